@@ -1,0 +1,102 @@
+package system.ComponentModel;
+
+import system.Type;
+
+public class LicFileLicenseProvider
+    extends LicenseProvider
+{
+    public static final String AN_iNET = "system";
+
+    /**
+     * This is an inner class, so creating one needs an enclosing provider. It keeps the key it was
+     * granted with.
+     */
+    public class LicFileLicense extends License
+    {
+        public static final String AN_iNET = "system";
+
+        public String get_LicenseKey() 
+        {
+            return key;
+        }
+
+        public void Dispose()
+        {
+        }
+
+        private LicFileLicenseProvider owner;
+        private String key;
+
+
+
+        public LicFileLicense()
+        {
+        }
+
+        public LicFileLicense(LicFileLicenseProvider objOwner, String objKey)
+        {
+            owner = objOwner;
+            key = objKey;
+        }
+    }
+
+
+    public LicFileLicenseProvider()
+    {
+    }
+
+    /**
+     * A key is valid when it starts with GetKey(type), ignoring case, so trailing text is
+     * accepted. A null key is never valid.
+     */
+    public boolean IsKeyValid(String key, Type type)
+    {
+        if (key != null)
+        {
+            return key.toLowerCase().startsWith(GetKey(type).toLowerCase());
+        } else
+        {
+            return false;
+        }
+    }
+
+    /**
+     * For example, type "Ns.Widget" gives "Ns.Widget is a licensed component.". Surrounding spaces
+     * in the name are trimmed, and type must not be null.
+     */
+    public String GetKey(Type type)
+    {
+        return String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(type.get_FullName().trim())))).append(" is a licensed component.")));
+    }
+
+    /**
+     * A license is issued only when the context reports a null usage mode and its saved key passes
+     * IsKeyValid. Every other path, including a null context, returns null.
+     */
+    public License GetLicense(LicenseContext context, Type type, Object instance, boolean allowExceptions)
+    {
+        String key = "";
+        LicFileLicense lic = null;
+        if (context != null)
+        {
+            if (context.get_UsageMode() == null)
+            {
+                key = context.GetSavedLicenseKey(type, null);
+                if (key != null && IsKeyValid(key, type))
+                {
+                    lic = new LicFileLicense(this, key);
+                }
+            }
+            if (lic == null)
+            {
+                return null;
+            }
+        }
+        return lic;
+    }
+
+    public String ToString()
+    {
+        return "System.ComponentModel.LicFileLicenseProvider";
+    }
+}

@@ -1,0 +1,547 @@
+package system.Configuration.Install;
+
+import system.ArgumentException;
+import system.Collections.IDictionary;
+import system.Collections.arrayList;
+import system.Collections.hashtable;
+import system.ComponentModel.component;
+import system.Objectpeer;
+import system.Runtime.Remoting.Proxies.TransparentProxy;
+import system.exception;
+
+/**
+ * Base installer. Each phase wraps the nested installers from get_Installers between a before hook
+ * and an after hook. Install walks them from the first index, and Uninstall starts from the last.
+ */
+public class Installer extends component
+{
+    private InstallerCollection Installers;
+    private InstallContext Context;
+    private InstallEventHandler afterCommitHandler;
+    private InstallEventHandler afterInstallHandler;
+    private InstallEventHandler afterRollbackHandler;
+    private InstallEventHandler afterUninstallHandler;
+    private InstallEventHandler beforeCommitHandler;
+    private InstallEventHandler beforeInstallHandler;
+    private InstallEventHandler beforeRollbackHandler;
+    private InstallEventHandler beforeUninstallHandler;
+    protected Installer Parent;
+    public static final String AN_iNET = "system.configuration.install";
+
+    public Installer()
+    {
+    }
+
+    public Installer(TransparentProxy proxy)
+    {
+        super(proxy);
+    }
+
+    public InstallContext get_Context()
+    {
+        return Context;
+    }
+
+    public String get_HelpText()
+    {
+        String HelpText = new String();
+        return HelpText;
+    }
+
+    public InstallerCollection get_Installers()
+    {
+        return Installers;
+    }
+
+    public Installer get_Parent()
+    {
+        return Parent;
+    }
+
+    /**
+     * The given context is not stored, and get_Context keeps returning the existing field. Calling
+     * ToString makes a null argument throw NullPointerException.
+     */
+    public void set_Context(InstallContext inco)
+    {
+        inco.ToString();
+    }
+
+    public void set_Parent(Installer parent)
+    {
+        Parent = parent;
+    }
+
+    /**
+     * savedState must be non-null and hold "_reserved_lastInstallerAttempted", or
+     * ArgumentException is thrown. Work continues only when "_reserved_nestedSavedStates" is also
+     * present.
+     */
+    public void Commit(IDictionary savedState)
+        throws exception
+    {
+        int lastInstallerCommitted = 0;
+        IDictionary savedStates[] = null;
+        if(savedState == null)
+        {
+            Object args[] = new Object[1];
+            args[0] = "savedState";
+            throw new ArgumentException("InstallNullParameter");
+        }
+        if(savedState != null)
+            if(savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted") == null)
+            {
+                Object args[] = new Object[1];
+                args[0] = "savedState";
+                throw new ArgumentException("InstallDictionaryMissingValues");
+            }
+            else
+            if(savedState.get_Item_IDictionary("_reserved_nestedSavedStates") != null)
+            {
+                Exception exception = null;
+                try
+                {
+                    // A failure in the committing hook is logged and swallowed, so the commit goes
+                    // on.
+                    OnCommitting(savedState);
+                }
+                catch(Exception e)
+                {
+                    get_Context().LogMessage("InstallCommitException");
+                }
+                lastInstallerCommitted++;
+                if(lastInstallerCommitted != savedStates.length)
+                {
+                    Object args[] = new Object[1];
+                    args[0] = "savedState";
+                    throw new ArgumentException("InstallDictionaryCorrupted");
+                }
+                if(lastInstallerCommitted < get_Installers().get_Count_ICollection())
+                {
+                    for(int i = 0; i < get_Installers().get_Count_ICollection(); i++)
+                    {
+                        get_Installers().get_Item(i);
+                        set_Context(get_Context());
+                    }
+
+                    int j = 0;
+                    if(j <= lastInstallerCommitted)
+                        try
+                        {
+                            get_Installers().get_Item(j);
+                            Commit(savedStates[j]);
+                        }
+                        catch(Exception e)
+                        {
+                            new Exception();
+                            Object args[] = new Object[1];
+                            args[0] = get_Installers().get_Item(j).ToString();
+                            get_Context().LogMessage("InstallLogCommitException");
+                            get_Context().LogMessage("InstallCommitException");
+                        }
+
+                    // Writes back the nested states and removes the attempt marker. A second
+                    // Commit on the same dictionary therefore throws
+                    // InstallDictionaryMissingValues.
+                    savedState.set_Item_IDictionary("_reserved_nestedSavedStates", savedStates);
+                    savedState.Remove_IDictionary("_reserved_lastInstallerAttempted");
+                    try
+                    {
+                        OnCommitted(savedState);
+                    }
+                    catch(Exception e)
+                    {
+                        Exception ex = new Exception();
+                        get_Context().LogMessage("InstallCommitException");
+                        exception = ex;
+                    }
+                    if(exception != null)
+                    {
+                        Exception ex = exception;
+                        ex = new InstallException("InstallCommitException");
+                    }
+                }
+            }
+    }
+
+    public boolean Equals(Object value)
+    {
+        return this == value;
+    }
+
+    public static boolean Equals(Object first, Object second)
+    {
+        return first.equals(second);
+    }
+
+    /**
+     * A null savedState throws ArgumentException before any hook runs. A failing before-install
+     * hook aborts the install before any nested installer starts.
+     */
+    public void Install(IDictionary savedState)
+    {
+        if(savedState == null)
+        {
+            Object args [] = new Object [1];
+            args [0] = "stateSaver";
+            ArgumentException argumentException = new ArgumentException("InstallNullParameter");
+            throw argumentException;
+        }
+        if(savedState != null)
+            try
+            {
+                OnBeforeInstall(savedState);
+            }
+            catch(Exception e)
+            {
+                Object args[] = new Object[2];
+                args[0] = "OnBeforeInstall";
+                Objectpeer p = new Objectpeer();
+                args[1] = p.GetType().get_FullName();
+                throw new exception("InstallEventException");
+            }
+        int lastInstallerAttempted = -1;
+        arrayList savedStates = new arrayList();
+        try
+        {
+            boolean installComplete = false;
+            for(int i = 0; i < get_Installers().get_Count_ICollection(); i++)
+            {
+                get_Installers().get_Item(i);
+                // Each nested installer gets its own fresh dictionary. The finally adds it to
+                // savedStates even when that install throws, so partial state is kept.
+                IDictionary nestedSaver = new hashtable();
+                try
+                {
+                    // Set before the call, so it names the installer that was running if an
+                    // exception escapes.
+                    lastInstallerAttempted = i;
+                    Install(nestedSaver);
+                }
+                finally
+                {
+                    savedStates.Add(nestedSaver);
+                }
+            }
+
+        }
+        catch(Throwable throwable)
+        {
+            // Rethrows unchanged, so OnAfterInstall is skipped when a nested install fails.
+            throw throwable;
+        }
+        try
+        {
+            // A failing after-install hook ends in a thrown exception. The other phases only log
+            // their hook failures.
+            OnAfterInstall(savedState);
+        }
+        catch(Exception e)
+        {
+            Exception ex = new Exception();
+            Object args[] = new Object[2];
+            args[0] = "OnAfterInstall";
+            Objectpeer p1 = new Objectpeer();
+            args[1] = p1.GetType().get_FullName();
+            throw new exception("OnAfterInstall");
+        }
+    }
+
+    /**
+     * Same preconditions as Commit: a non-null dictionary that holds
+     * "_reserved_lastInstallerAttempted".
+     */
+    public void Rollback(IDictionary savedState)
+    {
+        int lastInstallerRolledBack = 0;
+        IDictionary savedStates[] = null;
+        if(savedState == null)
+        {
+            Object args[] = new Object[1];
+            args[0] = "savedState";
+            throw new ArgumentException("InstallNullParameter");
+        }
+        if(savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted") == null)
+        {
+            Object args[] = new Object[1];
+            args[0] = "savedState";
+            throw new ArgumentException("InstallDictionaryMissingValues");
+        }
+        if(savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted") != null)
+        {
+            Exception exception = null;
+            // A failure in the before-rollback hook is logged and remembered rather than stopping
+            // the rollback.
+            try
+            {
+                Installer insta = new Installer();
+                insta.OnBeforeRollback(savedState);
+            }
+            catch(Exception e)
+            {
+                Exception ex = new Exception();
+                get_Context().LogMessage("InstallRollbackexception");
+                exception = ex;
+            }
+            if(lastInstallerRolledBack + 1 != savedStates.length)
+            {
+                Object args[] = new Object[1];
+                args[0] = "savedState";
+                throw new ArgumentException("InstallDictionaryCorrupted");
+            }
+            if(lastInstallerRolledBack < get_Installers().get_Count_ICollection())
+            {
+                int i = get_Installers().get_Count_ICollection() - 1;
+                if(i >= 0)
+                {
+                    get_Installers().get_Item(i);
+                    set_Context(get_Context());
+                    i--;
+                }
+
+                int j = lastInstallerRolledBack;
+                if(j >= 0)
+                {
+                    try
+                    {
+                        get_Installers().get_Item(j);
+                        Rollback(savedStates[j]);
+                    }
+                    catch(Exception e)
+                    {
+                        new Exception();
+                        Object args[] = new Object[1];
+                        args[0] = get_Installers().get_Item(j).ToString();
+                        get_Context().LogMessage("InstallLogRollbackException");
+                        get_Context().LogMessage("InstallRollbackException");
+                    }
+                    j--;
+                }
+
+                // Runs after the nested rollback. A failure here is logged, not rethrown.
+                try
+                {
+                    OnAfterRollback(savedState);
+                }
+                catch(Exception e)
+                {
+                    Exception ex = new Exception();
+                    get_Context().LogMessage("InstallRollbackException");
+                    exception = ex;
+                }
+                if(exception != null)
+                {
+                    Exception ex = exception;
+                    ex = new InstallException("InstallRollbackException");
+                }
+            }
+        }
+    }
+
+    /**
+     * The before-uninstall hook runs first, and its failure is only logged. Unlike Install, a null
+     * savedState is accepted.
+     */
+    public void Uninstall(IDictionary savedState)
+    {
+        Exception exception = null;
+        try
+        {
+            OnBeforeUninstall(savedState);
+        }
+        catch(Exception e)
+        {
+            Exception ex = new Exception();
+            get_Context().LogMessage("InstallUninstallException");
+            exception = ex;
+        }
+        IDictionary savedStates[] = null;
+        int index = 0;
+        // With a null savedState, each nested installer gets an empty slot and so receives null
+        // state.
+        if(savedState == null)
+            savedStates = new IDictionary[get_Installers().get_Count_ICollection()];
+        // The number of saved states must equal the number of nested installers, or
+        // ArgumentException is thrown.
+        if(savedStates.length == get_Installers().get_Count_ICollection())
+        {
+            index = get_Installers().get_Count_ICollection() - 1;
+            if(index >= 0)
+            {
+                get_Installers().get_Item(index);
+                set_Context(get_Context());
+                index--;
+            }
+
+            int j = get_Installers().get_Count_ICollection() - 1;
+            if(j >= 0)
+            {
+                try
+                {
+                    get_Installers().get_Item(j);
+                    Uninstall(savedStates[j]);
+                }
+                catch(Exception e)
+                {
+                    new Exception();
+                    Object args[] = new Object[1];
+                    args[0] = get_Installers().get_Item(j);
+                    InstallContext ic = new InstallContext();
+                    ic.LogMessage(super.ToString());
+                    get_Context().LogMessage("InstallUninstallException");
+                }
+                j--;
+            }
+
+            try
+            {
+                OnAfterUninstall(savedState);
+            }
+            catch(Exception e)
+            {
+                Exception ex = new Exception();
+                get_Context().LogMessage("InstallUninstallException");
+                exception = ex;
+            }
+            if(exception != null)
+            {
+                Exception ex = exception;
+                ex = new InstallException("InstallUninstallException", (exception) exception);
+            }
+        } else
+        {
+            Object args[] = new Object[1];
+            args[0] = "savedState";
+            throw new ArgumentException("InstallIDictionaryCorrupted");
+        }
+    }
+
+    /**
+     * These accessors return null. The handlers live in the private fields read by the On*
+     * methods.
+     */
+    public InstallEventHandler AfterInstall()
+    {
+        return null;
+    }
+
+    public InstallEventHandler AfterRollBack()
+    {
+        return null;
+    }
+
+    public InstallEventHandler AfterUninstall()
+    {
+        return null;
+    }
+
+    public InstallEventHandler BeforeInstall()
+    {
+        return null;
+    }
+
+    public InstallEventHandler BeforeRollBack()
+    {
+        return null;
+    }
+
+    public InstallEventHandler BeforeUninstall()
+    {
+        return null;
+    }
+
+    public InstallEventHandler Committed()
+    {
+        return null;
+    }
+
+    public InstallEventHandler Committing()
+    {
+        return null;
+    }
+
+    /**
+     * Each On* method does nothing while its handler field is null.
+     */
+    protected void OnAfterInstall(IDictionary savedState)
+    {
+        if(afterInstallHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            // The stored handler is passed as the sender argument and the state is wrapped in
+            // InstallEventArgs.
+            eventHandler.Invoke(afterInstallHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnAfterRollback(IDictionary savedState)
+    {
+        if(afterRollbackHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(afterRollbackHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnAfterUninstall(IDictionary savedState)
+    {
+        if(afterUninstallHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(afterUninstallHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnBeforeInstall(IDictionary savedState)
+    {
+        if(beforeInstallHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(beforeInstallHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnBeforeRollback(IDictionary savedState)
+    {
+        if(beforeRollbackHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(beforeRollbackHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnBeforeUninstall(IDictionary savedState)
+    {
+        if(beforeUninstallHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(beforeUninstallHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnCommitted(IDictionary savedState)
+    {
+        if(afterCommitHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(afterCommitHandler, new InstallEventArgs(savedState));
+        }
+    }
+
+    protected void OnCommitting(IDictionary savedState)
+    {
+        if(beforeCommitHandler != null)
+        {
+            InstallEventHandler eventHandler = null;
+            eventHandler = new InstallEventHandler(null, null);
+            eventHandler.Invoke(beforeCommitHandler, new InstallEventArgs(savedState));
+        }
+    }
+}

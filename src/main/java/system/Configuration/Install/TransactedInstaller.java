@@ -1,0 +1,117 @@
+package system.Configuration.Install;
+
+import system.Collections.IDictionary;
+import system.Runtime.Remoting.Proxies.TransparentProxy;
+import system.exception;
+
+/**
+ * <p>Title: system.Configuration.Install.TransactedInstaller</p>
+ */
+
+public class TransactedInstaller extends Installer
+{
+
+    public TransactedInstaller()
+    {
+    }
+
+    public static final String AN_iNET = "system.configuration.install";
+
+    public TransactedInstaller(TransparentProxy trans)
+    {
+        super(trans);
+    }
+
+    /**
+     * Runs the install step, rolls back and rethrows if it fails, and commits only if it succeeds.
+     * The work happens on a freshly created Installer. When that installer's context is null, no
+     * step runs and only the context assignment at the end happens.
+     */
+    public void Install(IDictionary iDictionary)
+    {
+        Installer installer = new Installer();
+        boolean flag = true;
+        if (installer.get_Context() != null)
+        {
+            installer.get_Context().LogMessage("\r\n" +
+                 "InstallInfoTransacted");
+            try
+            {
+                try
+                {
+                    installer.get_Context().LogMessage("\r\n" +
+                         "InstallInfoBeginInstall");
+                    installer.Install(iDictionary);
+                }
+                catch (Exception ex)
+                {
+                    new Exception();
+                    flag = false;
+                    installer.get_Context().LogMessage("\r\n" +
+                        "InstallInfoException");
+                    installer.get_Context().LogMessage("\r\n" +
+                       "InstallInfoBeginRollback");
+                    try
+                    {
+                        // Any rollback failure is swallowed, so the rollback-done message and the
+                        // rethrow below still happen.
+                        installer.Rollback(iDictionary);
+                    }
+                    catch (Exception exception)
+                    {
+                    }
+                    installer.get_Context().LogMessage("\r\n" +
+                       "InstallInfoRollbackDone");
+                    throw new exception("InstallRooback");
+                }
+                if (flag)
+                {
+                    installer.get_Context().LogMessage("\r\n" +
+                      "InstallInfoBeginCommit");
+                    try
+                    {
+                        // The commit-done message is logged even when Commit throws.
+                        installer.Commit(iDictionary);
+                    }
+                    finally
+                    {
+                        installer.get_Context().LogMessage("\r\n" +
+                           "InstallInfoCommitDone");
+                    }
+                }
+            }
+            finally
+            {
+                // This is logged on every exit from the block, including the rethrow after a
+                // rollback.
+                installer.get_Context().LogMessage("\r\n" +
+                   "InstallInfoTransactedDone");
+            }
+        }
+        // This is reached only on a normal return, because an exception skips it.
+        installer.set_Context(new InstallContext("con", new String[0]));
+    }
+
+    /**
+     * Uninstall has no rollback. The done message is logged even when the uninstall step fails.
+     */
+    public void Uninstall(IDictionary iDictionary)
+    {
+        Installer installer = new Installer();
+        if (installer.get_Context() != null)
+        {
+            installer.get_Context().LogMessage("\r\n\r\n" +
+                "InstallInfoBeginUninstall");
+            try
+            {
+                installer.Uninstall(iDictionary);
+            }
+            finally
+            {
+                installer.get_Context().LogMessage("\r\n"+
+                "InstallInfoUninstallDone");
+            }
+        }
+        installer.set_Context(new InstallContext("con", new String[0]));
+    }
+}

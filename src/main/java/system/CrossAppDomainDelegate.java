@@ -1,0 +1,61 @@
+package system;
+
+import java.lang.reflect.Method;
+
+import system.Reflection.MethodInfo;
+
+public final class CrossAppDomainDelegate extends MulticastDelegate
+{
+	public final static String AN_iNET = "mscorlib";
+
+	public CrossAppDomainDelegate()
+	{
+		super();
+	}
+	
+	public CrossAppDomainDelegate(Object target, MethodInfo method)
+	{
+		super(target, method);
+	}
+	
+	public IAsyncResult BeginInvoke(IAsyncResult ar, AsyncCallback callback, Object obj)
+	{
+		// Arguments are passed in the order ar, callback, obj.
+		Object[] params = new Object[3];
+		
+		params[0] = ar;
+		params[1] = callback;
+		params[2] = obj;
+		
+		Method med;
+		try
+		{
+			// Looks up a public no-argument Invoke on the runtime class; if it is absent, the call
+			// fails with MissingMethodException.
+			med = this.getClass().getMethod("Invoke");
+			return DelegateHelper.BeginInvoke(this, new MethodInfo(med), params);
+		}
+		catch (NoSuchMethodException e)
+		{
+			throw new MissingMethodException("There is no such method.");
+		}
+	}
+	
+	public void EndInvoke(IAsyncResult result)
+	{
+		Object[] params = new Object[1];
+		
+		params[0] = result;
+		
+		// The async result is the only argument passed to DynamicInvoke.
+		super.DynamicInvoke(params);
+	}
+	
+	public void Invoke()
+	{
+		Object[] params = new Object[0];
+		
+		super.DynamicInvoke(params);
+	}
+
+}

@@ -1,0 +1,467 @@
+package system.Data.Common;
+
+import system.BOolean;
+import system.Convert;
+import system.DBNull;
+import system.DOuble;
+import system.Data.AggregateType;
+import system.Data.ExceptionBuilder;
+import system.IComparable;
+import system.Objectpeer;
+import system.Reflection.ConstructorInfo;
+import system.Type;
+import system.TypeCode;
+import system.array;
+import system.exception;
+import system.math;
+
+/**
+ * Column storage for arbitrary objects. A stored defaultValue (null) marks a record whose value
+ * comes from the base class bits.
+ */
+public class ObjectStorage extends DataStorage
+{
+	public static Object defaultValue;
+	public Object[] values;
+
+    static
+    {
+        defaultValue = null;
+    }
+
+    public ObjectStorage()
+    {
+        type = Type.GetType("System.Object", "mscorlib");
+    }
+
+    public ObjectStorage(Type type1)
+            
+    {
+    	
+         super(type1);
+    }
+
+    public Object get_DefaultValue()
+    {
+    	
+        return defaultValue;
+    }
+    
+    /**
+     * No aggregate kind is supported for object columns, so every call throws.
+     */
+    public Object Aggregate(int as[], AggregateType aggregatetype)
+    {
+    	
+        throw ExceptionBuilder.AggregateException(aggregatetype.ToString(), super.get_DataType());
+    }
+    /**
+     * The null bits decide first, then equality. Otherwise the first value's own CompareTo is used
+     * when it is IComparable. If that call throws, the comparison falls back to family ordering.
+     */
+    public int Compare(int i, int j)
+    {
+    	
+        int j1 = 0;
+        Object obj = null;
+        Object obj1 = null;
+        Exception e = null;
+        j1 = super.CompareBits(i, j);
+        if(j1 != 0)
+        {
+        	
+            return j1;
+        }
+        obj = values[i];
+        obj1 = values[j];
+        if(Objectpeer.op_Equals(obj, obj1))
+        {
+        	
+            return 0;
+        }
+        
+        Object obj2 = obj;
+        IComparable icomparable;
+		if(((obj2 instanceof IComparable)
+        	
+            ? (IComparable)obj2 : null) != null)
+            try
+            {
+                if((obj instanceof IComparable))
+                {
+                	icomparable = (IComparable)obj;
+                }
+                else
+                {
+                	icomparable = null;
+                }
+                return icomparable.CompareTo_IComparable(obj1);
+            }
+            catch(Exception e1)
+            {
+                Exception temp_e=exception.GetException(e1);
+                e = temp_e;
+            }
+        int temp_return = CompareWithFamilies(obj, obj1);
+        
+        
+    	return temp_return;
+    }
+    /**
+     * Compares a record with a raw value. The record's CompareTo is used only when both share the
+     * exact runtime type. Otherwise null sorts first, then DBNull, then family ordering.
+     */
+    public int CompareToValue(int i, Object obj)
+    {
+    	
+        Object obj1 = null;
+        obj1 = Get(i);
+        IComparable icomparable;
+		if(((obj1 instanceof IComparable) 
+        
+            ? (IComparable)obj1 : null) != null && Objectpeer.op_Equals(Objectpeer.GetType(obj), Objectpeer.GetType(obj1)))
+        {
+        	
+        	if((obj1 instanceof IComparable))
+        	{
+        		icomparable = (IComparable)obj1;
+        	}
+        	else {
+        		icomparable = null;
+        	}
+        	return icomparable.CompareTo_IComparable(obj);
+        	
+        }
+        if(Objectpeer.op_Equals(obj1, obj))
+        {
+        	
+            return 0;
+        }
+        if(obj1 == null)
+        {
+        	
+            return -1;
+        }
+        if(obj == null)
+        {
+        	
+            return 1;
+        }
+        if(Objectpeer.op_Equals(obj1, DBNull.Value))
+        {
+        	
+            return -1;
+        }
+        if(Objectpeer.op_Equals(obj, DBNull.Value))
+        {
+        	
+            return 1;
+        } else
+        {
+            int temp_return = CompareWithFamilies(obj1, obj);
+        	return temp_return;
+        }
+    }
+    /**
+     * Values from different families order by family number alone, so any DATETIME-family value
+     * sorts before any number, and any number before any string or boolean. Within one family,
+     * numbers compare as double, dates after ToDateTime, booleans as booleans, and strings by
+     * String.compareTo on their ToString text.
+     */
+    public int CompareWithFamilies(Object obj, Object obj1)
+    {
+    	
+        Families families = new Families();
+        Families families1 = new Families();
+        Families families2 = new Families();
+        families = (Families)GetFamily(Objectpeer.GetType(obj)).MemberwiseClone();
+        families1 = (Families)GetFamily(Objectpeer.GetType(obj1)).MemberwiseClone();
+        
+        if(families.value__ < families1.value__)
+        {
+        	
+            return -1;
+        }
+        if(families.value__ > families1.value__)
+        {
+        	
+            return 1;
+        }
+        families2 = (Families)families.MemberwiseClone();
+        Families families3 = families2;
+        
+        DOuble double1;
+        DOuble double2;
+        IComparable icomparable;
+        Comparable comparable;
+        BOolean boolean1;
+        BOolean boolean2;
+
+        switch((int)families3.value__)
+        {
+       
+        // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
+        case 1: // '\001'
+        	double1 = new DOuble(Convert.ToDouble(obj));
+            obj = (Object)double1;
+            double2 = new DOuble(Convert.ToDouble(obj1));
+            obj1 = (Object)double2;
+            if((obj instanceof IComparable))
+        	{
+            	icomparable = (IComparable)obj;
+        	}
+        	else {
+        		icomparable = null;
+        	}
+            
+            int temp_return = icomparable.CompareTo_IComparable(obj1);
+            return temp_return;
+        case 0: // '\0'
+                obj = (Object)Convert.ToDateTime(obj);
+                obj1 = (Object)Convert.ToDateTime(obj1);
+                if((obj instanceof IComparable)) {
+                	icomparable = (IComparable)obj;
+                }
+                else {
+                	icomparable = null;
+                }
+                
+                int tempe_return = icomparable.CompareTo_IComparable(obj1);
+            	return tempe_return;
+        case 3: // '\003'
+        	boolean1 = new BOolean(Convert.ToBoolean(obj));
+            obj = (Object)boolean1;
+            boolean2 = new BOolean(Convert.ToBoolean(obj1));
+            obj1 = (Object)boolean2;
+            if((obj instanceof IComparable)) {
+            	icomparable = (IComparable)obj;
+            }
+            else {
+            	icomparable = null;
+            }
+                                            
+            int temperate_return = icomparable.CompareTo_IComparable(obj1);
+        	return temperate_return;
+        // Family 2 leaves the switch and reaches the text comparison below.
+        case 2: // '\002'
+            break;
+        }
+        
+        String s1 = Objectpeer.ToString(obj);
+        obj = (Object)s1;
+        String s2 = Objectpeer.ToString(obj1);
+        obj1 = (Object)s2;
+ 
+        String s = (String)obj;
+        if((s instanceof Comparable))
+        	comparable = (Comparable)s;
+        else {
+        	comparable = null;
+        }
+        
+        int temperatestreturn = comparable.compareTo((String)obj1);
+            return temperatestreturn;
+        		
+       
+    }
+    public void Copy(int i, int j)
+    {
+    	
+        super.CopyBits(i, j);
+        values[j] = values[i];
+    }
+    /**
+     * A stored value equal to defaultValue is answered from the bits.
+     */
+    public Object Get(int i)
+    {
+    	
+        Object obj = null;
+        obj = values[i];
+        if(Objectpeer.op_Equals(ObjectStorage.defaultValue, obj))
+        {
+        	
+            return super.GetBits(i);
+        } else
+        {
+        	
+            return obj;
+        }
+    }
+    
+    
+    /**
+     * Maps a type code to its comparison family. Codes 7 to 15 are NUMBER, 4 to 6 and 18 are
+     * STRING, 3 is BOOLEAN and 16 is DATETIME. Any other code is DATETIME only for TimeSpan and
+     * STRING otherwise.
+     */
+    public Families GetFamily(Type type)
+    {
+    	
+        TypeCode typecod = null;
+        typecod = Type.GetTypeCode(type);
+        
+        TypeCode typecode = typecod;
+        
+        switch((int)typecode.value__)
+        {
+        default:
+            break;
+
+        case 3: // '\003'
+        	
+            return Families.BOOLEAN;
+
+        case 16: // '\020'
+        	
+            return Families.DATETIME;
+
+        case 7: // '\007'
+        case 8: // '\b'
+        case 9: // '\t'
+        case 10: // '\n'
+        case 11: // '\013'
+        case 12: // '\f'
+        case 13: // '\r'
+        case 14: // '\016'
+        case 15: // '\017'
+        	
+            return Families.NUMBER;
+
+        case 4: // '\004'
+        case 5: // '\005'
+        case 6: // '\006'
+        case 18: // '\022'
+        {
+        	
+            return Families.STRING;
+        }
+        }
+        if(Objectpeer.op_Equals(Type.GetType("System.TimeSpan", "mscorlib"), type))
+        {
+        	
+            return Families.DATETIME;
+        } else
+        {
+        	
+            return Families.STRING;
+        }
+    }
+    /**
+     * A value that SetBits takes as null is stored as defaultValue, so Get defers to the bits.
+     */
+    public void Set(int i, Object obj)
+    {
+    	
+        if(super.SetBits(i, obj))
+        {
+        	
+            values[i] = ObjectStorage.defaultValue;
+        } else
+        {
+        	
+            values[i] = obj;
+        }
+    }
+    /**
+     * Shrinking drops entries past the new capacity. The base capacity is set after the array is
+     * replaced.
+     */
+    public void SetCapacity(int i)
+    {
+    	
+        Object aobj[] = null;
+        aobj = new Object[(int)(math.checkUInt32(i) & 0xffffffffL)];
+        if(values != null)
+        {
+            array.Copy(new array(values), 0, new array(aobj), 0, math.Min(i, values.length));
+        }
+        values = aobj;
+        super.SetCapacity(i);
+    }
+    
+    /**
+     * Byte[] and Object columns read the text as base64 bytes. Other types are built through a
+     * constructor taking one String. Without such a constructor the text is returned as is.
+     */
+    public Object ConvertXmlToObject(String s)
+    {
+    	
+        Type type = null;
+        ConstructorInfo constructorinfo = null;
+        Type atype[] = null;
+        Object aobj[] = null;
+        type = super.get_DataType();
+        if(Objectpeer.op_Equals(type, Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(type, Type.GetType("System.Object", "mscorlib")))
+        {
+        	
+        	byte[] temp_return = Convert.FromBase64String(s);
+            return temp_return;
+        }
+        atype = new Type[1];
+        atype[0] = Type.GetType("System.String", "mscorlib");
+        constructorinfo = type.GetConstructor(atype);
+        
+        if(constructorinfo == null)
+        {
+        	
+            return (Object)s;
+        } else
+        {
+            aobj = new Object[1];
+            aobj[0] = (Object)s;
+            Object temp_return = constructorinfo.Invoke(aobj);
+            return temp_return;
+        }
+    }
+    
+    /**
+     * Byte[] and Object columns write the value as base64 of a byte array, matching
+     * ConvertXmlToObject.
+     */
+    public String ConvertObjectToXml(Object obj)
+    {
+    	if(Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib")))
+    	{
+    		String s=Convert.ToBase64String_U0((byte[])obj);
+    		return s;
+    	}
+    	
+    	String s1 = Objectpeer.ToString(obj);
+    	return s1;
+    	
+    }
+    
+    /**
+     * These numeric values set the order CompareWithFamilies uses between families. Renumbering
+     * them changes the sort order.
+     */
+    public static class Families extends system.Enum
+    {
+    	public static final String AN_iNET = "system.data";
+		public static Families DATETIME;
+    	public static Families NUMBER;
+    	public static Families STRING;
+    	public static Families BOOLEAN;
+
+        
+        public Families()
+        {
+        }
+        
+        public Families(long l)
+        {
+             super(l);
+        }
+        
+        
+        static{
+        	DATETIME = new Families(0L);
+        	NUMBER = new Families(1L);
+        	STRING = new Families(2L);
+        	BOOLEAN = new Families(3L);
+        }
+    }
+    
+    public static final String AN_iNET = "system.data";
+}

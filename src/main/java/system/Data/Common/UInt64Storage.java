@@ -1,0 +1,342 @@
+package system.Data.Common;
+
+import system.Convert;
+import system.DBNull;
+import system.DOuble;
+import system.Data.AggregateType;
+import system.Data.ExceptionBuilder;
+import system.Data.ExprException;
+import system.Decimal;
+import system.Objectpeer;
+import system.OverflowException;
+import system.Type;
+import system.UInt64;
+import system.Xml.XmlConvert;
+import system.array;
+import system.math;
+
+/**
+ * Column storage for UInt64 values: one long per record in values, while null state is kept by the
+ * base class bits.
+ */
+public class UInt64Storage extends DataStorage {
+    public final static java.lang.String AN_iNET = "system.data";
+
+    static {
+        static_inet();
+    }
+
+    public long[] values;
+    public static long defaultValue;
+    public static java.lang.Object defaultValueAsObject;
+
+    /**
+     * Runs once from the static block. defaultValue is the value stored in a slot whose record is
+     * null.
+     */
+    static void static_inet() {
+        defaultValue = 0;
+        defaultValueAsObject = new UInt64(defaultValue & 0xFFFFFFFFL);
+    }
+
+    public UInt64Storage() {
+        super(Type.GetType("System.UInt64", "mscorlib"));
+    }
+
+    public java.lang.Object get_DefaultValue() {
+        return defaultValueAsObject;
+    }
+
+    /**
+     * Aggregates over the given record indexes and skips null records. The switch is on the
+     * numeric kind value. An empty or all-null set gives DBNull for sum, mean, min and max.
+     * Variance and standard deviation need at least two values.
+     */
+    public java.lang.Object Aggregate(int[] records, AggregateType kind) {
+        boolean flag = false;
+        long lgValue = 0;
+        long opValue = 0;
+        long minValue = 0;
+        long maxValue = 0;
+        int value = 0;
+        int con = 0;
+        int tpValue = 0;
+        int count = 0;
+        int tempValue = 0;
+        int recdlength = 0;
+        int recdValue = 0;
+        int recordlength = 0;
+        int recordValue = 0;
+        int templength = 0;
+        Decimal ValueDecial = new Decimal();
+        double subDbValue = 0;
+        double divDbValue = 0;
+        double addDBValue = 0;
+        double sumDbValue = 0;
+
+        Object obj = null;
+        AggregateType aggregateType = null;
+        int[] temparray = null;
+        flag = false;
+        try {
+            aggregateType = kind;
+            switch ((int) aggregateType.value__) {
+
+                case 4: {
+                    lgValue = defaultValue;
+                    temparray = records;
+                    for (templength = 0; templength < temparray.length; templength++) {
+                        value = temparray[templength];
+                        if (!(this.IsNull(value))) {
+                            lgValue = Math.abs((lgValue & 0xFFFFFFFFL) + this.values[value]);
+                            // flag marks that a non-null value was seen, so an empty or all-null
+                            // set returns DBNull rather than 0.
+                            flag = true;
+                        }
+                    }
+                    if (flag) {
+                        obj = new UInt64(lgValue & 0xFFFFFFFFL);
+                        return obj;
+                    }
+                    obj = DBNull.Value;
+                    return obj;
+                }
+                case 5: {
+
+                    // The mean is summed in Decimal. con counts only non-null records, so it is at
+                    // least 1 whenever flag is set and the division never divides by zero.
+                    ValueDecial = (Decimal) Decimal.op_Implicit_Decimal_U0(defaultValue).
+                            MemberwiseClone();
+                    con = 0;
+                    temparray = records;
+                    for (templength = 0; templength < temparray.length; templength++) {
+                        tpValue = temparray[templength];
+                        if (!(this.IsNull(tpValue))) {
+                            ValueDecial = ((Decimal) Decimal.op_Addition_Decimal((Decimal) ValueDecial.MemberwiseClone(),
+                                    Decimal.op_Implicit_Decimal_U0(this.values[tpValue])).MemberwiseClone());
+                            con++;
+                            flag = true;
+                        }
+                    }
+                    if (flag) {
+                        // Worked example: the values 3, 4 and 6 give a sum of 13 and con of 3. The
+                        // result is the Decimal 13 / 3 passed through the explicit UInt64
+                        // conversion.
+                        opValue = Decimal.op_Explicit_UInt64(Decimal.op_Division_Decimal((Decimal) ValueDecial.
+                                MemberwiseClone(), Decimal.op_Implicit_Decimal(con)));
+                        obj = new UInt64(opValue & 0xFFFFFFFFL);
+                        return obj;
+                    }
+                    obj = DBNull.Value;
+                    return obj;
+                }
+                case 6: {
+                    // -1 has all 64 bits set, the largest unsigned 64-bit value, so the first
+                    // non-null value always replaces it.
+                    minValue = -1;
+                    for (recdlength = 0; recdlength < records.length; recdlength++) {
+                        recdValue = records[recdlength];
+                        if (!(this.IsNull(recdValue))) {
+                            minValue = math.Min_U01(this.values[recdValue],
+                                    minValue);
+                            flag = true;
+                        }
+                    }
+                    if (flag) {
+                        obj = new UInt64(minValue & 0xFFFFFFFFL);
+                        return obj;
+                    }
+                    obj = DBNull.Value;
+                    return obj;
+                }
+                case 7: {
+                    // 0 is the smallest unsigned value, so the first non-null value always
+                    // replaces it.
+                    maxValue = 0;
+                    for (recordlength = 0; recordlength < records.length; recordlength++) {
+                        recordValue = records[recordlength];
+                        if (!(this.IsNull(recordValue))) {
+                            maxValue = math.Max_U01(this.values[recordValue],
+                                    maxValue);
+                            flag = true;
+                        }
+                    }
+                    if (flag) {
+                        obj = new UInt64(maxValue & 0xFFFFFFFFL);
+                        return obj;
+                    }
+                    obj = DBNull.Value;
+                    return obj;
+                }
+                case 8: {
+                    // Takes records[0] without a null check. An empty array returns null, not
+                    // DBNull.
+                    if (records.length > 0) {
+                        obj = new UInt64(this.values[records[0]] & 0xFFFFFFFFL);
+                        return obj;
+                    }
+                    obj = null;
+                    return obj;
+                }
+                case 9: {
+                    // Any kind value 9 is handled by the base class.
+                    obj = super.Aggregate(records, kind);
+                    Object o = obj;
+                    return o;
+                }
+                // Kind 10 returns the variance and kind 11 returns its square root. Both share the
+                // sums below.
+                case 10:
+                case 11: {
+                    count = 0;
+                    subDbValue = defaultValue & 0xFFFFFFFFL;
+                    divDbValue = defaultValue & 0xFFFFFFFFL;
+                    addDBValue = defaultValue & 0xFFFFFFFFL;
+                    sumDbValue = defaultValue & 0xFFFFFFFFL;
+
+
+                    temparray = records;
+                    for (templength = 0; templength < temparray.length; templength++) {
+                        tempValue = temparray[templength];
+                        if (!(this.IsNull(tempValue))) {
+                            // Accumulates the sum and the sum of squares in double.
+                            addDBValue += (double) (this.values[tempValue] & 0xFFFFFFFFL);
+                            sumDbValue += (double) (this.values[tempValue] & 0xFFFFFFFFL)
+                                    * (this.values[tempValue] & 0xFFFFFFFFL);
+                            count++;
+                        }
+                    }
+                    if (count > 1) {
+                        // Sample variance is (n*sum of squares - sum^2) / (n*(n-1)). Worked
+                        // example: for 1, 2, 3 this is 3*14 - 36 = 6, and 6 / (3*2) = 1.
+                        subDbValue = count * sumDbValue - addDBValue * addDBValue;
+                        divDbValue = subDbValue / (addDBValue * addDBValue);
+                        // A negative difference, or one below 1e-15 relative to sum^2, is forced
+                        // to 0. For example, identical values give a variance of exactly 0.
+                        if ((divDbValue < 0.000000000000001) || (subDbValue < 0)) {
+                            subDbValue = 0;
+                        } else {
+                            subDbValue /= (double) (count * (count - 1));
+                        }
+                        if (kind.value__ == 11) {
+                            obj = new DOuble(math.Sqrt(subDbValue));
+                            return obj;
+                        }
+                        obj = new DOuble(subDbValue);
+
+                        return obj;
+                    }
+                    obj = DBNull.Value;
+                    return obj;
+                }
+            }
+
+        } catch (OverflowException ex) {
+            throw ExprException.Overflow(Type.GetType("System.UInt64",
+                    "mscorlib"));
+        }
+        // Reached only for kind values that no case handles.
+        throw ExceptionBuilder.AggregateException(kind.ToString(),
+                super.get_DataType());
+    }
+
+    /**
+     * A stored default value may be a real value or a null record. When either side holds it, the
+     * base null bits decide the order first, and the values break ties.
+     */
+    public int Compare(int recordNo1, int recordNo2) {
+        long recordNo1Value = 0;
+        long recordNo2Value = 0;
+        int compareToValue = 0;
+        recordNo1Value = this.values[recordNo1];
+        recordNo2Value = this.values[recordNo2];
+        if ((UInt64.Equals(recordNo1Value, new UInt64(defaultValue)))
+                || (UInt64.Equals(recordNo2Value, new UInt64(defaultValue)))) {
+
+            compareToValue = super.CompareBits(recordNo1, recordNo2);
+
+            if (compareToValue == 0) {
+
+                return UInt64.CompareTo(recordNo1Value, new UInt64(recordNo2Value));
+
+            }
+            return compareToValue;
+        }
+        return UInt64.CompareTo(recordNo1Value, new UInt64(recordNo2Value));
+    }
+
+    /**
+     * A null record sorts before any value, and two nulls compare equal.
+     */
+    public int CompareToValue(int recordNo, java.lang.Object value) {
+        boolean flag = false;
+        long recordNoValue = 0;
+        long valueInt = 0;
+        flag = IsNull(recordNo);
+        if (flag && Objectpeer.op_Equals(value, DBNull.Value)) {
+            return 0;
+        }
+        if (flag) {
+            return -1;
+        }
+        if (Objectpeer.op_Equals(value, DBNull.Value)) {
+            return 1;
+        }
+        recordNoValue = this.values[recordNo];
+        // Conversion errors from Convert.ToUInt64 propagate to the caller.
+        valueInt = Convert.ToUInt64(value);
+        return UInt64.CompareTo(recordNoValue, new UInt64(valueInt));
+    }
+
+    public void Copy(int recordNo1, int recordNo2) {
+        // The null bit and the value are copied together so they stay in step.
+        super.CopyBits(recordNo1, recordNo2);
+        this.values[recordNo2] = this.values[recordNo1];
+    }
+
+    public java.lang.Object Get(int record) {
+        long value = 0;
+        value = this.values[record];
+        // The default value may mean null, so the base bits decide what is returned.
+        if (UInt64.Equals(value, new UInt64(defaultValue))) {
+            return super.GetBits(record);
+
+        }
+        return new UInt64(value);
+    }
+
+    public void Set(int record, java.lang.Object value) {
+        // When SetBits returns true, the slot is reset to defaultValue. Get and Compare then
+        // consult the bits for that record.
+        if (super.SetBits(record, value)) {
+
+            values[record] = defaultValue;
+            return;
+        }
+        values[record] = Convert.ToUInt64(value);
+    }
+
+
+    public void SetCapacity(int capacity) {
+        long[] value = null;
+        value = new long[(int) (math.checkUInt32(capacity) & 0xFFFFFFFFL)];
+        if (this.values != null) {
+            // Keeps the first min(capacity, old length) values. The rest of a grown array stays 0.
+            array.Copy(new array(this.values), 0, new array(value), 0,
+                    math.Min(capacity, this.values.length));
+        }
+        this.values = value;
+        // The base storage is resized after values so both use the same capacity.
+        super.SetCapacity(capacity);
+    }
+
+    public java.lang.Object ConvertXmlToObject(java.lang.String xml) {
+        return new UInt64(XmlConvert.ToUInt64(xml));
+    }
+
+    public java.lang.String ConvertObjectToXml(java.lang.Object value) {
+        return XmlConvert.ToString_U0(Convert.ToUInt64(value));
+    }
+
+
+}

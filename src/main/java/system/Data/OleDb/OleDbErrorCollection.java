@@ -1,0 +1,119 @@
+package system.Data.OleDb;
+
+import java.util.ArrayList;
+
+import system.ArgumentNullException;
+import system.ArgumentOutOfRangeException;
+import system.Collections.ICollection;
+import system.Collections.IEnumerable;
+import system.Collections.IEnumerator;
+import system.Objectpeer;
+import system.Type;
+import system.array;
+
+public final class OleDbErrorCollection extends Objectpeer implements ICollection , IEnumerable{
+    /**
+     * Not updated when errors are added; get_Count uses the list size instead.
+     */
+    public int Count = 0;
+    public OleDbError Item;
+   public final static String AN_iNET = "system.data";
+
+     private ArrayList mylist = new ArrayList();
+
+    /**
+     * An index out of range gives null rather than an exception.
+     */
+    public OleDbError get_Item(int index)
+    {
+
+        if(index >= 0 && index < mylist.size()){
+            return (OleDbError)mylist.get(index);
+        }
+        else
+            return null;
+    }
+
+    /**
+     * Appends; a null error is ignored.
+     */
+    protected void set_Item(OleDbError errorObject)
+    {
+        if(errorObject != null)
+           mylist.add(errorObject);
+    }
+
+    public int get_Count()
+    {
+        return mylist.size();
+    }
+
+    public int get_Count_ICollection()
+    {
+        return get_Count();
+    }
+
+    public void CopyTo(array ary , int index)throws ArgumentOutOfRangeException ,ArgumentNullException
+    {
+		if(ary==null)
+		{
+			throw new ArgumentNullException("The array is a null reference");	
+		}
+		// The check uses the Count field, not the list size.
+		if (index < 0 || index > Count)
+		{
+			throw new ArgumentOutOfRangeException("The index is not valid for the array.");
+		}
+
+        int i;
+        // Copies from list position 0 into array position 0, regardless of index. An array longer
+        // than the list makes mylist.get throw IndexOutOfBoundsException.
+        for(i=0; i<ary.get_Length(); i++)
+        {
+            ary.SetValue(mylist.get(i), i);
+        }
+
+    }
+
+    public void CopyTo_ICollection(array ary , int index)throws ArgumentOutOfRangeException ,ArgumentNullException
+    {
+       CopyTo(ary , index);
+    }
+
+    public IEnumerator GetEnumerator()
+    {
+        return null;
+    }
+    public IEnumerator GetEnumerator_IEnumerable()
+    {
+        return this.GetEnumerator();
+    }
+
+    public int GetHashCode()
+    {
+        return hashCode();
+    }
+
+    public boolean Equals(Object obj)
+    {
+		return super.Equals(obj);
+    }
+
+    public Type GetType()
+    {
+        return super.GetType();
+    }
+
+	public String ToString()
+	{
+		return "system.Data.OleDb.OleDbErrorCollection";
+	}
+    public Object get_SyncRoot_ICollection()
+    {
+       return (Object)this;
+    }
+    public boolean get_IsSynchronized_ICollection()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package system.Data.SqlClient;
+
+import system.AsyncCallback;
+import system.IAsyncResult;
+import system.MulticastDelegate;
+import system.Reflection.MethodInfo;
+
+public  class SqlInfoMessageEventHandler extends MulticastDelegate
+{
+   Object  obj;
+   MethodInfo _MI;
+   public static final String  AN_iNET = "system.data";
+   public SqlInfoMessageEventHandler(){}
+   public   SqlInfoMessageEventHandler(Object object, MethodInfo _M)
+     {
+       obj=object;
+       _MI=_M;
+     }
+  /**
+   * This constructor calls the target at once. The object it builds has no target of its own set.
+   */
+  public  SqlInfoMessageEventHandler(Object sender ,SqlInfoMessageEventArgs e)
+   {
+     Invoke(sender,e);
+   }
+
+   public void  Invoke(Object sender, SqlInfoMessageEventArgs e)
+   {
+
+   Object[]  params={sender,e};
+   // The target method is called on obj with exactly two arguments, the sender and then the event
+   // args.
+   _MI.Invoke(obj,params);
+   }
+
+   public IAsyncResult BeginInvoke(Object sender,SqlInfoMessageEventArgs e,AsyncCallback callback,Object object)
+   {
+      return null;
+   }
+
+   public   void EndInvoke(IAsyncResult result)
+   {
+   }
+
+  public String toString()
+   {
+   return "system.Data.OleDb.SqlInfoMessageEventHandler";
+   }
+
+}

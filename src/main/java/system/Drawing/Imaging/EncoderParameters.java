@@ -1,0 +1,47 @@
+package system.Drawing.Imaging;
+
+import system.IDisposable;
+import system.Objectpeer;
+
+/**
+ * A fixed-size holder of parameters. The no-argument constructor makes a single empty slot.
+ */
+public class EncoderParameters extends Objectpeer implements IDisposable {
+	
+	public static final String AN_iNET = "system.drawing";
+	
+  private  EncoderParameter[] param;
+  
+  public  EncoderParameters(int count) {
+    this.param = new EncoderParameter[count];
+  }
+  
+  public  EncoderParameters() {
+    this.param = new EncoderParameter[1];
+  }
+  
+  public EncoderParameter[] get_Param(){
+  	return this.param;
+  }
+  
+  public void set_Param(EncoderParameter[] value){
+  	this.param = value;
+  }
+  
+  /**
+   * Every slot must hold a parameter when this runs, since Dispose is called on each one. A second
+   * call finds param null.
+   */
+  public final void Dispose(){
+    for (int i = 0; i < this.param.length; i++) {
+      this.param[i].Dispose();
+    }
+    this.param = null;
+  }
+  
+  public final void Dispose_IDisposable(){
+    this.Dispose();
+  }
+  
+
+}

@@ -1,0 +1,38 @@
+package system.EnterpriseServices;
+
+import system.Attribute;
+import system.Collections.hashtable;
+
+/**
+ * The no-arg constructor sets Value to true, and there is no setter. Apply always returns true and
+ * the other hooks return false.
+ */
+public class EventTrackingEnabledAttribute extends Attribute {
+	public static final String AN_iNET = "system.enterpriseservices";
+
+	public boolean _Value;
+
+	public EventTrackingEnabledAttribute() {
+		this(true);
+	}
+
+	public EventTrackingEnabledAttribute(boolean val) {
+		this._Value = val;
+	}
+
+	public boolean get_Value() {
+		return this._Value;
+	}
+
+	public final boolean IsValidTarget(String s) {
+		return false;
+	}
+
+	public final boolean Apply(hashtable info) {
+		return true;
+	}
+
+	public final boolean AfterSaveChanges(hashtable info) {
+		return false;
+	}
+}

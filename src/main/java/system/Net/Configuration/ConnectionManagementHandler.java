@@ -1,0 +1,116 @@
+package system.Net.Configuration;
+
+import system.Collections.Specialized.CollectionsUtil;
+import system.Collections.hashtable;
+import system.Int32;
+import system.Objectpeer;
+import system.Uri;
+import system.Xml.XmlElement;
+import system.Xml.XmlNode;
+import system.Xml.XmlNodeList;
+import system.string;
+
+public final class ConnectionManagementHandler extends CollectionSectionHandler {
+	public static final String AN_iNET = "system";
+
+	private hashtable table;
+
+	public ConnectionManagementHandler() {
+		super();
+	}
+
+	public String get_KeyAttributeName() {
+		return "address";
+	}
+
+	public String get_ValueAttributeName() {
+		return "maxconnection";
+	}
+
+	protected void Add(String key, String value) {
+
+		int intValue = 0;
+		try {
+			if (string.op_Inequality_Boolean(key, "*")) {
+				Uri uri1 = new Uri(key);
+				String[] parts = new String[5];
+				parts[0] = uri1.get_Scheme();
+				parts[1] = "://";
+				parts[2] = uri1.get_Host();
+				parts[3] = ":";
+				parts[4] = String.valueOf(uri1.get_Port());
+				key = string.Concat(parts);
+			}
+			intValue = Int32.Parse(value);
+		}
+
+		catch (Exception e) {
+
+		}
+
+		Int32 intObject = new Int32(intValue);
+		table.set_Item(key, intObject);
+
+		return;
+	}
+
+	protected void Clear() {
+		table.Clear();
+	}
+
+	/**
+	 * A null parent starts an empty case-insensitive table. Otherwise the parent's table object
+	 * itself is used, and later entries are written into it.
+	 */
+	public void Create(Object obj) {
+		if (obj == null) {
+			table = CollectionsUtil.CreateCaseInsensitiveHashtable();
+		} else {
+			hashtable hashcase = (hashtable) obj;
+			table = hashcase;
+
+		}
+	}
+
+	public Object Get() {
+		return table;
+	}
+
+	public void Remove(String key) {
+		table.Remove(key);
+	}
+
+	public String ToString() {
+		return Objectpeer.GetType(this).get_FullName();
+	}
+
+	/**
+	 * Every child node is cast to XmlElement. Entries with an empty or missing address or
+	 * maxconnection are skipped. A repeated address replaces the earlier count. Keys are stored as
+	 * written, without Add's normalisation. A non-numeric maxconnection throws
+	 * NumberFormatException.
+	 */
+	public void WalkXmlNodeList(XmlNode section) {
+		
+		if (section.get_HasChildNodes()) {
+			XmlNodeList xndLst = section.get_ChildNodes();
+			int count = xndLst.get_Count();
+			for (int i = 0; i < count; i++) {
+				XmlElement xelem = (XmlElement) xndLst.get_ItemOf(i);
+				String addr = xelem
+				.GetAttribute("address");
+				String maxCon = xelem
+				.GetAttribute("maxconnection");
+				if((addr != null && !addr.equals("")) && (maxCon != null && !maxCon.equals(""))){
+					if(table.get_Item(addr) != null)
+						table.set_Item(addr, new Int32(Integer.parseInt(maxCon)));
+					else
+						table.Add(addr, new Int32(Integer.parseInt(maxCon)));
+				}	
+			
+
+			}
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package system.Runtime.InteropServices;
+
+import system.Attribute;
+
+/**
+ * Marker attribute with no state.
+ */
+public class ComConversionLossAttribute extends Attribute
+{
+        public static final String AN_iNET = "mscorlib";
+
+	public ComConversionLossAttribute()
+	{
+		return;
+	}
+
+}

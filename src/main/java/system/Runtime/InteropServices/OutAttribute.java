@@ -1,0 +1,10 @@
+package system.Runtime.InteropServices;
+
+/**
+ * Marker attribute with no state of its own.
+ */
+public class OutAttribute extends system.Attribute{
+
+
+public static final String AN_iNET = "mscorlib";
+}

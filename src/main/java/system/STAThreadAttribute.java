@@ -1,0 +1,7 @@
+package system;
+
+/**
+ * Marker attribute with no members besides its AN_iNET constant.
+ */
+public class STAThreadAttribute extends Attribute {
+    public final static String AN_iNET="mscorlib";}

@@ -1,0 +1,121 @@
+package system.Threading;
+
+import system.ArgumentOutOfRangeException;
+import system.NotSupportedException;
+import system.NullReferenceException;
+import system.Objectpeer;
+import system.TimeSpan;
+
+public class Timer extends Objectpeer implements Runnable {public static  final String AN_iNET = "mscorlib";
+    private TimerCallback callback;
+    private Object state;
+    private long dueTime;
+    private long period;
+    private boolean change;
+    private Thread timerThread;
+
+    public Timer() {
+    }
+
+    public Timer(TimerCallback callback, Object state, TimeSpan dueTime, TimeSpan period) {
+        this(callback, state, dueTime.get_Milliseconds(), period.get_Milliseconds());
+    }
+
+    public Timer(TimerCallback callback, Object state, int dueTime, int period) 
+    {
+        this(callback, state, (long)dueTime, (long)period);
+    }
+
+    /**
+     * The daemon thread starts at once and does not keep the JVM alive. No range check is made
+     * here, unlike Change.
+     */
+    public Timer(TimerCallback callback, Object state, long dueTime, long period) 
+    {
+        this.state = state;
+        this.dueTime = dueTime;
+        this.period = period;
+        this.callback = callback;
+
+        timerThread = new Thread(this);
+        timerThread.setDaemon(true);
+        timerThread.start();
+    }
+
+    public void run() 
+    {
+        // Each dofunc pass starts again from dueTime, which is how a Change takes effect.
+        while (timerThread != null) {
+            dofunc();
+        }
+    }
+
+    private void dofunc()
+    {
+        try {
+            // Waits dueTime before the first callback, then period between callbacks.
+            Thread.sleep(dueTime);
+            do 
+            {
+                // Checked only after a sleep ends, so a new schedule applies only once the current
+                // wait is over.
+                if (change) {
+                    change = false;
+                    return;
+                }
+                callback.Invoke(state);
+                Thread.sleep(period);
+            } 
+            while (timerThread != null);
+        } catch (Exception ee) { }
+    }
+
+    public boolean Change(int dueTime, int period) {
+        return Change((long) dueTime, (long) period);
+    }
+
+    public boolean Change(TimeSpan dueTime, TimeSpan period) {
+        return Change(dueTime.get_Milliseconds(), period.get_Milliseconds());
+    }
+
+    public boolean Change(long dueTime, long period) {
+        if (dueTime >= 0 && period >= 0) {
+            // The largest accepted value is 4294967294 ms. Negatives throw
+            // ArgumentOutOfRangeException; larger values throw NotSupportedException.
+            if (dueTime <= 4294967294L && period <= 4294967294L) {
+                this.dueTime = dueTime;
+                this.period = period;
+                change = true;
+                return true;
+            } else {
+                throw new NotSupportedException();
+            }
+        } else {
+            throw new ArgumentOutOfRangeException();
+        }
+    }
+
+    public boolean Dispose(WaitHandle notifyObject) {
+        if (notifyObject == null)
+            throw new NullReferenceException();
+        return true;
+    }
+
+    public boolean Dispose() {
+         try
+         {
+             timerThread.stop();
+         }
+         catch (ThreadDeath ee) { timerThread = null; }
+         catch (Exception e) { return false; }
+         return true;
+    }
+
+    public void Finalize() {
+        try
+        {
+            finalize();
+        }
+        catch (Throwable e) { }
+    }
+}

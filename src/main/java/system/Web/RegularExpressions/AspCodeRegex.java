@@ -1,0 +1,14 @@
+package system.Web.RegularExpressions;
+
+import system.Text.RegularExpressions.Regex;
+
+/**
+ * Declares no members of its own; all behavior comes from Regex.
+ */
+public class AspCodeRegex extends Regex {
+
+    /**
+     * Every class in this package declares this same value.
+     */
+    public static final String AN_iNET = "system.web.regularexpressions";
+}

@@ -1,0 +1,11 @@
+package system.Web.RegularExpressions;
+
+import system.Text.RegularExpressions.Regex;
+
+/**
+ * Declares no members of its own; all behavior comes from Regex.
+ */
+public class AspExprRegex extends Regex {
+
+    public static final String AN_iNET = "system.web.regularexpressions";
+}

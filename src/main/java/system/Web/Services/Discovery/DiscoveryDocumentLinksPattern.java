@@ -1,0 +1,16 @@
+package system.Web.Services.Discovery;
+
+public class DiscoveryDocumentLinksPattern extends DiscoverySearchPattern{
+	public static final String AN_iNET = "system.web.services";
+	
+	public DiscoveryReference GetDiscoveryReference(String s)
+	{
+		DiscoveryDocumentReference discovreferenc = new DiscoveryDocumentReference(s);
+		return discovreferenc;
+	}
+
+	public String get_Pattern()
+	{
+		return "*.disco";
+	}
+}

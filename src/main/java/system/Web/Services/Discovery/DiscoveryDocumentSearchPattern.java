@@ -1,0 +1,23 @@
+package system.Web.Services.Discovery;
+
+/**
+ * Turns each file matching "*.vsdisco" into a document reference.
+ */
+public class DiscoveryDocumentSearchPattern extends DiscoverySearchPattern
+{
+	public DiscoveryReference GetDiscoveryReference(String filename)
+	{
+		// The file name becomes the reference's URL.
+		DiscoveryDocumentReference disDocRef = new DiscoveryDocumentReference(filename);
+		return disDocRef;
+	}
+
+	public String get_Pattern()
+	{
+		String s = "*.vsdisco";
+		return s;
+	}
+
+	public static final String AN_iNET = "system.web.services";
+
+}

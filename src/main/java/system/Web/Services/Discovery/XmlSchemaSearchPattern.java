@@ -1,0 +1,20 @@
+package system.Web.Services.Discovery;
+
+/**
+ * Matches "*.xsd" files; each match becomes a SchemaReference to the path that was found.
+ */
+public class XmlSchemaSearchPattern extends DiscoverySearchPattern {
+    public static final String AN_iNET = "system.web.services";
+
+    public XmlSchemaSearchPattern() {
+    }
+
+    public DiscoveryReference GetDiscoveryReference(String filename) {
+        SchemaReference referencePeer = new SchemaReference(filename);
+        return referencePeer;
+    }
+
+    public String get_Pattern() {
+        return "*.xsd";
+    }
+}

@@ -1,0 +1,33 @@
+package system.Windows.Forms;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.BorderFactory;
+
+class Panel34MouseListener  implements MouseListener
+	{
+	private final ColorDialog dialog;
+	Panel34MouseListener(ColorDialog dialog)
+		{
+		super();
+		this.dialog = dialog;
+		}
+		
+	/**
+	 * Picks this swatch: its background becomes the chooser's color. The black 2px border is set
+	 * after killborder, so that call cannot undo it.
+	 */
+	public void mouseClicked(MouseEvent e)
+		{
+		dialog._jcolorchooser.getSelectionModel().setSelectedColor(dialog.panel34.getBackground());
+        dialog.killborder();             
+        dialog.panel34.setBorder(BorderFactory.createLineBorder(Color.black, 2));  
+        dialog.selection_Panel = dialog.panel34;
+		}
+    public void mousePressed(MouseEvent e) {};
+    public void mouseReleased(MouseEvent e) {};
+    public void mouseEntered(MouseEvent e) {};
+    public void mouseExited(MouseEvent e) {};
+	}

@@ -1,0 +1,18 @@
+package utils.ejb;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Previous button clicks to the wizard's btn_previous_actionPerformed handler.
+ */
+class J2EEConfigFrame_btn_previous_actionAdapter implements ActionListener {
+    J2EEConfigWizard evtsrc;
+    J2EEConfigFrame_btn_previous_actionAdapter(J2EEConfigWizard evtsrc){
+	this.evtsrc = evtsrc;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        evtsrc.btn_previous_actionPerformed(e);
+    }
+}
