@@ -1139,6 +1139,18 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	protected ResolveEventHandler TypeResolve;
 	protected UnhandledExceptionEventHandler UnhandledException;
 
+	/**
+	 * Raises TypeResolve for a type no loaded assembly holds, and returns the assembly a handler
+	 * gives (null with no handler).
+	 */
+	public Assembly OnTypeResolveEvent(String typeName) {
+		ResolveEventHandler handler = TypeResolve;
+		if (handler == null) {
+			return null;
+		}
+		return handler.Invoke(this, new ResolveEventArgs(typeName));
+	}
+
 	public AppDomain() {
 		adsetup = new AppDomainSetup();
 	}

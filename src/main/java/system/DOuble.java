@@ -30,7 +30,6 @@ public final class DOuble extends ValueType implements IComparable,IFormattable,
         this.value =d;
     }
 
-    @Override
     public int CompareTo(Object obj){
         return DOuble.CompareTo(this.value,obj);
     }

@@ -10,8 +10,8 @@ public class TypeLib
 	/**
 	 * Invoke native method
 	 *
-	 * @param assemblyName	first name passed to the native invoker
-	 * @param methodName	second name passed to the native invoker
+	 * @param assemblyName	the library holding the function
+	 * @param methodName	the function name
 	 * @param cls			Arguments of native function
 	 * @param returntype	The type of return value of native function
 	 * @param flags			Invocation flags
@@ -39,7 +39,7 @@ public class TypeLib
 			}
 		}
 
-		retVal = NativeClass.BeginInvoken(assemblyName, methodName, cls, returntype, flags);
+		retVal = NativeClass.BeginInvoken(methodName, assemblyName, cls, returntype, flags);
 		
 		// copy the by-reference results back into the caller's ByrefPtr objects
 		while (index != 0) {

@@ -53,6 +53,7 @@ public class COMObject implements IUnknown, IDispatch {
 	
 	public COMObject(COMObject obj) {
 		this.lpDisp = obj.lpDisp;
+		this.adapter = obj.adapter;
 	}
 
 	/**

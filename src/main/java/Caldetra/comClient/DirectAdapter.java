@@ -19,7 +19,7 @@ public class DirectAdapter extends CommClient {
 		}
 	}
 
-	protected void disconntect() {
+	protected void disconnect() {
 		NativeClz.uninitialize();
 	}
 

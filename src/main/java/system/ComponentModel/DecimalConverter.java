@@ -35,7 +35,6 @@ public class DecimalConverter extends BaseNumberConverter {
   {
     return Decimal.Parse(value, culture);
   }
-  @Override
   public boolean get_AllowHex()
   {
     return false;

@@ -631,7 +631,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                     }
                 }
             }
-            FillAttributes(Attributes);
+            super.FillAttributes(Attributes);
       	  if(get_SetMethodValue() == null)
       		  Attributes.Add_IList(ReadOnlyAttribute.Yes);
     }

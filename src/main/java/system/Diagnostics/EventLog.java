@@ -180,6 +180,35 @@ public void EndInit_ISupportInitialize() {
 	this.EndInit();
 }
 
+/**
+ * The entries are the child elements of this log's element in the log document; without a loaded
+ * document the log has none.
+ */
+public EventLogEntry[] GetAllEntries() {
+	java.util.ArrayList list=new java.util.ArrayList();
+	if(LogDoc!=null) {
+		system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
+		for(int i=0;i<logs.get_Count();i++) {
+			XmlElement log=(XmlElement)logs.Item(i);
+			if(!_Log.equalsIgnoreCase(log.GetAttribute("name")))
+				continue;
+			system.Xml.XmlNodeList children=log.get_ChildNodes();
+			for(int j=0;j<children.get_Count();j++)
+				if(children.Item(j) instanceof XmlElement)
+					list.add(new EventLogEntry((XmlElement)children.Item(j)));
+		}
+	}
+	return (EventLogEntry[])list.toArray(new EventLogEntry[list.size()]);
+}
+
+public int get_EntryCount() {
+	return GetAllEntries().length;
+}
+
+public EventLogEntry GetEntryAt(int index) {
+	return GetAllEntries()[index];
+}
+
 public static boolean Exists(String logName) {
 	return Exists(logName, ".");
 }

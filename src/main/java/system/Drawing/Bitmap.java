@@ -306,6 +306,8 @@ class ColorFilter extends RGBImageFilter
 		// inside setRGB.
 		bImage.setRGB(x,y, color1.Value.getRGB());
 		this.value = bImage;
+		// GetPixel reads a copy of the pixels; the next one is taken from the changed image.
+		jimiImage = null;
 		GraphicsUtils.waitForImage(value);
     }
 

@@ -103,7 +103,7 @@ return null;
  */
 public static int GetDefaultCodePage()
 {
-String name = sun.io.CharToByteConverter.getDefault().getCharacterEncoding();
+String name = java.nio.charset.Charset.defaultCharset().name();
 // Any default encoding name containing "Mac" is treated as "x-mac-romanian", which the names table
 // maps to 10010.
 if (name.indexOf("Mac") != -1) name = "x-mac-romanian";

@@ -124,7 +124,7 @@ public class __Input extends Stream {
 	}
 
 	@Override
-	public void WriteByte(byte b) {
+	public void WriteByte_U0(byte b) {
 		throw new NotSupportedException("the method not support.");
 	}
 

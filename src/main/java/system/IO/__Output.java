@@ -87,7 +87,7 @@ public class __Output extends Stream {
 	}
 	
 	@Override
-	public void WriteByte(byte b) {
+	public void WriteByte_U0(byte b) {
 		if (stream == null){
 			__Error.StreamIsClosed();
 		}

@@ -31,7 +31,10 @@ public class ConvertMetaData extends Objectpeer
 	public ConvertMetaData(String path, String targetpath, String targetname)
 	{
 		try { parser = new MetaDataParser(new FileInputStream(path));
-		} catch(Exception ex){ex.printStackTrace();}
+		} catch(Exception ex){
+			System.err.println("cannot read " + path + ": " + ex.getMessage());
+			return;
+		}
 		path = path.replace('/', File.separatorChar);
 		path = path.replace('\\', File.separatorChar);
 		// Keeps the leading separator, so "a/b/prog.dll" with target "out" becomes "out/prog.dll",

@@ -76,23 +76,23 @@ public class MetaDataParser extends Objectpeer {
 
     private MetaDataInfo mdInfo = null;
 
-    private static int dosSig = 0x3c;
+    private int dosSig = 0x3c;
 
-    private static int peSig = 4;
+    private int peSig = 4;
 
-    private static int offOptional = 20;
+    private int offOptional = 20;
 
-    private static int cliOff = 208;
+    private int cliOff = 208;
 
-    private static int cliRVA = 8;
+    private int cliRVA = 8;
 
-    private static int headerOff = 80;
+    private int headerOff = 80;
 
-    private static int headerRVA = 52;
+    private int headerRVA = 52;
 
-    private static int entryPointTokenoff = 8;
+    private int entryPointTokenoff = 8;
 
-    private static boolean isINET = false;
+    private boolean isINET = false;
 
     private int entryPointToken = 0;
 

@@ -1,10 +1,12 @@
 package system.Text;
 
-import java.io.UnsupportedEncodingException;
-
-import sun.io.ByteToCharConverter;
-import sun.io.CharToByteConverter;
-import sun.io.ConversionBufferFullException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CoderResult;
+import java.nio.charset.CodingErrorAction;
 
 import system.ArgumentException;
 import system.ArgumentNullException;
@@ -13,16 +15,17 @@ import system.Globalization.EncodingTable;
 import system.NotSupportedException;
 
 /**
- * Conversion goes through sun.io converters for the code page's Java encoding name; maxCharSize
- * holds the converter's worst-case bytes per char.
+ * Conversion goes through the JDK charset coders for the code page's Java encoding name (chars
+ * a code page lacks become its replacement, '?'); maxCharSize holds the encoder's worst-case
+ * bytes per char.
  */
 public class CodePageEncoding extends Encoding {
 
 public static final String AN_iNET = "mscorlib";
 
 int maxCharSize;
-private CharToByteConverter ctobConvert;
-private ByteToCharConverter btocConvert;
+private CharsetEncoder ctobConvert;
+private CharsetDecoder btocConvert;
 
 /*===============================================
 	CodePageEncoding
@@ -36,11 +39,12 @@ public CodePageEncoding(int codepage) {
 	// Read only after super has run with the resolved code page.
 	String webName = get_JavaEncodingName();
 	try {
-		ctobConvert = CharToByteConverter.getConverter(webName);
-		btocConvert = ByteToCharConverter.getConverter(webName);
-		maxCharSize = ctobConvert.getMaxBytesPerChar();
+		Charset cs = Charset.forName(webName);
+		ctobConvert = cs.newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+		btocConvert = cs.newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
+		maxCharSize = (int) Math.ceil(ctobConvert.maxBytesPerChar());
 	}
-	catch (UnsupportedEncodingException e) {
+	catch (IllegalArgumentException e) {
 		// An unsupported code page fails here at construction, not on first conversion.
 		throw new ArgumentException("Invalid or not supported code page type.");
 	}
@@ -83,12 +87,17 @@ public int GetBytes_U3(char[] chars, int charIndex, int charCount, byte[] bytes,
 	if (charCount == 0) return 0;
 	if (byteIndex == bytes.length) throw new ArgumentException("Conversion buffer overflow.");
 
-	// The converter takes an exclusive end, not a count: charIndex 3 and charCount 4 give 7.
-	charCount += charIndex;
 	try {
 		// cc is the number of bytes written; a full buffer surfaces as ArgumentException, any
 		// other converter failure as NotSupportedException.
-		int cc = ctobConvert.convert(chars, charIndex, charCount, bytes, byteIndex, bytes.length + 1);
+		ByteBuffer out = ByteBuffer.wrap(bytes, byteIndex, bytes.length - byteIndex);
+		CoderResult r;
+		synchronized (ctobConvert) {
+			r = ctobConvert.reset().encode(CharBuffer.wrap(chars, charIndex, charCount), out, true);
+			if (!r.isOverflow()) r = ctobConvert.flush(out);
+		}
+		if (r.isOverflow()) throw new ArgumentException("Conversion buffer overflow.");
+		int cc = out.position() - byteIndex;
 		int code = get_CodePage();
 		// Only for these listed code pages are '?' bytes rewritten after conversion.
 		if (code==37 || code==500 || code==875 || (code>=1026&&code<=1149) || (code>=20273&&code<=20285)
@@ -96,7 +105,7 @@ public int GetBytes_U3(char[] chars, int charIndex, int charCount, byte[] bytes,
 			SetSpecifyField(bytes, byteIndex, cc, chars, charIndex);
 		return cc;
 	}
-	catch (ConversionBufferFullException e) { throw new ArgumentException("Conversion buffer overflow."); }
+	catch (ArgumentException e) { throw e; }
 	catch (Exception e) { throw new NotSupportedException("The specified encoding could not complete the requested conversion on this platform."); }
 }
 
@@ -140,10 +149,17 @@ public int GetChars_U0(byte[] bytes, int byteIndex, int byteCount, char[] chars,
 	if (byteCount == 0) return 0;
 	if (charIndex == chars.length) throw new ArgumentException("Conversion buffer overflow.");
 
-	// Becomes the exclusive end index the converter expects.
-	byteCount += byteIndex;
-	try { return btocConvert.convert(bytes, byteIndex, byteCount, chars, charIndex, chars.length + 1); }
-	catch (ConversionBufferFullException e) { throw new ArgumentException("Conversion buffer overflow."); }
+	try {
+		CharBuffer out = CharBuffer.wrap(chars, charIndex, chars.length - charIndex);
+		CoderResult r;
+		synchronized (btocConvert) {
+			r = btocConvert.reset().decode(ByteBuffer.wrap(bytes, byteIndex, byteCount), out, true);
+			if (!r.isOverflow()) r = btocConvert.flush(out);
+		}
+		if (r.isOverflow()) throw new ArgumentException("Conversion buffer overflow.");
+		return out.position() - charIndex;
+	}
+	catch (ArgumentException e) { throw e; }
 	catch (Exception e) { throw new NotSupportedException("The specified encoding could not complete the requested conversion on this platform."); }
 }
 

@@ -531,6 +531,8 @@ public class HttpRuntime extends Objectpeer implements Filter
 		try
 		{
 			app.RaiseOnBeginRequest();
+			app.RaiseOnAuthenticateRequest();
+			app.RaiseOnAuthorizeRequest();
 			app.RaiseOnResolveRequestCache();
 		}
 		 catch(exception e)

@@ -20,6 +20,7 @@ import java.util.zip.ZipEntry;
 
 import system.AppDomain;
 import system.IO.iOException;
+import utils.sysinfo;
 
 /**
  * Turns the ServicedComponent classes of a jar into EJB sources, compiles them, and packages the
@@ -1207,10 +1208,11 @@ public class EJBProducer implements Runnable {
         try{
             String weblogicHome = this.iNET_HOME + File.separator + "bin"
                                   + File.separator + "ejbc.exe";
+            // ejbc.exe is the Windows launcher of the java command; elsewhere java runs directly.
             Process process = Runtime.getRuntime().exec
-                              (weblogicHome
-                               +"  java -classpath "
-                               +this.J2EETemp  + File.separator + "classes" + ";"
+                              ((sysinfo.isWindows() ? weblogicHome + "  " : "")
+                               +"java -classpath "
+                               +this.J2EETemp  + File.separator + "classes" + File.pathSeparator
                                +System.getProperty("java.class.path")
                                +"  utils.ejb.WeblogicEJBCToolCall "
                                +weblogicJarPath);
@@ -1225,7 +1227,7 @@ public class EJBProducer implements Runnable {
             }
             inp.close();
             // System.exit(0) reports success to the caller even though the conversion stops here.
-            if(process.exitValue() != 0)
+            if(process.waitFor() != 0)
                 System.exit(0);
 
         }catch(Exception e){

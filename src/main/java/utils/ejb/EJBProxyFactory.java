@@ -8,6 +8,8 @@ import java.lang.reflect.Method;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import utils.sysinfo;
+
 /**
  * Builds the Java source of a client proxy class for beanClass by reflection, collecting all text
  * in one buffer and writing it out once at the end.
@@ -346,11 +348,12 @@ public class EJBProxyFactory {
      */
     protected static void compileClientProxy(String clientLibHome, 
 					     String workHome){
-	String compCmd = "javac -classpath " + clientLibHome + ";" +
+	String compCmd = "javac -classpath " + clientLibHome + File.pathSeparator +
 	    System.getProperty("java.class.path") + " -d " + workHome +
 	    File.separator + "classes " + workHome + File.separator + "*.java";
 	try{
-	    final Process p      = Runtime.getRuntime().exec(compCmd);
+	    final Process p      = sysinfo.isWindows() ? Runtime.getRuntime().exec(compCmd)
+		: Runtime.getRuntime().exec(new String[] {"/bin/sh", "-c", compCmd});
 	    InputStream   is = p.getErrorStream();
 	    final byte[]  b  = new byte[1024];
 	    int len;
@@ -358,7 +361,7 @@ public class EJBProxyFactory {
 		System.out.print(new String(b,0,len));
 	    }
 	    is.close();
-	    if( p.exitValue() != 0 ) {
+	    if( p.waitFor() != 0 ) {
 		System.exit(0);
 	    }
 	}catch(Exception e){

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import system.IO.MemoryStream;
+import utils.sysinfo;
 import system.Runtime.Serialization.Formatters.Binary.BinaryFormatter;
 
 /**
@@ -16,8 +17,9 @@ public class EJBUtil{
     private String classpath;
 
     public EJBUtil(String classpath){
-	// The given class path comes first, then the running JVM's class path, joined with ";".
-	this.classpath = classpath + ";" + System.getProperty("java.class.path");
+	// The given class path comes first, then the running JVM's class path, joined with the
+	// system's path separator.
+	this.classpath = classpath + File.pathSeparator + System.getProperty("java.class.path");
     }
 
     /**
@@ -29,7 +31,8 @@ public class EJBUtil{
             Process   proc = null;
             Runtime   run  = Runtime.getRuntime();
             String    cmd  = "javac -classpath " + classpath + " -d " + destPath + " " + srcPath;
-            proc = run.exec(cmd);
+            // Outside Windows a shell expands the "*.java" patterns that javac gets.
+            proc = sysinfo.isWindows() ? run.exec(cmd) : run.exec(new String[] {"/bin/sh", "-c", cmd});
             InputStream errInput = proc.getErrorStream();
             byte[]    btArr  = new byte[1024];
             int       len;
@@ -37,7 +40,7 @@ public class EJBUtil{
                System.out.print(new String(btArr, 0, len));
             }
             errInput.close();
-           if( proc.exitValue() != 0 ) {
+           if( proc.waitFor() != 0 ) {
                System.exit(0);
            }
         } catch ( Exception e ) {

@@ -436,6 +436,61 @@ public class ObjectStorage extends DataStorage
      * These numeric values set the order CompareWithFamilies uses between families. Renumbering
      * them changes the sort order.
      */
+    /**
+     * Sum, mean, minimum, maximum, count, variance and standard deviation over the non-null
+     * records. Sum and mean come back in the column's type through ToStored; with no non-null
+     * record the result is DBNull.
+     */
+    public Object AggregateNumbers(int[] records, AggregateType kind)
+    {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        double sumSquares = 0;
+        int count = 0;
+        int extreme = -1;
+        for (int record : records)
+        {
+            if (IsNull(record))
+                continue;
+            java.math.BigDecimal number = new java.math.BigDecimal(Convert.ToString(Get(record)).trim());
+            sum = sum.add(number);
+            sumSquares += number.doubleValue() * number.doubleValue();
+            count++;
+            if (extreme == -1 || (kind.value__ == 6L ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
+                extreme = record;
+        }
+        if (kind.value__ == 9L)
+            return new system.Int32(count);
+        if (count == 0)
+            return DBNull.Value;
+        switch ((int) kind.value__)
+        {
+            case 4:
+                return ToStored(new system.DOuble(sum.doubleValue()));
+            case 5:
+                return ToStored(new system.DOuble(sum.doubleValue() / count));
+            case 6:
+            case 7:
+                return Get(extreme);
+            case 10:
+            case 11:
+                if (count < 2)
+                    return DBNull.Value;
+                double mean = sum.doubleValue() / count;
+                double variance = (sumSquares - count * mean * mean) / (count - 1);
+                return new system.DOuble(kind.value__ == 10L ? variance : Math.sqrt(variance));
+            default:
+                throw ExceptionBuilder.AggregateException(kind.ToString(), super.get_DataType());
+        }
+    }
+
+    /**
+     * The value as this storage keeps it; an object column keeps it as given.
+     */
+    public Object ToStored(Object value)
+    {
+        return value;
+    }
+
     public static class Families extends system.Enum
     {
     	public static final String AN_iNET = "system.data";

@@ -6,6 +6,7 @@ import java.math.BigInteger;
 import system.ArgumentNullException;
 import system.ArgumentOutOfRangeException;
 import system.Decimal;
+import system.FloatingDecimal;
 import system.DivideByZeroException;
 import system.Globalization.NumberFormatInfo;
 import system.IComparable;

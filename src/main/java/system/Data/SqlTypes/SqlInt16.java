@@ -56,7 +56,7 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
 		return !this.flagForNotNull;
 	}
 	public boolean get_IsNull_INullable(){
-		return ((INullable)this).get_IsNull();
+		return this.get_IsNull();
 	}
     public static SqlInt16 Add(SqlInt16 x, SqlInt16 y) { 
     	int tmpIntVar = 0;

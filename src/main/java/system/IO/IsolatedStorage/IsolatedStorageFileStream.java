@@ -190,8 +190,7 @@ public class IsolatedStorageFileStream extends FileStream
 		if (!fl.exists() || !fl.isDirectory())
 			fl.mkdir();
 
-		// This join uses IsolatedStorageFile.h_separator, not File.separator as resolvePath does.
-		return s + IsolatedStorageFile.h_separator + path;
+		return s + IsolatedStorageFile.separator + path;
 	}
 
 }

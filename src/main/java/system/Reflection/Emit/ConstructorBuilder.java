@@ -129,7 +129,6 @@ public static final String AN_iNET = "mscorlib";
         return m_methodBuilder.GetMethodImplementationFlags();
     }
 
-   @Override
 	public Type[] GetParameterTypes()
     {
         return m_methodBuilder.GetParameterTypes();

@@ -10,8 +10,11 @@ import java.security.Signature;
 import java.security.SignatureException;
 import java.security.interfaces.DSAParams;
 
-import sun.security.provider.DSAPrivateKey;
-import sun.security.provider.DSAPublicKey;
+import java.security.KeyFactory;
+import java.security.interfaces.DSAPrivateKey;
+import java.security.interfaces.DSAPublicKey;
+import java.security.spec.DSAPrivateKeySpec;
+import java.security.spec.DSAPublicKeySpec;
 
 import system.ArgumentNullException;
 import system.IO.Stream;
@@ -140,15 +143,16 @@ public class DSACryptoServiceProvider extends DSA {
     BigInteger p3 = new BigInteger(param.G);
     BigInteger p4 = new BigInteger(param.Y);
     try {
-      this.publickey = new DSAPublicKey(p4, p1, p2, p3);
+      KeyFactory kf = KeyFactory.getInstance("DSA");
+      this.publickey = (DSAPublicKey)kf.generatePublic(new DSAPublicKeySpec(p4, p1, p2, p3));
       if (param.X != null) {
         BigInteger x = new BigInteger(param.X);
-        this.privatekey = new DSAPrivateKey(x, p1, p2, p3);
+        this.privatekey = (DSAPrivateKey)kf.generatePrivate(new DSAPrivateKeySpec(x, p1, p2, p3));
       } else {
         // Importing without X drops any earlier private key, and signing then throws.
         this.privatekey = null;
       } 
-    } catch (InvalidKeyException e) {
+    } catch (java.security.GeneralSecurityException e) {
       throw new CryptographicException("Invalid Key.");
     } 
   }

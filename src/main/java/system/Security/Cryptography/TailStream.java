@@ -66,7 +66,6 @@ public class TailStream extends Stream {
         Dispose(true);
     }
 
-    @Override
     protected void Dispose(boolean disposing) {
         // The retained tail is zeroed before the buffer is released.
         if (_buffer != null) {

@@ -5,7 +5,6 @@ import system.ArgumentNullException;
 import system.Objectpeer;
 import system.Security.Util.Hex;
 import system.array;
-import system.object;
 
 /**
  * Wraps the raw bytes of a strong name public key. Equality compares contents byte by byte.
@@ -34,7 +33,7 @@ public final class StrongNamePublicKeyBlob extends Objectpeer {
 	}
 	
 	@Override
-	public boolean Equals(object obj)
+	public boolean Equals(Object obj)
 	{
 		return	obj == null ? false :
 				obj instanceof StrongNamePublicKeyBlob ?

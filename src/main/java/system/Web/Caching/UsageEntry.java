@@ -13,6 +13,6 @@ public class UsageEntry extends ValueType
     public CacheEntry cacheEntry;
 
     // Linked list of cache entries
-    public ListEntry ref1;
-    public ListEntry ref2;
+    public ListEntry ref1 = new ListEntry();
+    public ListEntry ref2 = new ListEntry();
 }

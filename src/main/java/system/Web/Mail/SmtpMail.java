@@ -220,12 +220,16 @@ public class SmtpMail extends Objectpeer
 	}
 	
 	/**
-	 * The host is the first key of the "smtpServer" section, not a value. With no keys this
-	 * returns null.
+	 * The host is the first key of the "smtpServer" section, not a value. With no section or no
+	 * keys this returns null.
 	 */
 	private static String GetSMTPServer_Config()
 	{		
 		NameValueCollection nv = (NameValueCollection)ConfigurationSettings.GetConfig("smtpServer");
+		if (nv == null)
+		{
+			return null;
+		}
 		String[] keys = nv.get_AllKeys();
 		if (keys != null && keys.length != 0)
 		{

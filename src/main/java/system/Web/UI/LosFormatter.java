@@ -58,19 +58,19 @@ public class LosFormatter extends Objectpeer {
 	static {
 		knownTypes = new Type[] {
 				// Special
-				Type.GetType("System.Object" + ",mscorlib", (Type) null),
+				Type.GetType("System.Object" + ",mscorlib", (String) null),
 
 				// system.web
 				Type.GetType("System.Web.UI.WebControls.Unit" + ",system.web",
-						(Type) null),
+						(String) null),
 
 				// common
 				Type.GetType("System.Drawing.Color" + ",system.drawing",
-						(Type) null),
+						(String) null),
 
 				// Primitives
-				Type.GetType("System.Int16" + ",mscorlib", (Type) null),
-				Type.GetType("System.Int64" + ",mscorlib", (Type) null) };
+				Type.GetType("System.Int16" + ",mscorlib", (String) null),
+				Type.GetType("System.Int64" + ",mscorlib", (String) null) };
 		EncodingInstance = new UTF8Encoding(false);
 		NumberFormat = NumberFormatInfo.get_InvariantInfo();
 		escapedCharacters = new char[] { '\\', '<', '>', ';' };
@@ -361,7 +361,7 @@ public class LosFormatter extends Objectpeer {
 		}
 
 		array arr = list
-				.ToArray(Type.GetType("System.String" + ",mscorlib", (Type) null));
+				.ToArray(Type.GetType("System.String" + ",mscorlib", (String) null));
 
 		return arr;
 	}
@@ -550,7 +550,7 @@ public class LosFormatter extends Objectpeer {
 
 		Type valueType = Type.GetType(value.getClass());
 		Type stringType = Type.GetType("System.String" + ",mscorlib",
-				(Type) null);
+				(String) null);
 		if (valueType.get_IsArray())
 		{
 			Type elementType = Type.GetType(value.getClass()

@@ -22,7 +22,7 @@ public class PageHandlerFactory implements IHttpHandlerFactory {
 	 */
 	public final static String AN_iNET = "system.web";
 	// Sorted list of reserved words, searched by getIndex
-	static final String[] Keys = { "abstract", "break", "catch", "char",
+	public static final String[] Keys = { "abstract", "break", "catch", "char",
 			"class", "continue", "default", "do", "extends", "final",
 			"finally", "future", "generic", "implements", "import", "inner",
 			"instanceof", "interface", "native", "new", "operator", "outer",

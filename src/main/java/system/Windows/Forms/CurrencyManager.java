@@ -437,7 +437,6 @@ public class CurrencyManager extends BindingManagerBase
      * An IBindingList answer wins; a plain IList needs to be both writable and growable, and a
      * null list allows nothing.
      */
-    @Override
     public boolean get_AllowAdd()
     {
         IBindingList bindingList = (list instanceof IBindingList ? (IBindingList)list : null);
@@ -447,7 +446,6 @@ public class CurrencyManager extends BindingManagerBase
             return false;
         return !list.get_IsReadOnly_IList() && !list.get_IsFixedSize_IList();
     }
-    @Override
     public boolean get_AllowEdit()
     {
         IBindingList bindingList = (list instanceof IBindingList ? (IBindingList)list : null);
@@ -458,7 +456,6 @@ public class CurrencyManager extends BindingManagerBase
         else
             return false;
     }
-    @Override
     public boolean get_AllowRemove()
     {
         IBindingList bindingList = (list instanceof IBindingList ? ((IBindingList)list) : null);

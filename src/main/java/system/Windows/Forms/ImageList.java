@@ -64,7 +64,7 @@ public final class ImageList extends system.ComponentModel.component
 	Object obj_value=new ColorDepth(value.value__);
 
 		if (!system.Enum.IsDefined(type,obj_value))
-			throw new system.ComponentModel.InvalidEnumArgumentException("value",value.value__,type);
+			throw new system.ComponentModel.InvalidEnumArgumentException("value",(int)value.value__,type);
 		if (value != this.colordepth)
 		{
 		this.colordepth=value;

@@ -1289,8 +1289,8 @@ public class PropertyGrid extends ContainerControl {
 			// directly under a category gets level 0, and its own children get level 1, which is
 			// four leading spaces.
 			for (PropertyGridItem temp = t; temp.Parent != null
-					&& temp.Parent.GridItemType_2 != GridItemType.Category
-					&& temp.Parent.GridItemType_2 != GridItemType.Root; temp = temp.Parent) {
+					&& temp.Parent.gridItemType != GridItemType.Category
+					&& temp.Parent.gridItemType != GridItemType.Root; temp = temp.Parent) {
 				layer++;
 			}
 			StringBuffer sb = new StringBuffer();
@@ -1508,7 +1508,7 @@ public class PropertyGrid extends ContainerControl {
 		int count = table.getRowCount();
 		for (int i = 0; i < count; i++) {
 			PropertyGridItem item = (PropertyGridItem) (table.getValueAt(i, 1));
-			if (item.GridItemType_2 == GridItemType.Category) {
+			if (item.gridItemType == GridItemType.Category) {
 				// Category rows span both columns and take the panel's background, so they read as
 				// headers rather than name/value pairs.
 				cellAtt.combine(new int[] { i }, new int[] { 0, 1 });// 合并类别行

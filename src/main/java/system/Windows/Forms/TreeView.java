@@ -105,15 +105,15 @@ public class TreeView extends Control {
         // those top-level nodes still get expand handles.
         m_Tree.setRootVisible(false);
         m_Tree.setShowsRootHandles(true);
+        renderer = new HalcTreeCellRenderer(this);
+        renderer.set_BackColor(this.get_BackColor().Value);
+        renderer.set_ForeColor(this.get_ForeColor().Value);
+        renderer.set_Font(new Font("Microsoft Sans Serif", Font.PLAIN, 12));
         InitializeTree();
         pane = new JScrollPane(m_Tree);
         // Matches get_DefaultSize.
         super.set_Size(new Size(121, 97));
         setControl(pane);
-        renderer = new HalcTreeCellRenderer(this);
-        renderer.set_BackColor(this.get_BackColor().Value);
-        renderer.set_ForeColor(this.get_ForeColor().Value);
-        renderer.set_Font(new Font("Microsoft Sans Serif", Font.PLAIN, 12));
     }
 
     /**
@@ -261,7 +261,7 @@ public class TreeView extends Control {
 
     public void set_CheckBoxes(boolean check) {
         m_CheckBoxes = check;
-        renderer.set_showCheckBox(check);
+        renderer.set_ShowCheckBox(check);
     }
 
     protected CreateParams get_CreateParams() {

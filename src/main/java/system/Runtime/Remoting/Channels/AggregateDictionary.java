@@ -6,6 +6,7 @@ import system.Collections.IDictionaryEnumerator;
 import system.Collections.IEnumerable;
 import system.Collections.IEnumerator;
 import system.Collections.arrayList;
+import system.Runtime.Remoting.Channels.Http.DictionaryEnumeratorByKeys;
 import system.IDisposable;
 import system.NotSupportedException;
 import system.Objectpeer;

@@ -698,10 +698,11 @@ public class ChannelServices extends Objectpeer
             }
             else
             {
-              errorMessage = (ErrorMessage)msg;
+              methMessage = (IMethodCallMessage)msg;
             }
 
-            methMessage = (IMethodCallMessage)errorMessage;
+            if (errorMessage != null)
+              methMessage = errorMessage;
             replyMsg = new ReturnMessage(exp, methMessage);
             if (msg != null)
             {
@@ -1054,11 +1055,12 @@ public class ChannelServices extends Objectpeer
             }
             else
             {
-              errorMessage = (ErrorMessage)msg;
+              methCallMsg = (IMethodCallMessage)msg;
 
             }
 
-            methCallMsg = (IMethodCallMessage)errorMessage;
+            if (errorMessage != null)
+              methCallMsg = errorMessage;
 
             mm = new ReturnMessage(exp, methCallMsg);
             if (msg != null)

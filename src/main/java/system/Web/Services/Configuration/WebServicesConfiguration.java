@@ -475,7 +475,8 @@ public class WebServicesConfiguration extends Objectpeer
 		}
 		// This clears only bit 0x20. For example, 0x25 becomes 0x05.
 		enabledProtocols &= 0xFFFFFFDF;
-		serverProtocolFactories = new ServerProtocolFactory[index];
+		// One factory per enabled bit, and Documentation (8) brings two.
+		serverProtocolFactories = new ServerProtocolFactory[Integer.bitCount(enabledProtocols & 0x1F) + ((enabledProtocols & 8) != 0 ? 1 : 0)];
 		index = 0;
 
 		Vector protocolreflectorvec = new Vector();

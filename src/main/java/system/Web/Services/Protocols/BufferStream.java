@@ -171,13 +171,11 @@ public class BufferStream extends Stream
         throw new NotSupportedException();
     }
 
-    @Override
     public void set_FlushEnabled(boolean value)
     {
         this.flushEnabled = value;
     }
 
-    @Override
     public boolean get_DataAvailable()
     {
         return false;

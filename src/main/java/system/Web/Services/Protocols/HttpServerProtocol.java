@@ -230,7 +230,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
    try
   {
    int i=0;
-   Char c1;
+   char c1;
   
         // Any failure becomes an ArgumentException that names the value and the type, and the type
         // is "enum" for enums. Unsigned type names share the parser of the signed type with the

@@ -48,7 +48,6 @@ public class SoapReflectedExtension extends Objectpeer implements IComparable{
     }
     
     
-    @Override
     public final int CompareTo(Object other) {
         // While both priorities are non-negative, this subtraction cannot overflow. Lower priority
         // sorts first; for example, 1 against 3 gives -2.

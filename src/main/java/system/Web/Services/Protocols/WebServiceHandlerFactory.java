@@ -10,6 +10,7 @@ import system.Web.HttpResponse;
 import system.Web.IHttpHandler;
 import system.Web.IHttpHandlerFactory;
 import system.Web.Services.Configuration.WebServicesConfiguration;
+import system.Web.UI.PageHandlerFactory;
 import system.exception;
 
 public class WebServiceHandlerFactory implements IHttpHandlerFactory{
@@ -200,8 +201,8 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
   }
 
   private boolean isJavaKey(String name){
-      for(int i=0;i<Constants.Keys.length;i++){
-        if(Constants.Keys[i].equals(name))
+      for(int i=0;i<PageHandlerFactory.Keys.length;i++){
+        if(PageHandlerFactory.Keys[i].equals(name))
             return true;
       }
       return false;

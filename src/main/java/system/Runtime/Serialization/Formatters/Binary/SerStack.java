@@ -29,6 +29,19 @@ public class SerStack extends system.Objectpeer {
 		objects[++top] = obj;
 	}
 
+	/** Empties the stack and restarts Next at the bottom. */
+	public void Clear() {
+		top = -1;
+		next = 0;
+	}
+
+	/** The elements from the bottom up, one per call; null past the top. */
+	public Object Next() {
+		if (next > top)
+			return null;
+		return objects[next++];
+	}
+
 	public Object Pop() {
 		Object item = null;
 		int index;

@@ -7,6 +7,7 @@ import system.Runtime.Remoting.Metadata.SoapAttribute;
 import system.Runtime.Remoting.Metadata.SoapFieldAttribute;
 import system.Runtime.Remoting.Metadata.SoapTypeAttribute;
 import system.Runtime.Remoting.SoapServices;
+import system.Runtime.Serialization.Formatters.Binary.SoapAttributeType;
 import system.Type;
 
 import utils.ByrefPtr;

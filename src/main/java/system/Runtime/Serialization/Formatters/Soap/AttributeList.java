@@ -1,5 +1,7 @@
 package system.Runtime.Serialization.Formatters.Soap;
 
+import system.Runtime.Serialization.Formatters.Binary.SerStack;
+
 import utils.ByrefPtr;
 
 /**

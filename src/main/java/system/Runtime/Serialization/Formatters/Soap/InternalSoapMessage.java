@@ -5,6 +5,7 @@ import system.Collections.hashtable;
 import system.Int32;
 import system.Objectpeer;
 import system.Runtime.Serialization.Formatters.IFieldInfo;
+import system.Runtime.Serialization.Formatters.Binary.Converter;
 import system.Runtime.Serialization.ISerializable;
 import system.Runtime.Serialization.SerializationInfo;
 import system.Runtime.Serialization.StreamingContext;

@@ -1,0 +1,36 @@
+package system.Data;
+
+import system.AsyncCallback;
+import system.IAsyncResult;
+import system.MulticastDelegate;
+import system.Reflection.MethodInfo;
+
+public class DataSetClearEventhandler extends MulticastDelegate
+{
+	Object obj;
+	MethodInfo _MI;
+	public static final String AN_iNET = "system.data";
+
+	public DataSetClearEventhandler() {}
+
+	public DataSetClearEventhandler(Object object, MethodInfo _M)
+	{
+		obj = object;
+		_MI = _M;
+	}
+
+	public void Invoke(Object sender, DataTable e)
+	{
+		Object[] params = {sender, e};
+		_MI.Invoke(obj, params);
+	}
+
+	public IAsyncResult BeginInvoke(Object sender, DataTable e, AsyncCallback callback, Object object)
+	{
+		return null;
+	}
+
+	public void EndInvoke(IAsyncResult result)
+	{
+	}
+}

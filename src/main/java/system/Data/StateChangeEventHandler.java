@@ -1,0 +1,36 @@
+package system.Data;
+
+import system.AsyncCallback;
+import system.IAsyncResult;
+import system.MulticastDelegate;
+import system.Reflection.MethodInfo;
+
+public class StateChangeEventHandler extends MulticastDelegate
+{
+	Object obj;
+	MethodInfo _MI;
+	public static final String AN_iNET = "system.data";
+
+	public StateChangeEventHandler() {}
+
+	public StateChangeEventHandler(Object object, MethodInfo _M)
+	{
+		obj = object;
+		_MI = _M;
+	}
+
+	public void Invoke(Object sender, StateChangeEventArgs e)
+	{
+		Object[] params = {sender, e};
+		_MI.Invoke(obj, params);
+	}
+
+	public IAsyncResult BeginInvoke(Object sender, StateChangeEventArgs e, AsyncCallback callback, Object object)
+	{
+		return null;
+	}
+
+	public void EndInvoke(IAsyncResult result)
+	{
+	}
+}

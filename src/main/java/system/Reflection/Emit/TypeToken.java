@@ -1,0 +1,33 @@
+package system.Reflection.Emit;
+
+import system.ValueType;
+
+/**
+ * The metadata token of a type.
+ */
+public final class TypeToken extends ValueType {
+	public static final String AN_iNET = "mscorlib";
+
+	public static final TypeToken Empty = new TypeToken();
+
+	public int m_class;
+
+	public TypeToken() {
+	}
+
+	public TypeToken(int str) {
+		m_class = str;
+	}
+
+	public int get_Token() {
+		return m_class;
+	}
+
+	public int GetHashCode() {
+		return m_class;
+	}
+
+	public boolean Equals(Object obj) {
+		return obj instanceof TypeToken && ((TypeToken) obj).m_class == m_class;
+	}
+}

@@ -1,0 +1,45 @@
+package system.Security.Util;
+
+import system.ArgumentException;
+import system.Objectpeer;
+
+/**
+ * Two upper-case hex digits a byte, as security XML carries keys and certificates.
+ */
+public final class Hex extends Objectpeer {
+	public static final String AN_iNET = "mscorlib";
+
+	private static final char[] digits = "0123456789ABCDEF".toCharArray();
+
+	public static String EncodeHexString_U0(byte[] sArray) {
+		if (sArray == null)
+			return null;
+		char[] chars = new char[sArray.length * 2];
+		for (int i = 0; i < sArray.length; i++) {
+			chars[2 * i] = digits[(sArray[i] >> 4) & 0xF];
+			chars[2 * i + 1] = digits[sArray[i] & 0xF];
+		}
+		return new String(chars);
+	}
+
+	/**
+	 * An odd length is read as if a leading '0' stood before it; a "0x" prefix is skipped.
+	 */
+	public static byte[] DecodeHexString(String hexString) {
+		if (hexString == null)
+			throw new system.ArgumentNullException("hexString");
+		if (hexString.startsWith("0x") || hexString.startsWith("0X"))
+			hexString = hexString.substring(2);
+		if (hexString.length() % 2 != 0)
+			hexString = "0" + hexString;
+		byte[] result = new byte[hexString.length() / 2];
+		for (int i = 0; i < result.length; i++) {
+			int hi = Character.digit(hexString.charAt(2 * i), 16);
+			int lo = Character.digit(hexString.charAt(2 * i + 1), 16);
+			if (hi < 0 || lo < 0)
+				throw new ArgumentException("Argument_InvalidHexFormat");
+			result[i] = (byte) ((hi << 4) | lo);
+		}
+		return result;
+	}
+}

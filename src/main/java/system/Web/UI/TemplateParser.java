@@ -1,0 +1,27 @@
+package system.Web.UI;
+
+import system.eventHandler;
+import system.Type;
+
+/**
+ * The parser state that control builders consult: the type a tag's type name stands for, whether
+ * the parse runs in a designer, and the designer's data-binding handler. Outside a designer there
+ * is no such handler.
+ */
+public abstract class TemplateParser extends BaseParser {
+	public static final String AN_iNET = "system.web";
+	boolean _fInDesigner;
+	eventHandler _designTimeDataBindHandler;
+
+	public Type MapStringToType(String typeName) {
+		return Type.GetType(typeName, true, AN_iNET);
+	}
+
+	public boolean get_FInDesigner() {
+		return _fInDesigner;
+	}
+
+	public eventHandler get_DesignTimeDataBindHandler() {
+		return _designTimeDataBindHandler;
+	}
+}

@@ -1,0 +1,21 @@
+package system.Xml;
+
+import system.Objectpeer;
+import system.Type;
+import system.Uri;
+
+/** Turns a URI into the resource it names. */
+public abstract class XmlResolver extends Objectpeer {
+	public static final String AN_iNET = "system.xml";
+
+	public abstract Object GetEntity(Uri absoluteUri, String role, Type ofObjectToReturn);
+
+	public Uri ResolveUri(Uri baseUri, String relativeUri) {
+		if (baseUri == null)
+			return new Uri(new java.io.File(relativeUri).isAbsolute() || relativeUri.indexOf(':') > 1 ? relativeUri : new java.io.File(relativeUri).getAbsoluteFile().toURI().toString());
+		return new Uri(baseUri, relativeUri);
+	}
+
+	public void set_Credentials(system.Net.ICredentials value) {
+	}
+}

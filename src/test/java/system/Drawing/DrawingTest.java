@@ -1,0 +1,72 @@
+package system.Drawing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import system.Drawing.Imaging.ImageFormat;
+
+/**
+ * J50: drawing on a Bitmap through graphics, reading pixels back, and a PNG round trip through
+ * the image loader; named and system colours through the known-colour table.
+ */
+public class DrawingTest
+{
+	@Test
+	public void drawsOnBitmapAndRoundTripsPng() throws Exception
+	{
+		Bitmap b = new Bitmap(60, 40);
+		graphics g = graphics.FromImage(b);
+		g.Clear(color.get_White());
+		g.FillRectangle(new SolidBrush(color.FromName("Red")), 5, 5, 10, 10);
+		g.DrawLine(new Pen(color.get_Blue()), 0, 35, 59, 35);
+		g.FillEllipse(new SolidBrush(color.get_Lime()), 30, 5, 20, 20);
+		g.DrawString("Hi", new font("Dialog", 10f), new SolidBrush(color.get_Black()), 2, 18);
+
+		assertEquals(0xFFFF0000, b.GetPixel(10, 10).ToArgb());
+		assertEquals(0xFF0000FF, b.GetPixel(20, 35).ToArgb());
+		assertEquals(0xFF00FF00, b.GetPixel(40, 15).ToArgb());
+		assertEquals(0xFFFFFFFF, b.GetPixel(55, 2).ToArgb());
+		boolean ink = false;
+		for (int x = 2; x < 20; x++)
+			for (int y = 18; y < 33; y++)
+				ink |= b.GetPixel(x, y).ToArgb() == 0xFF000000;
+		assertTrue("the string left no black pixel", ink);
+
+		File f = File.createTempFile("j50", ".png");
+		f.deleteOnExit();
+		b.Save(f.getPath(), ImageFormat.get_Png());
+		Bitmap back = new Bitmap(f.getPath());
+		assertEquals(60, back.get_Width());
+		assertEquals(40, back.get_Height());
+		assertTrue(back.get_RawFormat() == ImageFormat.get_Png());
+		for (int[] p : new int[][] { { 10, 10 }, { 20, 35 }, { 40, 15 }, { 55, 2 } })
+			assertEquals(b.GetPixel(p[0], p[1]).ToArgb(), back.GetPixel(p[0], p[1]).ToArgb());
+	}
+
+	@Test
+	public void namedAndSystemColoursComeFromTheKnownColourTable()
+	{
+		color red = color.FromName("Red");
+		assertEquals(0xFFFF0000, red.ToArgb());
+		assertEquals("Red", color.FromKnownColor(KnownColor.Red).get_Name());
+		assertEquals(0xFF9ACD32, color.FromKnownColor(KnownColor.YellowGreen).ToArgb());
+		color window = SystemColors.get_Window();
+		assertTrue(window.get_IsSystemColor());
+		assertEquals(java.awt.SystemColor.window.getRGB(), window.ToArgb());
+		assertEquals("#0AC8FF", ColorTranslator.ToHtml(ColorTranslator.FromHtml("#0AC8FF")));
+	}
+
+	@Test
+	public void setPixelIsSeenByTheNextGetPixel()
+	{
+		Bitmap b = new Bitmap(4, 4);
+		b.SetPixel(1, 1, color.get_Red());
+		assertEquals(0xFFFF0000, b.GetPixel(1, 1).ToArgb());
+		b.SetPixel(1, 1, color.get_Blue());
+		assertEquals(0xFF0000FF, b.GetPixel(1, 1).ToArgb());
+	}
+}
