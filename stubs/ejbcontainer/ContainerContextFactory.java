@@ -106,42 +106,56 @@ public class ContainerContextFactory implements InitialContextFactory {
 		return self[0];
 	}
 
-	static Object remote(final Object bean, Class<?> remoteClass, final EJBHome home) {
-		final Object[] self = new Object[1];
-		self[0] = Proxy.newProxyInstance(remoteClass.getClassLoader(), new Class[] { remoteClass }, new InvocationHandler() {
-			boolean removed;
+	static Object remote(Object bean, Class<?> remoteClass, EJBHome home) {
+		RemoteView view = new RemoteView(bean, home);
+		view.self = Proxy.newProxyInstance(remoteClass.getClassLoader(), new Class[] { remoteClass }, view);
+		return view.self;
+	}
 
-			public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
-				String n = m.getName();
-				if (m.getDeclaringClass() == Object.class)
-					return objectMethod(proxy, m, args);
-				if (removed)
-					throw new java.rmi.NoSuchObjectException("bean removed");
-				if (m.getDeclaringClass() == EJBObject.class) {
-					if (n.equals("getHandle"))
-						return new Handle() {
-							public EJBObject getEJBObject() {
-								return (EJBObject) self[0];
-							}
-						};
-					if (n.equals("getEJBHome"))
-						return home;
-					if (n.equals("isIdentical"))
-						return Boolean.valueOf(args[0] == proxy);
-					if (n.equals("remove")) {
-						removed = true;
-						call(bean.getClass().getMethod("ejbRemove"), bean, new Object[0]);
-						return null;
-					}
-					throw new RemoteException("session beans have no primary key");
+	/**
+	 * The remote view of one bean. Like a remote stub it can be serialized; a copy no longer
+	 * reaches the bean.
+	 */
+	static class RemoteView implements InvocationHandler, Serializable {
+		transient Object bean;
+		transient EJBHome home;
+		transient Object self;
+		boolean removed;
+
+		RemoteView(Object bean, EJBHome home) {
+			this.bean = bean;
+			this.home = home;
+		}
+
+		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+			String n = m.getName();
+			if (m.getDeclaringClass() == Object.class)
+				return objectMethod(proxy, m, args);
+			if (removed || bean == null)
+				throw new java.rmi.NoSuchObjectException("bean removed");
+			if (m.getDeclaringClass() == EJBObject.class) {
+				if (n.equals("getHandle"))
+					return new Handle() {
+						public EJBObject getEJBObject() {
+							return (EJBObject) self;
+						}
+					};
+				if (n.equals("getEJBHome"))
+					return home;
+				if (n.equals("isIdentical"))
+					return Boolean.valueOf(args[0] == proxy);
+				if (n.equals("remove")) {
+					removed = true;
+					call(bean.getClass().getMethod("ejbRemove"), bean, new Object[0]);
+					return null;
 				}
-				Object[] a = args == null ? new Object[0] : args.clone();
-				for (int i = 0; i < a.length; i++)
-					a[i] = copy(a[i]);
-				return copy(call(bean.getClass().getMethod(n, m.getParameterTypes()), bean, a));
+				throw new RemoteException("session beans have no primary key");
 			}
-		});
-		return self[0];
+			Object[] a = args == null ? new Object[0] : args.clone();
+			for (int i = 0; i < a.length; i++)
+				a[i] = copy(a[i]);
+			return copy(call(bean.getClass().getMethod(n, m.getParameterTypes()), bean, a));
+		}
 	}
 
 	/** Calls a bean method; what the bean throws reaches the client inside a RemoteException. */

@@ -613,4 +613,8 @@ public class ExceptionBuilder extends Objectpeer
 	{
 		return _Data("DataSet on a default DataViewManager cannot be changed.");
 	}
+	public static exception MergeMissingDefinition(String name)
+	{
+		return _Data("Target DataSet missing definition for " + name + ".");
+	}
 }

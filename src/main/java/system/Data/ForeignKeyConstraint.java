@@ -107,6 +107,24 @@ public class ForeignKeyConstraint extends Constraint
 		return (childKey != null) ? childKey.get_Table() : null;
 	}
 
+	public String[] get_ParentColumnNames()
+	{
+		return ColumnNames(parentKey.get_Columns());
+	}
+
+	public String[] get_ChildColumnNames()
+	{
+		return ColumnNames(childKey.get_Columns());
+	}
+
+	private static String[] ColumnNames(DataColumn[] columns)
+	{
+		String[] names = new String[columns.length];
+		for (int i = 0; i < names.length; i++)
+			names[i] = columns[i].get_ColumnName();
+		return names;
+	}
+
 	public DataKey get_Key()
 	{
 		return childKey;

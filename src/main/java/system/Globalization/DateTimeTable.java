@@ -92,7 +92,8 @@ public class DateTimeTable extends Objectpeer {
                 case 'G': sb.append("gg"); break;
                 case '\u202f': case '\u00a0': sb.append(' '); break;
                 default:
-                    if (Character.isLetter(c)) break;
+                    // Other pattern letters (zones, day periods) have no .NET form.
+                    if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) break;
                     for (int k = 0; k < n; k++) sb.append(c);
             }
         }

@@ -1541,7 +1541,7 @@ public class MessageQueue extends component implements IEnumerable
     public message Receive(TimeSpan timespan)
     {
        // A zero value reaches receive(0), which under JMS never times out either.
-       return this.ReceiveImpl(timespan.get_Milliseconds(), null, null);
+       return this.ReceiveImpl((long)timespan.get_TotalMilliseconds(), null, null);
     }
     /**
      * Receives the next available message in the queue. If the transaction object is internal, the message is removed from the queue
@@ -1551,7 +1551,7 @@ public class MessageQueue extends component implements IEnumerable
      */
     public message Receive(TimeSpan timespan, MessageQueueTransaction messagequeuetransaction)
     {
-       return this.ReceiveImpl(timespan.get_Milliseconds(), messagequeuetransaction, null);
+       return this.ReceiveImpl((long)timespan.get_TotalMilliseconds(), messagequeuetransaction, null);
     }
     /**
      * Receives the next available message in the queue. If the transaction type is internal, the message is removed from the queue
@@ -1561,7 +1561,7 @@ public class MessageQueue extends component implements IEnumerable
      */
     public message Receive(TimeSpan timespan, MessageQueueTransactionType messagequeuetransactiontype)
     {
-       return this.ReceiveImpl(timespan.get_Milliseconds(), null, messagequeuetransactiontype);
+       return this.ReceiveImpl((long)timespan.get_TotalMilliseconds(), null, messagequeuetransactiontype);
     }
     /**
      * Receives a message with the specified correlation identifier. Use this method primarily for transactional queues, for which the message is removed on completion of the transaction
@@ -1860,7 +1860,7 @@ public class MessageQueue extends component implements IEnumerable
        {
            throw new ArgumentException("InvalidParameter");
        }
-       return this.Peek(timeout.get_Milliseconds());
+       return this.Peek((long)timeout.get_TotalMilliseconds());
     }
 
     /**
@@ -1875,7 +1875,7 @@ public class MessageQueue extends component implements IEnumerable
        {
            throw new MessageQueueException();
        }
-       long timenow = DateTime.get_Now().get_Millisecond();
+       long timenow = System.currentTimeMillis();
        QueueConnection queueconnection = null;
        QueueSession queuesession = null;
        QueueBrowser queuebrowser = null;
@@ -1902,7 +1902,7 @@ public class MessageQueue extends component implements IEnumerable
            }
            else
            {
-               while(!enums.hasMoreElements() && ((DateTime.get_Now().get_Millisecond() - timenow) < timeout))
+               while(!enums.hasMoreElements() && ((System.currentTimeMillis() - timenow) < timeout))
                {
                    Thread.sleep(10);
                }

@@ -20,6 +20,8 @@ public class ThreadQueue {
         }
         synchronized (requestVector) {
             requestVector.addElement(o);
+            // wakes a worker waiting in fetch for this item
+            requestVector.notify();
         }
     }
 

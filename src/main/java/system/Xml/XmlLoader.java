@@ -9,6 +9,8 @@ public class XmlLoader extends Objectpeer {
 	XmlDocument doc;
 	XmlReader reader;
 	boolean preserveWhitespace;
+	/** Element name to ID attribute name, from the document's DTD. */
+	Map<String, String> idAttributes;
 
 	public XmlLoader() {
 	}
@@ -63,6 +65,9 @@ public class XmlLoader extends Objectpeer {
 				boolean empty = reader.get_IsEmptyElement();
 				XmlElement element = doc.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
 				element.isEmpty = empty;
+				String id = idAttributes == null ? null : idAttributes.get(element.get_Name());
+				if (id != null)
+					doc.AddIdInfo(element.get_XmlName(), doc.GetXmlName(id, ""));
 				while (reader.MoveToNextAttribute())
 					element.get_Attributes().Append(LoadAttributeNode());
 				reader.MoveToElement();
@@ -133,12 +138,13 @@ public class XmlLoader extends Objectpeer {
 	/** The DOCTYPE node, with the entities and ID attributes its internal subset declares. */
 	XmlNode LoadDocumentType() {
 		XmlDocumentType dtd = doc.CreateDocumentType(reader.get_Name(), reader.GetAttribute("PUBLIC"), reader.GetAttribute("SYSTEM"), reader.get_Value());
+		if (reader instanceof XmlValidatingReader)
+			doc.set_SchemaInformation(((XmlValidatingReader) reader).GetSchemaInfo());
 		XmlTextReader tr = TextReaderOf(reader);
 		if (tr != null) {
 			for (Map.Entry<String, String> e : tr.GetEntities().entrySet())
 				dtd.get_Entities().get_Nodes().Add(new XmlEntity(e.getKey(), e.getValue(), null, null, null, doc));
-			for (Map.Entry<String, String> e : tr.GetIdAttributes().entrySet())
-				doc.AddIdInfo(doc.GetXmlName(e.getKey(), ""), doc.GetAttrXmlName("", e.getValue(), ""));
+			idAttributes = tr.GetIdAttributes();
 		}
 		return dtd;
 	}

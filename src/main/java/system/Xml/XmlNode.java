@@ -9,6 +9,7 @@ import system.Objectpeer;
 import system.IO.StringWriter;
 import system.Collections.arrayList;
 import system.Xml.XPath.IXPathNavigable;
+import system.Xml.XPath.XPathExpression;
 import system.Xml.XPath.XPathNavigator;
 import system.Xml.XPath.XPathNodeIterator;
 import system.Xml.XPath.XPathNodeType;
@@ -512,7 +513,10 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		XmlNodeArrayList list = new XmlNodeArrayList();
 		if (nav == null)
 			return list;
-		XPathNodeIterator it = nsmgr == null ? nav.Select(xpath) : nav.Select(nav.Compile(xpath).SetNamespaces(nsmgr));
+		XPathExpression expr = nav.Compile(xpath);
+		if (nsmgr != null)
+			expr.SetContext(nsmgr);
+		XPathNodeIterator it = nav.Select(expr);
 		while (it.MoveNext()) {
 			XmlNode n = ((DocumentXPathNavigator) it.get_Current()).get_CurrentNode();
 			list.list.Add(n);

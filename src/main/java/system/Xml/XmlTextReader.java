@@ -571,7 +571,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		}
 		if (_FragmentType.value__ == 0L && _Stack.isEmpty()) {
 			if (_RootSeen)
-				throw new XmlException("Xml_MultipleRoots", null, s.LineOf(nameStart), s.ColOf(nameStart));
+				throw new XmlException("Xml_MultipleRoots", (String[]) null, s.LineOf(nameStart), s.ColOf(nameStart));
 			_RootSeen = true;
 		}
 		_NsMgr.PushScope();
@@ -784,7 +784,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 			return ValueToken(significant ? XmlNodeType.SignificantWhitespace : XmlNodeType.Whitespace, "", sb.toString());
 		}
 		if (_Stack.isEmpty() && _FragmentType.value__ == 0L)
-			throw new XmlException("Xml_InvalidRootData", null, s.LineOf(start), s.ColOf(start));
+			throw new XmlException("Xml_InvalidRootData", (String[]) null, s.LineOf(start), s.ColOf(start));
 		return ValueToken(XmlNodeType.Text, "", sb.toString());
 	}
 
@@ -799,7 +799,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		s.SkipWhitespace();
 		s.Expect(">");
 		if (_Stack.isEmpty())
-			throw new XmlException("Xml_UnexpectedEndTag", null, s.LineOf(start), s.ColOf(start));
+			throw new XmlException("Xml_UnexpectedEndTag", (String[]) null, s.LineOf(start), s.ColOf(start));
 		XmlNSElementTokenInfo top = _Stack.remove(_Stack.size() - 1);
 		if (!name.equals(top.get_NameWPrefix()))
 			throw new XmlException("Xml_TagMismatch", new String[]{top.get_NameWPrefix(), name}, s.LineOf(start), s.ColOf(start));
@@ -821,7 +821,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		if (target.equalsIgnoreCase("xml")) {
 			boolean atStart = start == 0 || (start == 1 && s.buf[0] == '\ufeff');
 			if (!target.equals("xml") || !atStart || _FragmentType.value__ != 0L && _FragmentType.value__ != 17L)
-				throw new XmlException("Xml_XmlDeclNotFirst", null, s.LineOf(start), s.ColOf(start));
+				throw new XmlException("Xml_XmlDeclNotFirst", (String[]) null, s.LineOf(start), s.ColOf(start));
 			XmlNameValueTokenInfo tok = ValueToken(XmlNodeType.XmlDeclaration, target, data.trim());
 			ArrayList<XmlNSAttributeTokenInfo> attrs = new ArrayList<XmlNSAttributeTokenInfo>();
 			Matcher m = Pattern.compile("([\\w:.-]+)\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')").matcher(data);

@@ -1,5 +1,7 @@
 package system.Xml;
 
+import system.Xml.Schema.SchemaAttDef;
+import system.Xml.Schema.SchemaElementDecl;
 import system.Xml.Schema.SchemaInfo;
 import system.Xml.Schema.ValidationEventArgs;
 import system.Xml.Schema.ValidationEventHandler;
@@ -19,7 +21,10 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 	XmlResolver resolver;
 	ValidationEventHandler handler;
 	XmlSchemaCollection schemas;
-	system.Xml.Schema.SchemaValidator validator;
+	/** The document read so far, when it is to be checked against schemas at its end. */
+	system.IO.StringWriter copy;
+	XmlTextWriter copyWriter;
+	SchemaInfo schemaInfo;
 
 	public XmlValidatingReader(XmlReader reader) {
 		this.reader = reader;
@@ -69,23 +74,104 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 			throw e;
 	}
 
+	/** The ID attributes and attribute defaults the document's DTD declared. */
 	public SchemaInfo GetSchemaInfo() {
-		return validator == null ? null : validator.get_SchemaInfo();
+		XmlTextReader tr = XmlLoader.TextReaderOf(reader);
+		if (tr == null || schemaInfo != null)
+			return schemaInfo;
+		if (tr.GetIdAttributes().isEmpty() && tr._DefaultAttributes.isEmpty())
+			return null;
+		schemaInfo = new SchemaInfo();
+		schemaInfo.set_SchemaType(system.Xml.Schema.SchemaType.DTD);
+		java.util.Set<String> names = new java.util.HashSet<String>(tr.GetIdAttributes().keySet());
+		names.addAll(tr._DefaultAttributes.keySet());
+		for (String element : names) {
+			SchemaElementDecl ed = new SchemaElementDecl(QName(element), "");
+			String id = tr.GetIdAttributes().get(element);
+			if (id != null) {
+				SchemaAttDef def = new SchemaAttDef(QName(id), "");
+				def.set_Datatype(new system.Xml.Schema.XmlSchemaDatatype(system.Xml.Schema.XmlTokenizedType.ID));
+				def.set_Presence(system.Xml.Schema.SchemaDeclBase.Use.Implied);
+				ed.AddAttDef(def);
+			}
+			java.util.List<String[]> defaults = tr._DefaultAttributes.get(element);
+			if (defaults != null)
+				for (String[] d : defaults) {
+					SchemaAttDef def = new SchemaAttDef(QName(d[0]), "");
+					def.set_Datatype(new system.Xml.Schema.XmlSchemaDatatype(system.Xml.Schema.XmlTokenizedType.CDATA));
+					def.set_Presence(system.Xml.Schema.SchemaDeclBase.Use.Default);
+					def.set_DefaultValueRaw(d[1]);
+					ed.AddAttDef(def);
+				}
+			schemaInfo.get_ElementDecls().set_Item(ed.get_Name(), ed);
+		}
+		return schemaInfo;
 	}
 
-	public Object get_SchemaType() {
-		return validator == null ? null : validator.get_CurrentType();
+	/** A DTD name: the local part, with the prefix in the namespace field. */
+	static XmlQualifiedName QName(String name) {
+		int colon = name.indexOf(':');
+		return colon < 0 ? new XmlQualifiedName(name, "") : new XmlQualifiedName(name.substring(colon + 1), name.substring(0, colon));
+	}
+
+	boolean Validating() {
+		long v = validationType.value__;
+		return (v == 1L || v == 4L) && schemas != null && schemas.get_Count() > 0;
 	}
 
 	public boolean Read() {
-		if (!reader.Read())
+		if (!reader.Read()) {
+			if (copyWriter != null) {
+				copyWriter.Close();
+				Validate(copy.ToString());
+				copyWriter = null;
+			}
 			return false;
-		if (validationType.value__ != 0L && (schemas != null && schemas.get_Count() > 0 || validator != null)) {
-			if (validator == null)
-				validator = new system.Xml.Schema.SchemaValidator(this, schemas);
-			validator.Validate();
+		}
+		if (Validating()) {
+			if (copyWriter == null) {
+				copy = new system.IO.StringWriter();
+				copyWriter = new XmlTextWriter(copy);
+			}
+			CopyNode();
 		}
 		return true;
+	}
+
+	/** Writes the current node, without its subtree, to the copy. */
+	void CopyNode() {
+		switch ((int) reader.get_NodeType().value__) {
+		case 1:
+			copyWriter.WriteStartElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
+			copyWriter.WriteAttributes(reader, true);
+			if (reader.get_IsEmptyElement())
+				copyWriter.WriteEndElement();
+			break;
+		case 15:
+			copyWriter.WriteFullEndElement();
+			break;
+		case 3: case 4: case 13: case 14:
+			copyWriter.WriteString(reader.get_Value());
+			break;
+		}
+	}
+
+	/** Checks the copied document against the schemas and reports each error. */
+	void Validate(String document) {
+		try {
+			javax.xml.validation.Schema schema = javax.xml.validation.SchemaFactory.newInstance(system.Xml.Schema.XmlSchema.Namespace).newSchema(schemas.GetSources());
+			javax.xml.validation.Validator v = schema.newValidator();
+			v.setErrorHandler(new org.xml.sax.helpers.DefaultHandler() {
+				public void error(org.xml.sax.SAXParseException e) {
+					SendValidationEvent(new system.Xml.Schema.XmlSchemaException(e.getMessage(), null, get_BaseURI(), e.getLineNumber(), e.getColumnNumber()));
+				}
+			});
+			v.validate(new javax.xml.transform.stream.StreamSource(new java.io.StringReader(document)));
+		} catch (org.xml.sax.SAXException e) {
+			SendValidationEvent(new system.Xml.Schema.XmlSchemaException(e.getMessage(), null, get_BaseURI(), 0, 0));
+		} catch (java.io.IOException e) {
+			throw new XmlException("Xml_InternalError", e.getMessage());
+		}
 	}
 
 	public void Close() { reader.Close(); }

@@ -89,7 +89,7 @@ public class PooledConnection implements Connection {
         return !lent || connection.isClosed();
     }
 
-	public void abort(concurrent.Executor a0) throws SQLException
+	public void abort(Executor a0) throws SQLException
 	{
 		Checked().abort(a0);
 	}
@@ -294,14 +294,14 @@ public class PooledConnection implements Connection {
 		Checked().setCatalog(a0);
 	}
 
-	public void setClientInfo(Properties a0) throws SQLException
+	public void setClientInfo(Properties a0) throws SQLClientInfoException
 	{
-		Checked().setClientInfo(a0);
+		connection.setClientInfo(a0);
 	}
 
-	public void setClientInfo(String a0, String a1) throws SQLException
+	public void setClientInfo(String a0, String a1) throws SQLClientInfoException
 	{
-		Checked().setClientInfo(a0, a1);
+		connection.setClientInfo(a0, a1);
 	}
 
 	public void setHoldability(int a0) throws SQLException
@@ -309,7 +309,7 @@ public class PooledConnection implements Connection {
 		Checked().setHoldability(a0);
 	}
 
-	public void setNetworkTimeout(concurrent.Executor a0, int a1) throws SQLException
+	public void setNetworkTimeout(Executor a0, int a1) throws SQLException
 	{
 		Checked().setNetworkTimeout(a0, a1);
 	}

@@ -41,7 +41,7 @@ public final class ImageFormat extends Objectpeer {
  */
 	public static ImageFormat get_MemoryBmp(){
 		if(memoryBMP==null)
-			memoryBMP=new ImageFormat(new Guid(""));
+			memoryBMP=new ImageFormat(new Guid("b96b3caa-0728-11d3-9d7b-0000f81ef32e"));
 		return memoryBMP;
 	}
 	
@@ -50,7 +50,7 @@ public final class ImageFormat extends Objectpeer {
 */
 	public static ImageFormat get_Bmp(){
 		if (bmp==null)
-		bmp=new ImageFormat(new Guid(""));
+		bmp=new ImageFormat(new Guid("b96b3cab-0728-11d3-9d7b-0000f81ef32e"));
 		return bmp;
 	}
 	
@@ -59,7 +59,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Emf(){
 		if (emf==null)
-		emf=new ImageFormat(new Guid(""));
+		emf=new ImageFormat(new Guid("b96b3cac-0728-11d3-9d7b-0000f81ef32e"));
 		return emf;
 	}
 	
@@ -68,7 +68,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Wmf(){
 		if (wmf==null)
-		wmf=new ImageFormat(new Guid(""));
+		wmf=new ImageFormat(new Guid("b96b3cad-0728-11d3-9d7b-0000f81ef32e"));
 		return wmf;
 	}
 	
@@ -77,7 +77,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Gif(){
 		if (gif==null)
-		gif=new ImageFormat(new Guid(""));
+		gif=new ImageFormat(new Guid("b96b3cb0-0728-11d3-9d7b-0000f81ef32e"));
 		return gif;
 	}
 	
@@ -86,7 +86,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Jpeg(){
 		if (jpeg==null)
-		jpeg=new ImageFormat(new Guid(""));
+		jpeg=new ImageFormat(new Guid("b96b3cae-0728-11d3-9d7b-0000f81ef32e"));
 		return jpeg;
 	}
 	
@@ -95,7 +95,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Png(){
 		if (png==null)
-		png=new ImageFormat(new Guid(""));
+		png=new ImageFormat(new Guid("b96b3caf-0728-11d3-9d7b-0000f81ef32e"));
 		return png;
 	}
 	
@@ -104,7 +104,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Tiff(){
 		if (tiff==null)
-		tiff=new ImageFormat(new Guid(""));
+		tiff=new ImageFormat(new Guid("b96b3cb1-0728-11d3-9d7b-0000f81ef32e"));
 		return tiff;
 	}
 	
@@ -114,7 +114,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Exif(){
 		if (exif==null)
-		exif=new ImageFormat(new Guid(""));
+		exif=new ImageFormat(new Guid("b96b3cb2-0728-11d3-9d7b-0000f81ef32e"));
 		return exif;
 	}
 	
@@ -124,7 +124,7 @@ public final class ImageFormat extends Objectpeer {
 */	
 	public static ImageFormat get_Icon(){
 		if (_icon==null)
-		_icon=new ImageFormat(new Guid(""));
+		_icon=new ImageFormat(new Guid("b96b3cb5-0728-11d3-9d7b-0000f81ef32e"));
 		return _icon;
 	}
 	

@@ -21,7 +21,7 @@ public class EnvoyInfo extends Objectpeer implements IEnvoyInfo
     {
         if (serverID == null || serverID.get_ServerContext() == null)
             return null;
-        IMessageSink sinks = serverID.get_ServerContext().CreateEnvoyChain((system.MarshalByRefObject) serverID.get_TPOrObject());
+        IMessageSink sinks = serverID.get_ServerContext().CreateEnvoyChain(serverID.get_TPOrObject());
         if (sinks instanceof EnvoyTerminatorSink)
             return null;
         return new EnvoyInfo(sinks);

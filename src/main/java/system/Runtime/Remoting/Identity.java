@@ -1,5 +1,6 @@
 package system.Runtime.Remoting;
 
+import system.MarshalByRefObject;
 import system.Objectpeer;
 import system.Runtime.Remoting.Channels.ChannelServices;
 import system.Runtime.Remoting.Channels.CrossAppDomainSink;
@@ -34,7 +35,7 @@ public class Identity extends Objectpeer
     protected String _ObjURI;
     protected String _URL;
     protected ObjRef _objRef;
-    protected Object _tpOrObject;
+    protected MarshalByRefObject _tpOrObject;
     protected IMessageSink _channelSink;
     protected IMessageSink _envoyChain;
     protected DynamicPropertyHolder _dph;
@@ -54,6 +55,12 @@ public class Identity extends Objectpeer
     public static String get_ProcessGuid()
     {
         return s_processGuid;
+    }
+
+    /** The GUID that the URIs this domain makes up start with. */
+    public static String get_AppDomainUniqueId()
+    {
+        return s_IDGuid.substring(1, s_IDGuid.length() - 1);
     }
 
     public static synchronized String GetNewLogicalCallID()
@@ -157,15 +164,15 @@ public class Identity extends Objectpeer
         return _objRef;
     }
 
-    public Object get_TPOrObject()
+    public MarshalByRefObject get_TPOrObject()
     {
         return _tpOrObject;
     }
 
-    public synchronized Object RaceSetTransparentProxy(Object tpObj)
+    public synchronized MarshalByRefObject RaceSetTransparentProxy(Object tpObj)
     {
         if (_tpOrObject == null)
-            _tpOrObject = tpObj;
+            _tpOrObject = (MarshalByRefObject) tpObj;
         return _tpOrObject;
     }
 

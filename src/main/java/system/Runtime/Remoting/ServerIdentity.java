@@ -78,7 +78,7 @@ public class ServerIdentity extends Identity
     /** The object's own chain of sinks; the object itself comes back through objRef. */
     public IMessageSink GetServerObjectChain(MarshalByRefObject obj, ByrefPtr objRef)
     {
-        obj = (MarshalByRefObject) _tpOrObject;
+        obj = _tpOrObject;
         objRef.obj = obj;
         if (_serverObjectChain == null)
             RaceSetServerObjectChain(new StackBuilderSink(obj));

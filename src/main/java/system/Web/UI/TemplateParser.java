@@ -1,6 +1,7 @@
 package system.Web.UI;
 
 import system.eventHandler;
+import system.Objectpeer;
 import system.Type;
 
 /**
@@ -8,7 +9,7 @@ import system.Type;
  * the parse runs in a designer, and the designer's data-binding handler. Outside a designer there
  * is no such handler.
  */
-public abstract class TemplateParser extends BaseParser {
+public abstract class TemplateParser extends Objectpeer {
 	public static final String AN_iNET = "system.web";
 	boolean _fInDesigner;
 	eventHandler _designTimeDataBindHandler;

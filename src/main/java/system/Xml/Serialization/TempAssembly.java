@@ -265,7 +265,7 @@ public class TempAssembly extends Objectpeer {
             for (int i = 0; i < xmlMappings.length; i++) {
                 writeMethodNames[i] = writer1.GenerateElement(xmlMappings[i]);
             }
-            String tempClass = writer1.GenerateEnd();
+            byte[] tempClass = writer1.GenerateEnd();
 
             writerClass = loader.load(writerClassName, tempClass);
 

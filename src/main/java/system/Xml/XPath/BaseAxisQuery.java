@@ -57,7 +57,7 @@ public abstract class BaseAxisQuery extends IQuery {
 	public void SetXsltContext(XsltContext context) {
 		_XsltContext = context;
 		if (m_Prefix != null && m_Prefix.length() > 0)
-			m_URN = context.LookupNamespace(context.get_NameTable().Add(m_Prefix));
+			m_URN = context.LookupNamespace(m_Prefix);
 		if (m_qyInput != null)
 			m_qyInput.SetXsltContext(context);
 	}

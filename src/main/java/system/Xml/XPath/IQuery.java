@@ -10,8 +10,13 @@ public abstract class IQuery extends Objectpeer {
 	public IQuery() {
 	}
 
-	public abstract XPathNavigator advance();
-	public abstract void reset();
+	public XPathNavigator advance() {
+		return null;
+	}
+
+	public void reset() {
+	}
+
 	public abstract IQuery Clone();
 	public abstract XPathResultType ReturnType();
 

@@ -229,7 +229,7 @@ public class QueryBuilder extends Objectpeer {
 	}
 
 	/** Copies the navigator's tree into a W3C document; returns the copy of the navigator's node. */
-	static Node Mirror(XPathNavigator nav) {
+	public static Node Mirror(XPathNavigator nav) {
 		try {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 			XPathNavigator root = nav.Clone();

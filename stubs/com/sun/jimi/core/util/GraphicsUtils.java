@@ -21,25 +21,14 @@ public class GraphicsUtils
 	{
 		if (image == null)
 			return;
-		final Object lock = new Object();
-		ImageObserver observer = new ImageObserver() {
-			public boolean imageUpdate(Image img, int flags, int x, int y, int w, int h) {
-				synchronized (lock) {
-					lock.notifyAll();
-				}
-				return (flags & (ALLBITS | FRAMEBITS | ERROR | ABORT)) == 0;
-			}
-		};
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
-		synchronized (lock) {
-			while (!toolkit.prepareImage(image, -1, -1, observer)
-					&& (toolkit.checkImage(image, -1, -1, null) & (ImageObserver.FRAMEBITS | ImageObserver.ERROR | ImageObserver.ABORT)) == 0) {
-				try {
-					lock.wait(100);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-					return;
-				}
+		int done = ImageObserver.ALLBITS | ImageObserver.FRAMEBITS | ImageObserver.ERROR | ImageObserver.ABORT;
+		while (!toolkit.prepareImage(image, -1, -1, null) && (toolkit.checkImage(image, -1, -1, null) & done) == 0) {
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}

@@ -178,7 +178,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
                 throw new RemotingException(CoreChannel.GetResourceString("Remoting_ChnlSink_WantNullResponseStream"));
             }
             processing = serverProcess;
-            switch (processing.value__)
+            switch ((int) processing.value__)
             {
                 case 0:
                     if (responseMsg == null)

@@ -1,12 +1,10 @@
 package system.Runtime.Remoting.Channels;
 
-import system.Runtime.Remoting.Messaging.IMessageSink;
-
 /** Channel state kept per AppDomain: the remote call count and the cross-domain message sink. */
 public class ChannelServicesData extends system.Objectpeer
 {
     public static final String AN_iNET = "mscorlib";
 
     public long remoteCalls = 0;
-    public IMessageSink xadmessageSink;
+    public CrossAppDomainChannel xadmessageSink;
 }

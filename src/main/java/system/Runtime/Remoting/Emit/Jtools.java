@@ -989,13 +989,16 @@ public class Jtools {
                     jarIndex = path.indexOf("lib/System.Runtime.Remoting.jar!");
                 }
 
-                // Requires the class to come from lib/system.runtime.remoting.jar or
-                // lib/System.Runtime.Remoting.jar; otherwise jarIndex stays -1 and substring
-                // throws. The 6 skips the leading "file:/" of the jar URL path. Example:
-                // "file:/C:/app/lib/system.runtime.remoting.jar!/..." gives "C:/app/", and the
-                // classes go to "C:/app/classes".
-                String baseDir = path.substring(6, jarIndex);
-                outputDir = baseDir + "classes";
+                // From lib/system.runtime.remoting.jar (or lib/System.Runtime.Remoting.jar) the
+                // classes go to the "classes" folder beside lib; from a class folder they go to that
+                // folder itself, the root Jtools.class was loaded from. Either is on the classpath.
+                if (jarIndex != -1) {
+                    String baseDir = new File(java.net.URI.create(path.substring(path.indexOf("file:"), jarIndex))).getPath();
+                    outputDir = baseDir + File.separator + "classes";
+                } else {
+                    String classFolder = new File(java.net.URI.create("file:" + path)).getPath();
+                    outputDir = classFolder.substring(0, classFolder.length() - "system/Runtime/Remoting/Emit/Jtools.class".length() - 1);
+                }
             }
 
             File dir = new File(outputDir);
@@ -1349,9 +1352,9 @@ public class Jtools {
     public static void removeTempFilesOnExit(String className, String classesDir) {
         String rootPath = classesDir;
         File root = new File(rootPath);
-        String relativePath = className.replace('.', '\\');
-        // Uses backslash separators: className "a.b.C" becomes classesDir\a\b\C.class.
-        String classFilePath = rootPath + "\\" + relativePath + ".class";
+        String relativePath = className.replace('.', File.separatorChar);
+        // className "a.b.C" becomes classesDir/a/b/C.class.
+        String classFilePath = rootPath + File.separator + relativePath + ".class";
         setParent(new File(classFilePath), root);
 
         // File.deleteOnExit deletes in the reverse order of registration. vct lists the file first

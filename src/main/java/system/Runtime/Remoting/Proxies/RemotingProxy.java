@@ -284,13 +284,13 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
     	if(Objectpeer.Equals(_getTypeMethod,methBase)==true)
     	{
     		tp = super.GetProxiedType();
-            return new ReturnMessage(tp,null, 0,LCContext, (IMessage) reqMcmMsg);
+            return new ReturnMessage(tp,null, 0,LCContext, (IMethodCallMessage) reqMcmMsg);
     	}
 
     	else if(Objectpeer.Equals(_getHashCodeMethod,methBase)==true)
     	{
     		hashValue = ident.GetHashCode();
-            return new ReturnMessage(new Int32(hashValue),null, 0,LCContext, (IMessage) reqMcmMsg);
+            return new ReturnMessage(new Int32(hashValue),null, 0,LCContext, (IMethodCallMessage) reqMcmMsg);
     	}
 
     	else
@@ -349,7 +349,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
 
                  // The caller receives the AsyncResult at once, and the reply arrives through it
                  // later.
-                 IMsg = new ReturnMessage(asyResult, null, 0, null, (IMessage) messag);
+                 IMsg = new ReturnMessage(asyResult, null, 0, null, (IMethodCallMessage) messag);
                  break;
 
              case 2:
@@ -360,11 +360,11 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
             	 LCContext = (LogicalCallContext) LCContext.Clone();
                  internalMsg.SetCallContext_IInternalMessage(LCContext);
                  InternalInvokeAsync(null, messag, useDispatchMessage, callType);
-                 IMsg = new ReturnMessage(null, null, 0, null, (IMessage) reqMcmMsg);
+                 IMsg = new ReturnMessage(null, null, 0, null, (IMethodCallMessage) reqMcmMsg);
                  break;
 
              case 10:
-                 IMsg = new ReturnMessage(null, null, 0, null, (IMessage) reqMcmMsg);
+                 IMsg = new ReturnMessage(null, null, 0, null, (IMethodCallMessage) reqMcmMsg);
                  break;
 
     		 }

@@ -36,14 +36,14 @@ public class DiscoveryDocumentSerializationReader extends XmlSerializationReader
 				String name = r.get_LocalName();
 				String ns = r.get_NamespaceURI();
 				if (name.equals("discoveryRef") && ns.equals(discoNs)) {
-					doc.get_References().Add(new DiscoveryDocumentReference(r.GetAttribute("ref")));
+					doc.get_References().Add_IList(new DiscoveryDocumentReference(r.GetAttribute("ref")));
 				} else if (name.equals("contractRef") && ns.equals("http://schemas.xmlsoap.org/disco/scl/")) {
 					ContractReference contract = new ContractReference(r.GetAttribute("ref"), r.GetAttribute("docRef"));
-					doc.get_References().Add(contract);
+					doc.get_References().Add_IList(contract);
 				} else if (name.equals("schemaRef") && ns.equals("http://schemas.xmlsoap.org/disco/schema/")) {
 					SchemaReference schema = new SchemaReference(r.GetAttribute("ref"));
 					schema.set_TargetNamespace(r.GetAttribute("targetNamespace"));
-					doc.get_References().Add(schema);
+					doc.get_References().Add_IList(schema);
 				} else if (name.equals("soap") && ns.equals(SoapBinding.Namespace)) {
 					SoapBinding binding = new SoapBinding();
 					binding.set_Address(r.GetAttribute("address"));
@@ -53,7 +53,7 @@ public class DiscoveryDocumentSerializationReader extends XmlSerializationReader
 						String bindingNs = r.LookupNamespace(colon < 0 ? "" : qname.substring(0, colon));
 						binding.set_Binding(new XmlQualifiedName(qname.substring(colon + 1), bindingNs == null ? "" : bindingNs));
 					}
-					doc.get_References().Add(binding);
+					doc.get_References().Add_IList(binding);
 				}
 			}
 			r.Skip();

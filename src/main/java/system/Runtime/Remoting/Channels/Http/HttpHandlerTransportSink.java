@@ -159,7 +159,7 @@ public class HttpHandlerTransportSink  extends Objectpeer implements IServerChan
         resStream.get_Length();
 
         // Complete replies with 200 and Async with 202; any other result writes no response here.
-        switch (serprocess.value__)
+        switch ((int) serprocess.value__)
         {
             case 0: // Complete
                 SendResponse(res, 200, head,resStream);     

@@ -1,0 +1,61 @@
+package system.Runtime.Remoting.Metadata.W3cXsd2001;
+
+import system.Objectpeer;
+
+/**
+ * Holds an xsd:anyURI string without validating it. ToString escapes it through SoapType.Escape, and
+ * Parse stores the input as given.
+ */
+public class SoapAnyUri extends Objectpeer implements ISoapXsd
+{
+	public static final String AN_iNET = "mscorlib";
+
+	String _value;
+
+	public SoapAnyUri()
+	{
+	}
+
+	public SoapAnyUri(String value)
+	{
+		_value = value;
+	}
+
+	public static String get_XsdType()
+	{
+		return "anyURI";
+	}
+
+	public String get_Value()
+	{
+		return _value;
+	}
+
+	public void set_Value(String value)
+	{
+		_value = value;
+	}
+
+	@Override
+	public String GetXsdType()
+	{
+		return get_XsdType();
+	}
+
+	@Override
+	public String GetXsdType_ISoapXsd()
+	{
+		return GetXsdType();
+	}
+
+	@Override
+	public String ToString()
+	{
+		return SoapType.Escape(_value);
+	}
+
+	public static SoapAnyUri Parse(String value)
+	{
+		return new SoapAnyUri(value);
+	}
+}

@@ -1,0 +1,13 @@
+package system.Xml.Schema;
+
+import system.Xml.XmlQualifiedName;
+
+public class XmlSchemaAttributeGroup extends XmlSchemaAnnotated {
+	public static final String AN_iNET = "system.xml";
+	String name;
+	XmlSchemaObjectCollection attributes = new XmlSchemaObjectCollection();
+
+	public String get_Name() { return name; }
+	public void set_Name(String value) { name = value; }
+	public XmlSchemaObjectCollection get_Attributes() { return attributes; }
+}

@@ -1,0 +1,11 @@
+package system.Xml.Schema;
+
+import system.Xml.XmlQualifiedName;
+
+public class XmlSchemaContentModel extends XmlSchemaAnnotated {
+	public static final String AN_iNET = "system.xml";
+	XmlSchemaContent content;
+
+	public XmlSchemaContent get_Content() { return content; }
+	public void set_Content(XmlSchemaContent value) { content = value; }
+}

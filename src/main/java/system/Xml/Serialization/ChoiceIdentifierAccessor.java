@@ -1,0 +1,16 @@
+package system.Xml.Serialization;
+
+/** The member that tells which of several element names a choice member was written under. */
+public class ChoiceIdentifierAccessor extends Accessor {
+	public static final String AN_iNET = "system.xml";
+	public String memberName;
+	public String[] memberIds;
+
+	public ChoiceIdentifierAccessor() {
+	}
+
+	public String get_MemberName() { return memberName; }
+	public void set_MemberName(String value) { memberName = value; }
+	public String[] get_MemberIds() { return memberIds; }
+	public void set_MemberIds(String[] value) { memberIds = value; }
+}

@@ -1,0 +1,44 @@
+package Microsoft.Win32;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+
+import system.ArgumentException;
+
+import utils.sysinfo;
+
+/** J12: a registry key set and read back through the home folder's registry.config. */
+public class RegistryTest {
+
+    @Test
+    public void keySetIsReadBackAfterReopening() throws Exception {
+        File home = new File(System.getProperty("java.io.tmpdir"), "core1-home");
+        new File(home, "config").mkdirs();
+        Files.copy(new File(System.getProperty("iNET_HOME"), "config/registry.config").toPath(),
+                new File(home, "config/registry.config").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        String saved = sysinfo.getHomePath();
+        sysinfo.setHomePath(home.getPath());
+        try {
+            RegistryKey key = RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).CreateSubKey("Software\\T");
+            key.SetValue("x", "y");
+            RegistryKey again = RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).OpenSubKey("Software\\T");
+            assertEquals("y", again.GetValue("x", null));
+            assertNull(again.GetValue("missing", null));
+            RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).DeleteSubKeyTree("Software");
+            assertNull(RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).OpenSubKey("Software\\T"));
+            try {
+                RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).DeleteSubKey("NoSuchKey");
+                org.junit.Assert.fail();
+            } catch (ArgumentException e) {
+            }
+        } finally {
+            sysinfo.setHomePath(saved);
+        }
+    }
+}

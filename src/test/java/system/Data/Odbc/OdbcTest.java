@@ -1,0 +1,66 @@
+package system.Data.Odbc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import system.Convert;
+import system.Data.DataSet;
+import system.Data.TestContextFactory;
+
+/**
+ * J33: Odbc against PostgreSQL, with driver, URL and credentials taken from
+ * home/config/iado.config for the database "inet". Skipped when the server does not answer.
+ */
+public class OdbcTest
+{
+	@BeforeClass
+	public static void server()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+	}
+
+	@Test
+	public void commandsReaderAdapterAndTransaction()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (?, ?)", conn);
+			insert.get_Parameters().Add("id", new system.Int32(1));
+			insert.get_Parameters().Add("name", "a");
+			assertEquals(1, insert.ExecuteNonQuery());
+			assertEquals(42, Convert.ToInt32(new OdbcCommand("select 41 + 1", conn).ExecuteScalar()));
+
+			OdbcDataReader reader = new OdbcCommand("select id, name from j33", conn).ExecuteReader();
+			assertTrue(reader.Read());
+			assertEquals("a", reader.GetString(1));
+			assertFalse(reader.Read());
+			reader.Close();
+
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from j33", conn);
+			new OdbcCommandBuilder(adapter);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j33");
+			ds.get_Tables().get_Item("j33").get_Rows().get_Item(0).set_Item("name", "b");
+			adapter.Update(ds, "j33");
+			assertEquals("b", Convert.ToString(new OdbcCommand("select name from j33", conn).ExecuteScalar()));
+
+			OdbcTransaction tx = conn.BeginTransaction();
+			new OdbcCommand("insert into j33 (id, name) values (2, 'c')", conn, tx).ExecuteNonQuery();
+			tx.Rollback();
+			assertEquals(1, Convert.ToInt32(new OdbcCommand("select count(*) from j33", conn).ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package system.Data.OleDb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import system.Convert;
+import system.Data.DataSet;
+import system.Data.DataTable;
+import system.Data.TestContextFactory;
+
+/**
+ * J32: OleDb against PostgreSQL; the connection string itself is the JNDI name of the data
+ * source. Skipped when the server does not answer.
+ */
+public class OleDbTest
+{
+	private static final String CONNECTION = "Provider=PostgreSQL;Data Source=127.0.0.1;Initial Catalog=inet";
+
+	@BeforeClass
+	public static void bind()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+		TestContextFactory.install(CONNECTION);
+	}
+
+	private static int count(OleDbConnection conn)
+	{
+		return Convert.ToInt32(new OleDbCommand("select count(*) from j32", conn).ExecuteScalar());
+	}
+
+	@Test
+	public void commandsReaderAdapterAndTransaction()
+	{
+		OleDbConnection conn = new OleDbConnection(CONNECTION);
+		conn.Open();
+		try
+		{
+			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
+			new OleDbCommand("create table j32 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OleDbCommand insert = new OleDbCommand("insert into j32 (id, name) values (?, ?)", conn);
+			insert.get_Parameters().Add("id", new system.Int32(1));
+			insert.get_Parameters().Add("name", "a");
+			assertEquals(1, insert.ExecuteNonQuery());
+
+			OleDbDataReader reader = new OleDbCommand("select id, name from j32", conn).ExecuteReader();
+			assertTrue(reader.Read());
+			assertEquals("a", reader.GetString(1));
+			assertFalse(reader.Read());
+			reader.Close();
+
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from j32", conn);
+			new OleDbCommandBuilder(adapter);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j32");
+			DataTable table = ds.get_Tables().get_Item("j32");
+			table.get_Rows().get_Item(0).set_Item("name", "b");
+			adapter.Update(ds, "j32");
+			assertEquals("b", Convert.ToString(new OleDbCommand("select name from j32", conn).ExecuteScalar()));
+
+			OleDbTransaction tx = conn.BeginTransaction();
+			OleDbCommand second = new OleDbCommand("insert into j32 (id, name) values (2, 'c')", conn, tx);
+			second.ExecuteNonQuery();
+			tx.Rollback();
+			assertEquals(1, count(conn));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package system.Data.OracleClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.Test;
+
+import system.Convert;
+import system.Data.TestContextFactory;
+
+/**
+ * J34: the Oracle value types, and an OracleCommand with parameters run against the
+ * PostgreSQL data source bound as "BizAgiJava" (its SQL is portable; no Oracle server runs
+ * here).
+ */
+public class OracleClientTest
+{
+	@Test
+	public void numberArithmeticAndComparison()
+	{
+		assertEquals("5", OracleNumber.Add(new OracleNumber(2), new OracleNumber(3)).ToString());
+		assertEquals("2.5", OracleNumber.Divide(new OracleNumber(5), new OracleNumber(2)).ToString());
+		assertEquals("3", OracleNumber.Sqrt(new OracleNumber(9)).ToString());
+		assertTrue(OracleNumber.LessThan(new OracleNumber(-1), new OracleNumber(1)).get_IsTrue());
+		assertTrue(OracleNumber.Add(OracleNumber.Null, new OracleNumber(1)).get_IsNull());
+	}
+
+	@Test
+	public void dateTimeAndStringComparison()
+	{
+		OracleDateTime early = new OracleDateTime(2020, 1, 31);
+		OracleDateTime late = new OracleDateTime(2021, 6, 1);
+		assertTrue(OracleDateTime.LessThan(early, late).get_IsTrue());
+		assertEquals(2021, late.get_Year());
+		assertTrue(OracleString.LessThan(new OracleString("abc"), new OracleString("abd")).get_IsTrue());
+		assertTrue(OracleString.Equals(new OracleString("x"), OracleString.Null).get_IsNull());
+	}
+
+	@Test
+	public void commandWithParametersOnPortableSql()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+		TestContextFactory.install("BizAgiJava");
+		OracleConnection conn = new OracleConnection("Data Source=inet;User Id=inet;Password=inet");
+		conn.Open();
+		try
+		{
+			new OracleCommand("drop table if exists j34", conn).ExecuteNonQuery();
+			new OracleCommand("create table j34 (id int, name varchar(20))", conn).ExecuteNonQuery();
+			OracleCommand insert = new OracleCommand("insert into j34 (id, name) values (@id, @name)", conn);
+			insert.get_Parameters().Add("id", new system.Int32(7));
+			insert.get_Parameters().Add("name", "seven");
+			assertEquals(1, insert.ExecuteNonQuery());
+			assertEquals("seven", Convert.ToString(new OracleCommand("select name from j34 where id = 7", conn).ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+}

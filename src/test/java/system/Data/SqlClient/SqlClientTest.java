@@ -1,0 +1,104 @@
+package system.Data.SqlClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import system.Convert;
+import system.Data.DataRow;
+import system.Data.DataSet;
+import system.Data.DataTable;
+import system.Data.TestContextFactory;
+
+/**
+ * J31: SqlClient against PostgreSQL through the JNDI name "BizAgiJava": commands with @name
+ * parameters, a data reader, Fill and Update through a SqlCommandBuilder, and a rolled back
+ * transaction. Skipped when the server does not answer.
+ */
+public class SqlClientTest
+{
+	private SqlConnection conn;
+
+	@BeforeClass
+	public static void bind()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+		TestContextFactory.install("BizAgiJava");
+	}
+
+	@Before
+	public void open()
+	{
+		conn = new SqlConnection("Data Source=127.0.0.1;Initial Catalog=inet;User ID=inet;Password=inet");
+		conn.Open();
+		new SqlCommand("drop table if exists j31", conn).ExecuteNonQuery();
+		new SqlCommand("create table j31 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+		for (int id = 1; id <= 2; id++)
+		{
+			SqlCommand insert = new SqlCommand("insert into j31 (id, name) values (@id, @name)", conn);
+			insert.get_Parameters().Add("@id", new system.Int32(id));
+			insert.get_Parameters().Add("@name", "n" + id);
+			assertEquals(1, insert.ExecuteNonQuery());
+		}
+	}
+
+	@After
+	public void close()
+	{
+		if (conn != null)
+			conn.Close();
+	}
+
+	private int count()
+	{
+		return Convert.ToInt32(new SqlCommand("select count(*) from j31", conn).ExecuteScalar());
+	}
+
+	@Test
+	public void readerReturnsInsertedRows()
+	{
+		SqlDataReader reader = new SqlCommand("select id, name from j31 order by id", conn).ExecuteReader();
+		assertTrue(reader.Read());
+		assertEquals(1, reader.GetInt32(0));
+		assertEquals("n1", reader.GetString(1));
+		assertTrue(reader.Read());
+		assertEquals("n2", reader.GetString(1));
+		assertFalse(reader.Read());
+		reader.Close();
+	}
+
+	@Test
+	public void adapterFillsAndWritesBack()
+	{
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31", conn);
+		new SqlCommandBuilder(adapter);
+		DataSet ds = new DataSet();
+		adapter.Fill(ds, "j31");
+		DataTable table = ds.get_Tables().get_Item("j31");
+		assertEquals(2, table.get_Rows().get_Count());
+		DataRow row = table.Select("id = 2")[0];
+		row.set_Item("name", "changed");
+		adapter.Update(ds, "j31");
+		SqlCommand check = new SqlCommand("select name from j31 where id = @id", conn);
+		check.get_Parameters().Add("@id", new system.Int32(2));
+		assertEquals("changed", Convert.ToString(check.ExecuteScalar()));
+	}
+
+	@Test
+	public void rolledBackTransactionLeavesNoRow()
+	{
+		SqlTransaction tx = conn.BeginTransaction();
+		SqlCommand insert = new SqlCommand("insert into j31 (id, name) values (@id, @name)", conn, tx);
+		insert.get_Parameters().Add("@id", new system.Int32(3));
+		insert.get_Parameters().Add("@name", "n3");
+		insert.ExecuteNonQuery();
+		tx.Rollback();
+		assertEquals(2, count());
+	}
+}

@@ -1,0 +1,54 @@
+package system.Data.SqlTypes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+import system.OverflowException;
+
+/**
+ * J35: arithmetic, overflow, null handling and comparison of the SQL value types.
+ */
+public class SqlTypesTest
+{
+	@Test
+	public void int32AddsAndKeepsNull()
+	{
+		assertEquals(5, SqlInt32.Add(new SqlInt32(2), new SqlInt32(3)).get_Value());
+		assertTrue(SqlInt32.Add(new SqlInt32(2), SqlInt32.Null).get_IsNull());
+	}
+
+	@Test
+	public void int16OverflowThrows()
+	{
+		assertEquals(32767, SqlInt16.Add(new SqlInt16((short) 32766), new SqlInt16((short) 1)).get_Value());
+		try
+		{
+			SqlInt16.Add(new SqlInt16((short) 32767), new SqlInt16((short) 1));
+			fail("no overflow");
+		}
+		catch (OverflowException e)
+		{
+		}
+	}
+
+	@Test
+	public void stringsCompareAndConcatenate()
+	{
+		assertTrue(SqlString.LessThan(new SqlString("apple"), new SqlString("banana")).get_Value());
+		assertTrue(SqlString.Equals(new SqlString("abc"), new SqlString("abc")).get_Value());
+		assertEquals("abcd", SqlString.Concat(new SqlString("ab"), new SqlString("cd")).get_Value());
+	}
+
+	@Test
+	public void decimalArithmetic()
+	{
+		SqlDecimal a = SqlDecimal.Parse("12.345");
+		assertEquals("12.345", a.ToString());
+		assertEquals("13.345", SqlDecimal.Add(a, SqlDecimal.Parse("1")).ToString());
+		assertEquals(0, SqlDecimal.Multiply(SqlDecimal.Parse("2.5"), SqlDecimal.Parse("4")).CompareTo(SqlDecimal.Parse("10")));
+		assertTrue(SqlDecimal.LessThan(SqlDecimal.Parse("-1.5"), SqlDecimal.Parse("0.1")).get_Value());
+	}
+}

@@ -1,0 +1,69 @@
+package system.DirectoryServices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.net.InetAddress;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+
+import system.Collections.IEnumerator;
+
+/** J56: DirectoryEntry and DirectorySearcher through JNDI LDAP against an in-memory directory on loopback. */
+public class DirectoryServicesTest {
+	static InMemoryDirectoryServer server;
+	static String root;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("dc=example,dc=com");
+		cfg.addAdditionalBindCredentials("cn=admin", "secret");
+		cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
+		server = new InMemoryDirectoryServer(cfg);
+		server.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
+		server.add("dn: cn=alice,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: alice", "sn: A", "mail: a@x");
+		server.add("dn: cn=bob,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: bob", "sn: B", "mail: b@x");
+		server.startListening();
+		root = "LDAP://localhost:" + server.getListenPort() + "/dc=example,dc=com";
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.shutDown(true);
+	}
+
+	@Test
+	public void listsChildrenAndSearches() {
+		DirectoryEntry entry = new DirectoryEntry(root, "cn=admin", "secret");
+		Set<String> names = new HashSet<String>();
+		IEnumerator children = entry.get_Children().GetEnumerator();
+		while (children.MoveNext_IEnumerator())
+			names.add(((DirectoryEntry) children.get_Current_IEnumerator()).get_Name());
+		assertEquals(2, names.size());
+		assertTrue(names.contains("cn=alice"));
+
+		DirectorySearcher searcher = new DirectorySearcher(entry, "(cn=alice)");
+		SearchResult found = searcher.FindOne();
+		assertNotNull(found);
+		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
+	}
+
+	@Test
+	public void badDnRaisesError() {
+		try {
+			new DirectoryEntry("LDAP://localhost:" + server.getListenPort() + "/dc=nowhere,dc=org", "cn=admin", "secret").get_Children().GetEnumerator().MoveNext_IEnumerator();
+			fail();
+		} catch (RuntimeException e) {
+		}
+	}
+}

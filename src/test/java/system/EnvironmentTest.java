@@ -1,0 +1,27 @@
+package system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** J13: environment, URIs and IP addresses, exceptions with messages. */
+public class EnvironmentTest {
+
+    @Test
+    public void environmentUrisAndExceptions() {
+        assertEquals(System.getProperty("user.name"), environment.GetEnvironmentVariable("username"));
+        Uri u = new Uri("http://a/b?c");
+        assertEquals("?c", u.get_Query());
+        assertEquals(8080, new Uri("http://h:8080/a?q=1").get_Port());
+        assertTrue(exception.GetException(new NullPointerException()) instanceof NullReferenceException);
+        assertTrue(new exception("m").ToString().startsWith("System.Exception: m"));
+        ArgumentNullException e = new ArgumentNullException("value");
+        assertEquals("Value cannot be null." + environment.get_NewLine() + "Parameter name: value", e.get_Message());
+    }
+
+    @Test(expected = UriFormatException.class)
+    public void malformedUriIsRejected() {
+        new Uri("http://");
+    }
+}

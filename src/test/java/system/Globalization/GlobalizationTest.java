@@ -1,0 +1,31 @@
+package system.Globalization;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import system.ArgumentException;
+
+/** J5: cultures with their number and date data, CompareInfo and TextInfo. */
+public class GlobalizationTest {
+
+    @Test
+    public void culturesCarryTheirFormats() {
+        CultureInfo de = new CultureInfo("de-DE");
+        assertEquals(",", de.get_NumberFormat().get_NumberDecimalSeparator());
+        assertEquals("dd.MM.yyyy", de.get_DateTimeFormat().get_ShortDatePattern());
+        assertEquals("Dezember", de.get_DateTimeFormat().GetMonthName(12));
+        CultureInfo us = new CultureInfo("en-US");
+        assertEquals("M/d/yyyy", us.get_DateTimeFormat().get_ShortDatePattern());
+        assertEquals("Sun", us.get_DateTimeFormat().get_AbbreviatedDayNames()[0]);
+        assertEquals("PM", us.get_DateTimeFormat().get_PMDesignator());
+        assertEquals("MM/dd/yyyy", CultureInfo.get_InvariantCulture().get_DateTimeFormat().get_ShortDatePattern());
+        assertEquals(0, us.get_CompareInfo().Compare("abc", "ABC", CompareOptions.IgnoreCase));
+        assertEquals("HELLO", us.get_TextInfo().ToUpper("hello"));
+    }
+
+    @Test(expected = ArgumentException.class)
+    public void unknownCultureIsRejected() {
+        new CultureInfo("xx-YY");
+    }
+}

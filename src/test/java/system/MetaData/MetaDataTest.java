@@ -1,0 +1,71 @@
+package system.MetaData;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import system.Type;
+import system.activator;
+import system.Collections.arrayList;
+import system.ComponentModel.DescriptionAttribute;
+import system.MetaData.sample.Hello;
+import system.Reflection.Assembly;
+import system.Reflection.MethodInfo;
+
+/**
+ * J15 (ConvertMetaData) and J16 (types resolved through the .md files).
+ */
+public class MetaDataTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static File resource(String name) throws Exception {
+		return new File(MetaDataTest.class.getResource("/" + name).toURI());
+	}
+
+	@Test
+	public void convertsProgramToTheShippedMetadata() throws Exception {
+		File out = tmp.newFolder("mdout");
+		ConvertMetaData.main(new String[] { resource("hello.exe").getPath(), out.getPath() });
+		byte[] md = Files.readAllBytes(new File(out, "hello.md").toPath());
+		assertArrayEquals(new byte[] { 0, 0, 7 }, Arrays.copyOf(md, 3));
+		assertArrayEquals(Files.readAllBytes(resource("hello.md").toPath()), md);
+		String[] names = Arrays.stream(Assembly.Load("hello").GetTypes()).map(Type::get_Name).toArray(String[]::new);
+		assertTrue(Arrays.asList(names).containsAll(Arrays.asList("Hello", "Color")));
+	}
+
+	@Test
+	public void missingInputIsReported() throws Exception {
+		File out = tmp.newFolder("missing");
+		ConvertMetaData.main(new String[] { new File(out, "none.exe").getPath(), out.getPath() });
+		assertEquals(0, out.list().length);
+	}
+
+	@Test
+	public void libraryTypesComeFromMetadata() {
+		assertEquals("System.Collections.ArrayList", new arrayList().GetType().get_FullName());
+		Type int32 = Type.GetType("System.Int32,mscorlib", null);
+		assertEquals("Int32", int32.get_Name());
+		assertTrue(int32.get_IsValueType());
+		assertTrue(Arrays.asList(system.Enum.GetNames(Type.GetType("System.DayOfWeek,mscorlib", null))).contains("Monday"));
+	}
+
+	@Test
+	public void programTypeIsReflectedAndInvoked() {
+		Type t = Type.GetType("System.MetaData.sample.Hello,hello", null);
+		MethodInfo get = t.GetMethod("Get");
+		assertNotNull(t.GetMethod("Greet"));
+		Object o = activator.CreateInstance(t);
+		assertTrue(o instanceof Hello);
+		assertEquals(42, ((system.Int32) get.Invoke(o, new Object[0])).value);
+		Object[] attrs = t.GetCustomAttributes(false);
+		assertEquals(1, attrs.length);
+		assertEquals("greets", ((DescriptionAttribute) attrs[0]).get_Description());
+	}
+}

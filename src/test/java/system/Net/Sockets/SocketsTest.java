@@ -1,0 +1,72 @@
+package system.Net.Sockets;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import system.Net.Dns;
+import system.Net.IPAddress;
+import system.Net.IPEndPoint;
+import system.Net.IPHostEntry;
+import utils.ByrefPtr;
+
+/** J41: sockets and DNS on loopback. */
+public class SocketsTest
+{
+    @Test
+    public void tcpListenerAndTcpClientEchoOverNetworkStream() throws Exception
+    {
+        final TcpListener listener = new TcpListener(IPAddress.Loopback, 0);
+        listener.Start();
+        int port = ((IPEndPoint) listener.get_LocalEndpoint()).get_Port();
+        Thread server = new Thread(() -> {
+            TcpClient peer = listener.AcceptTcpClient();
+            NetworkStream s = peer.GetStream();
+            byte[] b = new byte[4];
+            int n = 0;
+            while (n < 4)
+                n += s.Read_U0(b, n, 4 - n);
+            s.Write_U0(b, 0, 4);
+            peer.Close();
+        });
+        server.start();
+        TcpClient client = new TcpClient("127.0.0.1", port);
+        NetworkStream stream = client.GetStream();
+        stream.Write_U0(new byte[] { 1, 2, 3, 4 }, 0, 4);
+        byte[] echo = new byte[4];
+        int n = 0;
+        while (n < 4)
+            n += stream.Read_U0(echo, n, 4 - n);
+        assertArrayEquals(new byte[] { 1, 2, 3, 4 }, echo);
+        client.Close();
+        server.join(5000);
+        listener.Stop();
+    }
+
+    @Test
+    public void udpClientSendsAndReceivesADatagram()
+    {
+        UdpClient receiver = new UdpClient(new IPEndPoint(IPAddress.Loopback, 0));
+        int port = ((IPEndPoint) receiver.client.get_LocalEndPoint()).get_Port();
+        UdpClient sender = new UdpClient();
+        byte[] data = "ping".getBytes();
+        sender.Send_U0(data, data.length, new IPEndPoint(IPAddress.Loopback, port));
+        IPEndPoint from = new IPEndPoint(IPAddress.Any, 0);
+        byte[] got = receiver.Receive(from, new ByrefPtr(from));
+        assertEquals("ping", new String(got));
+        sender.Close();
+        receiver.Close();
+    }
+
+    @Test
+    public void dnsResolvesLocalhostToLoopback()
+    {
+        IPHostEntry entry = Dns.GetHostByName("localhost");
+        String[] addresses = Arrays.stream(entry.get_AddressList()).map(IPAddress::ToString).toArray(String[]::new);
+        assertTrue(Arrays.toString(addresses), Arrays.asList(addresses).contains("127.0.0.1"));
+    }
+}

@@ -1,0 +1,102 @@
+package system.Net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import system.IO.Stream;
+
+/** J40: WebRequest, WebClient and FileWebRequest against a local HTTP server and a temp file. */
+public class WebRequestTest
+{
+    private static HttpServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/x", ex -> {
+            byte[] body = "hello".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.createContext("/echo", ex -> {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @AfterClass
+    public static void stopServer()
+    {
+        server.stop(0);
+    }
+
+    private static String readAll(Stream s)
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[256];
+        int n;
+        while ((n = s.Read_U0(b, 0, b.length)) > 0)
+            out.write(b, 0, n);
+        s.Close();
+        return out.toString();
+    }
+
+    @Test
+    public void webRequestReturnsTheBody()
+    {
+        HttpWebResponse response = (HttpWebResponse) WebRequest.Create(base + "/x").GetResponse();
+        assertEquals(200, response.get_StatusCode().value__);
+        assertEquals("hello", readAll(response.GetResponseStream()));
+    }
+
+    @Test
+    public void webClientDownloadsAndUploads()
+    {
+        WebClient client = new WebClient();
+        assertEquals("hello", new String(client.DownloadData(base + "/x")));
+        assertEquals("sent", new String(client.UploadData_U1(base + "/echo", "sent".getBytes())));
+    }
+
+    @Test
+    public void fileWebRequestReadsAFile() throws Exception
+    {
+        File f = File.createTempFile("webrequest", ".txt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), "file body".getBytes());
+        WebResponse response = WebRequest.Create(f.toURI().toString()).GetResponse();
+        assertEquals("file body", readAll(response.GetResponseStream()));
+    }
+
+    @Test
+    public void aMissingPageRaisesWebException()
+    {
+        try
+        {
+            WebRequest.Create(base + "/missing").GetResponse();
+            fail();
+        }
+        catch (WebException e)
+        {
+            // 404
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package system.Reflection;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import system.Delegate;
+import system.IAsyncResult;
+import system.Xml.Serialization.XmlSerializationReadCallback;
+
+/**
+ * J18: delegates bound through MethodInfo are combined, invoked, removed and called asynchronously.
+ */
+public class DelegateTest {
+	public int calls;
+
+	public Object First() {
+		calls += 1;
+		return "first";
+	}
+
+	public Object Second() {
+		calls += 10;
+		return "second";
+	}
+
+	XmlSerializationReadCallback bind(String name) {
+		return new XmlSerializationReadCallback(this, MethodInfo.GetMethodInfo(this, name, new Class[0]));
+	}
+
+	@Test
+	public void combinesInvokesAndRemoves() {
+		XmlSerializationReadCallback first = bind("First");
+		XmlSerializationReadCallback both = (XmlSerializationReadCallback) Delegate.Combine(first, bind("Second"));
+		assertEquals("second", both.Invoke());
+		assertEquals(11, calls);
+		XmlSerializationReadCallback rest = (XmlSerializationReadCallback) Delegate.Remove(both, first);
+		rest.Invoke();
+		assertEquals(21, calls);
+		assertEquals(1, rest.GetInvocationList().length);
+	}
+
+	@Test
+	public void beginInvokeEndInvokeReturnsTheResult() {
+		XmlSerializationReadCallback first = bind("First");
+		IAsyncResult ar = first.BeginInvoke(null, null);
+		assertEquals("first", first.EndInvoke(ar));
+		assertEquals(1, calls);
+	}
+}

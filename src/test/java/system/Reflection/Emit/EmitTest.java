@@ -1,0 +1,48 @@
+package system.Reflection.Emit;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import system.AppDomain;
+import system.Type;
+import system.Reflection.AssemblyName;
+import system.Reflection.MethodAttributes;
+import system.Reflection.TypeAttributes;
+
+/**
+ * J17: a type defined with IL is turned into a JVM class, runs, and is saved with its .md.
+ */
+public class EmitTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void definesCreatesRunsAndSavesAType() throws Exception {
+		File dir = tmp.newFolder("dyn");
+		AssemblyName name = new AssemblyName();
+		name.set_Name("dyn");
+		AssemblyBuilder ab = AppDomain.get_CurrentDomain().DefineDynamicAssembly(name, AssemblyBuilderAccess.RunAndSave, dir.getPath());
+		ModuleBuilder mb = ab.DefineDynamicModule("dyn", "dyn.dll");
+		TypeBuilder tb = mb.DefineType("Calc", TypeAttributes.Public);
+		Type int32 = Type.GetType("System.Int32,mscorlib", null);
+		MethodBuilder m = tb.DefineMethod("AddForty",
+				new MethodAttributes(MethodAttributes.Public.value__ | MethodAttributes.Static.value__), int32, new Type[] { int32 });
+		ILGenerator il = m.GetILGenerator();
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Ldc_I4, 40);
+		il.Emit(OpCodes.Add);
+		il.Emit(OpCodes.Ret);
+		Type t = tb.CreateType();
+		assertEquals("Calc", t.get_FullName());
+		assertNotNull(t.GetMethod("AddForty"));
+		assertEquals(42, t.get_Class().getMethod("AddForty", int.class).invoke(null, 2));
+		ab.Save("dyn.dll");
+		assertTrue(new File(dir, "dyn.md").length() > 0);
+		assertTrue(new File(dir, "Calc.class").length() > 0);
+	}
+}

@@ -1,0 +1,40 @@
+package system.Resources;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import system.Collections.IDictionaryEnumerator;
+import system.IO.FileNotFoundException;
+import system.IO.MemoryStream;
+
+/** J10: a ResourceWriter/ResourceReader round trip. */
+public class ResourcesTest {
+
+    @Test
+    public void writtenResourcesReadBack() {
+        MemoryStream ms = new MemoryStream();
+        ResourceWriter w = new ResourceWriter(ms);
+        w.AddResource("greeting", "hello");
+        w.AddResource_U1("data", new byte[] {1, 2, 3});
+        w.Generate();
+        ResourceReader r = new ResourceReader(new MemoryStream(ms.ToArray()));
+        IDictionaryEnumerator en = r.GetEnumerator();
+        int found = 0;
+        while (en.MoveNext_IEnumerator()) {
+            if ("greeting".equals(en.get_Key_IDictionaryEnumerator())) {
+                assertEquals("hello", en.get_Value_IDictionaryEnumerator());
+                found++;
+            } else if ("data".equals(en.get_Key_IDictionaryEnumerator())) {
+                assertEquals(3, ((byte[]) en.get_Value_IDictionaryEnumerator()).length);
+                found++;
+            }
+        }
+        assertEquals(2, found);
+    }
+
+    @Test(expected = FileNotFoundException.class)
+    public void missingResourceFileIsNotFound() {
+        new ResourceReader("core1-no-such.resources");
+    }
+}

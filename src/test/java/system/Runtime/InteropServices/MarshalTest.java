@@ -1,0 +1,38 @@
+package system.Runtime.InteropServices;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import system.IntPtr;
+
+/**
+ * J22: unmanaged memory and handles through the native library.
+ */
+public class MarshalTest {
+	@Test
+	public void writesAndReadsUnmanagedMemory() {
+		IntPtr p = Marshal.AllocHGlobal(16);
+		try {
+			Marshal.WriteInt32(p, 42);
+			Marshal.WriteInt32(p, 4, -7);
+			assertEquals(42, Marshal.ReadInt32(p));
+			assertEquals(-7, Marshal.ReadInt32(p, 4));
+		} finally {
+			Marshal.FreeHGlobal(p);
+		}
+		IntPtr s = Marshal.StringToHGlobalAnsi("abc");
+		assertEquals("abc", Marshal.PtrToStringAnsi(s));
+		Marshal.FreeHGlobal(s);
+	}
+
+	@Test
+	public void handleGivesItsTargetBack() {
+		Object o = new Object();
+		GCHandle h = GCHandle.Alloc(o);
+		assertTrue(h.get_IsAllocated());
+		assertSame(o, h.get_Target());
+		h.Free();
+		assertFalse(h.get_IsAllocated());
+	}
+}

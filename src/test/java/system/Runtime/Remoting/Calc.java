@@ -1,0 +1,20 @@
+package system.Runtime.Remoting;
+
+import system.MarshalByRefObject;
+import system.Runtime.Remoting.Messaging.CallContext;
+
+/** The object the remoting tests publish. */
+public class Calc extends MarshalByRefObject implements ICalc
+{
+    public static final String AN_iNET = "remotingtests";
+
+    public int Add(int a, int b)
+    {
+        return a + b;
+    }
+
+    public String Context(String name)
+    {
+        return String.valueOf(CallContext.GetData(name));
+    }
+}

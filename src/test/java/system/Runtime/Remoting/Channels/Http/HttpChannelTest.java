@@ -1,0 +1,38 @@
+package system.Runtime.Remoting.Channels.Http;
+
+import static org.junit.Assert.assertEquals;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+
+import system.Type;
+import system.activator;
+import system.Collections.hashtable;
+import system.Runtime.Remoting.Calc;
+import system.Runtime.Remoting.ICalc;
+import system.Runtime.Remoting.RemotingServices;
+import system.Runtime.Remoting.Channels.BinaryClientFormatterSinkProvider;
+import system.Runtime.Remoting.Channels.BinaryServerFormatterSinkProvider;
+import system.Runtime.Remoting.Channels.ChannelServices;
+
+/** J38: a server and a client of the HTTP channel (binary formatter) in one process. */
+public class HttpChannelTest
+{
+    @Test
+    public void callsThePublishedObjectOverHttp() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        hashtable props = new hashtable();
+        props.set_Item("port", String.valueOf(port));
+        ChannelServices.RegisterChannel(new HttpChannel(props, new BinaryClientFormatterSinkProvider(), new BinaryServerFormatterSinkProvider()));
+        RemotingServices.Marshal(new Calc(), "HttpCalc.rem");
+
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem");
+        assertEquals(5, calc.Add(2, 3));
+    }
+}

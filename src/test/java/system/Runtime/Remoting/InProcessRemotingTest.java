@@ -1,0 +1,85 @@
+package system.Runtime.Remoting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+
+import system.AppDomain;
+import system.TimeSpan;
+import system.Type;
+import system.activator;
+import system.Runtime.Remoting.Channels.ChannelServices;
+import system.Runtime.Remoting.Channels.Tcp.TcpChannel;
+import system.Runtime.Remoting.Lifetime.ILease;
+import system.Runtime.Remoting.Lifetime.LeaseState;
+import system.Runtime.Remoting.Messaging.CallContext;
+import system.Runtime.Remoting.Messaging.ILogicalThreadAffinative;
+
+/** J39: a call across AppDomains, call context carried with a call, and a lease that expires. */
+public class InProcessRemotingTest
+{
+    /** Call context data that travels with calls. */
+    public static class Ticket implements ILogicalThreadAffinative, java.io.Serializable
+    {
+        public static final String AN_iNET = "remotingtests";
+
+        public String toString()
+        {
+            return "ticket-7";
+        }
+    }
+
+    /** A Calc whose lease runs out after 300 ms. */
+    public static class ShortLived extends Calc
+    {
+        public static final String AN_iNET = "remotingtests";
+
+        public Object InitializeLifetimeService()
+        {
+            ILease lease = (ILease) super.InitializeLifetimeService();
+            lease.set_InitialLeaseTime_ILease(TimeSpan.FromMilliseconds(300));
+            return lease;
+        }
+    }
+
+    @Test
+    public void callsAnotherAppDomainThroughTheCrossAppDomainChannel()
+    {
+        AppDomain other = AppDomain.CreateDomain("other");
+        assertTrue(RemotingServices.IsTransparentProxy(other));
+        assertEquals("other", other.get_FriendlyName());
+    }
+
+    @Test
+    public void callContextDataTravelsWithTheCall() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        ChannelServices.RegisterChannel(new TcpChannel(port));
+        RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
+        CallContext.SetData("ticket", new Ticket());
+        assertEquals("ticket-7", calc.Context("ticket"));
+        CallContext.FreeNamedDataSlot("ticket");
+        assertEquals("null", calc.Context("ticket"));
+    }
+
+    @Test
+    public void anExpiredLeaseDisconnectsTheObject() throws Exception
+    {
+        ShortLived obj = new ShortLived();
+        RemotingServices.Marshal(obj, "ShortLived.rem");
+        ILease lease = IdentityHolder.ResolveIdentity("ShortLived.rem").get_Lease();
+        assertEquals(LeaseState.Active.value__, lease.get_CurrentState_ILease().value__);
+        Thread.sleep(2500);
+        assertEquals(LeaseState.Expired.value__, lease.get_CurrentState_ILease().value__);
+        assertNull(IdentityHolder.ResolveIdentity("ShortLived.rem"));
+    }
+}

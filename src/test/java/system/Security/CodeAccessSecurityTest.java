@@ -1,0 +1,59 @@
+package system.Security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import system.Security.Permissions.FileIOPermission;
+import system.Security.Permissions.FileIOPermissionAccess;
+import system.Security.Permissions.PermissionState;
+import system.Security.Policy.Evidence;
+import system.Security.Policy.PolicyLevel;
+import system.Security.Policy.PolicyStatement;
+import system.Security.Principal.GenericIdentity;
+import system.Security.Principal.GenericPrincipal;
+
+import org.junit.Test;
+
+/** J54: permissions, a policy level from the home folder's security.config, principals. */
+public class CodeAccessSecurityTest {
+	@Test
+	public void fileIOPermissionSetAlgebraAndXml() {
+		FileIOPermission read = new FileIOPermission(FileIOPermissionAccess.Read, "/data/a");
+		FileIOPermission all = new FileIOPermission(FileIOPermissionAccess.AllAccess, "/data/a");
+		assertTrue(read.IsSubsetOf(all));
+		assertFalse(all.IsSubsetOf(read));
+		IPermission common = read.Intersect(all);
+		assertTrue(common.IsSubsetOf(read) && read.IsSubsetOf(common));
+
+		IPermission union = read.Union(new FileIOPermission(FileIOPermissionAccess.Write, "/data/b"));
+		SecurityElement xml = union.ToXml();
+		String text = xml.ToString();
+		assertTrue(text, text.contains("Read=\"/data/a\""));
+		assertTrue(text, text.contains("Write=\"/data/b\""));
+		FileIOPermission back = new FileIOPermission(PermissionState.None);
+		back.FromXml(xml);
+		assertTrue(back.IsSubsetOf(union) && union.IsSubsetOf(back));
+		assertFalse(back.IsSubsetOf(read));
+	}
+
+	@Test
+	public void policyLevelFromHomeConfig() {
+		PolicyLevel level = securityManager.LoadPolicyLevelFromFile(
+				System.getProperty("iNET_HOME") + "/config/security.config", PolicyLevelType.Machine);
+		assertEquals(3, level.get_NamedPermissionSets().get_Count());
+		assertEquals("All_Code", level.get_RootCodeGroup().get_Name());
+		PolicyStatement granted = level.get_RootCodeGroup().Resolve(new Evidence());
+		assertNotNull(granted);
+		assertTrue(granted.get_PermissionSet().IsUnrestricted());
+	}
+
+	@Test
+	public void genericPrincipalRoles() {
+		GenericPrincipal p = new GenericPrincipal(new GenericIdentity("bob"), new String[] { "admin" });
+		assertTrue(p.IsInRole("admin"));
+		assertFalse(p.IsInRole("guest"));
+		assertEquals("bob", p.get_Identity().get_Name_IIdentity());
+	}
+}

@@ -1,0 +1,75 @@
+package system.Security.Cryptography.Xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.cert.CertificateFactory;
+
+import org.junit.Test;
+
+import system.Security.Cryptography.RSACryptoServiceProvider;
+import system.Security.Cryptography.X509Certificates.X509Certificate;
+import system.Xml.XmlDocument;
+import system.Xml.XmlElement;
+
+/** J53: an enveloped RSA signature over an XmlDocument; an X.509 certificate made by keytool. */
+public class SignedXmlTest {
+	static boolean check(XmlDocument doc) {
+		SignedXml verifier = new SignedXml(doc);
+		verifier.LoadXml((XmlElement) doc.GetElementsByTagName("Signature").Item(0));
+		return verifier.CheckSignature();
+	}
+
+	@Test
+	public void signsAndChecksEnvelopedSignature() {
+		RSACryptoServiceProvider key = new RSACryptoServiceProvider();
+		XmlDocument doc = new XmlDocument();
+		doc.LoadXml("<order id=\"7\"><item>book</item></order>");
+		SignedXml signer = new SignedXml(doc);
+		signer.set_SigningKey(key);
+		Reference ref = new Reference("");
+		ref.AddTransform(new XmlDsigEnvelopedSignatureTransform());
+		signer.AddReference(ref);
+		KeyInfo info = new KeyInfo();
+		info.AddClause(new RSAKeyValue(key));
+		signer.set_KeyInfo(info);
+		signer.ComputeSignature();
+		doc.get_DocumentElement().AppendChild(doc.ImportNode(signer.GetXml(), true));
+
+		XmlDocument received = new XmlDocument();
+		received.LoadXml(doc.get_OuterXml());
+		assertTrue(check(received));
+		received.GetElementsByTagName("item").Item(0).set_InnerText("car");
+		assertFalse(check(received));
+	}
+
+	@Test
+	public void readsCertificateFromDerFile() throws Exception {
+		File dir = File.createTempFile("cert", "");
+		dir.delete();
+		dir.mkdirs();
+		String keytool = System.getProperty("java.home") + "/bin/keytool";
+		String store = new File(dir, "k.p12").getPath(), der = new File(dir, "c.der").getPath();
+		assertEquals(0, new ProcessBuilder(keytool, "-genkeypair", "-alias", "t", "-keyalg", "RSA", "-dname",
+				"CN=Test,O=Example", "-keystore", store, "-storepass", "secret", "-validity", "5").inheritIO().start().waitFor());
+		assertEquals(0, new ProcessBuilder(keytool, "-exportcert", "-alias", "t", "-keystore", store, "-storepass", "secret",
+				"-file", der).inheritIO().start().waitFor());
+		java.security.cert.X509Certificate expected = (java.security.cert.X509Certificate) CertificateFactory
+				.getInstance("X.509").generateCertificate(new FileInputStream(der));
+
+		X509Certificate cert = X509Certificate.CreateFromCertFile(der);
+		assertEquals("CN=Test, O=Example", cert.GetName());
+		byte[] serial = cert.GetSerialNumber();
+		assertEquals(expected.getSerialNumber(), new java.math.BigInteger(reverse(serial)));
+	}
+
+	static byte[] reverse(byte[] b) {
+		byte[] r = new byte[b.length];
+		for (int i = 0; i < b.length; i++)
+			r[i] = b[b.length - 1 - i];
+		return r;
+	}
+}

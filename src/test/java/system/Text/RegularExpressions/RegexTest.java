@@ -1,0 +1,48 @@
+package system.Text.RegularExpressions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import system.ArgumentException;
+
+/** J7: Match, Matches, Replace, Split, groups and captures. */
+public class RegexTest {
+
+    @Test
+    public void matchesGroupsAndReplaces() {
+        Match m = new Regex("(\\d+)-(\\d+)").Match("a 12-34");
+        assertTrue(m.get_Success());
+        assertEquals(2, m.get_Index());
+        assertEquals("12", m.get_Groups().get_Item(1).get_Value());
+        assertEquals("34", m.get_Groups().get_Item(2).get_Value());
+        assertEquals(1, m.get_Groups().get_Item(1).get_Captures().get_Count());
+
+        Regex named = new Regex("(?<year>\\d{4})-(\\d\\d)");
+        Match n = named.Match("on 2026-12");
+        assertEquals("12", n.get_Groups().get_Item(1).get_Value());
+        assertEquals("2026", n.get_Groups().get_Item("year").get_Value());
+        assertEquals(2, named.GroupNumberFromName("year"));
+
+        MatchCollection all = new Regex("\\d").Matches("a1b2c3", 0);
+        assertEquals(3, all.get_Count());
+        assertEquals("2", all.get_Item(1).get_Value());
+        assertEquals("3", m.NextMatch().get_Success() ? "x" : "3");
+
+        assertEquals("b-a", new Regex("(\\w)-(\\w)").Replace("a-b", "$2-$1"));
+        assertEquals("x$y", new Regex("-").Replace("x-y", "$$"));
+        assertArrayEquals(new String[] {"", "/a", "/b"}, new Regex("(?=/)").Split("/a/b"));
+        assertArrayEquals(new String[] {"a", ",", "b"}, new Regex("(,)").Split("a,b"));
+        assertTrue(new Regex("^ABC$", RegexOptions.IgnoreCase).IsMatch("abc"));
+        assertFalse(Regex.IsMatch("abc", "^b"));
+        assertEquals("a\tb", Regex.Unescape("a\\tb"));
+    }
+
+    @Test(expected = ArgumentException.class)
+    public void badPatternIsAnArgumentException() {
+        new Regex("(a");
+    }
+}

@@ -1,0 +1,70 @@
+package system;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+import system.Globalization.CultureInfo;
+
+/** J2: strings, numbers, Convert, BitConverter, math, Guid and Version. */
+public class ValuesTest {
+
+    @Test
+    public void parsesAndFormatsValues() {
+        assertEquals(-42, Int32.Parse("-42"));
+        assertEquals(65535, UInt16.Parse("65535") & 0xFFFF);
+        assertEquals("4294967295", UInt32.ToString(-1));
+        assertEquals("1,234.50", DOuble.ToString(1234.5, "N2", CultureInfo.get_InvariantCulture()));
+        assertEquals("1+2=3", string.Format("{0}+{1}={2}", new Int32(1), new Int32(2), new Int32(3)));
+        assertEquals("a,b", string.Join(",", new String[] {"a", "b"}));
+        assertArrayEquals(new byte[] {1, 0, 0, 0}, BitConverter.GetBytes(1));
+        assertEquals(36, Guid.NewGuid().ToString().length());
+        assertEquals(2, new Version("1.2.3.4").get_Minor());
+    }
+
+    @Test
+    public void convertsBetweenTypes() {
+        assertEquals("ff", Convert.ToString(255, 16));
+        assertEquals(-1, Convert.ToInt32("ffffffff", 16));
+        assertEquals(2, Convert.ToInt32(2.5));
+        assertEquals(4, Convert.ToInt32(3.5));
+        assertEquals(123, Convert.ToInt32("123"));
+        assertTrue(Convert.ToBoolean("True"));
+        assertEquals("AQID", Convert.ToBase64String_U0(new byte[] {1, 2, 3}));
+        assertArrayEquals(new byte[] {1, 2, 3}, Convert.FromBase64String("AQ ID"));
+        assertEquals(new Int64(7), Convert.ChangeType(new Int32(7), Type.GetType(Int64.class)));
+        assertEquals((byte) 200, Convert.ToByte_U0((byte) 200));
+    }
+
+    @Test
+    public void rejectsBadInput() {
+        try {
+            Int32.Parse("");
+            fail();
+        } catch (FormatException e) {
+        }
+        try {
+            Convert.ToInt32("x");
+            fail();
+        } catch (FormatException e) {
+        }
+        try {
+            Convert.ToByte(300);
+            fail();
+        } catch (OverflowException e) {
+        }
+        try {
+            Convert.FromBase64String("A*==");
+            fail();
+        } catch (FormatException e) {
+        }
+        try {
+            Convert.ToChar(true);
+            fail();
+        } catch (InvalidCastException e) {
+        }
+    }
+}

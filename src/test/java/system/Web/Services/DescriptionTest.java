@@ -1,0 +1,69 @@
+package system.Web.Services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+
+import system.IO.StringReader;
+import system.IO.StringWriter;
+import system.Web.Services.Description.ServiceDescription;
+import system.Web.Services.Description.SoapAddressBinding;
+import system.Web.WebHost;
+
+/**
+ * J47: a ServiceDescription read from a WSDL file and written back; a discovery document served
+ * for a .vsdisco file.
+ */
+public class DescriptionTest {
+	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+			+ "<definitions name=\"Calc\" targetNamespace=\"http://tempuri.org/\" xmlns=\"http://schemas.xmlsoap.org/wsdl/\""
+			+ " xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\" xmlns:tns=\"http://tempuri.org/\" xmlns:s=\"http://www.w3.org/2001/XMLSchema\">\n"
+			+ " <message name=\"AddSoapIn\"><part name=\"a\" type=\"s:int\"/><part name=\"b\" type=\"s:int\"/></message>\n"
+			+ " <message name=\"AddSoapOut\"><part name=\"AddResult\" type=\"s:int\"/></message>\n"
+			+ " <portType name=\"CalcSoap\"><operation name=\"Add\"><input message=\"tns:AddSoapIn\"/><output message=\"tns:AddSoapOut\"/></operation></portType>\n"
+			+ " <binding name=\"CalcSoap\" type=\"tns:CalcSoap\"><soap:binding transport=\"http://schemas.xmlsoap.org/soap/http\" style=\"rpc\"/>\n"
+			+ "  <operation name=\"Add\"><soap:operation soapAction=\"http://tempuri.org/Add\"/>"
+			+ "<input><soap:body use=\"encoded\" namespace=\"http://tempuri.org/\"/></input><output><soap:body use=\"encoded\"/></output></operation>\n"
+			+ " </binding>\n"
+			+ " <service name=\"Calc\"><documentation>adds</documentation><port name=\"CalcSoap\" binding=\"tns:CalcSoap\">"
+			+ "<soap:address location=\"http://127.0.0.1/demo/calc.asmx\"/></port></service>\n"
+			+ "</definitions>\n";
+
+	static void AssertCalc(ServiceDescription sd) {
+		assertEquals("Calc", sd.get_Services().get_Item(0).get_Name());
+		assertEquals("adds", sd.get_Services().get_Item(0).get_Documentation());
+		assertEquals("http://127.0.0.1/demo/calc.asmx",
+				((SoapAddressBinding) sd.get_Services().get_Item(0).get_Ports().get_Item(0).get_Extensions().get_Item(0)).get_Location());
+		assertEquals("AddSoapOut", sd.get_PortTypes().get_Item(0).get_Operations().get_Item(0).get_Messages().get_Item(1).get_Message().get_Name());
+		assertEquals("http://tempuri.org/", sd.get_Bindings().get_Item(0).get_Type().get_Namespace());
+	}
+
+	@Test
+	public void wsdlReadFromFileAndWrittenBack() throws Exception {
+		Path file = Files.createTempFile("calc", ".wsdl");
+		Files.write(file, wsdl.getBytes("UTF-8"));
+		ServiceDescription read = ServiceDescription.Read(file.toString());
+		AssertCalc(read);
+		StringWriter out = new StringWriter();
+		read.Write(out);
+		String written = out.ToString();
+		assertTrue(written, written.contains("soapAction=\"http://tempuri.org/Add\""));
+		AssertCalc(ServiceDescription.Read(new StringReader(written)));
+	}
+
+	@Test
+	public void vsdiscoServesDiscoveryDocument() throws Exception {
+		WebHost host = WebHost.Demo();
+		Files.write(host.appDir.resolve("calc.asmx"), new byte[0]);
+		Files.write(host.appDir.resolve("default.vsdisco"), ("<dynamicDiscovery xmlns=\"urn:schemas-dynamicdiscovery:disco.2000-03-17\">"
+				+ "<exclude path=\"_vti_cnf\"/></dynamicDiscovery>").getBytes("UTF-8"));
+		HttpResponse<String> res = host.get("/default.vsdisco");
+		assertEquals(200, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<discovery.*<contractRef[^>]*ref=\"[^\"]*/demo/calc\\.asmx\\?wsdl\".*"));
+	}
+}

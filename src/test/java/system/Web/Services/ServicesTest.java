@@ -1,0 +1,45 @@
+package system.Web.Services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+
+import org.junit.Test;
+
+import system.Web.WebHost;
+import system.Web.sample.CalcProxy;
+
+/**
+ * J43: the Calc service answers HTTP GET and SOAP, the SOAP proxy calls it, and an unknown method
+ * answers a SOAP fault.
+ */
+public class ServicesTest {
+	static String Envelope(String method) {
+		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+				+ "<soap:Body><" + method + " xmlns=\"http://tempuri.org/\"><a>2</a><b>3</b></" + method + "></soap:Body></soap:Envelope>";
+	}
+
+	@Test
+	public void httpGetAnswersXml() throws Exception {
+		HttpResponse<String> res = WebHost.Demo().get("/calc.asmx?op_name=Add&a=2&b=3");
+		assertEquals(200, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<int[^>]*>5</int>.*"));
+	}
+
+	@Test
+	public void soapPostAndProxyAnswerTheSum() throws Exception {
+		WebHost host = WebHost.Demo();
+		HttpResponse<String> res = host.post("/calc.asmx", "text/xml; charset=utf-8", Envelope("Add"), "SOAPAction", "\"http://tempuri.org/Add\"");
+		assertEquals(200, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*Envelope.*<AddResult>5</AddResult>.*"));
+		assertEquals(5, new CalcProxy(host.base + "/calc.asmx").Add(2, 3));
+	}
+
+	@Test
+	public void unknownMethodAnswersFault() throws Exception {
+		HttpResponse<String> res = WebHost.Demo().post("/calc.asmx", "text/xml; charset=utf-8", Envelope("Nope"), "SOAPAction", "\"http://tempuri.org/Nope\"");
+		assertEquals(500, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<faultcode>soap:Client</faultcode>.*"));
+	}
+}

@@ -1,0 +1,87 @@
+package system.Xml;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** J23: build, load, edit and save a DOM. */
+public class XmlDocumentTest {
+
+	@Test
+	public void loadEditSaveAndLoadBack() throws Exception {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a x='1'><b>t</b><b>u</b></a>");
+		XmlElement a = d.get_DocumentElement();
+		assertEquals("a", a.get_Name());
+		assertEquals("1", a.GetAttribute("x"));
+		assertEquals(2, a.get_ChildNodes().get_Count());
+		assertEquals("u", a.get_LastChild().get_InnerText());
+		assertEquals(2, d.GetElementsByTagName("b").get_Count());
+
+		XmlElement c = d.CreateElement("c");
+		c.SetAttribute("k", "v&w");
+		c.AppendChild(d.CreateTextNode("z<"));
+		a.AppendChild(c);
+		assertEquals("<a x=\"1\"><b>t</b><b>u</b><c k=\"v&amp;w\">z&lt;</c></a>", a.get_OuterXml());
+
+		java.io.File f = java.io.File.createTempFile("j23", ".xml");
+		f.deleteOnExit();
+		d.Save(f.getPath());
+		XmlDocument back = new XmlDocument();
+		back.Load(f.getPath());
+		assertEquals(a.get_OuterXml(), back.get_DocumentElement().get_OuterXml());
+	}
+
+	@Test
+	public void unclosedElementThrowsWithPosition() {
+		try {
+			new XmlDocument().LoadXml("<a>\n  <b>");
+			fail();
+		} catch (XmlException e) {
+			assertEquals(2, e.get_LineNumber());
+			assertTrue(e.get_LinePosition() > 0);
+		}
+	}
+
+	@Test
+	public void mismatchedEndTagAndSecondRootAreRejected() {
+		try {
+			new XmlDocument().LoadXml("<a></b>");
+			fail();
+		} catch (XmlException e) {
+			assertEquals(1, e.get_LineNumber());
+		}
+		try {
+			new XmlDocument().LoadXml("<a/><a/>");
+			fail();
+		} catch (XmlException e) {
+		}
+	}
+
+	@Test
+	public void removeAndInsertKeepSiblingOrder() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<r><a/><b/><c/></r>");
+		XmlNode r = d.get_DocumentElement();
+		XmlNode b = r.get_ChildNodes().Item(1);
+		r.RemoveChild(b);
+		assertEquals("<r><a /><c /></r>", r.get_OuterXml());
+		r.InsertBefore(b, r.get_FirstChild());
+		assertEquals("<r><b /><a /><c /></r>", r.get_OuterXml());
+		assertNull(r.get_FirstChild().get_PreviousSibling());
+		assertEquals("c", r.get_LastChild().get_Name());
+	}
+
+	@Test
+	public void namespacesAndEntitiesAreLoaded() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<!DOCTYPE r [<!ENTITY e 'ent'><!ATTLIST p:i id ID #IMPLIED>]><r xmlns='urn:x' xmlns:p='urn:p'><p:i id='k'>&e;</p:i></r>");
+		XmlElement r = d.get_DocumentElement();
+		assertEquals("urn:x", r.get_NamespaceURI());
+		XmlNode i = r.get_FirstChild();
+		assertEquals("urn:p", i.get_NamespaceURI());
+		assertEquals("i", i.get_LocalName());
+		assertEquals("ent", i.get_InnerText());
+		assertSame(i, d.GetElementById("k"));
+	}
+}
