@@ -1,10 +1,21 @@
 // Sample classes of the web tests (src/test/java/system/Web/sample, AN_iNET = "websample");
-// metadata/build.sh test converts this to src/test/resources/websample.md.
-namespace System.Web.Sample {
+// metadata/build.sh test converts this to src/test/resources/websample.md. In a web application
+// Type.GetType(Class) looks pages up as "_ASP.<simple name>".
+namespace _ASP {
     public class hello_aspx : System.Web.UI.Page {
         public void Page_Load(object sender, System.EventArgs e) {}
         public void send_Click(object sender, System.EventArgs e) {}
     }
+    public class state_aspx : System.Web.UI.Page, System.Web.SessionState.IRequiresSessionState {
+    }
+    public class redirect_aspx : System.Web.UI.Page {
+    }
+    public class login_aspx : System.Web.UI.Page {
+    }
+    public class private_aspx : System.Web.UI.Page {
+    }
+}
+namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]
     public class Calc : System.Web.Services.WebService {
         [System.Web.Services.WebMethod]

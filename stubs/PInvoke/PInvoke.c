@@ -245,7 +245,7 @@ JNIEXPORT void JNICALL FN(destroyStructure)(JNIEnv *env, jclass cls, jlong h, jc
 		}
 }
 
-/* ---- GC handles: slot i+1 holds a global reference and its GCHandleType (3 = Pinned) ---- */
+/* ---- GC handles: slot i+1 holds a global reference and 16 + its GCHandleType (3 = Pinned) ---- */
 
 #define MAX_HANDLES 4096
 static struct { jobject ref; int type; void *elems; } handles[MAX_HANDLES];
@@ -278,13 +278,13 @@ JNIEXPORT jint JNICALL FN(getTargetHandle)(JNIEnv *env, jclass cls, jobject targ
 		unpin(env, i);
 		(*env)->DeleteGlobalRef(env, handles[i].ref);
 		handles[i].ref = target ? (*env)->NewGlobalRef(env, target) : NULL;
-		if (type >= 0) handles[i].type = type;
+		if (type >= 0) handles[i].type = type + 16;
 		return handle;
 	}
 	for (i = 0; i < MAX_HANDLES; i++)
 		if (!handles[i].ref && !handles[i].type) {
 			handles[i].ref = target ? (*env)->NewGlobalRef(env, target) : NULL;
-			handles[i].type = type < 0 ? 2 : type + 16;
+			handles[i].type = (type < 0 ? 2 : type) + 16;
 			return i + 1;
 		}
 	throw_invoke(env, "Out of GC handles");

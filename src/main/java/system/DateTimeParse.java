@@ -315,6 +315,43 @@ public final class DateTimeParse {
         return "MDY";
     }
 
+    /**
+     * The words a culture writes around its date parts (quoted text and non-Latin letters in its
+     * patterns, such as "de" or the year and month signs), its date words and era names; Parse
+     * passes over them.
+     */
+    static String[] DateWords(DateTimeFormatInfo dtfi) {
+        java.util.ArrayList words = new java.util.ArrayList();
+        String[] patterns = {dtfi.get_LongDatePattern(), dtfi.get_ShortDatePattern(), dtfi.get_MonthDayPattern(),
+            dtfi.get_YearMonthPattern(), dtfi.get_LongTimePattern(), dtfi.get_ShortTimePattern()};
+        for (int k = 0; k < patterns.length; k++) {
+            String p = patterns[k];
+            for (int i = 0; i < p.length(); i++) {
+                char c = p.charAt(i);
+                int j = i;
+                if (c == '\'') {
+                    j = p.indexOf('\'', i + 1);
+                    if (j < 0) break;
+                    String w = p.substring(i + 1, j).trim();
+                    if (w.length() > 0 && Character.isLetter(w.charAt(0))) words.add(w);
+                } else if (Character.isLetter(c) && c > 'z') {
+                    while (j + 1 < p.length() && Character.isLetter(p.charAt(j + 1)) && p.charAt(j + 1) > 'z') j++;
+                    words.add(p.substring(i, j + 1));
+                }
+                i = j;
+            }
+        }
+        String[] dw = dtfi.get_DateWords();
+        for (int i = 0; dw != null && i < dw.length; i++) words.add(dw[i]);
+        words.add(dtfi.GetEraName(1));
+        return (String[]) words.toArray(new String[words.size()]);
+    }
+
+    /** White space, commas, lone dots and invisible format marks between the parts. */
+    static boolean IsFiller(char c) {
+        return Character.isWhitespace(c) || c == ',' || c == '.' || Character.getType(c) == Character.FORMAT;
+    }
+
     public static DateTime Parse(String s, DateTimeFormatInfo dtfi, DateTimeStyles styles) {
         if (s == null) throw new ArgumentNullException("s", "String reference not set to an instance of a String.");
         DateTime dt = TryParse(s, dtfi, styles);
@@ -332,9 +369,10 @@ public final class DateTimeParse {
         int[] pos = {0};
         String[][] monthNames = {dtfi.get_MonthNames(), dtfi.get_AbbreviatedMonthNames()};
         String[][] dayNames = {dtfi.get_DayNames(), dtfi.get_AbbreviatedDayNames()};
+        String[] words = DateWords(dtfi);
         while (true) {
             int i = pos[0];
-            while (i < s.length() && (Character.isWhitespace(s.charAt(i)) || s.charAt(i) == ',')) i++;
+            while (i < s.length() && IsFiller(s.charAt(i))) i++;
             pos[0] = i;
             if (i >= s.length()) break;
             char c = s.charAt(i);
@@ -342,7 +380,11 @@ public final class DateTimeParse {
                 int start = i;
                 long v = ReadDigits(s, pos, 1, 9);
                 int nd = pos[0] - start;
-                if (!timeSeen && (s.startsWith(tsep, pos[0]) || s.startsWith(":", pos[0]))) {
+                // A time separator that is also the date separator ("." in some cultures) starts
+                // the time only once the date is complete.
+                boolean timeSep = s.startsWith(":", pos[0]) || (s.startsWith(tsep, pos[0])
+                        && (!s.startsWith(dtfi.get_DateSeparator(), pos[0]) || count == 3 || (p.month >= 0 && count == 2)));
+                if (!timeSeen && timeSep) {
                     timeSeen = true;
                     p.hour = (int) v;
                     pos[0] += s.startsWith(tsep, pos[0]) ? tsep.length() : 1;
@@ -365,6 +407,7 @@ public final class DateTimeParse {
                 if (count == 3) return null;
                 nums[count] = (int) v;
                 digits[count++] = nd;
+                while (pos[0] < s.length() && Character.getType(s.charAt(pos[0])) == Character.FORMAT) pos[0]++;
                 if (pos[0] < s.length() && "/-.".indexOf(s.charAt(pos[0])) >= 0) pos[0]++;
                 else if (s.startsWith(dtfi.get_DateSeparator(), pos[0])) pos[0] += dtfi.get_DateSeparator().length();
                 continue;
@@ -391,6 +434,7 @@ public final class DateTimeParse {
             String am = dtfi.get_AMDesignator(), pm = dtfi.get_PMDesignator();
             if (am.length() > 0 && MatchText(s, pos, am)) { p.ampm = 0; continue; }
             if (pm.length() > 0 && MatchText(s, pos, pm)) { p.ampm = 1; continue; }
+            if (MatchName(s, pos, words) >= 0) continue;
             if (MatchText(s, pos, "GMT") || MatchText(s, pos, "UTC")) {
                 p.hasOffset = true;
                 if (pos[0] < s.length() && (s.charAt(pos[0]) == '+' || s.charAt(pos[0]) == '-') && !ReadOffset(s, pos, p)) return null;

@@ -1,10 +1,13 @@
 package system;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
 
 /**
- * The shortest decimal digits of a double or float (those Double.toString / Float.toString
- * give back exactly), as a digit string with no leading or trailing zeros. decPoint is the
+ * The decimal digits of a double (15 significant digits, or with the flag false the shortest
+ * digits Double.toString gives back exactly) or a float (7 significant digits), as a digit
+ * string with no leading or trailing zeros. decPoint is the
  * number of those digits that lie after the decimal point (negative: zeros to append), and
  * decExponent the power of ten of the point in front of the first digit, so 0.0125 is "125" with
  * decPoint 4 and decExponent -1.
@@ -22,18 +25,18 @@ public class FloatingDecimal {
         this(d, true);
     }
 
-    /** The flag is kept for the callers that pass it; both forms give the shortest digits. */
-    public FloatingDecimal(double d, boolean shortest) {
-        init(d < 0 || (d == 0 && 1 / d < 0), Double.toString(Math.abs(d)));
+    public FloatingDecimal(double d, boolean round15) {
+        init(d < 0 || (d == 0 && 1 / d < 0), round15
+                ? new BigDecimal(Math.abs(d)).round(new MathContext(15, RoundingMode.HALF_UP))
+                : new BigDecimal(Double.toString(Math.abs(d))));
     }
 
     public FloatingDecimal(float f) {
-        init(f < 0 || (f == 0 && 1 / f < 0), Float.toString(Math.abs(f)));
+        init(f < 0 || (f == 0 && 1 / f < 0), new BigDecimal(Math.abs((double) f)).round(new MathContext(7, RoundingMode.HALF_UP)));
     }
 
-    private void init(boolean negative, String text) {
+    private void init(boolean negative, BigDecimal bd) {
         isNegative = negative;
-        BigDecimal bd = new BigDecimal(text);
         if (bd.signum() == 0) {
             digits = new char[] {'0'};
             nDigits = 1;

@@ -30,6 +30,9 @@ public class DateTimeTest {
         assertEquals(t, DateTime.Parse("3/5/2026 2:07:09 PM", US));
         assertEquals(t, DateTime.Parse("5.3.2026 14:07:09", DE));
         assertEquals(t, DateTime.Parse("March 5, 2026 14:07:09", US));
+        CultureInfo es = new CultureInfo("es-ES");
+        assertEquals("jueves, 5 de marzo de 2026 14:07:09", t.ToString("F", es));
+        assertEquals(t, DateTime.Parse(t.ToString("F", es), es));
         assertEquals(t, DateTime.ParseExact("20260305 140709", "yyyyMMdd HHmmss", US));
         assertEquals(new TimeSpan(1, 0, 0, 0), new DateTime(2026, 1, 2).Subtract(new DateTime(2026, 1, 1)));
         assertEquals(2026, new JulianCalendar().GetYear(t));

@@ -16,6 +16,12 @@ public class EnvironmentTest {
         assertEquals(8080, new Uri("http://h:8080/a?q=1").get_Port());
         assertTrue(exception.GetException(new NullPointerException()) instanceof NullReferenceException);
         assertTrue(new exception("m").ToString().startsWith("System.Exception: m"));
+        AppDomain domain = AppDomain.getAppDomainByName("Env");
+        domain.SetData("color", "blue");
+        domain.SetData("APP_CONFIG_FILE", "Env.exe.config");
+        assertEquals("blue", domain.GetData("color"));
+        assertEquals("Env.exe.config", domain.get_SetupInformation().get_ConfigurationFile());
+        assertEquals("Env.exe.config", domain.GetData("APP_CONFIG_FILE").toString());
         ArgumentNullException e = new ArgumentNullException("value");
         assertEquals("Value cannot be null." + environment.get_NewLine() + "Parameter name: value", e.get_Message());
     }

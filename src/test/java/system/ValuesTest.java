@@ -18,6 +18,7 @@ public class ValuesTest {
         assertEquals(65535, UInt16.Parse("65535") & 0xFFFF);
         assertEquals("4294967295", UInt32.ToString(-1));
         assertEquals("1,234.50", DOuble.ToString(1234.5, "N2", CultureInfo.get_InvariantCulture()));
+        assertEquals("0.3", DOuble.ToString(0.1 + 0.2, CultureInfo.get_InvariantCulture()));
         assertEquals("1+2=3", string.Format("{0}+{1}={2}", new Int32(1), new Int32(2), new Int32(3)));
         assertEquals("a,b", string.Join(",", new String[] {"a", "b"}));
         assertArrayEquals(new byte[] {1, 0, 0, 0}, BitConverter.GetBytes(1));

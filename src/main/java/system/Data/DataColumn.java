@@ -1,10 +1,7 @@
 package system.Data;
 
 import system.DBNull;
-import system.IComparable;
-import system.Objectpeer;
 import system.Type;
-import system.TypeCode;
 import system.ComponentModel.MarshalByValueComponent;
 import system.Data.Common.DataStorage;
 
@@ -480,8 +477,13 @@ public class DataColumn extends MarshalByValueComponent
 		return get_Storage().Compare(record1, record2);
 	}
 
+	/**
+	 * The value is first converted to the column's type, so a key given as 2 finds the Int32 2.
+	 */
 	public int CompareValueTo(int record, Object value)
 	{
+		if (value != null && value != DBNull.Value && get_Storage() instanceof system.Data.Common.ObjectStorage)
+			value = ((system.Data.Common.ObjectStorage) get_Storage()).ToStored(value);
 		return get_Storage().CompareToValue(record, value);
 	}
 

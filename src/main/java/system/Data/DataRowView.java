@@ -70,11 +70,6 @@ public class DataRowView extends Objectpeer implements IDataErrorInfo, IEditable
 		return row == dataView.addNewRow;
 	}
 
-	public boolean get_IsEdit()
-	{
-		return row.tempRecord != -1 && !get_IsNew();
-	}
-
 	/**
 	 * A view of the child rows of this row through the relation.
 	 */
@@ -82,11 +77,6 @@ public class DataRowView extends Objectpeer implements IDataErrorInfo, IEditable
 	{
 		Object[] values = row.GetKeyValues(relation.get_ParentKey(), get_RowVersion());
 		return new RelatedView(relation.get_ChildColumns(), values);
-	}
-
-	public DataView CreateChildView(String relationName)
-	{
-		return CreateChildView(row.get_Table().get_ChildRelations().get_Item(relationName));
 	}
 
 	public void BeginEdit()

@@ -33,7 +33,6 @@ public class DataTable extends MarshalByValueComponent
 	public boolean fInitInProgress = false;
 	public boolean fNestedInDataset = true;
 	public boolean enforceConstraints = true;
-	public boolean inDataLoad = false;
 	public arrayList _rowCache = new arrayList();
 	public boolean columnflag = false;
 	public String dataBaseName = "";
@@ -43,7 +42,6 @@ public class DataTable extends MarshalByValueComponent
 	public int recordVersion = 0;
 	public ArrayList<Index> indexes = new ArrayList<Index>();
 	public int nextRowID = 1;
-	public DataColumn[] delayedSetPrimaryKey;
 
 	public DataTable()
 	{
@@ -139,11 +137,6 @@ public class DataTable extends MarshalByValueComponent
 	 */
 	public void set_PrimaryKey(DataColumn[] value)
 	{
-		if (fInitInProgress && value != null)
-		{
-			delayedSetPrimaryKey = value;
-			return;
-		}
 		if (value != null && value.length == 0)
 			value = null;
 		if (value == null && primaryKey == null)
@@ -395,8 +388,6 @@ public class DataTable extends MarshalByValueComponent
 	 */
 	public void CheckConstraints(DataRow row, DataRowAction action)
 	{
-		if (inDataLoad)
-			return;
 		for (int i = 0; i < constraintCollection.get_Count(); i++)
 			constraintCollection.get_Item(i).CheckConstraint(row, action);
 		DataRelationCollection children = get_ChildRelations();
@@ -544,26 +535,6 @@ public class DataTable extends MarshalByValueComponent
 			rows[i].RejectChanges();
 	}
 
-	/**
-	 * A table of the rows that were added, modified or deleted, or null when there are none.
-	 */
-	public DataTable GetChanges()
-	{
-		return GetChanges(new DataRowState(28L));
-	}
-
-	public DataTable GetChanges(DataRowState rowStates)
-	{
-		DataTable changes = Clone();
-		for (int i = 0; i < rowCollection.get_Count(); i++)
-		{
-			DataRow row = rowCollection.get_Item(i);
-			if ((row.get_RowState().value__ & rowStates.value__) != 0)
-				CopyRow(changes, row);
-		}
-		return (changes.get_Rows().get_Count() == 0) ? null : changes;
-	}
-
 	public void Clear()
 	{
 		if (dataSet != null)
@@ -580,18 +551,6 @@ public class DataTable extends MarshalByValueComponent
 		recordManager.Clear();
 		_rowCache.Clear();
 		recordVersion++;
-	}
-
-	public void BeginLoadData()
-	{
-		inDataLoad = true;
-	}
-
-	public void EndLoadData()
-	{
-		inDataLoad = false;
-		for (int i = 0; i < constraintCollection.get_Count(); i++)
-			constraintCollection.get_Item(i).CheckConstraint();
 	}
 
 	/**
@@ -660,7 +619,7 @@ public class DataTable extends MarshalByValueComponent
 
 	public void RaiseColumnChanging(DataRow row, DataColumnChangeEventArgs e)
 	{
-		if (e.get_Column() != null && e.get_Column().get_ReadOnly() && row.rowID != -1 && !inDataLoad)
+		if (e.get_Column() != null && e.get_Column().get_ReadOnly() && row.rowID != -1)
 			throw ExceptionBuilder.ReadOnly(e.get_Column().get_ColumnName());
 	}
 
@@ -684,20 +643,6 @@ public class DataTable extends MarshalByValueComponent
 	{
 		for (int i = 0; i < rowCollection.get_Count(); i++)
 			EvaluateExpressions(rowCollection.get_Item(i));
-	}
-
-	/**
-	 * Evaluates an aggregate expression such as "Sum(Price)" over the rows that match the
-	 * filter.
-	 */
-	public Object Compute(String expression, String filter)
-	{
-		DataRow[] rows = Select(filter, "", DataViewRowState.CurrentRows);
-		int[] records = new int[rows.length];
-		for (int i = 0; i < rows.length; i++)
-			records[i] = rows[i].GetDefaultRecord();
-		DataExpression expr = new DataExpression(expression, this);
-		return expr.Evaluate(records);
 	}
 
 	// select
@@ -840,24 +785,6 @@ public class DataTable extends MarshalByValueComponent
 		for (int i = 0; i < rowCollection.get_Count(); i++)
 			CopyRow(copy, rowCollection.get_Item(i));
 		return copy;
-	}
-
-	public void BeginInit()
-	{
-		fInitInProgress = true;
-	}
-
-	public void EndInit()
-	{
-		fInitInProgress = false;
-		columnCollection.FinishInitCollection();
-		constraintCollection.FinishInitConstraints();
-		if (delayedSetPrimaryKey != null)
-		{
-			DataColumn[] key = delayedSetPrimaryKey;
-			delayedSetPrimaryKey = null;
-			set_PrimaryKey(key);
-		}
 	}
 
 	public String ToString()

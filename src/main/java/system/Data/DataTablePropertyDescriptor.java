@@ -31,7 +31,7 @@ public class DataTablePropertyDescriptor extends PropertyDescriptor
 
 	public Object GetValue(Object component)
 	{
-		return ((DataViewManager) component).CreateDataView(table);
+		return new DataView(table);
 	}
 
 	public void ResetValue(Object component)

@@ -28,7 +28,6 @@ public class DataView extends MarshalByValueComponent implements IList
 	public boolean allowNew = true;
 	public boolean allowEdit = true;
 	public boolean allowDelete = true;
-	public DataViewManager dataViewManager;
 
 	public DataView()
 	{
@@ -163,30 +162,6 @@ public class DataView extends MarshalByValueComponent implements IList
 	}
 
 	/**
-	 * The position of the first row whose sort key is the value, or -1.
-	 */
-	public int Find(Object key)
-	{
-		return Find(new Object[] {key});
-	}
-
-	public int Find(Object[] key)
-	{
-		if (index.columns.length == 0)
-			throw ExceptionBuilder.IndexKeyLength(0, key.length);
-		return index.FindRecord(key);
-	}
-
-	public DataRowView[] FindRows(Object[] key)
-	{
-		Range range = index.FindRecords(key);
-		DataRowView[] views = new DataRowView[range.get_Count()];
-		for (int i = 0; i < views.length; i++)
-			views[i] = new DataRowView(this, index.GetRow(range.get_Min() + i));
-		return views;
-	}
-
-	/**
 	 * A new detached row; it joins the table on the next AddNew or when its edit ends.
 	 */
 	public DataRowView AddNew()
@@ -219,18 +194,6 @@ public class DataView extends MarshalByValueComponent implements IList
 			FinishAddNew(false);
 		else
 			row.Delete();
-	}
-
-	public DataTable ToTable()
-	{
-		DataTable result = table.Clone();
-		for (int i = 0; i < index.get_RecordCount(); i++)
-		{
-			DataRow row = index.GetRow(i);
-			result.get_Rows().Add(row.get_ItemArray());
-		}
-		result.AcceptChanges();
-		return result;
 	}
 
 	public IEnumerator GetEnumerator()

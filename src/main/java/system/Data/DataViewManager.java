@@ -53,14 +53,6 @@ public class DataViewManager extends MarshalByValueComponent implements IList
 		return dataViewSettingsCollection;
 	}
 
-	public DataView CreateDataView(DataTable table)
-	{
-		DataViewSetting setting = dataViewSettingsCollection.get_Item(table);
-		DataView view = new DataView(table, setting.get_RowFilter(), setting.get_Sort(), setting.get_RowStateFilter());
-		view.dataViewManager = this;
-		return view;
-	}
-
 	public Object get_Item_IList(int index)
 	{
 		if (index != 0)

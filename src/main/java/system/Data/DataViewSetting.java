@@ -3,7 +3,7 @@ package system.Data;
 import system.Objectpeer;
 
 /**
- * The default sort, filter and row states that a DataViewManager gives views of one table.
+ * The view settings of one table, bound to its DataViewManager and table.
  */
 public class DataViewSetting extends Objectpeer
 {
@@ -11,10 +11,6 @@ public class DataViewSetting extends Objectpeer
 
 	private DataViewManager dataViewManager;
 	private DataTable table;
-	private String sort = "";
-	private String rowFilter = "";
-	private DataViewRowState rowStateFilter = DataViewRowState.CurrentRows;
-	private boolean applyDefaultSort = false;
 
 	public DataViewSetting()
 	{
@@ -28,55 +24,5 @@ public class DataViewSetting extends Objectpeer
 	public void SetDataTable(DataTable value)
 	{
 		table = value;
-	}
-
-	public DataViewManager get_DataViewManager()
-	{
-		return dataViewManager;
-	}
-
-	public DataTable get_Table()
-	{
-		return table;
-	}
-
-	public String get_Sort()
-	{
-		return sort;
-	}
-
-	public void set_Sort(String value)
-	{
-		sort = (value == null) ? "" : value;
-	}
-
-	public String get_RowFilter()
-	{
-		return rowFilter;
-	}
-
-	public void set_RowFilter(String value)
-	{
-		rowFilter = (value == null) ? "" : value;
-	}
-
-	public DataViewRowState get_RowStateFilter()
-	{
-		return rowStateFilter;
-	}
-
-	public void set_RowStateFilter(DataViewRowState value)
-	{
-		rowStateFilter = value;
-	}
-
-	public boolean get_ApplyDefaultSort()
-	{
-		return applyDefaultSort;
-	}
-
-	public void set_ApplyDefaultSort(boolean value)
-	{
-		applyDefaultSort = value;
 	}
 }

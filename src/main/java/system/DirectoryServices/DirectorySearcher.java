@@ -402,9 +402,13 @@ public static final String AN_iNET="system.directoryservices";
     }
 
     
+    /**
+     * The first entry the search finds, or null when it finds none.
+     */
     public SearchResult FindOne()
     {
-        return null;
+        SearchResultCollection results = FindAll(false);
+        return results.get_Count() > 0 ? results.get_Item(0) : null;
     }
 
 }

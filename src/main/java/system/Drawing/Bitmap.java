@@ -201,11 +201,15 @@ public final class Bitmap extends image
     }
 
 public JimiRasterImage jimiImage = null;
+    /** The image jimiImage was copied from; another one in value (RotateFlip, frames) is copied again. */
+    private java.awt.Image jimiSource = null;
     public color GetPixel(int x, int y) {
 	color c = null;
 	try{
-	    if (jimiImage == null)
+	    if (jimiImage == null || jimiSource != value) {
 		jimiImage = convertToJimi(value);
+		jimiSource = value;
+	    }
 	    int rgb = jimiImage.getPixelRGB(x,y);
 	    Color cc = new Color(rgb);
 	    // new Color(int) drops the alpha bits, so every returned color is opaque.

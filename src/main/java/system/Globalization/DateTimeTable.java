@@ -104,10 +104,48 @@ public class DateTimeTable extends Objectpeer {
         return ToNetPattern(DateTimeFormatterBuilder.getLocalizedDateTimePattern(date, time, IsoChronology.INSTANCE, loc));
     }
 
-    /** Drops the parts of a pattern made of the given letters, with the separators after them. */
-    static String Without(String p, String letters) {
-        String s = p.replaceAll("[" + letters + "]+[^a-zA-Z']*", "").trim();
-        return s.replaceAll("[^a-zA-Z']+$", "");
+    /**
+     * Drops the fields of a pattern made of the given letter, each with the text after it (the
+     * text before it when the field comes last).
+     */
+    static String Without(String p, String letter) {
+        java.util.ArrayList parts = new java.util.ArrayList();   // fields and texts, alternating kinds
+        int i = 0;
+        while (i < p.length()) {
+            int j = i;
+            if (IsPatternLetter(p.charAt(i))) {
+                while (j < p.length() && p.charAt(j) == p.charAt(i)) j++;
+            } else {
+                while (j < p.length() && !IsPatternLetter(p.charAt(j))) {
+                    if (p.charAt(j) == '\'') {
+                        int q = p.indexOf('\'', j + 1);
+                        j = q < 0 ? p.length() : q + 1;
+                    } else {
+                        j++;
+                    }
+                }
+            }
+            parts.add(p.substring(i, j));
+            i = j;
+        }
+        for (int k = 0; k < parts.size(); k++) {
+            String part = (String) parts.get(k);
+            if (part.charAt(0) != letter.charAt(0)) continue;
+            parts.remove(k);
+            if (k < parts.size() && !IsPatternLetter(((String) parts.get(k)).charAt(0))) {
+                parts.remove(k);
+            } else if (k == parts.size() && k > 0 && !IsPatternLetter(((String) parts.get(k - 1)).charAt(0))) {
+                parts.remove(k - 1);
+            }
+            k--;
+        }
+        StringBuffer sb = new StringBuffer();
+        for (int k = 0; k < parts.size(); k++) sb.append(parts.get(k));
+        return sb.toString().trim();
+    }
+
+    static boolean IsPatternLetter(char c) {
+        return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z');
     }
 
     static String FirstSeparator(String p, String after) {
@@ -142,7 +180,7 @@ public class DateTimeTable extends Objectpeer {
             String sep = FirstSeparator(shortDate, "dMy");
             row[SDATE] = sep.length() == 0 ? "/" : sep;
             sep = FirstSeparator(row[SLONGTIME], "Hh");
-            row[STIME] = sep.length() == 0 ? ":" : sep;
+            row[STIME] = sep.length() != 1 || sep.charAt(0) == '\'' ? ":" : sep;
             String longDate = JdkPattern(loc, FormatStyle.LONG, null);
             row[SMONTHDAY] = Without(longDate, "y");
             row[SYEARMONTH] = Without(longDate, "d");

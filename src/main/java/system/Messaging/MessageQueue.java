@@ -1810,7 +1810,7 @@ public class MessageQueue extends component implements IEnumerable
                 throw new MessageQueueException();
             }
             msg = new message();
-            msg.set_message(m);
+            msg.set_message(m, this.get_MessageReadPropertyFilter());
             msg.set_Formatter(this.get_Formatter());
             msg1 = msg;
        }
@@ -1914,7 +1914,7 @@ public class MessageQueue extends component implements IEnumerable
                msg = new message();
                javax.jms.StreamMessage m;
                m = (StreamMessage)enums.nextElement();
-               msg.set_message(m);
+               msg.set_message(m, this.get_MessageReadPropertyFilter());
                msg.set_Formatter(this.get_Formatter());
            }
            msg1 = msg;
@@ -2019,7 +2019,7 @@ public class MessageQueue extends component implements IEnumerable
                msg = new message();
                javax.jms.StreamMessage m;
                m = (StreamMessage)enums.nextElement();
-               msg.set_message(m);
+               msg.set_message(m, this.get_MessageReadPropertyFilter());
                msg.set_Formatter(this.get_Formatter());
                vector.addElement(msg);
            }

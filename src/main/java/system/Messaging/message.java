@@ -70,11 +70,14 @@ public class message extends component {
      */
     private StreamMessage message;
 
-    protected void set_message(StreamMessage msg) {
+    /**
+     * Makes this a received message: its getters read the properties that the queue's read filter
+     * names, and throw for the others.
+     */
+    protected void set_message(StreamMessage msg, MessagePropertyFilter readFilter) {
         message = msg;
-        // Marks the body as present so that the body getters read it instead of returning
-        // defaults.
-        filter.set_Body(true);
+        filter = readFilter;
+        receiveCreated = true;
     }
 
     protected StreamMessage get_message() {

@@ -138,6 +138,10 @@ public class FileWebResponse extends WebResponse
     	URL url = fileConnect.getURL();
         String host = url.getHost();	
         String path = url.getPath();
+        // "file:///dir/f" has no host: the path is the file's own path.
+        if(host.length()==0){
+        	return path;
+        }
         if(host.indexOf(":")==-1){
         	return host+":"+path;        	
         }else{

@@ -131,11 +131,14 @@ public final class WebClient extends component
 	public byte[] DownloadData(String address)  
 	{
 		Stream inputStream = getInternalInputStream(address);
-		// The buffer is sized from the stream's reported length and filled by a single read call.
-		byte[] buffer = new byte[(int) inputStream.get_Length()];
-		inputStream.Read_U0(buffer, 0, buffer.length);
+		// Read to the end: the stream's reported length only counts the bytes already arrived.
+		java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
+		byte[] chunk = new byte[8192];
+		int n;
+		while ((n = inputStream.Read_U0(chunk, 0, chunk.length)) > 0)
+			buffer.write(chunk, 0, n);
 		inputStream.Close();
-		return buffer;
+		return buffer.toByteArray();
 
 	}
 

@@ -277,40 +277,30 @@ public class ResourceManager extends Objectpeer {
 						throw new ArgumentException("Arg_ResMgrBaseName");
 				}
 			} else {
-				// With an assembly whose MD file name is "App", the neutral
-				// iNetResources_App/Form1.resources is tried first. After that come
-				// iNetResources_App.resources/Form1.de-DE.resources and then the parent culture's
-				// file.
+				// With an assembly whose MD file name is "App", a culture's own file
+				// iNetResources_App.resources/Form1.de-DE.resources is tried first, then its
+				// parent's (Form1.de.resources), then the neutral iNetResources_App/Form1.resources.
 				String au = "iNetResources_" + MainAssembly.getMDFileName()
-						+ "/";
-				ResFilePath = au + FullBaseNameField + ".resources";
-				streamLoc = sysinfo.getInputStreamByName(ResFilePath);
-				if (streamLoc == null) {
-					au = "iNetResources_" + MainAssembly.getMDFileName()
-							+ ".resources/";
+						+ ".resources/";
+				if (culture.get_Name().length() > 0) {
 					ResFilePath = au + FullBaseNameField + "."
 							+ culture.get_Name() + ".resources";
 					streamLoc = sysinfo.getInputStreamByName(ResFilePath);
-					if (streamLoc == null) {
-						// If the parent is the invariant culture, the fallback goes back to the
-						// neutral directory. That file was already tried at the top of this
-						// branch.
-						if (culture.get_Parent().Equals(
-								CultureInfo.get_InvariantCulture())) {
-							String neutralDir = "iNetResources_" + MainAssembly.getMDFileName()
-									+ "/";
-							ResFilePath = neutralDir + FullBaseNameField + ".resources";
-							streamLoc = sysinfo.getInputStreamByName(ResFilePath);
-						} else {
-							ResFilePath = au + FullBaseNameField + "."
-									+ culture.get_Parent().get_Name()
-									+ ".resources";
-							streamLoc = sysinfo.getInputStreamByName(ResFilePath);
-						}
+					if (streamLoc == null && !culture.get_Parent().Equals(
+							CultureInfo.get_InvariantCulture())) {
+						ResFilePath = au + FullBaseNameField + "."
+								+ culture.get_Parent().get_Name()
+								+ ".resources";
+						streamLoc = sysinfo.getInputStreamByName(ResFilePath);
 					}
-					if (streamLoc == null)
-						throw new ArgumentException("Arg_ResMgrBaseName");
 				}
+				if (streamLoc == null) {
+					ResFilePath = "iNetResources_" + MainAssembly.getMDFileName()
+							+ "/" + FullBaseNameField + ".resources";
+					streamLoc = sysinfo.getInputStreamByName(ResFilePath);
+				}
+				if (streamLoc == null)
+					throw new ArgumentException("Arg_ResMgrBaseName");
 			}
 
 		} catch (Exception ex) {

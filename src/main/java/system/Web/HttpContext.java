@@ -525,8 +525,11 @@ public void Root()
       }
       if(result==null)
       {
-    	  // Fall back to the servlet container's session
-    	  result=new HttpSessionState(this.myRequest.request.getSession(true));
+    	  // Fall back to the servlet container's session, where HttpApplication.sessionCreatedInternal
+    	  // keeps the state under the context name
+    	  javax.servlet.http.HttpSession session=this.myRequest.request.getSession(true);
+    	  result=(HttpSessionState) session.getAttribute(currentContextName);
+    	  if(result==null) result=new HttpSessionState(session);
       }
     	return result;   
   }

@@ -12,7 +12,7 @@ public abstract class XmlResolver extends Objectpeer {
 
 	public Uri ResolveUri(Uri baseUri, String relativeUri) {
 		if (baseUri == null)
-			return new Uri(new java.io.File(relativeUri).isAbsolute() || relativeUri.indexOf(':') > 1 ? relativeUri : new java.io.File(relativeUri).getAbsoluteFile().toURI().toString());
+			return new Uri(relativeUri.indexOf(':') > 1 ? relativeUri : new java.io.File(relativeUri).getAbsolutePath());
 		return new Uri(baseUri, relativeUri);
 	}
 

@@ -29,7 +29,8 @@ public class XmlTextWriter extends XmlWriter {
 	char indentChar = ' ';
 	char quoteChar = '"';
 	boolean namespaces = true;
-	boolean documentStarted;
+	/** Something has been written, so markup that follows starts on a new line when indenting. */
+	boolean written;
 
 	/** One open element: its name, the namespaces it declares, whether it holds text. */
 	static class Scope {
@@ -90,6 +91,7 @@ public class XmlTextWriter extends XmlWriter {
 	}
 
 	void Out(String s) {
+		written = true;
 		if (textWriter != null)
 			textWriter.Write(s);
 		else
@@ -106,7 +108,7 @@ public class XmlTextWriter extends XmlWriter {
 	}
 
 	void NewLineAndIndent(int level) {
-		if (state.value__ == 0L && stack.isEmpty() && !documentStarted)
+		if (!written)
 			return;
 		StringBuilder sb = new StringBuilder(System.lineSeparator());
 		for (int i = 0; i < level * indentation; i++)
@@ -154,7 +156,6 @@ public class XmlTextWriter extends XmlWriter {
 		if (standalone != null)
 			sb.append(" standalone=").append(quoteChar).append(standalone).append(quoteChar);
 		Out("<?xml " + sb + "?>");
-		documentStarted = true;
 		state = WriteState.Prolog;
 	}
 
@@ -184,7 +185,6 @@ public class XmlTextWriter extends XmlWriter {
 		if (subset != null && subset.length() > 0)
 			sb.append('[').append(subset).append(']');
 		Out(sb.append('>').toString());
-		documentStarted = true;
 	}
 
 	public void WriteStartElement(String prefix, String localName, String ns) {
@@ -198,7 +198,6 @@ public class XmlTextWriter extends XmlWriter {
 		s.ns = ns;
 		stack.add(s);
 		tagOpen = true;
-		documentStarted = true;
 		state = WriteState.Element;
 	}
 
@@ -401,7 +400,6 @@ public class XmlTextWriter extends XmlWriter {
 		BeforeContent(false);
 		IndentForMarkup();
 		Out("<!--" + (text == null ? "" : text) + "-->");
-		documentStarted = true;
 	}
 
 	public void WriteProcessingInstruction(String name, String text) {
@@ -411,14 +409,12 @@ public class XmlTextWriter extends XmlWriter {
 			if (state.value__ != 0L)
 				throw new ArgumentException(Res.GetString("Xml_DupXmlDecl"));
 			Out("<?xml " + (text == null ? "" : text) + "?>");
-			documentStarted = true;
 			state = WriteState.Prolog;
 			return;
 		}
 		BeforeContent(false);
 		IndentForMarkup();
 		Out("<?" + name + (text == null || text.length() == 0 ? "" : " " + text) + "?>");
-		documentStarted = true;
 	}
 
 	public void WriteEntityRef(String name) {

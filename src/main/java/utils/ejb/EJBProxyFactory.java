@@ -92,7 +92,6 @@ public class EJBProxyFactory {
 	buffer.append("import java.rmi.*;\n");
 	buffer.append("import javax.ejb.*;\n");
 	buffer.append("import javax.naming.*;\n");
-	buffer.append("import javax.rmi.PortableRemoteObject;\n");
 	buffer.append("import system.IO.MemoryStream;\n");
 	buffer.append("import system.*;\n\n");
 	//make class def

@@ -21,10 +21,15 @@ public class ConfigurationTest {
         FileWriter w = new FileWriter(new File(dir, name + ".exe.config"));
         w.write(xml);
         w.close();
+        String target = System.getProperty("target");
         System.setProperty("target", dir.getPath() + "/" + name + ".exe");
-        DefaultConfigurationSystem config = new DefaultConfigurationSystem();
-        config.Init_IConfigurationSystem();
-        return config;
+        try {
+            DefaultConfigurationSystem config = new DefaultConfigurationSystem();
+            config.Init_IConfigurationSystem();
+            return config;
+        } finally {
+            if (target == null) System.clearProperty("target"); else System.setProperty("target", target);
+        }
     }
 
     @Test

@@ -155,4 +155,42 @@ public class DataSetTest
 		categories.get_Rows().Find(2).Delete();
 		assertEquals(2, products.Select().length);
 	}
+
+	@Test
+	public void expressionNullsFunctionsAndSyntaxErrors()
+	{
+		products.get_Rows().Add(new Object[] {5, 2, "Mystery", null, 1});
+		assertEquals("Mystery", names(products.Select("Price IS NULL")));
+		assertEquals(4, products.Select("Price > 0 OR Price <= 0").length);
+		assertEquals("Mystery", names(products.Select("IIF(ISNULL(Price, -1) < 0, 'x', 'y') = 'x'")));
+		assertEquals("Cheese", names(products.Select("Len(Name) = 6 AND SUBSTRING(Name, 1, 2) = 'Ch'")));
+		try
+		{
+			products.Select("Price >");
+			fail("syntax error accepted");
+		}
+		catch (SyntaxErrorException e)
+		{
+		}
+		try
+		{
+			products.Select("Weight > 1");
+			fail("unknown column accepted");
+		}
+		catch (EvaluateException e)
+		{
+		}
+	}
+
+	@Test
+	public void mergeMatchesRowsByKey()
+	{
+		DataSet other = ds.Copy();
+		other.get_Tables().get_Item("Products").get_Rows().Find(1).set_Item("Name", "Mallet");
+		other.get_Tables().get_Item("Products").get_Rows().Add(new Object[] {6, 1, "Drill", 80.0, 1});
+		ds.Merge(other);
+		assertEquals(5, products.get_Rows().get_Count());
+		assertEquals("Mallet", products.get_Rows().Find(1).get_Item("Name"));
+		assertEquals(DataRowState.Added.value__, products.get_Rows().Find(6).get_RowState().value__);
+	}
 }

@@ -46,9 +46,10 @@ public class DiagnosticsTest {
 
 	@Test
 	public void stackTraceHasTheCallersFrame() {
-		StackTrace st = new StackTrace(true);
+		StackTrace st = new StackTrace(new system.exception("x"), true);
 		assertTrue(st.get_FrameCount() > 0);
 		assertEquals("stackTraceHasTheCallersFrame", st.GetFrame(0).GetMethodName());
+		assertEquals("DiagnosticsTest.java", st.GetFrame(0).GetFileName());
 	}
 
 	@Test

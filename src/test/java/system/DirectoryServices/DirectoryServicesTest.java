@@ -28,11 +28,15 @@ public class DirectoryServicesTest {
 	public static void start() throws Exception {
 		InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("dc=example,dc=com");
 		cfg.addAdditionalBindCredentials("cn=admin", "secret");
+		// The searcher reads distinguishedName as Active Directory returns it.
+		cfg.setSchema(null);
 		cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
 		server = new InMemoryDirectoryServer(cfg);
 		server.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
-		server.add("dn: cn=alice,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: alice", "sn: A", "mail: a@x");
-		server.add("dn: cn=bob,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: bob", "sn: B", "mail: b@x");
+		server.add("dn: cn=alice,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: alice", "sn: A", "mail: a@x",
+				"distinguishedName: cn=alice,dc=example,dc=com");
+		server.add("dn: cn=bob,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: bob", "sn: B", "mail: b@x",
+				"distinguishedName: cn=bob,dc=example,dc=com");
 		server.startListening();
 		root = "LDAP://localhost:" + server.getListenPort() + "/dc=example,dc=com";
 	}
@@ -56,14 +60,16 @@ public class DirectoryServicesTest {
 		SearchResult found = searcher.FindOne();
 		assertNotNull(found);
 		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
+		assertEquals("cn=alice", found.GetDirectoryEntry().get_Name());
 	}
 
 	@Test
 	public void badDnRaisesError() {
 		try {
-			new DirectoryEntry("LDAP://localhost:" + server.getListenPort() + "/dc=nowhere,dc=org", "cn=admin", "secret").get_Children().GetEnumerator().MoveNext_IEnumerator();
+			new DirectoryEntry("LDAP://localhost:" + server.getListenPort() + "/dc=nowhere,dc=org", "cn=admin", "secret");
 			fail();
-		} catch (RuntimeException e) {
+		} catch (system.SystemException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("error code 32"));
 		}
 	}
 }

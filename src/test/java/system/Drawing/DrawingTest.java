@@ -69,4 +69,17 @@ public class DrawingTest
 		b.SetPixel(1, 1, color.get_Blue());
 		assertEquals(0xFF0000FF, b.GetPixel(1, 1).ToArgb());
 	}
+
+	@Test
+	public void rotateFlipTurnsTheImage()
+	{
+		Bitmap b = new Bitmap(3, 2);
+		b.SetPixel(0, 0, color.get_Red());
+		b.RotateFlip(RotateFlipType.Rotate90FlipNone);
+		assertEquals(2, b.get_Width());
+		assertEquals(3, b.get_Height());
+		assertEquals(0xFFFF0000, b.GetPixel(1, 0).ToArgb());
+		b.RotateFlip(RotateFlipType.Rotate90FlipX);
+		assertEquals(0xFFFF0000, b.GetPixel(0, 1).ToArgb());
+	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import system.Reflection.MethodInfo;
+
 /** J8: files, directories, paths and streams. */
 public class FilesTest {
 
@@ -37,6 +39,26 @@ public class FilesTest {
 
         file.Delete(path);
         assertFalse(file.Exists(path));
+    }
+
+    volatile String created;
+
+    public void OnCreated(Object sender, FileSystemEventArgs e) {
+        created = e.get_Name();
+    }
+
+    @Test
+    public void watcherSeesANewFile() throws Exception {
+        String dir = Path.Combine(Path.GetTempPath(), "core1-watch");
+        Directory.CreateDirectory(dir);
+        file.Delete(Path.Combine(dir, "new.txt"));
+        FileSystemWatcher watcher = new FileSystemWatcher(dir);
+        watcher.add_Created(new FileSystemEventHandler(this, new MethodInfo(getClass().getMethod("OnCreated", Object.class, FileSystemEventArgs.class))));
+        watcher.set_EnableRaisingEvents(true);
+        file.CreateText(Path.Combine(dir, "new.txt")).Close();
+        for (int i = 0; i < 100 && created == null; i++) Thread.sleep(50);
+        watcher.set_EnableRaisingEvents(false);
+        assertEquals("new.txt", created);
     }
 
     @Test(expected = FileNotFoundException.class)

@@ -82,7 +82,7 @@ public class WebRequestTest
         File f = File.createTempFile("webrequest", ".txt");
         f.deleteOnExit();
         Files.write(f.toPath(), "file body".getBytes());
-        WebResponse response = WebRequest.Create(f.toURI().toString()).GetResponse();
+        WebResponse response = WebRequest.Create("file://" + f.getPath()).GetResponse();
         assertEquals("file body", readAll(response.GetResponseStream()));
     }
 

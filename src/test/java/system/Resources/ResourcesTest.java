@@ -1,10 +1,13 @@
 package system.Resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
+import system.Type;
 import system.Collections.IDictionaryEnumerator;
+import system.Globalization.CultureInfo;
 import system.IO.FileNotFoundException;
 import system.IO.MemoryStream;
 
@@ -31,6 +34,14 @@ public class ResourcesTest {
             }
         }
         assertEquals(2, found);
+    }
+
+    @Test
+    public void managerPrefersTheCulturesOwnFile() {
+        ResourceManager rm = new ResourceManager("Core1Strings", Type.GetType(String.class).get_Assembly());
+        assertEquals("hello", rm.GetString("greeting", CultureInfo.get_InvariantCulture()));
+        assertEquals("hallo", rm.GetString("greeting", new CultureInfo("de-DE")));
+        assertNull(rm.GetString("missing", CultureInfo.get_InvariantCulture()));
     }
 
     @Test(expected = FileNotFoundException.class)

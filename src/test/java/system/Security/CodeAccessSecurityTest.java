@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import system.Collections.IEnumerator;
 import system.Security.Permissions.FileIOPermission;
 import system.Security.Permissions.FileIOPermissionAccess;
 import system.Security.Permissions.PermissionState;
+import system.Security.Permissions.SiteIdentityPermission;
+import system.Security.Permissions.UrlIdentityPermission;
 import system.Security.Policy.Evidence;
 import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
@@ -24,10 +27,10 @@ public class CodeAccessSecurityTest {
 		FileIOPermission all = new FileIOPermission(FileIOPermissionAccess.AllAccess, "/data/a");
 		assertTrue(read.IsSubsetOf(all));
 		assertFalse(all.IsSubsetOf(read));
-		IPermission common = read.Intersect(all);
+		FileIOPermission common = (FileIOPermission) read.Intersect(all);
 		assertTrue(common.IsSubsetOf(read) && read.IsSubsetOf(common));
 
-		IPermission union = read.Union(new FileIOPermission(FileIOPermissionAccess.Write, "/data/b"));
+		FileIOPermission union = (FileIOPermission) read.Union(new FileIOPermission(FileIOPermissionAccess.Write, "/data/b"));
 		SecurityElement xml = union.ToXml();
 		String text = xml.ToString();
 		assertTrue(text, text.contains("Read=\"/data/a\""));
@@ -39,14 +42,36 @@ public class CodeAccessSecurityTest {
 	}
 
 	@Test
+	public void identityPermissionsMatchWildcards() {
+		SiteIdentityPermission www = new SiteIdentityPermission("www.example.com");
+		SiteIdentityPermission any = new SiteIdentityPermission("*.example.com");
+		assertTrue(www.IsSubsetOf(any));
+		assertFalse(any.IsSubsetOf(www));
+		assertFalse(new SiteIdentityPermission("www.example.org").IsSubsetOf(any));
+
+		UrlIdentityPermission page = new UrlIdentityPermission("http://www.example.com/app/page.aspx");
+		UrlIdentityPermission app = new UrlIdentityPermission("http://WWW.example.com/app/*");
+		assertTrue(page.IsSubsetOf(app));
+		assertFalse(app.IsSubsetOf(page));
+		assertFalse(new UrlIdentityPermission("https://www.example.com/app/page.aspx").IsSubsetOf(app));
+		assertEquals(page.get_Url(), ((UrlIdentityPermission) page.Intersect(app)).get_Url());
+	}
+
+	@Test
 	public void policyLevelFromHomeConfig() {
 		PolicyLevel level = securityManager.LoadPolicyLevelFromFile(
 				System.getProperty("iNET_HOME") + "/config/security.config", PolicyLevelType.Machine);
-		assertEquals(3, level.get_NamedPermissionSets().get_Count());
+		assertEquals(3, level.get_NamedPermissionSets().get_Count_ICollection());
 		assertEquals("All_Code", level.get_RootCodeGroup().get_Name());
 		PolicyStatement granted = level.get_RootCodeGroup().Resolve(new Evidence());
 		assertNotNull(granted);
 		assertTrue(granted.get_PermissionSet().IsUnrestricted());
+
+		IEnumerator levels = securityManager.PolicyHierarchy();
+		StringBuilder labels = new StringBuilder();
+		while (levels.MoveNext_IEnumerator())
+			labels.append(((PolicyLevel) levels.get_Current_IEnumerator()).get_Label()).append(' ');
+		assertEquals("Enterprise Machine User ", labels.toString());
 	}
 
 	@Test

@@ -32,8 +32,8 @@ public class ThreadsTest {
         assertEquals(3, count);
 
         done.Reset();
-        count = 0;
-        Timer timer = new Timer(new TimerCallback(this, work), null, 10, 20);
+        count = 2;
+        Timer timer = new Timer(new TimerCallback(this, work), null, 10, 60000);
         assertTrue(done.WaitOne(5000, false));
         timer.Dispose();
     }

@@ -84,4 +84,19 @@ public class XmlDocumentTest {
 		assertEquals("ent", i.get_InnerText());
 		assertSame(i, d.GetElementById("k"));
 	}
+
+	@Test
+	public void nodeReaderWalksTheSubtree() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a><b k='1'>t</b><c/></a>");
+		XmlNodeReader r = new XmlNodeReader(d.get_DocumentElement().get_FirstChild());
+		StringBuilder sb = new StringBuilder();
+		while (r.Read()) {
+			sb.append(r.get_NodeType().value__).append(r.get_Name()).append(r.get_Value()).append('/').append(r.get_Depth());
+			if (r.MoveToFirstAttribute())
+				sb.append('@').append(r.get_Name()).append('=').append(r.get_Value());
+			sb.append(' ');
+		}
+		assertEquals("1b/0@k=1 3t/1 15b/0 ", sb.toString());
+	}
 }

@@ -96,10 +96,10 @@ public class XmlTextReaderWriterTest {
 		w.WriteEndElement();
 		w.Close();
 		String xml = sw.ToString();
-		assertTrue(xml, xml.contains("<p:a xmlns:p=\"urn:p\" k=\"1&lt;\">" + System.lineSeparator() + "  <p:b>t</p:b>"));
+		assertTrue(xml, xml.contains("<p:a k=\"1&lt;\" xmlns:p=\"urn:p\">" + System.lineSeparator() + "  <p:b>t</p:b>"));
 		assertTrue(xml, xml.contains("  <c />"));
 		XmlTextReader r = new XmlTextReader(new StringReader(xml));
 		r.set_WhitespaceHandling(WhitespaceHandling.None);
-		assertTrue(Walk(r), Walk(new XmlTextReader(new StringReader(xml.replaceAll(">\\s+<", "><")))).endsWith("15:p:a|"));
+		assertEquals(Walk(new XmlTextReader(new StringReader(xml.replaceAll(">\\s+<", "><")))), Walk(r));
 	}
 }

@@ -791,6 +791,9 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
     * method to Set value in PreparedStatement
     *
     */
+    // SqlDbType code of each OdbcType code (index), e.g. Int 10 gives 8, NVarChar 13 gives 12.
+    private static final int[] SqlDbTypeOfOdbcType = {-1, 0, 1, 2, 3, 4, 5, 5, 6, 7, 8, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 22, 4, 4};
+
     private boolean setPreparedStatementValue(PreparedStatement pstat)
     {
             boolean flag=true;
@@ -815,7 +818,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 if(null == param)
                   throw new RuntimeException("Exception in SetPrepareStatementValue-->");
                 paramvalue=param.get_Value();
-                val =(int)((OdbcType)param.get_OdbcType()).value__;
+                // The cases below are numbered like SqlDbType, so the OdbcType is mapped first.
+                val = SqlDbTypeOfOdbcType[(int)((OdbcType)param.get_OdbcType()).value__];
                 switch(val)
                {
                     case 9 : 

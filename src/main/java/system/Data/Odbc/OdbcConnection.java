@@ -659,6 +659,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                 trans.set_Connection(this);
                 trans.set_IsolationLevel(isolationLevel);
                 trans.isolevel = isolationLevel;
+                trans.initilizeArrayList(this);
            }
            catch(SQLException sqle)
            {

@@ -129,12 +129,12 @@ public class OdbcTransaction extends MarshalByRefObject implements IDbTransactio
 	}
 
 	/**
-	 * Only discards the queued statements and names; the connection itself is not told to roll
-	 * back.
+	 * Discards the queued statements and names and rolls the connection back.
 	 */
 	public void Rollback() {
 		
 		try {
+			this.Connection.dbcon.rollback();
 			this.stmtCollection.Clear();
 			this.nameCollection.Clear();
 		} catch (Exception sqle) {

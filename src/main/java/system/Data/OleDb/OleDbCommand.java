@@ -1217,9 +1217,9 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			for(int i = 0; i < paramCount ; i++)
 			{
 				param = this.get_Parameters().get_Item(i);
-				// With no OleDbType the driver is asked for the JDBC type. Otherwise the OleDbType
-				// is mapped to the java.sql.Types code that the switch below uses.
-				if(param.get_OleDbType() == null)
+				// With no OleDbType set the driver is asked for the JDBC type. Otherwise the
+				// OleDbType is mapped to the java.sql.Types code that the switch below uses.
+				if(param.inferedType == null)
 				{
 					TraceVerbose(".........the get_OleDbType() is....Null....");
 					oleDbType = getTypesFromParameterMeataData(pstat,i+1);

@@ -925,19 +925,16 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				}
 			}
 		}
-		return isUpdate(bitset);
+		return isUpdate(bitset, columncount);
 	}
 
-	private static boolean isUpdate(BitSet set)
+	/**
+	 * True only when bits 0 to count-1 are all set, that is when no column changed. For example,
+	 * with count 2 and bits {0} the result is false.
+	 */
+	private static boolean isUpdate(BitSet set, int count)
 	{
-		int i;            
-		// The loop stops at the first clear bit, so this returns true only when the set bits form
-		// an unbroken run from bit 0. For example, bits {0,1,2} give i = 3 and length() = 3, which
-		// is true, while {0,2} give i = 1 and length() = 3, which is false. An empty set gives 0
-		// == 0, which is true.
-		for (i = 0; set.get(i); i++);
-		if (i == set.length()) return true;
-		return false;            
+		return set.nextClearBit(0) >= count;
 	}
 
 	private int UpdateThruOleDb(DataSet dataSet, String srcTable)

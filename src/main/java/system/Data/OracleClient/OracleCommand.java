@@ -589,8 +589,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             }
             try {
 
-                // PL/SQL blocks use ':name' placeholders and a CallableStatement; other statements
-                // use '@name' placeholders through TokenizeStirng.
+                // PL/SQL blocks go through a CallableStatement; other statements turn their ':name'
+                // placeholders into '?' through TokenizeStirng.
                 if (this.get_CommandText().trim().toUpperCase().startsWith("DECLARE") ||
                         this.get_CommandText().trim().toUpperCase().startsWith("BEGIN")) {
                     boolean flg = false;
@@ -801,7 +801,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             for (int i = 0; i < chars.length; ++i) {
 
                 if (chars[i] == '\'' ||
-                        chars[i] == '@') {
+                        chars[i] == ':') {
                     if (chars[i] == '\'') {
                         sb.append(chars[i]);
                         int j = i + 1;

@@ -9,10 +9,9 @@ import java.util.ArrayList;
  * Connections to one database, opened through DriverManager on demand and kept for reuse when
  * closed. At most maxSize are out at once; a caller waits up to timeout seconds for one to come
  * back, checking every waitInterval milliseconds. A connection older than lifeTime seconds
- * (0: no limit) or found broken is closed instead of being lent again.
+ * (0: no limit) or found closed is closed instead of being lent again.
  */
 public class ConnectionPool {
-    private final String key;
     private final String driver;
     private final String url;
     private final String user;
@@ -24,10 +23,8 @@ public class ConnectionPool {
     private final ArrayList<PooledConnection> idle = new ArrayList<PooledConnection>();
     private int lentCount = 0;
     private final ArrayList<PoolObserver> observers = new ArrayList<PoolObserver>();
-    private ConnectionValidator validator;
 
-    public ConnectionPool(String key, String driver, String url, String user, String password, int maxSize, int timeout, int lifeTime, int waitInterval) {
-        this.key = key;
+    public ConnectionPool(String driver, String url, String user, String password, int maxSize, int timeout, int lifeTime, int waitInterval) {
         this.driver = driver;
         this.url = url;
         this.user = user;
@@ -37,26 +34,6 @@ public class ConnectionPool {
         this.lifeTime = lifeTime;
         this.waitInterval = waitInterval;
         observers.add(new ResettingPoolObserver());
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setValidator(ConnectionValidator value) {
-        validator = value;
-    }
-
-    public void addObserver(PoolObserver observer) {
-        observers.add(observer);
-    }
-
-    public synchronized int getIdleCount() {
-        return idle.size();
-    }
-
-    public synchronized int getLentCount() {
-        return lentCount;
     }
 
     /**
@@ -103,9 +80,7 @@ public class ConnectionPool {
         if (lifeTime > 0 && System.currentTimeMillis() - conn.getCreated() > lifeTime * 1000L)
             return false;
         try {
-            if (conn.getPhysicalConnection().isClosed())
-                return false;
-            return validator == null || !validator.connectionIsBroken(conn.getPhysicalConnection(), null);
+            return !conn.getPhysicalConnection().isClosed();
         } catch (SQLException e) {
             return false;
         }
@@ -133,12 +108,4 @@ public class ConnectionPool {
         notifyAll();
     }
 
-    /**
-     * Closes the idle connections.
-     */
-    public synchronized void release() {
-        for (PooledConnection conn : idle)
-            discard(conn);
-        idle.clear();
-    }
 }

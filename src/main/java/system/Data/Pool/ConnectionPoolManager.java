@@ -17,7 +17,7 @@ public class ConnectionPoolManager {
             int maxSize, int timeout, int lifeTime, int waitInterval, boolean internal) {
         ConnectionPool pool = pools.get(key);
         if (pool == null) {
-            pool = new ConnectionPool(key, driver, url, user, password, maxSize, timeout, lifeTime, waitInterval);
+            pool = new ConnectionPool(driver, url, user, password, maxSize, timeout, lifeTime, waitInterval);
             pools.put(key, pool);
             if (internal)
                 interPools.put(key, pool);
@@ -29,10 +29,4 @@ public class ConnectionPoolManager {
         return interPools.get(key);
     }
 
-    public synchronized void release() {
-        for (ConnectionPool pool : pools.values())
-            pool.release();
-        pools.clear();
-        interPools.clear();
-    }
 }

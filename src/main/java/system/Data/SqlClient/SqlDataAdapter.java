@@ -844,20 +844,15 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					  rset.updateObject( dcolumn.get_ColumnName(),value );
 			}
 		}
-		return isUpdate(bitset);
+		return isUpdate(bitset, columncount);
 	}
 
 	/**
-	 * True when the run of set bits starting at 0 reaches BitSet.length(), which is the highest
-	 * set bit plus one. Bits {0,1,2} give i=3 and length 3, so true. Bits {0,2} give i=1 and
-	 * length 3, so false. An empty set gives 0 == 0, so true.
+	 * True only when bits 0 to count-1 are all set, that is when no column changed. For example,
+	 * with count 2 and bits {0} the result is false.
 	 */
-	private static boolean isUpdate(BitSet set) {
-		int i = 0;
-		for(;  set.get(i); i++);
-		if(i == set.length())
-			return true;
-		return false;
+	private static boolean isUpdate(BitSet set, int count) {
+		return set.nextClearBit(0) >= count;
 	}
 
 	/**

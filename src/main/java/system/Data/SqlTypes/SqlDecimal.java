@@ -1875,9 +1875,9 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 	private static int Compare(SqlDecimal d1, SqlDecimal d2) {
 
-		int flag1 = d1.get_IsPositive() ? -1 : 1;
+		int flag1 = d1.get_IsPositive() ? 1 : -1;
 
-		int flag2 = d2.get_IsPositive() ? -1 : 1;
+		int flag2 = d2.get_IsPositive() ? 1 : -1;
 
 		if (d1.get_IsPositive() == d2.get_IsPositive())
 			return flag1 * InternalCompare(d1, d2);
@@ -1888,14 +1888,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	static int InternalCompare(SqlDecimal d1, SqlDecimal d2) {
 		int[] fields1 = d1.get_Data();
 		int[] fields2 = d2.get_Data();
-		int scale1 = (d1.status & ScaleMask) >> ScaleShift;
-		int scale2 = (d2.status & ScaleMask) >> ScaleShift;
+		int scale1 = d1.scale;
+		int scale2 = d2.scale;
 		if (scale1 < scale2)
 			fields1 = DecimalHelper.AddScale(fields1, scale2 - scale1);
 		else if (scale1 > scale2)
 			fields2 = DecimalHelper.AddScale(fields2, scale1 - scale2);
 
-		return DecimalHelper.Compare(fields1, fields2);
+		return DecimalHelper.Compare(DecimalHelper.Compress(fields1), DecimalHelper.Compress(fields2));
 	}
 
 	/**
@@ -1942,8 +1942,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			throw new DivideByZeroException();
 
 		boolean issign = (d1.status & SignMask) != (d2.status & SignMask);
-		int scale1 = (d1.status & ScaleMask) >> ScaleShift;
-		int scale2 = (d2.status & ScaleMask) >> ScaleShift;
+		int scale1 = d1.scale;
+		int scale2 = d2.scale;
 		int[] fields1 = d1.get_Fields();
 
 		if (d1.scale < d2.scale && fields1.length == 1)

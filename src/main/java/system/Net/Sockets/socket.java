@@ -39,12 +39,8 @@ import utils.ByrefPtr;
 public class socket extends Objectpeer implements IDisposable{
 
 	public static final String AN_iNET = "system";
-	/**
-	 * Static, so every instance shares it, and each constructor call overwrites it for all
-	 * existing sockets. The same holds for _protocolType.
-	 */
-	protected static AddressFamily _addressFamily;
-	protected static ProtocolType _protocolType;
+	protected AddressFamily _addressFamily;
+	protected ProtocolType _protocolType;
 	protected SocketType _socketType;
 	
 	protected EndPoint _RemoteEndPoint;

@@ -59,6 +59,8 @@ public final class MethodBuilder extends MethodInfo implements Constants
 		// Init never sets m_iAttributes, so anyone calling Init directly must set it first;
 		// get_Attributes and EmitMethod read it.
 		m_iAttributes = attributes;
+		// the MethodBase flag accessors (get_IsStatic, get_IsVirtual...) read methodAttrs
+		methodAttrs = attributes;
         Init(strName, (int) attributes.value__, (int) callingConvention.value__, type, 
             	parameterTypes, mod, typeBuilder, bIsGlobalMethod);
     }

@@ -1,6 +1,8 @@
 package system.Security.Cryptography;
 
 import system.ArgumentNullException;
+import system.Collections.CaseInsensitiveComparer;
+import system.Collections.CaseInsensitiveHashCodeProvider;
 import system.Collections.hashtable;
 import system.Int32;
 import system.Objectpeer;
@@ -377,7 +379,7 @@ public class CryptoConfig extends Objectpeer {
 	 * Maps algorithm names and class names to dotted OID strings. Several aliases share one OID.
 	 */
 	private static hashtable /*IHashCodeProvider, IComparer*/ CreateDefaultOidHT() {
-		hashtable /*IHashCodeProvider, IComparer*/ hash = new hashtable();
+		hashtable /*IHashCodeProvider, IComparer*/ hash = new hashtable(16, CaseInsensitiveHashCodeProvider.get_DefaultInvariant(), CaseInsensitiveComparer.get_DefaultInvariant());
 		
 		// Add the hash algorithms
 		
@@ -411,7 +413,7 @@ public class CryptoConfig extends Objectpeer {
 	// Algorithm ids, stored as hex strings.
 	private static hashtable CreateDefaultCalgHT() 
 	{
-		hashtable /*IHashCodeProvider, IComparer*/ ht = new hashtable();
+		hashtable /*IHashCodeProvider, IComparer*/ ht = new hashtable(16, CaseInsensitiveHashCodeProvider.get_DefaultInvariant(), CaseInsensitiveComparer.get_DefaultInvariant());
 		
 		ht.Add("SHA1", "8004");
 		ht.Add("SHA", "8004");
@@ -441,7 +443,7 @@ public class CryptoConfig extends Objectpeer {
 	 */
 	private static hashtable CreateDefaultMappingHT() 
 	{
-		hashtable/*IHashCodeProvider, IComparer*/ ht = new hashtable();
+		hashtable/*IHashCodeProvider, IComparer*/ ht = new hashtable(16, CaseInsensitiveHashCodeProvider.get_DefaultInvariant(), CaseInsensitiveComparer.get_DefaultInvariant());
 		
 		// Add Random Number Generator
 		ht.Add("RandomNumberGenerator", RNGCryptoServiceProviderType);

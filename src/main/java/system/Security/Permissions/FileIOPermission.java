@@ -132,15 +132,31 @@ public Hashtable s_filePathTable;
 
     public IPermission Copy ()
     {
-		return null;
+		FileIOPermission copy = new FileIOPermission(this.s_unrestricted ? PermissionState.Unrestricted : PermissionState.None);
+		copy.s_allFileAccess = this.s_allFileAccess;
+		copy.s_allLocalFileAccess = this.s_allLocalFileAccess;
+		copy.addAll(this);
+		return copy;
     }
 
+    /**
+     * Reads what ToXml writes: an Unrestricted attribute, or ';'-separated paths under Read,
+     * Write, Append and PathDiscovery. The paths read replace those held before.
+     */
     public void FromXml (SecurityElement esd)
     {
 		if (esd == null) {
 		    throw new ArgumentNullException ("esd");
 		}
-		// Not implemented yet.
+		this.s_filePathTable = new Hashtable();
+		this.s_unrestricted = "true".equalsIgnoreCase(esd.Attribute("Unrestricted"));
+		FileIOPermissionAccess[] flags = singleFlags();
+		String[] names = { "Read", "Write", "Append", "PathDiscovery" };
+		for (int i=0; i<flags.length; i++) {
+		    String paths = esd.Attribute(names[i]);
+		    if (paths != null && paths.length() > 0)
+		        AddPathList(flags[i], paths.split(";"));
+		}
     }
 
     /**
@@ -186,14 +202,80 @@ public Hashtable s_filePathTable;
 		}
 
 		FileIOPermission fiop = (FileIOPermission)target;
-		return null;
-		// Not implements here!
+		if (fiop.IsUnrestricted())
+		    return Copy();
+		if (this.IsUnrestricted())
+		    return fiop.Copy();
+		// A path is common when the other side holds it or a folder above it.
+		FileIOPermission result = new FileIOPermission(PermissionState.None);
+		FileIOPermissionAccess[] flags = singleFlags();
+		for (int i=0; i<flags.length; i++) {
+		    String[] mine = GetPathList(flags[i]);
+		    String[] theirs = fiop.GetPathList(flags[i]);
+		    for (int j=0; mine != null && j<mine.length; j++)
+		        if (covered(mine[j], theirs))
+		            result.interAddPathList(flags[i], new String[] { mine[j] });
+		    for (int j=0; theirs != null && j<theirs.length; j++)
+		        if (covered(theirs[j], mine))
+		            result.interAddPathList(flags[i], new String[] { theirs[j] });
+		}
+		return result.s_filePathTable.isEmpty() ? null : result;
     }
 
+    /**
+     * Every path held under each access flag must be held by the target under the same flag,
+     * itself or through a folder above it. A null target holds nothing.
+     */
     public boolean IsSubsetOf (IPermission target)
     {
+		if (target == null)
+		    return !this.s_unrestricted && this.s_filePathTable.isEmpty();
+		if (!(target instanceof FileIOPermission)) {
+		    throw new ArgumentException ("Wrong Type Permission.");
+		}
+		FileIOPermission fiop = (FileIOPermission)target;
+		if (fiop.IsUnrestricted())
+		    return true;
+		if (this.IsUnrestricted())
+		    return false;
+		FileIOPermissionAccess[] flags = singleFlags();
+		for (int i=0; i<flags.length; i++) {
+		    String[] mine = GetPathList(flags[i]);
+		    for (int j=0; mine != null && j<mine.length; j++)
+		        if (!covered(mine[j], fiop.GetPathList(flags[i])))
+		            return false;
+		}
+		return true;
+    }
+
+    private static FileIOPermissionAccess[] singleFlags()
+    {
+		return new FileIOPermissionAccess[] { FileIOPermissionAccess.Read, FileIOPermissionAccess.Write,
+		        FileIOPermissionAccess.Append, FileIOPermissionAccess.PathDiscovery };
+    }
+
+    /**
+     * True when path equals one of the list or lies in a folder the list names.
+     */
+    private static boolean covered(String path, String[] list)
+    {
+		for (int i=0; list != null && i<list.length; i++) {
+		    String q = list[i];
+		    if (path.equals(q) || (path.startsWith(q) && (q.endsWith(File.separator)
+		            || path.charAt(q.length()) == File.separatorChar)))
+		        return true;
+		}
 		return false;
-		// Not implements here!
+    }
+
+    private void addAll(FileIOPermission other)
+    {
+		FileIOPermissionAccess[] flags = singleFlags();
+		for (int i=0; i<flags.length; i++) {
+		    String[] paths = other.GetPathList(flags[i]);
+		    if (paths != null)
+		        interAddPathList(flags[i], paths);
+		}
     }
 
     public boolean IsUnrestricted ()
@@ -216,10 +298,18 @@ public Hashtable s_filePathTable;
 	}
     }
 
+    /**
+     * The list replaces the paths held under each flag that access names.
+     */
     public void SetPathList (FileIOPermissionAccess access, String[] pathList)
     {
 	verifyAccess(access);
-	// Not implements here
+	verifyAbsolutedPath(pathList);
+	FileIOPermissionAccess[] flags = singleFlags();
+	for (int i=0; i<flags.length; i++)
+	    if ((access.value__ & flags[i].value__) != 0)
+	        s_filePathTable.remove(String.valueOf(flags[i].value__));
+	interAddPathList(access, pathList);
     }
 
     public SecurityElement ToXml ()
@@ -280,7 +370,17 @@ public Hashtable s_filePathTable;
 
     public IPermission Union (IPermission other)
     {
-		return null; // Not implements here!
+		if (other == null)
+		    return Copy();
+		if (!(other instanceof FileIOPermission)) {
+		    throw new ArgumentException ("Wrong Type Permission.");
+		}
+		FileIOPermission fiop = (FileIOPermission)other;
+		if (this.IsUnrestricted() || fiop.IsUnrestricted())
+		    return new FileIOPermission(PermissionState.Unrestricted);
+		FileIOPermission result = (FileIOPermission)Copy();
+		result.addAll(fiop);
+		return result;
     }
 
     public String ToString ()

@@ -403,8 +403,12 @@ public abstract class CodeGroup extends Objectpeer {
         
     }
 
+    /**
+     * The statement grants the permission set the policy level named for this group.
+     */
     private void parsePolicy() {
-
+        if (s_perms != null)
+            s_policy = new PolicyStatement(s_perms);
     }
 
     private void parseMembershipCondition(boolean isSafeLoad) {

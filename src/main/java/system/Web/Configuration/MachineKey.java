@@ -65,8 +65,12 @@ public class MachineKey extends Objectpeer {
 			cipher.init(fEncrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, new SecretKeySpec(s_decryptionKey, "DESede"),
 					new IvParameterSpec(new byte[8]));
 			if (fEncrypt) {
-				cipher.update(buf, start, length);
-				return modifier != null ? cipher.doFinal(modifier) : cipher.doFinal();
+				byte[] input = new byte[length + (modifier != null ? modifier.length : 0)];
+				System.arraycopy(buf, start, input, 0, length);
+				if (modifier != null) {
+					System.arraycopy(modifier, 0, input, length, modifier.length);
+				}
+				return cipher.doFinal(input);
 			}
 			byte[] result = cipher.doFinal(buf, start, length);
 			if (modifier != null && modifier.length > 0) {

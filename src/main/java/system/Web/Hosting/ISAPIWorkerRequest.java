@@ -217,7 +217,8 @@ public class ISAPIWorkerRequest extends HttpWorkerRequest implements IHttpMapPat
         // gives index 12 and then "a.gif".
         int index = path.indexOf('/', 1);
         if(-1 == index) {
-            path = "/Application" + path;
+            // The application's own path maps to its root.
+            path = path.equals(_appPath) ? path + "/" : "/Application" + path;
             index = path.indexOf('/', 1);
         }
         
@@ -228,7 +229,9 @@ public class ISAPIWorkerRequest extends HttpWorkerRequest implements IHttpMapPat
             val = servletContext.getRealPath(path.substring(index + 1));
         else
             val = servletContext.getRealPath(path.substring(index));        
-        HttpRuntime.get_CacheInternal().UtcInsert(key, val, null, DateTime.get_UtcNow().AddMinutes(10), Cache.NoSlidingExpiration);
+        // A path the container cannot map gives null, which the cache cannot hold.
+        if(null != val)
+            HttpRuntime.get_CacheInternal().UtcInsert(key, val, null, DateTime.get_UtcNow().AddMinutes(10), Cache.NoSlidingExpiration);
         return val;
     }
     

@@ -289,6 +289,7 @@ public final class Application extends Objectpeer
         // shown.
         m_form0 = value;
         createhandler = true;
+        CreateHandles(value);
         if (m_thread0 != null)
             m_thread0.run();
         // The form is shown only if it is not already visible.
@@ -296,6 +297,17 @@ public final class Application extends Objectpeer
             value.set_Visible(true);
         if (get_AllowQuit())
             value._SetAllowQuit(true);
+    }
+
+    /**
+     * The handles of the form and its controls exist from here on: each raises HandleCreated, and
+     * the controls that kept their contents until then hand them to their Swing peers.
+     */
+    private static void CreateHandles(Control control)
+    {
+        control.OnHandleCreated(EventArgs.Empty);
+        for (int i = 0; i < control.get_Controls().get_Count(); i++)
+            CreateHandles(control.get_Controls().get_Item(i));
     }
 
     // ##############################################################################################################################################

@@ -682,7 +682,8 @@ public class ColorDialog extends CommonDialog
          // Rearranges the chooser panel's internal children purely by position. coms[0] is placed
          // 260x220 at the top, and coms[1] becomes a 400x22 strip below it. The even-indexed
          // children of the strip's first panel are cast to radio buttons and relabelled hue, sat
-         // and lum. Any change in that internal tree breaks these casts.
+         // and lum. A chooser panel built another way by this JDK keeps its own layout.
+         try {
          Component[] coms = Chooserpanel.getComponents();
          ((JPanel)coms[0]).getComponents();
          ((JPanel)coms[0]).setLocation(0, 0);
@@ -710,6 +711,8 @@ public class ColorDialog extends CommonDialog
           for(int  r = 0;r<com23s.length;r++){
              ((JComponent)com23s[r]).setVisible(false);
           }
+         } catch (ClassCastException | ArrayIndexOutOfBoundsException e) {
+         }
     }
 
     /**

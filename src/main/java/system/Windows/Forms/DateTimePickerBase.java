@@ -51,7 +51,7 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 
 
 	protected int year=datatime.get_Year();
-	protected int month=datatime.get_Month();
+	protected int month=datatime.get_Month()-1;
 	protected int date=datatime.get_Day();
 
 	int realmonth=month,realyear=year,realdate=date;
@@ -299,7 +299,7 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 		String smonth= new String();
 		String sdate = new String();
 		syear = Integer.toString(year);
-		smonth= Integer.toString(month);
+		smonth= Integer.toString(month+1);
 		sdate = Integer.toString(date);
 		String today = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(smonth))).append("/").append(sdate).append("/").append(syear)));
 		TodayLinkJL.setIcon(icon1);

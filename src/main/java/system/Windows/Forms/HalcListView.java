@@ -96,8 +96,8 @@ class HalcListView extends JPanel implements MouseListener, MouseMotionListener
 		}
 		item.operation_item.setHalcListView(this);
 		portpanel.add(item.operation_item);
-		if (item.get_Checked() && !checkedItems.contains(item))
-			checkedItems.add(item);
+		if (item.get_Checked())
+			setChecked(item, true);
 		if (item.get_Selected())
 			setSelected(item, true);
 	}
@@ -168,18 +168,28 @@ class HalcListView extends JPanel implements MouseListener, MouseMotionListener
 		updateDisplay();
 	}
 
-	/**
-	 * Keeps selectedItems in the order of items.
-	 */
 	void setSelected(ListViewItem item, boolean selected)
 	{
-		selectedItems.remove(item);
-		if (!selected)
+		place(selectedItems, item, selected);
+	}
+
+	void setChecked(ListViewItem item, boolean checked)
+	{
+		place(checkedItems, item, checked);
+	}
+
+	/**
+	 * Puts the item in or out of the list, which keeps the order of items.
+	 */
+	private void place(Vector list, ListViewItem item, boolean in)
+	{
+		list.remove(item);
+		if (!in)
 			return;
 		int index = items.indexOf(item), at = 0;
-		while (at < selectedItems.size() && items.indexOf(selectedItems.get(at)) < index)
+		while (at < list.size() && items.indexOf(list.get(at)) < index)
 			at++;
-		selectedItems.insertElementAt(item, at);
+		list.insertElementAt(item, at);
 	}
 
 	void releaseAllSelected()

@@ -255,6 +255,7 @@ final class HalcListViewItem extends JPanel implements MouseListener,KeyListener
      * Changing the box fires itemStateChanged, which writes the state back through set_Checked.
      */
     void setChecked(boolean checked){
+    	halclistview.setChecked(listviewitem, checked);
     	if(checkbox.isSelected()!=checked)
     		checkbox.setSelected(checked);
     }

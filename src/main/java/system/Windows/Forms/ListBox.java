@@ -1143,6 +1143,27 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	{ 
 		m_JList.setSelectedIndex(index); 
 	}
+	/**
+	 * The items and the selection kept until the handle existed go into the Swing list, with no
+	 * SelectedIndexChanged, and then HandleCreated is raised.
+	 */
+	protected void OnHandleCreated(EventArgs e)
+	{
+		if (itemsCollection != null)
+		{
+			NativeClear();
+			clearflag = true;
+			int count = itemsCollection.get_Count();
+			for (int i = 0; i < count; i++)
+			{
+				NativeAdd(itemsCollection.get_Item(i));
+				if (this.get_SelectedItems().GetSelected(i))
+					m_JList.addSelectionInterval(i, i);
+			}
+			clearflag = false;
+		}
+		super.OnHandleCreated(e);
+	}
 	public void OnChangeUICues(UICuesEventArgs e) {
 		this.Invalidate(); 
 		super.OnChangeUICues(e);

@@ -744,6 +744,14 @@ public class ListView extends Control implements ActionListener,MouseListener
 
 
 	/**
+	 * The size of a list view that is given none.
+	 */
+	protected system.Drawing.Size get_DefaultSize()
+	{
+		return new system.Drawing.Size(121, 97);
+	}
+
+	/**
 	 * halclistview and the collections are left unset here.
 	 */
 	public ListView (TransparentProxy proxy)

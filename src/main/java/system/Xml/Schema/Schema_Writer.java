@@ -41,7 +41,7 @@ public class Schema_Writer extends Objectpeer {
 			decls.add(0, new String[]{prefix, XmlSchema.Namespace});
 		w.WriteStartElement(prefix, "schema", XmlSchema.Namespace);
 		for (String[] d : decls)
-			w.WriteAttributeString("xmlns", d[0].length() == 0 ? "xmlns" : d[0], "http://www.w3.org/2000/xmlns/", d[1]);
+			w.WriteAttributeString(d[0].length() == 0 ? null : "xmlns", d[0].length() == 0 ? "xmlns" : d[0], "http://www.w3.org/2000/xmlns/", d[1]);
 		Attr("id", s.get_Id());
 		Attr("targetNamespace", s.get_TargetNamespace());
 		Attr("version", s.get_Version());

@@ -68,10 +68,20 @@ public class XmlSchema extends XmlSchemaObject {
 		return Read(new XmlTextReader(stream), validationEventHandler);
 	}
 
-	/** Builds the object model from an XSD document; a root other than xs:schema throws. */
+	/**
+	 * Builds the object model from an XSD document, or from the schema element a reader already
+	 * stands on; a root other than xs:schema throws.
+	 */
 	public static XmlSchema Read(XmlReader reader, ValidationEventHandler validationEventHandler) {
 		XmlDocument doc = new XmlDocument();
-		doc.Load(reader);
+		if (reader.get_ReadState().value__ == 1L) {
+			// Inside a larger document: only the schema element's subtree is read.
+			reader.MoveToContent();
+			XmlNode node = doc.ReadNode(reader);
+			if (node != null)
+				doc.AppendChild(node);
+		} else
+			doc.Load(reader);
 		XmlElement root = doc.get_DocumentElement();
 		if (root == null || !root.get_LocalName().equals("schema") || !root.get_NamespaceURI().equals(Namespace))
 			throw new XmlSchemaException("Sch_SchemaRootExpected", null, reader.get_BaseURI(), 0, 0);

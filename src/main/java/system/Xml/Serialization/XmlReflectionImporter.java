@@ -83,7 +83,9 @@ public class XmlReflectionImporter extends Objectpeer {
 		element.set_Form(XmlSchemaForm.Qualified);
 		element.set_IsTopLevelInSchema(true);
 		mapping.set_ReferencedByTopLevelElement(true);
-		return new XmlTypeMapping(typeScope, element);
+		XmlTypeMapping xmlMapping = new XmlTypeMapping(typeScope, element);
+		xmlMapping.set_GenerateSerializer(true);
+		return xmlMapping;
 	}
 
 	XmlAttributes GetAttributes(Type type) {
@@ -288,6 +290,8 @@ public class XmlReflectionImporter extends Objectpeer {
 		element.set_Mapping(mm);
 		element.set_IsNullable(false);
 		element.set_Form(XmlSchemaForm.Qualified);
-		return new XmlMembersMapping(typeScope, element);
+		XmlMembersMapping xmlMapping = new XmlMembersMapping(typeScope, element);
+		xmlMapping.set_GenerateSerializer(true);
+		return xmlMapping;
 	}
 }

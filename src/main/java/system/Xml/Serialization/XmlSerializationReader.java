@@ -220,6 +220,25 @@ public abstract class XmlSerializationReader extends Objectpeer {
 		return serializable;
 	}
 
+	public boolean IsXmlnsAttribute(String name) {
+		if (!name.startsWith("xmlns"))
+			return false;
+		return name.length() == 5 || name.charAt(5) == ':';
+	}
+
+	/** Rewrites a wsdl:arrayType value so that its prefix stands resolved to a namespace. */
+	public void ParseWsdlArrayType(system.Xml.XmlAttribute attr) {
+		if (!attr.get_LocalName().equals("arrayType") || !attr.get_NamespaceURI().equals("http://schemas.xmlsoap.org/wsdl/"))
+			return;
+		String value = attr.get_Value();
+		int colon = value.lastIndexOf(':');
+		if (colon > 0) {
+			String ns = r.LookupNamespace(value.substring(0, colon));
+			if (ns != null)
+				attr.set_Value(ns + ":" + value.substring(colon + 1));
+		}
+	}
+
 	// ---- unknown content
 
 	/** Hands a node no member takes to the unknown-node events, or skips it. */

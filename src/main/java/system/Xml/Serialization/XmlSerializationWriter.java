@@ -1079,6 +1079,11 @@ public abstract class XmlSerializationWriter extends Objectpeer
         }
     } 
 
+    public exception CreateUnknownAnyElementException(String name, String ns)
+    {
+        return new InvalidOperationException(Res.GetString("XmlUnknownAnyElement", new Object[]{name, ns}));
+    }
+
     public exception CreateMismatchChoiceException(String value, String enumValue, String elementName)
     {
         Object valid = null;

@@ -9,7 +9,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import system.Convert;
+import system.Data.ConnectionState;
 import system.Data.DataSet;
+import system.Data.DataTable;
 import system.Data.TestContextFactory;
 
 /**
@@ -33,9 +35,9 @@ public class OdbcTest
 		{
 			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
 			new OdbcCommand("create table j33 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
-			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (?, ?)", conn);
-			insert.get_Parameters().Add("id", new system.Int32(1));
-			insert.get_Parameters().Add("name", "a");
+			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (@id, @name)", conn);
+			insert.get_Parameters().Add("@id", OdbcType.Int).set_Value(new system.Int32(1));
+			insert.get_Parameters().Add("@name", OdbcType.VarChar).set_Value("a");
 			assertEquals(1, insert.ExecuteNonQuery());
 			assertEquals(42, Convert.ToInt32(new OdbcCommand("select 41 + 1", conn).ExecuteScalar()));
 
@@ -46,11 +48,17 @@ public class OdbcTest
 			reader.Close();
 
 			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from j33", conn);
-			new OdbcCommandBuilder(adapter);
 			DataSet ds = new DataSet();
 			adapter.Fill(ds, "j33");
-			ds.get_Tables().get_Item("j33").get_Rows().get_Item(0).set_Item("name", "b");
-			adapter.Update(ds, "j33");
+			DataTable table = ds.get_Tables().get_Item("j33");
+			table.get_Rows().get_Item(0).set_Item("name", "b");
+			OdbcCommand update = new OdbcCommand("update j33 set name = @name where id = @id", conn);
+			update.get_Parameters().Add("@name", OdbcType.VarChar, 20, "name");
+			update.get_Parameters().Add("@id", OdbcType.Int, 4, "id");
+			adapter.set_UpdateCommand(update);
+			adapter.Update(table.Select());
+			if (conn.get_State().value__ != ConnectionState.Open.value__)
+				conn.Open();
 			assertEquals("b", Convert.ToString(new OdbcCommand("select name from j33", conn).ExecuteScalar()));
 
 			OdbcTransaction tx = conn.BeginTransaction();

@@ -60,6 +60,8 @@ public class OleDbTest
 			DataTable table = ds.get_Tables().get_Item("j32");
 			table.get_Rows().get_Item(0).set_Item("name", "b");
 			adapter.Update(ds, "j32");
+			if (conn.get_State().value__ != system.Data.ConnectionState.Open.value__)
+				conn.Open();
 			assertEquals("b", Convert.ToString(new OleDbCommand("select name from j32", conn).ExecuteScalar()));
 
 			OleDbTransaction tx = conn.BeginTransaction();

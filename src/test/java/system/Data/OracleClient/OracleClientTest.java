@@ -48,7 +48,7 @@ public class OracleClientTest
 		{
 			new OracleCommand("drop table if exists j34", conn).ExecuteNonQuery();
 			new OracleCommand("create table j34 (id int, name varchar(20))", conn).ExecuteNonQuery();
-			OracleCommand insert = new OracleCommand("insert into j34 (id, name) values (@id, @name)", conn);
+			OracleCommand insert = new OracleCommand("insert into j34 (id, name) values (:id, :name)", conn);
 			insert.get_Parameters().Add("id", new system.Int32(7));
 			insert.get_Parameters().Add("name", "seven");
 			assertEquals(1, insert.ExecuteNonQuery());

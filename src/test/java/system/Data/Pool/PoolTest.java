@@ -1,10 +1,12 @@
 package system.Data.Pool;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 
 import org.junit.Test;
 
+import system.InvalidOperationException;
 import system.Data.TestContextFactory;
 import system.Data.Odbc.OdbcConnection;
 
@@ -26,5 +28,26 @@ public class PoolTest
 		second.Open();
 		assertSame(physical, ((PooledConnection) second.dbcon).getPhysicalConnection());
 		second.Close();
+	}
+
+	@Test
+	public void fullPoolRefusesAfterTheWait()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+		String connection = "Database=inet;Pooling=true;Max Pool Size=1;Connect Timeout=1";
+		OdbcConnection first = new OdbcConnection(connection);
+		first.Open();
+		try
+		{
+			new OdbcConnection(connection).Open();
+			fail("second connection lent from a full pool");
+		}
+		catch (InvalidOperationException e)
+		{
+		}
+		finally
+		{
+			first.Close();
+		}
 	}
 }

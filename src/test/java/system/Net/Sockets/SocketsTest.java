@@ -20,9 +20,13 @@ public class SocketsTest
     @Test
     public void tcpListenerAndTcpClientEchoOverNetworkStream() throws Exception
     {
-        final TcpListener listener = new TcpListener(IPAddress.Loopback, 0);
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+        {
+            port = free.getLocalPort();
+        }
+        final TcpListener listener = new TcpListener(port);
         listener.Start();
-        int port = ((IPEndPoint) listener.get_LocalEndpoint()).get_Port();
         Thread server = new Thread(() -> {
             TcpClient peer = listener.AcceptTcpClient();
             NetworkStream s = peer.GetStream();
@@ -66,7 +70,7 @@ public class SocketsTest
     public void dnsResolvesLocalhostToLoopback()
     {
         IPHostEntry entry = Dns.GetHostByName("localhost");
-        String[] addresses = Arrays.stream(entry.get_AddressList()).map(IPAddress::ToString).toArray(String[]::new);
+        String[] addresses = Arrays.stream(entry.get_AddressList()).map(a -> a.ToString()).toArray(String[]::new);
         assertTrue(Arrays.toString(addresses), Arrays.asList(addresses).contains("127.0.0.1"));
     }
 }

@@ -8,12 +8,12 @@ public class Calc extends MarshalByRefObject implements ICalc
 {
     public static final String AN_iNET = "remotingtests";
 
-    public int Add(int a, int b)
+    public int Add_ICalc(int a, int b)
     {
         return a + b;
     }
 
-    public String Context(String name)
+    public String Context_ICalc(String name)
     {
         return String.valueOf(CallContext.GetData(name));
     }

@@ -5,8 +5,8 @@ public interface ICalc
 {
     String AN_iNET = "remotingtests";
 
-    int Add(int a, int b);
+    int Add_ICalc(int a, int b);
 
     /** What the call context of the call holds under name, as text. */
-    String Context(String name);
+    String Context_ICalc(String name);
 }

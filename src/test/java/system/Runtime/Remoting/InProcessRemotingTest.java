@@ -66,9 +66,9 @@ public class InProcessRemotingTest
         RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
         CallContext.SetData("ticket", new Ticket());
-        assertEquals("ticket-7", calc.Context("ticket"));
+        assertEquals("ticket-7", calc.Context_ICalc("ticket"));
         CallContext.FreeNamedDataSlot("ticket");
-        assertEquals("null", calc.Context("ticket"));
+        assertEquals("null", calc.Context_ICalc("ticket"));
     }
 
     @Test

@@ -64,9 +64,14 @@ public class CryptographyTest {
 	@Test
 	public void wrongKeySizeIsRefused() {
 		try {
-			new DESCryptoServiceProvider().set_Key_U0(new byte[5]);
+			SymmetricAlgorithm.Create().set_Key_U0(new byte[5]);
 			fail();
 		} catch (CryptographicException e) {
+		}
+		try {
+			new DESCryptoServiceProvider().set_Key_U0(new byte[5]);
+			fail();
+		} catch (system.ArgumentException e) {
 		}
 	}
 

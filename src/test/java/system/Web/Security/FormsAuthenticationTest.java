@@ -34,8 +34,7 @@ public class FormsAuthenticationTest {
 			assertTrue(host.get("/login.aspx?user=ann&password=wrong").body().contains("please log in"));
 			HttpResponse<String> loggedIn = host.get("/login.aspx?user=ann&password=secret&ReturnUrl=%2fsecure%2fprivate.aspx");
 			assertEquals(302, loggedIn.statusCode());
-			String cookie = loggedIn.headers().firstValue("Set-Cookie").get();
-			assertTrue(cookie, cookie.startsWith(".ASPXAUTH="));
+			String cookie = loggedIn.headers().allValues("Set-Cookie").stream().filter(c -> c.startsWith(".ASPXAUTH=")).findFirst().get();
 
 			HttpResponse<String> page = host.get("/private.aspx");
 			assertEquals(200, page.statusCode());

@@ -2,7 +2,7 @@ package system.Web.sample;
 
 import system.Collections.arrayList;
 import system.EventArgs;
-import system.Type;
+import system.Reflection.MethodInfo;
 import system.Web.UI.HtmlControls.HtmlForm;
 import system.Web.UI.Page;
 import system.Web.UI.WebControls.Button;
@@ -35,7 +35,7 @@ public class hello_aspx extends Page {
 		form1.get_Controls().Add(send);
 		form1.get_Controls().Add(grid);
 		get_Controls().Add(form1);
-		send.add_Click(new eventHandler(this, Type.GetType(getClass()).GetMethod("send_Click")));
+		send.add_Click(new eventHandler(this, MethodInfo.GetMethodInfo(this, "send_Click", new Class[] { Object.class, EventArgs.class })));
 	}
 
 	public void Page_Load(Object sender, EventArgs e) {

@@ -10,6 +10,6 @@ public class private_aspx extends Page {
 	public static final String AN_iNET = "websample";
 
 	public void Render(HtmlTextWriter writer) {
-		writer.Write("Welcome " + get_User().get_Identity().get_Name());
+		writer.Write("Welcome " + get_User().get_Identity_IPrincipal().get_Name_IIdentity());
 	}
 }

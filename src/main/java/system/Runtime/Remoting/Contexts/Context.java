@@ -6,6 +6,7 @@ import system.Objectpeer;
 import system.Runtime.Remoting.Identity;
 import system.Runtime.Remoting.RemotingException;
 import system.Runtime.Remoting.ServerIdentity;
+import system.Runtime.Remoting.Activation.IConstructionCallMessage;
 import system.Runtime.Remoting.Messaging.EnvoyTerminatorSink;
 import system.Runtime.Remoting.Messaging.IInternalMessage;
 import system.Runtime.Remoting.Messaging.IMessage;
@@ -205,8 +206,14 @@ public class Context extends Objectpeer
             return id.get_ChannelSink();
         }
 
+        /** A construction call goes to its activator, any other call to the identity's channel. */
         public IMessage SyncProcessMessage_IMessageSink(IMessage reqMsg)
         {
+            if (reqMsg instanceof IConstructionCallMessage)
+            {
+                IConstructionCallMessage ccm = (IConstructionCallMessage) reqMsg;
+                return ccm.get_Activator_IConstructionCallMessage().Activate_IActivator(ccm);
+            }
             return sinkOf(reqMsg).SyncProcessMessage_IMessageSink(reqMsg);
         }
 

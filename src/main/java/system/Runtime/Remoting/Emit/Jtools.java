@@ -414,6 +414,12 @@ public class Jtools {
         }
 
         String methodName = method.get_Name();
+        // An interface's method is implemented under its Java name, which carries the
+        // interface's name, as in "Add_ICalc".
+        if (method.get_DeclaringType() != null && method.get_DeclaringType().get_IsInterface()
+                && method.get_Method() != null) {
+            methodName = method.get_Method().getName();
+        }
         Jtype[] argTypes = new Jtype[0];
         Jtype[] expandedTypes = null;
         Jtype returnJtype = classToJtype(returnType.get_FullName());

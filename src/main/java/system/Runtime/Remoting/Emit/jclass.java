@@ -559,7 +559,9 @@ public class jclass
     {
         short nameidx = search_and_enter_constpool ((byte)1, methodname, null, null, null);
         short sigidx = search_and_enter_constpool ((byte)1, signature, null, null, null);
-        short methodidx = search_and_enter_constpool ((byte)10, methodname, packClassName, signature, null) ;
+        // A class initializer can't be referenced, and the JVM rejects a Methodref to it.
+        short methodidx = methodname.equals("<clinit>") ? 0
+                : search_and_enter_constpool ((byte)10, methodname, packClassName, signature, null) ;
         // create a method object
         lastmethod = new tagmethod (nameidx, sigidx, accessflag,this);
         methods.addElement (lastmethod) ;

@@ -157,6 +157,11 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             }
         }
         Type t1 = system.Type.GetType(cl);
+        // An interface method's Java name carries the interface's name ("Add_ICalc"); the type's
+        // metadata knows the method as "Add".
+        String interfaceSuffix = "_" + cl.getSimpleName();
+        if (cl.isInterface() && methodName_.endsWith(interfaceSuffix))
+            methodName_ = methodName_.substring(0, methodName_.length() - interfaceSuffix.length());
         ArrayList paramstypelist = new ArrayList();
         ArrayList paramsobjectlist = new ArrayList();
         // ByrefPtr parameters are markers, not real arguments

@@ -6,7 +6,8 @@ import system.Objectpeer;
 import system.Collections.IDictionary;
 import system.Collections.hashtable;
 import system.Reflection.MethodBase;
-import system.Reflection.MethodInfo;
+import system.Type;
+import system.Reflection.BindingFlags;
 import system.Runtime.Remoting.Identity;
 import system.Runtime.Remoting.RemotingException;
 import system.Runtime.Remoting.ServerIdentity;
@@ -28,7 +29,6 @@ public class MethodCall extends Objectpeer implements IMethodCallMessage, IInter
     private boolean fVarArgs;
     private LogicalCallContext callContext;
     private Class declaringClass;
-    private String javaName;
     private Class[] paramClasses;
 
     private transient MethodBase MI;
@@ -75,16 +75,37 @@ public class MethodCall extends Objectpeer implements IMethodCallMessage, IInter
         if (m != null)
         {
             declaringClass = m.getDeclaringClass();
-            javaName = m.getName();
             paramClasses = m.getParameterTypes();
         }
+    }
+
+    /** The method of the declaring type's metadata with the call's name and parameter types. */
+    static MethodBase FindMethod(Class declaringClass, String name, Class[] paramClasses)
+    {
+        java.util.ArrayList types = new java.util.ArrayList();
+        for (int i = 0; i < paramClasses.length; i++)
+        {
+            if (paramClasses[i] == utils.ByrefPtr.class)
+            {
+                Type t = (Type) types.remove(types.size() - 1);
+                types.add(Type.GetType(t.get_FullName() + "&," + t.get_Assembly().get_Name(), null));
+            }
+            else
+                types.add(Type.GetType(paramClasses[i]));
+        }
+        Type[] param = (Type[]) types.toArray(new Type[0]);
+        Type type = Type.GetType(declaringClass);
+        MethodBase mb = type.GetMethod(name, param);
+        if (mb == null)
+            mb = type.GetMethod(name, new BindingFlags(36L), null, null, param, null);
+        return mb;
     }
 
     public MethodBase get_MethodBase()
     {
         if (MI == null && declaringClass != null)
         {
-            MI = MethodInfo.GetMethodInfo(declaringClass, javaName, paramClasses);
+            MI = FindMethod(declaringClass, methodName, paramClasses);
             if (MI == null)
                 throw new RemotingException("Remoting_Message_MethodMissing " + methodName + " " + typeName);
         }

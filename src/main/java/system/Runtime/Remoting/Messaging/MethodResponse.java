@@ -7,7 +7,6 @@ import system.exception;
 import system.Collections.IDictionary;
 import system.Collections.hashtable;
 import system.Reflection.MethodBase;
-import system.Reflection.MethodInfo;
 import system.Runtime.Remoting.Identity;
 import system.Runtime.Remoting.ServerIdentity;
 
@@ -27,7 +26,6 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
     private exception fault;
     private LogicalCallContext callContext;
     private Class declaringClass;
-    private String javaName;
     private Class[] paramClasses;
 
     private transient MethodBase MI;
@@ -53,7 +51,6 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
         if (m != null)
         {
             declaringClass = m.getDeclaringClass();
-            javaName = m.getName();
             paramClasses = m.getParameterTypes();
         }
     }
@@ -151,7 +148,7 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
     public MethodBase get_MethodBase_IMethodMessage()
     {
         if (MI == null && declaringClass != null)
-            MI = MethodInfo.GetMethodInfo(declaringClass, javaName, paramClasses);
+            MI = MethodCall.FindMethod(declaringClass, methodName, paramClasses);
         return MI;
     }
 

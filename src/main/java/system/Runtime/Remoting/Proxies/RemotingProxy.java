@@ -326,6 +326,8 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
     		 // value returns null.
     		 switch (tempt) {
              case 0:
+             	// A synchronous call carries the thread's own logical call context.
+             	internalMsg.SetCallContext_IInternalMessage(LCContext);
              	fg = false;
              	cont = td.GetCurrentContextInternal();
              	msgSink = ident.get_EnvoyChain();

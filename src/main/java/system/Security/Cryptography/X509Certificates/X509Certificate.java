@@ -1,6 +1,7 @@
 package system.Security.Cryptography.X509Certificates;
 
-import javax.security.cert.CertificateException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 
 import system.ArgumentException;
 import system.DateTime;
@@ -99,7 +100,7 @@ public class X509Certificate  extends Objectpeer
 	
 	private void SetX509Certificate_U0(byte [] data) {
 		try	{
-			javax.security.cert.X509Certificate cert = javax.security.cert.X509Certificate.getInstance(data);
+			java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(data));
 				// toByteArray is big-endian two's complement and may carry a leading zero byte.
 				// The reversal makes the stored order little-endian, so any such zero byte ends up
 				// last.

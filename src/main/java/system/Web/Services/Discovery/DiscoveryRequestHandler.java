@@ -222,6 +222,9 @@ public class DiscoveryRequestHandler extends HttpServlet
 			return null;
 			
 		String path=request.getPathTranslated();
+		// The servlet path is the file's path inside the application, whatever its context path.
+		if(path==null)
+				path=context.getRealPath(request.getServletPath());
 		if(path!=null)
 				return path;		
 		return getRealScriptName(request,context);

@@ -5,6 +5,7 @@ import system.Objectpeer;
 import system.exception;
 import system.Collections.IDictionary;
 import system.IO.Stream;
+import system.Runtime.Remoting.Channels.BaseTransportHeaders;
 import system.Runtime.Remoting.Channels.IServerChannelSink;
 import system.Runtime.Remoting.Channels.IServerResponseChannelSinkStack;
 import system.Runtime.Remoting.Channels.IServerChannelSinkStack;
@@ -35,7 +36,11 @@ public class TcpServerTransportSink extends Objectpeer implements IServerChannel
         TcpServerSocketHandler streamManager = (TcpServerSocketHandler) state;
         try
         {
-            ITransportHeaders headers = streamManager.ReadHeaders();
+            BaseTransportHeaders headers = (BaseTransportHeaders) streamManager.ReadHeaders();
+            // A request addressed by its whole URL is served by the object URI part of it.
+            ByrefPtr objectUriRef = new ByrefPtr((Object) null);
+            if (TcpChannelHelper.ParseURL(headers.get_RequestUri(), null, objectUriRef) != null)
+                headers.set_RequestUri((String) objectUriRef.obj);
             Stream requestStream = streamManager.GetRequestStream();
 
             ServerChannelSinkStack sinkStack = new ServerChannelSinkStack();

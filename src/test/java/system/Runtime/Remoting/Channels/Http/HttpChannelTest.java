@@ -33,6 +33,6 @@ public class HttpChannelTest
         RemotingServices.Marshal(new Calc(), "HttpCalc.rem");
 
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem");
-        assertEquals(5, calc.Add(2, 3));
+        assertEquals(5, calc.Add_ICalc(2, 3));
     }
 }

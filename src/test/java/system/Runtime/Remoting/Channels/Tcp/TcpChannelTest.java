@@ -36,7 +36,7 @@ public class TcpChannelTest
     public void callsThePublishedObjectThroughTheGeneratedProxy()
     {
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Calc.rem");
-        assertEquals(5, calc.Add(2, 3));
+        assertEquals(5, calc.Add_ICalc(2, 3));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class TcpChannelTest
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Nothing.rem");
         try
         {
-            calc.Add(1, 1);
+            calc.Add_ICalc(1, 1);
             fail();
         }
         catch (RuntimeException e)

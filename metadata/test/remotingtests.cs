@@ -1,0 +1,17 @@
+// Sample classes of the remoting tests (src/test/java/system/Runtime/Remoting,
+// AN_iNET = "remotingtests").
+namespace system.Runtime.Remoting {
+    public interface ICalc {
+        int Add(int a, int b);
+        string Context(string name);
+    }
+    public class Calc : System.MarshalByRefObject, ICalc {
+        public int Add(int a, int b) { return 0; }
+        public string Context(string name) { return null; }
+    }
+    public class InProcessRemotingTest {
+        public class ShortLived : Calc {
+            public object InitializeLifetimeService() { return null; }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package system.Web.UI;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import system.IO.StringWriter;
+import system.InvalidOperationException;
+import system.Web.UI.WebControls.Label;
+
+/**
+ * HtmlTextWriter, through which every control renders: collected attributes and styles go on the
+ * next begin tag, attribute values are encoded, empty elements close themselves, and end tags
+ * close in reverse order.
+ */
+public class HtmlTextWriterTest {
+	@Test
+	public void rendersTagsAttributesAndStyles() {
+		StringWriter sw = new StringWriter();
+		HtmlTextWriter w = new HtmlTextWriter(sw);
+		w.AddAttribute(HtmlTextWriterAttribute.Title, "a<b&\"c\"");
+		w.AddStyleAttribute(HtmlTextWriterStyle.Color, "red");
+		w.RenderBeginTag(HtmlTextWriterTag.Div);
+		w.AddAttribute(HtmlTextWriterAttribute.Src, "x.gif");
+		w.RenderBeginTag(HtmlTextWriterTag.Img);
+		w.RenderEndTag();
+		w.Write("text");
+		w.RenderEndTag();
+		assertEquals("<div title=\"a<b&amp;&quot;c&quot;\" style=\"color:red;\"><img src=\"x.gif\" />text</div>", sw.ToString());
+
+		StringWriter label = new StringWriter();
+		Label l = new Label();
+		l.set_Text("Hi");
+		l.RenderControl(new HtmlTextWriter(label));
+		assertEquals("<span>Hi</span>", label.ToString());
+	}
+
+	@Test(expected = InvalidOperationException.class)
+	public void endTagWithoutBeginTagIsAnError() {
+		new HtmlTextWriter(new StringWriter()).RenderEndTag();
+	}
+}

@@ -1,0 +1,154 @@
+package system.Windows.Forms;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import system.Drawing.color;
+
+/**
+ * J49: MessageBox, OpenFileDialog and ColorDialog shown modally under the X display and closed by
+ * a helper thread that presses their buttons, as a user would; the results they hand back.
+ */
+public class DialogsTest
+{
+	@BeforeClass
+	public static void showMainForm()
+	{
+		Application.Run(new Form());
+	}
+
+	@Test(timeout = 30000)
+	public void messageBoxReturnsThePressedButton()
+	{
+		press("Yes");
+		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		press("Cancel");
+		assertEquals(DialogResult.Cancel, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+	}
+
+	@Test(timeout = 30000)
+	public void openFileDialogReturnsTheChosenFile() throws Exception
+	{
+		final File file = File.createTempFile("j49", ".txt");
+		file.deleteOnExit();
+		OpenFileDialog dialog = new OpenFileDialog();
+		dialog.set_Filter("Text files|*.txt|All files|*.*");
+		dialog.set_InitialDirectory(file.getParent());
+		new Presser() {
+			boolean act(Dialog d) {
+				JFileChooser chooser = find(d, JFileChooser.class, null);
+				if (chooser == null)
+					return false;
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+				return true;
+			}
+		}.start();
+		assertEquals(DialogResult.OK, dialog.ShowDialog());
+		assertEquals(file.getPath(), dialog.get_FileName());
+
+		dialog.set_FileName("");
+		press("Cancel");
+		assertEquals(DialogResult.Cancel, dialog.ShowDialog());
+	}
+
+	@Test(timeout = 30000)
+	public void saveFileDialogCompletesTheExtensionOfTheFilter() throws Exception
+	{
+		final File dir = File.createTempFile("j49", "");
+		dir.delete();
+		dir.mkdir();
+		dir.deleteOnExit();
+		SaveFileDialog dialog = new SaveFileDialog();
+		dialog.set_Filter("Text files|*.txt");
+		new Presser() {
+			boolean act(Dialog d) {
+				JFileChooser chooser = find(d, JFileChooser.class, null);
+				if (chooser == null)
+					return false;
+				chooser.setSelectedFile(new File(dir, "report"));
+				chooser.approveSelection();
+				return true;
+			}
+		}.start();
+		assertEquals(DialogResult.OK, dialog.ShowDialog());
+		assertEquals(new File(dir, "report.txt").getPath(), dialog.get_FileName());
+	}
+
+	@Test(timeout = 30000)
+	public void colorDialogKeepsTheColourOnlyWhenAccepted()
+	{
+		ColorDialog dialog = new ColorDialog();
+		dialog.set_Color(color.get_Red());
+		press("Ok");
+		assertEquals(DialogResult.OK, dialog.ShowDialog());
+		assertEquals(color.get_Red().ToArgb(), dialog.get_Color().ToArgb());
+		press("Cancel");
+		assertEquals(DialogResult.Cancel, dialog.ShowDialog());
+	}
+
+	/** Presses the button with this text in the next modal dialog that shows. */
+	private static void press(final String text)
+	{
+		new Presser() {
+			boolean act(Dialog d) {
+				AbstractButton b = find(d, AbstractButton.class, text);
+				if (b != null)
+					b.doClick();
+				return b != null;
+			}
+		}.start();
+	}
+
+	/** Waits on its own thread for a showing dialog, then acts on it on the event thread. */
+	private abstract static class Presser extends Thread
+	{
+		abstract boolean act(Dialog d);
+
+		public void run()
+		{
+			final boolean[] done = { false };
+			for (int i = 0; i < 200 && !done[0]; i++) {
+				try {
+					Thread.sleep(50);
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							for (Window w : Window.getWindows())
+								if (!done[0] && w instanceof Dialog && w.isShowing() && ((Dialog) w).isModal())
+									done[0] = act((Dialog) w);
+						}
+					});
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}
+	}
+
+	static <T extends Component> T find(Container c, Class<T> type, String text)
+	{
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && child.isShowing()
+					&& (text == null || text.equals(((AbstractButton) child).getText())))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T found = find((Container) child, type, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+}

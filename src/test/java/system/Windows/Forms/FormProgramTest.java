@@ -1,0 +1,116 @@
+package system.Windows.Forms;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import system.EventArgs;
+import system.eventHandler;
+import system.Drawing.point;
+import system.Reflection.MethodInfo;
+
+/**
+ * J48: a Windows Forms program run from its start in its own JVM, as a user runs it: a form with
+ * a label, text box, button, check box, list box, combo box and list view shown with
+ * Application.Run; the button's Click handler copies the text into the label; the controls'
+ * values are read back; a screenshot of the window is not blank; Application.Exit ends the
+ * process.
+ */
+public class FormProgramTest
+{
+	private TextBox name;
+	private label greeting;
+
+	public void onGreet(Object sender, EventArgs e)
+	{
+		greeting.set_Text("Hello, " + name.get_Text());
+	}
+
+	/** The program: prints what it reads back, one value a line, then exits. */
+	public static void main(String[] args) throws Exception
+	{
+		FormProgramTest program = new FormProgramTest();
+		Form form = new Form();
+		form.set_Text("J48");
+		form.set_Size(new system.Drawing.Size(400, 300));
+		program.name = new TextBox();
+		program.name.set_Text("World");
+		program.name.set_Location(new point(10, 10));
+		program.greeting = new label();
+		program.greeting.set_Location(new point(10, 40));
+		button greet = new button();
+		greet.set_Text("Greet");
+		greet.set_Location(new point(10, 70));
+		greet.add_Click(new eventHandler(program, MethodInfo.GetMethodInfo(program, "onGreet", new Class[] { Object.class, EventArgs.class })));
+		CheckBox check = new CheckBox();
+		check.set_Location(new point(10, 100));
+		check.set_Checked(true);
+		ListBox list = new ListBox();
+		list.set_Location(new point(200, 10));
+		list.get_Items().Add("alpha");
+		list.get_Items().Add("beta");
+		list.set_SelectedIndex(1);
+		ComboBox combo = new ComboBox();
+		combo.set_Location(new point(200, 120));
+		combo.get_Items().Add("red");
+		combo.get_Items().Add("green");
+		combo.set_SelectedIndex(0);
+		ListView view = new ListView();
+		view.set_Location(new point(10, 140));
+		view.set_View(system.Windows.Forms.view.Details);
+		view.get_Columns().Add("Name", 80, HorizontalAlignment.Left);
+		view.get_Columns().Add("Size", 60, HorizontalAlignment.Right);
+		view.get_Items().Add(new ListViewItem(new String[] { "a.txt", "12" }, -1));
+		for (Control c : new Control[] { program.name, program.greeting, greet, check, list, combo, view })
+			form.get_Controls().Add(c);
+
+		Application.Run(form);
+		greet.PerformClick();
+		System.out.println(program.greeting.get_Text());
+		System.out.println(check.get_Checked());
+		System.out.println(list.get_Items().get_Count() + " " + list.get_SelectedItem());
+		System.out.println(combo.get_SelectedItem());
+		view.set_CheckBoxes(true);
+		view.get_Items().get_Item(0).set_Checked(true);
+		System.out.println(view.get_Items().get_Count() + " " + view.get_Items().get_Item(0).get_SubItems().get_Item(1).get_Text()
+				+ " " + view.get_CheckedItems().get_Count());
+
+		Thread.sleep(500);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		BufferedImage shot = new Robot().createScreenCapture(new Rectangle(form.get_Left(), form.get_Top(), form.get_Width(), form.get_Height()));
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int y = 0; y < shot.getHeight(); y += 2)
+			for (int x = 0; x < shot.getWidth(); x += 2)
+				colours.add(shot.getRGB(x, y));
+		System.out.println(colours.size() > 2 ? "screenshot drawn" : "screenshot blank");
+		Application.Exit();
+	}
+
+	@Test(timeout = 60000)
+	public void runsTheFormProgram() throws Exception
+	{
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-DiNET_HOME=" + System.getProperty("iNET_HOME"), "-cp", System.getProperty("java.class.path"), FormProgramTest.class.getName());
+		pb.redirectError(ProcessBuilder.Redirect.INHERIT);
+		Process p = pb.start();
+		List<String> lines = new ArrayList<String>();
+		BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+		for (String line; (line = in.readLine()) != null; )
+			lines.add(line);
+		assertEquals(lines.toString(), 0, p.waitFor());
+		assertEquals("[Hello, World, true, 2 beta, red, 1 12 1, screenshot drawn]", lines.toString());
+	}
+}

@@ -1,0 +1,46 @@
+package system.Xml.Serialization;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import system.IO.StringReader;
+import system.IO.StringWriter;
+import system.Type;
+
+/** J28: XmlSerializer on int and on a user class. */
+public class XmlSerializerTest {
+
+	public static class P {
+		public static final String AN_iNET = "system.xml";
+		public String Name;
+		public int Age;
+		public String[] Tags;
+	}
+
+	@Test
+	public void intBothWays() throws Exception {
+		XmlSerializer s = new XmlSerializer(Type.GetType(Integer.TYPE));
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, new system.Int32(5));
+		assertTrue(sw.ToString(), sw.ToString().contains("<int>5</int>"));
+		Object o = s.Deserialize(new StringReader(sw.ToString()));
+		assertEquals(5, ((system.Int32) o).value);
+	}
+
+	@Test
+	public void userClassRoundTrip() throws Exception {
+		XmlSerializer s = new XmlSerializer(Type.GetType(P.class));
+		P p = new P();
+		p.Name = "x";
+		p.Age = 7;
+		p.Tags = new String[]{"t1", "t2"};
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, p);
+		String xml = sw.ToString();
+		assertTrue(xml, xml.contains("<Name>x</Name>"));
+		P back = (P) s.Deserialize(new StringReader(xml));
+		assertEquals("x", back.Name);
+		assertEquals(7, back.Age);
+		assertArrayEquals(p.Tags, back.Tags);
+	}
+}

@@ -1,0 +1,54 @@
+package system.Xml.XPath;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import system.IO.StringReader;
+import system.Xml.XmlDocument;
+import system.Xml.XmlNamespaceManager;
+import system.Xml.XmlNodeList;
+
+/** J25: XPath over the DOM and over an XPathDocument. */
+public class XPathTest {
+
+	@Test
+	public void selectNodesOnTheDom() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a><b k='1'>x</b><b k='2'>y</b><b k='2'>z</b></a>");
+		XmlNodeList list = d.SelectNodes("//b[@k='2']");
+		assertEquals(2, list.get_Count());
+		assertEquals("y", list.Item(0).get_InnerText());
+		assertEquals("x", d.SelectSingleNode("/a/b[1]").get_InnerText());
+		assertEquals("k", d.get_DocumentElement().get_FirstChild().SelectSingleNode("@k").get_Name());
+		assertNull(d.SelectSingleNode("//c"));
+	}
+
+	@Test
+	public void prefixesResolveThroughTheNamespaceManager() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a xmlns='urn:x'><b>1</b></a>");
+		XmlNamespaceManager ns = new XmlNamespaceManager(d.get_NameTable());
+		ns.AddNamespace("x", "urn:x");
+		assertEquals(1, d.SelectNodes("/x:a/x:b", ns).get_Count());
+		assertEquals(0, d.SelectNodes("/a/b").get_Count());
+	}
+
+	@Test
+	public void evaluateOnXPathDocument() {
+		XPathDocument doc = new XPathDocument(new StringReader("<a><b>2</b><b>3.5</b></a>"));
+		XPathNavigator nav = doc.CreateNavigator();
+		assertEquals(2.0, (Double) nav.Evaluate("count(//b)"), 0);
+		assertEquals(5.5, (Double) nav.Evaluate("sum(//b)"), 0);
+		assertEquals(Boolean.TRUE, nav.Evaluate("//b = 2"));
+		XPathNodeIterator it = nav.Select("/a/b");
+		assertTrue(it.MoveNext());
+		assertEquals("2", it.get_Current().get_Value());
+		assertTrue(nav.MoveToFirstChild());
+		assertEquals("a", nav.get_Name());
+	}
+
+	@Test(expected = XPathException.class)
+	public void badExpressionThrows() {
+		new XPathDocument(new StringReader("<a/>")).CreateNavigator().Compile("//b[");
+	}
+}
