@@ -604,7 +604,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 currentType = this.componentClass;
                 attributeGroups = new Object[i][];
-                while ((currentType != null) && !currentType.Equals((Type) Type.GetType("System.Object.mscorlib",null)))
+                while ((currentType != null) && !currentType.Equals((Type) Type.GetType("System.Object,mscorlib",null)))
                 {
                 	MemberInfo mInfo = null;
                 	if(this.receiverType != null)

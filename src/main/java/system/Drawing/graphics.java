@@ -3696,9 +3696,11 @@ public class graphics extends MarshalByRefObject implements IDisposable
  	   if (pen== null)throw new ArgumentNullException("pen");
  	   if (path==null)throw new ArgumentNullException("path","Value cannot be null.");
  	   Graphics2D g2d = (Graphics2D)Value;
- 	   // The path is drawn unshifted into an off-screen image the size of the component. Xoffset
+ 	   // The path is drawn unshifted into an off-screen image the size of the surface. Xoffset
  	   // and Yoffset are applied only when that image is composited onto Value.
- 	   Graphics2D g2=createGraphics2Dpen(_component.getBounds().width,_component.getBounds().height,pen);
+ 	   // Without a component, the width and height fields size the image, as in FillPath.
+ 	   Graphics2D g2=_component!=null?createGraphics2Dpen(_component.getBounds().width,_component.getBounds().height,pen)
+ 			   :createGraphics2Dpen(width,height,pen);
         // The clip stays set on Value after this call. It limits the composited image, not the
         // drawing into g2.
         if(!region.area.isEmpty()) g2d.setClip(region.area);

@@ -1,6 +1,8 @@
 package system.Threading;
 
-import java.util.Vector;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import system.Objectpeer;
 import system.TimeSpan;
@@ -13,47 +15,54 @@ public final class Monitor extends Objectpeer
 	}
 
 	/**
-	 * Ownership means membership in lockobj, not holding obj's Java monitor. A second Enter on the
-	 * same object blocks even from the same thread.
+	 * Ownership is an entry in lockobj, keyed by the object's identity, holding the owning thread
+	 * and how many times it entered. The owner may enter again; any other thread waits until the
+	 * owner's last Exit.
 	 */
 	public static void Enter(Object obj)
 	{
-		boolean wait = true;
-		while(wait)
+		synchronized(obj)
 		{
-			synchronized(obj)
+			Thread me = Thread.currentThread();
+			while(true)
 			{
-				// Vector.contains uses equals, so two distinct but equal objects share one lock
-				// entry.
-				if(lockobj.contains(obj))
+				Object[] entry = (Object[]) lockobj.get(obj);
+				if(entry == null)
 				{
-					try
-					{
-						// Releases obj's monitor while blocked. Exit's notifyAll wakes it, and the
-						// loop checks lockobj again.
-						obj.wait();
-					}
-					catch(Exception e)
-					{
-						e.printStackTrace();
-					}
-				} else
+					lockobj.put(obj, new Object[] {me, new int[] {1}});
+					return;
+				}
+				if(entry[0] == me)
 				{
-					lockobj.addElement(obj);
-					wait = false;
+					((int[]) entry[1])[0]++;
+					return;
+				}
+				try
+				{
+					// Releases obj's monitor while blocked. Exit's notifyAll wakes it, and the
+					// loop checks lockobj again.
+					obj.wait();
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
 				}
 			}
 		}
 	}
 
 	/**
-	 * notifyAll wakes every Enter waiter, and only the first to recheck lockobj takes the lock.
+	 * The owner's last Exit frees the object; notifyAll wakes every Enter waiter, and only the
+	 * first to recheck lockobj takes the lock.
 	 */
 	public static void Exit(Object obj)
 	{
 		synchronized(obj)
 		{
 			try {
+				Object[] entry = (Object[]) lockobj.get(obj);
+				if(entry != null && entry[0] == Thread.currentThread() && --((int[]) entry[1])[0] > 0)
+					return;
 				lockobj.remove(obj);
 				obj.notifyAll();
 			}
@@ -227,7 +236,7 @@ public final class Monitor extends Objectpeer
 	}
 
 	static Thread owner;
-	static Vector lockobj = new Vector(30);
+	static Map lockobj = Collections.synchronizedMap(new IdentityHashMap(30));
 	public static final String AN_iNET = "mscorlib";
 
 }

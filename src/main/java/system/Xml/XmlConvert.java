@@ -53,19 +53,19 @@ public class XmlConvert extends Objectpeer {
   }
 
   static void static_inet() {
-    c_EncodedCharLength = string.get_Length("");
-    c_EncodeCharPattern = new Regex("");
-    c_DecodeCharPattern = new Regex("");
+    c_EncodedCharLength = string.get_Length("_xFFFF_");
+    c_EncodeCharPattern = new Regex("(?<=_)[Xx]([0-9a-fA-F]{4}|[0-9a-fA-F]{8})_");
+    c_DecodeCharPattern = new Regex("_[Xx]([0-9a-fA-F]{4}|[0-9a-fA-F]{8})_");
     allDateTimeFormats = new String[] {
-      "", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "",
-      "HH:mm:ssZ", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "",
-      "yyyy-MM-dd", "", "", "yyyy-MM", "", "", "yyyy", "yyyyZ",
-      "", "", "", "", "", "", "", "",
-      "", ""
+      "yyyy-MM-ddTHH:mm:ss", "yyyy-MM-ddTHH:mm:ss.f", "yyyy-MM-ddTHH:mm:ss.ff", "yyyy-MM-ddTHH:mm:ss.fff", "yyyy-MM-ddTHH:mm:ss.ffff", "yyyy-MM-ddTHH:mm:ss.fffff", "yyyy-MM-ddTHH:mm:ss.ffffff", "yyyy-MM-ddTHH:mm:ss.fffffff",
+      "yyyy-MM-ddTHH:mm:sszzzzzz", "yyyy-MM-ddTHH:mm:ss.fzzzzzz", "yyyy-MM-ddTHH:mm:ss.ffzzzzzz", "yyyy-MM-ddTHH:mm:ss.fffzzzzzz", "yyyy-MM-ddTHH:mm:ss.ffffzzzzzz", "yyyy-MM-ddTHH:mm:ss.fffffzzzzzz", "yyyy-MM-ddTHH:mm:ss.ffffffzzzzzz", "yyyy-MM-ddTHH:mm:ss.fffffffzzzzzz",
+      "yyyy-MM-ddTHH:mm:ssZ", "yyyy-MM-ddTHH:mm:ss.fZ", "yyyy-MM-ddTHH:mm:ss.ffZ", "yyyy-MM-ddTHH:mm:ss.fffZ", "yyyy-MM-ddTHH:mm:ss.ffffZ", "yyyy-MM-ddTHH:mm:ss.fffffZ", "yyyy-MM-ddTHH:mm:ss.ffffffZ", "yyyy-MM-ddTHH:mm:ss.fffffffZ",
+      "HH:mm:ss", "HH:mm:ss.f", "HH:mm:ss.ff", "HH:mm:ss.fff", "HH:mm:ss.ffff", "HH:mm:ss.fffff", "HH:mm:ss.ffffff", "HH:mm:ss.fffffff",
+      "HH:mm:ssZ", "HH:mm:ss.fZ", "HH:mm:ss.ffZ", "HH:mm:ss.fffZ", "HH:mm:ss.ffffZ", "HH:mm:ss.fffffZ", "HH:mm:ss.ffffffZ", "HH:mm:ss.fffffffZ",
+      "HH:mm:sszzzzzz", "HH:mm:ss.fzzzzzz", "HH:mm:ss.ffzzzzzz", "HH:mm:ss.fffzzzzzz", "HH:mm:ss.ffffzzzzzz", "HH:mm:ss.fffffzzzzzz", "HH:mm:ss.ffffffzzzzzz", "HH:mm:ss.fffffffzzzzzz",
+      "yyyy-MM-dd", "yyyy-MM-ddzzzzzz", "yyyy-MM-ddZ", "yyyy-MM", "yyyy-MMzzzzzz", "yyyy-MMZ", "yyyy", "yyyyZ",
+      "yyyyzzzzzz", "--MM-dd", "--MM-ddZ", "--MM-ddzzzzzz", "---dd", "---ddZ", "---ddzzzzzz", "--MM--",
+      "--MM--Z", "--MM--zzzzzz"
     };
   }
 
@@ -209,7 +209,7 @@ public class XmlConvert extends Objectpeer {
       if (bufBld == null)
           bufBld = new StringBuilder(charCount + 20);
 
-      bufBld.Append("");
+      bufBld.Append("_x");
 
       if (charCount > 1 && 
         ((chars[0] >= 0xD800) && (chars[0] <= 0xDBFF)) &&
@@ -218,13 +218,13 @@ public class XmlConvert extends Objectpeer {
         int utf32Value = chars[0];
         int lowSurrogate = chars[1];
         utf32Value = ((utf32Value - 0xD800) * 0x400) + (lowSurrogate - 0xDC00) + 0x10000;
-        bufBld.Append(Int32.ToString(utf32Value, ""));
+        bufBld.Append(Int32.ToString(utf32Value, "X8"));
         i++;
       }
       else {
         startIndex = 1;
         int utf32Value = chars[0];
-        bufBld.Append(Int32.ToString(utf32Value, ""));
+        bufBld.Append(Int32.ToString(utf32Value, "X4"));
       }
 
       bufBld.Append("_");
@@ -250,7 +250,7 @@ public class XmlConvert extends Objectpeer {
         }                                           
 
         bufBld.Append(chars, startIndex, i - startIndex);
-        bufBld.Append("");
+        bufBld.Append("_x");
 
         if (charCount > i + 1 && 
           ((chars[i] >= 0xD800) && (chars[i] <= 0xDBFF)) &&
@@ -259,13 +259,13 @@ public class XmlConvert extends Objectpeer {
           int utf32Value = chars[i];
           int lowSurrogate = chars[i + 1];
           utf32Value = ((utf32Value - 0xD800) * 0x400) + (lowSurrogate - 0xDC00) + 0x10000;
-          bufBld.Append(Int32.ToString(utf32Value, ""));
+          bufBld.Append(Int32.ToString(utf32Value, "X8"));
           i++;
         }
         else {
           startIndex = i + 1;
           int utf32Value = chars[i];
-          bufBld.Append(Int32.ToString(utf32Value, ""));
+          bufBld.Append(Int32.ToString(utf32Value, "X4"));
         }
 
         bufBld.Append("_");
@@ -420,15 +420,15 @@ public class XmlConvert extends Objectpeer {
   }
 
   public static String ToString(float value) {
-      return Single.IsNegativeInfinity(value) ? ""
-                 : Single.IsPositiveInfinity(value) ? ""
-                 : Single.ToString(value, "", NumberFormatInfo.get_InvariantInfo());
+      return Single.IsNegativeInfinity(value) ? "-INF"
+                 : Single.IsPositiveInfinity(value) ? "INF"
+                 : Single.ToString(value, "R", NumberFormatInfo.get_InvariantInfo());
   }
 
   public static String ToString(double value) {
-      return DOuble.IsNegativeInfinity(value) ? ""
-                 : DOuble.IsPositiveInfinity(value) ? ""
-                 : DOuble.ToString(value, "", NumberFormatInfo.get_InvariantInfo());
+      return DOuble.IsNegativeInfinity(value) ? "-INF"
+                 : DOuble.IsPositiveInfinity(value) ? "INF"
+                 : DOuble.ToString(value, "R", NumberFormatInfo.get_InvariantInfo());
   }
 
   public static String ToString(TimeSpan value) {
@@ -459,21 +459,21 @@ public class XmlConvert extends Objectpeer {
         ms *= -1;
     }
     
-    sb.Append("");
+    sb.Append("P");
     if (days != 0) {
       sb.Append(ToString(days));
-      sb.Append("");
+      sb.Append("D");
     }
 
     if (hours !=0 || minutes != 0 || seconds !=0) {
-      sb.Append("");
+      sb.Append("T");
       if (hours !=0) {
         sb.Append(ToString(hours));
-        sb.Append("");
+        sb.Append("H");
       }
       if (minutes != 0) {
         sb.Append(ToString(minutes));
-        sb.Append("");
+        sb.Append("M");
       }
       
       if (seconds !=0 || ms != 0) {
@@ -482,7 +482,7 @@ public class XmlConvert extends Objectpeer {
           sb.Append(".");
           sb.Append(ToString(ms));
         }
-        sb.Append("");
+        sb.Append("S");
       }
     }
     return sb.ToString();
@@ -491,7 +491,7 @@ public class XmlConvert extends Objectpeer {
 
   public static
   String ToString(DateTime value) {
-    return ToString((DateTime) value.MemberwiseClone(), "");
+    return ToString((DateTime) value.MemberwiseClone(), "yyyy-MM-ddTHH:mm:ss.fffffffzzzzzz");
   }
 
   public static
@@ -574,9 +574,9 @@ public class XmlConvert extends Objectpeer {
   public static
   float ToSingle(String s) {
       float f = 0;
-      if (string.op_Equality_Boolean(s, ""))
+      if (string.op_Equality_Boolean(s, "-INF"))
           f = Single.NegativeInfinity;
-      else if (string.op_Equality_Boolean(s, ""))
+      else if (string.op_Equality_Boolean(s, "INF"))
           f = Single.PositiveInfinity;
       else
           f = Single.Parse(s, new NumberStyles(167L), NumberFormatInfo.get_InvariantInfo());
@@ -586,9 +586,9 @@ public class XmlConvert extends Objectpeer {
   public static
   double ToDouble(String s) {
       double d = 0;
-      if (string.op_Equality_Boolean(s, ""))
+      if (string.op_Equality_Boolean(s, "-INF"))
           d = DOuble.NegativeInfinity;
-      else if (string.op_Equality_Boolean(s, ""))
+      else if (string.op_Equality_Boolean(s, "INF"))
           d = DOuble.PositiveInfinity;
       else
           d = DOuble.Parse(s, new NumberStyles(167L), NumberFormatInfo.get_InvariantInfo());
@@ -605,7 +605,7 @@ public class XmlConvert extends Objectpeer {
           case 14: res = ((DOuble)  sysinfo.unbox("System.Double", o)).value;        break;
           case 18:  
               try {
-                  String tmp = string.TrimStart((String)o, new char[] {});
+                  String tmp = string.TrimStart((String)o, new char[] {' ', '\t', '\n', '\r'});
                   if (string.get_Chars(tmp, 0) != '+')
                       res = DOuble.Parse(tmp, new NumberStyles(38L), NumberFormatInfo.get_InvariantInfo());
                   else
@@ -633,7 +633,7 @@ public class XmlConvert extends Objectpeer {
           // 3 = TypeCode.Boolean, 14 = TypeCode.Double
           switch ((int) Type.GetTypeCode(Objectpeer.GetType(value)).value__) {
           case 3:  res = ((BOolean)sysinfo.unbox("System.Boolean", value)).value? "true": "false"; break;
-          case 14: d = ((DOuble)sysinfo.unbox("System.Double", value)).value; res = DOuble.ToString(d, "", NumberFormatInfo.get_InvariantInfo());  break;
+          case 14: d = ((DOuble)sysinfo.unbox("System.Double", value)).value; res = DOuble.ToString(d, "R", NumberFormatInfo.get_InvariantInfo());  break;
           default: res = Convert.ToString(value, NumberFormatInfo.get_InvariantInfo());  break;
           }
 

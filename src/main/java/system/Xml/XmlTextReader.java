@@ -109,7 +109,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		} finally {
 			s.Close();
 		}
-		_BaseURI = uri.get_AbsoluteUri();
+		_BaseURI = url.indexOf(':') > 1 ? url : "file://" + new java.io.File(url).getAbsolutePath();
 	}
 
 	public XmlTextReader(Stream xmlFragment, XmlNodeType fragType, XmlParserContext context) {

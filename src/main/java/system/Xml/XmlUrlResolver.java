@@ -15,9 +15,10 @@ public class XmlUrlResolver extends XmlResolver {
 	}
 
 	public Object GetEntity(Uri absoluteUri, String role, Type ofObjectToReturn) {
-		if (absoluteUri.get_IsFile())
-			return new FileStream(absoluteUri.get_LocalPath(), FileMode.Open, FileAccess.Read);
-		try (java.io.InputStream in = new java.net.URL(absoluteUri.get_AbsoluteUri()).openStream()) {
+		String uri = absoluteUri.get_AbsoluteUri();
+		if (uri.startsWith("file:"))
+			return new FileStream(java.net.URI.create("file:" + uri.substring(5).replaceFirst("^/+", "/")).getPath(), FileMode.Open, FileAccess.Read);
+		try (java.io.InputStream in = new java.net.URL(uri).openStream()) {
 			return new MemoryStream(in.readAllBytes());
 		} catch (java.io.IOException e) {
 			throw new XmlException("Xml_CannotResolveUrl", absoluteUri.ToString());

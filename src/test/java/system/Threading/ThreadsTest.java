@@ -1,6 +1,7 @@
 package system.Threading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -36,6 +37,28 @@ public class ThreadsTest {
         Timer timer = new Timer(new TimerCallback(this, work), null, 10, 60000);
         assertTrue(done.WaitOne(5000, false));
         timer.Dispose();
+    }
+
+    @Test
+    public void monitorIsReentrantAndFreedByTheLastExit() throws Exception {
+        final Object o = new Object();
+        final boolean[] got = {false};
+        Monitor.Enter(o);
+        Monitor.Enter(o);
+        Monitor.Exit(o);
+        Thread other = new Thread(new Runnable() {
+            public void run() {
+                Monitor.Enter(o);
+                got[0] = true;
+                Monitor.Exit(o);
+            }
+        });
+        other.start();
+        other.join(300);
+        assertFalse(got[0]);
+        Monitor.Exit(o);
+        other.join(5000);
+        assertTrue(got[0]);
     }
 
     @Test(expected = system.ArgumentOutOfRangeException.class)

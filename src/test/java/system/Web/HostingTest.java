@@ -17,6 +17,7 @@ public class HostingTest {
 		WebHost host = new WebHost("gate", HttpRuntime.class, new HttpApplication());
 		try {
 			HttpResponse<String> res = host.get("/hello.aspx?name=Ann");
+			assertEquals(200, res.statusCode());
 			assertFalse(res.body(), res.body().contains("Hello Ann"));
 		} finally {
 			host.server.stop();

@@ -101,11 +101,6 @@ public class Identity extends Objectpeer
         return _ObjURI;
     }
 
-    public String get_URL()
-    {
-        return _URL;
-    }
-
     /** A well-known object is found by its URL, any other by its object URI. */
     public String get_URI()
     {

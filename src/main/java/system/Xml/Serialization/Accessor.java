@@ -10,7 +10,8 @@ public abstract class Accessor extends Objectpeer {
 	public String name;
 	public String ns;
 	public TypeMapping mapping;
-	public Object defaultValue;
+	/** DBNull.Value when the member has no default value. */
+	public Object defaultValue = system.DBNull.Value;
 	public boolean any;
 	public XmlSchemaForm form = XmlSchemaForm.None;
 

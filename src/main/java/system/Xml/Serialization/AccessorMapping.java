@@ -7,7 +7,7 @@ public abstract class AccessorMapping extends Objectpeer {
 	public static final String AN_iNET = "system.xml";
 	public TypeDesc typeDesc;
 	public AttributeAccessor attribute;
-	public ElementAccessor[] elements;
+	public ElementAccessor[] elements = new ElementAccessor[0];
 	public ElementAccessor[] sortedElements;
 	public TextAccessor text;
 	public ChoiceIdentifierAccessor choiceIdentifier;

@@ -96,7 +96,7 @@ public class SerializationTypeLoad extends ClassLoader {
         int point = 0;
 
         try {
-            if(Type.isWebApp) {
+            if(Type.isWebApp && HttpContext.get_Current() != null) {
                 ClassLoader cll = HttpContext.get_Current().get_ApplicationInstance().getClass().getClassLoader();
                 cls = cll.loadClass(className);
             }else {
@@ -109,7 +109,7 @@ public class SerializationTypeLoad extends ClassLoader {
             try {
                 point = className.lastIndexOf('.');
                 className = className.substring(0, point) + '$' + className.substring(point + 1);
-                if(Type.isWebApp) {
+                if(Type.isWebApp && HttpContext.get_Current() != null) {
                     ClassLoader cll = HttpContext.get_Current().get_ApplicationInstance().getClass().getClassLoader();
                     cls = cll.loadClass(className);
                 }else {

@@ -73,11 +73,11 @@ public class XmlReflectionImporter extends Objectpeer {
 		if (root == null)
 			root = a.get_XmlRoot();
 		ElementAccessor element = new ElementAccessor();
-		TypeMapping mapping = ImportTypeMapping(modelScope.GetTypeModel(type), defaultNamespace);
+		String ns = root != null && root.get_Namespace() != null ? root.get_Namespace() : defaultNamespace;
+		TypeMapping mapping = ImportTypeMapping(modelScope.GetTypeModel(type), ns);
 		String name = root != null && root.get_ElementName().length() > 0 ? root.get_ElementName() : mapping.get_TypeName();
 		element.set_Name(Accessor.EscapeName(name));
-		element.set_Namespace(root != null && root.get_Namespace() != null ? root.get_Namespace()
-			: mapping instanceof PrimitiveMapping || mapping instanceof ArrayMapping && mapping.get_Namespace() == XsdNs ? defaultNamespace : mapping.get_Namespace() == null ? defaultNamespace : mapping.get_Namespace());
+		element.set_Namespace(root != null && root.get_Namespace() != null || mapping instanceof PrimitiveMapping || mapping instanceof ArrayMapping || mapping.get_Namespace() == null ? ns : mapping.get_Namespace());
 		element.set_Mapping(mapping);
 		element.set_IsNullable(root != null && root.get_IsNullableSpecified() ? root.get_IsNullable() : mapping.get_TypeDesc().get_IsNullable());
 		element.set_Form(XmlSchemaForm.Qualified);
@@ -203,6 +203,7 @@ public class XmlReflectionImporter extends Objectpeer {
 			MemberMapping member = ImportMember(field, ma, typeNs);
 			if (member == null)
 				continue;
+			member.isField = info instanceof system.Reflection.FieldInfo;
 			if (member.get_Text() != null)
 				text = member.get_Text();
 			if (member.get_Elements() != null && member.get_Elements().length > 0)
@@ -230,6 +231,7 @@ public class XmlReflectionImporter extends Objectpeer {
 			attr.set_Name(Accessor.EscapeName(name == null || name.length() == 0 ? field.get_Name() : name));
 			attr.set_Namespace(a.get_XmlAttribute().get_Namespace() == null ? "" : a.get_XmlAttribute().get_Namespace());
 			attr.set_Mapping(mapping);
+			attr.set_Default(a.get_XmlDefaultValue());
 			attr.set_Form(XmlSchemaForm.Unqualified);
 			attr.CheckSpecial();
 			member.set_Attribute(attr);
@@ -248,6 +250,7 @@ public class XmlReflectionImporter extends Objectpeer {
 			e.set_Name(Accessor.EscapeName(field.get_Name()));
 			e.set_Namespace(ns);
 			e.set_Mapping(mapping);
+			e.set_Default(a.get_XmlDefaultValue());
 			e.set_IsNullable(false);
 			e.set_Form(XmlSchemaForm.Qualified);
 			elements.add(e);

@@ -307,9 +307,9 @@ public abstract class XmlSerializationReader extends Objectpeer {
 
 	// ---- arrays
 
-	/** The array with room for index, grown by doubling. */
+	/** The array with room for index, grown by doubling; an array object without elements counts as none. */
 	public array EnsureArrayIndex(array a, int index, Type elementType) {
-		if (a == null)
+		if (a == null || a.value == null)
 			return array.CreateInstance(elementType, 32);
 		if (index < a.get_Length())
 			return a;
@@ -320,7 +320,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 
 	/** The array cut to its used length; no array gives null when nullable, else an empty one. */
 	public array ShrinkArray(array a, int length, Type elementType, boolean isNullable) {
-		if (a == null) {
+		if (a == null || a.value == null) {
 			if (isNullable)
 				return null;
 			return array.CreateInstance(elementType, 0);

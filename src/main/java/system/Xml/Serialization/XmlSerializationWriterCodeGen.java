@@ -2799,7 +2799,9 @@ import utils.sysinfo;
                 String fieldtypename = CodeIdentifier.EscapeKeywords(elements[0].get_Mapping().get_TypeDesc().get_FullName());
                 if ( CodeIdentifier.isSimple(fieldtypename) ) {
                     WriteElement (source, elements[0], arrayName, writeAccessors, cType, false);
-                }else if (fieldtypename.equals("String[]")) {
+                }else if (fieldtypename.equals("String[]") && source.startsWith("p[")) {
+                   // A string array among a method's members arrives wrapped in system.array; a
+                   // class field holds the Java array itself and takes the cast below.
                    WriteElement (String.valueOf("(")+String.valueOf(fieldtypename)+String.valueOf(")")+String.valueOf("((system.array)")+String.valueOf(source)+String.valueOf(").value"), elements[0], arrayName, writeAccessors, cType, false);
                 } else {
                     WriteElement (String.valueOf("(")+String.valueOf(fieldtypename)+String.valueOf(")")+String.valueOf(source), elements[0], arrayName, writeAccessors, cType, false);

@@ -235,10 +235,15 @@ public class QueryBuilder extends Objectpeer {
 			XPathNavigator root = nav.Clone();
 			root.MoveToRoot();
 			Node[] found = new Node[1];
-			doc.setUserData("nav", root.Clone(), null);
-			if (root.IsSamePosition(nav))
-				found[0] = doc;
-			CopyChildren(root, doc, doc, nav, found);
+			if (root.get_NodeType().value__ == 0L) {
+				doc.setUserData("nav", root.Clone(), null);
+				if (root.IsSamePosition(nav))
+					found[0] = doc;
+			}
+			if (root.get_NodeType().value__ == 0L)
+				CopyChildren(root, doc, doc, nav, found);
+			else
+				CopyNode(root, doc, doc, nav, found);
 			return found[0] != null ? found[0] : doc;
 		} catch (javax.xml.parsers.ParserConfigurationException e) {
 			throw new XPathException("Xp_InvalidToken", e.getMessage());
@@ -250,44 +255,49 @@ public class QueryBuilder extends Objectpeer {
 		if (!c.MoveToFirstChild())
 			return;
 		do {
-			Node n;
-			switch ((int) c.get_NodeType().value__) {
-			case 1: {
-				String ns = c.get_NamespaceURI();
-				String prefix = c.get_Prefix();
-				Element el = doc.createElementNS(ns.length() == 0 ? null : ns, prefix.length() == 0 ? c.get_LocalName() : prefix + ":" + c.get_LocalName());
-				XPathNavigator a = c.Clone();
-				if (a.MoveToFirstAttribute()) {
-					do {
-						String ans = a.get_NamespaceURI();
-						String ap = a.get_Prefix();
-						el.setAttributeNS(ans.length() == 0 ? null : ans, ap.length() == 0 ? a.get_LocalName() : ap + ":" + a.get_LocalName(), a.get_Value());
-						Node attr = ans.length() == 0 ? el.getAttributeNode(a.get_LocalName()) : el.getAttributeNodeNS(ans, a.get_LocalName());
-						attr.setUserData("nav", a.Clone(), null);
-						if (a.IsSamePosition(ctx))
-							found[0] = attr;
-					} while (a.MoveToNextAttribute());
-				}
-				n = el;
-				break;
-			}
-			case 4: case 5: case 6:
-				n = doc.createTextNode(c.get_Value());
-				break;
-			case 7:
-				n = doc.createProcessingInstruction(c.get_LocalName(), c.get_Value());
-				break;
-			case 8:
-				n = doc.createComment(c.get_Value());
-				break;
-			default:
-				continue;
-			}
-			n.setUserData("nav", c.Clone(), null);
-			if (c.IsSamePosition(ctx))
-				found[0] = n;
-			to.appendChild(n);
-			CopyChildren(c, n, doc, ctx, found);
+			CopyNode(c, to, doc, ctx, found);
 		} while (c.MoveToNext());
+	}
+
+	/** Copies one node with its attributes and children. */
+	static void CopyNode(XPathNavigator c, Node to, Document doc, XPathNavigator ctx, Node[] found) {
+		Node n;
+		switch ((int) c.get_NodeType().value__) {
+		case 1: {
+			String ns = c.get_NamespaceURI();
+			String prefix = c.get_Prefix();
+			Element el = doc.createElementNS(ns.length() == 0 ? null : ns, prefix.length() == 0 ? c.get_LocalName() : prefix + ":" + c.get_LocalName());
+			XPathNavigator a = c.Clone();
+			if (a.MoveToFirstAttribute()) {
+				do {
+					String ans = a.get_NamespaceURI();
+					String ap = a.get_Prefix();
+					el.setAttributeNS(ans.length() == 0 ? null : ans, ap.length() == 0 ? a.get_LocalName() : ap + ":" + a.get_LocalName(), a.get_Value());
+					Node attr = ans.length() == 0 ? el.getAttributeNode(a.get_LocalName()) : el.getAttributeNodeNS(ans, a.get_LocalName());
+					attr.setUserData("nav", a.Clone(), null);
+					if (a.IsSamePosition(ctx))
+						found[0] = attr;
+				} while (a.MoveToNextAttribute());
+			}
+			n = el;
+			break;
+		}
+		case 4: case 5: case 6:
+			n = doc.createTextNode(c.get_Value());
+			break;
+		case 7:
+			n = doc.createProcessingInstruction(c.get_LocalName(), c.get_Value());
+			break;
+		case 8:
+			n = doc.createComment(c.get_Value());
+			break;
+		default:
+			return;
+		}
+		n.setUserData("nav", c.Clone(), null);
+		if (c.IsSamePosition(ctx))
+			found[0] = n;
+		to.appendChild(n);
+		CopyChildren(c, n, doc, ctx, found);
 	}
 }

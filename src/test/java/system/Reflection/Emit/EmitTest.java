@@ -37,10 +37,29 @@ public class EmitTest {
 		il.Emit(OpCodes.Ldc_I4, 40);
 		il.Emit(OpCodes.Add);
 		il.Emit(OpCodes.Ret);
+		// static long Abs(int a): a branch on a comparison, negation, an argument store and a
+		// widening conversion, as the generator maps them onto JVM opcodes
+		MethodBuilder abs = tb.DefineMethod("Abs",
+				new MethodAttributes(MethodAttributes.Public.value__ | MethodAttributes.Static.value__),
+				Type.GetType("System.Int64,mscorlib", null), new Type[] { int32 });
+		il = abs.GetILGenerator();
+		Label done = il.DefineLabel();
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Ldc_I4_0);
+		il.Emit(OpCodes.Bge_S, done);
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Neg);
+		il.Emit(OpCodes.Starg_S, (byte) 0);
+		il.MarkLabel(done);
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Conv_I8);
+		il.Emit(OpCodes.Ret);
 		Type t = tb.CreateType();
 		assertEquals("Calc", t.get_FullName());
 		assertNotNull(t.GetMethod("AddForty"));
 		assertEquals(42, t.get_Class().getMethod("AddForty", int.class).invoke(null, 2));
+		assertEquals(5L, t.get_Class().getMethod("Abs", int.class).invoke(null, -5));
+		assertEquals(7L, t.get_Class().getMethod("Abs", int.class).invoke(null, 7));
 		ab.Save("dyn.dll");
 		assertTrue(new File(dir, "dyn.md").length() > 0);
 		assertTrue(new File(dir, "Calc.class").length() > 0);

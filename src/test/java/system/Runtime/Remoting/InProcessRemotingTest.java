@@ -62,13 +62,21 @@ public class InProcessRemotingTest
         {
             port = s.getLocalPort();
         }
-        ChannelServices.RegisterChannel(new TcpChannel(port));
-        RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
-        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
-        CallContext.SetData("ticket", new Ticket());
-        assertEquals("ticket-7", calc.Context_ICalc("ticket"));
-        CallContext.FreeNamedDataSlot("ticket");
-        assertEquals("null", calc.Context_ICalc("ticket"));
+        TcpChannel channel = new TcpChannel(port);
+        ChannelServices.RegisterChannel(channel);
+        try
+        {
+            RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
+            ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
+            CallContext.SetData("ticket", new Ticket());
+            assertEquals("ticket-7", calc.Context_ICalc("ticket"));
+            CallContext.FreeNamedDataSlot("ticket");
+            assertEquals("null", calc.Context_ICalc("ticket"));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(channel);
+        }
     }
 
     @Test

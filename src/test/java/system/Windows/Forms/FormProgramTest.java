@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 
@@ -105,7 +106,18 @@ public class FormProgramTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 				"-DiNET_HOME=" + System.getProperty("iNET_HOME"), "-cp", System.getProperty("java.class.path"), FormProgramTest.class.getName());
 		pb.redirectError(ProcessBuilder.Redirect.INHERIT);
-		Process p = pb.start();
+		final Process p = pb.start();
+		Thread watchdog = new Thread() {
+			public void run() {
+				try {
+					if (!p.waitFor(50, TimeUnit.SECONDS))
+						p.destroyForcibly();
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		watchdog.setDaemon(true);
+		watchdog.start();
 		List<String> lines = new ArrayList<String>();
 		BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		for (String line; (line = in.readLine()) != null; )

@@ -17,8 +17,11 @@ public class XmlSchemaTest {
 		+ "<xs:attribute name='k' type='xs:string'/></xs:complexType></xs:element></xs:schema>";
 
 	@Test
-	public void readCompileAndWriteBack() {
-		XmlSchema s = XmlSchema.Read(new StringReader(XSD), null);
+	public void readCompileAndWriteBack() throws Exception {
+		java.io.File f = java.io.File.createTempFile("j27", ".xsd");
+		f.deleteOnExit();
+		java.nio.file.Files.write(f.toPath(), XSD.getBytes("UTF-8"));
+		XmlSchema s = XmlSchema.Read(new XmlTextReader(f.getPath()), null);
 		s.Compile(null);
 		XmlSchemaElement a = (XmlSchemaElement) s.get_Elements().get_Item(new XmlQualifiedName("a", "urn:t"));
 		XmlSchemaComplexType type = (XmlSchemaComplexType) a.get_SchemaType();

@@ -10,13 +10,6 @@ import system.Type;
 /** J28: XmlSerializer on int and on a user class. */
 public class XmlSerializerTest {
 
-	public static class P {
-		public static final String AN_iNET = "system.xml";
-		public String Name;
-		public int Age;
-		public String[] Tags;
-	}
-
 	@Test
 	public void intBothWays() throws Exception {
 		XmlSerializer s = new XmlSerializer(Type.GetType(Integer.TYPE));
@@ -29,8 +22,8 @@ public class XmlSerializerTest {
 
 	@Test
 	public void userClassRoundTrip() throws Exception {
-		XmlSerializer s = new XmlSerializer(Type.GetType(P.class));
-		P p = new P();
+		XmlSerializer s = new XmlSerializer(Type.GetType(SerializedPerson.class));
+		SerializedPerson p = new SerializedPerson();
 		p.Name = "x";
 		p.Age = 7;
 		p.Tags = new String[]{"t1", "t2"};
@@ -38,7 +31,7 @@ public class XmlSerializerTest {
 		s.Serialize(sw, p);
 		String xml = sw.ToString();
 		assertTrue(xml, xml.contains("<Name>x</Name>"));
-		P back = (P) s.Deserialize(new StringReader(xml));
+		SerializedPerson back = (SerializedPerson) s.Deserialize(new StringReader(xml));
 		assertEquals("x", back.Name);
 		assertEquals(7, back.Age);
 		assertArrayEquals(p.Tags, back.Tags);

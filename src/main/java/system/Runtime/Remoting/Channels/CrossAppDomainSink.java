@@ -341,7 +341,11 @@ public class CrossAppDomainSink extends InternalSink implements
         thread.get_CurrentThread().ReturnToContext(frame, frameHolder2);
         frame = (ContextTransitionFrame)frameHolder2.obj;
         ap =(AppDomain) RemotingServices.appDomainCach.get(String.valueOf(frame._returnDomainID));
-        RemotingServices.ThreadAndAppDomain.put(new Integer(Thread.currentThread().hashCode()), ap );
+        // The default domain is not in the cache: a thread back in it has no entry.
+        if (ap != null)
+            RemotingServices.ThreadAndAppDomain.put(new Integer(Thread.currentThread().hashCode()), ap );
+        else
+            RemotingServices.ThreadAndAppDomain.remove(new Integer(Thread.currentThread().hashCode()));
        
         return retMsg;
     }

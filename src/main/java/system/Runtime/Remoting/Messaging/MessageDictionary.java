@@ -38,11 +38,6 @@ public abstract class MessageDictionary extends Objectpeer implements IDictionar
 
     public abstract void SetSpecialKey(int keyNum, Object value);
 
-    public IDictionary get_InternalDictionary()
-    {
-        return _dict;
-    }
-
     private int KeyIndex(Object key)
     {
         if (key instanceof String)

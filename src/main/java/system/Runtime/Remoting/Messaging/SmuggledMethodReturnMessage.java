@@ -12,11 +12,6 @@ public class SmuggledMethodReturnMessage extends system.Objectpeer
         _mrm = new MethodResponse(mrm);
     }
 
-    public MethodResponse get_MethodResponse()
-    {
-        return _mrm;
-    }
-
     /** Only a reply without an exception is smuggled; null means it must be serialized. */
     public static SmuggledMethodReturnMessage SmuggleIfPossible(IMessage msg)
     {

@@ -92,7 +92,6 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
         catch (Exception e)
         {
             // the connection failed or was closed by the client
-            e.printStackTrace(); //DBG
             streamManager.Close();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,6 +21,7 @@ import system.Runtime.Remoting.Channels.ChannelServices;
 public class TcpChannelTest
 {
     private static int port;
+    private static TcpChannel channel;
 
     @BeforeClass
     public static void publish() throws Exception
@@ -28,8 +30,15 @@ public class TcpChannelTest
         {
             port = s.getLocalPort();
         }
-        ChannelServices.RegisterChannel(new TcpChannel(port));
+        channel = new TcpChannel(port);
+        ChannelServices.RegisterChannel(channel);
         RemotingServices.Marshal(new Calc(), "Calc.rem");
+    }
+
+    @AfterClass
+    public static void unregister()
+    {
+        ChannelServices.UnregisterChannel(channel);
     }
 
     @Test

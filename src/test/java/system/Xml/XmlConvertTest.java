@@ -1,0 +1,27 @@
+package system.Xml;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The name and value conversions that the serializer and the readers rest on. */
+public class XmlConvertTest {
+
+	@Test
+	public void namesEncodeAndDecode() {
+		assertEquals("a_x0020_b", XmlConvert.EncodeName("a b"));
+		assertEquals("a b", XmlConvert.DecodeName("a_x0020_b"));
+		assertEquals("_x0031_x", XmlConvert.EncodeLocalName("1x"));
+		assertEquals("plain", XmlConvert.DecodeName("plain"));
+	}
+
+	@Test
+	public void valuesRoundTrip() {
+		assertEquals("INF", XmlConvert.ToString(Double.POSITIVE_INFINITY));
+		assertEquals(Double.NEGATIVE_INFINITY, XmlConvert.ToDouble("-INF"), 0);
+		assertTrue(XmlConvert.ToBoolean("1"));
+		system.DateTime t = XmlConvert.ToDateTime("2024-01-02T03:04:05");
+		assertEquals(2024, t.get_Year());
+		assertEquals("P1DT2H", XmlConvert.ToString(new system.TimeSpan(1, 2, 0, 0)));
+	}
+}
