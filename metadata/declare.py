@@ -92,7 +92,7 @@ class JType:
         self.own = ""
 
 
-def scan(text, start, end, depth_prefix, outer, pkg, file, types):
+def scan(text, start, end, outer, pkg, file, types):
     """Finds the type declarations directly inside text[start:end] (one brace level)."""
     i = start
     level = 0
@@ -100,7 +100,6 @@ def scan(text, start, end, depth_prefix, outer, pkg, file, types):
         c = text[i]
         if c == "{":
             if level == 0:
-                m = None
                 # is this brace the body of a type declaration?
                 head_start = max(text.rfind(";", start, i), text.rfind("}", start, i),
                                  text.rfind("{", start, i)) + 1
@@ -119,7 +118,7 @@ def scan(text, start, end, depth_prefix, outer, pkg, file, types):
                     types.append(t)
                     if outer:
                         outer.nested.append(t)
-                    scan(text, i + 1, body_end, depth_prefix, t, pkg, file, types)
+                    scan(text, i + 1, body_end, t, pkg, file, types)
                     i = body_end + 1
                     continue
             level += 1
@@ -179,7 +178,7 @@ def main(src, outdir):
             pkg = m.group(1) if m else ""
             imports = re.findall(r"^\s*import\s+([\w.]+(?:\.\*)?)\s*;", text, re.M)
             files[path] = (pkg, imports)
-            scan(text, 0, len(text), "", None, pkg, path, types)
+            scan(text, 0, len(text), None, pkg, path, types)
     byfqn = {t.fqn: t for t in types}
     packages = {}
     for t in types:

@@ -137,7 +137,7 @@ public class DirectoryEntries extends Objectpeer implements IEnumerable
 
 	public static class ChildEnumerator extends Objectpeer implements IEnumerator
 	{
-    public static final String AN_iNET = "system.directoryservices ";
+    public static final String AN_iNET = "system.directoryservices";
 		private DirectoryEntry container;
 		private DirectoryEntry currentEntry;
 		private NamingEnumeration nEnum;

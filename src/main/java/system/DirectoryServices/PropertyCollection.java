@@ -27,7 +27,7 @@ import system.array;
  */
 public class PropertyCollection extends Objectpeer implements IDictionary,
 		ICollection, IEnumerable {
-	public static final String AN_iNET = ("system.directoryservices ");
+	public static final String AN_iNET = ("system.directoryservices");
 
 	DirectoryEntry entry;
 
@@ -180,7 +180,7 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	 */
 	public static class ValuesCollection extends Objectpeer implements
 			ICollection, IEnumerable {
-		public static final String AN_iNET = ("system.directoryservices ");
+		public static final String AN_iNET = ("system.directoryservices");
 		protected PropertyCollection props;
 
 		public int get_Count() {
@@ -250,7 +250,7 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	 */
 	public static class ValuesEnumerator extends Objectpeer implements
 			IEnumerator {
-		public static final String AN_iNET = ("system.directoryservices ");
+		public static final String AN_iNET = ("system.directoryservices");
 		protected PropertyCollection propCollection;
 
 		private int currentIndex;
@@ -324,7 +324,7 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	 * Keys view: same count and sync root as the values view, but it enumerates attribute IDs.
 	 */
 	public static class KeysCollection extends ValuesCollection {
-		public static final String AN_iNET = ("system.directoryservices ");
+		public static final String AN_iNET = ("system.directoryservices");
 
 		public KeysCollection() {
 		}
@@ -340,7 +340,7 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	}
 
 	public static class KeysEnumerator extends ValuesEnumerator {
-		public static final String AN_iNET = ("system.directoryservices ");
+		public static final String AN_iNET = ("system.directoryservices");
 
 		/**
 		 * Hides the base array. get_Current reads IDs from here, while the base array keeps the
@@ -381,7 +381,7 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	 */
 	public static class PropertyEnumerator extends Objectpeer implements
 			IDictionaryEnumerator, IEnumerator, IDisposable {
-		public static final String AN_iNET = ("system.directoryservices ");
+		public static final String AN_iNET = ("system.directoryservices");
 		Attributes attributes;
 
 		private NamingEnumeration nEnum;

@@ -173,7 +173,7 @@ public class SchemaNameCollection extends Objectpeer implements IList, ICollecti
  */
 public static class VariantPropGetter extends MulticastDelegate {
 
-	public static final String AN_iNET = "system.directoryservices ";
+	public static final String AN_iNET = "system.directoryservices";
 
     public VariantPropGetter(Object ob, MethodInfo mi) {
     	super(ob, mi);
@@ -229,7 +229,7 @@ public static class VariantPropGetter extends MulticastDelegate {
  * Delegate for a target taking one Object and returning nothing.
  */
 public static class VariantPropSetter extends MulticastDelegate {
-	public static final String AN_iNET = "system.directoryservices ";
+	public static final String AN_iNET = "system.directoryservices";
 	
     public VariantPropSetter(Object ob, MethodInfo mi) {
     	super(ob, mi);
@@ -277,7 +277,7 @@ public static class VariantPropSetter extends MulticastDelegate {
  * Supplies delegates bound to this instance's GetFilter and SetFilter.
  */
 public static class FilterDelegateWrapper extends Objectpeer {
-	public static final String AN_iNET = "system.directoryservices ";
+	public static final String AN_iNET = "system.directoryservices";
 
     public  VariantPropGetter get_Getter() {
         Class[] cl ={  };

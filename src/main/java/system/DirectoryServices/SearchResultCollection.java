@@ -156,7 +156,7 @@ public class SearchResultCollection extends MarshalByRefObject implements IColle
 
     public static class ResultsEnumerator extends Objectpeer implements IEnumerator
     {
-		public static final String AN_iNET = "system.directoryservices ";
+		public static final String AN_iNET = "system.directoryservices";
 		private SearchResult currentResult;
 		private boolean eof;
 		private boolean initialize;

@@ -174,7 +174,7 @@ public boolean FilterName (MemberInfo m, Object filterCriteria) {
 
 
 
-public boolean FilterIgnoreCase (MemberInfo m, Object filterCriteria) {
+public boolean FilterNameIgnoreCase (MemberInfo m, Object filterCriteria) {
 
 	if ((filterCriteria == null) || (!(filterCriteria instanceof String)))
 		throw new InvalidFilterCriteriaException("RFLCT.FltCritString");

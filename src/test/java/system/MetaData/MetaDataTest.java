@@ -16,6 +16,9 @@ import system.Collections.arrayList;
 import system.ComponentModel.DescriptionAttribute;
 import system.MetaData.sample.Hello;
 import system.Reflection.Assembly;
+import system.Reflection.BindingFlags;
+import system.Reflection.MemberInfo;
+import system.Reflection.MemberTypes;
 import system.Reflection.MethodInfo;
 
 /**
@@ -67,5 +70,16 @@ public class MetaDataTest {
 		Object[] attrs = t.GetCustomAttributes(false);
 		assertEquals(1, attrs.length);
 		assertEquals("greets", ((DescriptionAttribute) attrs[0]).get_Description());
+	}
+
+	@Test
+	public void namedFiltersSelectMembers() {
+		Type t = Type.GetType("System.MetaData.sample.Hello,hello", null);
+		BindingFlags all = new BindingFlags(BindingFlags.Public.value__ | BindingFlags.Instance.value__ | BindingFlags.Static.value__);
+		MemberInfo[] g = t.FindMembers(MemberTypes.Method, all, Type.FilterName, "G*");
+		assertEquals(2, g.length);
+		MemberInfo[] greet = t.FindMembers(MemberTypes.Method, all, Type.FilterNameIgnoreCase, "greet");
+		assertEquals(1, greet.length);
+		assertEquals("Greet", greet[0].get_Name());
 	}
 }

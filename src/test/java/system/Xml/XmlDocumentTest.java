@@ -99,4 +99,23 @@ public class XmlDocumentTest {
 		}
 		assertEquals("1b/0@k=1 3t/1 15b/0 ", sb.toString());
 	}
+
+	@Test
+	public void changeEventsReportInsertAndRemove() throws Exception {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a/>");
+		final java.util.List<String> seen = new java.util.ArrayList<String>();
+		Object sink = new Object() {
+			public void On(Object sender, XmlNodeChangedEventArgs e) {
+				seen.add(e.get_Action().value__ + ":" + e.get_Node().get_Name());
+			}
+		};
+		XmlNodeChangedEventHandler h = new XmlNodeChangedEventHandler(sink, new system.Reflection.MethodInfo(sink.getClass().getMethod("On", Object.class, XmlNodeChangedEventArgs.class)));
+		d.add_NodeInserted(h);
+		d.add_NodeRemoved(h);
+		XmlElement b = d.CreateElement("b");
+		d.get_DocumentElement().AppendChild(b);
+		d.get_DocumentElement().RemoveChild(b);
+		assertEquals("[0:b, 1:b]", seen.toString());
+	}
 }

@@ -53,19 +53,6 @@ public class TypeBuilder extends Type implements Constants
 		public synchronized Class Define(String name, byte[] bytes)
 		{
 			m_classes.put(name, bytes);
-			return loadClass(name, false, true);
-		}
-
-		protected synchronized Class findClass(String name) throws ClassNotFoundException
-		{
-			byte[] b = (byte[]) m_classes.get(name);
-			if (b == null)
-				throw new ClassNotFoundException(name);
-			return defineClass(name, b, 0, b.length);
-		}
-
-		Class loadClass(String name, boolean resolve, boolean own) throws ClassFormatError
-		{
 			try
 			{
 				return loadClass(name);
@@ -74,6 +61,14 @@ public class TypeBuilder extends Type implements Constants
 			{
 				throw new NoClassDefFoundError(name);
 			}
+		}
+
+		protected synchronized Class findClass(String name) throws ClassNotFoundException
+		{
+			byte[] b = (byte[]) m_classes.get(name);
+			if (b == null)
+				throw new ClassNotFoundException(name);
+			return defineClass(name, b, 0, b.length);
 		}
 	}
 

@@ -152,8 +152,60 @@ public abstract class XmlSerializationReader extends Objectpeer {
 		return value + str;
 	}
 
+	/** The element's text, or null for an xsi:nil element. */
+	public String ReadNullableString() {
+		if (ReadNull())
+			return null;
+		return r.ReadElementString();
+	}
+
+	public XmlQualifiedName ReadNullableQualifiedName() {
+		if (ReadNull())
+			return null;
+		return ReadElementQualifiedName();
+	}
+
+	public XmlQualifiedName ReadElementQualifiedName() {
+		if (r.get_IsEmptyElement()) {
+			r.Skip();
+			return ToXmlQualifiedName("");
+		}
+		r.ReadStartElement();
+		XmlQualifiedName name = ToXmlQualifiedName(r.ReadString());
+		r.ReadEndElement();
+		return name;
+	}
+
 	public static system.DateTime ToDateTime(String value) {
 		return XmlConvert.ToDateTime(value);
+	}
+
+	public static system.DateTime ToDate(String value) {
+		return XmlConvert.ToDateTime(value);
+	}
+
+	public static system.DateTime ToTime(String value) {
+		return XmlConvert.ToDateTime(value);
+	}
+
+	public static char ToChar(String value) {
+		return (char) Integer.parseInt(value.trim());
+	}
+
+	public static String ToXmlName(String value) {
+		return XmlConvert.DecodeName(value);
+	}
+
+	public static String ToXmlNCName(String value) {
+		return XmlConvert.DecodeName(value);
+	}
+
+	public static String ToXmlNmToken(String value) {
+		return XmlConvert.DecodeName(value);
+	}
+
+	public static String ToXmlNmTokens(String value) {
+		return XmlConvert.DecodeName(value);
 	}
 
 	public byte[] ToByteArrayBase64(boolean isNull) {

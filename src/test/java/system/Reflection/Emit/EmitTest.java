@@ -54,12 +54,41 @@ public class EmitTest {
 		il.Emit(OpCodes.Ldarg_0);
 		il.Emit(OpCodes.Conv_I8);
 		il.Emit(OpCodes.Ret);
+		// static int Div(int a): try { r = 100 / a; } catch (Exception) { r = -1; } finally { r += 1000; }
+		MethodBuilder div = tb.DefineMethod("Div",
+				new MethodAttributes(MethodAttributes.Public.value__ | MethodAttributes.Static.value__), int32, new Type[] { int32 });
+		il = div.GetILGenerator();
+		LocalBuilder r = il.DeclareLocal(int32);
+		il.BeginExceptionBlock();
+		il.Emit(OpCodes.Ldc_I4, 100);
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Div);
+		il.Emit(OpCodes.Stloc, r);
+		il.BeginCatchBlock(Type.GetType("System.Exception,mscorlib", null));
+		il.Emit(OpCodes.Pop);
+		il.Emit(OpCodes.Ldc_I4, -1);
+		il.Emit(OpCodes.Stloc, r);
+		il.BeginFinallyBlock();
+		il.Emit(OpCodes.Ldloc, r);
+		il.Emit(OpCodes.Ldc_I4, 1000);
+		il.Emit(OpCodes.Add);
+		il.Emit(OpCodes.Stloc, r);
+		il.EndExceptionBlock();
+		il.Emit(OpCodes.Ldloc, r);
+		il.Emit(OpCodes.Ret);
 		Type t = tb.CreateType();
 		assertEquals("Calc", t.get_FullName());
+		try {
+			tb.DefineMethod("Late", MethodAttributes.Public, int32, null);
+			fail("a created type takes no more members");
+		} catch (system.InvalidOperationException expected) {
+		}
 		assertNotNull(t.GetMethod("AddForty"));
 		assertEquals(42, t.get_Class().getMethod("AddForty", int.class).invoke(null, 2));
 		assertEquals(5L, t.get_Class().getMethod("Abs", int.class).invoke(null, -5));
 		assertEquals(7L, t.get_Class().getMethod("Abs", int.class).invoke(null, 7));
+		assertEquals(1020, t.get_Class().getMethod("Div", int.class).invoke(null, 5));
+		assertEquals(999, t.get_Class().getMethod("Div", int.class).invoke(null, 0));
 		ab.Save("dyn.dll");
 		assertTrue(new File(dir, "dyn.md").length() > 0);
 		assertTrue(new File(dir, "Calc.class").length() > 0);

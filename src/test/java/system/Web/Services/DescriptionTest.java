@@ -59,7 +59,9 @@ public class DescriptionTest {
 	@Test
 	public void vsdiscoServesDiscoveryDocument() throws Exception {
 		WebHost host = WebHost.Demo();
-		Files.write(host.appDir.resolve("calc.asmx"), new byte[0]);
+		// The searcher finds services by their precompiled sources under WEB-INF/classes/<application>.
+		Path classes = Files.createDirectories(host.appDir.resolve("WEB-INF/classes/demo"));
+		Files.write(classes.resolve("calc_asmx.java"), new byte[0]);
 		Files.write(host.appDir.resolve("default.vsdisco"), ("<dynamicDiscovery xmlns=\"urn:schemas-dynamicdiscovery:disco.2000-03-17\">"
 				+ "<exclude path=\"_vti_cnf\"/></dynamicDiscovery>").getBytes("UTF-8"));
 		HttpResponse<String> res = host.get("/default.vsdisco");

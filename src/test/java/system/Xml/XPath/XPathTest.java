@@ -48,6 +48,13 @@ public class XPathTest {
 	}
 
 	@Test(expected = XPathException.class)
+	public void prefixWithoutNamespaceManagerThrows() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<a/>");
+		d.SelectNodes("/x:a");
+	}
+
+	@Test(expected = XPathException.class)
 	public void badExpressionThrows() {
 		new XPathDocument(new StringReader("<a/>")).CreateNavigator().Compile("//b[");
 	}

@@ -1,12 +1,14 @@
 package system.Web.Services.Discovery;
 
+import java.io.File;
+
 import system.Char;
 import system.IO.Directory;
 import system.IO.DirectoryInfo;
 import system.string;
 
 /**
- * Searches the local file system, joining path parts with backslashes.
+ * Searches the local file system, joining path parts with the platform's separator.
  */
 public class DynamicPhysicalDiscoSearcher extends DynamicDiscoSearcher {
     public static final String AN_iNET = "system.web.services";
@@ -37,7 +39,7 @@ public class DynamicPhysicalDiscoSearcher extends DynamicDiscoSearcher {
                 subDir = subDirsCopy[index];
                 // Skips "." and ".." so the walk never revisits the current or parent directory.
                 if (!string.op_Equality_Boolean(subDir.get_Name(), ".") && !string.op_Equality_Boolean(subDir.get_Name(), "..")) {
-                    this.ScanDirectory(string.Concat(localDir, new Char('\\'), subDir.get_Name()));
+                    this.ScanDirectory(string.Concat(localDir, new Char(File.separatorChar), subDir.get_Name()));
                 }
             }
         }
@@ -89,11 +91,11 @@ public class DynamicPhysicalDiscoSearcher extends DynamicDiscoSearcher {
     }
 
     /**
-     * Builds the same backslash form that ScanDirectory receives, so "a/b" becomes "C:\r\a\b" and
+     * Builds the same form that ScanDirectory receives, so on Windows "a/b" becomes "C:\r\a\b" and
      * can match.
      */
     public String MakeAbsExcludedPath(String pathRelativ) {
-        return string.Concat(this.startDir, new Char('\\'), string.Replace(pathRelativ, '/', '\\'));
+        return string.Concat(this.startDir, new Char(File.separatorChar), string.Replace(pathRelativ, '/', File.separatorChar));
     }
 
     public boolean get_IsVirtualSearch() {
