@@ -166,8 +166,25 @@ def body_level_text(text, start, end):
     return "".join(out)
 
 
+def hand_written():
+    """Property names that metadata/src declares by hand, by simple type name."""
+    declared = {}
+    here = os.path.join(os.path.dirname(os.path.abspath(__file__)), "src")
+    for n in os.listdir(here) if os.path.isdir(here) else []:
+        current = None
+        for line in open(os.path.join(here, n), encoding="utf-8"):
+            m = re.search(r"\b(?:class|struct)\s+(\w+)", line)
+            if m:
+                current = m.group(1)
+            m = re.search(r"\bpublic\s+[^;{(=]*?\b(\w+)\s*\{\s*get", line)
+            if m and current:
+                declared.setdefault(current, set()).add(m.group(1))
+    return declared
+
+
 def main(src, outdir):
     types, files = [], {}
+    by_hand = hand_written()
     for root, _, names in os.walk(src):
         for n in sorted(names):
             if not n.endswith(".java") or "." in n[:-5]:
@@ -272,12 +289,13 @@ def main(src, outdir):
             "char": "char", "float": "float", "double": "double", "String": "string",
             "java.lang.String": "string", "Object": "object", "java.lang.Object": "object"}
 
-    def attr_type(j, t):
-        """The C# type of a Java parameter type that an attribute argument may have, or None."""
+    def attr_type(j, t, any_type=False):
+        """The C# type of a Java parameter type that an attribute argument may have (with
+        any_type, of any declared type), or None."""
         j = j.strip()
         if j.endswith("[]"):
-            e = attr_type(j[:-2], t)
-            return e + "[]" if e and not e.endswith("[]") else None
+            e = attr_type(j[:-2], t, any_type)
+            return e + "[]" if e and (any_type or not e.endswith("[]")) else None
         if j in PRIM:
             return PRIM[j]
         b = resolve(j, t)
@@ -285,7 +303,27 @@ def main(src, outdir):
             return None
         if net[b.fqn] == "System.Type":
             return "global::System.Type"
+        if any_type and kind(b) != "delegate" and "+" not in net[b.fqn]:
+            return csname(net[b.fqn])
         return csname(net[b.fqn]) if kind(b) == "enum" else None
+
+    def properties(t, simple, pad, taken):
+        """Read properties: one per public parameterless get_X, with a setter when set_X exists."""
+        lines = []
+        setters = set(re.findall(r"\bpublic\s+(?:final\s+)?(?:static\s+)?void\s+set_(\w+)\s*\(", t.own))
+        nested = set(n.fqn.rsplit("$", 1)[-1] for n in t.nested)
+        for m in re.finditer(r"\bpublic\s+((?:final\s+|static\s+|synchronized\s+)*)([\w.]+(?:\[\])*)\s+get_([A-Za-z]\w*)\s*\(\s*\)", t.own):
+            name = m.group(3)
+            if "_" in name or name in taken or name == simple or name in nested:
+                continue
+            ty = attr_type(m.group(2), t, True)
+            if ty is None:
+                continue
+            taken.add(name)
+            static = "static " if "static" in m.group(1) else ""
+            setter = " set {}" if name in setters else ""
+            lines.append(pad + "    public %s%s %s { get { throw null; }%s }" % (static, ty, ident(name), setter))
+        return lines
 
     def attr_members(t, simple, pad):
         """An attribute's constructors and its properties that have a setter."""
@@ -305,7 +343,7 @@ def main(src, outdir):
             name, ty = m.group(1), attr_type(m.group(2), t)
             if ty and name != simple and name not in KEYWORDS and "get_" + name not in [l for l in sigs if isinstance(l, str)]:
                 sigs.add("get_" + name)
-                lines.append(pad + "    public %s %s { get { return default(%s); } set {} }" % (ty, name, ty))
+                lines.append(pad + "    public %s %s { get { throw null; } set {} }" % (ty, name))
         return lines
 
     def csname(n):
@@ -338,15 +376,28 @@ def main(src, outdir):
             names = ", ".join("%s = %d" % (ident(m), v) for m, v in t.members)
             return [pad + "%spublic enum %s%s { %s }" % (flags, simple, under, names)]
         if k == "delegate":
-            return [pad + "public delegate void %s();" % simple]
+            # the signature of the Java class's Invoke, when all its types are declared
+            sig = "void %s()" % simple
+            m = re.search(r"\bpublic\s+(?:final\s+)?([\w.]+(?:\[\])*)\s+Invoke\s*\(([^)]*)\)", t.own)
+            if m:
+                ret = "void" if m.group(1) == "void" else attr_type(m.group(1), t, True)
+                params = [re.sub(r"\s+\w+$", "", x.strip()).replace("final ", "") for x in m.group(2).split(",") if x.strip()]
+                types = [attr_type(x, t, True) for x in params]
+                if ret and None not in types:
+                    sig = "%s %s(%s)" % (ret, simple, ", ".join("%s p%d" % (ty, i) for i, ty in enumerate(types)))
+            return [pad + "public delegate %s;" % sig]
         mods = "public "
         if k == "class" and "abstract" in t.mods:
             mods += "abstract "
         elif k == "class" and "final" in t.mods:
             mods += "sealed "
         lines = [pad + "%spartial %s %s%s {" % (mods, k, simple, colon)]
+        taken = set(by_hand.get(simple.lstrip("@"), ()))
         if k == "class" and "System.Attribute" in ancestors(t):
             lines += attr_members(t, simple, pad)
+            taken |= set(re.findall(r"public \S+ (\w+) \{ get", "\n".join(lines)))
+        if k in ("class", "struct"):
+            lines += properties(t, simple, pad, taken)
         if k != "interface":
             for s in t.nested:
                 if s.fqn in net:

@@ -5,11 +5,6 @@ namespace System {
     public abstract partial class Attribute {
     }
 }
-namespace System {
-    public partial class AppDomain {
-        public string FriendlyName { get { return null; } }
-    }
-}
 namespace System.Collections {
     public partial struct DictionaryEntry {
         public object Key;

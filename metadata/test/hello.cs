@@ -9,6 +9,7 @@ namespace System.MetaData.sample {
         public static void Main() {}
         public int Get() { return 42; }
         public string Greet(string name) { return name; }
+        public string Name { get { return null; } set {} }
     }
     public enum Color { Red = 1, Green = 2 }
 }

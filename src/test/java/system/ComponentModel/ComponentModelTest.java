@@ -28,6 +28,9 @@ public class ComponentModelTest {
 		assertEquals("a", k.get_Site().get_Name_ISite());
 		assertSame(c, k.get_Site().get_Container_ISite());
 		assertEquals(1, c.get_Components().get_Count());
+		PropertyDescriptor site = TypeDescriptor.GetProperties(k).Find("Site", false);
+		assertSame(k.get_Site(), site.GetValue(k));
+		assertEquals("Misc", site.get_Category());
 		c.Dispose();
 		assertNull(k.get_Site());
 		assertEquals(0, c.get_Components().get_Count());

@@ -27,6 +27,11 @@ public class DiagnosticsTest {
 		assertEquals("hi\n", p.get_StandardOutput().ReadToEnd());
 		p.WaitForExit();
 		assertEquals(0, p.get_ExitCode());
+		process sleeper = process.Start("/bin/sleep", "30");
+		assertFalse(sleeper.get_HasExited());
+		sleeper.Kill();
+		sleeper.WaitForExit();
+		assertTrue(sleeper.get_HasExited());
 	}
 
 	@Test

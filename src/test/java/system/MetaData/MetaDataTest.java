@@ -67,6 +67,15 @@ public class MetaDataTest {
 		Object o = activator.CreateInstance(t);
 		assertTrue(o instanceof Hello);
 		assertEquals(42, ((system.Int32) get.Invoke(o, new Object[0])).value);
+		assertEquals("count", t.GetFields()[0].get_Name());
+		t.GetFields()[0].SetValue(o, new system.Int32(3));
+		assertEquals(3, ((Hello) o).count);
+		t.GetProperty("Name").SetValue(o, "n", null);
+		assertEquals("n", t.GetProperty("Name").GetValue(o, null));
+		Type color = Type.GetType("System.MetaData.sample.Color,hello", null);
+		assertTrue(color.get_IsEnum());
+		assertArrayEquals(new String[] { "Red", "Green" }, system.Enum.GetNames(color));
+		assertEquals(2L, ((system.Enum) ((Object[]) system.Enum.GetValues(color).value)[1]).value__);
 		Object[] attrs = t.GetCustomAttributes(false);
 		assertEquals(1, attrs.length);
 		assertEquals("greets", ((DescriptionAttribute) attrs[0]).get_Description());

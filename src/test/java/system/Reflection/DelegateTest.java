@@ -6,6 +6,9 @@ import org.junit.Test;
 
 import system.Delegate;
 import system.IAsyncResult;
+import system.Type;
+import system.ComponentModel.Design.IServiceContainer;
+import system.ComponentModel.Design.ServiceCreatorCallback;
 import system.Xml.Serialization.XmlSerializationReadCallback;
 
 /**
@@ -22,6 +25,11 @@ public class DelegateTest {
 	public Object Second() {
 		calls += 10;
 		return "second";
+	}
+
+	public Object Create(IServiceContainer container, Type serviceType) {
+		calls += 100;
+		return serviceType.get_Name();
 	}
 
 	XmlSerializationReadCallback bind(String name) {
@@ -46,5 +54,14 @@ public class DelegateTest {
 		IAsyncResult ar = first.BeginInvoke(null, null);
 		assertEquals("first", first.EndInvoke(ar));
 		assertEquals(1, calls);
+	}
+
+	@Test
+	public void beginInvokeFindsInvokeThroughTheDelegatesMetadata() {
+		ServiceCreatorCallback cb = new ServiceCreatorCallback(this,
+				MethodInfo.GetMethodInfo(this, "Create", new Class[] { IServiceContainer.class, Type.class }));
+		IAsyncResult ar = cb.BeginInvoke(null, Type.GetType("System.Int32,mscorlib", null), null, null);
+		assertEquals("Int32", cb.EndInvoke(ar));
+		assertEquals(100, calls);
 	}
 }

@@ -104,18 +104,21 @@ public class XmlDocumentTest {
 	public void changeEventsReportInsertAndRemove() throws Exception {
 		XmlDocument d = new XmlDocument();
 		d.LoadXml("<a/>");
-		final java.util.List<String> seen = new java.util.ArrayList<String>();
-		Object sink = new Object() {
-			public void On(Object sender, XmlNodeChangedEventArgs e) {
-				seen.add(e.get_Action().value__ + ":" + e.get_Node().get_Name());
-			}
-		};
-		XmlNodeChangedEventHandler h = new XmlNodeChangedEventHandler(sink, new system.Reflection.MethodInfo(sink.getClass().getMethod("On", Object.class, XmlNodeChangedEventArgs.class)));
+		EventSink sink = new EventSink();
+		XmlNodeChangedEventHandler h = new XmlNodeChangedEventHandler(sink, new system.Reflection.MethodInfo(EventSink.class.getMethod("On", Object.class, XmlNodeChangedEventArgs.class)));
 		d.add_NodeInserted(h);
 		d.add_NodeRemoved(h);
 		XmlElement b = d.CreateElement("b");
 		d.get_DocumentElement().AppendChild(b);
 		d.get_DocumentElement().RemoveChild(b);
-		assertEquals("[0:b, 1:b]", seen.toString());
+		assertEquals("[0:b, 1:b]", sink.seen.toString());
+	}
+
+	public static class EventSink {
+		public java.util.List<String> seen = new java.util.ArrayList<String>();
+
+		public void On(Object sender, XmlNodeChangedEventArgs e) {
+			seen.add(e.get_Action().value__ + ":" + e.get_Node().get_Name());
+		}
 	}
 }

@@ -86,7 +86,7 @@ public class TypeBuilder extends Type implements Constants
 	public ArrayList m_listMethods = new ArrayList();
 	public ArrayList m_listFields = new ArrayList();
 	public HashMap m_listInterfaceMethod = new HashMap();
-	public HashMap m_constantValues = new HashMap();
+	public HashMap m_constantValues = new java.util.LinkedHashMap();
 	public boolean m_hasBeenCreated;
 	public boolean m_isHiddenGlobalType;
 	public boolean m_isHiddenType;
@@ -250,6 +250,9 @@ public class TypeBuilder extends Type implements Constants
 
 	public int AddMethod(String className, String name, String sig)
 	{
+		// nothing calls a static initializer, and the class-file format admits no reference to it
+		if ("<clinit>".equals(name))
+			return 0;
 		int c = AddClass(className);
 		return AddEntry("m" + className + "." + name + ":" + sig, 10, Pair(c, AddNameAndType(name, sig)), 1);
 	}
@@ -527,6 +530,8 @@ public class TypeBuilder extends Type implements Constants
 			return m_runtimeType;
 		if (!m_hasDefaultCtor && !get_IsInterface() && !m_isHiddenGlobalType && !HasConstructor())
 			DefineDefaultConstructor(new MethodAttributes(6L));
+		if (get_IsEnum())
+			EmitEnumLiterals();
 		int thisIndex = AddClass(m_javaName);
 		int superIndex = AddClass(m_typeParent == null || m_typeParent.get_IsInterface() ? "java.lang.Object" : getTypeName(m_typeParent));
 		ArrayList ifaces = new ArrayList();
@@ -584,6 +589,31 @@ public class TypeBuilder extends Type implements Constants
 		if (m_runtimeType == null)
 			m_runtimeType = Type.GetType(c);
 		return m_runtimeType;
+	}
+
+	/**
+	 * The static initializer of an enum sets each literal field to a new instance holding its
+	 * value in value__.
+	 */
+	void EmitEnumLiterals()
+	{
+		ILGenerator il = ((MethodBuilder) m_listMethods.get(1)).GetILGenerator();
+		java.util.Iterator it = m_constantValues.entrySet().iterator();
+		while (it.hasNext())
+		{
+			java.util.Map.Entry e = (java.util.Map.Entry) it.next();
+			Object v = e.getValue();
+			long value = v instanceof Number ? ((Number) v).longValue()
+					: v instanceof system.Enum ? ((system.Enum) v).value__ : ((system.IConvertible) v).ToInt64_IConvertible(null);
+			il.WriteToken(187, AddClass(m_javaName), 1);
+			il.WriteOp(89, 1);
+			il.WriteToken(183, AddMethod(m_javaName, "<init>", "()V"), -1);
+			il.WriteOp(89, 1);
+			il.WriteToken(20, AddInt64(value), 2);
+			il.WriteToken(181, AddField("system.Enum", "value__", "J"), -3);
+			il.WriteToken(179, ((Integer) e.getKey()).intValue(), -1);
+		}
+		il.Emit(OpCodes.Ret);
 	}
 
 	boolean HasConstructor()

@@ -44,7 +44,7 @@ import system.Drawing.font;
  */
 @SuppressWarnings("unchecked")
 class FontChooser extends JDialog{
-    public static final String AN_iNET="System.Windows.Forms";
+    public static final String AN_iNET="system.windows.forms";
     protected static final Object EventApply=new Object();
 
     private TitledBorder titledBorder1;

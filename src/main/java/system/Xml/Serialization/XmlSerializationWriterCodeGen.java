@@ -501,7 +501,9 @@ import utils.sysinfo;
                     else
                     {
                         int in = source.indexOf(')');
-                        if (in != -1)
+                        // A getter call such as "o.get_Value()" leaves the primitive itself on the
+                        // stack, so it takes the typed XmlConvert.ToString below.
+                        if (in != -1 && !source.endsWith("()"))
                         {
                             int p = source.indexOf('.');
                             if (p != -1 && in > p)

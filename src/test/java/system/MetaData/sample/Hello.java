@@ -21,4 +21,14 @@ public class Hello extends system.Objectpeer {
 	public String Greet(String name) {
 		return "hi " + name;
 	}
+
+	public String name;
+
+	public String get_Name() {
+		return name;
+	}
+
+	public void set_Name(String value) {
+		name = value;
+	}
 }

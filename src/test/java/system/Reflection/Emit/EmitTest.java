@@ -89,6 +89,12 @@ public class EmitTest {
 		assertEquals(7L, t.get_Class().getMethod("Abs", int.class).invoke(null, 7));
 		assertEquals(1020, t.get_Class().getMethod("Div", int.class).invoke(null, 5));
 		assertEquals(999, t.get_Class().getMethod("Div", int.class).invoke(null, 0));
+		EnumBuilder eb = mb.DefineEnum("Colors", TypeAttributes.Public, int32);
+		eb.DefineLiteral("Red", new system.Int32(1));
+		eb.DefineLiteral("Blue", new system.Int32(4));
+		Type colors = eb.CreateType();
+		assertTrue(colors.get_IsEnum());
+		assertEquals(4, ((system.Enum) colors.get_Class().getField("Blue").get(null)).value__);
 		ab.Save("dyn.dll");
 		assertTrue(new File(dir, "dyn.md").length() > 0);
 		assertTrue(new File(dir, "Calc.class").length() > 0);

@@ -36,4 +36,18 @@ public class XmlSerializerTest {
 		assertEquals(7, back.Age);
 		assertArrayEquals(p.Tags, back.Tags);
 	}
+
+	@Test
+	public void classWithPropertiesRoundTrip() throws Exception {
+		XmlSerializer s = new XmlSerializer(Type.GetType(ConstantMapping.class));
+		ConstantMapping c = new ConstantMapping();
+		c.set_Name("n");
+		c.set_Value(5);
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, c);
+		assertTrue(sw.ToString(), sw.ToString().contains("<Value>5</Value>"));
+		ConstantMapping back = (ConstantMapping) s.Deserialize(new StringReader(sw.ToString()));
+		assertEquals("n", back.get_Name());
+		assertEquals(5, back.get_Value());
+	}
 }
