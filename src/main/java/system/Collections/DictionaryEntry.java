@@ -7,6 +7,7 @@ import system.ValueType;
  * Defines a dictionary key/value pair that can be set or retrieved
  */
 public class DictionaryEntry extends ValueType  {
+	public static final String AN_iNET = "mscorlib";
 	
 	//*** Instance Methods
 	
