@@ -5,9 +5,3 @@ namespace System {
     public abstract partial class Attribute {
     }
 }
-namespace System.Collections {
-    public partial struct DictionaryEntry {
-        public object Key;
-        public object Value;
-    }
-}

@@ -11,7 +11,7 @@ import system.Web.WebHost;
 import system.Web.sample.CalcProxy;
 
 /**
- * J43: the Calc service answers HTTP GET and SOAP, the SOAP proxy calls it, and an unknown method
+ * J43: the Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
  * answers a SOAP fault.
  */
 public class ServicesTest {
@@ -21,10 +21,13 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void httpGetAnswersXml() throws Exception {
+	public void httpGetAndPostAnswerXml() throws Exception {
 		HttpResponse<String> res = WebHost.Demo().get("/calc.asmx?op_name=Add&a=2&b=3");
 		assertEquals(200, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*<int[^>]*>5</int>.*"));
+		res = WebHost.Demo().post("/calc.asmx", "application/x-www-form-urlencoded", "op_name=Add&a=4&b=3");
+		assertEquals(200, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<int[^>]*>7</int>.*"));
 	}
 
 	@Test

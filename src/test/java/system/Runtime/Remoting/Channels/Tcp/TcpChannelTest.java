@@ -3,7 +3,9 @@ package system.Runtime.Remoting.Channels.Tcp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -13,6 +15,7 @@ import system.Type;
 import system.activator;
 import system.Runtime.Remoting.Calc;
 import system.Runtime.Remoting.ICalc;
+import system.Runtime.Remoting.RemotingConfiguration;
 import system.Runtime.Remoting.RemotingException;
 import system.Runtime.Remoting.RemotingServices;
 import system.Runtime.Remoting.Channels.ChannelServices;
@@ -46,6 +49,19 @@ public class TcpChannelTest
     {
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Calc.rem");
         assertEquals(5, calc.Add_ICalc(2, 3));
+    }
+
+    @Test
+    public void aWellKnownObjectFromTheConfigurationIsCreatedOnItsFirstCall() throws Exception
+    {
+        File config = File.createTempFile("remoting", ".config");
+        config.deleteOnExit();
+        Files.write(config.toPath(), ("<configuration><system.runtime.remoting><application><service>"
+                + "<wellknown mode=\"Singleton\" type=\"system.Runtime.Remoting.Calc, remotingtests\" objectUri=\"Configured.rem\"/>"
+                + "</service></application></system.runtime.remoting></configuration>").getBytes());
+        RemotingConfiguration.Configure(config.getPath());
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Configured.rem");
+        assertEquals(7, calc.Add_ICalc(3, 4));
     }
 
     @Test
