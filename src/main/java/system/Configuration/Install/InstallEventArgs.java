@@ -9,11 +9,9 @@ public class InstallEventArgs extends EventArgs
     {
     }
 
-    /**
-     * The given dictionary is not stored, so get_SavedState returns null for every instance.
-     */
     public InstallEventArgs(IDictionary savedState)
     {
+        this.savedState = savedState;
     }
 
     public IDictionary get_SavedState()

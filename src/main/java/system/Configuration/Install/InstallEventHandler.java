@@ -4,16 +4,18 @@ import system.AsyncCallback;
 import system.IAsyncResult;
 import system.ICloneable;
 import system.MulticastDelegate;
+import system.Reflection.MethodInfo;
 
 /**
- * Delegate type whose members have no effect here. Invoke does nothing and BeginInvoke returns
- * null, so no async result is available.
+ * Delegate for the installer events. Invoke calls every method in the list with the sender and
+ * the event data. BeginInvoke returns null, so no async result is available.
  */
 public class InstallEventHandler extends MulticastDelegate
     implements ICloneable
 {
-    public InstallEventHandler(Object sender, InstallEventArgs e)
+    public InstallEventHandler(Object target, MethodInfo method)
     {
+        super(target, method);
     }
 
     public IAsyncResult BeginInvoke(InstallEventArgs e, AsyncCallback cb, Object object)
@@ -27,6 +29,7 @@ public class InstallEventHandler extends MulticastDelegate
 
     public void Invoke(Object sender, InstallEventArgs e)
     {
+        super.DynamicInvoke(new Object[] {sender, e});
     }
 
     public static final String AN_iNET = "system.configuration.install";

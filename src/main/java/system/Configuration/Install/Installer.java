@@ -2,9 +2,9 @@ package system.Configuration.Install;
 
 import system.ArgumentException;
 import system.Collections.IDictionary;
-import system.Collections.arrayList;
 import system.Collections.hashtable;
 import system.ComponentModel.component;
+import system.Delegate;
 import system.Objectpeer;
 import system.Runtime.Remoting.Proxies.TransparentProxy;
 import system.exception;
@@ -15,7 +15,7 @@ import system.exception;
  */
 public class Installer extends component
 {
-    private InstallerCollection Installers;
+    private InstallerCollection Installers = new InstallerCollection(this);
     private InstallContext Context;
     private InstallEventHandler afterCommitHandler;
     private InstallEventHandler afterInstallHandler;
@@ -58,13 +58,9 @@ public class Installer extends component
         return Parent;
     }
 
-    /**
-     * The given context is not stored, and get_Context keeps returning the existing field. Calling
-     * ToString makes a null argument throw NullPointerException.
-     */
     public void set_Context(InstallContext inco)
     {
-        inco.ToString();
+        Context = inco;
     }
 
     public void set_Parent(Installer parent)
@@ -109,8 +105,9 @@ public class Installer extends component
                 {
                     get_Context().LogMessage("InstallCommitException");
                 }
-                lastInstallerCommitted++;
-                if(lastInstallerCommitted != savedStates.length)
+                lastInstallerCommitted = (Integer) savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted");
+                savedStates = (IDictionary[]) savedState.get_Item_IDictionary("_reserved_nestedSavedStates");
+                if(lastInstallerCommitted + 1 != savedStates.length)
                 {
                     Object args[] = new Object[1];
                     args[0] = "savedState";
@@ -120,16 +117,13 @@ public class Installer extends component
                 {
                     for(int i = 0; i < get_Installers().get_Count_ICollection(); i++)
                     {
-                        get_Installers().get_Item(i);
-                        set_Context(get_Context());
+                        get_Installers().get_Item(i).set_Context(get_Context());
                     }
 
-                    int j = 0;
-                    if(j <= lastInstallerCommitted)
+                    for(int j = 0; j <= lastInstallerCommitted; j++)
                         try
                         {
-                            get_Installers().get_Item(j);
-                            Commit(savedStates[j]);
+                            get_Installers().get_Item(j).Commit(savedStates[j]);
                         }
                         catch(Exception e)
                         {
@@ -201,13 +195,13 @@ public class Installer extends component
                 throw new exception("InstallEventException");
             }
         int lastInstallerAttempted = -1;
-        arrayList savedStates = new arrayList();
+        IDictionary savedStates[] = new IDictionary[get_Installers().get_Count_ICollection()];
         try
         {
             boolean installComplete = false;
             for(int i = 0; i < get_Installers().get_Count_ICollection(); i++)
             {
-                get_Installers().get_Item(i);
+                get_Installers().get_Item(i).set_Context(get_Context());
                 // Each nested installer gets its own fresh dictionary. The finally adds it to
                 // savedStates even when that install throws, so partial state is kept.
                 IDictionary nestedSaver = new hashtable();
@@ -216,11 +210,11 @@ public class Installer extends component
                     // Set before the call, so it names the installer that was running if an
                     // exception escapes.
                     lastInstallerAttempted = i;
-                    Install(nestedSaver);
+                    get_Installers().get_Item(i).Install(nestedSaver);
                 }
                 finally
                 {
-                    savedStates.Add(nestedSaver);
+                    savedStates[i] = nestedSaver;
                 }
             }
 
@@ -229,6 +223,12 @@ public class Installer extends component
         {
             // Rethrows unchanged, so OnAfterInstall is skipped when a nested install fails.
             throw throwable;
+        }
+        finally
+        {
+            // Commit and Rollback read these back.
+            savedState.set_Item_IDictionary("_reserved_lastInstallerAttempted", lastInstallerAttempted);
+            savedState.set_Item_IDictionary("_reserved_nestedSavedStates", savedStates);
         }
         try
         {
@@ -274,8 +274,7 @@ public class Installer extends component
             // the rollback.
             try
             {
-                Installer insta = new Installer();
-                insta.OnBeforeRollback(savedState);
+                OnBeforeRollback(savedState);
             }
             catch(Exception e)
             {
@@ -283,6 +282,8 @@ public class Installer extends component
                 get_Context().LogMessage("InstallRollbackexception");
                 exception = ex;
             }
+            lastInstallerRolledBack = (Integer) savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted");
+            savedStates = (IDictionary[]) savedState.get_Item_IDictionary("_reserved_nestedSavedStates");
             if(lastInstallerRolledBack + 1 != savedStates.length)
             {
                 Object args[] = new Object[1];
@@ -292,20 +293,18 @@ public class Installer extends component
             if(lastInstallerRolledBack < get_Installers().get_Count_ICollection())
             {
                 int i = get_Installers().get_Count_ICollection() - 1;
-                if(i >= 0)
+                while(i >= 0)
                 {
-                    get_Installers().get_Item(i);
-                    set_Context(get_Context());
+                    get_Installers().get_Item(i).set_Context(get_Context());
                     i--;
                 }
 
                 int j = lastInstallerRolledBack;
-                if(j >= 0)
+                while(j >= 0)
                 {
                     try
                     {
-                        get_Installers().get_Item(j);
-                        Rollback(savedStates[j]);
+                        get_Installers().get_Item(j).Rollback(savedStates[j]);
                     }
                     catch(Exception e)
                     {
@@ -417,47 +416,126 @@ public class Installer extends component
     }
 
     /**
-     * These accessors return null. The handlers live in the private fields read by the On*
-     * methods.
+     * Each accessor returns the handler list that its On* method invokes; add_ and remove_ edit it.
      */
     public InstallEventHandler AfterInstall()
     {
-        return null;
+        return afterInstallHandler;
+    }
+
+    public void add_AfterInstall(InstallEventHandler value)
+    {
+        afterInstallHandler = (InstallEventHandler) Delegate.Combine(afterInstallHandler, value);
+    }
+
+    public void remove_AfterInstall(InstallEventHandler value)
+    {
+        afterInstallHandler = (InstallEventHandler) Delegate.Remove(afterInstallHandler, value);
     }
 
     public InstallEventHandler AfterRollBack()
     {
-        return null;
+        return afterRollbackHandler;
+    }
+
+    public void add_AfterRollBack(InstallEventHandler value)
+    {
+        afterRollbackHandler = (InstallEventHandler) Delegate.Combine(afterRollbackHandler, value);
+    }
+
+    public void remove_AfterRollBack(InstallEventHandler value)
+    {
+        afterRollbackHandler = (InstallEventHandler) Delegate.Remove(afterRollbackHandler, value);
     }
 
     public InstallEventHandler AfterUninstall()
     {
-        return null;
+        return afterUninstallHandler;
+    }
+
+    public void add_AfterUninstall(InstallEventHandler value)
+    {
+        afterUninstallHandler = (InstallEventHandler) Delegate.Combine(afterUninstallHandler, value);
+    }
+
+    public void remove_AfterUninstall(InstallEventHandler value)
+    {
+        afterUninstallHandler = (InstallEventHandler) Delegate.Remove(afterUninstallHandler, value);
     }
 
     public InstallEventHandler BeforeInstall()
     {
-        return null;
+        return beforeInstallHandler;
+    }
+
+    public void add_BeforeInstall(InstallEventHandler value)
+    {
+        beforeInstallHandler = (InstallEventHandler) Delegate.Combine(beforeInstallHandler, value);
+    }
+
+    public void remove_BeforeInstall(InstallEventHandler value)
+    {
+        beforeInstallHandler = (InstallEventHandler) Delegate.Remove(beforeInstallHandler, value);
     }
 
     public InstallEventHandler BeforeRollBack()
     {
-        return null;
+        return beforeRollbackHandler;
+    }
+
+    public void add_BeforeRollBack(InstallEventHandler value)
+    {
+        beforeRollbackHandler = (InstallEventHandler) Delegate.Combine(beforeRollbackHandler, value);
+    }
+
+    public void remove_BeforeRollBack(InstallEventHandler value)
+    {
+        beforeRollbackHandler = (InstallEventHandler) Delegate.Remove(beforeRollbackHandler, value);
     }
 
     public InstallEventHandler BeforeUninstall()
     {
-        return null;
+        return beforeUninstallHandler;
+    }
+
+    public void add_BeforeUninstall(InstallEventHandler value)
+    {
+        beforeUninstallHandler = (InstallEventHandler) Delegate.Combine(beforeUninstallHandler, value);
+    }
+
+    public void remove_BeforeUninstall(InstallEventHandler value)
+    {
+        beforeUninstallHandler = (InstallEventHandler) Delegate.Remove(beforeUninstallHandler, value);
     }
 
     public InstallEventHandler Committed()
     {
-        return null;
+        return afterCommitHandler;
+    }
+
+    public void add_Committed(InstallEventHandler value)
+    {
+        afterCommitHandler = (InstallEventHandler) Delegate.Combine(afterCommitHandler, value);
+    }
+
+    public void remove_Committed(InstallEventHandler value)
+    {
+        afterCommitHandler = (InstallEventHandler) Delegate.Remove(afterCommitHandler, value);
     }
 
     public InstallEventHandler Committing()
     {
-        return null;
+        return beforeCommitHandler;
+    }
+
+    public void add_Committing(InstallEventHandler value)
+    {
+        beforeCommitHandler = (InstallEventHandler) Delegate.Combine(beforeCommitHandler, value);
+    }
+
+    public void remove_Committing(InstallEventHandler value)
+    {
+        beforeCommitHandler = (InstallEventHandler) Delegate.Remove(beforeCommitHandler, value);
     }
 
     /**
@@ -467,11 +545,7 @@ public class Installer extends component
     {
         if(afterInstallHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            // The stored handler is passed as the sender argument and the state is wrapped in
-            // InstallEventArgs.
-            eventHandler.Invoke(afterInstallHandler, new InstallEventArgs(savedState));
+            afterInstallHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -479,9 +553,7 @@ public class Installer extends component
     {
         if(afterRollbackHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(afterRollbackHandler, new InstallEventArgs(savedState));
+            afterRollbackHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -489,9 +561,7 @@ public class Installer extends component
     {
         if(afterUninstallHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(afterUninstallHandler, new InstallEventArgs(savedState));
+            afterUninstallHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -499,9 +569,7 @@ public class Installer extends component
     {
         if(beforeInstallHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(beforeInstallHandler, new InstallEventArgs(savedState));
+            beforeInstallHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -509,9 +577,7 @@ public class Installer extends component
     {
         if(beforeRollbackHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(beforeRollbackHandler, new InstallEventArgs(savedState));
+            beforeRollbackHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -519,9 +585,7 @@ public class Installer extends component
     {
         if(beforeUninstallHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(beforeUninstallHandler, new InstallEventArgs(savedState));
+            beforeUninstallHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -529,9 +593,7 @@ public class Installer extends component
     {
         if(afterCommitHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(afterCommitHandler, new InstallEventArgs(savedState));
+            afterCommitHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 
@@ -539,9 +601,7 @@ public class Installer extends component
     {
         if(beforeCommitHandler != null)
         {
-            InstallEventHandler eventHandler = null;
-            eventHandler = new InstallEventHandler(null, null);
-            eventHandler.Invoke(beforeCommitHandler, new InstallEventArgs(savedState));
+            beforeCommitHandler.Invoke(this, new InstallEventArgs(savedState));
         }
     }
 }

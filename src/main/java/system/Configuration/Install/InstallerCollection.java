@@ -4,23 +4,36 @@ import system.ArgumentException;
 import system.Collections.ICollection;
 import system.Collections.IEnumerable;
 import system.Collections.IEnumerator;
+import system.Collections.arrayList;
 import system.Objectpeer;
 import system.array;
 
 /**
- * Abstract collection of nested installers tied to an owning Installer. get_Item returns null,
- * IndexOf returns 0 and Contains returns false. Add, Insert, Remove and set_Item have no effect.
+ * Collection of nested installers tied to an owning Installer; Add makes the owner their parent.
+ * IndexOf returns 0 and Contains returns false. Insert, Remove and set_Item have no effect.
  */
-public abstract class InstallerCollection extends Objectpeer
+public class InstallerCollection extends Objectpeer
     implements ICollection, IEnumerable
 {
-    public abstract int get_Count_ICollection();
+    public int get_Count_ICollection()
+    {
+        return list.get_Count();
+    }
 
-    public abstract boolean get_IsSynchronized_ICollection();
+    public boolean get_IsSynchronized_ICollection()
+    {
+        return list.get_IsSynchronized();
+    }
 
-    public abstract Object get_SyncRoot_ICollection();
+    public Object get_SyncRoot_ICollection()
+    {
+        return list.get_SyncRoot();
+    }
 
-    public abstract void CopyTo_ICollection(array dest, int index);
+    public void CopyTo_ICollection(array dest, int index)
+    {
+        list.CopyTo(dest, index);
+    }
 
     public void set_Item(int index, Installer installer)
     {
@@ -28,11 +41,13 @@ public abstract class InstallerCollection extends Objectpeer
 
     public Installer get_Item(int index)
     {
-        return null;
+        return (Installer) list.get_Item(index);
     }
 
     public void Add(Installer value)
     {
+        list.Add(value);
+        value.set_Parent(owner);
     }
 
     /**
@@ -74,7 +89,10 @@ public abstract class InstallerCollection extends Objectpeer
     {
     }
 
-    public abstract IEnumerator GetEnumerator_IEnumerable();
+    public IEnumerator GetEnumerator_IEnumerable()
+    {
+        return list.GetEnumerator();
+    }
 
     public boolean Equals(Object value)
     {
@@ -90,6 +108,7 @@ public abstract class InstallerCollection extends Objectpeer
     }
 
     private Installer owner;
+    private arrayList list = new arrayList();
 
     public static final String AN_iNET = "system.configuration.install";
 }

@@ -24,12 +24,12 @@ public class TransactedInstaller extends Installer
 
     /**
      * Runs the install step, rolls back and rethrows if it fails, and commits only if it succeeds.
-     * The work happens on a freshly created Installer. When that installer's context is null, no
-     * step runs and only the context assignment at the end happens.
+     * The steps are this installer's own. When its context is null, no step runs and only the
+     * context assignment at the end happens.
      */
     public void Install(IDictionary iDictionary)
     {
-        Installer installer = new Installer();
+        Installer installer = this;
         boolean flag = true;
         if (installer.get_Context() != null)
         {
@@ -41,7 +41,7 @@ public class TransactedInstaller extends Installer
                 {
                     installer.get_Context().LogMessage("\r\n" +
                          "InstallInfoBeginInstall");
-                    installer.Install(iDictionary);
+                    super.Install(iDictionary);
                 }
                 catch (Exception ex)
                 {
@@ -55,7 +55,7 @@ public class TransactedInstaller extends Installer
                     {
                         // Any rollback failure is swallowed, so the rollback-done message and the
                         // rethrow below still happen.
-                        installer.Rollback(iDictionary);
+                        super.Rollback(iDictionary);
                     }
                     catch (Exception exception)
                     {
@@ -71,7 +71,7 @@ public class TransactedInstaller extends Installer
                     try
                     {
                         // The commit-done message is logged even when Commit throws.
-                        installer.Commit(iDictionary);
+                        super.Commit(iDictionary);
                     }
                     finally
                     {
