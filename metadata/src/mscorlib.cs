@@ -5,3 +5,7 @@ namespace System {
     public abstract partial class Attribute {
     }
 }
+namespace System.Collections {
+    [Serializable] public partial class ArrayList { }
+    [Serializable] public partial class Hashtable { }
+}

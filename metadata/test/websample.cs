@@ -21,6 +21,9 @@ namespace System.Web.Sample {
         [System.Web.Services.WebMethod]
         public int Add(int a, int b) { return 0; }
     }
+    [System.Web.Services.WebService(Namespace = "urn:shop-tally")]
+    public class Tally : Calc {
+    }
     [System.Web.Services.WebServiceBinding(Name = "CalcSoap", Namespace = "http://tempuri.org/")]
     public class CalcProxy : System.Web.Services.Protocols.SoapHttpClientProtocol {
         [System.Web.Services.Protocols.SoapDocumentMethod("http://tempuri.org/Add", RequestNamespace = "http://tempuri.org/", ResponseNamespace = "http://tempuri.org/")]

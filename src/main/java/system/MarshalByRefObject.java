@@ -53,7 +53,8 @@ public static final String AN_iNET = "mscorlib";
 	}
 
 	public Object GetLifetimeService () {
-        return null;
+        Identity id = GetIdentity(this);
+        return id == null ? null : id.get_Lease();
     }
 
     public Object InitializeLifetimeService () {

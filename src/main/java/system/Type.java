@@ -3140,7 +3140,7 @@ public class Type extends MemberInfo implements IReflect {
 
 	/**
 	 * Falls back to the current web application's class loader when the default lookup throws.
-	 * That path needs a current HttpContext.
+	 * Outside a web request the default lookup's exception is thrown.
 	 */
 	public static Class getClassByName(String className) throws Exception {
 		Class cls;
@@ -3148,7 +3148,8 @@ public class Type extends MemberInfo implements IReflect {
 
 			cls = Class.forName(className);
 		} catch (Exception ex) {
-
+			if (HttpContext.get_Current() == null)
+				throw ex;
 			ClassLoader loader = HttpContext.get_Current()
 					.get_ApplicationInstance().currentClassLoader;
 			cls = loader.loadClass(className);

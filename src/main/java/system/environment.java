@@ -29,11 +29,14 @@ public class environment extends system.Objectpeer
 	 * Joins the command and each argument with one space and stores the result in the
 	 * "CommandLineArgs" system property. For example, "app" with ["a", "b"] gives "app a b".
 	 * Arguments that contain spaces are not quoted, so the joined string cannot be split back into
-	 * the same array.
+	 * the same array; GetCommandLineArgs gives the array, the command first.
 	 */
 	public static void SetCommandLineArgs(String command, String[] args) {
 		StringBuffer sb = new StringBuffer();
 		int size = args.length;
+		commandLineArgs = new String[size + 1];
+		commandLineArgs[0] = command;
+		System.arraycopy(args, 0, commandLineArgs, 1, size);
 		sb.append(command);
 		for(int i = 0; i < size; i++) {
 			sb.append(" ").append(args[i]);
@@ -174,8 +177,9 @@ public class environment extends system.Objectpeer
 					throw new InvalidOperationException();
 				}
 				else {
-					// version strings such as "2.6.32-generic" are retried with dots
-					ov = ov.replaceAll("-", ".");
+					// version strings such as "2.6.32-generic" are retried with their leading
+					// numeric part, "2.6.32"
+					ov = ov.replaceAll("^(\\d+(\\.\\d+){1,3}).*$", "$1");
 					m_os = new OperatingSystem(new PlatformID(4L), new Version(ov));
 				}
 			}
@@ -229,37 +233,33 @@ public class environment extends system.Objectpeer
 	}
 	
 	/**
-	 * Only the first %name% pair is used, and the whole result is that system property's value,
-	 * not the input with the token replaced. For example, "x%user.home%y" returns the user.home
-	 * value alone, or null if the property is unset. Without a closing '%' the input is returned
-	 * unchanged. "%%" makes getProperty reject the empty key, so the input comes back.
+	 * Replaces each %name% with GetEnvironmentVariable(name). A name that has no value, "%%", and
+	 * a '%' without a closing one stay as they are: "x%HOME%y" gives x, the value of HOME, then y.
 	 */
 	public static String ExpandEnvironmentVariables(String s) {
 		if (s == null)
 			throw new ArgumentNullException();
 		
-		String vmPrefix = "java.";
-		String result = s;
-		int p = s.indexOf("%");
-		if (p < 0 || (p >= 0 && s.substring(p + 1).indexOf("%") < 0)) return result;
-		else {
-			// Absolute index of the closing '%'. For "a%b%": p=1, the second search gives 1, so
-			// end=3.
-			int end = p + s.substring(p + 1).indexOf("%") + 1;
-			try {
-				return System.getProperty(s.substring(p + 1, end));
-			}
-			catch (Exception e) {
-				return result;
-			}
+		StringBuffer result = new StringBuffer();
+		int start = 0, p, end;
+		while ((p = s.indexOf('%', start)) >= 0 && (end = s.indexOf('%', p + 1)) >= 0) {
+			String value = end > p + 1 ? GetEnvironmentVariable(s.substring(p + 1, end)) : null;
+			result.append(s, start, value == null ? end + 1 : p).append(value == null ? "" : value);
+			start = end + 1;
 		}
+		return result.append(s.substring(start)).toString();
 	}
 
+	private static String[] commandLineArgs;
+
+	/**
+	 * Null until SetCommandLineArgs has been called.
+	 */
 	public static String[] GetCommandLineArgs() {
-		return null;
+		return commandLineArgs == null ? null : (String[]) commandLineArgs.clone();
 	}
 	
-	// falls back to well-known aliases of system properties
+	// falls back to well-known aliases of system properties, then to the process environment
 	public static String GetEnvironmentVariable(String s) {
 		if (s == null)
 			throw new ArgumentNullException();
@@ -280,6 +280,10 @@ public class environment extends system.Objectpeer
 			return System.getProperty((String)mapping);
 		}
 		else {
+			// Then the process environment, its names matched ignoring case as on Windows.
+			for (Object name : System.getenv().keySet()) {
+				if (((String)name).equalsIgnoreCase(s)) return System.getenv((String)name);
+			}
 			if (s.equalsIgnoreCase("computername")) {
 				try {
 					// Raw host name here, unlike the upper-cased get_MachineName. Failure returns

@@ -2085,7 +2085,9 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 	}
 	
 	
-	static char[] WhitespaceChars = { };
+	static char[] WhitespaceChars = { '\t', '\n', '\u000B', '\f', '\r', ' ', '\u00A0',
+		'\u2000', '\u2001', '\u2002', '\u2003', '\u2004', '\u2005', '\u2006', '\u2007',
+		'\u2008', '\u2009', '\u200A', '\u200B', '\u3000', '\uFEFF' };
 	
 	
 	public String Trim()

@@ -1,5 +1,6 @@
 package system;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +27,27 @@ public class EnvironmentTest {
         assertEquals("Value cannot be null." + environment.get_NewLine() + "Parameter name: value", e.get_Message());
     }
 
+    @Test
+    public void readsTheProcessEnvironmentAndArguments() {
+        assertEquals(System.getenv("PATH"), environment.GetEnvironmentVariable("Path"));
+        assertEquals("[" + System.getenv("PATH") + "] %NO_SUCH_VARIABLE%",
+                environment.ExpandEnvironmentVariables("[%PATH%] %NO_SUCH_VARIABLE%"));
+        environment.SetCommandLineArgs("Env", new String[] {"a b", "c"});
+        assertEquals("a b", environment.GetCommandLineArgs()[1]);
+        assertTrue(environment.get_OSVersion().get_Version().get_Major() > 0);
+    }
+
     @Test(expected = UriFormatException.class)
     public void malformedUriIsRejected() {
         new Uri("http://");
+    }
+
+    /** Each address keeps its own value. */
+    @Test
+    public void ipAddressesKeepTheirOwnValue() {
+        system.Net.IPAddress a = system.Net.IPAddress.Parse("192.168.10.254");
+        assertEquals(4262111424L, a.get_Address());
+        assertArrayEquals(new byte[] { (byte) 192, (byte) 168, 10, (byte) 254 }, a.GetAddressBytes());
+        assertEquals("0.0.0.0", system.Net.IPAddress.Any.ToString());
     }
 }

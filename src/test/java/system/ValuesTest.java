@@ -24,6 +24,8 @@ public class ValuesTest {
         assertArrayEquals(new byte[] {1, 0, 0, 0}, BitConverter.GetBytes(1));
         assertEquals(36, Guid.NewGuid().ToString().length());
         assertEquals(2, new Version("1.2.3.4").get_Minor());
+        assertEquals("a b", string.Trim(" a b\t\n"));
+        assertEquals(3L, ((Enum) Enum.Parse(Type.GetType("System.IO.FileAccess, mscorlib", null), "Read, Write")).value__);
     }
 
     @Test

@@ -10,7 +10,7 @@ import utils.sysinfo;
 public class NativeClass {
 	
 	static {
-			String inethome = sysinfo.getHomePath() + "/bin/";
+			String inethome = new java.io.File(sysinfo.getHomePath(), "bin").getAbsolutePath() + "/";
 			try {
 				if (sysinfo.isWindows()) {
 					System.load(inethome + "PInvoke.dll");

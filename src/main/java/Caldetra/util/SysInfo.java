@@ -20,6 +20,6 @@ public class SysInfo {
 			file = "lib" + name + ".jnilib";
 		else
 			file = "lib" + name + ".so";
-		System.load(sysinfo.getHomePath() + File.separator + "bin" + File.separator + file);
+		System.load(new File(sysinfo.getHomePath() + File.separator + "bin" + File.separator + file).getAbsolutePath());
 	}
 }

@@ -101,8 +101,9 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 	}
 
 	/**
-	 * Reloads the whole registry file on every call. If loading fails, the error is only printed:
-	 * doc exists, but root and CurrentElement stay null.
+	 * Every key built this way shares one document per registry file, loaded on first use, so a
+	 * save through any hive writes the changes of all. If loading fails, the error is only printed:
+	 * doc stays null, and so do root and CurrentElement.
 	 */
 	public RegistryKey(int hkey, boolean writable, boolean systemkey, boolean remoteKey)
 	{
@@ -116,8 +117,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
         this.path=path;
 		try
 		{
-			this.doc = new XmlDocument();
-			this.doc.Load(path);
+			this.doc = document(path);
 			this.root=this.doc.get_DocumentElement();
 			this.CurrentElement=this.root;
 		}
@@ -138,6 +138,21 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		{
 			this.state |= 4;
 		}
+	}
+
+	private static XmlDocument sharedDoc;
+	private static String sharedPath;
+
+	private static synchronized XmlDocument document(String path)
+	{
+		if(sharedDoc==null || !path.equals(sharedPath))
+		{
+			XmlDocument loaded=new XmlDocument();
+			loaded.Load(path);
+			sharedDoc=loaded;
+			sharedPath=path;
+		}
+		return sharedDoc;
 	}
 
 	/**
@@ -618,8 +633,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 
 	public Object InternalGetValue(String name, Object defaultValue, boolean checkSecurity)
 	{
-		// An empty name reads the (Default) value. A missing name returns null, not defaultValue.
-		// defaultValue is returned only when the element's first child has a null value.
+		// An empty name reads the (Default) value. A missing name returns defaultValue, and so
+		// does an element whose first child has a null value.
 		if("".equals(name))
 		{
 			name="(Default)";
@@ -631,10 +646,11 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		XmlElement temp=get_subkey(this.CurrentElement, name, false);
 		if(temp==null)
 		{
-			return null;
+			return defaultValue;
 		}
 		this.ValidateState(false);
-		String nodetext=temp.get_FirstChild().get_Value();
+		// An empty value is saved without a text node.
+		String nodetext=temp.get_FirstChild()==null ? "" : temp.get_FirstChild().get_Value();
 		if(nodetext==null)
 		{
 			return defaultValue;
@@ -648,17 +664,15 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		{
 			return new Int32(Convert.ToInt32(nodetext));
 		}
-		// Each character of the stored text becomes one byte.
+		// The bytes are stored as Base64 text.
 		if(ty.equals("BINARY"))
 		{
-			int count=nodetext.length();
-			BYte[] by=new BYte[count];
-			char ch[]=nodetext.toCharArray();
-			for(int i=0;i<count;i++)
-			{
-				by[i]=new BYte(Convert.ToByte(ch[i]));
-			}
-			return by;	
+			return Convert.FromBase64String(nodetext);
+		}
+		// The strings are stored one a line.
+		if(ty.equals("MULTI_STRING"))
+		{
+			return nodetext.length()==0 ? new String[0] : nodetext.split("\n", -1);
 		}
 		
 		// Any other valtype returns the raw text.
@@ -729,7 +743,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 	}
 
 	/**
-	 * Anything other than string, Int32 or BYte[] is stored as STRING, using its toString text.
+	 * Anything other than string, Int32, byte[], BYte[] or String[] is stored as STRING, using its
+	 * toString text.
 	 */
 	private String settype(Object obj)
 	{
@@ -741,15 +756,45 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		{
 			return "DWORD";
 		}
-		else if(obj instanceof BYte[])
+		else if(obj instanceof BYte[] || obj instanceof byte[])
 		{
 			return "BINARY";
+		}
+		else if(obj instanceof String[])
+		{
+			return "MULTI_STRING";
 		}
 		else
 		{
 			return "STRING";	   		
 		}
 	}		
+
+	/**
+	 * The text a value is stored as: Base64 for bytes, one line a string for a string array.
+	 */
+	private static String settext(Object obj)
+	{
+		if(obj instanceof BYte[])
+		{
+			BYte[] by=(BYte[])obj;
+			byte[] bytes=new byte[by.length];
+			for(int i=0;i<by.length;i++)
+			{
+				bytes[i]=(byte)by[i].value;
+			}
+			obj=bytes;
+		}
+		if(obj instanceof byte[])
+		{
+			return Convert.ToBase64String_U0((byte[])obj);
+		}
+		if(obj instanceof String[])
+		{
+			return String.join("\n", (String[])obj);
+		}
+		return obj.toString();
+	}
 
 	public void SetValue(String name, Object value)
 	{
@@ -772,7 +817,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			// Creates the value element through InternalCreateSubKey, then adds the text node and
 			// the type and valtype attributes and saves the file again.
 			RegistryKey reg=this.InternalCreateSubKey(name, true);
-			XmlText text=this.doc.CreateTextNode(value.toString());
+			XmlText text=this.doc.CreateTextNode(settext(value));
 			reg.CurrentElement.AppendChild(text);
 			XmlAttribute attr=this.doc.CreateAttribute("type");
 			attr.set_Value("value");
@@ -784,7 +829,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		}
 		else
 		{
-			XmlText text=this.doc.CreateTextNode(value.toString());
+			XmlText text=this.doc.CreateTextNode(settext(value));
 			try 
 			{
 				if(temp.get_HasChildNodes())

@@ -70,7 +70,7 @@ public class LicFileLicenseProvider
     }
 
     /**
-     * A license is issued only when the context reports a null usage mode and its saved key passes
+     * A license is issued only when the context reports Runtime usage and its saved key passes
      * IsKeyValid. Every other path, including a null context, returns null.
      */
     public License GetLicense(LicenseContext context, Type type, Object instance, boolean allowExceptions)
@@ -79,7 +79,7 @@ public class LicFileLicenseProvider
         LicFileLicense lic = null;
         if (context != null)
         {
-            if (context.get_UsageMode() == null)
+            if (LicenseUsageMode.Runtime.Equals(context.get_UsageMode()))
             {
                 key = context.GetSavedLicenseKey(type, null);
                 if (key != null && IsKeyValid(key, type))

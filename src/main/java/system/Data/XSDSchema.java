@@ -205,12 +205,13 @@ public class XSDSchema extends Objectpeer
 		if (columns == null)
 			return;
 		String name = XmlConvert.DecodeName(constraint.GetAttribute("name"));
+		String ownName = constraint.GetAttribute("ConstraintName", XmlTreeGen.MSDATA);
 		boolean primaryKey = constraint.get_LocalName().equals("key")
 				|| "true".equalsIgnoreCase(constraint.GetAttribute("PrimaryKey", XmlTreeGen.MSDATA));
 		UniqueConstraint unique = table[0].get_Constraints().FindKeyConstraint(columns);
 		if (unique == null)
 		{
-			unique = new UniqueConstraint(name, columns);
+			unique = new UniqueConstraint((ownName == null || ownName.length() == 0) ? name : ownName, columns);
 			table[0].get_Constraints().Add(unique);
 		}
 		if (primaryKey)
@@ -225,7 +226,9 @@ public class XSDSchema extends Objectpeer
 		UniqueConstraint key = keys.get(XmlConvert.DecodeName(LocalName(constraint.GetAttribute("refer"))));
 		if (columns == null || key == null)
 			return;
-		String name = XmlConvert.DecodeName(constraint.GetAttribute("name"));
+		String name = constraint.GetAttribute("ConstraintName", XmlTreeGen.MSDATA);
+		if (name == null || name.length() == 0)
+			name = XmlConvert.DecodeName(constraint.GetAttribute("name"));
 		ds.get_Relations().Add(new DataRelation(name, key.get_Columns(), columns, true));
 	}
 }

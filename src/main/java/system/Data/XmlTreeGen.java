@@ -26,6 +26,7 @@ public class XmlTreeGen extends Objectpeer
 
 	public SchemaFormat schFormat;
 	private XmlWriter writer;
+	private final java.util.IdentityHashMap<Constraint, String> names = new java.util.IdentityHashMap<Constraint, String>();
 
 	public XmlTreeGen(SchemaFormat format)
 	{
@@ -90,6 +91,8 @@ public class XmlTreeGen extends Objectpeer
 		xw.WriteEndElement();
 		xw.WriteEndElement();
 		for (int i = 0; i < tables.length; i++)
+			NameConstraints(tables[i]);
+		for (int i = 0; i < tables.length; i++)
 			WriteConstraints(tables[i], tables);
 		xw.WriteEndElement();
 		xw.WriteEndElement();
@@ -150,6 +153,31 @@ public class XmlTreeGen extends Objectpeer
 	}
 
 	/**
+	 * Each constraint's name in the schema, unique in the DataSet: a name that another table's
+	 * constraint has taken gets its own table's name before it.
+	 */
+	private void NameConstraints(DataTable table)
+	{
+		ConstraintCollection constraints = table.get_Constraints();
+		for (int i = 0; i < constraints.get_Count(); i++)
+		{
+			String name = constraints.get_Item(i).get_ConstraintName();
+			names.put(constraints.get_Item(i), new java.util.HashSet<String>(names.values()).contains(name) ? table.get_TableName() + "_" + name : name);
+		}
+	}
+
+	/**
+	 * The constraint's schema name, and its own name in msdata:ConstraintName where they differ.
+	 */
+	private void WriteName(Constraint constraint)
+	{
+		String name = names.get(constraint);
+		writer.WriteAttributeString("name", system.Xml.XmlConvert.EncodeLocalName(name));
+		if (!name.equals(constraint.get_ConstraintName()))
+			writer.WriteAttributeString("msdata", "ConstraintName", MSDATA, constraint.get_ConstraintName());
+	}
+
+	/**
 	 * Unique constraints of the table, then its foreign keys whose parent table is written too.
 	 */
 	private void WriteConstraints(DataTable table, DataTable[] tables)
@@ -161,7 +189,7 @@ public class XmlTreeGen extends Objectpeer
 				continue;
 			UniqueConstraint unique = (UniqueConstraint) constraints.get_Item(i);
 			writer.WriteStartElement("xs", "unique", XSD);
-			writer.WriteAttributeString("name", system.Xml.XmlConvert.EncodeLocalName(unique.get_ConstraintName()));
+			WriteName(unique);
 			if (unique.get_IsPrimaryKey())
 				writer.WriteAttributeString("msdata", "PrimaryKey", MSDATA, "true");
 			WriteSelector(table, unique.get_Columns());
@@ -179,8 +207,8 @@ public class XmlTreeGen extends Objectpeer
 			if (!written || key == null)
 				continue;
 			writer.WriteStartElement("xs", "keyref", XSD);
-			writer.WriteAttributeString("name", system.Xml.XmlConvert.EncodeLocalName(fk.get_ConstraintName()));
-			writer.WriteAttributeString("refer", system.Xml.XmlConvert.EncodeLocalName(key.get_ConstraintName()));
+			WriteName(fk);
+			writer.WriteAttributeString("refer", system.Xml.XmlConvert.EncodeLocalName(names.get(key)));
 			WriteSelector(table, fk.get_Columns());
 			writer.WriteEndElement();
 		}

@@ -150,7 +150,39 @@ public static void CreateEventSource(String source, String logName) {
 }
 
 public static void CreateEventSource(String source, String logName, String machine) {
-	
+	XmlElement log=LoadLogDoc().CreateElement("log");
+	log.SetAttribute("name", logName);
+	log.SetAttribute("machinename", machine);
+	log.SetAttribute("source", source);
+	LogDoc.get_DocumentElement().AppendChild(log);
+	EventLogs.set_Item(logName, new EventLog(log));
+	LogSources.set_Item(source, logName);
+	LogDoc.Save(LogPath);
+}
+
+/**
+ * The logs of this machine are kept in logs/EventLog.xml under the home path: one log element per
+ * source, holding that source's entries. The file is made empty on first use.
+ */
+static synchronized XmlDocument LoadLogDoc() {
+	if(LogDoc==null) {
+		LogPath=DiagnosticsConfiguration.GetLogPath()+"EventLog.xml";
+		if(!new java.io.File(LogPath).exists())
+			try {
+				java.nio.file.Files.write(java.nio.file.Paths.get(LogPath), "<eventlogs/>".getBytes());
+			} catch(java.io.IOException e) {
+				throw new system.IO.iOException(e.getMessage());
+			}
+		LogDoc=new XmlDocument();
+		LogDoc.Load(LogPath);
+		system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
+		for(int i=0;i<logs.get_Count();i++) {
+			EventLog log=new EventLog((XmlElement)logs.Item(i));
+			EventLogs.set_Item(log._Log, log);
+			LogSources.set_Item(log._Source, log._Log);
+		}
+	}
+	return LogDoc;
 }
 
 public static void Delete(String logName) {
@@ -186,7 +218,7 @@ public void EndInit_ISupportInitialize() {
  */
 public EventLogEntry[] GetAllEntries() {
 	java.util.ArrayList list=new java.util.ArrayList();
-	if(LogDoc!=null) {
+	if(LoadLogDoc()!=null) {
 		system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
 		for(int i=0;i<logs.get_Count();i++) {
 			XmlElement log=(XmlElement)logs.Item(i);
@@ -228,8 +260,9 @@ public static EventLog[] GetEventLogs(String machineName) {
 }
 
 public static String LogNameFromSourceName(String source, String machineName) {
-	String s=null;
-	return s;
+	LoadLogDoc();
+	String s=(String)LogSources.get_Item(source);
+	return s==null?"":s;
 }
 
 public static boolean SourceExists(String source) {
@@ -237,7 +270,8 @@ public static boolean SourceExists(String source) {
 }
 
 public static boolean SourceExists(String source, String machineName) {
-	return false;
+	LoadLogDoc();
+	return LogSources.Contains(source);
 }
 
 /**
@@ -269,8 +303,28 @@ public void WriteEntry(String message, EventLogEntryType type, int eventID, shor
 public static void WriteEntry(String source, String message, EventLogEntryType type, int eventID){
  WriteEntry(source, message, type, eventID, (short) 0);
 }
+/**
+ * A source not yet known is created in this log first. The entry is added under the source's log
+ * element and the file is saved at once.
+ */
 public void WriteEvent_U4(String message, EventLogEntryType type, int eventID, short category, byte[] rawData) {
-
+	if(!SourceExists(_Source, _MachineName))
+		CreateEventSource(_Source, _Log, _MachineName);
+	system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
+	for(int i=0;i<logs.get_Count();i++) {
+		XmlElement log=(XmlElement)logs.Item(i);
+		if(!_Source.equalsIgnoreCase(log.GetAttribute("source")))
+			continue;
+		XmlElement entry=LogDoc.CreateElement("entry");
+		String[][] fields={{"type", String.valueOf(type.value__)}, {"eventid", String.valueOf(eventID)},
+			{"category", String.valueOf(category)}, {"writetime", String.valueOf(system.DateTime.get_Now().get_Ticks())},
+			{"rawdata", rawData==null?"":system.Convert.ToBase64String_U0(rawData)}, {"source", _Source}, {"message", message}};
+		for(String[] field : fields)
+			entry.AppendChild(LogDoc.CreateElement(field[0])).set_InnerText(field[1]);
+		log.AppendChild(entry);
+		break;
+	}
+	LogDoc.Save(LogPath);
 }
 public static void WriteEntry(String source, String message, EventLogEntryType type, int eventID, short categorynum) {
 WriteEntry_U5(source, message, type, eventID, categorynum, null);
@@ -280,7 +334,7 @@ public void WriteEntry_U4(String message, EventLogEntryType type, int eventID, s
 	WriteEvent_U4(message, type, eventID, categorynum, rawData);
 }
 public static void WriteEntry_U5(String source, String message, EventLogEntryType type, int eventID, short categorynum, byte[] rawData) {
-	
+	new EventLog("", ".", source).WriteEvent_U4(message, type, eventID, categorynum, rawData);
 }
 
 

@@ -364,8 +364,28 @@ public class process extends component {
         // Taken before exec, so the start time includes the launch itself.
         startTime = system.DateTime.get_Now();
 
-        // The whole argument string goes to exec as one array entry and is not split on spaces.
-        String[] cmd = {info.get_FileName(), info.get_Arguments()};
+        // The argument string is split as a command line: spaces separate, double quotes group.
+        java.util.List<String> args = new java.util.ArrayList<String>();
+        args.add(info.get_FileName());
+        StringBuilder arg = null;
+        boolean quoted = false;
+        for (char c : info.get_Arguments().toCharArray()) {
+            if ((c == ' ' || c == '\t') && !quoted) {
+                if (arg != null)
+                    args.add(arg.toString());
+                arg = null;
+                continue;
+            }
+            if (arg == null)
+                arg = new StringBuilder();
+            if (c == '"')
+                quoted = !quoted;
+            else
+                arg.append(c);
+        }
+        if (arg != null)
+            args.add(arg.toString());
+        String[] cmd = args.toArray(new String[0]);
 
         try {
             m_Process = java.lang.Runtime.getRuntime().exec(cmd);
@@ -383,9 +403,8 @@ public class process extends component {
             // exception is dropped.
             if (str.equals("Windows 2000"))
                 try {
-                    cmd[0] = "C:\\Program Files\\Internet Explorer\\IEXPLORE.EXE";
-                    // Slot 1 now holds the raw file name, not the arguments.
-                    cmd[1] = info.get_FileName();
+                    // The browser gets the raw file name, not the arguments.
+                    cmd = new String[] {"C:\\Program Files\\Internet Explorer\\IEXPLORE.EXE", info.get_FileName()};
                     m_Process = java.lang.Runtime.getRuntime().exec(cmd);
                     this.id = m_Process.hashCode();
                 } catch (java.lang.Exception e) {

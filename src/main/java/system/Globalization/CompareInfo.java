@@ -213,7 +213,7 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
         char uch1 = Character.toUpperCase(ch1);
         char uch2 = Character.toUpperCase(ch2);
         if (uch1 != uch2) {
-          return (ch1 > ch2) ? 1 : -1;
+          return (uch1 > uch2) ? 1 : -1;
         } else {
           if (flagbig == 0) {
             if (Character.isUpperCase(ch1)) {

@@ -544,6 +544,11 @@ return true;
     {
         return m_win32LangID;
     }
+    private java.util.Locale getLocale()
+    {
+        return java.util.Locale.forLanguageTag(CultureTable.GetDefaultStringValue(m_nDataItem, CultureTable.SNAME));
+    }
+
     /**
      * Character.toLowerCase maps by Unicode data alone, without any locale.
      */
@@ -554,8 +559,7 @@ return true;
     }
 
     /**
-     * String.toLowerCase() without an argument follows the JVM default locale, not this instance's
-     * culture, so results for some letters can differ between machines.
+     * Lowercases by the rules of this instance's culture (tr gives dotless i for I).
      */
     public String ToLower(String str)
     {
@@ -563,7 +567,7 @@ return true;
         // NullPointerException from the call below.
         if (str==null)
                 throw new ArgumentNullException("str","Value cannot be null."); 
-        return str.toLowerCase();
+        return str.toLowerCase(getLocale());
     }
 
     /**
@@ -575,14 +579,13 @@ return true;
     }
 
     /**
-     * String.toUpperCase() without an argument follows the JVM default locale, not this instance's
-     * culture.
+     * Uppercases by the rules of this instance's culture (tr gives dotted I for i).
      */
     public String ToUpper(String str)
     {
        if (str==null)
                 throw new ArgumentNullException("str","Value cannot be null."); 
-        return str.toUpperCase();    
+        return str.toUpperCase(getLocale());
     }
    
     /**

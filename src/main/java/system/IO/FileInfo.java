@@ -34,10 +34,10 @@ public class FileInfo extends FileSystemInfo
 	    if (fileName == null)
 	        throw new ArgumentNullException("fileName");
 
-        // A name ending in ".resources" that does not contain "iNetResources" plus the separator
+        // A relative name ending in ".resources" that does not contain "iNetResources" plus the separator
         // gets that folder prefixed. For example, "app.resources" becomes
         // "iNetResources/app.resources".
-        if (fileName.endsWith(".resources") && 
+        if (fileName.endsWith(".resources") && !new File(fileName).isAbsolute() &&
            fileName.indexOf("iNetResources"+File.separator)==-1) fileName="iNetResources/"+fileName;
 	
 	    OriginalPath = fileName;
@@ -48,7 +48,7 @@ public class FileInfo extends FileSystemInfo
     {
         // The path is taken as already full and not resolved, and the flag is never read. The same
         // ".resources" rule applies, and OriginalPath is only the name.
-        if (fileName.endsWith(".resources") && 
+        if (fileName.endsWith(".resources") && !new File(fileName).isAbsolute() &&
            fileName.indexOf("iNetResources"+File.separator)==-1) fileName="iNetResources/"+fileName;
 	    _name = Path.GetFileName(fileName);
 	    OriginalPath = _name;

@@ -125,8 +125,8 @@ public  class FileStream extends Stream {
 
 		// Normalize the path separators to the platform's separator
 		String _path = path.replace('\\', File.separatorChar).replace('/', File.separatorChar);
-		// Resource files are looked up under iNetResources
-		if (_path.endsWith(".resources")
+		// Resource files named by a relative path are looked up under iNetResources
+		if (_path.endsWith(".resources") && !new File(_path).isAbsolute()
 				&& _path.indexOf("iNetResources" + File.separator) == -1)
 			_path = "iNetResources/" + _path;
 

@@ -168,10 +168,10 @@ public class file extends Objectpeer
 		if (path == null || path.length() == 0){
 			return false;
 		} else {
-			// Resource files are looked up under an "iNetResources" folder. Example:
+			// Resource files named by a relative path are looked up under an "iNetResources" folder. Example:
 			// "res\app.resources" becomes "iNetResources/res/app.resources". If the path already
 			// holds "iNetResources/", the folder is inserted before the file name instead.
-			if(path.endsWith(".resources")){
+			if(path.endsWith(".resources") && !new File(path).isAbsolute()){
 					path = path.replace('\\',File.separatorChar);
 					path = path.replace('/',File.separatorChar);
 					if(path.indexOf("iNetResources" + File.separator) == -1){

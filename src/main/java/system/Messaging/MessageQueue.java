@@ -2011,7 +2011,6 @@ public class MessageQueue extends component implements IEnumerable
            //list the messages
            java.util.Enumeration enums = null;
            enums = (java.util.Enumeration)queuebrowser.getEnumeration();
-           queuesession.close();
            //store messages
            java.util.Vector vector = new java.util.Vector();
            while(enums.hasMoreElements())
@@ -2023,6 +2022,7 @@ public class MessageQueue extends component implements IEnumerable
                msg.set_Formatter(this.get_Formatter());
                vector.addElement(msg);
            }
+           queuesession.close();
            message mgs[] = new message[vector.size()];
            for (int i=0; i<mgs.length; i++)
            {

@@ -37,17 +37,16 @@ public class ConvertMetaData extends Objectpeer
 		}
 		path = path.replace('/', File.separatorChar);
 		path = path.replace('\\', File.separatorChar);
-		// Keeps the leading separator, so "a/b/prog.dll" with target "out" becomes "out/prog.dll",
-		// then "out/prog.md", lowercased.
-		path = path.substring(path.lastIndexOf(File.separatorChar));
+		// "a/b/Prog.dll" with target "Out" becomes "Out/prog.md": only the file's name is lowercased.
+		path = path.substring(path.lastIndexOf(File.separatorChar) + 1);
 		if (targetname != null) {
 			path = targetname + ".exe";
 		}
-		path = targetpath + path;
+		path = path.substring(0, path.lastIndexOf('.') + 1) + "md";
+		path = targetpath + File.separator + path.toLowerCase();
 		path = path.replace('/', File.separatorChar);
 		path = path.replace('\\', File.separatorChar);
-		path = path.substring(0, path.lastIndexOf('.') + 1) + "md";
-		mdb = new MetaDataBuffer(path.toLowerCase());
+		mdb = new MetaDataBuffer(path);
 		// initByteArray must run first because writePEHeader writes rsrcAddress, which includes
 		// the stream length.
 		initByteArray();

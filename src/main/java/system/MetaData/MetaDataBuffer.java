@@ -26,12 +26,12 @@ public class MetaDataBuffer extends Objectpeer
 		}
 		catch (Exception ex) {
 			// If the file cannot be opened, the code waits for y or n on standard input. With n,
-			// out stays null. With y, it creates the folder and retries once.
+			// or at the end of the input, out stays null. With y, it creates the folder and retries once.
 			String folder = path.substring(0, path.lastIndexOf(File.separator));
 			try {
 				byte[] b = new byte[4];
 				while (true) {
-					System.in.read(b);
+					if (System.in.read(b) < 0) return;
 					char c = (char)b[0];
 					if ((c == 'Y') || (c == 'y')) break;
 					if ((c == 'n') || ( c == 'N')) return;

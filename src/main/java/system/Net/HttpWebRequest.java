@@ -520,21 +520,27 @@ public class HttpWebRequest extends WebRequest {
         }
     }
 
+    /** An error status raises a protocol error that carries the response. */
     public WebResponse GetResponse() {
         if (isAborted)
             throw new WebException("The request canceled.",
                     WebExceptionStatus.RequestCanceled);
+        HttpWebResponse response;
         try {
             // A service point is looked up only when none is cached, so one created earlier by
             // get_ServicePoint is kept.
             if (svcPoint == null)
                 svcPoint = ServicePointManager.FindServicePoint(new Uri(
                         httpUrlCon.getURL().toString()));
-            return new HttpWebResponse(httpUrlCon);
+            response = new HttpWebResponse(httpUrlCon);
         } catch (Exception e) {
             throw new WebException(
                     "The underlying connection was closed: The remote name could not be resolved.");
         }
+        if (response.get_StatusCode().value__ < 400)
+            return response;
+        throw new WebException("The remote server returned an error: (" + response.get_StatusCode().value__
+                + ") " + response.get_StatusDescription() + ".", null, WebExceptionStatus.ProtocolError, response);
     }
 
     /**

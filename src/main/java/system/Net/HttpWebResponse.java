@@ -53,14 +53,15 @@ public class HttpWebResponse extends WebResponse
 	
 	/**
 	 * HTTP mode, because h_isSOAP keeps its default of false. The input stream is opened here, so
-	 * connection or status failures surface at construction as a system exception.
+	 * connection failures surface at construction as a system exception; an error status gives
+	 * the error body.
 	 */
 	protected HttpWebResponse(final HttpURLConnection connect)
 	{
 		try
 		{
 			h_connect=connect;
-			h_inputStream=h_connect.getInputStream();
+			h_inputStream=h_connect.getResponseCode()<400?h_connect.getInputStream():h_connect.getErrorStream();
 		}
 		catch(Exception e)
 		{

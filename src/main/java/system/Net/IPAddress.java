@@ -14,10 +14,10 @@ import system.string;
 
 public class IPAddress extends Objectpeer{
 	
-	private static long _address;
-	private static long scopeid;
-	private static String _ipValueString;
-	private static String errorAddress=null;
+	private long _address;
+	private long scopeid;
+	private String _ipValueString;
+	private String errorAddress=null;
 	public IPAddress(){
 
 	}
@@ -63,12 +63,12 @@ public class IPAddress extends Objectpeer{
 			return false;
 		else if (comparand instanceof IPAddress){
 			IPAddress address = (IPAddress)comparand;
-			return _address == _address;
+			return _address == address._address;
 		}
 		return false;
 	}
 	public byte[] GetAddressBytes(){
-		return null;
+		return new byte[] {(byte) _address, (byte) (_address >> 8), (byte) (_address >> 16), (byte) (_address >> 24)};
 	}
 	public int GetHashCode(){
 		return new Long(_address).hashCode();
@@ -118,19 +118,23 @@ public class IPAddress extends Objectpeer{
 		return HostToNetworkOrder(network);
 	}
 	/**
-	 * InetAddress.getByName also accepts host names and may do a DNS lookup. Only the text is
-	 * kept; the numeric address is left unset.
+	 * InetAddress.getByName also accepts host names and may do a DNS lookup. The text is kept and
+	 * the numeric address is stored lowest byte first.
 	 */
 	public static IPAddress Parse(String ipString){
 		if(ipString == null){
 			throw new ArgumentNullException("IPString");
 		}else{
+			byte[] bytes;
 			try{
-				InetAddress.getByName(ipString);
+				bytes = InetAddress.getByName(ipString).getAddress();
 			}catch(Exception ex){
 				throw new FormatException("An invalid IP address was specified.");
 			}
-			return new IPAddress(ipString);
+			IPAddress address = new IPAddress(ipString);
+			for(int i = bytes.length - 1; i >= 0 && bytes.length == 4; i--)
+				address._address = address._address << 8 | bytes[i] & 255L;
+			return address;
 		}
 	}
 	private static  IPAddress InternalParse(String value){//制作虚假IP
@@ -150,7 +154,7 @@ public class IPAddress extends Objectpeer{
 	    } 
 	    ipa=new IPAddress("255,255,255,255");
 	    ipa.set_Address(4294967295L);
-	    errorAddress="255,255,255,255:4294967295";
+	    ipa.errorAddress="255,255,255,255:4294967295";
 	    return ipa;
 	}
 	

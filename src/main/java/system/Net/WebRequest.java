@@ -201,13 +201,13 @@ public abstract class WebRequest extends MarshalByRefObject implements ISerializ
                 return request;  
             }
             else {
-                // treat plain paths containing a file system root as file requests
+                // treat plain paths that begin with a file system root as file requests
                 File fls[]=File.listRoots();
                 int len=fls.length;
                 if (len>0) {
                     boolean isRoot=false;
                     for (int i=0;i<len;i++){
-                        if (rs.replace('/','\\').indexOf(fls[i].toString().replace('/','\\'))!=-1){
+                        if (rs.replace('/','\\').startsWith(fls[i].toString().replace('/','\\'))){
                            isRoot=true; 
                            break;
                         }
@@ -219,13 +219,12 @@ public abstract class WebRequest extends MarshalByRefObject implements ISerializ
                         return request; 
                     }
                     else {
-                         // Unrecognised strings yield null rather than an exception, and
-                         // registered prefixes are not consulted here.
-                         return null;   
+                         // Registered prefixes are not consulted here.
+                         throw new NotSupportedException("The URI prefix is not recognized.");
                     }
                 }
                 else {
-                    return null;    
+                    throw new NotSupportedException("The URI prefix is not recognized.");
                 }
             }
         }

@@ -337,10 +337,22 @@ public class ResourceManager extends Objectpeer {
 	  throw new ArgumentNullException("name");
 
 	if (culture == null) culture = CultureInfo.get_CurrentUICulture();
-	ResourceSet rs = GetResourceSet(culture, false, false);
-	// The cast throws if the named resource is not a String.
-	Object obj = rs.GetString(name, true);
-	return (String) obj;
+	// Any value is returned as its text, as ResourceSet.GetString gives it.
+	Object obj = Find(name, culture);
+	return obj == null ? null : obj.toString();
+  }
+
+  /**
+   * The resource from the culture's set, else from its parent's, up to the neutral set; null when
+   * none holds it.
+   */
+  private Object Find(String name, CultureInfo culture) {
+	for (CultureInfo c = culture;; c = c.get_Parent()) {
+	  ResourceSet rs = GetResourceSet(c, false, false);
+	  Object obj = rs == null ? null : rs.GetObject(name, true);
+	  if (obj != null || c.get_Name().length() == 0)
+		return obj;
+	}
   }
 
   /**
@@ -368,8 +380,7 @@ public class ResourceManager extends Objectpeer {
 	if (culture == null)
 	  culture = CultureInfo.get_CurrentUICulture();
 	   	
-	ResourceSet rs = GetResourceSet(culture, false, false);
-	return rs.GetObject(name, true);
+	return Find(name, culture);
   }
 
   /**

@@ -67,7 +67,7 @@ public final class ResourceReader extends Objectpeer implements IResourceReader,
 	}
 
 	/**
-	 * Separators are made native, and the path is put under iNetResources unless it already
+	 * Separators are made native, and a relative path is put under iNetResources unless it already
 	 * contains that directory. For example, "a\b.resx" on a '/' system becomes
 	 * "iNetResources/a/b.resx".
 	 */
@@ -76,7 +76,7 @@ public final class ResourceReader extends Objectpeer implements IResourceReader,
 			throw new ArgumentNullException("The filename is null.");
 		fileName = fileName.replace('\\', File.separatorChar);
 		fileName = fileName.replace('/', File.separatorChar);
-		if (fileName.indexOf("iNetResources"
+		if (!new File(fileName).isAbsolute() && fileName.indexOf("iNetResources"
 				.concat(String.valueOf(String.valueOf(File.separator)))) == -1)
 			fileName = String
 					.valueOf(String.valueOf(new StringBuffer("iNetResources")

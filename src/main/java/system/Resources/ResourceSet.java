@@ -89,8 +89,8 @@ public class ResourceSet extends Objectpeer implements IDisposable, IEnumerable
         // "b.resources".
         fileName = fileName.replace('\\', File.separatorChar);
         fileName = fileName.replace('/', File.separatorChar);
-        // Resolve the file inside the iNetResources directory unless the path already points there
-        if (fileName.indexOf("iNetResources".concat(String.valueOf(String.valueOf(File.separator)))) == -1) {
+        // Resolve a relative name inside the iNetResources directory unless it already points there
+        if (!new File(fileName).isAbsolute() && fileName.indexOf("iNetResources".concat(String.valueOf(String.valueOf(File.separator)))) == -1) {
             fileName = "iNetResources".concat(String.valueOf(String.valueOf(File.separator))).concat(fileName);
         }
         Reader = new ResourceReader(fileName);

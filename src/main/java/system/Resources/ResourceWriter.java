@@ -196,8 +196,9 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 	
 	
 	/**
-	 * The name is resolved inside an "iNetResources" directory relative to the working directory.
-	 * An existing file is truncated; otherwise it is created.
+	 * A relative name is resolved inside an "iNetResources" directory relative to the working
+	 * directory; an absolute one is used as it is. An existing file is truncated; otherwise it is
+	 * created.
 	 */
 	public ResourceWriter(String fileName)
 	{
@@ -207,13 +208,16 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 		if( fileName == null )
 			throw new ArgumentNullException("fileName");
 		
-		File pathfile = new File("iNetResources");
-		// Only that single directory level is created, so a name containing further subdirectories
-		// needs them to exist already.
-		if( !pathfile.exists() )
-			pathfile.mkdir();
-		
-		fileName ="iNetResources"+File.separator+fileName;
+		if( !new File(fileName).isAbsolute() )
+		{
+			File pathfile = new File("iNetResources");
+			// Only that single directory level is created, so a name containing further
+			// subdirectories needs them to exist already.
+			if( !pathfile.exists() )
+				pathfile.mkdir();
+
+			fileName ="iNetResources"+File.separator+fileName;
+		}
 		
 		File file = new File(fileName);
 		if( file.exists() )

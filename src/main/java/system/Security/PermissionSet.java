@@ -324,6 +324,8 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 		if(other==null)
 			return null;
 		if(this.unrestricted){
+			if(other.unrestricted)
+				return Copy();
 			if(other.get_Count()==0)
 				return null;
 			return other.Copy();
@@ -470,7 +472,11 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 			return this.Copy();
 		if(other.IsUnrestricted())
 			return other.Copy();
-		return null;
+		// Two restricted sets: the result holds the permissions of both.
+		PermissionSet ps=new PermissionSet(PermissionState.None);
+		ps.permissionPool.addAll(this.permissionPool);
+		ps.permissionPool.addAll(other.permissionPool);
+		return ps;
 	}
 	
 	private void SetUnrestricted(boolean value){

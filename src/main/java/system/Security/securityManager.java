@@ -9,6 +9,8 @@ import system.Collections.arrayList;
 import system.IO.StringReader;
 import system.Security.Policy.Evidence;
 import system.Security.Policy.PolicyLevel;
+import system.Security.Policy.PolicyStatement;
+import system.Security.Permissions.PermissionState;
 
 import utils.sysinfo;
 
@@ -102,8 +104,21 @@ public class securityManager {
 		return lst.GetEnumerator();
 	}
 	
+	/**
+	 * The grant is what every level of the hierarchy grants; a level whose root group does not
+	 * match, or an empty intersection, grants nothing.
+	 */
 	public static PermissionSet ResolvePolicy(final Evidence evidence){
-		return null;
+		PermissionSet granted=null;
+		IEnumerator levels=PolicyHierarchy();
+		while(levels.MoveNext_IEnumerator()){
+			PolicyStatement ps=((PolicyLevel)levels.get_Current_IEnumerator()).Resolve(evidence);
+			PermissionSet pset=ps==null?null:ps.get_PermissionSet();
+			granted=granted==null?pset:granted.Intersect(pset);
+			if(granted==null)
+				return new PermissionSet(PermissionState.None);
+		}
+		return granted;
 	}
 	
 	public static PermissionSet ResolvePolicy(final Evidence evidence,final PermissionSet reqdPset,final PermissionSet optPset,final PermissionSet denyPset,PermissionSet denied){

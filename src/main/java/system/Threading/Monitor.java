@@ -71,73 +71,44 @@ public final class Monitor extends Objectpeer
 	}
 
 	/**
-	 * Acts only on an Objectpeer whose lock flag is set, and only when the caller is the one
-	 * static owner shared by all objects. Otherwise it does nothing.
+	 * Wakes the longest waiting Wait on obj, if the caller holds obj. The waiter takes the hold
+	 * back once the caller's last Exit frees it.
 	 */
 	public static void Pulse(Object obj)
 	{
-		if(obj instanceof Objectpeer) {
-			synchronized(obj)
-			{
-				try
-				{
-					if(((Objectpeer)obj).lock && Monitor.owner == Thread.currentThread())
-					{
-						obj.notify();
-					}
-				}
-				catch(Exception e)
-				{
-				}
-			}
-		}
+		Pulse(obj, false);
 	}
 
 	public static void PulseAll(Object obj)
 	{
-		if(obj instanceof Objectpeer) {
-			synchronized(obj)
+		Pulse(obj, true);
+	}
+
+	private static void Pulse(Object obj, boolean all)
+	{
+		synchronized(obj)
+		{
+			Object[] entry = (Object[]) lockobj.get(obj);
+			java.util.List queue = (java.util.List) waiters.get(obj);
+			if(entry == null || entry[0] != Thread.currentThread() || queue == null)
+				return;
+			for(int i = 0; i < queue.size(); i++)
 			{
-				try
+				boolean[] pulsed = (boolean[]) queue.get(i);
+				if(!pulsed[0])
 				{
-					if(((Objectpeer)obj).lock && Monitor.owner == Thread.currentThread())
-					{
-						obj.notifyAll();
-					}
-				}
-				catch(Exception e)
-				{
+					pulsed[0] = true;
+					if(!all)
+						break;
 				}
 			}
+			obj.notifyAll();
 		}
 	}
 
 	public static boolean Wait(Object obj)
 	{
-		if(obj instanceof Objectpeer) {
-			// The lock flag is cleared before blocking. After waking, the thread re-enters through
-			// Enter, and it returns true even if the wait timed out.
-			if(((Objectpeer)obj).lock && Monitor.owner == Thread.currentThread())
-			{
-				((Objectpeer)obj).lock = false;
-				synchronized(obj)
-				{
-					try
-					{
-						obj.wait();
-					}
-					catch(Exception e){}
-				}
-				Monitor.Enter(obj);
-				return true;
-			} else
-			{
-				return false;
-			}
-		} else
-		{
-			return false;
-		}
+		return Wait(obj, Timeout.Infinite);
 	}
 
 	public static boolean Wait(Object obj, TimeSpan timeout)
@@ -145,29 +116,56 @@ public final class Monitor extends Objectpeer
 		return Wait(obj, (int) timeout.get_TotalMilliseconds());
 	}
 
+	/**
+	 * Gives up the caller's hold on obj, however many times it entered, until a Pulse or the
+	 * timeout, then takes the hold back with the same count. False when the timeout ended the wait,
+	 * or when the caller does not hold obj.
+	 */
 	public static boolean Wait(Object obj, int millisecondsTimeout)
 	{
-		if(obj instanceof Objectpeer) {
-			if(((Objectpeer)obj).lock && Monitor.owner == Thread.currentThread())
+		synchronized(obj)
+		{
+			Object[] entry = (Object[]) lockobj.get(obj);
+			if(entry == null || entry[0] != Thread.currentThread())
+				return false;
+			boolean[] pulsed = {false};
+			java.util.List queue = (java.util.List) waiters.get(obj);
+			if(queue == null)
+				waiters.put(obj, queue = new java.util.ArrayList());
+			queue.add(pulsed);
+			lockobj.remove(obj);
+			obj.notifyAll();
+			long deadline = System.currentTimeMillis() + millisecondsTimeout;
+			try
 			{
-				((Objectpeer)obj).lock = false;
-				synchronized(obj)
+				while(!pulsed[0])
+				{
+					long left = deadline - System.currentTimeMillis();
+					if(millisecondsTimeout != Timeout.Infinite && left <= 0)
+						break;
+					obj.wait(millisecondsTimeout == Timeout.Infinite ? 0 : left);
+				}
+			}
+			catch(InterruptedException e)
+			{
+				throw new ThreadInterruptedException();
+			}
+			finally
+			{
+				queue.remove(pulsed);
+				if(queue.isEmpty())
+					waiters.remove(obj);
+				while(lockobj.get(obj) != null)
 				{
 					try
 					{
-						obj.wait(millisecondsTimeout);
+						obj.wait();
 					}
-					catch(Exception e){}
+					catch(InterruptedException e) { }
 				}
-				Monitor.Enter(obj);
-				return true;
-			} else
-			{
-				return false;
+				lockobj.put(obj, entry);
 			}
-		} else
-		{
-			return false;
+			return pulsed[0];
 		}
 	}
 
@@ -182,25 +180,11 @@ public final class Monitor extends Objectpeer
 	}
 
 	/**
-	 * Uses the Objectpeer lock flag, separate from lockobj. When already locked, it returns true
-	 * only for the recorded owner and does not count re-entries.
+	 * Takes the same hold as Enter, when it is free or the caller's own, without waiting.
 	 */
 	public static boolean TryEnter(Object obj)
 	{
-		if(obj instanceof Objectpeer) {
-			if(((Objectpeer)obj).lock)
-			{
-				return Monitor.owner == Thread.currentThread();
-			} else
-			{
-				Monitor.owner = Thread.currentThread();
-				((Objectpeer)obj).lock = true;
-				return true;
-			}
-		} else
-		{
-			return false;
-		}
+		return TryEnter(obj, 0);
 	}
 
 	public static boolean TryEnter(Object obj, TimeSpan timeout)
@@ -208,35 +192,47 @@ public final class Monitor extends Objectpeer
 		return TryEnter(obj, (int)timeout.get_TotalMilliseconds());
 	}
 
+	/**
+	 * Takes the same hold as Enter, waiting at most millisecondsTimeout (Timeout.Infinite: as long
+	 * as it takes) for the owner's last Exit.
+	 */
 	public static boolean TryEnter(Object obj, int millisecondsTimeout)
 	{
-		if(obj instanceof Objectpeer) {
-			try
-			{
-				Objectpeer pobj = (Objectpeer)obj;
-				// Polls every 10 ms. For example, 35 gives c = 3, which means four checks and
-				// about 40 ms. A timeout of 0 or less checks once.
-				int c = millisecondsTimeout/10;
-				do
-				{
-					if(!pobj.lock)
-					{
-						pobj.lock = true;
-						return true;
-					}
-					Thread.sleep(10L);
-				} while(c-- > 0);
-			}
-			catch(Exception exception) { }
-			return false;
-		} else
+		synchronized(obj)
 		{
-			return false;
+			Thread me = Thread.currentThread();
+			long deadline = System.currentTimeMillis() + millisecondsTimeout;
+			while(true)
+			{
+				Object[] entry = (Object[]) lockobj.get(obj);
+				if(entry == null)
+				{
+					lockobj.put(obj, new Object[] {me, new int[] {1}});
+					return true;
+				}
+				if(entry[0] == me)
+				{
+					((int[]) entry[1])[0]++;
+					return true;
+				}
+				long left = deadline - System.currentTimeMillis();
+				if(millisecondsTimeout != Timeout.Infinite && left <= 0)
+					return false;
+				try
+				{
+					obj.wait(millisecondsTimeout == Timeout.Infinite ? 0 : left);
+				}
+				catch(InterruptedException e)
+				{
+					throw new ThreadInterruptedException();
+				}
+			}
 		}
 	}
 
-	static Thread owner;
 	static Map lockobj = Collections.synchronizedMap(new IdentityHashMap(30));
+	/** Per object, the Waits on it in the order they began: each a flag its Pulse sets. */
+	static Map waiters = Collections.synchronizedMap(new IdentityHashMap());
 	public static final String AN_iNET = "mscorlib";
 
 }

@@ -53,8 +53,9 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     private void dofunc()
     {
         try {
-            // Waits dueTime before the first callback, then period between callbacks.
-            Thread.sleep(dueTime);
+            // Waits dueTime before the first callback, then period between callbacks; Infinite
+            // (and a period of 0) waits for the next Change.
+            Pause(dueTime);
             do 
             {
                 // Checked only after a sleep ends, so a new schedule applies only once the current
@@ -64,10 +65,21 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
                     return;
                 }
                 callback.Invoke(state);
-                Thread.sleep(period);
+                Pause(period == 0 ? Timeout.Infinite : period);
             } 
             while (timerThread != null);
         } catch (Exception ee) { }
+    }
+
+    private void Pause(long milliseconds) throws InterruptedException
+    {
+        if (milliseconds != Timeout.Infinite) {
+            Thread.sleep(milliseconds);
+            return;
+        }
+        synchronized (this) {
+            while (!change && timerThread != null) wait();
+        }
     }
 
     public boolean Change(int dueTime, int period) {
@@ -79,13 +91,16 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     }
 
     public boolean Change(long dueTime, long period) {
-        if (dueTime >= 0 && period >= 0) {
-            // The largest accepted value is 4294967294 ms. Negatives throw
+        if (dueTime >= Timeout.Infinite && period >= Timeout.Infinite) {
+            // The largest accepted value is 4294967294 ms. Negatives other than Infinite throw
             // ArgumentOutOfRangeException; larger values throw NotSupportedException.
             if (dueTime <= 4294967294L && period <= 4294967294L) {
-                this.dueTime = dueTime;
-                this.period = period;
-                change = true;
+                synchronized (this) {
+                    this.dueTime = dueTime;
+                    this.period = period;
+                    change = true;
+                    notifyAll();
+                }
                 return true;
             } else {
                 throw new NotSupportedException();

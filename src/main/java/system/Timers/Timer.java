@@ -107,10 +107,22 @@ public class Timer extends component implements Runnable
     public void EndInit(){_Enabled=false;}
 
     /**
-     * Thread.start may run only once per thread, so a second Start throws
-     * IllegalThreadStateException.
+     * A thread runs only once, so a Start after the actor has ended gives the timer a new actor
+     * thread; while the actor still runs, it goes on raising Elapsed.
      */
-    public void Start(){_Enabled=true; actor.start();}
+    public void Start()
+    {
+        _Enabled=true;
+        if(actor.isAlive())return;
+        if(actor.getState()!=Thread.State.NEW)
+        {
+            Thread ended=actor;
+            actor=new Thread(this,ended.getName());
+            RemotingServices.ThreadAndAppDomain.put(new Integer(actor.hashCode()),AppDomain.get_CurrentDomain());
+            actor.setDaemon(true);
+        }
+        actor.start();
+    }
     public void Stop(){_Enabled=false;}
     public void Close(){_Enabled=false;}
 }

@@ -831,7 +831,7 @@ public class EJBProducer implements Runnable {
     private String addEJBCreateMethod(String content,String applyName,Class cls){
 
         //public void ejbCreate(..) throws CreateException{...}
-        String tmps = "\n        (new AppDomain()).Init(\""+applyName+"\""+",true,"+"this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile());";
+        String tmps = "\n        (new system.AppDomain()).Init(\""+applyName+"\""+",true,"+"this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile());";
         String coms = "";
         String source = content;
 

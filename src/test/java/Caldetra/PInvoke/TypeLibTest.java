@@ -3,9 +3,13 @@ package Caldetra.PInvoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.nio.file.Paths;
+
 import org.junit.Test;
 
+import Caldetra.util.SysInfo;
 import utils.ByrefPtr;
+import utils.sysinfo;
 
 /** J61: native calls through NativeClass and the PInvoke library of $iNET_HOME/bin (built by .ci/run). */
 public class TypeLibTest {
@@ -16,6 +20,17 @@ public class TypeLibTest {
 		ByrefPtr now = new ByrefPtr(0L);
 		Object ret = TypeLib.invoke("libc.so.6", "time", new Object[] { now }, "long", 0);
 		assertEquals(((Long) ret).doubleValue(), now.value, 0);
+	}
+
+	@Test
+	public void libraryLoadsFromARelativeHome() {
+		String home = sysinfo.getHomePath();
+		sysinfo.setHomePath(Paths.get("").toAbsolutePath().relativize(Paths.get(home).toAbsolutePath()).toString());
+		try {
+			SysInfo.loadDLL("PInvoke");
+		} finally {
+			sysinfo.setHomePath(home);
+		}
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package Microsoft.Win32;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,14 +24,21 @@ public class RegistryTest {
         new File(home, "config").mkdirs();
         Files.copy(new File(System.getProperty("iNET_HOME"), "config/registry.config").toPath(),
                 new File(home, "config/registry.config").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        String saved = sysinfo.getHomePath();
+        String homePath = sysinfo.getHomePath();
         sysinfo.setHomePath(home.getPath());
         try {
             RegistryKey key = RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).CreateSubKey("Software\\T");
             key.SetValue("x", "y");
             RegistryKey again = RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).OpenSubKey("Software\\T");
             assertEquals("y", again.GetValue("x", null));
-            assertNull(again.GetValue("missing", null));
+            assertEquals("none", again.GetValue("missing", "none"));
+            RegistryKey machine = RegistryKey.GetBaseKey(RegistryKey.HKEY_LOCAL_MACHINE).CreateSubKey("Software\\M");
+            machine.SetValue("lines", new String[] {"a", "b"});
+            machine.SetValue("bytes", new byte[] {0, 13, (byte) 200});
+            assertArrayEquals(new String[] {"a", "b"}, (String[]) machine.GetValue("lines"));
+            assertArrayEquals(new byte[] {0, 13, (byte) 200}, (byte[]) machine.GetValue("bytes"));
+            String saved = new String(Files.readAllBytes(new File(home, "config/registry.config").toPath()), "UTF-8");
+            assertTrue(saved.contains("name=\"T\"") && saved.contains("name=\"M\""));
             RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).DeleteSubKeyTree("Software");
             assertNull(RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).OpenSubKey("Software\\T"));
             try {
@@ -38,7 +47,7 @@ public class RegistryTest {
             } catch (ArgumentException e) {
             }
         } finally {
-            sysinfo.setHomePath(saved);
+            sysinfo.setHomePath(homePath);
         }
     }
 }

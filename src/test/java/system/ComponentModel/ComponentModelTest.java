@@ -37,10 +37,29 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void duplicateNameIsRejectedWithTheFrameworksMessage() {
+		container c = new container();
+		c.Add(new component(), "a");
+		try {
+			c.Add(new component(), "A");
+			fail();
+		} catch (system.ArgumentException e) {
+			assertTrue(e.getMessage().contains("'A'"));
+		}
+	}
+
+	@Test
 	public void licenseKeyMatchesTheTypeName() {
 		Type t = Type.GetType("System.MetaData.sample.Hello,hello", null);
 		LicFileLicenseProvider p = new LicFileLicenseProvider();
 		assertTrue(p.IsKeyValid("System.MetaData.sample.Hello is a licensed component. more", t));
 		assertFalse(p.IsKeyValid("Other is a licensed component.", t));
+		LicenseContext saved = new LicenseContext() {
+			public String GetSavedLicenseKey(Type type, system.Reflection.Assembly resourceAssembly) {
+				return p.GetKey(type);
+			}
+		};
+		assertEquals(p.GetKey(t), p.GetLicense(saved, t, null, false).get_LicenseKey());
+		assertNull(p.GetLicense(new LicenseContext(), t, null, false));
 	}
 }

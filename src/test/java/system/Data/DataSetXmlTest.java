@@ -48,6 +48,27 @@ public class DataSetXmlTest
 	}
 
 	@Test
+	public void relationBetweenKeyedTablesReadsBack()
+	{
+		DataSet ds = people();
+		DataTable orders = ds.get_Tables().Add("Orders");
+		orders.get_Columns().Add("OrderId", Type.GetType("System.String", "mscorlib"));
+		orders.get_Columns().Add("PersonId", Type.GetType("System.Int32", "mscorlib"));
+		orders.set_PrimaryKey(new DataColumn[] {orders.get_Columns().get_Item("OrderId")});
+		ds.get_Relations().Add("PersonOrders", ds.get_Tables().get_Item("People").get_Columns().get_Item("Id"), orders.get_Columns().get_Item("PersonId"));
+		orders.get_Rows().Add(new Object[] {"A1", 2});
+		StringWriter text = new StringWriter();
+		ds.WriteXml(text, XmlWriteMode.WriteSchema);
+
+		DataSet copy = new DataSet();
+		copy.ReadXml(new StringReader(text.ToString()));
+		DataRelation relation = copy.get_Relations().get_Item("PersonOrders");
+		assertEquals("People", relation.get_ParentTable().get_TableName());
+		assertEquals("Constraint1", copy.get_Tables().get_Item("Orders").get_Constraints().get_Item(0).get_ConstraintName());
+		assertEquals("A1", copy.get_Tables().get_Item("People").get_Rows().Find(2).GetChildRows(relation)[0].get_Item("OrderId"));
+	}
+
+	@Test
 	public void diffgramKeepsOriginalValue()
 	{
 		DataSet ds = people();

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -17,6 +20,22 @@ import utils.sysinfo;
 public class DiagnosticsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+
+	// The logs folder is taken from the home path once, so all logs of this class share one home.
+	@ClassRule
+	public static TemporaryFolder home = new TemporaryFolder();
+	static String savedHome;
+
+	@BeforeClass
+	public static void useTemporaryHome() {
+		savedHome = sysinfo.getHomePath();
+		sysinfo.setHomePath(home.getRoot().getPath());
+	}
+
+	@AfterClass
+	public static void restoreHome() {
+		sysinfo.setHomePath(savedHome);
+	}
 
 	@Test
 	public void startsAProcessAndReadsItsOutput() {
@@ -32,6 +51,35 @@ public class DiagnosticsTest {
 		sleeper.Kill();
 		sleeper.WaitForExit();
 		assertTrue(sleeper.get_HasExited());
+	}
+
+	@Test
+	public void argumentsAreSplitLikeACommandLine() {
+		ProcessStartInfo psi = new ProcessStartInfo("printf", "\"[%s]\" \"a b\"  c");
+		psi.set_UseShellExecute(false);
+		psi.set_RedirectStandardOutput(true);
+		assertEquals("[a b][c]", process.Start(psi).get_StandardOutput().ReadToEnd());
+	}
+
+	@Test
+	public void eventLogEntriesAreWrittenAndReadBack() throws Exception {
+		assertFalse(EventLog.SourceExists("TestSource"));
+		EventLog.CreateEventSource("TestSource", "TestLog");
+		assertTrue(EventLog.SourceExists("TestSource"));
+		EventLog writer = new EventLog();
+		writer.set_Source("TestSource");
+		writer.WriteEntry("first");
+		EventLog.WriteEntry("TestSource", "second", EventLogEntryType.Warning, 7);
+		assertEquals("TestLog", writer.get_Log());
+		EventLogEntryCollection entries = new EventLogEntryCollection(new EventLog("TestLog"));
+		assertEquals(2, entries.get_Count());
+		assertEquals("first", entries.get_Item(0).get_Message());
+		assertEquals(EventLogEntryType.Information, entries.get_Item(0).get_EntryType());
+		assertEquals(EventLogEntryType.Warning, entries.get_Item(1).get_EntryType());
+		assertEquals(7, entries.get_Item(1).get_EventID());
+		assertEquals("TestSource", entries.get_Item(1).get_Source());
+		String xml = new String(Files.readAllBytes(new File(home.getRoot(), "logs/EventLog.xml").toPath()));
+		assertTrue(xml.contains("second"));
 	}
 
 	@Test
@@ -59,19 +107,13 @@ public class DiagnosticsTest {
 
 	@Test
 	public void counterIsCreatedAndIncremented() throws Exception {
-		String home = sysinfo.getHomePath();
-		sysinfo.setHomePath(tmp.getRoot().getPath());
-		try {
-			PerformanceCounterCategory.Create("Cat", "h", "Ctr", "h");
-			assertTrue(PerformanceCounterCategory.Exists("Cat"));
-			assertTrue(PerformanceCounterCategory.CounterExists("Ctr", "Cat"));
-			PerformanceCounter c = new PerformanceCounter("Cat", "Ctr", false);
-			assertEquals(1, c.Increment());
-			assertEquals(3, c.IncrementBy(2));
-			String xml = new String(Files.readAllBytes(new File(tmp.getRoot(), "logs/PerformanceCounter.xml").toPath()));
-			assertTrue(xml.contains("Cat"));
-		} finally {
-			sysinfo.setHomePath(home);
-		}
+		PerformanceCounterCategory.Create("Cat", "h", "Ctr", "h");
+		assertTrue(PerformanceCounterCategory.Exists("Cat"));
+		assertTrue(PerformanceCounterCategory.CounterExists("Ctr", "Cat"));
+		PerformanceCounter c = new PerformanceCounter("Cat", "Ctr", false);
+		assertEquals(1, c.Increment());
+		assertEquals(3, c.IncrementBy(2));
+		String xml = new String(Files.readAllBytes(new File(home.getRoot(), "logs/PerformanceCounter.xml").toPath()));
+		assertTrue(xml.contains("Cat"));
 	}
 }

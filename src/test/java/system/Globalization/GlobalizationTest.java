@@ -24,6 +24,14 @@ public class GlobalizationTest {
         assertEquals("HELLO", us.get_TextInfo().ToUpper("hello"));
     }
 
+    @Test
+    public void comparesAndCasesByCulture() {
+        CompareInfo compare = new CultureInfo("en-US").get_CompareInfo();
+        assertEquals(1, compare.Compare("Zebra", "apple"));
+        assertEquals(-1, compare.Compare("apple", "Apple"));
+        assertEquals("\u0130STANBUL", new CultureInfo("tr-TR").get_TextInfo().ToUpper("istanbul"));
+    }
+
     @Test(expected = ArgumentException.class)
     public void unknownCultureIsRejected() {
         new CultureInfo("xx-YY");

@@ -29,6 +29,7 @@ public class MessageQueueTest {
 				.addAcceptorConfiguration("in-vm", "vm://0"));
 		broker.start();
 		System.setProperty("queue.orders", "orders");
+		System.setProperty("queue.listed", "listed");
 	}
 
 	@AfterClass
@@ -54,6 +55,18 @@ public class MessageQueueTest {
 		} catch (MessageQueueException e) {
 			assertTrue(System.currentTimeMillis() - start >= 400);
 		}
+	}
+
+	@Test
+	public void getAllMessagesLeavesThemQueued() {
+		MessageQueue queue = new MessageQueue("." + File.separator + "listed");
+		queue.Send("one", "1");
+		queue.Send("two", "2");
+		queue.Send("three", "3");
+		message[] all = queue.GetAllMessages();
+		assertEquals(3, all.length);
+		assertEquals("two", all[1].get_Body());
+		assertEquals("one", queue.Receive(new TimeSpan(0, 0, 2)).get_Body());
 	}
 
 	@Test

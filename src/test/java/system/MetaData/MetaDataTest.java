@@ -43,6 +43,32 @@ public class MetaDataTest {
 		assertTrue(Arrays.asList(names).containsAll(Arrays.asList("Hello", "Color")));
 	}
 
+	@Test(timeout = 60000)
+	public void onlyTheFileNameIsLowercasedAndAMissingFolderEndsAtTheEndOfInput() throws Exception {
+		File out = tmp.newFolder("MdOut");
+		File in = new File(tmp.newFolder("In"), "Hello.exe");
+		Files.copy(resource("hello.exe").toPath(), in.toPath());
+		ConvertMetaData.main(new String[] { in.getPath(), out.getPath() });
+		assertTrue(new File(out, "hello.md").exists());
+		java.io.InputStream stdin = System.in;
+		System.setIn(new java.io.ByteArrayInputStream(new byte[0]));
+		try {
+			ConvertMetaData.main(new String[] { in.getPath(), new File(out, "none").getPath() });
+		} finally {
+			System.setIn(stdin);
+		}
+		assertFalse(new File(out, "none").exists());
+	}
+
+	@Test
+	public void missingClassIsNotFoundOutsideAWebRequest() throws Exception {
+		try {
+			Type.getClassByName("no.such.Missing");
+			fail();
+		} catch (ClassNotFoundException e) {
+		}
+	}
+
 	@Test
 	public void missingInputIsReported() throws Exception {
 		File out = tmp.newFolder("missing");

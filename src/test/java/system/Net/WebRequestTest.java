@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import system.NotSupportedException;
 import system.IO.Stream;
 
 /** J40: WebRequest, WebClient and FileWebRequest against a local HTTP server and a temp file. */
@@ -87,7 +88,7 @@ public class WebRequestTest
     }
 
     @Test
-    public void aMissingPageRaisesWebException()
+    public void aMissingPageRaisesAProtocolErrorWithTheResponse()
     {
         try
         {
@@ -96,7 +97,14 @@ public class WebRequestTest
         }
         catch (WebException e)
         {
-            // 404
+            assertEquals(WebExceptionStatus.ProtocolError.value__, e.get_Status().value__);
+            assertEquals(404, ((HttpWebResponse) e.get_Response()).get_StatusCode().value__);
         }
+    }
+
+    @Test(expected = NotSupportedException.class)
+    public void anUnknownSchemeIsNotSupported()
+    {
+        WebRequest.Create("gopher://host/x");
     }
 }

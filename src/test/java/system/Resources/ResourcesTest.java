@@ -2,6 +2,7 @@ package system.Resources;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -41,7 +42,21 @@ public class ResourcesTest {
         ResourceManager rm = new ResourceManager("Core1Strings", Type.GetType(String.class).get_Assembly());
         assertEquals("hello", rm.GetString("greeting", CultureInfo.get_InvariantCulture()));
         assertEquals("hallo", rm.GetString("greeting", new CultureInfo("de-DE")));
+        assertEquals("base", rm.GetString("only", new CultureInfo("de-DE")));
         assertNull(rm.GetString("missing", CultureInfo.get_InvariantCulture()));
+    }
+
+    @Test
+    public void absolutePathIsKept() throws Exception {
+        java.io.File file = java.io.File.createTempFile("core1", ".resources");
+        ResourceWriter w = new ResourceWriter(file.getPath());
+        w.AddResource("greeting", "hello");
+        w.Generate();
+        w.Close();
+        IDictionaryEnumerator en = new ResourceReader(file.getPath()).GetEnumerator();
+        assertTrue(en.MoveNext_IEnumerator());
+        assertEquals("hello", en.get_Value_IDictionaryEnumerator());
+        file.delete();
     }
 
     @Test(expected = FileNotFoundException.class)

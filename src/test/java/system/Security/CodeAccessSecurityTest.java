@@ -11,9 +11,13 @@ import system.Security.Permissions.FileIOPermissionAccess;
 import system.Security.Permissions.PermissionState;
 import system.Security.Permissions.SiteIdentityPermission;
 import system.Security.Permissions.UrlIdentityPermission;
+import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
 import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
+import system.Security.Policy.Site;
+import system.Security.Policy.SiteMembershipCondition;
+import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
 
@@ -55,6 +59,11 @@ public class CodeAccessSecurityTest {
 		assertFalse(app.IsSubsetOf(page));
 		assertFalse(new UrlIdentityPermission("https://www.example.com/app/page.aspx").IsSubsetOf(app));
 		assertEquals(page.get_Url(), ((UrlIdentityPermission) page.Intersect(app)).get_Url());
+
+		Evidence evidence = new Evidence();
+		evidence.AddHost(new Site("www.example.com"));
+		assertTrue(new SiteMembershipCondition("www.example.com").Check(evidence));
+		assertFalse(new SiteMembershipCondition("www.example.org").Check(evidence));
 	}
 
 	@Test
@@ -66,12 +75,51 @@ public class CodeAccessSecurityTest {
 		PolicyStatement granted = level.get_RootCodeGroup().Resolve(new Evidence());
 		assertNotNull(granted);
 		assertTrue(granted.get_PermissionSet().IsUnrestricted());
+		assertTrue(securityManager.ResolvePolicy(new Evidence()).IsUnrestricted());
 
 		IEnumerator levels = securityManager.PolicyHierarchy();
 		StringBuilder labels = new StringBuilder();
 		while (levels.MoveNext_IEnumerator())
 			labels.append(((PolicyLevel) levels.get_Current_IEnumerator()).get_Label()).append(' ');
 		assertEquals("Enterprise Machine User ", labels.toString());
+	}
+
+	/** A restricted root set and nested Zone groups: the grant is the union of the matching groups. */
+	@Test
+	public void nestedZoneGroupsResolveToRestrictedGrants() {
+		String group = "<CodeGroup class=\"UnionCodeGroup\" version=\"1\" PermissionSetName=\"%s\" Name=\"%s\">"
+				+ "<IMembershipCondition class=\"%sMembershipCondition\" version=\"1\" Zone=\"%s\"/>";
+		String set = "<PermissionSet class=\"NamedPermissionSet\" version=\"1\" Name=\"%s\"><IPermission class=\"%s\" version=\"1\" %s/></PermissionSet>";
+		PolicyLevel level = securityManager.LoadPolicyLevelFromString("<configuration><mscorlib><security><policy><PolicyLevel version=\"1\"><NamedPermissionSets>"
+				+ String.format(set, "EnvRead", "EnvironmentPermission", "Read=\"PATH\"")
+				+ String.format(set, "Dialogs", "FileDialogPermission", "Access=\"Open\"")
+				+ String.format(set, "Sites", "SiteIdentityPermission", "Site=\"shop.example.com\"")
+				+ "</NamedPermissionSets>" + String.format(group, "EnvRead", "Shop_Root", "All", "")
+				+ String.format(group, "Dialogs", "Shop_Internet", "Zone", "Internet") + "</CodeGroup>"
+				+ String.format(group, "Sites", "Shop_Intranet", "Zone", "Intranet") + "</CodeGroup>"
+				+ "</CodeGroup></PolicyLevel></policy></security></mscorlib></configuration>", PolicyLevelType.Machine);
+		CodeGroup root = level.get_RootCodeGroup();
+		assertEquals(2, root.get_Children().get_Count_ICollection());
+		CodeGroup intranet = (CodeGroup) root.get_Children().get_Item_IList(1);
+		assertEquals("Shop_Intranet", intranet.get_Name());
+		assertEquals("Sites", intranet.get_PermissionSetName());
+
+		PermissionSet none = level.Resolve(new Evidence()).get_PermissionSet();
+		assertFalse(none.IsUnrestricted());
+		assertEquals(1, none.get_Count());
+		assertTrue(none.ToString(), none.ToString().contains("Read=\"PATH\""));
+
+		Evidence internet = new Evidence();
+		internet.AddHost(new Zone(SecurityZone.Internet));
+		PermissionSet granted = level.Resolve(internet).get_PermissionSet();
+		assertFalse(granted.IsUnrestricted());
+		assertEquals(2, granted.get_Count());
+		assertTrue(granted.ToString(), granted.ToString().contains("Access=\"Open\""));
+		assertFalse(granted.ToString(), granted.ToString().contains("shop.example.com"));
+
+		CodeGroup matched = root.ResolveMatchingCodeGroups(internet);
+		assertEquals(1, matched.get_Children().get_Count_ICollection());
+		assertEquals("Shop_Internet", ((CodeGroup) matched.get_Children().get_Item_IList(0)).get_Name());
 	}
 
 	@Test

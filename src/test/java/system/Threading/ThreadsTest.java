@@ -61,11 +61,58 @@ public class ThreadsTest {
         assertTrue(got[0]);
     }
 
+    @Test
+    public void waitGivesUpTheHoldUntilPulsed() throws Exception {
+        final Object o = new Object();
+        final boolean[] woke = {false};
+        Monitor.Enter(o);
+        Monitor.Enter(o);
+        assertFalse(Monitor.Wait(o, 50));
+        Thread waiter = new Thread(new Runnable() {
+            public void run() {
+                Monitor.Enter(o);
+                woke[0] = Monitor.Wait(o);
+                Monitor.Exit(o);
+            }
+        });
+        Monitor.Exit(o);
+        Monitor.Exit(o);
+        waiter.start();
+        for (int i = 0; i < 500 && waiter.getState() != Thread.State.WAITING; i++) Thread.sleep(10);
+        assertTrue(Monitor.TryEnter(o));
+        Monitor.Pulse(o);
+        Monitor.Exit(o);
+        waiter.join(5000);
+        assertTrue(woke[0]);
+    }
+
+    @Test
+    public void timersStopAndStartAgain() throws Exception {
+        final int[] ticks = {0};
+        system.Timers.Timer timer = new system.Timers.Timer(10);
+        timer.add_Elapsed(new system.Timers.ElapsedEventHandler() {
+            public void Invoke(Object sender, system.Timers.ElapsedEventArgs e) {
+                ticks[0]++;
+            }
+        });
+        timer.set_AutoReset(false);
+        timer.Start();
+        Thread.sleep(200);
+        timer.Start();
+        Thread.sleep(200);
+        assertEquals(2, ticks[0]);
+
+        MethodInfo work = new MethodInfo(getClass().getMethod("Work", Object.class));
+        Timer stopped = new Timer(new TimerCallback(this, work), null, Timeout.Infinite, Timeout.Infinite);
+        assertTrue(stopped.Change(Timeout.Infinite, Timeout.Infinite));
+        stopped.Dispose();
+    }
+
     @Test(expected = system.ArgumentOutOfRangeException.class)
     public void negativeTimerPeriodIsRejected() {
         Timer timer = new Timer(new TimerCallback(), null, 100000, 100000);
         try {
-            timer.Change(0, -1);
+            timer.Change(0, -2);
         } finally {
             timer.Dispose();
         }

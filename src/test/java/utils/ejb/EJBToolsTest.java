@@ -53,7 +53,7 @@ public class EJBToolsTest {
 		src.mkdirs();
 		classes.mkdirs();
 		new File(home, "config").mkdirs();
-		Files.writeString(new File(src, "Cart.java").toPath(), "package shop;\n\nimport system.*;\n"
+		Files.writeString(new File(src, "Cart.java").toPath(), "package shop;\n\n"
 				+ "import system.EnterpriseServices.ServicedComponent;\n\npublic class Cart extends ServicedComponent {\n"
 				+ "\tpublic static final String AN_iNET = \"shop\";\n\n\tpublic Cart() {\n\t}\n\n"
 				+ "\tpublic int Add(int a, int b) {\n\t\treturn a + b;\n\t}\n}\n");

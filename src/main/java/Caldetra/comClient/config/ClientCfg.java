@@ -190,7 +190,7 @@ public class ClientCfg extends Frame implements ActionListener, ItemListener {
 		proxyBtn.setBounds(new Rectangle(210, 44, 138, 25));
 		timeoutLbl.setText("Connection timeout(S): (0 means default)");
 		timeoutLbl.setBounds(new Rectangle(12, 84, 235, 16));
-		timeoutFld.setText(Integer.toString(server.timeout));
+		timeoutFld.setText(Integer.toString(server.timeout / 1000));
 		timeoutFld.setBounds(new Rectangle(248, 80, 100, 25));
 		timeoutFld.setFont(new Font("Dialog", 0, 14));
 		adapterChc.add("TCP/IP adapter");

@@ -88,8 +88,9 @@ public class TransactedInstaller extends Installer
                    "InstallInfoTransactedDone");
             }
         }
-        // This is reached only on a normal return, because an exception skips it.
-        installer.set_Context(new InstallContext("con", new String[0]));
+        // This is reached only on a normal return, because an exception skips it. The new context
+        // logs to the console.
+        installer.set_Context(new InstallContext(null, new String[] {"/LogToConsole=true"}));
     }
 
     /**
@@ -112,6 +113,6 @@ public class TransactedInstaller extends Installer
                 "InstallInfoUninstallDone");
             }
         }
-        installer.set_Context(new InstallContext("con", new String[0]));
+        installer.set_Context(new InstallContext(null, new String[] {"/LogToConsole=true"}));
     }
 }

@@ -14,6 +14,7 @@ import system.Data.CommandType;
 import system.Data.ConnectionState;
 import system.Data.DataColumn;
 import system.Data.DataRow;
+import system.Data.DataRowCollection;
 import system.Data.DataRowState;
 import system.Data.DataRowVersion;
 import system.Data.DataSet;
@@ -762,7 +763,7 @@ import system.math;
 				commands[0].get_Connection_IDbCommand().Open_IDbConnection();
 			}
 				
-		
+			int written = 0;
 			for(int j=0;j < dataRows.length;j++) {
 				int state = (int)((DataRowState)dataRows[j].get_RowState()).value__ ;
 			
@@ -770,26 +771,39 @@ import system.math;
 				// such as Unchanged or Detached, is skipped.
 				switch(state) {
 					case 4 : // Added
-							// The same command objects are reused for every row, so any parameter
-							// not set from this row keeps the previous row's value.
-							setCommandParametersForUpdate(get_InsertDBCommand(),dataRows[j]);
-						get_InsertDBCommand().ExecuteNonQuery_IDbCommand();
+						written += commandForRow(get_InsertDBCommand(),StatementType.Insert,dataRows[j]).ExecuteNonQuery_IDbCommand();
 						break;
 						
 					case 8 : // Deleted
-						setCommandParametersForUpdate(get_DeleteDBCommand(),dataRows[j]);
-						get_DeleteDBCommand().ExecuteNonQuery_IDbCommand();
+						written += commandForRow(get_DeleteDBCommand(),StatementType.Delete,dataRows[j]).ExecuteNonQuery_IDbCommand();
 						break;
 					case 16 : // Modified
 						
-						setCommandParametersForUpdate(get_UpdateDBCommand(),dataRows[j]);
-						get_UpdateDBCommand().ExecuteNonQuery_IDbCommand();
+						written += commandForRow(get_UpdateDBCommand(),StatementType.Update,dataRows[j]).ExecuteNonQuery_IDbCommand();
 						break;
+					default :
+						continue;
 				}
+				// a row written is accepted, so a later Update does not write it again
+				dataRows[j].AcceptChanges();
 		}
 		commands[0].get_Connection_IDbCommand().Close_IDbConnection();
-		return 0;
+		return written;
 	}
+		
+		/**
+		 * Sets the command's parameters from the row and raises RowUpdating, whose handlers (such
+		 * as a command builder's) may supply or replace the command; the event's command is run.
+		 */
+		private IDbCommand commandForRow(IDbCommand command, StatementType statementType, DataRow dataRow) {
+			// The same command objects are reused for every row, so any parameter
+			// not set from this row keeps the previous row's value.
+			if (command != null)
+				setCommandParametersForUpdate(command,dataRow);
+			RowUpdatingEventArgs args = CreateRowUpdatingEvent(dataRow, command, statementType, null);
+			OnRowUpdating(args);
+			return args.get_Command();
+		}
 		
 		public int Update(DataRow[] dataRows, DataTableMapping tableMapping) {
 			return Update(dataRows);
@@ -797,8 +811,8 @@ import system.math;
 	
 	/**
 	 * <p>
-	 * This function checks that the source table is in the passed in DataSet and opens
-	 * the connection of the last set command.
+	 * This function checks that the source table is in the passed in DataSet, opens
+	 * the connection of the last set command and updates the rows of that table.
 	 * </p>
 	 */
 		public int Update(DataSet dataSet, String srcTable) {
@@ -831,8 +845,11 @@ import system.math;
 	
 			if(((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
 			command[0].get_Connection_IDbCommand().Open_IDbConnection();
-							
-			return -1;
+			DataRowCollection rows = dataSet.get_Tables().get_Item(srcTable).get_Rows();
+			DataRow[] dataRows = new DataRow[rows.get_Count()];
+			for (int i = 0; i < dataRows.length; i++)
+				dataRows[i] = rows.get_Item(i);
+			return Update(dataRows);
 		}
 	
 		public IDataParameter[] GetFillParameters() {

@@ -807,14 +807,17 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             // Parsed from the original command text, not the converted one. Position i in this
             // list binds JDBC index i+1, because JDBC parameter indexes start at 1.
             useparam=ComputePramCount(commandtext);
+            // A text with "?" markers and no @ names, as the command builder writes, binds the
+            // parameters in their order.
+            boolean positional=useparam.isEmpty();
             try
-            { for(int i=0;i<useparam.size();i++)
+            { for(int i=0;i<(positional ? get_Parameters().get_Count() : useparam.size());i++)
               { 
-              paramName=(String)useparam.get(i);
+              paramName=positional ? null : (String)useparam.get(i);
               // The lookup uses the name with its '@', so parameters must be added under that
               // exact name. A name with no matching parameter stops binding with a
               // RuntimeException.
-              param=get_Parameters().get_Item(paramName);
+              param=positional ? get_Parameters().get_Item(i) : get_Parameters().get_Item(paramName);
                 if(null == param)
                   throw new RuntimeException("Exception in SetPrepareStatementValue-->");
                 paramvalue=param.get_Value();

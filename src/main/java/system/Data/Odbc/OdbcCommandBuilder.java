@@ -7,7 +7,18 @@ import java.sql.SQLException;
 import system.ComponentModel.component;
 import system.Data.Common.ADOException;
 import system.Data.ConnectionState;
+import system.Data.DataRow;
+import system.Data.DataRowVersion;
+import system.Data.StatementType;
+import system.BOolean;
+import system.DBNull;
+import system.DOuble;
+import system.Decimal;
+import system.Int16;
+import system.Int32;
+import system.Int64;
 import system.InvalidOperationException;
+import system.Reflection.MethodInfo;
 import system.Runtime.Remoting.Proxies.TransparentProxy;
 
 /**
@@ -45,7 +56,45 @@ public class OdbcCommandBuilder extends component {
             // Index 0 holds insert, 1 holds update and 2 holds delete.
             commands = new OdbcCommand[3];
             tempConnection = (OdbcConnection) this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand();
+            adapter.add_RowUpdating(new OdbcRowUpdatingEventHandler(this, MethodInfo.GetMethodInfo(this, "RowUpdatingHandler",
+                    new Class[] {Object.class, OdbcRowUpdatingEventArgs.class})));
+        }
 
+        /**
+         * Gives a row that the adapter has no command for the generated command, with one
+         * parameter per "?" in order: current values, then the original values that the WHERE
+         * clause compares, each column after the first preceded by its "is null" flag.
+         */
+        public void RowUpdatingHandler(Object sender, OdbcRowUpdatingEventArgs e) {
+            if (e.get_Command() != null)
+                return;
+            long type = e.get_StatementType().value__;
+            OdbcCommand command = type == StatementType.Insert.value__ ? GetInsertCommand()
+                    : type == StatementType.Update.value__ ? GetUpdateCommand() : GetDeleteCommand();
+            command.get_Parameters().Clear();
+            DataRow row = e.get_Row();
+            int colCount = row.get_Table().get_Columns().get_Count();
+            for (int i = 0; type != StatementType.Delete.value__ && i < colCount; i++)
+                AddParameter(command, row.get_Item(i, DataRowVersion.Current));
+            for (int i = 0; type != StatementType.Insert.value__ && i < colCount; i++) {
+                Object original = row.get_Item(i, DataRowVersion.Original);
+                if (i > 0)
+                    AddParameter(command, new Int32(original == null || original instanceof DBNull ? 1 : 0));
+                AddParameter(command, original);
+            }
+            e.set_Command(command);
+        }
+
+        private static final Class[] ValueClasses = {Int32.class, Int64.class, Int16.class, Decimal.class, DOuble.class, BOolean.class, String.class, byte[].class};
+        private static final OdbcType[] OdbcTypeOfValue = {OdbcType.Int, OdbcType.BigInt, OdbcType.SmallInt, OdbcType.Decimal, OdbcType.Double, OdbcType.Bit, OdbcType.VarChar, OdbcType.VarBinary};
+
+        // a value is bound as its type; a null, as Image, through setObject
+        private static void AddParameter(OdbcCommand command, Object value) {
+            OdbcParameter param = command.get_Parameters().Add(new OdbcParameter("", value instanceof DBNull ? null : value));
+            param.set_OdbcType(OdbcType.Image);
+            for (int i = 0; i < ValueClasses.length; i++)
+                if (ValueClasses[i].isInstance(value))
+                    param.set_OdbcType(OdbcTypeOfValue[i]);
         }
 
 
@@ -228,18 +277,18 @@ public class OdbcCommandBuilder extends component {
             updateQuery += "WHERE ( (";
             for (int i = 1; i <= colCount; i++) {
                 if (i == colCount) {
-                    updateQuery += QuotePrefix + rmd.getColumnName(i) + QuoteSuffix + " = ?)";
+                    updateQuery += QuotePrefix + rmd.getColumnName(i) + QuoteSuffix + " = ?)" + (i > 1 ? ")" : "");
                 }
                 else {
-                    updateQuery += QuotePrefix + rmd.getColumnName(i) + QuoteSuffix + " = ?) ";
+                    updateQuery += QuotePrefix + rmd.getColumnName(i) + QuoteSuffix + " = ?)" + (i > 1 ? ")" : "") + " ";
                 }
                 if (i < colCount) {
-                    // This opens a parenthesis that the next column's "= ?)" closes, so the
+                    // This opens a group that the next column's "= ?))" closes, so the
                     // parentheses stay balanced.
                     updateQuery += "AND ((? = 1 AND " + QuotePrefix + rmd.getColumnName(i + 1) + QuoteSuffix + " IS NULL) OR (";
                 }
             }
-            updateQuery += ") )";
+            updateQuery += " )";
 
             updateCommand = new OdbcCommand(updateQuery, this.tempConnection);
             commands[1] = this.updateCommand;
@@ -261,12 +310,12 @@ public class OdbcCommandBuilder extends component {
             deleteQuery = "DELETE FROM  " + QuotePrefix + tableName + QuoteSuffix + " WHERE ( (";
             for (int j = 1; j <= colCount; j++) {
                 deleteQuery += QuotePrefix + rmd.getColumnName(j) + QuoteSuffix;
-                deleteQuery += " = ?)";
+                deleteQuery += " = ?)" + (j > 1 ? ")" : "");
                 if (j < colCount) {
                     deleteQuery += " AND ((? = 1 AND " + QuotePrefix + rmd.getColumnName(j + 1) + QuoteSuffix + " IS NULL) OR (";
                 }
             }
-            deleteQuery += ") )";
+            deleteQuery += " )";
             deleteCommand = new OdbcCommand(deleteQuery,this.tempConnection);
             commands[2] = this.deleteCommand;
         }

@@ -186,6 +186,11 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
        // driver empty, which Open rejects.
        AdoProperties prop = AdoProperties.getProperties(database);
        driver = prop.getDriver(database);
+       if (driver == null)
+       {
+           driver = "";
+           return;
+       }
 
        URL = prop.getUrl(database);
        UserID = prop.getUid(database);

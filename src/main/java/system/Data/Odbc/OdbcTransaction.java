@@ -100,6 +100,7 @@ public class OdbcTransaction extends MarshalByRefObject implements IDbTransactio
 					st.executeBatch();
 				}
 				this.Connection.dbcon.commit();
+				this.Connection.dbcon.setAutoCommit(true);
 			}
 		} 
 		
@@ -135,6 +136,7 @@ public class OdbcTransaction extends MarshalByRefObject implements IDbTransactio
 		
 		try {
 			this.Connection.dbcon.rollback();
+			this.Connection.dbcon.setAutoCommit(true);
 			this.stmtCollection.Clear();
 			this.nameCollection.Clear();
 		} catch (Exception sqle) {

@@ -720,8 +720,9 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			command[0] = commands[i];// only used to reach the connection
 	}
 
-	// Only the CommandBuilderMode path closes the connection again.
-	if (((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+	// Only the CommandBuilderMode path closes the connection again, and only when it opened it.
+	boolean opened = ((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__;
+	if (opened)
 	{
 			command[0].get_Connection_IDbCommand().Open_IDbConnection();
 	}
@@ -731,7 +732,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		if(get_CommandBuilderMode())
 		{
 			recordsAffected = set_QueryValuesOleDb(dataSet, srcTable);	
-			command[0].get_Connection_IDbCommand().Close_IDbConnection();
+			if (opened)
+				command[0].get_Connection_IDbCommand().Close_IDbConnection();
 			return recordsAffected;
 		}
 		else
@@ -756,6 +758,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		DataColumn dcolumn = null;
 		ResultSet rset = null;
 		DataTable dtable = dataset.get_Tables().get_Item(tableName);			
+		java.util.ArrayList<DataRow> written = new java.util.ArrayList<DataRow>();
 		try
 		{
 			// the result set must be scrollable and updatable
@@ -792,7 +795,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				{
 				case 4: /* Added State */
 					recCount++;
-					rset.moveToCurrentRow();
+					rset.moveToInsertRow();
 					isequal = setForUpdate(dtable, pstmtUpdate, rset,dRow,DataRowVersion.Default);
 					if (!isequal) 
 						rset.insertRow();					
@@ -818,12 +821,15 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				default:
 					break;
 				}
+				written.add(dRow);
 			}
 			catch(Exception e)
 			{
 				throw(new exception(e));
 			}
 		}
+		for (DataRow row : written)
+			row.AcceptChanges();
 		// Every Added, Deleted and Modified row is counted, including Added or Modified rows in
 		// which no column differed.
 		return recCount;
@@ -843,7 +849,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			// caller skip insertRow or updateRow.
 			if (dRow.get_Item(dcolumn,DataRowVersion.Default) == null) 
 				bitset.set(k, true);
-			else if (dRow.get_Item(dcolumn,DataRowVersion.Default).equals(dRow.get_Item(dcolumn,DataRowVersion.Original))) 
+			else if (dRow.HasVersion(DataRowVersion.Original) && dRow.get_Item(dcolumn,DataRowVersion.Default).equals(dRow.get_Item(dcolumn,DataRowVersion.Original))) 
 				bitset.set(k, true);
 			else
 			{
@@ -983,6 +989,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		IDbCommand icommd = null;
 		StatementType statementType = null;
 		DataTableMapping dtMapping = new DataTableMapping(srcTable, srcTable);
+		java.util.ArrayList<DataRow> written = new java.util.ArrayList<DataRow>();
 		int count = dRowColl.get_Count();
 		for (int i = 0; i < count; i++) 
 		{
@@ -1039,11 +1046,15 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 					eventArged.set_Errors(rowExp);
 					eventArged.set_Status(UpdateStatus.ErrorsOccurred);
 			}
+			else
+				written.add(dRow);
 			// Both events are raised after the command has run, with Updating first.
 			OnRowUpdating(eventArged1);
 			OnRowUpdated(eventArged);
 				
 		}
+		for (DataRow writtenRow : written)
+			writtenRow.AcceptChanges();
 	}
 
 	private RowUpdatingEventArgs prepareUpdating(DataRow dRow, IDbCommand icommd, StatementType statementType, DataTableMapping dtMapping, exception rowExp)

@@ -47,6 +47,7 @@ public final class OleDbTransaction extends MarshalByRefObject implements IDbTra
 	public void Commit() {
 		try {
 			Connection.dbcon.commit();
+			Connection.dbcon.setAutoCommit(true);
 		}
 		catch (SQLException sqle) {
 			return;
@@ -60,6 +61,7 @@ public final class OleDbTransaction extends MarshalByRefObject implements IDbTra
 	public void Rollback() {
 		try {
 			Connection.dbcon.rollback();
+			Connection.dbcon.setAutoCommit(true);
 		}
 		catch (SQLException sqle) {
 			return;

@@ -2026,7 +2026,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     }
 
     /**
-     * Prepares _commandText unchanged and binds it through the ':name' list. Returns the result
+     * Prepares the command text with its ':name' placeholders turned into '?', as
+     * ExecuteNonQuery does, and binds it through the ':name' list. Returns the result
      * set, or null with updateCount set when the first result is a count. The statement stays open
      * as this.statement for the reader.
      */
@@ -2035,7 +2036,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         PreparedStatement pstat = null;
         boolean flag = false;
         try {
-            pstat = this._connection.dbConn.prepareStatement(this._commandText);
+            pstat = this._connection.dbConn.prepareStatement(TokenizeStirng());
             this.statement = pstat;
             registerStatement(pstat, "commandTextWithParameter");
             this.setPreparedStatementValue(pstat);
@@ -2471,7 +2472,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             else {
                 int i = this.get_Parameters().get_Count();
                 if (i > 0) {
-                    String s = get_CommandText().trim();
+                    String s = TokenizeStirng();
                     // 1003 and 1007 are ResultSet.TYPE_FORWARD_ONLY and
                     // ResultSet.CONCUR_READ_ONLY.
                     statement = this._connection.dbConn.prepareStatement(s, 1003, 1007);

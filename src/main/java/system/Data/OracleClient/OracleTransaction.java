@@ -177,6 +177,7 @@ public void Commit()
 			{
 				Connection.dbConn.commit();
 				Connection.dbConn.setAutoCommit(true);
+				Connection.trans = null;
 			}
 		}
 		
@@ -225,6 +226,7 @@ public void Rollback()
 		{
 			Connection.dbConn.rollback();
 			Connection.dbConn.setAutoCommit(true);
+			Connection.trans = null;
 		}
 	    // Pending batched statements are discarded without being executed.
 	    stmtCollection.Clear();

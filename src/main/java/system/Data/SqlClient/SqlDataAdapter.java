@@ -687,6 +687,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		RowUpdatingEventArgs    rowEv1=null;
 		DataTableMapping dtMapping = new DataTableMapping(tableName, tableName);
 		DataTable dtable = dataset.get_Tables().get_Item(tableName);
+		java.util.ArrayList<DataRow> written = new java.util.ArrayList<DataRow>();
 
 
 		try{
@@ -741,6 +742,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 						recCount++;
 						break;
 				}
+				written.add(dRow);
 			}catch(SqlException se){
 				// Only the last SqlException is kept; any other exception ends the loop and is
 				// rethrown.
@@ -749,6 +751,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 				throw new exception(e);
 			}
 		}		//for
+		for (DataRow row : written)
+			row.AcceptChanges();
 
 		// Events are raised once, after the loop, for the last row visited.
 		rowEv=new SqlRowUpdatedEventArgs(dRow,icommd,statementT,dtMapping); 
@@ -785,7 +789,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			dcolumn=dtable.get_Columns().get_Item(k);
 			if( dRow.get_Item(dcolumn,DataRowVersion.Default) == null )
 				bitset.set( k, true);
-			else if( dRow.get_Item(dcolumn,DataRowVersion.Default).equals(dRow.get_Item(dcolumn,DataRowVersion.Original)) )
+			else if( dRow.HasVersion(DataRowVersion.Original) && dRow.get_Item(dcolumn,DataRowVersion.Default).equals(dRow.get_Item(dcolumn,DataRowVersion.Original)) )
 	             bitset.set( k, true);
 			else if( dcolumn.get_DataType().get_Name().indexOf("Int32")!= -1) {
 				 brecordAffected = true;
@@ -975,7 +979,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 	/**
 	 * Runs the matching command for every Added, Deleted or Modified row and skips rows in any
-	 * other state. Counts accumulate in the temp field.
+	 * other state. Each call counts its rows in the temp field; rows written are accepted.
 	 */
 	private void findCommandParametersForUpdate(DataSet dSet, String srcTable){
 
@@ -992,6 +996,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		StatementType statementT = null; 
 		DataTableMapping dtMapping = new DataTableMapping(srcTable,srcTable);
 
+		java.util.ArrayList<DataRow> written = new java.util.ArrayList<DataRow>();
+		temp = 0;
 		count = dRowColl.get_Count();
  		for( row=0; row<count; row++ ) {
 			dRow = dRowColl.get_Item( row );
@@ -1024,6 +1030,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			}catch(Exception e){
 				throw new exception(e);
 			}
+			if (rowExp == null)
+				written.add(dRow);
 			rowEv = prepareUpdated( dRow, icommd, statementT, dtMapping, rowExp);
 			rowEv1 = prepareUpdating( dRow, icommd, statementT, dtMapping, rowExp);
 			// Auto-increment values are read back only after the insert has run.
@@ -1037,6 +1045,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			OnRowUpdating(rowEv1);
 			OnRowUpdated(rowEv);
 		}// for
+		for (DataRow writtenRow : written)
+			writtenRow.AcceptChanges();
 	}
 
 	private RowUpdatedEventArgs prepareUpdated( DataRow dRow, IDbCommand icommd, StatementType statementType,

@@ -72,6 +72,7 @@ public final class SqlException extends SystemException implements ISerializable
     Server=serverName;
     Source=driverName;
     LineNumber=lineNumber;
+    Message=msg;
     this.alist.add(new SqlError(msg,driverName,serverName,procedureName,get_State()));
     Errors=new SqlErrorCollection(this.alist);
   }
@@ -92,7 +93,9 @@ public final class SqlException extends SystemException implements ISerializable
  */
   public String get_Message()
   {
-    Message=sqlexp_peer.getMessage();
+    // An exception made from a message keeps that message.
+    if (sqlexp_peer != null)
+      Message=sqlexp_peer.getMessage();
     return messageWithNoVender(Message);
   }
 /**

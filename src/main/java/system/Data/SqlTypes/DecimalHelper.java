@@ -63,7 +63,7 @@ class DecimalHelper extends Objectpeer
     
     static int ComputeDecBits(SqlDecimal dec)
     {
-    	int[] tt = dec.get_Data();
+    	int[] tt = Compress(dec.get_Data());
     	
     	int i=0;
     	int len=28;

@@ -1124,11 +1124,11 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		if (d1.scale < d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d2.scale);
+			return IntArrayToSqlDecimal(res, d2.scale | flag);
 		}
 		if (d1.scale >= d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d1.scale);
+			return IntArrayToSqlDecimal(res, d1.scale | flag);
 		}
 
 		ByrefPtr nsptr = new ByrefPtr(0);
@@ -1549,12 +1549,12 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
         if (d1.scale < d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d2.scale);
+            return IntArrayToSqlDecimal(res, d2.scale | flag);
         }
         if (d1.scale >= d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d1.scale);
+            return IntArrayToSqlDecimal(res, d1.scale | flag);
         }
 
         ByrefPtr nsptr = new ByrefPtr(0);
@@ -1922,14 +1922,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				q = subscale(q, scale - 28, issign);
 				scale = 28;
 			}
-			return IntArrayToSqlDecimal(q, scale);
+			return IntArrayToSqlDecimal(q, scale | (issign ? SignMask : 0));
 		}
 		ByrefPtr nsptr = new ByrefPtr(0);
 		q = SetScale(q, scale, nsptr);
 		if (q.length > 4) {
 			throw new OverflowException();
 		}
-		return IntArrayToSqlDecimal(q, scale);
+		return IntArrayToSqlDecimal(q, scale | (issign ? SignMask : 0));
 	}
 
 	/**
@@ -1966,10 +1966,9 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		q = DecimalHelper.SetMode(q, m, fields2, 4, issign);
 
 		if (q.length < 5) {
-			// scales is always 28, whatever issign is: ScaleMask keeps only bits 16 to 23, so the
-			// SignMask bit is dropped before the shift.
+			// ScaleMask keeps only the scale bits, so the sign goes on beside them.
 			byte scales = (byte) (( ( (issign ? SignMask : 0) | (28 << ScaleShift)) & ScaleMask) >> ScaleShift);
-			SqlDecimal res = IntArrayToSqlDecimal(q, scales);
+			SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
 			return res;
 		}
 
@@ -1978,10 +1977,9 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			throw new OverflowException();
 		}
 
-		// As above, only the scale bits survive the mask, so scales equals mptr.value and the sign
-		// bit is dropped.
+		// As above, only the scale bits survive the mask, and the sign goes on beside them.
 		byte scales = (byte) (( ( (issign ? SignMask : 0) | ((int)mptr.value << ScaleShift)) & ScaleMask) >> ScaleShift);
-		SqlDecimal res = IntArrayToSqlDecimal(q, scales);				
+		SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));				
 		return res;
 	}
 

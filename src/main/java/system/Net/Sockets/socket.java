@@ -400,8 +400,9 @@ public int Bind(EndPoint localEP) {
                     int port = ((IPEndPoint) localEP).get_Port();
                     new InetSocketAddress(localAddr, port);
                     // Binds only by port, on all local addresses. The address in localEP is not
-                    // passed to the socket.
+                    // passed to the socket; port 0 is recorded as the port Java picks.
                     udpclient = new MulticastSocket(port);
+                    localEP = OSSOCK.InetAddressToIPEndPoint(localAddr, udpclient.getLocalPort());
                 }
             } catch (Exception e) {
                 throw new socketException("The requested address is not valid in its context");
@@ -857,7 +858,8 @@ public int ReceiveFrom_U0(byte[] buffer,int offset,int size,SocketFlags socketFl
 		ret = this._StreamReadimpl(size);
 	} else {
 		ret = this._DatagramPacketReadImple(size);
-		
+		if (brp != null)
+			brp.obj = _RemoteEndPoint;
 		}
 	// End of stream is reported as 0 bytes.
 	if (ret == null)
@@ -939,8 +941,9 @@ private byte[] _DatagramPacketReadImple(int leng) throws Exception{
 				dp = new DatagramPacket(buf, leng, addr,port);
 			}
 			// Blocks until a datagram arrives. A datagram longer than leng is cut to leng bytes,
-			// and only the received length is copied out.
+			// and only the received length is copied out. The sender becomes the remote end point.
 			this.udpclient.receive(dp);
+			_RemoteEndPoint = OSSOCK.InetAddressToIPEndPoint(dp.getAddress(), dp.getPort());
 			buf = dp.getData();
 			byte[] ret = new byte[dp.getLength()];
 			for (int i = 0; i < ret.length; i++) {
@@ -1307,8 +1310,8 @@ public int ReceiveFrom1(byte[] buffer,int offset,int size,SocketFlags socketFlag
 					return -1;
 			} else {
 				ret = this._DatagramPacketReadImple(size);
-				
-				
+				if (brp != null)
+					brp.obj = _RemoteEndPoint;
 				}
 		
 			System.arraycopy(ret, 0, buffer, offset, ret.length);

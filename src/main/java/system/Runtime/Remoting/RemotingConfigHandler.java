@@ -13,6 +13,9 @@ import system.Objectpeer;
 import system.Type;
 import system.activator;
 import system.Runtime.Remoting.Activation.RemotingXmlConfigFileData;
+import system.Runtime.Remoting.Channels.IChannelSender;
+import system.Runtime.Remoting.Channels.Http.HttpClientChannel;
+import system.Runtime.Remoting.Channels.Tcp.TcpClientChannel;
 import system.Runtime.Remoting.Messaging.IMessageSink;
 import utils.ByrefPtr;
 
@@ -92,8 +95,9 @@ public class RemotingConfigHandler extends Objectpeer
     }
 
     /**
-     * The identity of the well-known object configured under uri; it is made (and, for a
-     * singleton, kept) on first use. Null when nothing is configured under uri.
+     * The identity of the well-known object configured under uri; it is made on first use, and a
+     * single-call identity makes a new object for each call. Null when nothing is configured
+     * under uri.
      */
     public static ServerIdentity CreateWellKnownObject(String uri)
     {
@@ -119,14 +123,30 @@ public class RemotingConfigHandler extends Objectpeer
             ServerIdentity srvID = (ServerIdentity) IdentityHolder.ResolveIdentity(entry.ObjectURI);
             if (entry.ObjectMode.value__ == WellKnownObjectMode.Singleton.value__)
                 srvID.SetSingletonObjectMode();
+            else
+                srvID.SetSingleCallObjectMode();
             return srvID;
         }
     }
 
-    /** No channel is configured to be loaded on demand, so there is none to create the sink. */
+    private static IChannelSender[] s_delayLoadChannels;
+
+    /**
+     * The client channels loaded on first need, as the machine configuration's delay-load
+     * channels: the first that makes a sink for url (or for the channel data) gives it. Callers
+     * hold the delay-load lock.
+     */
     public static IMessageSink FindDelayLoadChannelForCreateMessageSink(String url, Object data, String objectURI, ByrefPtr objectURIRef)
     {
         objectURIRef.obj = null;
+        if (s_delayLoadChannels == null)
+            s_delayLoadChannels = new IChannelSender[] { new TcpClientChannel(), new HttpClientChannel() };
+        for (int i = 0; i < s_delayLoadChannels.length; i++)
+        {
+            IMessageSink sink = s_delayLoadChannels[i].CreateMessageSink_IChannelSender(url, data, objectURI, objectURIRef);
+            if (sink != null)
+                return sink;
+        }
         return null;
     }
 

@@ -3,6 +3,7 @@ package system.Runtime.Remoting;
 import system.ContextBoundObject;
 import system.MarshalByRefObject;
 import system.Type;
+import system.activator;
 import system.Runtime.Remoting.Contexts.Context;
 import system.Runtime.Remoting.Messaging.IMessageSink;
 import system.Runtime.Remoting.Messaging.StackBuilderSink;
@@ -21,6 +22,7 @@ public class ServerIdentity extends Identity
     protected boolean _bMarshaledAsSpecificType;
     protected IMessageSink _serverObjectChain;
     protected boolean _bSingleton;
+    protected boolean _bSingleCall;
 
     public ServerIdentity(MarshalByRefObject obj, Context serverCtx)
     {
@@ -75,9 +77,22 @@ public class ServerIdentity extends Identity
         _bSingleton = true;
     }
 
-    /** The object's own chain of sinks; the object itself comes back through objRef. */
+    public void SetSingleCallObjectMode()
+    {
+        _bSingleCall = true;
+    }
+
+    /**
+     * The object's own chain of sinks; the object itself comes back through objRef. A single-call
+     * identity makes a new object, with its own chain, for every call.
+     */
     public IMessageSink GetServerObjectChain(MarshalByRefObject obj, ByrefPtr objRef)
     {
+        if (_bSingleCall)
+        {
+            objRef.obj = activator.CreateInstance(_srvType);
+            return new StackBuilderSink(objRef.obj);
+        }
         obj = _tpOrObject;
         objRef.obj = obj;
         if (_serverObjectChain == null)

@@ -69,7 +69,7 @@ public class ObjectHolder extends Objectpeer
         m_flags &= ~(HAS_ISERIALIZABLE | HAS_SURROGATE);
         if (m_surrogate != null)
             m_flags |= HAS_SURROGATE;
-        else if (m_object instanceof ISerializable)
+        else if (m_object instanceof ISerializable || m_object instanceof system.Type && m_serInfo != null)
             m_flags |= HAS_ISERIALIZABLE;
         if (m_valueFixup != null)
             m_flags |= REQUIRES_VALUETYPE_FIXUP;

@@ -429,13 +429,6 @@ public class ObjectManager extends Objectpeer
                         CompleteISerializableObject(tempObjectHolder, tempObjectHolder.get_SerializationInfo(), m_context);
                         tempObj = tempObjectHolder.get_ObjectValue();
                     }
-                    //  Otherwise, if there are things that are dependent, we can complete these by recursively 
-                    //  calling CompleteObject.
-                    else if (tempObjectHolder.get_TotalDependentObjects() > 0)
-                    {
-                        CompleteObject(tempObjectHolder, true);
-                        tempObj = tempObjectHolder.get_ObjectValue();
-                    }
 
                     fixupInfo = infoRef.obj;
 
@@ -571,11 +564,6 @@ public class ObjectManager extends Objectpeer
                                     CompleteObject(tempObjectHolder, false);
                                 }
                                 CompleteISerializableObject(tempObjectHolder, tempObjectHolder.get_SerializationInfo(), m_context);
-                                holderValue = tempObjectHolder.get_ObjectValue();
-                            }
-                            else if (tempObjectHolder.get_TotalDependentObjects() > 0)
-                            {
-                                CompleteObject(tempObjectHolder, true);
                                 holderValue = tempObjectHolder.get_ObjectValue();
                             }
                             if (holderValue!=null && holderValue instanceof IObjectReference)
@@ -786,6 +774,10 @@ public class ObjectManager extends Objectpeer
             }
 
             temp.UpdateData(obj, info, surrogate, idOfContainingObj, member, arrayIndex, this);
+            if (temp.get_RequiresDelayedFixup())
+            {
+                this.get_SpecialFixupObjects().Add(temp);
+            }
         }
     }
 
@@ -795,6 +787,10 @@ public class ObjectManager extends Objectpeer
         Constructor cons = null;
         Type t = null;
         exception e = null;
+        // The constructor runs once: a holder already completed keeps its object.
+        if (!holder.get_RequiresSerInfoFixup())
+            return;
+        holder.set_RequiresSerInfoFixup(false);
         if (holder.get_ObjectValue() instanceof Type) {
             t = (Type)holder.get_ObjectValue();
         }
@@ -947,8 +943,6 @@ public class ObjectManager extends Objectpeer
         int fixupCount = 0;
         ObjectHolderListEnumerator fixupObjectsEnum = null;
         Object topObject = null;
-        // topobj starts as the holder for id; the special-list loop below reassigns it on each
-        // item.
         ObjectHolder topobj = FindObjectHolder(id);
         fixupCount = -1;
         DeserializationEventHandler d = null;
@@ -979,7 +973,6 @@ public class ObjectManager extends Objectpeer
                         }
                     }
                 }
-                topobj = temp;
             }
         }
 
@@ -1000,13 +993,14 @@ public class ObjectManager extends Objectpeer
                 boolean istop = false;
                 if (temp.Equals(topobj))
                     istop = true;
-                if (temp.get_HasISerializable())
+                if (temp.get_HasISerializable() || temp.get_HasSurrogate())
                 {
                     if (temp.get_DirectlyDependentObjects() > 0)
                     {
                         CompleteObject(temp, false);
                     }
-                    CompleteISerializableObject(temp, temp.get_SerializationInfo(), m_context);
+                    if (temp.get_RequiresSerInfoFixup())
+                        FixupSpecialObject(temp);
                 }
                 else if (temp.get_TotalDependentObjects() > 0)
                 {

@@ -322,7 +322,7 @@ public void Reset(){
 }
 
 public PolicyStatement Resolve(Evidence evidence){
-return null;
+return rootCodeGroup.Resolve(evidence);
 }
 
 public CodeGroup ResolveMatchingCodeGroups(Evidence evidence){
@@ -1029,7 +1029,7 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 	}
 	/**
 	 * Only the first CodeGroup child is read, and the root is always a UnionCodeGroup, whatever
-	 * its class attribute says. s_perms stays unset when no loaded set matches PermissionSetName.
+	 * its class attribute says.
 	 */
 	private void initRootCodeGroup(){
 		XPathNodeIterator cdIter=navigator.Select("CodeGroup");
@@ -1037,34 +1037,42 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 		if(cdIter.MoveNext()){
 			nav=cdIter.get_Current();
 		}
+		rootCodeGroup=initCodeGroup(nav,se_CodeGroups);
+	}
+	/**
+	 * Builds a UnionCodeGroup, and its element, from a CodeGroup node and its nested groups.
+	 * s_perms stays unset when no loaded set matches PermissionSetName.
+	 */
+	private CodeGroup initCodeGroup(XPathNavigator nav,SecurityElement value){
 		final 	String cls=nav.GetAttribute("class","");
 		final String ver=nav.GetAttribute("version","");
 		final String psname=nav.GetAttribute("PermissionSetName","");
 		final String name=nav.GetAttribute("Name","");
 		final String desc=nav.GetAttribute("Description","");
 		
-		se_CodeGroups.AddAttribute("class",cls);
-		se_CodeGroups.AddAttribute("version",ver);
-		se_CodeGroups.AddAttribute("PermissionSetName",psname);
-		se_CodeGroups.AddAttribute("Name",name);
-		se_CodeGroups.AddAttribute("Description",desc);
-		rootCodeGroup=new UnionCodeGroup();
-		rootCodeGroup.set_Name(name);
-		rootCodeGroup.set_Description(desc);
-		rootCodeGroup.s_psName=psname;
+		value.AddAttribute("class",cls);
+		value.AddAttribute("version",ver);
+		value.AddAttribute("PermissionSetName",psname);
+		value.AddAttribute("Name",name);
+		value.AddAttribute("Description",desc);
+		CodeGroup group=new UnionCodeGroup();
+		group.set_Name(name);
+		group.set_Description(desc);
+		group.s_psName=psname;
          int cnt=namedPermissionsets.get_Count();
 		NamedPermissionSet tmp;
 		for(int i=0;i<cnt;i++){
         	 tmp=(NamedPermissionSet)namedPermissionsets.
         	 get_Item(i);
         	 if(psname.equalsIgnoreCase(tmp.get_Name())){
-        		 rootCodeGroup.s_perms=tmp;
+        		 group.s_perms=tmp;
         		 break;
         	 }
          }
 		/*
 		 * Initialize SubCodeGroups*/
-		initSubCodeGroup(nav,se_CodeGroups,rootCodeGroup);
+		initSubCodeGroup(nav,value,group);
+		return group;
 	}
 	private void initSubCodeGroup(XPathNavigator nav,
 			SecurityElement value,CodeGroup group){
@@ -1072,21 +1080,16 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 				while(membiter.MoveNext()){
 					XPathNavigator tmp=membiter.get_Current();
 					/*Adding MembershipCondition element to SecurityElement*/
-					parseIMembershipCondition(se_CodeGroups,rootCodeGroup,tmp);
+					parseIMembershipCondition(value,group,tmp);
 				}
 				 /*Now recursively go for SubCodeGroups if any*/
 				XPathNodeIterator cgiter=nav.Select("CodeGroup");
-				      // A UnionCodeGroup is created and attached only when nested CodeGroup
-				      // elements exist. All nested groups at this level recurse into that one
-				      // group, and recursion depth follows the XML nesting.
-				      if(cgiter.get_Count()>0){
-				      CodeGroup ucp=new UnionCodeGroup();
+				      // Each nested CodeGroup element becomes a child group of its own, built
+				      // before it is added because AddChild stores a copy.
 				      while(cgiter.MoveNext()){
-				      XPathNavigator tmp=cgiter.get_Current();
 				      SecurityElement se=new SecurityElement("CodeGroup");
-				      initSubCodeGroup(tmp,se,(UnionCodeGroup)ucp);
-				      }
-				      group.AddChild(ucp);
+				      group.AddChild(initCodeGroup(cgiter.get_Current(),se));
+				      value.AddChild(se);
 				      }
 				}
 	/**
@@ -1116,7 +1119,7 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 	}else if(cls!=null && cls.trim().equalsIgnoreCase("PublisherMembershipCondition")){
 		imemb=new  PublisherMembershipCondition();
 	}else if(cls!=null && cls.trim().equalsIgnoreCase("SiteMembershipCondition")){
-		/*Only recorded in the element, no condition object is created*/
+		imemb=new SiteMembershipCondition();
 		site=nav.GetAttribute("Site","");
 		imemse.AddAttribute("Site",site);
 
@@ -1133,12 +1136,12 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 					imemse.AddAttribute("PublicKeyBlob",pkb);
 		}
 	}else if(cls!=null && cls.trim().equalsIgnoreCase("UrlMembershipCondition")){
-		/*Only recorded in the element, no condition object is created*/
+		imemb=new UrlMembershipCondition();
 		url=nav.GetAttribute("Url","");
 		imemse.AddAttribute("Url",url);
 
 	}else if(cls!=null && cls.trim().equalsIgnoreCase("ZoneMembershipCondition")){
-		/*Only recorded in the element, no condition object is created*/
+		imemb=new ZoneMembershipCondition();
 		zn=nav.GetAttribute("Zone","");
 		imemse.AddAttribute("Zone",zn);
 

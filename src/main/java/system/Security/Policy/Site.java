@@ -113,7 +113,8 @@ public String ToString(){
 
 protected static boolean isSubsetOf (Site site1, Site site2)
 {
- return false;
+ // The evidence site2 matches the condition's site1 by SiteIdentityPermission's rules.
+ return new SiteIdentityPermission(site2.siteString).IsSubsetOf(new SiteIdentityPermission(site1.siteString));
 }
 
 

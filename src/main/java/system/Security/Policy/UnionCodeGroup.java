@@ -3,10 +3,11 @@ package system.Security.Policy;
 import system.ArgumentNullException;
 import system.Collections.IEnumerator;
 import system.Collections.IList;
+import system.Collections.arrayList;
 
 /**
- * Code group whose merge logic is "Union": its own policy attributes are combined with those of
- * matching children.
+ * Code group whose merge logic is "Union": its own permission set and policy attributes are
+ * combined with those of matching children.
  */
 public final class UnionCodeGroup extends CodeGroup{
 	public static final String AN_iNET="mscorlib";
@@ -54,7 +55,7 @@ public final class UnionCodeGroup extends CodeGroup{
 		if (evidence == null) throw new ArgumentNullException ("evidence");
 		PolicyStatement currentPolicy = get_PolicyStatement();
 		PolicyStatement childPolicy=null;
-		IEnumerator ienum = evidence.GetHostEnumerator();
+		IEnumerator ienum = get_Children().GetEnumerator_IEnumerable();
 		if(get_MembershipCondition().Check_IMembershipCondition(evidence)){
 			while(ienum.MoveNext_IEnumerator()){
 				childPolicy = ((CodeGroup) ienum.get_Current_IEnumerator()).Resolve(evidence);
@@ -70,6 +71,7 @@ public final class UnionCodeGroup extends CodeGroup{
 					// Attributes are merged by bitwise OR, so a flag set on either side stays set.
 					currentPolicy.set_Attributes(new PolicyStatementAttribute((currentPolicy.get_Attributes().value__ |
 							childPolicy.get_Attributes().value__)));
+					currentPolicy.set_PermissionSet(currentPolicy.get_PermissionSet().Union(childPolicy.get_PermissionSet()));
 				}
 			}
 			return currentPolicy;
@@ -82,9 +84,10 @@ return null;
 	{
 		if (evidence == null) throw new ArgumentNullException ("evidence");	
 		if(get_MembershipCondition().Check_IMembershipCondition(evidence)){
-			CodeGroup matchedCodeGroup = null;
+			CodeGroup matchedCodeGroup = Copy();
+			matchedCodeGroup.set_Children(new arrayList());
 			CodeGroup childCodeGroup;
-			IEnumerator ienum = evidence.GetHostEnumerator();
+			IEnumerator ienum = get_Children().GetEnumerator_IEnumerable();
 			while(ienum.MoveNext_IEnumerator()){
 				childCodeGroup = ((CodeGroup) ienum.get_Current_IEnumerator()).ResolveMatchingCodeGroups(evidence);
 				if(childCodeGroup != null){

@@ -29,6 +29,7 @@ public final class ZoneMembershipCondition
 //========================================== 
   public ZoneMembershipCondition() {
     super();
+    zone = SecurityZone.NoZone;
   }
 
   public ZoneMembershipCondition(SecurityZone zone) {
@@ -90,9 +91,6 @@ public final class ZoneMembershipCondition
    * The copy always holds a parsed zone, never the pending XML.
    */
   public IMembershipCondition Copy() {
-    if (elem != null && (zone.value__ == SecurityZone.NoZone.value__)) {
-      return  new ZoneMembershipCondition(SecurityZone.NoZone);
-    }
     parseZone();
     return  new ZoneMembershipCondition(zone);
   }

@@ -3,8 +3,8 @@ package system.Text.RegularExpressions;
 import java.util.regex.Matcher;
 
 /**
- * One match of a Regex: the whole match as a group, with its groups. Each group holds the
- * last substring it captured.
+ * One match of a Regex: the whole match as a group, with its groups. Each group holds all the
+ * substrings it captured; its value is the last.
  */
 public class Match extends Group {
     public static final String AN_iNET = "system";
@@ -20,8 +20,10 @@ public class Match extends Group {
         super(text, new int[] {index, length}, success ? 1 : 0);
         _regex = regex;
         _groups = groups;
-        // The next search starts after the match, one further after an empty one.
-        _textpos = length == 0 ? index + 1 : index + length;
+        // The next search starts after the match, one further after an empty one (right to left:
+        // before it).
+        if (regex != null && regex.get_RightToLeft()) _textpos = length == 0 ? index - 1 : index;
+        else _textpos = length == 0 ? index + 1 : index + length;
     }
 
     /** Copies the groups of the matcher's current match, in the .NET group numbering. */
@@ -35,7 +37,8 @@ public class Match extends Group {
             if (m.start(j) < 0) {
                 groups[i] = new Group(text, new int[0], 0);
             } else {
-                groups[i] = new Group(text, new int[] {m.start(j), m.end(j) - m.start(j)}, 1);
+                int[] caps = regex.Captures(text, m, j);
+                groups[i] = new Group(text, caps, caps.length / 2);
             }
         }
         return match;
@@ -52,7 +55,7 @@ public class Match extends Group {
 
     /** The next match in the same text, or an unsuccessful match. */
     public Match NextMatch() {
-        if (_regex == null || !get_Success()) return _empty;
+        if (_regex == null || !get_Success() || _textpos < 0 || _textpos > _text.length()) return _empty;
         return _regex.Run(_text, _textpos);
     }
 

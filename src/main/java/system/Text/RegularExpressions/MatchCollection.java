@@ -32,7 +32,7 @@ public class MatchCollection extends Objectpeer implements ICollection, IEnumera
     /** The i-th match, or null when there are fewer. */
     Match GetMatch(int i) {
         while (!_done && _matches.size() <= i) {
-            Match m = _nextpos > _input.length() ? Match._empty : _regex.Run(_input, _nextpos);
+            Match m = _nextpos < 0 || _nextpos > _input.length() ? Match._empty : _regex.Run(_input, _nextpos);
             if (!m.get_Success()) {
                 _done = true;
             } else {

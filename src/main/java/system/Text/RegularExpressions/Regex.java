@@ -22,9 +22,21 @@ public class Regex extends Objectpeer {
     protected String pattern;
     protected RegexOptions roptions;
     Pattern _pattern;
+    /** The pattern anchored at the end of the region, for a right-to-left search. */
+    Pattern _rtlPattern;
     /** By .NET group number: the JDK group number, and the group's name. */
     int[] _groupJavaIndex;
     String[] _groupNames;
+    /** The pattern in the JDK's syntax, and its flags. */
+    String _translated;
+    int _flags;
+    /**
+     * By JDK group number: the innermost repeated construct that holds the group, as its start and
+     * end in _translated, where its quantifier ends, the quantifier's least and most count (-1:
+     * no most) and the construct with its groups made non-capturing; null when there is none.
+     */
+    Object[][] _repeat;
+    java.util.Map _capturePatterns = new java.util.concurrent.ConcurrentHashMap();
 
     /** For a subclass that sets pattern (and roptions) itself; the pattern is compiled on first use. */
     protected Regex() {
@@ -52,16 +64,26 @@ public class Regex extends Objectpeer {
         if ((o & RegexOptions.Singleline.value__) != 0) flags |= Pattern.DOTALL;
         if ((o & RegexOptions.IgnorePatternWhitespace.value__) != 0) flags |= Pattern.COMMENTS;
         try {
-            _pattern = Pattern.compile(Translate(pattern, (o & RegexOptions.ExplicitCapture.value__) != 0), flags);
+            _translated = Translate(pattern, (o & RegexOptions.ExplicitCapture.value__) != 0);
+            _flags = flags;
+            _pattern = Pattern.compile(_translated, flags);
+            _rtlPattern = RightToLeftPattern(_translated);
         } catch (PatternSyntaxException e) {
             throw new ArgumentException("parsing \"" + pattern + "\" - " + e.getDescription());
         }
+    }
+
+    Pattern RightToLeftPattern(String translated) {
+        return Pattern.compile("(?:" + translated + ((_flags & Pattern.COMMENTS) != 0 ? "\n" : "") + ")\\z", _flags);
     }
 
     /** Rewrites the .NET-only syntax and records the capturing groups. */
     String Translate(String p, boolean explicitCapture) {
         StringBuffer sb = new StringBuffer();
         ArrayList names = new ArrayList();   // per JDK group: its .NET name, or null
+        ArrayList open = new ArrayList();    // per open construct: its start in sb, and the groups before it
+        ArrayList closed = new ArrayList();  // per closed construct: its start and end in sb, the groups before it and in it
+        ArrayList capOpens = new ArrayList(); // per JDK group: where its opening stands in sb, and its length
         boolean inClass = false;
         int i = 0;
         while (i < p.length()) {
@@ -96,16 +118,22 @@ public class Regex extends Objectpeer {
                 if (i < p.length() && p.charAt(i) == ']') sb.append(p.charAt(i++));
                 continue;
             }
+            if (c == ')' && open.size() > 0) {
+                int[] o = (int[]) open.remove(open.size() - 1);
+                closed.add(new int[] {o[0], sb.length() + 1, o[1], names.size()});
+            }
             if (c != '(') {
                 sb.append(c);
                 i++;
                 continue;
             }
+            open.add(new int[] {sb.length(), names.size()});
             if (i + 1 >= p.length() || p.charAt(i + 1) != '?') {
                 if (explicitCapture) {
                     sb.append("(?:");
                 } else {
                     names.add(null);
+                    capOpens.add(new int[] {sb.length(), 1});
                     sb.append('(');
                 }
                 i++;
@@ -116,11 +144,14 @@ public class Regex extends Objectpeer {
                 int end = p.indexOf(k == '<' ? '>' : '\'', i + 3);
                 if (end < 0) throw new ArgumentException("parsing \"" + p + "\" - Unrecognized grouping construct.");
                 names.add(p.substring(i + 3, end));
+                int at = sb.length();
                 sb.append("(?<g").append(names.size()).append('>');
+                capOpens.add(new int[] {at, sb.length() - at});
                 i = end + 1;
                 continue;
             }
             if (k == '#') {
+                open.remove(open.size() - 1);
                 int end = p.indexOf(')', i);
                 if (end < 0) throw new ArgumentException("parsing \"" + p + "\" - Unterminated (?#...) comment.");
                 i = end + 1;
@@ -132,6 +163,7 @@ public class Regex extends Objectpeer {
             if (j > i + 2 && j < p.length() && (p.charAt(j) == ')' || p.charAt(j) == ':')) {
                 String opts = p.substring(i + 2, j).replace("n", "");
                 if (opts.equals("-")) opts = "";
+                if (p.charAt(j) == ')') open.remove(open.size() - 1);
                 if (opts.length() == 0 && p.charAt(j) == ')') {
                     i = j + 1;
                     continue;
@@ -142,6 +174,25 @@ public class Regex extends Objectpeer {
             }
             sb.append("(?");
             i += 2;
+        }
+        // Constructs close inner first, so the first repeated one that holds a group is its innermost.
+        _repeat = new Object[names.size() + 1][];
+        Matcher q = Pattern.compile("(?:\\*|\\+|\\{(\\d+)(,(\\d*))?\\})[?+]?").matcher(sb);
+        for (int c = 0; c < closed.size(); c++) {
+            int[] u = (int[]) closed.get(c);
+            if (!q.region(u[1], sb.length()).lookingAt()) continue;
+            int min = q.group(1) == null ? (sb.charAt(u[1]) == '+' ? 1 : 0) : Integer.parseInt(q.group(1));
+            int max = q.group(1) == null || q.group(3) != null && q.group(3).length() == 0 ? -1
+                    : Integer.parseInt(q.group(3) == null ? q.group(1) : q.group(3));
+            if (max >= 0 && max < 2) continue;
+            StringBuffer nc = new StringBuffer(sb.substring(u[0], u[1]));
+            for (int g = u[3]; g > u[2]; g--) {
+                int[] at = (int[]) capOpens.get(g - 1);
+                nc.replace(at[0] - u[0], at[0] - u[0] + at[1], "(?:");
+            }
+            for (int g = u[2] + 1; g <= u[3]; g++) {
+                if (_repeat[g] == null) _repeat[g] = new Object[] {new int[] {u[0], u[1], q.end(), min, max}, nc.toString()};
+            }
         }
         // .NET numbers the unnamed groups first, then the named ones in order of appearance.
         int count = names.size() + 1;
@@ -212,12 +263,77 @@ public class Regex extends Objectpeer {
         if (input == null) throw new ArgumentNullException("input");
         if (startat < 0 || startat > input.length()) throw new ArgumentOutOfRangeException("startat", "Start index cannot be less than 0 or greater than input length.");
         Matcher m = GetPattern().matcher(input);
+        if (get_RightToLeft()) {
+            // The match that ends nearest before startat, reaching as far left as it can.
+            m = _rtlPattern.matcher(input).useTransparentBounds(true);
+            for (int end = startat; end >= 0; end--) {
+                if (m.region(0, end).find()) return Match.FromMatcher(this, input, m);
+            }
+            return Match._empty;
+        }
         if (!m.find(startat)) return Match._empty;
         return Match.FromMatcher(this, input, m);
     }
 
+    /** Finds with pattern p the way Run found m (null when m is right to left and p's match ends elsewhere). */
+    Matcher Find(Pattern p, String input, int start, int end) {
+        Matcher m = p.matcher(input);
+        if (!get_RightToLeft()) return m.find(start) ? m : null;
+        m.useTransparentBounds(true).region(0, end);
+        return m.find() ? m : null;
+    }
+
+    /**
+     * Every capture of JDK group j in match m, in order, as index and length pairs. The JDK keeps
+     * only the last capture of a repeated group, so the t-th repeat of its construct is found by a
+     * pattern that makes the repeats before it non-capturing: the first match of that pattern takes
+     * the same path as m while m has t repeats or more.
+     */
+    int[] Captures(String input, Matcher m, int j) {
+        Object[] r = _repeat[j];
+        int[] last = {m.start(j), m.end(j) - m.start(j)};
+        if (r == null) return last;
+        int[] at = (int[]) r[0];
+        String unit = _translated.substring(at[0], at[1]), nc = "(?:" + r[1] + ")";
+        // A lazy or possessive quantifier keeps its mark on the repeats after the t-th.
+        String quantifier = _translated.substring(at[1], at[2]);
+        String mark = quantifier.length() > 1 && "?+".indexOf(quantifier.charAt(quantifier.length() - 1)) >= 0
+                ? quantifier.substring(quantifier.length() - 1) : "";
+        ArrayList caps = new ArrayList();
+        for (int t = 1; t <= input.length() + 1; t++) {
+            Long key = Long.valueOf(((long) j << 32) + t);
+            Pattern p = (Pattern) _capturePatterns.get(key);
+            if (p == null) {
+                String rest = "{" + Math.max(0, at[3] - t) + "," + (at[4] < 0 ? "" : String.valueOf(at[4] - t)) + "}";
+                String text = _translated.substring(0, at[0]) + nc + "{" + (t - 1) + "}" + unit + nc + rest + mark
+                        + _translated.substring(at[2]);
+                try {
+                    p = get_RightToLeft() ? RightToLeftPattern(text) : Pattern.compile(text, _flags);
+                } catch (PatternSyntaxException e) {
+                    break;   // a construct this reading did not see as one: the last capture stands
+                }
+                _capturePatterns.put(key, p);
+            }
+            Matcher mt = Find(p, input, m.start(), m.end());
+            if (mt == null || mt.start() != m.start() || mt.end() != m.end()) break;
+            if (mt.start(j) >= 0) caps.add(new int[] {mt.start(j), mt.end(j) - mt.start(j)});
+            if (mt.start(j) == last[0] && mt.end(j) == last[0] + last[1]) break;
+        }
+        if (caps.isEmpty() || ((int[]) caps.get(caps.size() - 1))[0] != last[0]) caps.add(last);
+        int[] pairs = new int[caps.size() * 2];
+        for (int c = 0; c < caps.size(); c++) {
+            System.arraycopy((int[]) caps.get(c), 0, pairs, c * 2, 2);
+        }
+        return pairs;
+    }
+
+    /** Where a search without a start begins: the end of the text when right to left. */
+    int Start(String input) {
+        return input != null && get_RightToLeft() ? input.length() : 0;
+    }
+
     public boolean IsMatch(String input) {
-        return Run(input, 0).get_Success();
+        return Run(input, Start(input)).get_Success();
     }
 
     public boolean IsMatch(String input, int startat) {
@@ -233,7 +349,7 @@ public class Regex extends Objectpeer {
     }
 
     public Match Match(String input) {
-        return Run(input, 0);
+        return Run(input, Start(input));
     }
 
     public Match Match(String input, int startat) {
@@ -245,7 +361,7 @@ public class Regex extends Objectpeer {
     }
 
     public MatchCollection Matches(String input) {
-        return Matches(input, 0);
+        return Matches(input, Start(input));
     }
 
     public MatchCollection Matches(String input, int startat) {
@@ -259,11 +375,11 @@ public class Regex extends Objectpeer {
     }
 
     public String Replace(String input, String replacement) {
-        return Replace(input, replacement, -1, 0);
+        return Replace(input, replacement, -1, Start(input));
     }
 
     public String Replace(String input, String replacement, int count) {
-        return Replace(input, replacement, count, 0);
+        return Replace(input, replacement, count, Start(input));
     }
 
     /** Replaces up to count matches (all when count is -1) from startat on. */
@@ -274,7 +390,7 @@ public class Regex extends Objectpeer {
 
     public String Replace(String input, MatchEvaluator evaluator) {
         if (evaluator == null) throw new ArgumentNullException("evaluator");
-        return Replace(input, null, evaluator, -1, 0);
+        return Replace(input, null, evaluator, -1, Start(input));
     }
 
     public static String Replace(String input, String pattern, String replacement) {
@@ -283,12 +399,11 @@ public class Regex extends Objectpeer {
 
     String Replace(String input, String replacement, MatchEvaluator evaluator, int count, int startat) {
         if (count < -1) throw new ArgumentOutOfRangeException("count", "Count cannot be less than -1.");
-        MatchCollection matches = Matches(input, startat);
+        ArrayList matches = InTextOrder(Matches(input, startat), count < 0 ? Integer.MAX_VALUE : count);
         StringBuffer sb = new StringBuffer();
         int prev = 0;
-        for (int i = 0; count < 0 || i < count; i++) {
-            Match m = matches.GetMatch(i);
-            if (m == null) break;
+        for (int i = 0; i < matches.size(); i++) {
+            Match m = (Match) matches.get(i);
             sb.append(input, prev, m.get_Index());
             sb.append(evaluator != null ? evaluator.Invoke(m) : m.Result(replacement));
             prev = m.get_Index() + m.get_Length();
@@ -297,12 +412,20 @@ public class Regex extends Objectpeer {
         return sb.toString();
     }
 
+    /** Up to count of the matches, in the order they stand in the text. */
+    ArrayList InTextOrder(MatchCollection matches, int count) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; i < count && matches.GetMatch(i) != null; i++) list.add(matches.GetMatch(i));
+        if (get_RightToLeft()) java.util.Collections.reverse(list);
+        return list;
+    }
+
     public String[] Split(String input) {
-        return Split(input, 0, 0);
+        return Split(input, 0, Start(input));
     }
 
     public String[] Split(String input, int count) {
-        return Split(input, count, 0);
+        return Split(input, count, Start(input));
     }
 
     /**
@@ -311,12 +434,11 @@ public class Regex extends Objectpeer {
      */
     public String[] Split(String input, int count, int startat) {
         if (count < 0) throw new ArgumentException("Count cannot be less than -1.", "count");
-        MatchCollection matches = Matches(input, startat);
+        ArrayList matches = InTextOrder(Matches(input, startat), count == 0 ? Integer.MAX_VALUE : count - 1);
         ArrayList pieces = new ArrayList();
         int prev = 0;
-        for (int i = 0; count == 0 || i < count - 1; i++) {
-            Match m = matches.GetMatch(i);
-            if (m == null) break;
+        for (int i = 0; i < matches.size(); i++) {
+            Match m = (Match) matches.get(i);
             pieces.add(input.substring(prev, m.get_Index()));
             for (int g = 1; g < m._groups.length; g++) {
                 if (m._groups[g].get_Success()) pieces.add(m._groups[g].get_Value());

@@ -887,6 +887,26 @@ getform = this;		// !!!!!
 		return this.m_Location.x + this.m_Size.get_Width();
 	}
 
+	public Size get_Size()
+	{
+		return this.get_Size_Form();
+	}
+
+	public void set_Size(Size size)
+	{
+		this.set_Size_Form(size);
+	}
+
+	public Size get_ClientSize()
+	{
+		return this.get_ClientSize_Form();
+	}
+
+	public void set_ClientSize(Size clientSize)
+	{
+		this.set_ClientSize_Form(clientSize);
+	}
+
 	public int get_Width()
 	{
 		return this.m_Size.get_Width();

@@ -399,18 +399,18 @@ public class MessageBox extends Objectpeer{
     static Object[] GetOptionButtons(int buttons) {
         switch (buttons) {
             case 0:
-                return new Object[] {""};
+                return new Object[] {"OK"};
             case 1:
-                return new Object[] {"", "Cancel"};
+                return new Object[] {"OK", "Cancel"};
                 
             case 2:
                 return new Object[] {"Abort", "Retry", "Ignore"};
                 
             case 3:
-                return new Object[] {"Yes", "", "Cancel"};
+                return new Object[] {"Yes", "No", "Cancel"};
   
             case 4:
-                return new Object[] {"Yes", ""};
+                return new Object[] {"Yes", "No"};
   
             case 5:
                 return new Object[] {"Retry", "Cancel"};

@@ -13,13 +13,13 @@ import system.Xml.XmlConvert;
  */
 public class XmlSerializationWriter1_SimpleType extends XmlSerializationWriter
 {
-  public XmlSerializationWriter1_SimpleType(boolean isDos)
+  public XmlSerializationWriter1_SimpleType(boolean isDos, String ns)
   {
-    // isDos puts elements in the empty namespace. Otherwise they go in the tempuri namespace.
+    // isDos puts elements in the empty namespace. Otherwise they go in the given one.
     if (isDos)
       this.ns = "";
     else
-      this.ns = "http://tempuri.org/";
+      this.ns = ns;
   }
 
   protected void InitCallbacks()

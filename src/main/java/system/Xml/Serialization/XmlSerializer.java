@@ -50,6 +50,7 @@ public class XmlSerializer extends Objectpeer {
 	boolean isUnint;
 	boolean isDos;
 	Class returnType;
+	String returnNamespace = "http://tempuri.org/";
 	
 	static { 
 		defaultNamespaces = new XmlSerializerNamespaces();
@@ -256,7 +257,7 @@ public class XmlSerializer extends Objectpeer {
 					if (c.isArray()) {
 						c=c.getComponentType();
 						if (c==Byte.class || c==system.BYte.class) {
-							writermy=new XmlSerializationWriter1_SimpleType(isDos);
+							writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 							if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 							writermy.Init(xmlWriter, ns.get_NamespaceList());
 							writermy.Write_base64Binary(o);
@@ -265,7 +266,7 @@ public class XmlSerializer extends Objectpeer {
 						}
 					}
 					if (c==Double.class || c==system.DOuble.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_double(o);
@@ -275,7 +276,7 @@ public class XmlSerializer extends Objectpeer {
 					// With isUnint set, signed int, long and short values use the unsigned
 					// writers. The UInt types always do, whatever the flag says.
 					if (c==Integer.class || c==Int32.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
@@ -286,7 +287,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.UInt32.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_unsignedInt(o);
@@ -294,7 +295,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==Float.class || c==system.Single.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_float(o);
@@ -302,7 +303,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==Character.class || c==system.Char.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_char(o);
@@ -310,7 +311,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==Long.class || c==system.Int64.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
@@ -321,7 +322,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.UInt64.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_unsignedLong(o);
@@ -329,7 +330,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==Boolean.class || c==system.BOolean.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_boolean(o);
@@ -337,7 +338,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==Short.class || c==system.Int16.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
@@ -348,7 +349,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.UInt16.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_unsignedShort(o);
@@ -357,7 +358,7 @@ public class XmlSerializer extends Objectpeer {
 					}
 					// A single byte is always written as unsignedByte.
 					if (c==Byte.class || c==system.BYte.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_unsignedByte(o);
@@ -365,7 +366,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==String.class || c==system.string.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_String(o);
@@ -373,7 +374,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.Data.DataSet.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_DataSet(o);
@@ -381,7 +382,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.DateTime.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_dateTime(o);
@@ -389,7 +390,7 @@ public class XmlSerializer extends Objectpeer {
 						return;
 					}
 					if (c==system.Decimal.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos);
+						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 						writermy.Init(xmlWriter, ns.get_NamespaceList());
 						writermy.Write_decimal(o);
@@ -685,5 +686,11 @@ public class XmlSerializer extends Objectpeer {
 	 */
 	public void set_TypeClass(Class c) {
 		returnType=c;
+	}
+	/**
+	 * The namespace of the simple-type fallback's element unless isDos is set: a web service's own.
+	 */
+	public void set_ReturnNamespace(String ns) {
+		returnNamespace=ns;
 	}
 }

@@ -74,7 +74,7 @@ public class QueryBuilder extends Objectpeer {
 			else if (depth == 0) {
 				if (c == '=' || c == '<' || c == '>' || Word(e, i, "or") || Word(e, i, "and"))
 					return XPathResultType.Boolean;
-				if (c == '+' || Word(e, i, "div") || Word(e, i, "mod") || (c == '-' && i > 0 && (e.charAt(i - 1) == ' ' || e.charAt(i - 1) == ')' || Character.isDigit(e.charAt(i - 1))))
+				if (c == '+' || Word(e, i, "div") || Word(e, i, "mod") || (c == '-' && i > 0 && (" )]'\"".indexOf(e.charAt(i - 1)) >= 0 || Character.isDigit(e.charAt(i - 1))))
 						|| (c == '*' && i > 0 && Operand(e, i)))
 					arith = true;
 			}
@@ -107,7 +107,8 @@ public class QueryBuilder extends Objectpeer {
 	}
 
 	static boolean Word(String e, int i, String w) {
-		return e.startsWith(w, i) && i > 0 && e.charAt(i - 1) == ' ' && i + w.length() < e.length() && e.charAt(i + w.length()) == ' ';
+		return e.startsWith(w, i) && i > 0 && (" )]'\"".indexOf(e.charAt(i - 1)) >= 0 || Character.isDigit(e.charAt(i - 1)))
+			&& i + w.length() < e.length() && " ($'\"".indexOf(e.charAt(i + w.length())) >= 0;
 	}
 
 	static int Matching(String e, int open) {
@@ -278,6 +279,12 @@ public class QueryBuilder extends Objectpeer {
 					if (a.IsSamePosition(ctx))
 						found[0] = attr;
 				} while (a.MoveToNextAttribute());
+			}
+			XPathNavigator s = c.Clone();
+			if (s.MoveToFirstNamespace(XPathNamespaceScope.Local)) {
+				do {
+					el.setAttributeNS("http://www.w3.org/2000/xmlns/", s.get_LocalName().length() == 0 ? "xmlns" : "xmlns:" + s.get_LocalName(), s.get_Value());
+				} while (s.MoveToNextNamespace(XPathNamespaceScope.Local));
 			}
 			n = el;
 			break;

@@ -38,6 +38,11 @@ public class ClientCfgTest {
 			assertEquals(5000, info.timeout);
 			assertEquals("Administrator", info.userName);
 			assertEquals("TCP/IP adapter", info.commAdapter);
+
+			// A reopened window shows the saved timeout in seconds again.
+			ClientCfg again = new ClientCfg();
+			assertEquals("5", again.timeoutFld.getText());
+			again.dispose();
 		} finally {
 			sysinfo.setHomePath(old);
 		}

@@ -102,4 +102,16 @@ public class InstallerTest
         }
         assertEquals("[install a, rollback b, rollback a]", log.toString());
     }
+
+    @Test
+    public void transactedInstallerCommitsAndLeavesNoLogFile() throws Exception
+    {
+        List<String> log = new ArrayList<String>();
+        TransactedInstaller transacted = new TransactedInstaller();
+        transacted.set_Context(new InstallContext(null, null));
+        transacted.get_Installers().Add(new Step(log, "a", false));
+        transacted.Install(new hashtable());
+        assertEquals("[install a, commit a a]", log.toString());
+        assertFalse(new java.io.File("con").exists());
+    }
 }

@@ -71,4 +71,99 @@ public class OdbcTest
 			conn.Close();
 		}
 	}
+
+	private static int count(OdbcConnection conn)
+	{
+		if (conn.get_State().value__ != ConnectionState.Open.value__)
+			conn.Open();
+		return Convert.ToInt32(new OdbcCommand("select count(*) from j33", conn).ExecuteScalar());
+	}
+
+	@Test
+	public void updateOfDataSetTableWritesItsRows()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33 (id, name) values (1, 'a')", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from j33", conn);
+			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (@id, @name)", conn);
+			insert.get_Parameters().Add("@id", OdbcType.Int, 4, "id");
+			insert.get_Parameters().Add("@name", OdbcType.VarChar, 20, "name");
+			adapter.set_InsertCommand(insert);
+			OdbcCommand delete = new OdbcCommand("delete from j33 where id = @id", conn);
+			delete.get_Parameters().Add("@id", OdbcType.Int, 4, "id").set_SourceVersion(system.Data.DataRowVersion.Original);
+			adapter.set_DeleteCommand(delete);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j33");
+			DataTable table = ds.get_Tables().get_Item("j33");
+			table.get_Rows().get_Item(0).Delete();
+			table.get_Rows().Add(new Object[] {new system.Int32(2), "b"});
+			assertEquals(2, adapter.Update(ds, "j33"));
+			assertFalse(ds.HasChanges());
+			assertEquals(1, count(conn));
+
+			OdbcTransaction tx = conn.BeginTransaction();
+			new OdbcCommand("insert into j33 (id, name) values (3, 'c')", conn, tx).ExecuteNonQuery();
+			tx.Rollback();
+			new OdbcCommand("insert into j33 (id, name) values (4, 'd')", conn).ExecuteNonQuery();
+		}
+		finally
+		{
+			conn.Close();
+		}
+		OdbcConnection other = new OdbcConnection("Database=inet;Pooling=false");
+		try
+		{
+			assertEquals(2, count(other));
+		}
+		finally
+		{
+			other.Close();
+		}
+	}
+
+	@Test
+	public void updateThroughCommandBuilderWritesItsRows()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33 (id int primary key, name varchar(20), qty bigint)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33 (id, name, qty) values (1, 'a', 5)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33 (id, name) values (2, null)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33 (id, name, qty) values (3, 'c', 6)", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name, qty from j33", conn);
+			new OdbcCommandBuilder(adapter);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j33");
+			DataTable table = ds.get_Tables().get_Item("j33");
+			table.get_Rows().get_Item(0).Delete();
+			// the row's original NULLs are matched through the "is null" flags of the WHERE clause
+			table.get_Rows().get_Item(1).set_Item("name", "b");
+			table.get_Rows().Add(new Object[] {new system.Int32(4), "d", new system.Int64(7)});
+			assertEquals(3, adapter.Update(ds, "j33"));
+			assertFalse(ds.HasChanges());
+			if (conn.get_State().value__ != ConnectionState.Open.value__)
+				conn.Open();
+			assertEquals("b", Convert.ToString(new OdbcCommand("select name from j33 where id = 2", conn).ExecuteScalar()));
+			assertEquals(7, Convert.ToInt32(new OdbcCommand("select qty from j33 where id = 4", conn).ExecuteScalar()));
+			assertEquals(3, count(conn));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
+	@Test(expected = system.InvalidOperationException.class)
+	public void databaseMissingFromConfigIsRefused()
+	{
+		new OdbcConnection("Database=nosuchdb;Pooling=false").Open();
+	}
 }

@@ -75,4 +75,45 @@ public class OleDbTest
 			conn.Close();
 		}
 	}
+
+	@Test
+	public void updateAcceptsAddedRowAndLeavesConnectionOpen()
+	{
+		OleDbConnection conn = new OleDbConnection(CONNECTION);
+		conn.Open();
+		try
+		{
+			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
+			new OleDbCommand("create table j32 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from j32", conn);
+			new OleDbCommandBuilder(adapter);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j32");
+			DataTable table = ds.get_Tables().get_Item("j32");
+			table.get_Rows().Add(new Object[] {new system.Int32(1), "a"});
+			adapter.Update(ds, "j32");
+			assertFalse(ds.HasChanges());
+			assertEquals(system.Data.ConnectionState.Open.value__, conn.get_State().value__);
+			assertEquals(1, count(conn));
+
+			OleDbTransaction tx = conn.BeginTransaction();
+			new OleDbCommand("insert into j32 (id, name) values (2, 'b')", conn, tx).ExecuteNonQuery();
+			tx.Commit();
+			new OleDbCommand("insert into j32 (id, name) values (3, 'c')", conn).ExecuteNonQuery();
+		}
+		finally
+		{
+			conn.Close();
+		}
+		OleDbConnection other = new OleDbConnection(CONNECTION);
+		other.Open();
+		try
+		{
+			assertEquals(3, count(other));
+		}
+		finally
+		{
+			other.Close();
+		}
+	}
 }

@@ -40,14 +40,9 @@ public class OracleClientTest
 	@Test
 	public void commandWithParametersOnPortableSql()
 	{
-		assumeTrue(TestContextFactory.serverReachable());
-		TestContextFactory.install("BizAgiJava");
-		OracleConnection conn = new OracleConnection("Data Source=inet;User Id=inet;Password=inet");
-		conn.Open();
+		OracleConnection conn = openWithNewTable();
 		try
 		{
-			new OracleCommand("drop table if exists j34", conn).ExecuteNonQuery();
-			new OracleCommand("create table j34 (id int, name varchar(20))", conn).ExecuteNonQuery();
 			OracleCommand insert = new OracleCommand("insert into j34 (id, name) values (:id, :name)", conn);
 			insert.get_Parameters().Add("id", new system.Int32(7));
 			insert.get_Parameters().Add("name", "seven");
@@ -58,5 +53,35 @@ public class OracleClientTest
 		{
 			conn.Close();
 		}
+	}
+
+	@Test
+	public void commitEndsTransactionAndSelectBindsNamedParameter()
+	{
+		OracleConnection conn = openWithNewTable();
+		try
+		{
+			OracleTransaction tx = conn.BeginTransaction();
+			new OracleCommand("insert into j34 (id, name) values (1, 'one')", conn, tx).ExecuteNonQuery();
+			tx.Commit();
+			new OracleCommand("insert into j34 (id, name) values (2, 'two')", conn).ExecuteNonQuery();
+			OracleCommand select = new OracleCommand("select name from j34 where id = :id", conn);
+			select.get_Parameters().Add("id", new system.Int32(2));
+			assertEquals("two", Convert.ToString(select.ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+	private static OracleConnection openWithNewTable()
+	{
+		assumeTrue(TestContextFactory.serverReachable());
+		TestContextFactory.install("BizAgiJava");
+		OracleConnection conn = new OracleConnection("Data Source=inet;User Id=inet;Password=inet");
+		conn.Open();
+		new OracleCommand("drop table if exists j34", conn).ExecuteNonQuery();
+		new OracleCommand("create table j34 (id int, name varchar(20))", conn).ExecuteNonQuery();
+		return conn;
 	}
 }

@@ -3,6 +3,7 @@ package system.Data.SqlClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 
 import org.junit.After;
@@ -88,6 +89,45 @@ public class SqlClientTest
 		SqlCommand check = new SqlCommand("select name from j31 where id = @id", conn);
 		check.get_Parameters().Add("@id", new system.Int32(2));
 		assertEquals("changed", Convert.ToString(check.ExecuteScalar()));
+	}
+
+	@Test
+	public void updateWritesAddedAndDeletedRowsOnce()
+	{
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31 order by id", conn);
+		new SqlCommandBuilder(adapter);
+		DataSet ds = new DataSet();
+		adapter.Fill(ds, "j31");
+		DataTable table = ds.get_Tables().get_Item("j31");
+		DataRow row = table.NewRow();
+		row.set_Item("id", new system.Int32(3));
+		row.set_Item("name", "n3");
+		table.get_Rows().Add(row);
+		table.get_Rows().get_Item(0).Delete();
+		adapter.Update(ds, "j31");
+		assertFalse(ds.HasChanges());
+		new SqlCommand("insert into j31 (id, name) values (1, 'back')", conn).ExecuteNonQuery();
+		adapter.Update(ds, "j31");
+		assertEquals(3, count());
+	}
+
+	@Test
+	public void unboundNameGivesItsMessage()
+	{
+		Object source = TestContextFactory.BINDINGS.remove("BizAgiJava");
+		try
+		{
+			new SqlConnection("Data Source=127.0.0.1;Initial Catalog=inet").Open();
+			fail("opened without a data source");
+		}
+		catch (SqlException e)
+		{
+			assertEquals("BizAgiJava", e.get_Message());
+		}
+		finally
+		{
+			TestContextFactory.BINDINGS.put("BizAgiJava", source);
+		}
 	}
 
 	@Test

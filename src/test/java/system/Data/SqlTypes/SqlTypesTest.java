@@ -51,4 +51,19 @@ public class SqlTypesTest
 		assertEquals(0, SqlDecimal.Multiply(SqlDecimal.Parse("2.5"), SqlDecimal.Parse("4")).CompareTo(SqlDecimal.Parse("10")));
 		assertTrue(SqlDecimal.LessThan(SqlDecimal.Parse("-1.5"), SqlDecimal.Parse("0.1")).get_Value());
 	}
+
+	@Test
+	public void decimalResultsKeepTheirSign()
+	{
+		assertEquals("-8.00", SqlDecimal.Multiply(SqlDecimal.Parse("2.5"), SqlDecimal.Parse("-3.2")).ToString());
+		assertEquals(0, SqlDecimal.Divide(SqlDecimal.Parse("-9"), SqlDecimal.Parse("3")).CompareTo(SqlDecimal.Parse("-3")));
+		assertEquals("-1.75", SqlDecimal.Subtract(SqlDecimal.Parse("1.25"), SqlDecimal.Parse("3")).ToString());
+	}
+
+	@Test
+	public void moneyHasFourDecimalPlaces()
+	{
+		assertEquals("19.9900", SqlMoney.Parse("19.99").ToString());
+		assertEquals("20.0100", SqlMoney.Add(SqlMoney.Parse("19.99"), SqlMoney.Parse("0.02")).ToString());
+	}
 }

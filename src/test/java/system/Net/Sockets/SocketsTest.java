@@ -51,6 +51,7 @@ public class SocketsTest
         listener.Stop();
     }
 
+    /** The receiver learns the sender's end point and answers it there. */
     @Test
     public void udpClientSendsAndReceivesADatagram()
     {
@@ -60,8 +61,11 @@ public class SocketsTest
         byte[] data = "ping".getBytes();
         sender.Send_U0(data, data.length, new IPEndPoint(IPAddress.Loopback, port));
         IPEndPoint from = new IPEndPoint(IPAddress.Any, 0);
-        byte[] got = receiver.Receive(from, new ByrefPtr(from));
+        ByrefPtr fromRef = new ByrefPtr(from);
+        byte[] got = receiver.Receive(from, fromRef);
         assertEquals("ping", new String(got));
+        receiver.Send_U0("pong".getBytes(), 4, (IPEndPoint) fromRef.obj);
+        assertEquals("pong", new String(sender.Receive(from, new ByrefPtr(from))));
         sender.Close();
         receiver.Close();
     }

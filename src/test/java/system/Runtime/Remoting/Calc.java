@@ -8,6 +8,14 @@ public class Calc extends MarshalByRefObject implements ICalc
 {
     public static final String AN_iNET = "remotingtests";
 
+    /** How many Calc objects have been made in this process. */
+    public static int made;
+
+    public Calc()
+    {
+        made++;
+    }
+
     public int Add_ICalc(int a, int b)
     {
         return a + b;

@@ -2,10 +2,13 @@ package system.Runtime.Remoting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import system.AppDomain;
@@ -46,6 +49,26 @@ public class InProcessRemotingTest
         }
     }
 
+    private static int port;
+    private static TcpChannel channel;
+
+    @BeforeClass
+    public static void registerChannel() throws Exception
+    {
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        channel = new TcpChannel(port);
+        ChannelServices.RegisterChannel(channel);
+    }
+
+    @AfterClass
+    public static void unregisterChannel()
+    {
+        ChannelServices.UnregisterChannel(channel);
+    }
+
     @Test
     public void callsAnotherAppDomainThroughTheCrossAppDomainChannel()
     {
@@ -55,39 +78,35 @@ public class InProcessRemotingTest
     }
 
     @Test
-    public void callContextDataTravelsWithTheCall() throws Exception
+    public void callContextDataTravelsWithTheCall()
     {
-        int port;
-        try (ServerSocket s = new ServerSocket(0))
-        {
-            port = s.getLocalPort();
-        }
-        TcpChannel channel = new TcpChannel(port);
-        ChannelServices.RegisterChannel(channel);
-        try
-        {
-            RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
-            ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
-            CallContext.SetData("ticket", new Ticket());
-            assertEquals("ticket-7", calc.Context_ICalc("ticket"));
-            CallContext.FreeNamedDataSlot("ticket");
-            assertEquals("null", calc.Context_ICalc("ticket"));
-        }
-        finally
-        {
-            ChannelServices.UnregisterChannel(channel);
-        }
+        RemotingServices.Marshal(new Calc(), "ContextCalc.rem");
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ContextCalc.rem");
+        CallContext.SetData("ticket", new Ticket());
+        assertEquals("ticket-7", calc.Context_ICalc("ticket"));
+        CallContext.FreeNamedDataSlot("ticket");
+        assertEquals("null", calc.Context_ICalc("ticket"));
     }
 
+    /** A lease runs out unless calls renew it; an expired lease disconnects its object. */
     @Test
-    public void anExpiredLeaseDisconnectsTheObject() throws Exception
+    public void aLeaseExpiresUnlessCallsRenewIt() throws Exception
     {
-        ShortLived obj = new ShortLived();
-        RemotingServices.Marshal(obj, "ShortLived.rem");
-        ILease lease = IdentityHolder.ResolveIdentity("ShortLived.rem").get_Lease();
+        ShortLived idle = new ShortLived();
+        RemotingServices.Marshal(idle, "ShortLived.rem");
+        ShortLived called = new ShortLived();
+        RemotingServices.Marshal(called, "Renewed.rem");
+        ILease lease = (ILease) idle.GetLifetimeService();
+        assertSame(IdentityHolder.ResolveIdentity("ShortLived.rem").get_Lease(), lease);
         assertEquals(LeaseState.Active.value__, lease.get_CurrentState_ILease().value__);
-        Thread.sleep(2500);
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Renewed.rem");
+        for (int i = 0; i < 10; i++)
+        {
+            Thread.sleep(250);
+            assertEquals(2, calc.Add_ICalc(1, 1));
+        }
         assertEquals(LeaseState.Expired.value__, lease.get_CurrentState_ILease().value__);
         assertNull(IdentityHolder.ResolveIdentity("ShortLived.rem"));
+        assertEquals(LeaseState.Active.value__, ((ILease) called.GetLifetimeService()).get_CurrentState_ILease().value__);
     }
 }

@@ -41,6 +41,24 @@ public class RegexTest {
         assertEquals("a\tb", Regex.Unescape("a\\tb"));
     }
 
+    @Test
+    public void keepsEveryCaptureAndSearchesBothWays() {
+        CaptureCollection caps = new Regex("(?:(\\d+),?)+").Match("x 1,22,333").get_Groups().get_Item(1).get_Captures();
+        assertEquals(3, caps.get_Count());
+        assertEquals("22", caps.get_Item(1).get_Value());
+        assertEquals(3, new Regex("(\\w)+").Match("tea").get_Groups().get_Item(1).get_Captures().get_Count());
+
+        Match m = new Regex("\\d*").Match("a12");
+        int count = 0;
+        for (; m.get_Success(); m = m.NextMatch()) count++;
+        assertEquals(3, count);
+
+        Regex rtl = new Regex("\\d+", RegexOptions.RightToLeft);
+        assertEquals("345", rtl.Match("12 345").get_Value());
+        assertEquals("12", rtl.Match("12 345").NextMatch().get_Value());
+        assertEquals("#-#", rtl.Replace("12-345", "#"));
+    }
+
     @Test(expected = ArgumentException.class)
     public void badPatternIsAnArgumentException() {
         new Regex("(a");

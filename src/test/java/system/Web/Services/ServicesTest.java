@@ -28,6 +28,9 @@ public class ServicesTest {
 		res = WebHost.Demo().post("/calc.asmx", "application/x-www-form-urlencoded", "op_name=Add&a=4&b=3");
 		assertEquals(200, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*<int[^>]*>7</int>.*"));
+		// an answer is written in its service's namespace, also for a method the service inherits
+		res = WebHost.Demo().get("/tally.asmx?op_name=Add&a=2&b=3");
+		assertTrue(res.body(), res.body().contains("<int xmlns=\"urn:shop-tally\">5</int>"));
 	}
 
 	@Test

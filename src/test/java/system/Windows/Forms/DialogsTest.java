@@ -36,6 +36,10 @@ public class DialogsTest
 		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
 		press("Cancel");
 		assertEquals(DialogResult.Cancel, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		press("No");
+		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		press("OK");
+		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "J49", MessageBoxButtons.OK));
 	}
 
 	@Test(timeout = 30000)

@@ -91,6 +91,7 @@ public class FormProgramTest
 
 		Thread.sleep(500);
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		System.out.println(form.get_Size() + " " + form.get_ClientSize().Equals(form.get_ClientRectangle().get_Size()));
 		BufferedImage shot = new Robot().createScreenCapture(new Rectangle(form.get_Left(), form.get_Top(), form.get_Width(), form.get_Height()));
 		Set<Integer> colours = new HashSet<Integer>();
 		for (int y = 0; y < shot.getHeight(); y += 2)
@@ -123,6 +124,6 @@ public class FormProgramTest
 		for (String line; (line = in.readLine()) != null; )
 			lines.add(line);
 		assertEquals(lines.toString(), 0, p.waitFor());
-		assertEquals("[Hello, World, true, 2 beta, red, 1 12 1, screenshot drawn]", lines.toString());
+		assertEquals("[Hello, World, true, 2 beta, red, 1 12 1, {Width=400, Height=300} true, screenshot drawn]", lines.toString());
 	}
 }

@@ -47,6 +47,21 @@ public class XPathTest {
 		assertEquals("a", nav.get_Name());
 	}
 
+	@Test
+	public void operatorAfterAPredicateMakesANumber() {
+		XPathNavigator nav = new XPathDocument(new StringReader("<r><v>1</v><v>4.5</v></r>")).CreateNavigator();
+		assertEquals(3.5, (Double) nav.Evaluate("//v[2]-1"), 0);
+		assertEquals(2.25, (Double) nav.Evaluate("//v[2]div 2"), 0);
+	}
+
+	@Test
+	public void namespaceAxisSeesTheDeclarations() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<r xmlns:a='urn:a' xmlns:b='urn:b'/>");
+		// a, b and the xml namespace that every element has
+		assertEquals(3.0, (Double) d.CreateNavigator().Evaluate("count(/r/namespace::*)"), 0);
+	}
+
 	@Test(expected = XPathException.class)
 	public void prefixWithoutNamespaceManagerThrows() {
 		XmlDocument d = new XmlDocument();

@@ -23,11 +23,14 @@ public class CrossContextChannel extends InternalSink implements IMessageSink
         return messageSink;
     }
 
+    /** The context of the call's target object; the call renews the object's lease. */
     private static Context ServerContextOf(IMessage reqMsg)
     {
         ServerIdentity srvID = InternalSink.GetServerIdentity(reqMsg);
         if (srvID == null)
             throw new RemotingException(CoreChannel.GetResourceString("Remoting_ServerObjectNotFound"));
+        if (srvID.get_Lease() != null)
+            srvID.get_Lease().RenewOnCall();
         Context ctx = srvID.get_ServerContext();
         return ctx != null ? ctx : Context.get_DefaultContext();
     }

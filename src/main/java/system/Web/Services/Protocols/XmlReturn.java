@@ -35,7 +35,7 @@ public class XmlReturn extends Objectpeer{
   public static Object[] GetInitializers(LogicalMethodInfo[] methodInfos){
    if(methodInfos.length==0)
      return ((Object[])(new Object [0]));
-   WebServiceAttribute att=WebServiceReflector.GetAttribute(methodInfos);
+   WebServiceAttribute att=WebServiceReflector.GetAttribute(methodInfos[0].methodInfo.get_ReflectedType());
    boolean isEncoded=SoapReflector.ServiceDefaultIsEncoded(WebServiceReflector.GetMostDerivedType(methodInfos));
    XmlReflectionImporter xmlImporter=SoapReflector.CreateXmlImporter(att.get_Namespace(),isEncoded);
    WebMethodReflector.IncludeTypes(methodInfos,xmlImporter);
@@ -66,6 +66,7 @@ public class XmlReturn extends Objectpeer{
          String name=returnType.get_FullName();
          XmlSerializer ser=new XmlSerializer();
      ser.set_TypeClass(returnType.get_JavaClass());
+         ser.set_ReturnNamespace(att.get_Namespace());
          // Unsigned types are flagged so the serializer treats their values as unsigned.
          if(name.equals("System.UInt16") || name.equals("System.UInt32") ||name.equals("System.UInt64") )
            ser.set_isUnint(true);

@@ -29,10 +29,32 @@ public class HttpChannelTest
         }
         hashtable props = new hashtable();
         props.set_Item("port", String.valueOf(port));
-        ChannelServices.RegisterChannel(new HttpChannel(props, new BinaryClientFormatterSinkProvider(), new BinaryServerFormatterSinkProvider()));
-        RemotingServices.Marshal(new Calc(), "HttpCalc.rem");
+        HttpChannel channel = new HttpChannel(props, new BinaryClientFormatterSinkProvider(), new BinaryServerFormatterSinkProvider());
+        ChannelServices.RegisterChannel(channel);
+        try
+        {
+            RemotingServices.Marshal(new Calc(), "HttpCalc.rem");
+            ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem");
+            assertEquals(5, calc.Add_ICalc(2, 3));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(channel);
+        }
+    }
 
-        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem");
-        assertEquals(5, calc.Add_ICalc(2, 3));
+    /** With only a server channel registered, the client's channel is loaded when first needed. */
+    @Test
+    public void aClientWithNoChannelOfItsOwnLoadsOne() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        ChannelServices.RegisterChannel(new HttpServerChannel("server only", port));
+        RemotingServices.Marshal(new Calc(), "ServerOnly.rem");
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/ServerOnly.rem");
+        assertEquals(9, calc.Add_ICalc(4, 5));
     }
 }

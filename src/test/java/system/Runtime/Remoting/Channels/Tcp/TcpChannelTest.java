@@ -51,17 +51,26 @@ public class TcpChannelTest
         assertEquals(5, calc.Add_ICalc(2, 3));
     }
 
+    /** A singleton is made on its first call and kept; a single-call object is made for every call. */
     @Test
-    public void aWellKnownObjectFromTheConfigurationIsCreatedOnItsFirstCall() throws Exception
+    public void wellKnownObjectsFromTheConfigurationAreMadeAsTheirModeSays() throws Exception
     {
         File config = File.createTempFile("remoting", ".config");
         config.deleteOnExit();
         Files.write(config.toPath(), ("<configuration><system.runtime.remoting><application><service>"
                 + "<wellknown mode=\"Singleton\" type=\"system.Runtime.Remoting.Calc, remotingtests\" objectUri=\"Configured.rem\"/>"
+                + "<wellknown mode=\"SingleCall\" type=\"system.Runtime.Remoting.Calc, remotingtests\" objectUri=\"SingleCall.rem\"/>"
                 + "</service></application></system.runtime.remoting></configuration>").getBytes());
         RemotingConfiguration.Configure(config.getPath());
-        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Configured.rem");
-        assertEquals(7, calc.Add_ICalc(3, 4));
+        ICalc singleton = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Configured.rem");
+        assertEquals(7, singleton.Add_ICalc(3, 4));
+        ICalc singleCall = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/SingleCall.rem");
+        singleCall.Add_ICalc(1, 1);
+        int made = Calc.made;
+        assertEquals(7, singleton.Add_ICalc(3, 4));
+        assertEquals(made, Calc.made);
+        assertEquals(5, singleCall.Add_ICalc(2, 3));
+        assertEquals(made + 1, Calc.made);
     }
 
     @Test

@@ -4,14 +4,99 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import system.Type;
 import system.IO.MemoryStream;
 import system.Collections.arrayList;
 import system.Collections.hashtable;
+import system.Runtime.Serialization.ISerializable;
+import system.Runtime.Serialization.ISerializationSurrogate;
+import system.Runtime.Serialization.ISurrogateSelector;
+import system.Runtime.Serialization.SerializationInfo;
+import system.Runtime.Serialization.StreamingContext;
+import utils.ByrefPtr;
 
 /**
- * J19: an object graph with a shared reference and a hashtable goes through a stream and back.
+ * J19: an object graph with a shared reference and a hashtable goes through a stream and back;
+ * an ISerializable object, or a surrogate, writes and restores its own state.
  */
 public class BinaryFormatterTest {
+	/** Keeps its private state only through GetObjectData and the deserialization constructor. */
+	public static class Pair extends system.Objectpeer implements ISerializable {
+		public static final String AN_iNET = "serializationtests";
+		private Object[] owner;
+		private String name;
+		private boolean restored;
+
+		public Pair() { }
+
+		public Pair(Object[] owner, String name) { this.owner = owner; this.name = name; }
+
+		public Pair(SerializationInfo info, StreamingContext context) {
+			owner = (Object[]) info.GetValue("Owner", Type.GetType(Object[].class));
+			name = info.GetString("Name");
+			restored = true;
+		}
+
+		public void GetObjectData_ISerializable(SerializationInfo info, StreamingContext context) {
+			info.AddValue("Owner", owner);
+			info.AddValue("Name", name);
+		}
+	}
+
+	/** Writes and restores a Pair in place of its own GetObjectData and constructor. */
+	static class Surrogates extends system.Objectpeer implements ISurrogateSelector, ISerializationSurrogate {
+		public void ChainSelector_ISurrogateSelector(ISurrogateSelector selector) { }
+		public ISurrogateSelector GetNextSelector_ISurrogateSelector() { return null; }
+
+		public ISerializationSurrogate GetSurrogate_ISurrogateSelector(Type type, StreamingContext context, ISurrogateSelector selector, ByrefPtr selectorRef) {
+			return type.get_Class() == Pair.class ? this : null;
+		}
+
+		public void GetObjectData_ISerializationSurrogate(Object obj, SerializationInfo info, StreamingContext context) {
+			info.AddValue("Owner", ((Pair) obj).owner);
+			info.AddValue("Name", "by surrogate");
+		}
+
+		public Object SetObjectData_ISerializationSurrogate(Object obj, SerializationInfo info, StreamingContext context, ISurrogateSelector selector) {
+			((Pair) obj).owner = (Object[]) info.GetValue("Owner", Type.GetType(Object[].class));
+			((Pair) obj).name = info.GetString("Name");
+			return obj;
+		}
+	}
+
+	static Object roundTrip(Object graph, ISurrogateSelector selector) {
+		BinaryFormatter formatter = new BinaryFormatter();
+		formatter.set_SurrogateSelector(selector);
+		MemoryStream ms = new MemoryStream();
+		formatter.Serialize(ms, graph);
+		ms.set_Position(0);
+		return formatter.Deserialize(ms);
+	}
+
+	@Test
+	public void iSerializableGoesThroughGetObjectDataAndItsConstructor() {
+		Object[] graph = new Object[2];
+		graph[0] = new Pair(graph, "cycle");
+		graph[1] = new Pair(null, "leaf");
+		Object[] back = (Object[]) roundTrip(graph, null);
+		Pair cycle = (Pair) back[0], leaf = (Pair) back[1];
+		assertTrue(cycle.restored && leaf.restored);
+		assertSame(back, cycle.owner);
+		assertEquals("cycle", cycle.name);
+		assertEquals("leaf", leaf.name);
+	}
+
+	@Test
+	public void aSurrogateTakesOverBothWays() {
+		Object[] graph = new Object[1];
+		graph[0] = new Pair(graph, "x");
+		Object[] back = (Object[]) roundTrip(graph, new Surrogates());
+		Pair pair = (Pair) back[0];
+		assertFalse(pair.restored);
+		assertSame(back, pair.owner);
+		assertEquals("by surrogate", pair.name);
+	}
+
 	@Test
 	public void graphKeepsValuesAndSharing() {
 		hashtable table = new hashtable();
