@@ -830,12 +830,13 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		else
 		{
 			XmlText text=this.doc.CreateTextNode(settext(value));
+			temp.SetAttribute("valtype", valuetype);
 			try 
 			{
 				if(temp.get_HasChildNodes())
 				{
 					// Replacing the first child overwrites the stored text while keeping the
-					// element and its attributes.
+					// element; valtype follows the new value.
 					temp.ReplaceChild(text, temp.get_FirstChild());
 				}
 				else

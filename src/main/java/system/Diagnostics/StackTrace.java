@@ -344,6 +344,7 @@ public class StackTrace extends Objectpeer
             stackH.SetNumberOfFrames(fc);
             stackH.SetStartPos(framecount);
         }
+        else stackH.SetNumberOfFrames(0);
 	}
 
     /**

@@ -85,40 +85,7 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
       options = CompareOptions.None;
     }
     if (options.value__ == CompareOptions.None.value__) {
-      char[] ca = str1.toCharArray();
-      char[] cb = str2.toCharArray();
-      String sa = str1.toLowerCase();
-      String sb = str2.toLowerCase();
-      if (!sa.equals(sb)) {
-        if (sa.indexOf(sb) == 0) {
-          return 1;
-        }
-      }
-      int len = ca.length <= cb.length ? ca.length : cb.length;
-      for (int i = 0; i < len; i++) {
-        if (ca[i] != cb[i]) {
-          char tmpa = ca[i];
-          char tmpb = cb[i];
-          tmpa = Character.toUpperCase(tmpa);
-          tmpb = Character.toUpperCase(tmpb);
-          if (tmpa == tmpb) {
-            if (Character.isUpperCase(ca[i])) {
-              return 1;
-            } else {
-              return -1;
-            }
-          } else {
-            if (tmpa > tmpb) {
-              return 1;
-            }
-          }
-          return -1;
-        }
-      }
-      if (ca.length == cb.length) {
-        return 0;
-      }
-      return ca.length > cb.length ? 1 : -1;
+      return Compare(str1, str2);
     } else if ((options.value__ & CompareOptions.IgnoreCase.value__)
             == CompareOptions.IgnoreCase.value__) {
       str1 = str1.toUpperCase();

@@ -18,7 +18,7 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     }
 
     public Timer(TimerCallback callback, Object state, TimeSpan dueTime, TimeSpan period) {
-        this(callback, state, dueTime.get_Milliseconds(), period.get_Milliseconds());
+        this(callback, state, (int) dueTime.get_TotalMilliseconds(), (int) period.get_TotalMilliseconds());
     }
 
     public Timer(TimerCallback callback, Object state, int dueTime, int period) 
@@ -87,7 +87,7 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     }
 
     public boolean Change(TimeSpan dueTime, TimeSpan period) {
-        return Change(dueTime.get_Milliseconds(), period.get_Milliseconds());
+        return Change((long) dueTime.get_TotalMilliseconds(), (long) period.get_TotalMilliseconds());
     }
 
     public boolean Change(long dueTime, long period) {

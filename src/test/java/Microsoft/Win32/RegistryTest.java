@@ -37,6 +37,8 @@ public class RegistryTest {
             machine.SetValue("bytes", new byte[] {0, 13, (byte) 200});
             assertArrayEquals(new String[] {"a", "b"}, (String[]) machine.GetValue("lines"));
             assertArrayEquals(new byte[] {0, 13, (byte) 200}, (byte[]) machine.GetValue("bytes"));
+            machine.SetValue("bytes", "now text");
+            assertEquals("now text", machine.GetValue("bytes"));
             String saved = new String(Files.readAllBytes(new File(home, "config/registry.config").toPath()), "UTF-8");
             assertTrue(saved.contains("name=\"T\"") && saved.contains("name=\"M\""));
             RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).DeleteSubKeyTree("Software");

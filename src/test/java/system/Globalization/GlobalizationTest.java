@@ -29,6 +29,7 @@ public class GlobalizationTest {
         CompareInfo compare = new CultureInfo("en-US").get_CompareInfo();
         assertEquals(1, compare.Compare("Zebra", "apple"));
         assertEquals(-1, compare.Compare("apple", "Apple"));
+        assertEquals(-1, compare.Compare("Apple", 0, 5, "apricot", 0, 7));
         assertEquals("\u0130STANBUL", new CultureInfo("tr-TR").get_TextInfo().ToUpper("istanbul"));
     }
 

@@ -94,6 +94,7 @@ public class CodeAccessSecurityTest {
 				+ String.format(set, "EnvRead", "EnvironmentPermission", "Read=\"PATH\"")
 				+ String.format(set, "Dialogs", "FileDialogPermission", "Access=\"Open\"")
 				+ String.format(set, "Sites", "SiteIdentityPermission", "Site=\"shop.example.com\"")
+				+ String.format(set, "LocalRead", "FileIOPermission", "AllLocalFiles=\"Read\"")
 				+ "</NamedPermissionSets>" + String.format(group, "EnvRead", "Shop_Root", "All", "")
 				+ String.format(group, "Dialogs", "Shop_Internet", "Zone", "Internet") + "</CodeGroup>"
 				+ String.format(group, "Sites", "Shop_Intranet", "Zone", "Intranet") + "</CodeGroup>"

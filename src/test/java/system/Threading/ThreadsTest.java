@@ -105,6 +105,9 @@ public class ThreadsTest {
         MethodInfo work = new MethodInfo(getClass().getMethod("Work", Object.class));
         Timer stopped = new Timer(new TimerCallback(this, work), null, Timeout.Infinite, Timeout.Infinite);
         assertTrue(stopped.Change(Timeout.Infinite, Timeout.Infinite));
+        assertTrue(stopped.Change(system.TimeSpan.FromSeconds(5), system.TimeSpan.FromSeconds(5)));
+        Thread.sleep(200);
+        assertEquals(0, count);
         stopped.Dispose();
     }
 

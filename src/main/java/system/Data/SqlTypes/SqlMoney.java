@@ -79,11 +79,9 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		boolean positive = false;
 		long magnitude = 0;
 
-		sqlDec = new SqlDecimal(value);
-
 		// Rounds to four places first, then sets the scale to exactly four, so the mantissa equals
 		// the tick count: 1.5 (scale 1) is adjusted by 3 to give 15000.
-		sqlDec = SqlDecimal.Round(sqlDec, 4);
+		sqlDec = new SqlDecimal(Decimal.Round(value, 4));
 
 		sqlDec.AdjustScale(moneyScale - 
 			(sqlDec.get_Scale() & 0xff),

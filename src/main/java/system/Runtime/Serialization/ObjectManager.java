@@ -850,14 +850,15 @@ public class ObjectManager extends Objectpeer
         SIConstructorTypes[1] = (classStreamingContext==null)?(classStreamingContext=loadClass("system.Runtime.Serialization.StreamingContext")):classStreamingContext;
     }
     /**
-     * Returns null instead of throwing when the type has no public constructor with that
-     * signature.
+     * Returns null instead of throwing when the type has no constructor with that signature;
+     * a protected or private one is made accessible.
      */
     public static Constructor GetConstructor(Type t) {
         Constructor cons = null;
         try
         {
-        	cons = t.get_Class().getConstructor(SIConstructorTypes);
+        	cons = t.get_Class().getDeclaredConstructor(SIConstructorTypes);
+        	cons.setAccessible(true);
         }
         catch (Exception e1) {
             cons = null;
@@ -1032,7 +1033,8 @@ public class ObjectManager extends Objectpeer
 						topobj = temp;
                 }
             }
-            if (m_fixupCount == 0)
+            // Every bucket is walked, so surrogate and ISerializable holders in later ones are fixed up too.
+            if (m_fixupCount == 0 && i == m_objects.length - 1)
             {
                 topObject = topobj.get_ObjectValue();
                 IDeserializationCallback callback = (topObject instanceof IDeserializationCallback) 

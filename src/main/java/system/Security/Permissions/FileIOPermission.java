@@ -30,6 +30,7 @@ public Hashtable s_filePathTable;
     public FileIOPermission ()
     {
 		super("FileIOPermission");
+		this.s_filePathTable = new Hashtable();
     }
 
     public FileIOPermission (FileIOPermissionAccess access, String path)

@@ -108,7 +108,7 @@ public class QueryBuilder extends Objectpeer {
 
 	static boolean Word(String e, int i, String w) {
 		return e.startsWith(w, i) && i > 0 && (" )]'\"".indexOf(e.charAt(i - 1)) >= 0 || Character.isDigit(e.charAt(i - 1)))
-			&& i + w.length() < e.length() && " ($'\"".indexOf(e.charAt(i + w.length())) >= 0;
+			&& i + w.length() < e.length() && " ($'\"/.@".indexOf(e.charAt(i + w.length())) >= 0;
 	}
 
 	static int Matching(String e, int open) {

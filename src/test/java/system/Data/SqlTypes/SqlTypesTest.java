@@ -65,5 +65,7 @@ public class SqlTypesTest
 	{
 		assertEquals("19.9900", SqlMoney.Parse("19.99").ToString());
 		assertEquals("20.0100", SqlMoney.Add(SqlMoney.Parse("19.99"), SqlMoney.Parse("0.02")).ToString());
+		assertEquals("10.0000", SqlMoney.Multiply(SqlMoney.Parse("2.5"), SqlMoney.Parse("4")).ToString());
+		assertEquals("3.3333", SqlMoney.Divide(SqlMoney.Parse("10"), SqlMoney.Parse("3")).ToString());
 	}
 }

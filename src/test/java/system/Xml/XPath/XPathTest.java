@@ -52,6 +52,7 @@ public class XPathTest {
 		XPathNavigator nav = new XPathDocument(new StringReader("<r><v>1</v><v>4.5</v></r>")).CreateNavigator();
 		assertEquals(3.5, (Double) nav.Evaluate("//v[2]-1"), 0);
 		assertEquals(2.25, (Double) nav.Evaluate("//v[2]div 2"), 0);
+		assertEquals(4.5, (Double) nav.Evaluate("//v[2]div//v[1]"), 0);
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class BinaryFormatterTest {
 
 		public Pair(Object[] owner, String name) { this.owner = owner; this.name = name; }
 
-		public Pair(SerializationInfo info, StreamingContext context) {
+		protected Pair(SerializationInfo info, StreamingContext context) {
 			owner = (Object[]) info.GetValue("Owner", Type.GetType(Object[].class));
 			name = info.GetString("Name");
 			restored = true;
@@ -88,13 +88,16 @@ public class BinaryFormatterTest {
 
 	@Test
 	public void aSurrogateTakesOverBothWays() {
-		Object[] graph = new Object[1];
+		Object[] graph = new Object[2];
 		graph[0] = new Pair(graph, "x");
+		graph[1] = new Pair(graph, "y");
 		Object[] back = (Object[]) roundTrip(graph, new Surrogates());
-		Pair pair = (Pair) back[0];
-		assertFalse(pair.restored);
-		assertSame(back, pair.owner);
-		assertEquals("by surrogate", pair.name);
+		for (int i = 0; i < 2; i++) {
+			Pair pair = (Pair) back[i];
+			assertFalse(pair.restored);
+			assertSame(back, pair.owner);
+			assertEquals("by surrogate", pair.name);
+		}
 	}
 
 	@Test
