@@ -90,7 +90,7 @@ public class ContainerContextFactory implements InitialContextFactory {
 					Object[] a = args == null ? new Object[0] : args;
 					Method create = beanClass.getMethod("ejbCreate", m.getParameterTypes());
 					call(create, bean, a);
-					return remote(bean, remoteClass, (EJBHome) proxy);
+					return remote(bean, remoteClass);
 				}
 				if (n.equals("getHomeHandle"))
 					return new HomeHandle() {
@@ -98,16 +98,14 @@ public class ContainerContextFactory implements InitialContextFactory {
 							return (EJBHome) self[0];
 						}
 					};
-				if (n.equals("remove"))
-					return null;
 				return objectMethod(proxy, m, args);
 			}
 		});
 		return self[0];
 	}
 
-	static Object remote(Object bean, Class<?> remoteClass, EJBHome home) {
-		RemoteView view = new RemoteView(bean, home);
+	static Object remote(Object bean, Class<?> remoteClass) {
+		RemoteView view = new RemoteView(bean);
 		view.self = Proxy.newProxyInstance(remoteClass.getClassLoader(), new Class[] { remoteClass }, view);
 		return view.self;
 	}
@@ -118,13 +116,11 @@ public class ContainerContextFactory implements InitialContextFactory {
 	 */
 	static class RemoteView implements InvocationHandler, Serializable {
 		transient Object bean;
-		transient EJBHome home;
 		transient Object self;
 		boolean removed;
 
-		RemoteView(Object bean, EJBHome home) {
+		RemoteView(Object bean) {
 			this.bean = bean;
-			this.home = home;
 		}
 
 		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
@@ -140,16 +136,12 @@ public class ContainerContextFactory implements InitialContextFactory {
 							return (EJBObject) self;
 						}
 					};
-				if (n.equals("getEJBHome"))
-					return home;
-				if (n.equals("isIdentical"))
-					return Boolean.valueOf(args[0] == proxy);
 				if (n.equals("remove")) {
 					removed = true;
 					call(bean.getClass().getMethod("ejbRemove"), bean, new Object[0]);
 					return null;
 				}
-				throw new RemoteException("session beans have no primary key");
+				throw new RemoteException("not supported by the container stand-in: " + n);
 			}
 			Object[] a = args == null ? new Object[0] : args.clone();
 			for (int i = 0; i < a.length; i++)

@@ -47,10 +47,6 @@ public class Java2COMServer extends Thread {
 		setDaemon(true);
 	}
 
-	public int getPort() {
-		return server.getLocalPort();
-	}
-
 	public void close() throws IOException {
 		server.close();
 	}

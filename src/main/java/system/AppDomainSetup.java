@@ -41,10 +41,6 @@ public final class AppDomainSetup extends Objectpeer implements IAppDomainSetup 
         return m_LoaderOptimization;
     }
 
-    public void set_LoaderOptimization(LoaderOptimization value) {
-        m_LoaderOptimization = value;
-    }
-
     public String get_ApplicationName() {
         return m_ApplicationName;
     }

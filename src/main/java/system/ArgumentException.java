@@ -40,10 +40,6 @@ public class ArgumentException extends SystemException {
         m_paramName = info.GetString("ParamName");
     }
 
-    public String get_ParamName() {
-        return m_paramName;
-    }
-
     /**
      * The parameter name, when there is one, follows the message on a line of its own.
      */

@@ -90,9 +90,6 @@ public final class Convert {
     }
 
     // ---- ToBoolean ----
-    public static boolean ToBoolean(boolean value) {
-        return FromInt64_Boolean(value ? 1 : 0);
-    }
 
     public static boolean ToBoolean(byte value) {
         return FromInt64_Boolean(value);
@@ -110,10 +107,6 @@ public final class Convert {
         return FromInt64_Boolean(value & 0xFFFFL);
     }
 
-    public static boolean ToBoolean(int value) {
-        return FromInt64_Boolean(value);
-    }
-
     public static boolean ToBoolean_U0(int value) {
         return FromInt64_Boolean(value & 0xFFFFFFFFL);
     }
@@ -124,10 +117,6 @@ public final class Convert {
 
     public static boolean ToBoolean_U0(long value) {
         return FromUInt64_Boolean(value);
-    }
-
-    public static boolean ToBoolean(char value) {
-        throw InvalidCast("Char", "Boolean");
     }
 
     public static boolean ToBoolean(float value) {
@@ -408,18 +397,6 @@ public final class Convert {
         return FromInt64_Char(value);
     }
 
-    public static char ToChar(float value) {
-        return FromDouble_Char(value);
-    }
-
-    public static char ToChar(double value) {
-        return FromDouble_Char(value);
-    }
-
-    public static char ToChar(Decimal value) {
-        return FromDecimal_Char(value);
-    }
-
     public static char ToChar(String value) {
         return ToChar(value, (IFormatProvider) null);
     }
@@ -446,14 +423,6 @@ public final class Convert {
     static char FromUInt64_Char(long value) {
         if (value < 0) throw Overflow("Char");
         return FromInt64_Char(value);
-    }
-
-    static char FromDouble_Char(double value) {
-        throw InvalidCast("Double", "Char");
-    }
-
-    static char FromDecimal_Char(Decimal value) {
-        throw InvalidCast("Decimal", "Char");
     }
 
     // ---- ToInt16 ----
@@ -507,10 +476,6 @@ public final class Convert {
 
     public static short ToInt16(Decimal value) {
         return FromDecimal_Int16(value);
-    }
-
-    public static short ToInt16(String value) {
-        return ToInt16(value, (IFormatProvider) null);
     }
 
     /** A null string gives the default value. */
@@ -1062,14 +1027,6 @@ public final class Convert {
         return FromUInt64_Single(value);
     }
 
-    public static float ToSingle(char value) {
-        throw InvalidCast("Char", "Single");
-    }
-
-    public static float ToSingle(float value) {
-        return FromDouble_Single(value);
-    }
-
     public static float ToSingle(double value) {
         return FromDouble_Single(value);
     }
@@ -1150,22 +1107,6 @@ public final class Convert {
         return FromUInt64_Double(value);
     }
 
-    public static double ToDouble(char value) {
-        throw InvalidCast("Char", "Double");
-    }
-
-    public static double ToDouble(float value) {
-        return FromDouble_Double(value);
-    }
-
-    public static double ToDouble(double value) {
-        return FromDouble_Double(value);
-    }
-
-    public static double ToDouble(Decimal value) {
-        return FromDecimal_Double(value);
-    }
-
     public static double ToDouble(String value) {
         return ToDouble(value, (IFormatProvider) null);
     }
@@ -1191,14 +1132,6 @@ public final class Convert {
 
     static double FromUInt64_Double(long value) {
         return (double) UnsignedToDouble(value);
-    }
-
-    static double FromDouble_Double(double value) {
-        return (double) value;
-    }
-
-    static double FromDecimal_Double(Decimal value) {
-        return Decimal.ToDouble(value);
     }
 
     // ---- ToDecimal ----
@@ -1238,20 +1171,12 @@ public final class Convert {
         return FromUInt64_Decimal(value);
     }
 
-    public static Decimal ToDecimal(char value) {
-        throw InvalidCast("Char", "Decimal");
-    }
-
     public static Decimal ToDecimal(float value) {
         return FromDouble_Decimal(value);
     }
 
     public static Decimal ToDecimal(double value) {
         return FromDouble_Decimal(value);
-    }
-
-    public static Decimal ToDecimal(Decimal value) {
-        return FromDecimal_Decimal(value);
     }
 
     public static Decimal ToDecimal(String value) {
@@ -1285,14 +1210,7 @@ public final class Convert {
         return new Decimal(value);
     }
 
-    static Decimal FromDecimal_Decimal(Decimal value) {
-        return value;
-    }
-
     // ---- ToDateTime ----
-    public static DateTime ToDateTime(DateTime value) {
-        return value;
-    }
 
     public static DateTime ToDateTime(String value) {
         return ToDateTime(value, (IFormatProvider) null);
@@ -1313,36 +1231,10 @@ public final class Convert {
     }
 
     // ---- ToString ----
-    public static String ToString(boolean value) { return BOolean.ToString(value); }
-    public static String ToString(boolean value, IFormatProvider provider) { return BOolean.ToString(value, provider); }
-    public static String ToString(char value) { return String.valueOf(value); }
-    public static String ToString(char value, IFormatProvider provider) { return Char.ToString(value, provider); }
-    public static String ToString(byte value) { return SByte.ToString(value, (IFormatProvider) null); }
-    public static String ToString(byte value, IFormatProvider provider) { return SByte.ToString(value, provider); }
-    public static String ToString_U0(byte value) { return BYte.ToString(value, (IFormatProvider) null); }
-    public static String ToString_U0(byte value, IFormatProvider provider) { return BYte.ToString(value, provider); }
-    public static String ToString(short value) { return Int16.ToString(value, (IFormatProvider) null); }
-    public static String ToString(short value, IFormatProvider provider) { return Int16.ToString(value, provider); }
-    public static String ToString_U0(short value) { return UInt16.ToString(value, (IFormatProvider) null); }
-    public static String ToString_U0(short value, IFormatProvider provider) { return UInt16.ToString(value, provider); }
     public static String ToString(int value) { return Int32.ToString(value, (IFormatProvider) null); }
-    public static String ToString(int value, IFormatProvider provider) { return Int32.ToString(value, provider); }
-    public static String ToString_U0(int value) { return UInt32.ToString(value, (IFormatProvider) null); }
-    public static String ToString_U0(int value, IFormatProvider provider) { return UInt32.ToString(value, provider); }
     public static String ToString(long value) { return Int64.ToString(value, (IFormatProvider) null); }
-    public static String ToString(long value, IFormatProvider provider) { return Int64.ToString(value, provider); }
-    public static String ToString_U0(long value) { return UInt64.ToString(value, (IFormatProvider) null); }
-    public static String ToString_U0(long value, IFormatProvider provider) { return UInt64.ToString(value, provider); }
-    public static String ToString(float value) { return Single.ToString(value, (IFormatProvider) null); }
-    public static String ToString(float value, IFormatProvider provider) { return Single.ToString(value, provider); }
     public static String ToString(double value) { return DOuble.ToString(value, (IFormatProvider) null); }
-    public static String ToString(double value, IFormatProvider provider) { return DOuble.ToString(value, provider); }
     public static String ToString(Decimal value) { return value.ToString((IFormatProvider) null); }
-    public static String ToString(Decimal value, IFormatProvider provider) { return value.ToString(provider); }
-    public static String ToString(DateTime value) { return value.ToString((IFormatProvider) null); }
-    public static String ToString(DateTime value, IFormatProvider provider) { return value.ToString(provider); }
-    public static String ToString(String value) { return value; }
-    public static String ToString(String value, IFormatProvider provider) { return value; }
 
     public static String ToString(Object value) {
         return ToString(value, (IFormatProvider) null);
@@ -1367,10 +1259,7 @@ public final class Convert {
         return Long.toUnsignedString(value & mask, toBase);
     }
 
-    public static String ToString(byte value, int toBase) { return toBase == 10 ? Integer.toString(value & 0xFF) : ToStringBase(value, 0xFFL, toBase); }
-    public static String ToString(short value, int toBase) { return ToStringBase(value, 0xFFFFL, toBase); }
     public static String ToString(int value, int toBase) { return ToStringBase(value, 0xFFFFFFFFL, toBase); }
-    public static String ToString(long value, int toBase) { return ToStringBase(value, -1L, toBase); }
 
     // ---- Base64 ----
     public static String ToBase64String_U0(byte[] inArray) {

@@ -25,21 +25,7 @@ public abstract class TimeZone extends Objectpeer {
         currentTimeZone = null;
     }
 
-    public abstract String get_DaylightName();
-
-    public abstract String get_StandardName();
-
-    public abstract DaylightTime GetDaylightChanges(int year);
-
     public abstract TimeSpan GetUtcOffset(DateTime time);
-
-    public boolean IsDaylightSavingTime(DateTime time) {
-        return IsDaylightSavingTime(time, GetDaylightChanges(time.get_Year()));
-    }
-
-    public static boolean IsDaylightSavingTime(DateTime time, DaylightTime daylightTimes) {
-        return CalculateUtcOffset(time, daylightTimes).get_Ticks() != 0;
-    }
 
     public DateTime ToLocalTime(DateTime time) {
         return new DateTime(time.ticks + GetUtcOffset(time).get_Ticks());

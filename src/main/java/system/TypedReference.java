@@ -1,13 +1,10 @@
 package system;
 
 /**
- * A reference to a value together with its type, as handed to vararg and variant helpers.
+ * A typed reference, as handed to vararg and variant helpers; the library only passes it on.
  */
 public final class TypedReference extends ValueType {
     public static final String AN_iNET = "mscorlib";
-
-    public Object Value;
-    public Type type;
 
     public TypedReference() {
     }

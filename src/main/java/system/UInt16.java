@@ -9,9 +9,6 @@ import system.Globalization.NumberStyles;
  */
 public final class UInt16 extends ValueType implements IComparable, IFormattable, IConvertible {
     public static final String AN_iNET = "mscorlib";
-    public static final short Empty = 0;
-    public static final short MaxValue = (short)-1;
-    public static final short MinValue = 0;
     public short value;
 
     public UInt16() {
@@ -65,10 +62,6 @@ public final class UInt16 extends ValueType implements IComparable, IFormattable
         return Parse(s, NumberStyles.Integer, null);
     }
 
-    public static short Parse(String s, NumberStyles style) {
-        return Parse(s, style, null);
-    }
-
     public static short Parse(String s, IFormatProvider provider) {
         return Parse(s, NumberStyles.Integer, provider);
     }
@@ -86,10 +79,6 @@ public final class UInt16 extends ValueType implements IComparable, IFormattable
 
     public TypeCode GetTypeCode_IConvertible() {
         return GetTypeCode();
-    }
-
-    public static TypeCode GetTypeCode(short _value) {
-        return TypeCode.UInt16;
     }
 
     public boolean ToBoolean_IConvertible(IFormatProvider provider) {
@@ -219,10 +208,6 @@ public final class UInt16 extends ValueType implements IComparable, IFormattable
 
     public static String ToString(short Value) {
         return ToString(Value, null, null);
-    }
-
-    public String ToString(String format) {
-        return ToString(this.value, format);
     }
 
     public static String ToString(short Value, String format) {

@@ -9,9 +9,6 @@ import system.Globalization.NumberStyles;
  */
 public final class UInt32 extends ValueType implements IComparable, IFormattable, IConvertible {
     public static final String AN_iNET = "mscorlib";
-    public static final int Empty = 0;
-    public static final int MaxValue = (int)-1;
-    public static final int MinValue = 0;
     public int value;
 
     public UInt32() {
@@ -65,10 +62,6 @@ public final class UInt32 extends ValueType implements IComparable, IFormattable
         return Parse(s, NumberStyles.Integer, null);
     }
 
-    public static int Parse(String s, NumberStyles style) {
-        return Parse(s, style, null);
-    }
-
     public static int Parse(String s, IFormatProvider provider) {
         return Parse(s, NumberStyles.Integer, provider);
     }
@@ -85,10 +78,6 @@ public final class UInt32 extends ValueType implements IComparable, IFormattable
 
     public TypeCode GetTypeCode_IConvertible() {
         return GetTypeCode();
-    }
-
-    public static TypeCode GetTypeCode(int _value) {
-        return TypeCode.UInt32;
     }
 
     public boolean ToBoolean_IConvertible(IFormatProvider provider) {
@@ -218,14 +207,6 @@ public final class UInt32 extends ValueType implements IComparable, IFormattable
 
     public static String ToString(int Value) {
         return ToString(Value, null, null);
-    }
-
-    public String ToString(String format) {
-        return ToString(this.value, format);
-    }
-
-    public static String ToString(int Value, String format) {
-        return ToString(Value, format, null);
     }
 
     public String ToString(IFormatProvider provider) {

@@ -3,27 +3,18 @@ package system.Collections;
 import system.ArgumentException;
 import system.IComparable;
 import system.Objectpeer;
-import system.Globalization.CompareInfo;
 import system.Globalization.CultureInfo;
 
 /**
- * Compares two objects through IComparable: strings by the culture's CompareInfo, other
+ * Compares two objects through IComparable: strings by the current culture's CompareInfo, other
  * values by their own CompareTo; null sorts before every value.
  */
 public final class Comparer extends Objectpeer implements IComparer {
     public static final String AN_iNET = "mscorlib";
 
     public static final Comparer Default = new Comparer();
-    public static final Comparer DefaultInvariant = new Comparer(CultureInfo.get_InvariantCulture());
-
-    private CompareInfo m_compareInfo;
 
     private Comparer() {
-    }
-
-    public Comparer(CultureInfo culture) {
-        if (culture == null) throw new system.ArgumentNullException("culture");
-        m_compareInfo = culture.get_CompareInfo();
     }
 
     public int Compare(Object a, Object b) {
@@ -31,8 +22,7 @@ public final class Comparer extends Objectpeer implements IComparer {
         if (a == null) return -1;
         if (b == null) return 1;
         if (a instanceof String && b instanceof String) {
-            CompareInfo ci = m_compareInfo != null ? m_compareInfo : CultureInfo.get_CurrentCulture().get_CompareInfo();
-            return ci.Compare((String) a, (String) b);
+            return CultureInfo.get_CurrentCulture().get_CompareInfo().Compare((String) a, (String) b);
         }
         if (a instanceof IComparable) return ((IComparable) a).CompareTo_IComparable(b);
         if (b instanceof IComparable) return -((IComparable) b).CompareTo_IComparable(a);

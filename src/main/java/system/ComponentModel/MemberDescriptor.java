@@ -31,10 +31,6 @@ public abstract class MemberDescriptor extends Objectpeer {
 	protected MemberDescriptor() {
 	}
 
-	protected MemberDescriptor(String name) {
-		this(name, null);
-	}
-
 	protected MemberDescriptor(String name, Attribute[] attributes) {
 		if (name == null || name.length() == 0)
 			throw new ArgumentException("InvalidMemberName");
@@ -150,15 +146,6 @@ public abstract class MemberDescriptor extends Objectpeer {
 			description = da == null ? "" : da.get_Description();
 		}
 		return description;
-	}
-
-	public boolean get_IsBrowsable() {
-		BrowsableAttribute ba = (BrowsableAttribute) get_Attributes().get_Item(Type.GetType(BrowsableAttribute.class));
-		return ba == null || ba.get_Browsable();
-	}
-
-	public boolean get_DesignTimeOnly() {
-		return DesignOnlyAttribute.Yes.Equals(get_Attributes().get_Item(Type.GetType(DesignOnlyAttribute.class)));
 	}
 
 	/** The site of a component, or null for anything else. */

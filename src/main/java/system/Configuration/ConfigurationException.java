@@ -15,16 +15,8 @@ public class ConfigurationException extends SystemException {
     private String _filename;
     private int _line;
 
-    public ConfigurationException() {
-        this(null, null, null, 0);
-    }
-
     public ConfigurationException(String message) {
         this(message, null, null, 0);
-    }
-
-    public ConfigurationException(String message, exception inner) {
-        this(message, inner, null, 0);
     }
 
     public ConfigurationException(String message, XmlNode node) {
@@ -50,18 +42,6 @@ public class ConfigurationException extends SystemException {
         super(info, context);
         _filename = info.GetString("filename");
         _line = info.GetInt32("line");
-    }
-
-    public String get_BareMessage() {
-        return super.get_Message();
-    }
-
-    public String get_Filename() {
-        return _filename;
-    }
-
-    public int get_Line() {
-        return _line;
     }
 
     /** The bare message followed by " (file line n)" when the file is known. */

@@ -25,12 +25,11 @@ class DefaultConfigurationSystem extends Objectpeer implements IConfigurationSys
 
     private Map factories = new HashMap();   // section path -> handler type name
     private Map[] sections;                  // per level: section path -> XmlNode
-    private String[] files;
     private Map results = new HashMap();
 
     public void Init_IConfigurationSystem() {
         String machine = sysinfo.getHomePath() + File.separator + "config" + File.separator + "machine.config";
-        files = new String[] {machine, AppConfigFile()};
+        String[] files = {machine, AppConfigFile()};
         sections = new Map[files.length];
         for (int i = 0; i < files.length; i++) {
             sections[i] = new HashMap();

@@ -54,9 +54,4 @@ public class ConstraintEnumerator extends Objectpeer
 	{
 		return true;
 	}
-
-	public Constraint get_CurrentObject()
-	{
-		return currentObject;
-	}
 }

@@ -17,11 +17,6 @@ public class DBConcurrencyException extends SystemException
 		this.set_HResult(-2146232011);
 	}
 
-	public DataRow get_Row()
-	{
-		return dataRow;
-	}
-
 	public void set_Row(DataRow value)
 	{
 		dataRow = value;

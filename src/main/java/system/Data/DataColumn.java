@@ -37,7 +37,6 @@ public class DataColumn extends MarshalByValueComponent
 	public DbType dbType = DbType.Object;
 	public String columnTypeName = "";
 	public String columnClassName = "";
-	public PropertyCollection extendedProperties;
 
 	public DataColumn()
 	{
@@ -340,26 +339,9 @@ public class DataColumn extends MarshalByValueComponent
 		return _columnUri;
 	}
 
-	public void set_Namespace(String value)
-	{
-		_columnUri = value;
-	}
-
 	public String get_Prefix()
 	{
 		return prefix;
-	}
-
-	public void set_Prefix(String value)
-	{
-		prefix = (value == null) ? "" : value;
-	}
-
-	public PropertyCollection get_ExtendedProperties()
-	{
-		if (extendedProperties == null)
-			extendedProperties = new PropertyCollection();
-		return extendedProperties;
 	}
 
 	public DbType get_dbType()

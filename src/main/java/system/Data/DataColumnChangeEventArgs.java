@@ -6,7 +6,6 @@ public class DataColumnChangeEventArgs extends EventArgs
 {
 	public static final String AN_iNET = "system.data";
 
-	private DataRow row;
 	private DataColumn column;
 	private Object proposedValue;
 
@@ -21,7 +20,6 @@ public class DataColumnChangeEventArgs extends EventArgs
 
 	public void Initialize(DataRow row, DataColumn column, Object value)
 	{
-		this.row = row;
 		this.column = column;
 		this.proposedValue = value;
 	}
@@ -31,18 +29,8 @@ public class DataColumnChangeEventArgs extends EventArgs
 		return column;
 	}
 
-	public DataRow get_Row()
-	{
-		return row;
-	}
-
 	public Object get_ProposedValue()
 	{
 		return proposedValue;
-	}
-
-	public void set_ProposedValue(Object value)
-	{
-		proposedValue = value;
 	}
 }

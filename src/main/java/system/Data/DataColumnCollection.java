@@ -231,17 +231,6 @@ public class DataColumnCollection extends InternalDataCollectionBase
 		Remove(column);
 	}
 
-	public void RemoveAt(int index)
-	{
-		Remove(get_Item(index));
-	}
-
-	public void Clear()
-	{
-		while (list.get_Count() > 0)
-			Remove((DataColumn) list.get_Item(list.get_Count() - 1));
-	}
-
 	/**
 	 * Rebuilds the evaluation order of the computed columns.
 	 */

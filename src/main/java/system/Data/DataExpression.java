@@ -119,11 +119,6 @@ public class DataExpression extends Objectpeer implements IFilter
 		}
 	}
 
-	public String get_Expression()
-	{
-		return originalExpression;
-	}
-
 	public static boolean IsUnknown(Object value)
 	{
 		return value == null || value == DBNull.Value || value instanceof DBNull;

@@ -11,9 +11,4 @@ public class DataFilter extends DataExpression implements IFilter
 	{
 		super(expression, table, system.Type.GetType("System.Boolean", "mscorlib"));
 	}
-
-	public boolean Invoke(DataRow row, DataRowVersion version)
-	{
-		return Invoke_IFilter(row, version);
-	}
 }

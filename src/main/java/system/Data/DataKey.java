@@ -42,11 +42,6 @@ public class DataKey extends ValueType
 		return columns[0].get_Table();
 	}
 
-	public boolean get_HasValue()
-	{
-		return columns != null;
-	}
-
 	/**
 	 * All columns must belong to the same, non-null table.
 	 */

@@ -21,7 +21,6 @@ public class DataRelation extends Objectpeer
 	public String[] childColumnNames;
 	public String parentTableName;
 	public String childTableName;
-	public PropertyCollection extendedProperties;
 
 	public DataRelation(String relationName, DataColumn parentColumn, DataColumn childColumn)
 	{
@@ -180,13 +179,6 @@ public class DataRelation extends Objectpeer
 		return nested;
 	}
 
-	public void set_Nested(boolean value)
-	{
-		if (value && get_ChildTable() == get_ParentTable())
-			throw ExceptionBuilder.NestedCircular(get_ChildTable().get_TableName());
-		nested = value;
-	}
-
 	public DataSet get_DataSet()
 	{
 		return dataSet;
@@ -195,13 +187,6 @@ public class DataRelation extends Objectpeer
 	public void SetDataSet(DataSet value)
 	{
 		dataSet = value;
-	}
-
-	public PropertyCollection get_ExtendedProperties()
-	{
-		if (extendedProperties == null)
-			extendedProperties = new PropertyCollection();
-		return extendedProperties;
 	}
 
 	/**

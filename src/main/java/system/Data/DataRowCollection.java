@@ -46,11 +46,6 @@ public class DataRowCollection extends InternalDataCollectionBase
 		return row;
 	}
 
-	public void InsertAt(DataRow row, int pos)
-	{
-		table.InsertRow(row, pos);
-	}
-
 	public void ArrayAdd(DataRow row, int pos)
 	{
 		if (pos < 0 || pos >= list.get_Count())
@@ -62,16 +57,6 @@ public class DataRowCollection extends InternalDataCollectionBase
 	public void ArrayRemove(DataRow row)
 	{
 		list.Remove(row);
-	}
-
-	public boolean Contains(Object key)
-	{
-		return Find(key) != null;
-	}
-
-	public boolean Contains(Object[] keys)
-	{
-		return Find(keys) != null;
 	}
 
 	public DataRow Find(Object key)
@@ -89,28 +74,5 @@ public class DataRowCollection extends InternalDataCollectionBase
 		Index index = table.primaryKey.get_Key().GetSortIndex();
 		Range range = index.FindRecords(keys);
 		return range.get_IsNull() ? null : index.GetRow(range.get_Min());
-	}
-
-	/**
-	 * Takes the row out of the table at once, without keeping it as deleted.
-	 */
-	public void Remove(DataRow row)
-	{
-		if (row == null || row.get_Table() != table || row.rowID == -1)
-			throw ExceptionBuilder.RowOutOfRange();
-		if (row.get_RowState().value__ != DataRowState.Deleted.value__)
-			row.Delete();
-		if (row.rowID != -1)
-			row.AcceptChanges();
-	}
-
-	public void RemoveAt(int index)
-	{
-		Remove(get_Item(index));
-	}
-
-	public void Clear()
-	{
-		table.Clear();
 	}
 }

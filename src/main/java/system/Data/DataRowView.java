@@ -20,11 +20,6 @@ public class DataRowView extends Objectpeer implements IDataErrorInfo, IEditable
 		this.row = row;
 	}
 
-	public DataView get_DataView()
-	{
-		return dataView;
-	}
-
 	public DataRow get_Row()
 	{
 		return row;
@@ -45,19 +40,9 @@ public class DataRowView extends Objectpeer implements IDataErrorInfo, IEditable
 		return row.get_Item(ndx, get_RowVersion());
 	}
 
-	public void set_Item(int ndx, Object value)
-	{
-		row.set_Item(ndx, value);
-	}
-
 	public Object get_Item(String property)
 	{
 		return row.get_Item(property, get_RowVersion());
-	}
-
-	public void set_Item(String property, Object value)
-	{
-		row.set_Item(property, value);
 	}
 
 	public Object GetColumnValue(DataColumn column)
@@ -98,11 +83,6 @@ public class DataRowView extends Objectpeer implements IDataErrorInfo, IEditable
 			dataView.FinishAddNew(true);
 		else
 			row.EndEdit();
-	}
-
-	public void Delete()
-	{
-		dataView.Delete(dataView.IndexOf_IList(this));
 	}
 
 	public void BeginEdit_IEditableObject()

@@ -37,7 +37,6 @@ public class DataTable extends MarshalByValueComponent
 	public boolean columnflag = false;
 	public String dataBaseName = "";
 	public String encodedTableName;
-	public PropertyCollection extendedProperties;
 	public DataView defaultView;
 	public int recordVersion = 0;
 	public ArrayList<Index> indexes = new ArrayList<Index>();
@@ -175,13 +174,6 @@ public class DataTable extends MarshalByValueComponent
 		return caseSensitive;
 	}
 
-	public void set_CaseSensitive(boolean value)
-	{
-		caseSensitiveAmbient = false;
-		caseSensitive = value;
-		ResetIndexes();
-	}
-
 	public CultureInfo get_Locale()
 	{
 		if (culture != null)
@@ -191,12 +183,6 @@ public class DataTable extends MarshalByValueComponent
 		return CultureInfo.get_CurrentCulture();
 	}
 
-	public void set_Locale(CultureInfo value)
-	{
-		culture = value;
-		ResetIndexes();
-	}
-
 	public String get_Namespace()
 	{
 		if (tableNamespace != null)
@@ -204,20 +190,9 @@ public class DataTable extends MarshalByValueComponent
 		return (dataSet != null) ? dataSet.get_Namespace() : "";
 	}
 
-	public void set_Namespace(String value)
-	{
-		tableNamespace = value;
-		DoRaiseNamespaceChange();
-	}
-
 	public String get_Prefix()
 	{
 		return tablePrefix;
-	}
-
-	public void set_Prefix(String value)
-	{
-		tablePrefix = (value == null) ? "" : value;
 	}
 
 	public boolean get_EnforceConstraints()
@@ -227,23 +202,11 @@ public class DataTable extends MarshalByValueComponent
 		return enforceConstraints;
 	}
 
-	public PropertyCollection get_ExtendedProperties()
-	{
-		if (extendedProperties == null)
-			extendedProperties = new PropertyCollection();
-		return extendedProperties;
-	}
-
 	public DataView get_DefaultView()
 	{
 		if (defaultView == null)
 			defaultView = new DataView(this);
 		return defaultView;
-	}
-
-	public int get_MinimumCapacity()
-	{
-		return recordManager.get_MinimumCapacity();
 	}
 
 	public void set_MinimumCapacity(int value)

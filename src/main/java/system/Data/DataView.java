@@ -26,7 +26,6 @@ public class DataView extends MarshalByValueComponent implements IList
 	public Index index;
 	public DataRow addNewRow;
 	public boolean allowNew = true;
-	public boolean allowEdit = true;
 	public boolean allowDelete = true;
 
 	public DataView()
@@ -52,28 +51,9 @@ public class DataView extends MarshalByValueComponent implements IList
 		return table;
 	}
 
-	public void set_Table(DataTable value)
-	{
-		table = value;
-		rowFilterExpression = null;
-		if (table != null && rowFilter.length() != 0)
-			rowFilterExpression = new DataFilter(rowFilter, table);
-		UpdateIndex(true);
-	}
-
-	public String get_Sort()
-	{
-		return sort;
-	}
-
 	public void set_Sort(String value)
 	{
 		SetIndex(value, recordStates, rowFilterExpression);
-	}
-
-	public String get_RowFilter()
-	{
-		return rowFilter;
 	}
 
 	public void set_RowFilter(String value)
@@ -88,11 +68,6 @@ public class DataView extends MarshalByValueComponent implements IList
 	public DataViewRowState get_RowStateFilter()
 	{
 		return recordStates;
-	}
-
-	public void set_RowStateFilter(DataViewRowState value)
-	{
-		SetIndex(sort, value, rowFilterExpression);
 	}
 
 	public IFilter GetFilter()

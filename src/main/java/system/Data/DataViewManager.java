@@ -41,13 +41,6 @@ public class DataViewManager extends MarshalByValueComponent implements IList
 		return dataSet;
 	}
 
-	public void set_DataSet(DataSet value)
-	{
-		if (locked)
-			throw ExceptionBuilder.CanNotUseDataViewManager();
-		dataSet = value;
-	}
-
 	public DataViewSettingCollection get_DataViewSettings()
 	{
 		return dataViewSettingsCollection;

@@ -467,19 +467,9 @@ public class ExceptionBuilder extends Objectpeer
 		return _IndexOutOfRange("Cannot find relation "+index+".");
 	}
 
-	public static exception ColumnNotInTheUnderlyingTable(String column, String table)
-	{
-		return _Argument("Column '"+column+"' does not belong to underlying table '"+table+"'.");
-	}
-
 	public static exception RowOutOfRange(int index)
 	{
 		return _IndexOutOfRange("There is no row at position "+index+".");
-	}
-
-	public static exception KeysToNotEqual()
-	{
-		return _Argument("Parent Columns and Child Columns don't have type-matching columns.");
 	}
 
 	public static exception KeyLengthMismatch()
@@ -595,10 +585,6 @@ public class ExceptionBuilder extends Objectpeer
 	{
 		return _InvalidConstraint("This constraint cannot be added since ForeignKey doesn't belong to table " + table + ".");
 	}
-	public static exception IndexKeyLength(int length, int keyLength)
-	{
-		return _Argument("Expecting " + length + " value(s) for the key being indexed, but received " + keyLength + " value(s).");
-	}
 
 	public static exception AddNewNotAllowNull()
 	{
@@ -608,10 +594,6 @@ public class ExceptionBuilder extends Objectpeer
 	public static exception CanNotDelete()
 	{
 		return _Data("Cannot delete on a DataSource where AllowDelete is false.");
-	}
-	public static exception CanNotUseDataViewManager()
-	{
-		return _Data("DataSet on a default DataViewManager cannot be changed.");
 	}
 	public static exception MergeMissingDefinition(String name)
 	{

@@ -1,7 +1,5 @@
 package system.Data;
 
-import system.AsyncCallback;
-import system.IAsyncResult;
 import system.MulticastDelegate;
 import system.Reflection.MethodInfo;
 
@@ -23,14 +21,5 @@ public class FillErrorEventHandler extends MulticastDelegate
 	{
 		Object[] params = {sender, e};
 		_MI.Invoke(obj, params);
-	}
-
-	public IAsyncResult BeginInvoke(Object sender, FillErrorEventArgs e, AsyncCallback callback, Object object)
-	{
-		return null;
-	}
-
-	public void EndInvoke(IAsyncResult result)
-	{
 	}
 }

@@ -125,11 +125,6 @@ public class ForeignKeyConstraint extends Constraint
 		return names;
 	}
 
-	public DataKey get_Key()
-	{
-		return childKey;
-	}
-
 	public DataKey get_ChildKey()
 	{
 		return childKey;

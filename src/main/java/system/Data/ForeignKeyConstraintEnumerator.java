@@ -16,6 +16,6 @@ public class ForeignKeyConstraintEnumerator extends ConstraintEnumerator
 
 	public ForeignKeyConstraint GetForeignKeyConstraint()
 	{
-		return (ForeignKeyConstraint) get_CurrentObject();
+		return (ForeignKeyConstraint) GetConstraint();
 	}
 }

@@ -52,11 +52,6 @@ public class Index extends Objectpeer
 		refCount--;
 	}
 
-	public int get_RefCount()
-	{
-		return refCount;
-	}
-
 	/**
 	 * Compares two records column by column; a descending column reverses its order. Equal keys
 	 * keep record order, so the sort is stable.
@@ -139,12 +134,6 @@ public class Index extends Objectpeer
 		return table.recordManager.get_Item(GetRecord(recordIndex));
 	}
 
-	public int[] GetRecords()
-	{
-		CheckRecords();
-		return records.clone();
-	}
-
 	/**
 	 * The range of sorted positions whose key equals the given values; Range.Null when none.
 	 */
@@ -176,12 +165,6 @@ public class Index extends Objectpeer
 	public Range FindRecords(Object key)
 	{
 		return FindRecords(new Object[] {key});
-	}
-
-	public int FindRecord(Object[] key)
-	{
-		Range range = FindRecords(key);
-		return range.get_IsNull() ? -1 : range.get_Min();
 	}
 
 	public boolean IsKeyInIndex(Object[] key)

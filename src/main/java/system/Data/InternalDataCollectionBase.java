@@ -31,11 +31,6 @@ public class InternalDataCollectionBase extends Objectpeer implements ICollectio
 		return get_Count();
 	}
 
-	public boolean get_IsReadOnly()
-	{
-		return false;
-	}
-
 	public boolean get_IsSynchronized_ICollection()
 	{
 		return false;

@@ -544,11 +544,6 @@ return true;
     {
         return m_win32LangID;
     }
-    private java.util.Locale getLocale()
-    {
-        return java.util.Locale.forLanguageTag(CultureTable.GetDefaultStringValue(m_nDataItem, CultureTable.SNAME));
-    }
-
     /**
      * Character.toLowerCase maps by Unicode data alone, without any locale.
      */
@@ -567,7 +562,7 @@ return true;
         // NullPointerException from the call below.
         if (str==null)
                 throw new ArgumentNullException("str","Value cannot be null."); 
-        return str.toLowerCase(getLocale());
+        return str.toLowerCase(DateTimeTable.GetLocale(m_nDataItem));
     }
 
     /**
@@ -585,7 +580,7 @@ return true;
     {
        if (str==null)
                 throw new ArgumentNullException("str","Value cannot be null."); 
-        return str.toUpperCase(getLocale());
+        return str.toUpperCase(DateTimeTable.GetLocale(m_nDataItem));
     }
    
     /**

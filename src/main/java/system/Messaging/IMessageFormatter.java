@@ -9,8 +9,6 @@ public interface IMessageFormatter extends ICloneable
 {
     public static final String AN_iNET = "system.messaging";
 
-    boolean CanRead_IMessageFormatter(message message);
-
     Object Read_IMessageFormatter(message message);
 
     void Write_IMessageFormatter(message message, Object obj);

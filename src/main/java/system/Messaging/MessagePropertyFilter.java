@@ -94,7 +94,6 @@ public class MessagePropertyFilter extends Objectpeer
     public boolean get_HashAlgorithm() { return hashAlgorithm; }
     public void set_HashAlgorithm(boolean value) { hashAlgorithm = value; }
 
-    public boolean get_Id() { return id; }
     public void set_Id(boolean value) { id = value; }
 
     public boolean get_Label() { return label; }
@@ -110,10 +109,8 @@ public class MessagePropertyFilter extends Objectpeer
     public void set_ResponseQueue(boolean value) { responseQueue = value; }
 
     public boolean get_SentTime() { return sentTime; }
-    public void set_SentTime(boolean value) { sentTime = value; }
 
     public boolean get_SourceMachine() { return sourceMachine; }
-    public void set_SourceMachine(boolean value) { sourceMachine = value; }
 
     public boolean get_TimeToBeReceived() { return timeToBeReceived; }
     public void set_TimeToBeReceived(boolean value) { timeToBeReceived = value; }
@@ -122,7 +119,6 @@ public class MessagePropertyFilter extends Objectpeer
     public void set_TimeToReachQueue(boolean value) { timeToReachQueue = value; }
 
     public boolean get_TransactionId() { return transactionId; }
-    public void set_TransactionId(boolean value) { transactionId = value; }
 
     public boolean get_TransactionStatusQueue() { return transactionStatusQueue; }
     public void set_TransactionStatusQueue(boolean value) { transactionStatusQueue = value; }

@@ -12,9 +12,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	public static final String AN_iNET = "system.xml";
 	static final String XmlnsNs = "http://www.w3.org/2000/xmlns/";
 	XmlNode source;
-	/** On a namespace node: the declaring attribute (or null for xml) and the element it is in scope on. */
-	XmlAttribute nsAttr;
-	XmlElement nsElement;
+	/** On a namespace node: its index in the namespaces in scope on the element. */
 	int nsIndex = -1;
 	java.util.List<String[]> nsList;
 
@@ -24,13 +22,11 @@ public class DocumentXPathNavigator extends XPathNavigator {
 
 	DocumentXPathNavigator(DocumentXPathNavigator other) {
 		source = other.source;
-		nsElement = other.nsElement;
 		nsIndex = other.nsIndex;
 		nsList = other.nsList;
 	}
 
 	public XmlNode get_CurrentNode() { return source; }
-	public Object get_UnderlyingObject() { return source; }
 	public XPathNavigator Clone() { return new DocumentXPathNavigator(this); }
 	boolean OnNs() { return nsIndex >= 0; }
 

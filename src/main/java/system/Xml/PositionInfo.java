@@ -11,7 +11,6 @@ public class PositionInfo extends Objectpeer {
 		this.lineInfo = lineInfo;
 	}
 
-	public boolean HasLineInfo() { return lineInfo != null && lineInfo.HasLineInfo_IXmlLineInfo(); }
 	public int get_LineNumber() { return lineInfo == null ? 0 : lineInfo.get_LineNumber_IXmlLineInfo(); }
 	public int get_LinePosition() { return lineInfo == null ? 0 : lineInfo.get_LinePosition_IXmlLineInfo(); }
 

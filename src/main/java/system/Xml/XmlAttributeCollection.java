@@ -41,37 +41,9 @@ public class XmlAttributeCollection extends XmlNamedNodeMap {
 		return node;
 	}
 
-	public XmlAttribute Prepend(XmlAttribute node) {
-		int i = FindNodeOffset(node.get_LocalName(), node.get_NamespaceURI());
-		if (i != -1)
-			RemoveNodeAt(i);
-		InsertNodeAt(0, node);
-		return node;
-	}
-
-	public XmlAttribute InsertBefore(XmlAttribute newNode, XmlAttribute refNode) {
-		if (refNode == null)
-			return Append(newNode);
-		Remove(newNode);
-		InsertNodeAt(get_Nodes().IndexOf(refNode), newNode);
-		return newNode;
-	}
-
-	public XmlAttribute InsertAfter(XmlAttribute newNode, XmlAttribute refNode) {
-		if (refNode == null)
-			return Prepend(newNode);
-		Remove(newNode);
-		InsertNodeAt(get_Nodes().IndexOf(refNode) + 1, newNode);
-		return newNode;
-	}
-
 	public XmlAttribute Remove(XmlAttribute node) {
 		int i = get_Nodes().IndexOf(node);
 		return i < 0 ? null : (XmlAttribute) RemoveNodeAt(i);
-	}
-
-	public XmlAttribute RemoveAt(int i) {
-		return i < 0 || i >= get_Count() ? null : (XmlAttribute) RemoveNodeAt(i);
 	}
 
 	public void RemoveAll() {

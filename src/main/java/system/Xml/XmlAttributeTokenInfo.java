@@ -6,7 +6,6 @@ public class XmlAttributeTokenInfo extends XmlValueTokenInfo {
 	public String _NameWPrefix;
 	public boolean _IsDefault;
 	public boolean _NsAttribute;
-	public char _QuoteChar = '"';
 
 	public XmlAttributeTokenInfo(XmlScanner scanner, XmlNamespaceManager nsMgr, XmlNodeType type, boolean nor) {
 		super(scanner, nsMgr, type, 0, nor);
@@ -24,10 +23,5 @@ public class XmlAttributeTokenInfo extends XmlValueTokenInfo {
 	}
 
 	public String get_NameWPrefix() { return _NameWPrefix; }
-	public void set_NameWPrefix(String value) { _NameWPrefix = value; }
 	public boolean get_IsDefault() { return _IsDefault; }
-	public char get_QuoteChar() { return _QuoteChar; }
-	public void set_QuoteChar(char value) { _QuoteChar = value; }
-	public boolean get_NsAttribute() { return _NsAttribute; }
-	public void set_NsAttribute(boolean value) { _NsAttribute = value; }
 }

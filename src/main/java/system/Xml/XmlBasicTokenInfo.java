@@ -22,7 +22,6 @@ public class XmlBasicTokenInfo extends Objectpeer {
 	}
 
 	public XmlNodeType get_NodeType() { return _NodeType; }
-	public void set_NodeType(XmlNodeType value) { _NodeType = value; }
 	public int get_Depth() { return _Depth; }
 	public void set_Depth(int value) { _Depth = value; }
 	public int get_LineNum() { return _LineNum; }
@@ -38,11 +37,6 @@ public class XmlBasicTokenInfo extends Objectpeer {
 	public void set_Value(String value) { }
 	public boolean get_IsEmpty() { return false; }
 	public boolean get_IsDefault() { return false; }
-	public char get_QuoteChar() { return '"'; }
-	public Object get_SchemaType() { return _SchemaType; }
-	public void set_SchemaType(Object value) { _SchemaType = value; }
-	public Object get_TypedValue() { return _TypedValue; }
-	public void set_TypedValue(Object value) { _TypedValue = value; }
 
 	public void FixNames() {
 	}

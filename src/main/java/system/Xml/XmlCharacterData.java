@@ -34,34 +34,6 @@ public abstract class XmlCharacterData extends XmlLinkedNode {
 		return get_Data().length();
 	}
 
-	public String Substring(int offset, int count) {
-		String d = get_Data();
-		if (offset + count > d.length())
-			count = d.length() - offset;
-		return d.substring(offset, offset + count);
-	}
-
-	public void AppendData(String strData) {
-		set_Data(get_Data() + strData);
-	}
-
-	public void InsertData(int offset, String strData) {
-		String d = get_Data();
-		set_Data(d.substring(0, offset) + strData + d.substring(offset));
-	}
-
-	public void DeleteData(int offset, int count) {
-		String d = get_Data();
-		int end = Math.min(d.length(), offset + count);
-		set_Data(d.substring(0, offset) + d.substring(end));
-	}
-
-	public void ReplaceData(int offset, int count, String strData) {
-		String d = get_Data();
-		int end = Math.min(d.length(), offset + count);
-		set_Data(d.substring(0, offset) + strData + d.substring(end));
-	}
-
 	public void WriteContentTo(XmlWriter w) {
 	}
 }

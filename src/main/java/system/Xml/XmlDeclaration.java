@@ -25,9 +25,7 @@ public class XmlDeclaration extends XmlLinkedNode {
 
 	public String get_Version() { return version; }
 	public String get_Encoding() { return encoding; }
-	public void set_Encoding(String value) { encoding = value == null ? "" : value; }
 	public String get_Standalone() { return standalone; }
-	public void set_Standalone(String value) { standalone = value == null ? "" : value; }
 	public String get_Name() { return "xml"; }
 	public String get_LocalName() { return "xml"; }
 	public XmlNodeType get_NodeType() { return XmlNodeType.XmlDeclaration; }

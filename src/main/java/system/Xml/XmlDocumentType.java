@@ -8,7 +8,6 @@ public class XmlDocumentType extends XmlLinkedNode {
 	String systemId;
 	String internalSubset;
 	XmlNamedNodeMap entities;
-	XmlNamedNodeMap notations;
 
 	public XmlDocumentType() {
 	}
@@ -33,12 +32,6 @@ public class XmlDocumentType extends XmlLinkedNode {
 		if (entities == null)
 			entities = new XmlNamedNodeMap(this);
 		return entities;
-	}
-
-	public XmlNamedNodeMap get_Notations() {
-		if (notations == null)
-			notations = new XmlNamedNodeMap(this);
-		return notations;
 	}
 
 	public XmlNode CloneNode(boolean deep) {

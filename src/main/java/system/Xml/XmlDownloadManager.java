@@ -11,10 +11,6 @@ public class XmlDownloadManager extends Objectpeer {
 	public XmlDownloadManager() {
 	}
 
-	public void Add(Object stream) {
-		streams.Add(stream);
-	}
-
 	public void Remove(Object stream) {
 		streams.Remove(stream);
 	}

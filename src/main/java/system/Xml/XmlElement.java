@@ -57,12 +57,6 @@ public class XmlElement extends XmlLinkedNode {
 		return lastChild == null && isEmpty;
 	}
 
-	public void set_IsEmpty(boolean value) {
-		if (value)
-			RemoveAllChildren();
-		isEmpty = value;
-	}
-
 	public boolean IsValidChildType(XmlNodeType type) {
 		switch ((int) type.value__) {
 		case 1: case 3: case 4: case 5: case 7: case 8: case 13: case 14:
@@ -135,29 +129,6 @@ public class XmlElement extends XmlLinkedNode {
 		return attr;
 	}
 
-	public void RemoveAttribute(String name) {
-		if (get_HasAttributes())
-			attributes.RemoveNamedItem(name);
-	}
-
-	public void RemoveAttribute(String localName, String namespaceURI) {
-		if (get_HasAttributes())
-			attributes.RemoveNamedItem(localName, namespaceURI);
-	}
-
-	public XmlAttribute RemoveAttributeNode(XmlAttribute oldAttr) {
-		return get_HasAttributes() ? attributes.Remove(oldAttr) : null;
-	}
-
-	public XmlAttribute RemoveAttributeNode(String localName, String namespaceURI) {
-		XmlAttribute attr = GetAttributeNode(localName, namespaceURI);
-		return attr == null ? null : RemoveAttributeNode(attr);
-	}
-
-	public XmlNode RemoveAttributeAt(int i) {
-		return get_HasAttributes() ? attributes.RemoveAt(i) : null;
-	}
-
 	public void RemoveAllAttributes() {
 		if (get_HasAttributes())
 			attributes.RemoveAll();
@@ -179,17 +150,9 @@ public class XmlElement extends XmlLinkedNode {
 		return new XmlElementList(this, localName, namespaceURI);
 	}
 
-	void RemoveAllChildren() {
-		super.RemoveAll();
-	}
-
 	public void RemoveAll() {
 		super.RemoveAll();
 		RemoveAllAttributes();
-	}
-
-	public void set_InnerText(String value) {
-		super.set_InnerText(value);
 	}
 
 	public XmlNode CloneNode(boolean deep) {

@@ -67,13 +67,6 @@ public class XmlNamespaceManager extends Objectpeer implements IEnumerable {
 		decls.add(new String[]{prefix, uri});
 	}
 
-	public void RemoveNamespace(String prefix, String uri) {
-		int mark = scopes.get(scopes.size() - 1);
-		for (int i = decls.size() - 1; i >= mark; i--)
-			if (decls.get(i)[0].equals(prefix) && decls.get(i)[1].equals(uri))
-				decls.remove(i);
-	}
-
 	public String LookupNamespace(String prefix) {
 		for (int i = decls.size() - 1; i >= 0; i--)
 			if (decls.get(i)[0].equals(prefix))
@@ -89,14 +82,6 @@ public class XmlNamespaceManager extends Objectpeer implements IEnumerable {
 					return prefix;
 			}
 		return null;
-	}
-
-	public boolean HasNamespace(String prefix) {
-		int mark = scopes.get(scopes.size() - 1);
-		for (int i = decls.size() - 1; i >= mark; i--)
-			if (decls.get(i)[0].equals(prefix))
-				return true;
-		return false;
 	}
 
 	/** The prefixes in scope, each once. */

@@ -143,19 +143,13 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 	}
 
 	/** Moves the children of a fragment one by one; returns the first moved node. */
-	XmlNode insertFragment(XmlNode fragment, XmlNode refChild, boolean before) {
+	XmlNode insertFragment(XmlNode fragment, XmlNode refChild) {
 		XmlNode first = fragment.get_FirstChild();
-		XmlNode ref = refChild;
 		XmlNode n = first;
 		while (n != null) {
 			XmlNode next = n.get_NextSibling();
 			fragment.RemoveChild(n);
-			if (before)
-				InsertBefore(n, ref);
-			else {
-				InsertAfter(n, ref);
-				ref = n;
-			}
+			InsertBefore(n, refChild);
 			n = next;
 		}
 		return first;
@@ -169,7 +163,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		if (newChild == refChild)
 			return newChild;
 		if (newChild.get_NodeType().value__ == 11L)
-			return insertFragment(newChild, refChild, true);
+			return insertFragment(newChild, refChild);
 		checkInsert(newChild);
 		if (!CanInsertBefore(newChild, refChild))
 			throw new InvalidOperationException(Res.GetString("Xdom_Node_Insert_Location"));
@@ -191,37 +185,6 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		newNode.SetParent(this);
 		if (args != null) AfterEvent(args);
 		return newNode;
-	}
-
-	public XmlNode InsertAfter(XmlNode newChild, XmlNode refChild) {
-		if (refChild == null)
-			return PrependChild(newChild);
-		if (refChild.get_ParentNode() != this)
-			throw new ArgumentException(Res.GetString("Xdom_Node_Insert_Path"));
-		if (newChild == refChild)
-			return newChild;
-		if (newChild.get_NodeType().value__ == 11L)
-			return insertFragment(newChild, refChild, false);
-		checkInsert(newChild);
-		if (!CanInsertAfter(newChild, refChild))
-			throw new InvalidOperationException(Res.GetString("Xdom_Node_Insert_Location"));
-		if (newChild.get_ParentNode() != null)
-			newChild.get_ParentNode().RemoveChild(newChild);
-		XmlNodeChangedEventArgs args = GetEventArgs(newChild, newChild.get_ParentNode(), this, XmlNodeChangedAction.Insert);
-		if (args != null) BeforeEvent(args);
-		XmlLinkedNode newNode = (XmlLinkedNode) newChild;
-		XmlLinkedNode refNode = (XmlLinkedNode) refChild;
-		newNode.next = refNode.next;
-		refNode.next = newNode;
-		if (refNode == get_LastNode())
-			set_LastNode(newNode);
-		newNode.SetParent(this);
-		if (args != null) AfterEvent(args);
-		return newNode;
-	}
-
-	public XmlNode PrependChild(XmlNode newChild) {
-		return InsertBefore(newChild, get_FirstChild());
 	}
 
 	public XmlNode AppendChild(XmlNode newChild) {
@@ -317,21 +280,6 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 			XmlNode sibling = child.get_NextSibling();
 			RemoveChild(child);
 			child = sibling;
-		}
-	}
-
-	public void Normalize() {
-		XmlNode n = get_FirstChild();
-		while (n != null) {
-			XmlNode next = n.get_NextSibling();
-			if (n.get_NodeType().value__ == 3L && next != null && next.get_NodeType().value__ == 3L) {
-				n.set_Value(n.get_Value() + next.get_Value());
-				RemoveChild(next);
-				continue;
-			}
-			if (n.get_NodeType().value__ == 1L)
-				n.Normalize();
-			n = next;
 		}
 	}
 
@@ -473,21 +421,6 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		}
 		if (prefix.equals("xml")) return "http://www.w3.org/XML/1998/namespace";
 		if (prefix.equals("xmlns")) return "http://www.w3.org/2000/xmlns/";
-		return "";
-	}
-
-	public String GetPrefixOfNamespace(String namespaceURI) {
-		for (XmlNode n = this; n != null; n = n.get_ParentNode()) {
-			if (n.get_NodeType().value__ != 1L) continue;
-			if (n.get_NamespaceURI().equals(namespaceURI))
-				return n.get_Prefix();
-			XmlAttributeCollection attrs = n.get_Attributes();
-			for (int i = 0; i < attrs.get_Count(); i++) {
-				XmlAttribute a = (XmlAttribute) attrs.get_ItemOf(i);
-				if (a.get_Prefix().equals("xmlns") && a.get_Value().equals(namespaceURI))
-					return a.get_LocalName();
-			}
-		}
 		return "";
 	}
 

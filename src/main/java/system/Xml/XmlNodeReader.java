@@ -32,7 +32,6 @@ public class XmlNodeReader extends XmlReader {
 	public String get_BaseURI() { return nav.get_BaseURI(); }
 	public boolean get_IsEmptyElement() { return !onEnd && state.value__ == 1L && nav.get_IsEmptyElement(); }
 	public boolean get_IsDefault() { return nav.get_IsDefault(); }
-	public char get_QuoteChar() { return '"'; }
 	public XmlSpace get_XmlSpace() { return nav.get_XmlSpace(); }
 	public String get_XmlLang() { return nav.get_XmlLang(); }
 	public int get_AttributeCount() { return state.value__ != 1L || onEnd ? 0 : nav.get_AttributeCount(); }
@@ -80,10 +79,6 @@ public class XmlNodeReader extends XmlReader {
 	public boolean MoveToElement() {
 		level = 0;
 		return nav.MoveToElement();
-	}
-
-	public boolean ReadAttributeValue() {
-		return false;
 	}
 
 	public void Close() {

@@ -26,21 +26,12 @@ public class XmlQualifiedName extends Objectpeer {
 	public String get_Namespace() { return ns; }
 	public boolean get_IsEmpty() { return name.length() == 0 && ns.length() == 0; }
 
-	public void Init(String name, String ns) {
-		this.name = name == null ? "" : name;
-		this.ns = ns == null ? "" : ns;
-	}
-
 	public String ToString() {
 		return ns.length() == 0 ? name : ns + ":" + name;
 	}
 
 	public String toString() {
 		return ToString();
-	}
-
-	public static String ToString(String name, String ns) {
-		return ns == null || ns.length() == 0 ? name : ns + ":" + name;
 	}
 
 	public boolean Equals(Object other) {
@@ -70,15 +61,5 @@ public class XmlQualifiedName extends Objectpeer {
 
 	public static boolean op_Inequality_Boolean(XmlQualifiedName a, XmlQualifiedName b) {
 		return !op_Equality_Boolean(a, b);
-	}
-
-	public static XmlQualifiedName Parse(String s, XmlNamespaceManager nsmgr) {
-		int colon = s.indexOf(':');
-		String prefix = colon < 0 ? "" : s.substring(0, colon);
-		String local = colon < 0 ? s : s.substring(colon + 1);
-		String ns = nsmgr.LookupNamespace(nsmgr.get_NameTable().Add(prefix));
-		if (ns == null)
-			throw new XmlException("Xml_UnknownNs", prefix);
-		return new XmlQualifiedName(local, ns);
 	}
 }

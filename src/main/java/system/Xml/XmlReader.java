@@ -21,7 +21,6 @@ public abstract class XmlReader extends Objectpeer {
 	public abstract String get_BaseURI();
 	public abstract boolean get_IsEmptyElement();
 	public abstract boolean get_IsDefault();
-	public abstract char get_QuoteChar();
 	public abstract XmlSpace get_XmlSpace();
 	public abstract String get_XmlLang();
 	public abstract int get_AttributeCount();
@@ -34,7 +33,6 @@ public abstract class XmlReader extends Objectpeer {
 	public abstract boolean MoveToFirstAttribute();
 	public abstract boolean MoveToNextAttribute();
 	public abstract boolean MoveToElement();
-	public abstract boolean ReadAttributeValue();
 	public abstract boolean Read();
 	public abstract boolean get_EOF();
 	public abstract void Close();
@@ -46,7 +44,6 @@ public abstract class XmlReader extends Objectpeer {
 	public String get_Item(int i) { return GetAttribute(i); }
 	public String get_Item(String name) { return GetAttribute(name); }
 	public String get_Item(String name, String namespaceURI) { return GetAttribute(name, namespaceURI); }
-	public boolean get_CanResolveEntity() { return false; }
 	public boolean get_HasAttributes() { return get_AttributeCount() > 0; }
 
 	static boolean IsTextual(long t) {
@@ -172,31 +169,6 @@ public abstract class XmlReader extends Objectpeer {
 			Read();
 	}
 
-	public String ReadInnerXml() {
-		if (get_ReadState().value__ != 1L)
-			return "";
-		if (get_NodeType().value__ != 1L && get_NodeType().value__ != 2L) {
-			Read();
-			return "";
-		}
-		system.IO.StringWriter sw = new system.IO.StringWriter();
-		XmlTextWriter xw = new XmlTextWriter(sw);
-		if (get_NodeType().value__ == 2L) {
-			xw.WriteString(get_Value());
-			Read();
-		} else if (get_IsEmptyElement())
-			Read();
-		else {
-			int depth = get_Depth();
-			Read();
-			while (get_Depth() > depth)
-				xw.WriteNode(this, false);
-			Read();
-		}
-		xw.Flush();
-		return sw.ToString();
-	}
-
 	public String ReadOuterXml() {
 		if (get_ReadState().value__ != 1L)
 			return "";
@@ -211,23 +183,5 @@ public abstract class XmlReader extends Objectpeer {
 			xw.WriteNode(this, false);
 		xw.Flush();
 		return sw.ToString();
-	}
-
-	public static boolean IsName(String str) {
-		if (str == null || str.length() == 0 || !XmlCharType.IsStartNameChar(str.charAt(0)))
-			return false;
-		for (int i = 1; i < str.length(); i++)
-			if (!XmlCharType.IsNameChar(str.charAt(i)))
-				return false;
-		return true;
-	}
-
-	public static boolean IsNameToken(String str) {
-		if (str == null || str.length() == 0)
-			return false;
-		for (int i = 0; i < str.length(); i++)
-			if (!XmlCharType.IsNameChar(str.charAt(i)))
-				return false;
-		return true;
 	}
 }

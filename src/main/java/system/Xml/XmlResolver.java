@@ -15,7 +15,4 @@ public abstract class XmlResolver extends Objectpeer {
 			return new Uri(relativeUri.indexOf(':') > 1 ? relativeUri : new java.io.File(relativeUri).getAbsolutePath());
 		return new Uri(baseUri, relativeUri);
 	}
-
-	public void set_Credentials(system.Net.ICredentials value) {
-	}
 }

@@ -25,14 +25,4 @@ public class XmlText extends XmlCharacterData {
 	}
 
 	public XPathNodeType get_XPNodeType() { return XPathNodeType.Text; }
-
-	public XmlText SplitText(int offset) {
-		XmlNode parent = get_ParentNode();
-		String d = get_Data();
-		XmlText newNode = get_OwnerDocument().CreateTextNode(d.substring(offset));
-		set_Data(d.substring(0, offset));
-		if (parent != null)
-			parent.InsertAfter(newNode, this);
-		return newNode;
-	}
 }

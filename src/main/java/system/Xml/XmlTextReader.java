@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import system.IO.Stream;
-import system.IO.StringReader;
 import system.IO.TextReader;
 import system.Text.Encoding;
 import system.Uri;
@@ -219,14 +218,12 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	public int get_Depth() { XmlTextReader r = Cur(); return r != this ? r.get_Depth() : _CurrentToken.get_Depth(); }
 	public String get_BaseURI() { XmlTextReader r = Cur(); return r != this ? r.get_BaseURI() : _BaseURI; }
 	public boolean get_IsDefault() { return false; }
-	public char get_QuoteChar() { XmlTextReader r = Cur(); return r != this ? r.get_QuoteChar() : _CurrentToken.get_QuoteChar(); }
 	public XmlSpace get_XmlSpace() { XmlTextReader r = Cur(); return r != this ? r.get_XmlSpace() : _XmlSpace; }
 	public String get_XmlLang() { XmlTextReader r = Cur(); return r != this ? r.get_XmlLang() : _XmlLang; }
 	public ReadState get_ReadState() { return _ReadState; }
 	public boolean get_EOF() { return _ReadState.value__ == 3L; }
 	public XmlNameTable get_NameTable() { return _NameTable; }
 	public Encoding get_Encoding() { return _Encoding; }
-	public boolean get_CanResolveEntity() { return true; }
 
 	public boolean get_IsEmptyElement() {
 		XmlTextReader r = Cur();
@@ -243,9 +240,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 
 	public boolean get_Normalization() { return _Normalization; }
 	public void set_Normalization(boolean value) { _Normalization = value; }
-	public WhitespaceHandling get_WhitespaceHandling() { return _WhitespaceHandling; }
 	public void set_WhitespaceHandling(WhitespaceHandling value) { _WhitespaceHandling = value; }
-	public EntityHandling get_EntityHandling() { return _EntityHandling; }
 	public void set_EntityHandling(EntityHandling value) { _EntityHandling = value; }
 	public void set_XmlResolver(XmlResolver value) { _XmlResolver = value; }
 	public XmlNodeType get_PartialContentNodeType() { return _FragmentType; }
@@ -372,10 +367,6 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		_ReadingAttrValue = false;
 		_CurrentToken = _ElementToken;
 		return true;
-	}
-
-	public boolean ReadAttributeValue() {
-		return ReadAttributeValue(_EntityHandling);
 	}
 
 	/** On an attribute, reports its value once as a text node one level below it. */
@@ -667,7 +658,6 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		XmlNSAttributeTokenInfo a = new XmlNSAttributeTokenInfo(s, _NsMgr, XmlNodeType.Attribute, _Normalization, _XmlNs);
 		a.SetName(s, name, colon[0], depth, false);
 		a.SetValue(s, sb.toString(), -1, -1);
-		a.set_QuoteChar(quote);
 		SetPosition(a, start);
 		a.set_ValueLineNum(s.LineOf(valueStart));
 		a.set_ValueLinePos(s.ColOf(valueStart) + 1);

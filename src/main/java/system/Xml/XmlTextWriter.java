@@ -65,14 +65,8 @@ public class XmlTextWriter extends XmlWriter {
 		this(new FileStream(filename, FileMode.Create), encoding);
 	}
 
-	public Formatting get_Formatting() { return formatting; }
 	public void set_Formatting(Formatting value) { formatting = value; }
-	public int get_Indentation() { return indentation; }
 	public void set_Indentation(int value) { if (value < 0) throw new ArgumentException(Res.GetString("Xml_InvalidIndentation")); indentation = value; }
-	public char get_IndentChar() { return indentChar; }
-	public void set_IndentChar(char value) { indentChar = value; }
-	public char get_QuoteChar() { return quoteChar; }
-	public void set_QuoteChar(char value) { if (value != '"' && value != '\'') throw new ArgumentException(Res.GetString("Xml_InvalidQuote")); quoteChar = value; }
 	public boolean get_Namespaces() { return namespaces; }
 	public void set_Namespaces(boolean value) { namespaces = value; }
 	public Stream get_BaseStream() { return stream; }
@@ -426,16 +420,6 @@ public class XmlTextWriter extends XmlWriter {
 		Out("&" + name + ";");
 	}
 
-	public void WriteCharEntity(char ch) {
-		String ref = "&#x" + Integer.toHexString(ch).toUpperCase() + ";";
-		if (state.value__ == 3L) {
-			attrValue.append(ch);
-			return;
-		}
-		BeforeContent(true);
-		Out(ref);
-	}
-
 	public void WriteWhitespace(String ws) {
 		if (ws == null) ws = "";
 		for (int i = 0; i < ws.length(); i++)
@@ -462,13 +446,6 @@ public class XmlTextWriter extends XmlWriter {
 	public void WriteBase64_U0(byte[] buffer, int index, int count) {
 		String s = java.util.Base64.getEncoder().encodeToString(java.util.Arrays.copyOfRange(buffer, index, index + count));
 		WriteString(s);
-	}
-
-	public void WriteBinHex_U0(byte[] buffer, int index, int count) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = index; i < index + count; i++)
-			sb.append(String.format("%02X", buffer[i] & 0xff));
-		WriteString(sb.toString());
 	}
 
 	public void Flush() {

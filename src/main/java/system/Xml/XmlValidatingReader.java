@@ -6,7 +6,6 @@ import system.Xml.Schema.SchemaInfo;
 import system.Xml.Schema.ValidationEventArgs;
 import system.Xml.Schema.ValidationEventHandler;
 import system.Xml.Schema.XmlSchemaCollection;
-import system.Xml.Schema.XmlSeverityType;
 import system.Delegate;
 
 /**
@@ -34,9 +33,7 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 	}
 
 	public XmlReader get_Reader() { return reader; }
-	public ValidationType get_ValidationType() { return validationType; }
 	public void set_ValidationType(ValidationType value) { validationType = value; }
-	public EntityHandling get_EntityHandling() { return entityHandling; }
 
 	public void set_EntityHandling(EntityHandling value) {
 		entityHandling = value;
@@ -54,7 +51,7 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 
 	public XmlSchemaCollection get_Schemas() {
 		if (schemas == null)
-			schemas = new XmlSchemaCollection(get_NameTable());
+			schemas = new XmlSchemaCollection();
 		return schemas;
 	}
 
@@ -62,14 +59,10 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 		handler = (ValidationEventHandler) Delegate.Combine(handler, value);
 	}
 
-	public void remove_ValidationEventHandler(ValidationEventHandler value) {
-		handler = (ValidationEventHandler) Delegate.Remove(handler, value);
-	}
-
 	/** Reports a validation problem to the handlers, or throws it when there are none. */
 	public void SendValidationEvent(system.Xml.Schema.XmlSchemaException e) {
 		if (handler != null)
-			handler.Invoke(this, new ValidationEventArgs(e, XmlSeverityType.Error));
+			handler.Invoke(this, new ValidationEventArgs(e));
 		else
 			throw e;
 	}
@@ -193,7 +186,6 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 	public String get_BaseURI() { return reader.get_BaseURI(); }
 	public boolean get_IsEmptyElement() { return reader.get_IsEmptyElement(); }
 	public boolean get_IsDefault() { return reader.get_IsDefault(); }
-	public char get_QuoteChar() { return reader.get_QuoteChar(); }
 	public XmlSpace get_XmlSpace() { return reader.get_XmlSpace(); }
 	public String get_XmlLang() { return reader.get_XmlLang(); }
 	public int get_AttributeCount() { return reader.get_AttributeCount(); }
@@ -206,13 +198,11 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 	public boolean MoveToFirstAttribute() { return reader.MoveToFirstAttribute(); }
 	public boolean MoveToNextAttribute() { return reader.MoveToNextAttribute(); }
 	public boolean MoveToElement() { return reader.MoveToElement(); }
-	public boolean ReadAttributeValue() { return reader.ReadAttributeValue(); }
 	public boolean get_EOF() { return reader.get_EOF(); }
 	public ReadState get_ReadState() { return reader.get_ReadState(); }
 	public XmlNameTable get_NameTable() { return reader.get_NameTable(); }
 	public String LookupNamespace(String prefix) { return reader.LookupNamespace(prefix); }
 	public void ResolveEntity() { reader.ResolveEntity(); }
-	public boolean get_CanResolveEntity() { return true; }
 	public boolean HasLineInfo_IXmlLineInfo() { return reader instanceof IXmlLineInfo; }
 	public int get_LineNumber_IXmlLineInfo() { return reader instanceof IXmlLineInfo ? ((IXmlLineInfo) reader).get_LineNumber_IXmlLineInfo() : 0; }
 	public int get_LinePosition_IXmlLineInfo() { return reader instanceof IXmlLineInfo ? ((IXmlLineInfo) reader).get_LinePosition_IXmlLineInfo() : 0; }

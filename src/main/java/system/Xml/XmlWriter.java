@@ -22,7 +22,6 @@ public abstract class XmlWriter extends Objectpeer {
 	public abstract void WriteComment(String text);
 	public abstract void WriteProcessingInstruction(String name, String text);
 	public abstract void WriteEntityRef(String name);
-	public abstract void WriteCharEntity(char ch);
 	public abstract void WriteWhitespace(String ws);
 	public abstract void WriteString(String text);
 	public abstract void WriteRaw(String data);
@@ -67,29 +66,6 @@ public abstract class XmlWriter extends Objectpeer {
 		if (value != null && value.length() != 0)
 			WriteString(value);
 		WriteEndElement();
-	}
-
-	public void WriteChars(char[] buffer, int index, int count) {
-		WriteString(new String(buffer, index, count));
-	}
-
-	public void WriteRaw(char[] buffer, int index, int count) {
-		WriteRaw(new String(buffer, index, count));
-	}
-
-	public void WriteName(String name) {
-		WriteString(name);
-	}
-
-	public void WriteNmToken(String name) {
-		WriteString(name);
-	}
-
-	public void WriteQualifiedName(String localName, String ns) {
-		String prefix = ns == null || ns.length() == 0 ? "" : LookupPrefix(ns);
-		if (prefix == null)
-			throw new system.ArgumentException(Res.GetString("Xml_UndefNamespace", new Object[]{ns}));
-		WriteString(prefix.length() == 0 ? localName : prefix + ":" + localName);
 	}
 
 	/** Copies the attributes of the reader's current element (or the one its attribute belongs to). */

@@ -13,5 +13,4 @@ public class StandardCommands extends Objectpeer
 	private static final Guid VSStandardCommandSet97 = new Guid("5efc7975-14bc-11cf-9b2b-00aa00573819");
 
 	public static final CommandID VerbFirst = new CommandID(VSStandardCommandSet97, 0x2000);
-	public static final CommandID VerbLast = new CommandID(VSStandardCommandSet97, 0x2100);
 }

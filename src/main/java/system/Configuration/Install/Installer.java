@@ -416,7 +416,7 @@ public class Installer extends component
     }
 
     /**
-     * Each accessor returns the handler list that its On* method invokes; add_ and remove_ edit it.
+     * Each accessor returns the handler list that its On* method invokes; add_ adds to it.
      */
     public InstallEventHandler AfterInstall()
     {
@@ -428,39 +428,14 @@ public class Installer extends component
         afterInstallHandler = (InstallEventHandler) Delegate.Combine(afterInstallHandler, value);
     }
 
-    public void remove_AfterInstall(InstallEventHandler value)
-    {
-        afterInstallHandler = (InstallEventHandler) Delegate.Remove(afterInstallHandler, value);
-    }
-
     public InstallEventHandler AfterRollBack()
     {
         return afterRollbackHandler;
     }
 
-    public void add_AfterRollBack(InstallEventHandler value)
-    {
-        afterRollbackHandler = (InstallEventHandler) Delegate.Combine(afterRollbackHandler, value);
-    }
-
-    public void remove_AfterRollBack(InstallEventHandler value)
-    {
-        afterRollbackHandler = (InstallEventHandler) Delegate.Remove(afterRollbackHandler, value);
-    }
-
     public InstallEventHandler AfterUninstall()
     {
         return afterUninstallHandler;
-    }
-
-    public void add_AfterUninstall(InstallEventHandler value)
-    {
-        afterUninstallHandler = (InstallEventHandler) Delegate.Combine(afterUninstallHandler, value);
-    }
-
-    public void remove_AfterUninstall(InstallEventHandler value)
-    {
-        afterUninstallHandler = (InstallEventHandler) Delegate.Remove(afterUninstallHandler, value);
     }
 
     public InstallEventHandler BeforeInstall()
@@ -473,24 +448,9 @@ public class Installer extends component
         beforeInstallHandler = (InstallEventHandler) Delegate.Combine(beforeInstallHandler, value);
     }
 
-    public void remove_BeforeInstall(InstallEventHandler value)
-    {
-        beforeInstallHandler = (InstallEventHandler) Delegate.Remove(beforeInstallHandler, value);
-    }
-
     public InstallEventHandler BeforeRollBack()
     {
         return beforeRollbackHandler;
-    }
-
-    public void add_BeforeRollBack(InstallEventHandler value)
-    {
-        beforeRollbackHandler = (InstallEventHandler) Delegate.Combine(beforeRollbackHandler, value);
-    }
-
-    public void remove_BeforeRollBack(InstallEventHandler value)
-    {
-        beforeRollbackHandler = (InstallEventHandler) Delegate.Remove(beforeRollbackHandler, value);
     }
 
     public InstallEventHandler BeforeUninstall()
@@ -498,44 +458,14 @@ public class Installer extends component
         return beforeUninstallHandler;
     }
 
-    public void add_BeforeUninstall(InstallEventHandler value)
-    {
-        beforeUninstallHandler = (InstallEventHandler) Delegate.Combine(beforeUninstallHandler, value);
-    }
-
-    public void remove_BeforeUninstall(InstallEventHandler value)
-    {
-        beforeUninstallHandler = (InstallEventHandler) Delegate.Remove(beforeUninstallHandler, value);
-    }
-
     public InstallEventHandler Committed()
     {
         return afterCommitHandler;
     }
 
-    public void add_Committed(InstallEventHandler value)
-    {
-        afterCommitHandler = (InstallEventHandler) Delegate.Combine(afterCommitHandler, value);
-    }
-
-    public void remove_Committed(InstallEventHandler value)
-    {
-        afterCommitHandler = (InstallEventHandler) Delegate.Remove(afterCommitHandler, value);
-    }
-
     public InstallEventHandler Committing()
     {
         return beforeCommitHandler;
-    }
-
-    public void add_Committing(InstallEventHandler value)
-    {
-        beforeCommitHandler = (InstallEventHandler) Delegate.Combine(beforeCommitHandler, value);
-    }
-
-    public void remove_Committing(InstallEventHandler value)
-    {
-        beforeCommitHandler = (InstallEventHandler) Delegate.Remove(beforeCommitHandler, value);
     }
 
     /**

@@ -2,7 +2,6 @@ package system.Data.Common;
 
 import system.Char;
 import system.Convert;
-import system.DBNull;
 import system.Type;
 
 /**
@@ -20,11 +19,6 @@ public class CharStorage extends ObjectStorage
 	public Object get_DefaultValue()
 	{
 		return new Char('\0');
-	}
-
-	public void Set(int record, Object value)
-	{
-		super.Set(record, (value == null || value == DBNull.Value) ? value : ToStored(value));
 	}
 
 	public Object ToStored(Object value)

@@ -1,7 +1,6 @@
 package system.Data.Common;
 
 import system.Convert;
-import system.DBNull;
 import system.Type;
 import system.DOuble;
 import system.Data.AggregateType;
@@ -22,11 +21,6 @@ public class DoubleStorage extends ObjectStorage
 	public Object get_DefaultValue()
 	{
 		return new DOuble(0d);
-	}
-
-	public void Set(int record, Object value)
-	{
-		super.Set(record, (value == null || value == DBNull.Value) ? value : ToStored(value));
 	}
 
 	public Object ToStored(Object value)

@@ -349,6 +349,7 @@ public class ObjectStorage extends DataStorage
     }
     /**
      * A value that SetBits takes as null is stored as defaultValue, so Get defers to the bits.
+     * Any other value is kept as ToStored gives it.
      */
     public void Set(int i, Object obj)
     {
@@ -360,7 +361,7 @@ public class ObjectStorage extends DataStorage
         } else
         {
         	
-            values[i] = obj;
+            values[i] = ToStored(obj);
         }
     }
     /**
@@ -433,10 +434,6 @@ public class ObjectStorage extends DataStorage
     }
     
     /**
-     * These numeric values set the order CompareWithFamilies uses between families. Renumbering
-     * them changes the sort order.
-     */
-    /**
      * Sum, mean, minimum, maximum, count, variance and standard deviation over the non-null
      * records. Sum and mean come back in the column's type through ToStored; with no non-null
      * record the result is DBNull.
@@ -491,6 +488,10 @@ public class ObjectStorage extends DataStorage
         return value;
     }
 
+    /**
+     * These numeric values set the order CompareWithFamilies uses between families. Renumbering
+     * them changes the sort order.
+     */
     public static class Families extends system.Enum
     {
     	public static final String AN_iNET = "system.data";

@@ -24,11 +24,6 @@ public class StringStorage extends ObjectStorage
 		return "";
 	}
 
-	public void Set(int record, Object value)
-	{
-		super.Set(record, (value == null || value == DBNull.Value) ? value : ToStored(value));
-	}
-
 	public Object ToStored(Object value)
 	{
 		return (value instanceof String) ? value : Convert.ToString(value);

@@ -3,7 +3,6 @@ package system.Data.OracleClient;
 import system.ArgumentException;
 import system.Data.SqlTypes.INullable;
 import system.IComparable;
-import system.InvalidOperationException;
 import system.ValueType;
 
 /**
@@ -34,18 +33,6 @@ public class OracleString extends ValueType implements IComparable, INullable
 	public boolean get_IsNull_INullable()
 	{
 		return get_IsNull();
-	}
-
-	public String get_Value()
-	{
-		if (get_IsNull())
-			throw new InvalidOperationException("Data is Null. This method or property cannot be called on Null values.");
-		return _value;
-	}
-
-	public int get_Length()
-	{
-		return get_Value().length();
 	}
 
 	/**
@@ -81,13 +68,6 @@ public class OracleString extends ValueType implements IComparable, INullable
 		return get_IsNull() ? "Null" : _value;
 	}
 
-	public static OracleString Concat(OracleString x, OracleString y)
-	{
-		if (x.get_IsNull() || y.get_IsNull())
-			return Null;
-		return new OracleString(x._value + y._value);
-	}
-
 	public static OracleBoolean Equals(OracleString x, OracleString y)
 	{
 		return (x.get_IsNull() || y.get_IsNull()) ? OracleBoolean.Null : new OracleBoolean(x.CompareTo(y) == 0);
@@ -96,10 +76,5 @@ public class OracleString extends ValueType implements IComparable, INullable
 	public static OracleBoolean LessThan(OracleString x, OracleString y)
 	{
 		return (x.get_IsNull() || y.get_IsNull()) ? OracleBoolean.Null : new OracleBoolean(x.CompareTo(y) < 0);
-	}
-
-	public static OracleBoolean GreaterThan(OracleString x, OracleString y)
-	{
-		return (x.get_IsNull() || y.get_IsNull()) ? OracleBoolean.Null : new OracleBoolean(x.CompareTo(y) > 0);
 	}
 }

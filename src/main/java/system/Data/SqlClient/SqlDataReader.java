@@ -26,8 +26,6 @@ import system.DBNull;
 import system.DOuble;
 import system.Data.CommandBehavior;
 import system.Data.CommandType;
-import system.Data.Common.ADP;
-import system.Data.Common.FieldNameLookup;
 import system.Data.ConnectionState;
 import system.Data.DataColumn;
 import system.Data.DataColumnCollection;
@@ -51,10 +49,8 @@ import system.Int64;
 import system.InvalidCastException;
 import system.InvalidOperationException;
 import system.MarshalByRefObject;
-import system.Objectpeer;
 import system.Runtime.Remoting.Proxies.TransparentProxy;
 import system.Single;
-import system.TimeSpan;
 import system.Type;
 import system.string;
 
@@ -63,47 +59,14 @@ public static final String AN_iNET = "system.data";
 	protected ResultSet rsSet = null;
 	protected boolean flag4Execute = false;
 	protected boolean flag4Count = false;
-	protected boolean flag4Cancel = false;
-	 
-	public CommandBehavior commandBehavior = new CommandBehavior();
-	public FieldNameLookup _fieldNameLookup;
-	public HasRowsStatus _hasRows = new HasRowsStatus();
-
-	public boolean _isRead;
-	public boolean _isRowReturningResult;
-	public boolean _noMoreResults;
-	public boolean _isDisposing;
 	protected boolean isClosed;
-
-	public boolean _skipReadOnce;
-	public long sequentialBytesRead;
-	public int sequentialOrdinal;
-	public int _hiddenColumns;
-	protected boolean hasRows=false;
-
-	public MetaData [] metadata;
-	public DataTable schemaTable;
-
-	public boolean _validResult;
-	public int currentRow;
 	public int recordsAffected=0;
 
 	   private SqlConnection connection;
 	   private SqlCommand command;
-	   private boolean deleteFlag = false;
 
 	private int rowCountForBinaryStream = 0;
 	private int fieldCount = -1;
-	
-	
-
-	public SqlCommand get_Command() {
-		return command;
-	}
-
-	public void set_Command(SqlCommand value) {
-		this.command = value;
-	}
 
 	public int get_Depth() {
 		if (isClosed)
@@ -179,7 +142,6 @@ public static final String AN_iNET = "system.data";
 	 */
 	public SqlDataReader(SqlCommand cmd, Object commandText) {
 		recordsAffected = -1;
-		currentRow = 0; 
 		 this.command = cmd;
 		 this.connection = command.get_Connection(); 
 	 }
@@ -190,16 +152,6 @@ public static final String AN_iNET = "system.data";
 		this.connection = this.command.get_Connection();
 	}
 
-	public boolean get_HasRows() {
-		if (isClosed) {
-			throw new InvalidOperationException("Invalid attempt to Depth when reader is closed.");
-
-		}
-		if (rsSet == null)
-		return false;
-		return hasRows;
-
-	}
 
 	/**
 	 * While open, this refreshes from the connection, so a closed connection makes the reader
@@ -579,7 +531,6 @@ public static final String AN_iNET = "system.data";
 	  DataRowBuilder dr = null;
 	  DataRow drow = null;
 	  ResultSetMetaData rmd = null;
-	  if(deleteFlag) return; 
 		try {
 				if (dbSchemaTable.get_Columnflag() == false){  
 					rmd = rset.getMetaData();
@@ -1334,17 +1285,6 @@ public static final String AN_iNET = "system.data";
 			 return GetFloat(columnIndex);
 		 }
 
-		 public DateTime GetDate(int i){
-			 DateTime dtime=null;
-			 try {
-					Timestamp da = rsSet.getTimestamp(i+1);
-					int year = da.getYear(), month= da.getMonth(), day= da.getDate();
-					int hour= da.getHours(), minute= da.getMinutes(), second= da.getSeconds();   		    	  
-					dtime = new DateTime(year+1900,month + 1,day,hour,minute,second);
-			} catch (SQLException sqle)  {
-			}
-			return dtime;
-		}
 
 		/**
 		 * SQL NULL makes getTimestamp return null, and the resulting NullPointerException is not
@@ -1438,18 +1378,6 @@ public static final String AN_iNET = "system.data";
 		 }
 
 		  	
-		  	/**
-		  	 * Keeps only the time of day, whole seconds.
-		  	 */
-		  	public TimeSpan GetTime(int i) {
-				  TimeSpan ttime=null;
-				  try {
-				  	 Timestamp da = rsSet.getTimestamp(i+1);
-					 int hour= da.getHours(), minute= da.getMinutes(), second= da.getSeconds();   		    	  
-					 ttime = new TimeSpan(hour,minute,second);
-				 } catch (SQLException sqle) {}
-				 return ttime;
-			}
 		  	
 		  	 /**
 		  	  * Opens a new binary stream on every call and skips fieldOffset bytes. Example:
@@ -1529,14 +1457,6 @@ public static final String AN_iNET = "system.data";
 			  return  GetChars(i, fieldoffset, buffer, bufferoffset, length);
 		  }
 
-		    private void throwException(SQLException e) {
-		    	String driverName = command.get_Connection().get_DriverName();
-		    	String serverName = command.get_Connection().get_ServerName();
-		    	String preName = command.get_PName();
-		    	command.get_Connection();
-		    	byte classValue = SqlConnection.getClassInternal(command.get_Connection().dbcon, e.getErrorCode());
-		    	throw new SqlException(e, driverName, serverName, preName, classValue);
-		    }
 
 		    public DataTable GetSchemaTable_IDataReader()
 		    {
@@ -1762,20 +1682,6 @@ public static final String AN_iNET = "system.data";
 					return cSharpObj;
 			}	 
 
-		    /**
-		     * True only for a non-empty name equal to indexname with ordinal exactly ncols+1.
-		     * Example: ("ix","ix",3,2) gives true, ("ix","ix",2,2) gives false.
-		     */
-		    public boolean SameIndexColumn(String currentindexname,String indexname,int ordinal,int ncols)
-		    {
-		    	if (string.op_Equality_Boolean (currentindexname, ""))
-		    		return false;
-		    	if (string.op_Equality_Boolean(currentindexname, indexname) && ordinal == ncols+1)
-		    		return true;
-		    	return false;
-		    }
-
-
 		  private CommandBehavior behavior=null;
 		    /**
 		     * Close uses this value to decide whether to close the connection.
@@ -1783,80 +1689,5 @@ public static final String AN_iNET = "system.data";
 		    void setCommandBehavior(CommandBehavior Behavior){
 		    	behavior = Behavior;
 		    }
-
-		public static class HasRowsStatus extends  system.Enum  {
-			public static final String AN_iNET = "system.data";
-		    public static HasRowsStatus DontKnow = new HasRowsStatus(0);
-		    public static HasRowsStatus HasRows = new HasRowsStatus(1);
-		    public static HasRowsStatus HasNoRows = new HasRowsStatus(2);
-
-		      
-		    public HasRowsStatus()
-		    {
-		    	
-		    }
-		    public HasRowsStatus(long value){super(value);}
-		}
-
-
-		public static class QualifiedTableName extends Objectpeer
-		{
-			public static final String AN_iNET = "system.data";
-		  	public String _catalogName;
-		    public String _schemaName;
-		    public String _tableName;
-
-		    public String get_Catalog(){
-		    	return _catalogName;
-		    }
-		    
-		    public String get_Schema(){
-		    	return _schemaName;
-		    }
-		    
-		    public String get_Table(){
-		    	return _tableName;	
-		    }
-		    
-		    public void set_Table(String value){
-		    	_tableName = value;
-		    }
-
-		   public QualifiedTableName(){}
-		   
-		    /**
-		     * Takes elements 1 to 3 of the parsed name as catalog, schema and table, so the array
-		     * must have at least four entries.
-		     */
-		    public QualifiedTableName(String qualifiedname) {
-		    	String [] strs=  null;
-		    	
-		        strs = ADP.ParseProcedureName(qualifiedname);
-		        
-		        _catalogName  = strs[1];
-		        _schemaName   =  strs[2];
-		        _tableName    =  strs[3];
-		        
-		    }
-		}
-
-		public static class MetaData extends Objectpeer{
-			public static final String AN_iNET = "system.data";
-		    public int  ordinal;
-		    public int  size;
-		    public byte  precision;
-		    public byte   scale;
-		    public boolean isAutoIncrement;
-		    public boolean isUnique;
-		    public boolean isReadOnly;
-		    public boolean isNullable;
-		    public boolean isRowVersion;
-		    public boolean isLong;
-		    public boolean isKeyColumn;
-		    public String baseSchemaName;
-		    public String baseCatalogName;
-		    public String baseTableName;
-		    public String baseColumnName;
-		}
 
 }

@@ -12,7 +12,6 @@ import system.ValueType;
 public class SqlSingle extends ValueType implements INullable, IComparable
 {
 	public static SqlSingle Null = new SqlSingle(false);
-	public static SqlSingle Zero = new SqlSingle(0f);
 
 	private float currentValue;
 	private boolean flagForNotNull;
@@ -76,11 +75,6 @@ public class SqlSingle extends ValueType implements INullable, IComparable
 	public static SqlSingle op_Implicit_SqlSingle(SqlMoney x)
 	{
 		return x.get_IsNull() ? Null : new SqlSingle(x.ToDouble());
-	}
-
-	public SqlDouble ToSqlDouble()
-	{
-		return get_IsNull() ? SqlDouble.Null : new SqlDouble(currentValue);
 	}
 
 	/**

@@ -5,7 +5,6 @@ import system.ArgumentNullException;
 import system.IO.Path;
 import system.NotSupportedException;
 import system.Reflection.Assembly;
-import system.Reflection.MethodInfo;
 import system.environment;
 
 /**
@@ -32,22 +31,7 @@ public class AssemblyBuilder extends Assembly
 		return (m_assemblyData.m_access.value__ & 2) != 0;
 	}
 
-	public ModuleBuilder DefineDynamicModule(String name)
-	{
-		return DefineDynamicModule(name, null, false);
-	}
-
-	public ModuleBuilder DefineDynamicModule(String name, boolean emitSymbolInfo)
-	{
-		return DefineDynamicModule(name, null, emitSymbolInfo);
-	}
-
 	public ModuleBuilder DefineDynamicModule(String name, String fileName)
-	{
-		return DefineDynamicModule(name, fileName, false);
-	}
-
-	public ModuleBuilder DefineDynamicModule(String name, String fileName, boolean emitSymbolInfo)
 	{
 		if (name == null)
 			throw new ArgumentNullException("name");
@@ -60,16 +44,6 @@ public class AssemblyBuilder extends Assembly
 		mb.Init(name, fileName, null);
 		m_assemblyData.AddModule(mb);
 		return mb;
-	}
-
-	public ModuleBuilder GetDynamicModule(String name)
-	{
-		return m_assemblyData.FindModuleWithName(name);
-	}
-
-	public void SetEntryPoint(MethodInfo entryMethod)
-	{
-		m_assemblyData.m_entryPointMethod = entryMethod;
 	}
 
 	/**

@@ -19,11 +19,4 @@ public class ParameterBuilder extends system.Objectpeer {
 		m_attributes = attributes;
 		m_strParamName = strParamName;
 	}
-
-	public String get_Name() { return m_strParamName; }
-	public int get_Position() { return m_iPosition; }
-	public int get_Attributes() { return (int) m_attributes.value__; }
-	public boolean get_IsIn() { return (m_attributes.value__ & 1) != 0; }
-	public boolean get_IsOut() { return (m_attributes.value__ & 2) != 0; }
-	public boolean get_IsOptional() { return (m_attributes.value__ & 0x10) != 0; }
 }

@@ -72,7 +72,6 @@ public class TypeBuilder extends Type implements Constants
 		}
 	}
 
-	public String m_strName;
 	public String m_javaName;
 	public ModuleBuilder m_module;
 	public TypeAttributes m_iAttr;
@@ -81,8 +80,6 @@ public class TypeBuilder extends Type implements Constants
 	public Type[] m_interImplement;
 	public int m_interCount;
 	public TypeBuilder m_DeclaringType;
-	public PackingSize m_iPackingSize;
-	public int m_iTypeSize;
 	public ArrayList m_listMethods = new ArrayList();
 	public ArrayList m_listFields = new ArrayList();
 	public HashMap m_listInterfaceMethod = new HashMap();
@@ -122,7 +119,6 @@ public class TypeBuilder extends Type implements Constants
 	{
 		m_module = (ModuleBuilder) module;
 		m_iAttr = attr;
-		m_iPackingSize = iPackingSize;
 		m_typeInterfaces = interfaces;
 		Init(name, parent, enclosingType);
 	}
@@ -131,8 +127,6 @@ public class TypeBuilder extends Type implements Constants
 	{
 		m_module = (ModuleBuilder) module;
 		m_iAttr = attr;
-		m_iPackingSize = iPackingSize;
-		m_iTypeSize = iTypeSize;
 		Init(name, parent, enclosingType);
 	}
 
@@ -147,7 +141,6 @@ public class TypeBuilder extends Type implements Constants
 		if (enclosingType == null)
 			set_Namespace(dot < 0 ? null : name.substring(0, dot));
 		attributes = m_iAttr;
-		m_strName = name;
 		m_typeParent = parent;
 		if (parent == null && !get_IsInterface() && !m_isHiddenGlobalType)
 			m_typeParent = Type.GetType("System.Object,mscorlib", null);
@@ -460,21 +453,6 @@ public class TypeBuilder extends Type implements Constants
 		return new ConstructorBuilder(".cctor", new MethodAttributes(0x1810L), CallingConventions.Standard, null, m_module, this);
 	}
 
-	public void AddInterfaceImplementation(Type interfaceType)
-	{
-		if (interfaceType == null)
-			throw new ArgumentNullException("interfaceType");
-		ThrowIfCreated();
-		if (m_interImplement == null || m_interCount == m_interImplement.length)
-		{
-			Type[] t = new Type[m_interCount + 4];
-			if (m_interImplement != null)
-				System.arraycopy(m_interImplement, 0, t, 0, m_interCount);
-			m_interImplement = t;
-		}
-		m_interImplement[m_interCount++] = interfaceType;
-	}
-
 	/** The method of this type with the name and parameter types of mb, or null. */
 	public MethodInfo HasDefineMethod(MethodBuilder mb)
 	{
@@ -537,8 +515,6 @@ public class TypeBuilder extends Type implements Constants
 		ArrayList ifaces = new ArrayList();
 		for (int i = 0; m_typeInterfaces != null && i < m_typeInterfaces.length; i++)
 			ifaces.add(new Integer(AddClass(getTypeName(m_typeInterfaces[i]))));
-		for (int i = 0; i < m_interCount; i++)
-			ifaces.add(new Integer(AddClass(getTypeName(m_interImplement[i]))));
 		// the assembly name that Type.GetType(Class) reads
 		int anName = AddUtf8("AN_iNET");
 		int anSig = AddUtf8("Ljava/lang/String;");
@@ -656,11 +632,6 @@ public class TypeBuilder extends Type implements Constants
 
 	// ---- Type ----
 
-	public boolean IsCreated()
-	{
-		return m_hasBeenCreated;
-	}
-
 	public Type get_BaseType()
 	{
 		return m_typeParent;
@@ -738,8 +709,6 @@ public class TypeBuilder extends Type implements Constants
 		ArrayList l = new ArrayList();
 		for (int i = 0; m_typeInterfaces != null && i < m_typeInterfaces.length; i++)
 			l.add(m_typeInterfaces[i]);
-		for (int i = 0; i < m_interCount; i++)
-			l.add(m_interImplement[i]);
 		return (Type[]) l.toArray(new Type[l.size()]);
 	}
 

@@ -8,8 +8,6 @@ import system.ValueType;
 public final class TypeToken extends ValueType {
 	public static final String AN_iNET = "mscorlib";
 
-	public static final TypeToken Empty = new TypeToken();
-
 	public int m_class;
 
 	public TypeToken() {
@@ -17,10 +15,6 @@ public final class TypeToken extends ValueType {
 
 	public TypeToken(int str) {
 		m_class = str;
-	}
-
-	public int get_Token() {
-		return m_class;
 	}
 
 	public int GetHashCode() {

@@ -14,7 +14,6 @@ public class __ExceptionInfo extends system.Objectpeer
 	public int m_endAddr;
 	public int m_endFinally;
 	public int m_finallyAddr;
-	public int m_doneAddr;
 	public int[] m_catchAddr = new int[4];
 	public int[] m_catchClass = new int[4];
 	public int m_currentCatch;
@@ -67,7 +66,6 @@ public class __ExceptionInfo extends system.Objectpeer
 
 	public void Done(int endAddr)
 	{
-		m_doneAddr = endAddr;
 		m_currentState = 5;
 	}
 

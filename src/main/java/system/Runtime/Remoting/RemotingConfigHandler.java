@@ -150,11 +150,6 @@ public class RemotingConfigHandler extends Objectpeer
         return null;
     }
 
-    private static NodeList Children(Element parent, String path)
-    {
-        return parent.getElementsByTagName(path);
-    }
-
     /**
      * Reads the application name, the services (well-known and activated) and the client
      * entries of the system.runtime.remoting section of filename.
@@ -177,11 +172,11 @@ public class RemotingConfigHandler extends Objectpeer
             if (app.hasAttribute("name"))
                 RemotingConfiguration.set_ApplicationName(app.getAttribute("name"));
             RemotingConfigInfo info = EnsureInfo();
-            NodeList services = Children(app, "service");
+            NodeList services = app.getElementsByTagName("service");
             for (int s = 0; s < services.getLength(); s++)
             {
                 Element service = (Element) services.item(s);
-                NodeList wk = Children(service, "wellknown");
+                NodeList wk = service.getElementsByTagName("wellknown");
                 for (int i = 0; i < wk.getLength(); i++)
                 {
                     Element e = (Element) wk.item(i);
@@ -195,16 +190,16 @@ public class RemotingConfigHandler extends Objectpeer
                         info.wellKnownExports.put(IdentityHolder.MakeURIKey(entry.ObjectURI), entry);
                     }
                 }
-                NodeList act = Children(service, "activated");
+                NodeList act = service.getElementsByTagName("activated");
                 for (int i = 0; i < act.getLength(); i++)
                     RegisterActivatedServiceType(TypeNameOf(((Element) act.item(i)).getAttribute("type")));
             }
-            NodeList clients = Children(app, "client");
+            NodeList clients = app.getElementsByTagName("client");
             for (int c = 0; c < clients.getLength(); c++)
             {
                 Element client = (Element) clients.item(c);
                 String appUrl = client.getAttribute("url");
-                NodeList wk = Children(client, "wellknown");
+                NodeList wk = client.getElementsByTagName("wellknown");
                 for (int i = 0; i < wk.getLength(); i++)
                 {
                     Element e = (Element) wk.item(i);
@@ -214,7 +209,7 @@ public class RemotingConfigHandler extends Objectpeer
                     info.wellKnownClientEntries.add(entry);
                     info.remoteWellKnown.put(entry.get_TypeName(), entry);
                 }
-                NodeList act = Children(client, "activated");
+                NodeList act = client.getElementsByTagName("activated");
                 for (int i = 0; i < act.getLength(); i++)
                 {
                     ActivatedClientTypeEntry entry = new ActivatedClientTypeEntry(TypeNameOf(((Element) act.item(i)).getAttribute("type")), appUrl);

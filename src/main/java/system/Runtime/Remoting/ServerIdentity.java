@@ -21,7 +21,6 @@ public class ServerIdentity extends Identity
     protected Type _srvType;
     protected boolean _bMarshaledAsSpecificType;
     protected IMessageSink _serverObjectChain;
-    protected boolean _bSingleton;
     protected boolean _bSingleCall;
 
     public ServerIdentity(MarshalByRefObject obj, Context serverCtx)
@@ -74,7 +73,7 @@ public class ServerIdentity extends Identity
 
     public void SetSingletonObjectMode()
     {
-        _bSingleton = true;
+        _bSingleCall = false;
     }
 
     public void SetSingleCallObjectMode()

@@ -37,9 +37,4 @@ public class ObjectHolderList extends Objectpeer
     {
         return m_count;
     }
-
-    public ObjectHolderListEnumerator GetFixupEnumerator()
-    {
-        return new ObjectHolderListEnumerator(this, true);
-    }
 }

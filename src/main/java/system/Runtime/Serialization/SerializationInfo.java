@@ -74,13 +74,9 @@ public final class SerializationInfo {
     }
 
     public void AddValue(String name, boolean value) { AddValue(name, (Object) Boolean.valueOf(value)); }
-    public void AddValue(String name, char value) { AddValue(name, (Object) Character.valueOf(value)); }
-    public void AddValue(String name, byte value) { AddValue(name, (Object) Byte.valueOf(value)); }
-    public void AddValue(String name, short value) { AddValue(name, (Object) Short.valueOf(value)); }
     public void AddValue(String name, int value) { AddValue(name, (Object) Integer.valueOf(value)); }
     public void AddValue(String name, long value) { AddValue(name, (Object) Long.valueOf(value)); }
     public void AddValue(String name, float value) { AddValue(name, (Object) Float.valueOf(value)); }
-    public void AddValue(String name, double value) { AddValue(name, (Object) Double.valueOf(value)); }
 
     /** Replaces the value of a member, or adds it when there is none. */
     public void UpdateValue(String name, Object value, Type type) {
@@ -122,15 +118,7 @@ public final class SerializationInfo {
         return Convert.ToInt32(GetElement(name));
     }
 
-    public long GetInt64(String name) {
-        return Convert.ToInt64(GetElement(name));
-    }
-
     public float GetSingle(String name) {
         return Convert.ToSingle(GetElement(name));
-    }
-
-    public double GetDouble(String name) {
-        return Convert.ToDouble(GetElement(name));
     }
 }

@@ -33,30 +33,15 @@ public final class RSACryptoServiceProvider extends RSA {
 
 	public boolean m_bDisposed = false;
 
-	public RSACryptoServiceProvider() {
-		this(0, new CspParameters(1));
-	}
-
-	public RSACryptoServiceProvider(int dwKeySize) {
-		this(dwKeySize, new CspParameters(1));
-	}
-
-	public RSACryptoServiceProvider(CspParameters parameters) {
-		this(0, parameters);
-	}
-
 	/**
-	 * A key size of 0 means 1024. A fresh pair is generated here, even if ImportParameters later
-	 * replaces it.
+	 * A fresh 1024-bit pair is generated here, even if ImportParameters later replaces it.
 	 */
-	public RSACryptoServiceProvider(int dwKeySize, CspParameters parameters) {
+	public RSACryptoServiceProvider() {
 		this.LegalKeySizesValue = LKeySizes;
-		if (dwKeySize == 0)
-			dwKeySize = 1024;
-		set_KeySize(dwKeySize);
+		set_KeySize(1024);
 		try {
 			KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-			kpg.initialize(dwKeySize);
+			kpg.initialize(1024);
 			KeyPair keypair = kpg.genKeyPair();
 			this.publickey = (RSAPublicKey) keypair.getPublic();
 			this.privatekey = (RSAPrivateKey) keypair.getPrivate();

@@ -37,11 +37,7 @@ public class SignatureDescription extends Objectpeer {
 
 	public void set_KeyAlgorithm(String value) { _strKey = value; }
 
-	public String get_DigestAlgorithm() { return _strDigest; }
-
 	public void set_DigestAlgorithm(String value) { _strDigest = value; }
-
-	public String get_FormatterAlgorithm() { return _strFormatter; }
 
 	public void set_FormatterAlgorithm(String value) { _strFormatter = value; }
 

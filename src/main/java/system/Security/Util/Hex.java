@@ -2,6 +2,7 @@ package system.Security.Util;
 
 import system.ArgumentException;
 import system.Objectpeer;
+import system.Xml.BinHexEncoder;
 
 /**
  * Two upper-case hex digits a byte, as security XML carries keys and certificates.
@@ -9,17 +10,8 @@ import system.Objectpeer;
 public final class Hex extends Objectpeer {
 	public static final String AN_iNET = "mscorlib";
 
-	private static final char[] digits = "0123456789ABCDEF".toCharArray();
-
 	public static String EncodeHexString_U0(byte[] sArray) {
-		if (sArray == null)
-			return null;
-		char[] chars = new char[sArray.length * 2];
-		for (int i = 0; i < sArray.length; i++) {
-			chars[2 * i] = digits[(sArray[i] >> 4) & 0xF];
-			chars[2 * i + 1] = digits[sArray[i] & 0xF];
-		}
-		return new String(chars);
+		return sArray == null ? null : BinHexEncoder.EncodeToBinHex_U0(sArray, 0, sArray.length);
 	}
 
 	/**

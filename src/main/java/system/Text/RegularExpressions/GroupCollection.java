@@ -39,10 +39,6 @@ public class GroupCollection extends Objectpeer implements ICollection, IEnumera
         return get_Item(_match._regex.GroupNumberFromName(groupname));
     }
 
-    public boolean get_IsReadOnly() {
-        return true;
-    }
-
     public boolean get_IsSynchronized_ICollection() {
         return false;
     }

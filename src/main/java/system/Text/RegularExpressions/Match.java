@@ -44,10 +44,6 @@ public class Match extends Group {
         return match;
     }
 
-    public static Match get_Empty() {
-        return _empty;
-    }
-
     public GroupCollection get_Groups() {
         if (_groupcoll == null) _groupcoll = new GroupCollection(this);
         return _groupcoll;

@@ -58,10 +58,6 @@ public class MatchCollection extends Objectpeer implements ICollection, IEnumera
         return m;
     }
 
-    public boolean get_IsReadOnly() {
-        return true;
-    }
-
     public boolean get_IsSynchronized_ICollection() {
         return false;
     }

@@ -222,10 +222,6 @@ public class Regex extends Objectpeer {
         return _pattern;
     }
 
-    public RegexOptions get_Options() {
-        return roptions;
-    }
-
     public boolean get_RightToLeft() {
         return (roptions.value__ & RegexOptions.RightToLeft.value__) != 0;
     }
@@ -251,11 +247,6 @@ public class Regex extends Objectpeer {
         } catch (NumberFormatException e) {
             return -1;
         }
-    }
-
-    public String GroupNameFromNumber(int i) {
-        GetPattern();
-        return i >= 0 && i < _groupNames.length ? _groupNames[i] : "";
     }
 
     /** The first match at or after startat, or an unsuccessful match. */
@@ -336,16 +327,8 @@ public class Regex extends Objectpeer {
         return Run(input, Start(input)).get_Success();
     }
 
-    public boolean IsMatch(String input, int startat) {
-        return Run(input, startat).get_Success();
-    }
-
     public static boolean IsMatch(String input, String pattern) {
         return new Regex(pattern).IsMatch(input);
-    }
-
-    public static boolean IsMatch(String input, String pattern, RegexOptions options) {
-        return new Regex(pattern, options).IsMatch(input);
     }
 
     public Match Match(String input) {
@@ -356,85 +339,39 @@ public class Regex extends Objectpeer {
         return Run(input, startat);
     }
 
-    public static Match Match(String input, String pattern) {
-        return new Regex(pattern).Match(input);
-    }
-
-    public MatchCollection Matches(String input) {
-        return Matches(input, Start(input));
-    }
-
     public MatchCollection Matches(String input, int startat) {
         if (input == null) throw new ArgumentNullException("input");
         if (startat < 0 || startat > input.length()) throw new ArgumentOutOfRangeException("startat", "Start index cannot be less than 0 or greater than input length.");
         return new MatchCollection(this, input, startat);
     }
 
-    public static MatchCollection Matches(String input, String pattern) {
-        return new Regex(pattern).Matches(input);
-    }
-
+    /** Replaces every match by the replacement, its $ substitutions filled from the match. */
     public String Replace(String input, String replacement) {
-        return Replace(input, replacement, -1, Start(input));
-    }
-
-    public String Replace(String input, String replacement, int count) {
-        return Replace(input, replacement, count, Start(input));
-    }
-
-    /** Replaces up to count matches (all when count is -1) from startat on. */
-    public String Replace(String input, String replacement, int count, int startat) {
         if (replacement == null) throw new ArgumentNullException("replacement");
-        return Replace(input, replacement, null, count, startat);
-    }
-
-    public String Replace(String input, MatchEvaluator evaluator) {
-        if (evaluator == null) throw new ArgumentNullException("evaluator");
-        return Replace(input, null, evaluator, -1, Start(input));
-    }
-
-    public static String Replace(String input, String pattern, String replacement) {
-        return new Regex(pattern).Replace(input, replacement);
-    }
-
-    String Replace(String input, String replacement, MatchEvaluator evaluator, int count, int startat) {
-        if (count < -1) throw new ArgumentOutOfRangeException("count", "Count cannot be less than -1.");
-        ArrayList matches = InTextOrder(Matches(input, startat), count < 0 ? Integer.MAX_VALUE : count);
+        ArrayList matches = InTextOrder(Matches(input, Start(input)));
         StringBuffer sb = new StringBuffer();
         int prev = 0;
         for (int i = 0; i < matches.size(); i++) {
             Match m = (Match) matches.get(i);
             sb.append(input, prev, m.get_Index());
-            sb.append(evaluator != null ? evaluator.Invoke(m) : m.Result(replacement));
+            sb.append(m.Result(replacement));
             prev = m.get_Index() + m.get_Length();
         }
         sb.append(input.substring(prev));
         return sb.toString();
     }
 
-    /** Up to count of the matches, in the order they stand in the text. */
-    ArrayList InTextOrder(MatchCollection matches, int count) {
+    /** The matches, in the order they stand in the text. */
+    ArrayList InTextOrder(MatchCollection matches) {
         ArrayList list = new ArrayList();
-        for (int i = 0; i < count && matches.GetMatch(i) != null; i++) list.add(matches.GetMatch(i));
+        for (int i = 0; matches.GetMatch(i) != null; i++) list.add(matches.GetMatch(i));
         if (get_RightToLeft()) java.util.Collections.reverse(list);
         return list;
     }
 
+    /** The pieces between matches; the text of the groups a match captured goes in between. */
     public String[] Split(String input) {
-        return Split(input, 0, Start(input));
-    }
-
-    public String[] Split(String input, int count) {
-        return Split(input, count, Start(input));
-    }
-
-    /**
-     * The pieces between matches; the text of the groups a match captured goes in between. A
-     * count above 0 stops after count - 1 splits.
-     */
-    public String[] Split(String input, int count, int startat) {
-        if (count < 0) throw new ArgumentException("Count cannot be less than -1.", "count");
-        ArrayList matches = InTextOrder(Matches(input, startat), count == 0 ? Integer.MAX_VALUE : count - 1);
+        ArrayList matches = InTextOrder(Matches(input, Start(input)));
         ArrayList pieces = new ArrayList();
         int prev = 0;
         for (int i = 0; i < matches.size(); i++) {
@@ -447,29 +384,6 @@ public class Regex extends Objectpeer {
         }
         pieces.add(input.substring(prev));
         return (String[]) pieces.toArray(new String[pieces.size()]);
-    }
-
-    public static String[] Split(String input, String pattern) {
-        return new Regex(pattern).Split(input);
-    }
-
-    /** Puts a backslash before the characters that have a meaning in a pattern. */
-    public static String Escape(String str) {
-        if (str == null) throw new ArgumentNullException("str");
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
-            switch (c) {
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if ("\\*+?|{[()^$.# ".indexOf(c) >= 0) sb.append('\\');
-                    sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     /** Turns the escapes of a pattern (n, t, x and u with hex digits, octal, cX, a backslash) into characters. */

@@ -3,13 +3,8 @@ package system.Web.Caching;
 import system.Objectpeer;
 
 /**
- * The vary settings a cached response was stored under: headers, parameters and the custom
- * string.
+ * The vary settings a cached raw response is stored with; no caller sets or reads any of them.
  */
 public class CachedVary extends Objectpeer {
 	public static final String AN_iNET = "system.web";
-	public String[] _headers;
-	public String[] _params;
-	public String _varyByCustom;
-	public boolean _varyByAllParams;
 }

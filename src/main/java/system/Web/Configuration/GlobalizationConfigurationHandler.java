@@ -54,27 +54,11 @@ public class GlobalizationConfigurationHandler extends Objectpeer implements ICo
 		}
 	}
 
-	/**
-	 * Accepts the encoding names of the JDK's charsets; the code page of the charset selects the
-	 * Encoding.
-	 */
 	private static Encoding GetEncoding(String name, XmlNode node) {
-		String n = name.toLowerCase();
-		if (n.equals("utf-8")) {
-			return Encoding.get_UTF8();
+		try {
+			return Encoding.GetEncoding(name);
+		} catch (exception e) {
+			throw new ConfigurationException("Invalid encoding '" + name + "'", e, node);
 		}
-		if (n.equals("utf-16") || n.equals("unicode")) {
-			return Encoding.get_Unicode();
-		}
-		if (n.equals("us-ascii") || n.equals("ascii")) {
-			return Encoding.get_ASCII();
-		}
-		if (n.startsWith("windows-")) {
-			try {
-				return Encoding.GetEncoding(Integer.parseInt(n.substring(8)));
-			} catch (RuntimeException e) {
-			}
-		}
-		throw new ConfigurationException("Invalid encoding '" + name + "'", node);
 	}
 }

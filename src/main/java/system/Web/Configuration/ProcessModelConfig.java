@@ -14,12 +14,4 @@ public class ProcessModelConfig extends Objectpeer {
 		_maxWorkerThreads = maxWorkerThreads;
 		_maxIoThreads = maxIoThreads;
 	}
-
-	public int get_MaxWorkerThreads() {
-		return _maxWorkerThreads;
-	}
-
-	public int get_MaxIoThreads() {
-		return _maxIoThreads;
-	}
 }

@@ -71,10 +71,6 @@ public class HtmlTextWriter extends TextWriter {
 		return writer.get_Encoding();
 	}
 
-	public TextWriter get_InnerWriter() {
-		return writer;
-	}
-
 	public int get_Indent() {
 		return indentLevel;
 	}
@@ -90,15 +86,6 @@ public class HtmlTextWriter extends TextWriter {
 	public void set_TagKey(HtmlTextWriterTag value) {
 		tagKey = value;
 		tagName = GetTagName(value);
-	}
-
-	public String get_TagName() {
-		return tagName;
-	}
-
-	public void set_TagName(String value) {
-		tagName = value;
-		tagKey = GetTagKey(value);
 	}
 
 	private void OutputTabs() {
@@ -181,18 +168,9 @@ public class HtmlTextWriter extends TextWriter {
 		attrKeys.set(attrKeys.size() - 1, key);
 	}
 
-	public void AddStyleAttribute(String name, String value) {
-		styleList.add(new String[] { name, value });
-		styleKeys.add(null);
-	}
-
 	public void AddStyleAttribute(HtmlTextWriterStyle key, String value) {
 		styleList.add(new String[] { GetStyleName(key), value });
 		styleKeys.add(key);
-	}
-
-	public boolean IsAttributeDefined(HtmlTextWriterAttribute key) {
-		return attrKeys.contains(key);
 	}
 
 	public boolean IsAttributeDefined(HtmlTextWriterAttribute key, String value) {
@@ -254,8 +232,7 @@ public class HtmlTextWriter extends TextWriter {
 		StringBuilder style = new StringBuilder();
 		for (int i = 0; i < styleList.size(); i++) {
 			String[] s = styleList.get(i);
-			HtmlTextWriterStyle key = styleKeys.get(i);
-			if (OnStyleAttributeRender(s[0], s[1], key == null ? new HtmlTextWriterStyle(-1) : key)) {
+			if (OnStyleAttributeRender(s[0], s[1], styleKeys.get(i))) {
 				style.append(s[0]).append(':').append(s[1]).append(';');
 			}
 		}
@@ -337,12 +314,5 @@ public class HtmlTextWriter extends TextWriter {
 			Write(fEncode ? HttpUtility.HtmlAttributeEncode(value) : value);
 			Write(DoubleQuoteChar);
 		}
-	}
-
-	public void WriteStyleAttribute(String name, String value) {
-		Write(name);
-		Write(':');
-		Write(value);
-		Write(';');
 	}
 }

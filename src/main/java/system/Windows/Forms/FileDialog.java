@@ -84,16 +84,6 @@ public abstract class FileDialog extends CommonDialog
 		m_defaultExt = value == null ? "" : (value.startsWith(".") ? value.substring(1) : value);
 	}
 
-	public void add_FileOk(CancelEventHandler value)
-	{
-		super.get_Events().AddHandler(EventFileOk, value);
-	}
-
-	public void remove_FileOk(CancelEventHandler value)
-	{
-		super.get_Events().RemoveHandler(EventFileOk, value);
-	}
-
 	public void Reset()
 	{
 		m_title = "";

@@ -25,11 +25,6 @@ public class InetTreeUI extends BasicTreeUI
 		showPlusMinus = show;
 	}
 
-	public void setRightChildIndent(int indent)
-	{
-		super.setRightChildIndent(indent);
-	}
-
 	protected void paintHorizontalPartOfLeg(Graphics g, Rectangle clipBounds, Insets insets, Rectangle bounds,
 			TreePath path, int row, boolean isExpanded, boolean hasBeenExpanded, boolean isLeaf)
 	{

@@ -6,7 +6,6 @@ import system.IO.TextWriter;
 import system.Xml.XmlAttribute;
 import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
-import system.Xml.XmlNamespaceManager;
 import system.Xml.XmlNode;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
@@ -19,7 +18,6 @@ import system.Xml.XmlWriter;
 public class XmlSchema extends XmlSchemaObject {
 	public static final String AN_iNET = "system.xml";
 	public static final String Namespace = "http://www.w3.org/2001/XMLSchema";
-	public static final String InstanceNamespace = "http://www.w3.org/2001/XMLSchema-instance";
 	String targetNamespace;
 	String id;
 	String version;
@@ -49,7 +47,6 @@ public class XmlSchema extends XmlSchemaObject {
 	public XmlSchemaForm get_ElementFormDefault() { return elementFormDefault; }
 	public void set_ElementFormDefault(XmlSchemaForm value) { elementFormDefault = value; }
 	public XmlSchemaForm get_AttributeFormDefault() { return attributeFormDefault; }
-	public void set_AttributeFormDefault(XmlSchemaForm value) { attributeFormDefault = value; }
 	public XmlSchemaObjectCollection get_Items() { return items; }
 	public XmlSchemaObjectCollection get_Includes() { return includes; }
 	public XmlSchemaObjectTable get_Elements() { return elements; }
@@ -371,14 +368,11 @@ public class XmlSchema extends XmlSchemaObject {
 			if (table == null || name == null)
 				continue;
 			XmlQualifiedName qname = new XmlQualifiedName(name, ns);
-			if (o instanceof XmlSchemaElement) ((XmlSchemaElement) o).qualifiedName = qname;
-			if (o instanceof XmlSchemaType) ((XmlSchemaType) o).qualifiedName = qname;
-			if (o instanceof XmlSchemaAttribute) ((XmlSchemaAttribute) o).qualifiedName = qname;
 			if (table.Contains(qname)) {
 				XmlSchemaException ex = new XmlSchemaException("Sch_DupGlobal", qname.ToString(), get_SourceUri(), 0, 0);
 				if (validationEventHandler == null)
 					throw ex;
-				validationEventHandler.Invoke(this, new ValidationEventArgs(ex, XmlSeverityType.Error));
+				validationEventHandler.Invoke(this, new ValidationEventArgs(ex));
 				continue;
 			}
 			table.Add(qname, o);
@@ -390,36 +384,18 @@ public class XmlSchema extends XmlSchemaObject {
 	String ToXsd() {
 		system.IO.StringWriter sw = new system.IO.StringWriter();
 		XmlTextWriter w = new XmlTextWriter(sw);
-		Write(w, null);
+		Write(w);
 		w.Flush();
 		return sw.ToString();
 	}
 
-	public void Write(Stream stream) {
-		Write(stream, null);
-	}
-
-	public void Write(Stream stream, XmlNamespaceManager namespaceManager) {
-		XmlTextWriter w = new XmlTextWriter(stream, null);
-		w.set_Formatting(system.Xml.Formatting.Indented);
-		Write(w, namespaceManager);
-	}
-
 	public void Write(TextWriter writer) {
-		Write(writer, null);
-	}
-
-	public void Write(TextWriter writer, XmlNamespaceManager namespaceManager) {
 		XmlTextWriter w = new XmlTextWriter(writer);
 		w.set_Formatting(system.Xml.Formatting.Indented);
-		Write(w, namespaceManager);
+		Write(w);
 	}
 
 	public void Write(XmlWriter writer) {
-		Write(writer, null);
-	}
-
-	public void Write(XmlWriter writer, XmlNamespaceManager namespaceManager) {
 		Schema_Writer sw = new Schema_Writer();
 		sw.Init(writer, get_Namespaces());
 		sw.Write59_schema(this);

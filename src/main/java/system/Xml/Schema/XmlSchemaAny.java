@@ -1,7 +1,5 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
-
 public class XmlSchemaAny extends XmlSchemaParticle {
 	public static final String AN_iNET = "system.xml";
 	String ns;

@@ -7,7 +7,6 @@ public class XmlSchemaAttribute extends XmlSchemaAnnotated {
 	String name;
 	XmlQualifiedName refName = XmlQualifiedName.Empty;
 	XmlQualifiedName schemaTypeName = XmlQualifiedName.Empty;
-	XmlQualifiedName qualifiedName = XmlQualifiedName.Empty;
 	XmlSchemaSimpleType schemaType;
 	String use;
 	String defaultValue;
@@ -20,15 +19,12 @@ public class XmlSchemaAttribute extends XmlSchemaAnnotated {
 	public void set_RefName(XmlQualifiedName value) { refName = value == null ? XmlQualifiedName.Empty : value; }
 	public XmlQualifiedName get_SchemaTypeName() { return schemaTypeName; }
 	public void set_SchemaTypeName(XmlQualifiedName value) { schemaTypeName = value == null ? XmlQualifiedName.Empty : value; }
-	public XmlQualifiedName get_QualifiedName() { return qualifiedName; }
 	public XmlSchemaSimpleType get_SchemaType() { return schemaType; }
 	public void set_SchemaType(XmlSchemaSimpleType value) { schemaType = value; }
 	public String get_Use() { return use; }
-	public void set_Use(String value) { use = value; }
 	public String get_DefaultValue() { return defaultValue; }
 	public void set_DefaultValue(String value) { defaultValue = value; }
 	public String get_FixedValue() { return fixedValue; }
-	public void set_FixedValue(String value) { fixedValue = value; }
 	public XmlSchemaForm get_Form() { return form; }
 	public void set_Form(XmlSchemaForm value) { form = value; }
 }

@@ -1,7 +1,5 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
-
 public class XmlSchemaComplexType extends XmlSchemaType {
 	public static final String AN_iNET = "system.xml";
 	boolean isMixed;
@@ -13,7 +11,6 @@ public class XmlSchemaComplexType extends XmlSchemaType {
 	public boolean get_IsMixed() { return isMixed; }
 	public void set_IsMixed(boolean value) { isMixed = value; }
 	public boolean get_IsAbstract() { return isAbstract; }
-	public void set_IsAbstract(boolean value) { isAbstract = value; }
 	public XmlSchemaParticle get_Particle() { return particle; }
 	public void set_Particle(XmlSchemaParticle value) { particle = value; }
 	public XmlSchemaContentModel get_ContentModel() { return contentModel; }

@@ -7,7 +7,6 @@ public class XmlSchemaElement extends XmlSchemaParticle {
 	String name;
 	XmlQualifiedName refName = XmlQualifiedName.Empty;
 	XmlQualifiedName schemaTypeName = XmlQualifiedName.Empty;
-	XmlQualifiedName qualifiedName = XmlQualifiedName.Empty;
 	XmlSchemaType schemaType;
 	boolean isNillable;
 	boolean isAbstract;
@@ -24,17 +23,14 @@ public class XmlSchemaElement extends XmlSchemaParticle {
 	public void set_RefName(XmlQualifiedName value) { refName = value == null ? XmlQualifiedName.Empty : value; }
 	public XmlQualifiedName get_SchemaTypeName() { return schemaTypeName; }
 	public void set_SchemaTypeName(XmlQualifiedName value) { schemaTypeName = value == null ? XmlQualifiedName.Empty : value; }
-	public XmlQualifiedName get_QualifiedName() { return qualifiedName; }
 	public XmlSchemaType get_SchemaType() { return schemaType; }
 	public void set_SchemaType(XmlSchemaType value) { schemaType = value; }
 	public boolean get_IsNillable() { return isNillable; }
 	public void set_IsNillable(boolean value) { isNillable = value; }
 	public boolean get_IsAbstract() { return isAbstract; }
-	public void set_IsAbstract(boolean value) { isAbstract = value; }
 	public XmlSchemaForm get_Form() { return form; }
 	public void set_Form(XmlSchemaForm value) { form = value; }
 	public String get_DefaultValue() { return defaultValue; }
 	public void set_DefaultValue(String value) { defaultValue = value; }
 	public String get_FixedValue() { return fixedValue; }
-	public void set_FixedValue(String value) { fixedValue = value; }
 }

@@ -1,18 +1,14 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
 /** A unique, key or keyref constraint of an element. */
 public class XmlSchemaIdentityConstraint extends XmlSchemaAnnotated {
 	public static final String AN_iNET = "system.xml";
 	String name;
 	XmlSchemaXPath selector;
 	XmlSchemaObjectCollection fields = new XmlSchemaObjectCollection();
-	XmlQualifiedName qualifiedName = XmlQualifiedName.Empty;
 
 	public String get_Name() { return name; }
 	public void set_Name(String value) { name = value; }
 	public XmlSchemaXPath get_Selector() { return selector; }
-	public void set_Selector(XmlSchemaXPath value) { selector = value; }
 	public XmlSchemaObjectCollection get_Fields() { return fields; }
-	public XmlQualifiedName get_QualifiedName() { return qualifiedName; }
 }

@@ -4,17 +4,11 @@ package system.Xml.Schema;
 public class XmlSchemaObject extends system.Objectpeer {
 	public static final String AN_iNET = "system.xml";
 	XmlSchemaObject parent;
-	int lineNumber;
-	int linePosition;
 	String sourceUri;
 	system.Xml.Serialization.XmlSerializerNamespaces namespaces;
 
 	public XmlSchemaObject get_Parent() { return parent; }
 	public void set_Parent(XmlSchemaObject value) { parent = value; }
-	public int get_LineNumber() { return lineNumber; }
-	public void set_LineNumber(int value) { lineNumber = value; }
-	public int get_LinePosition() { return linePosition; }
-	public void set_LinePosition(int value) { linePosition = value; }
 	public String get_SourceUri() { return sourceUri; }
 	public void set_SourceUri(String value) { sourceUri = value; }
 

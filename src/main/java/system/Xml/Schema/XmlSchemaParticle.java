@@ -1,7 +1,5 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
-
 public class XmlSchemaParticle extends XmlSchemaAnnotated {
 	public static final String AN_iNET = "system.xml";
 	system.Decimal minOccurs = new system.Decimal(1);
@@ -9,9 +7,7 @@ public class XmlSchemaParticle extends XmlSchemaAnnotated {
 	String minOccursString;
 	String maxOccursString;
 
-	public system.Decimal get_MinOccurs() { return minOccurs; }
 	public void set_MinOccurs(system.Decimal value) { minOccurs = value; minOccursString = value.ToString(); }
-	public system.Decimal get_MaxOccurs() { return maxOccurs; }
 
 	public void set_MaxOccurs(system.Decimal value) {
 		maxOccurs = value;

@@ -1,7 +1,5 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
-
 public class XmlSchemaPatternFacet extends XmlSchemaFacet {
 	public static final String AN_iNET = "system.xml";
 	public XmlSchemaPatternFacet() { kind = "pattern"; }

@@ -1,7 +1,5 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
-
 public class XmlSchemaUnique extends XmlSchemaIdentityConstraint {
 	public static final String AN_iNET = "system.xml";
 

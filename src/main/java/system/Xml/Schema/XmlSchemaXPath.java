@@ -1,11 +1,9 @@
 package system.Xml.Schema;
 
-import system.Xml.XmlQualifiedName;
 /** The selector or a field of an identity constraint. */
 public class XmlSchemaXPath extends XmlSchemaAnnotated {
 	public static final String AN_iNET = "system.xml";
 	String xpath;
 
 	public String get_XPath() { return xpath; }
-	public void set_XPath(String value) { xpath = value; }
 }

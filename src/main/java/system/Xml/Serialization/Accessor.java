@@ -25,7 +25,6 @@ public abstract class Accessor extends Objectpeer {
 	public String get_Name() { return name == null ? "" : name; }
 	public void set_Name(String value) { name = value; }
 	public boolean get_Any() { return any; }
-	public void set_Any(boolean value) { any = value; }
 	public String get_Namespace() { return ns; }
 	public void set_Namespace(String value) { ns = value; }
 	public XmlSchemaForm get_Form() { return form; }

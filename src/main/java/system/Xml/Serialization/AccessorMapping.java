@@ -16,9 +16,6 @@ public abstract class AccessorMapping extends Objectpeer {
 	public AccessorMapping() {
 	}
 
-	public boolean get_IsAttribute() { return attribute != null; }
-	public boolean get_IsText() { return text != null && (elements == null || elements.length == 0); }
-	public boolean get_IsParticle() { return elements != null && elements.length > 0; }
 	public TypeDesc get_TypeDesc() { return typeDesc; }
 	public void set_TypeDesc(TypeDesc value) { typeDesc = value; }
 	public AttributeAccessor get_Attribute() { return attribute; }
@@ -28,20 +25,21 @@ public abstract class AccessorMapping extends Objectpeer {
 	public TextAccessor get_Text() { return text; }
 	public void set_Text(TextAccessor value) { text = value; }
 	public ChoiceIdentifierAccessor get_ChoiceIdentifier() { return choiceIdentifier; }
-	public void set_ChoiceIdentifier(ChoiceIdentifierAccessor value) { choiceIdentifier = value; }
 	public XmlnsAccessor get_Xmlns() { return xmlns; }
-	public void set_Xmlns(XmlnsAccessor value) { xmlns = value; }
 
 	/** The elements with derived types before their base types, so the most specific type matches first. */
 	public ElementAccessor[] get_ElementsSortedByDerivation() {
-		if (sortedElements != null)
-			return sortedElements;
+		if (sortedElements == null)
+			sortedElements = SortByDerivation(elements);
+		return sortedElements;
+	}
+
+	static ElementAccessor[] SortByDerivation(ElementAccessor[] elements) {
 		if (elements == null)
 			return null;
-		java.util.List<ElementAccessor> list = new java.util.ArrayList<ElementAccessor>(java.util.Arrays.asList(elements));
-		list.sort((a, b) -> Depth(b) - Depth(a));
-		sortedElements = list.toArray(new ElementAccessor[0]);
-		return sortedElements;
+		ElementAccessor[] sorted = elements.clone();
+		java.util.Arrays.sort(sorted, (a, b) -> Depth(b) - Depth(a));
+		return sorted;
 	}
 
 	static int Depth(ElementAccessor e) {

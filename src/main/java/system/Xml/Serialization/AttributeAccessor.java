@@ -11,7 +11,6 @@ public class AttributeAccessor extends Accessor {
 
 	public boolean get_IsSpecialXmlNamespace() { return isSpecial; }
 	public boolean get_IsList() { return isList; }
-	public void set_IsList(boolean value) { isList = value; }
 
 	public void CheckSpecial() {
 		isSpecial = "http://www.w3.org/XML/1998/namespace".equals(ns);

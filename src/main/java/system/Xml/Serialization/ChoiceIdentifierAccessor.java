@@ -10,7 +10,5 @@ public class ChoiceIdentifierAccessor extends Accessor {
 	}
 
 	public String get_MemberName() { return memberName; }
-	public void set_MemberName(String value) { memberName = value; }
 	public String[] get_MemberIds() { return memberIds; }
-	public void set_MemberIds(String[] value) { memberIds = value; }
 }

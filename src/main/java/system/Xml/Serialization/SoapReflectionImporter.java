@@ -7,10 +7,6 @@ import system.Reflection.ICustomAttributeProvider;
 public class SoapReflectionImporter extends XmlReflectionImporter {
 	public static final String AN_iNET = "system.xml";
 
-	public SoapReflectionImporter() {
-		this((String) null);
-	}
-
 	public SoapReflectionImporter(String defaultNamespace) {
 		super(null, defaultNamespace);
 	}
@@ -27,10 +23,6 @@ public class SoapReflectionImporter extends XmlReflectionImporter {
 		((MembersMapping) m.get_Accessor().get_Mapping()).set_ValidateRpcWrapperElement(validate);
 		MarkSoap(m.get_Accessor());
 		return m;
-	}
-
-	public XmlMembersMapping ImportMembersMapping(String elementName, String ns, XmlReflectionMember[] members) {
-		return ImportMembersMapping(elementName, ns, members, true, true, false);
 	}
 
 	static void MarkSoap(ElementAccessor element) {

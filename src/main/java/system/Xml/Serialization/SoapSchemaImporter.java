@@ -8,15 +8,8 @@ public class SoapSchemaImporter extends Objectpeer {
 	XmlSchemas schemas;
 	CodeIdentifiers typeIdentifiers;
 
-	public SoapSchemaImporter(XmlSchemas schemas) {
-		this(schemas, new CodeIdentifiers());
-	}
-
 	public SoapSchemaImporter(XmlSchemas schemas, CodeIdentifiers typeIdentifiers) {
 		this.schemas = schemas;
 		this.typeIdentifiers = typeIdentifiers;
 	}
-
-	public XmlSchemas get_Schemas() { return schemas; }
-	public CodeIdentifiers get_TypeIdentifiers() { return typeIdentifiers; }
 }

@@ -8,32 +8,17 @@ import system.Xml.XmlWriter;
 /** Text forms of primitive values in XML, as the serializer writes them. */
 public class XmlCustomFormatter extends Objectpeer {
 	public static final String AN_iNET = "system.xml";
-	static final long EPOCH_TICKS = 621355968000000000L;
-
-	static java.time.LocalDateTime ToJava(DateTime value) {
-		long ticks = value.get_Ticks() - EPOCH_TICKS;
-		long seconds = Math.floorDiv(ticks, 10000000L);
-		int nanos = (int) Math.floorMod(ticks, 10000000L) * 100;
-		return java.time.LocalDateTime.ofEpochSecond(seconds, nanos, java.time.ZoneOffset.UTC);
-	}
-
-	static String Offset(java.time.LocalDateTime t) {
-		return java.time.ZoneId.systemDefault().getRules().getOffset(t).getId().replace("Z", "+00:00");
-	}
 
 	public static String FromDateTime(DateTime value) {
-		java.time.LocalDateTime t = ToJava(value);
-		return String.format("%04d-%02d-%02dT%02d:%02d:%02d.%07d", t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond(), t.getNano() / 100) + Offset(t);
+		return XmlConvert.ToString(value, "yyyy-MM-ddTHH:mm:ss.fffffffzzzzzz");
 	}
 
 	public static String FromDate(DateTime value) {
-		java.time.LocalDateTime t = ToJava(value);
-		return String.format("%04d-%02d-%02d", t.getYear(), t.getMonthValue(), t.getDayOfMonth());
+		return XmlConvert.ToString(value, "yyyy-MM-dd");
 	}
 
 	public static String FromTime(DateTime value) {
-		java.time.LocalDateTime t = ToJava(value);
-		return String.format("%02d:%02d:%02d.%07d", t.getHour(), t.getMinute(), t.getSecond(), t.getNano() / 100) + Offset(t);
+		return XmlConvert.ToString(value, "HH:mm:ss.fffffffzzzzzz");
 	}
 
 	public static String FromChar(char value) {

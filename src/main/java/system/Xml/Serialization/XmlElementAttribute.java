@@ -11,7 +11,6 @@ public class XmlElementAttribute extends Attribute {
 	private String dataType;
 	private String ns;
 	private boolean isNullable;
-	private boolean nullableSpecified;
 	private XmlSchemaForm form = XmlSchemaForm.None;
 	private Type type;
 
@@ -33,13 +32,11 @@ public class XmlElementAttribute extends Attribute {
 
 	public String get_ElementName() { return elementName == null ? "" : elementName; }
 	public void set_ElementName(String value) { elementName = value; }
-	public String get_DataType() { return dataType == null ? "" : dataType; }
 	public void set_DataType(String value) { dataType = value; }
 	public String get_Namespace() { return ns; }
 	public void set_Namespace(String value) { ns = value; }
 	public boolean get_IsNullable() { return isNullable; }
-	public void set_IsNullable(boolean value) { isNullable = value; nullableSpecified = true; }
-	public boolean get_IsNullableSpecified() { return nullableSpecified; }
+	public void set_IsNullable(boolean value) { isNullable = value; }
 	public XmlSchemaForm get_Form() { return form; }
 	public void set_Form(XmlSchemaForm value) { form = value; }
 	public Type get_Type() { return type; }

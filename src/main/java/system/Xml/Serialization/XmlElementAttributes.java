@@ -12,36 +12,7 @@ public class XmlElementAttributes extends CollectionBase {
     return (XmlElementAttribute)super.get_Item_IList(index);
   }
 
-  public void set_Item(int index, XmlElementAttribute value){
-    super.set_Item_IList(index, value);
-  }
-
-   public int Add(XmlElementAttribute value){
+  public int Add(XmlElementAttribute value){
     return super.Add_IList(value);
   }
-
-  public boolean Contains(XmlElementAttribute value){
-    return super.Contains_IList(value);
-  }
-
-  /**
-   * Wraps the Java array for the collection copy. `index` is the first slot written in the
-   * destination.
-   */
-  public void CopyTo(XmlElementAttribute[] array, int index){
-    super.CopyTo_ICollection(new system.array(array), index);
-  }
-
-   public int IndexOf(XmlElementAttribute value){
-    return super.IndexOf_IList(value);
-  }
-
-  public void Insert(int index, XmlElementAttribute value){
-    super.Insert_IList(index, value);
-  }
-
-  public void Remove(XmlElementAttribute value){
-    super.Remove_IList(value);
-  }
-
 }

@@ -135,6 +135,7 @@ public class XmlReflectionImporter extends Objectpeer {
 		m.set_TypeDesc(model.get_TypeDesc());
 		m.set_TypeName(TypeName(model.get_Type(), a, model.get_TypeDesc()));
 		m.set_Namespace(a.get_XmlType() != null && a.get_XmlType().get_Namespace() != null ? a.get_XmlType().get_Namespace() : ns);
+		m.set_IsFlags(model.get_Type().IsDefined(Type.GetType("System.FlagsAttribute", "mscorlib"), false));
 		types.set_Item(model.get_Type(), m);
 		typeScope.AddTypeMapping(m);
 		ConstantModel[] constants = model.get_Constants();
@@ -142,7 +143,8 @@ public class XmlReflectionImporter extends Objectpeer {
 		for (int i = 0; i < constants.length; i++) {
 			cm[i] = new ConstantMapping();
 			cm[i].set_Name(constants[i].get_Name());
-			cm[i].set_XmlName(constants[i].get_Name());
+			XmlEnumAttribute xmlEnum = GetAttributes(model.get_Type(), constants[i].get_FieldInfo()).get_XmlEnum();
+			cm[i].set_XmlName(xmlEnum != null && xmlEnum.get_Name() != null ? xmlEnum.get_Name() : constants[i].get_Name());
 			cm[i].set_Value(constants[i].get_Value());
 		}
 		m.set_Constants(cm);

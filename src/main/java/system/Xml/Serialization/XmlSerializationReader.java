@@ -138,7 +138,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 		case "decimal": return XmlConvert.ToDecimal(text);
 		case "dateTime": case "date": case "time": return XmlConvert.ToDateTime(text);
 		case "unsignedByte": return new BYte(XmlConvert.ToByte(text));
-		case "base64Binary": return java.util.Base64.getMimeDecoder().decode(text.trim());
+		case "base64Binary": return ToByteArrayBase64(text);
 		case "hexBinary": return XmlConvert.FromBinHexString(text);
 		case "QName": return ToXmlQualifiedName(text);
 		default: return text;
@@ -215,18 +215,15 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	}
 
 	public static byte[] ToByteArrayBase64(String value) {
-		if (value == null)
-			return null;
-		value = value.trim();
-		return value.length() == 0 ? new byte[0] : java.util.Base64.getMimeDecoder().decode(value);
+		return value == null ? null : system.Convert.FromBase64String(value);
 	}
 
 	public byte[] ToByteArrayHex(boolean isNull) {
 		return isNull ? null : XmlConvert.FromBinHexString(r.ReadElementString());
 	}
 
-	/** The sum of the values of the space-separated constant names. */
-	public long ToEnum(String value, hashtable h, String typeName) {
+	/** The sum of the values of the space-separated constant names; the generated readers call it statically. */
+	public static long ToEnum(String value, hashtable h, String typeName) {
 		long result = 0;
 		for (String part : value.trim().split("\\s+")) {
 			if (part.length() == 0)
@@ -235,18 +232,6 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			if (v == null)
 				throw new InvalidOperationException(Res.GetString("XmlUnknownConstant", new Object[]{part, typeName}));
 			result |= v instanceof Int64 ? ((Int64) v).value : ((Number) v).longValue();
-		}
-		return result;
-	}
-
-	public static long ToEnum(String value, hashtable h, String typeName, boolean validate) {
-		long result = 0;
-		for (String part : value.trim().split("\\s+")) {
-			Object v = h.get_Item(part);
-			if (v != null)
-				result |= v instanceof Int64 ? ((Int64) v).value : ((Number) v).longValue();
-			else if (validate && part.length() > 0)
-				throw new InvalidOperationException(Res.GetString("XmlUnknownConstant", new Object[]{part, typeName}));
 		}
 		return result;
 	}
@@ -535,7 +520,6 @@ public abstract class XmlSerializationReader extends Objectpeer {
 
 		public XmlSerializationFixupCallback get_Callback() { return callback; }
 		public Object get_Source() { return source; }
-		public void set_Source(Object value) { source = value; }
 		public String[] get_Ids() { return ids; }
 	}
 

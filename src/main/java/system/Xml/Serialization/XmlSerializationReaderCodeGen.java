@@ -1820,10 +1820,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                
                gen1.emit((byte) -69, new Jtype("system.Int64"));
                gen1.emit((byte) 89);                                                                              
-               // getstatic loads the enum constant named by the XML name from the source type, and
-               // its value__ field supplies the long to box. This relies on each constant's field
-               // in the source type having the same name as its XML name.
-               gen1.emit((byte)-78, new JfieldInfo(source, c_Mapping[i1].get_XmlName(), (short) 1, new Jtype(source) ));
+               // getstatic loads the constant's field from the enum class, and its value__ field
+               // supplies the long to box under the XML name.
+               String enumClass = CodeIdentifier.EscapeKeywords(typeMapping.get_TypeDesc().get_FullName());
+               gen1.emit((byte)-78, new JfieldInfo(enumClass, c_Mapping[i1].get_Name(), (short) 1, new Jtype(enumClass) ));
                gen1.emit((byte)-76, new JfieldInfo("system.Enum", "value__", (short) 1, new Jtype("long") ));
                JconstructorInfo cci=new JconstructorInfo("system.Int64", new Jtype[]{ new Jtype("long") }, (short)1);
                gen1.emit((byte)-73,cci);

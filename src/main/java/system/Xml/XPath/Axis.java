@@ -46,11 +46,9 @@ public class Axis extends AstNode {
 	public QueryType get_TypeOfAst() { return QueryType.Axis; }
 	public XPathResultType get_ReturnType() { return XPathResultType.NodeSet; }
 	public AstNode get_Input() { return _input; }
-	public void set_Input(AstNode value) { _input = value; }
 	public String get_Name() { return _name; }
 	public String get_Prefix() { return _prefix; }
 	public String get_URN() { return _urn; }
-	public void set_URN(String value) { _urn = value; }
 	public XPathNodeType get_Type() { return _nodetype; }
 	public AxisType get_TypeOfAxis() { return _axistype; }
 }

@@ -1,6 +1,5 @@
 package system.Xml.XPath;
 
-import java.util.ArrayList;
 import javax.xml.namespace.NamespaceContext;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;

@@ -32,7 +32,6 @@ import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 import system.Xml.XmlResolver;
 import system.Xml.XmlTextReader;
-import system.Xml.XmlTextWriter;
 import system.Xml.XmlUrlResolver;
 import system.Xml.XmlWriter;
 
@@ -49,16 +48,8 @@ public class XslTransform extends Objectpeer {
 	public XslTransform() {
 	}
 
-	public void set_XmlResolver(XmlResolver value) {
-		resolver = value;
-	}
-
 	public void Load(String url) {
 		Load(new XmlTextReader(url), null);
-	}
-
-	public void Load(String url, XmlResolver resolver) {
-		Load(new XmlTextReader(url), resolver);
 	}
 
 	public void Load(XmlReader stylesheet) {
@@ -74,10 +65,6 @@ public class XslTransform extends Objectpeer {
 
 	public void Load(XmlReader stylesheet, XmlResolver resolver, system.Security.Policy.Evidence evidence) {
 		Load(stylesheet, resolver);
-	}
-
-	public void Load(IXPathNavigable stylesheet) {
-		Compile(Serialize(new DOMSource(QueryBuilder.Mirror(stylesheet.CreateNavigator_IXPathNavigable()))), "");
 	}
 
 	void Compile(String xslt, String baseUri) {
@@ -221,10 +208,6 @@ public class XslTransform extends Objectpeer {
 		}
 	}
 
-	public void Transform(IXPathNavigable input, XsltArgumentList args, XmlWriter output) {
-		Transform(input, args, output, resolver);
-	}
-
 	/** Writes the result node by node into the writer. */
 	public void Transform(IXPathNavigable input, XsltArgumentList args, XmlWriter output, XmlResolver resolver) {
 		String result = Run(input, args, true, resolver);
@@ -242,29 +225,5 @@ public class XslTransform extends Objectpeer {
 	public void Transform(IXPathNavigable input, XsltArgumentList args, TextWriter output, XmlResolver resolver) {
 		output.Write(Run(input, args, false, resolver));
 		output.Flush();
-	}
-
-	public void Transform(IXPathNavigable input, XsltArgumentList args, Stream output) {
-		Transform(input, args, output, resolver);
-	}
-
-	public void Transform(IXPathNavigable input, XsltArgumentList args, Stream output, XmlResolver resolver) {
-		XmlTextWriter w = new XmlTextWriter(output, null);
-		w.WriteRaw(Run(input, args, false, resolver));
-		w.Flush();
-	}
-
-	public XmlReader Transform(IXPathNavigable input, XsltArgumentList args) {
-		return new XmlTextReader(Run(input, args, true, resolver), XmlNodeType.Element, null);
-	}
-
-	public void Transform(String inputfile, String outputfile) {
-		system.Xml.XPath.XPathDocument doc = new system.Xml.XPath.XPathDocument(inputfile);
-		system.IO.StreamWriter sw = new system.IO.StreamWriter(outputfile);
-		try {
-			Transform(doc, null, sw);
-		} finally {
-			sw.Close();
-		}
 	}
 }

@@ -20,28 +20,7 @@ public class XsltArgumentList extends Objectpeer {
 		parameters.put(qname, parameter);
 	}
 
-	public Object GetParam(String name, String namespaceUri) {
-		return parameters.get(new XmlQualifiedName(name, namespaceUri));
-	}
-
-	public Object RemoveParam(String name, String namespaceUri) {
-		return parameters.remove(new XmlQualifiedName(name, namespaceUri));
-	}
-
 	public void AddExtensionObject(String namespaceUri, Object extension) {
 		extensions.put(namespaceUri, extension);
-	}
-
-	public Object GetExtensionObject(String namespaceUri) {
-		return extensions.get(namespaceUri);
-	}
-
-	public Object RemoveExtensionObject(String namespaceUri) {
-		return extensions.remove(namespaceUri);
-	}
-
-	public void Clear() {
-		parameters.clear();
-		extensions.clear();
 	}
 }

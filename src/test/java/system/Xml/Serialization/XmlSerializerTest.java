@@ -50,4 +50,18 @@ public class XmlSerializerTest {
 		assertEquals("n", back.get_Name());
 		assertEquals(5, back.get_Value());
 	}
+
+	/** A flags enum is written by its constant names, an XmlEnum name replaces one, and both read back. */
+	@Test
+	public void flagsEnumAndXmlEnumNames() throws Exception {
+		XmlAttributeOverrides ov = new XmlAttributeOverrides();
+		XmlAttributes at = new XmlAttributes();
+		at.set_XmlEnum(new XmlEnumAttribute("h"));
+		ov.Add(Type.GetType(system.IO.FileAttributes.class), "Hidden", at);
+		XmlSerializer s = new XmlSerializer(Type.GetType(system.IO.FileAttributes.class), ov);
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, new system.IO.FileAttributes(3L));
+		assertTrue(sw.ToString(), sw.ToString().contains(">ReadOnly h<"));
+		assertEquals(3L, ((system.Enum) s.Deserialize(new StringReader(sw.ToString()))).value__);
+	}
 }

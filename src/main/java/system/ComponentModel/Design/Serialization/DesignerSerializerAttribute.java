@@ -18,13 +18,4 @@ public final class DesignerSerializerAttribute extends Attribute
 		serializerTypeName = serializerType.get_AssemblyQualifiedName();
 		serializerBaseTypeName = baseSerializerType == null ? null : baseSerializerType.get_AssemblyQualifiedName();
 	}
-
-	public DesignerSerializerAttribute(String serializerTypeName, String baseSerializerTypeName)
-	{
-		this.serializerTypeName = serializerTypeName;
-		this.serializerBaseTypeName = baseSerializerTypeName;
-	}
-
-	public String get_SerializerTypeName() { return serializerTypeName; }
-	public String get_SerializerBaseTypeName() { return serializerBaseTypeName; }
 }

@@ -14,21 +14,10 @@ public final class InstanceDescriptor extends Objectpeer
 
 	public MemberInfo member;
 	public ICollection arguments;
-	public boolean isComplete;
 
 	public InstanceDescriptor(MemberInfo member, ICollection arguments)
 	{
-		this(member, arguments, true);
-	}
-
-	public InstanceDescriptor(MemberInfo member, ICollection arguments, boolean isComplete)
-	{
 		this.member = member;
 		this.arguments = arguments;
-		this.isComplete = isComplete;
 	}
-
-	public MemberInfo get_MemberInfo() { return member; }
-	public ICollection get_Arguments() { return arguments; }
-	public boolean get_IsComplete() { return isComplete; }
 }

@@ -36,7 +36,7 @@ public class CoreChannel extends Objectpeer
 
     public static String GetResourceString(String key)
     {
-        return key;
+        return system.environment.GetResourceString(key);
     }
 
     public static IByteBufferPool get_BufferPool()

@@ -117,11 +117,6 @@ public class MethodCall extends Objectpeer implements IMethodCallMessage, IInter
         return get_MethodBase();
     }
 
-    public String get_Uri()
-    {
-        return uri;
-    }
-
     public String get_Uri_IMethodMessage()
     {
         return uri;
@@ -177,13 +172,6 @@ public class MethodCall extends Objectpeer implements IMethodCallMessage, IInter
         if (callContext == null)
             callContext = new LogicalCallContext();
         return callContext;
-    }
-
-    public LogicalCallContext SetLogicalCallContext(LogicalCallContext ctx)
-    {
-        LogicalCallContext old = callContext;
-        callContext = ctx;
-        return old;
     }
 
     public LogicalCallContext get_LogicalCallContext_IMethodMessage()

@@ -16,13 +16,8 @@ public class SerializationMonkey extends Objectpeer implements ISerializable
 
     public ISerializationRootObject _obj;
 
-    public void GetObjectData(SerializationInfo info, StreamingContext context)
-    {
-        throw new NotSupportedException();
-    }
-
     public void GetObjectData_ISerializable(SerializationInfo info, StreamingContext context)
     {
-        GetObjectData(info, context);
+        throw new NotSupportedException();
     }
 }

@@ -5,18 +5,11 @@ public class SmuggledMethodReturnMessage extends system.Objectpeer
 {
     public static final String AN_iNET = "mscorlib";
 
-    private final MethodResponse _mrm;
-
-    private SmuggledMethodReturnMessage(IMethodReturnMessage mrm)
-    {
-        _mrm = new MethodResponse(mrm);
-    }
-
     /** Only a reply without an exception is smuggled; null means it must be serialized. */
     public static SmuggledMethodReturnMessage SmuggleIfPossible(IMessage msg)
     {
         if (!(msg instanceof IMethodReturnMessage) || ((IMethodReturnMessage) msg).get_Exception_IMethodReturnMessage() != null)
             return null;
-        return new SmuggledMethodReturnMessage((IMethodReturnMessage) msg);
+        return new SmuggledMethodReturnMessage();
     }
 }

@@ -6,12 +6,10 @@ package system.Web.Services.Protocols;
 public class SoapClientMessage extends SoapMessage {
 	public static final String AN_iNET = "system.web.services";
 	public SoapExtension[] initializedExtensions;
-	private SoapHttpClientProtocol protocol;
 	private SoapClientMethod method;
 	private String url;
 
 	public SoapClientMessage(SoapHttpClientProtocol protocol, SoapClientMethod method, String url) {
-		this.protocol = protocol;
 		this.method = method;
 		this.url = url;
 	}
@@ -40,19 +38,7 @@ public class SoapClientMessage extends SoapMessage {
 		return url;
 	}
 
-	public SoapHttpClientProtocol get_Client() {
-		return protocol;
-	}
-
 	public SoapClientMethod get_Method() {
 		return method;
-	}
-
-	public void SetParameterValues(Object[] values) {
-		super.SetParameterValues(values);
-	}
-
-	public void SetStage(SoapMessageStage stage) {
-		super.SetStage(stage);
 	}
 }

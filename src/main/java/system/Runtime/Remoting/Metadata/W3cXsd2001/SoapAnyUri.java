@@ -26,16 +26,6 @@ public class SoapAnyUri extends Objectpeer implements ISoapXsd
 		return "anyURI";
 	}
 
-	public String get_Value()
-	{
-		return _value;
-	}
-
-	public void set_Value(String value)
-	{
-		_value = value;
-	}
-
 	@Override
 	public String GetXsdType()
 	{

@@ -23,16 +23,6 @@ public class SoapBase64Binary extends Objectpeer implements ISoapXsd
 		return "base64Binary";
 	}
 
-	public byte[] get_Value()
-	{
-		return _value;
-	}
-
-	public void set_Value(byte[] value)
-	{
-		_value = value;
-	}
-
 	@Override
 	public String GetXsdType()
 	{

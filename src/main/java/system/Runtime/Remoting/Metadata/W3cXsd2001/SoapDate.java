@@ -31,16 +31,6 @@ public class SoapDate extends Objectpeer implements ISoapXsd
 		return "date";
 	}
 
-	public DateTime get_Value()
-	{
-		return _value;
-	}
-
-	public void set_Value(DateTime value)
-	{
-		_value = value;
-	}
-
 	@Override
 	public String GetXsdType()
 	{

@@ -31,16 +31,6 @@ public class SoapDay extends Objectpeer implements ISoapXsd
 		return "gDay";
 	}
 
-	public DateTime get_Value()
-	{
-		return _value;
-	}
-
-	public void set_Value(DateTime value)
-	{
-		_value = value;
-	}
-
 	@Override
 	public String GetXsdType()
 	{

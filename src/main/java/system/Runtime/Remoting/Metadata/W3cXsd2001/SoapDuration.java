@@ -3,29 +3,10 @@ package system.Runtime.Remoting.Metadata.W3cXsd2001;
 import system.Objectpeer;
 import system.TimeSpan;
 
-/** Converts between TimeSpan and xsd:duration text such as "P1DT2H3M4.5S" or "-PT1M". */
+/** Reads xsd:duration text such as "P1DT2H3M4.5S" or "-PT1M" as a TimeSpan. */
 public final class SoapDuration extends Objectpeer
 {
 	public static final String AN_iNET = "mscorlib";
-
-	public static String get_XsdType()
-	{
-		return "duration";
-	}
-
-	public static String ToString(TimeSpan timeSpan)
-	{
-		java.time.Duration d = java.time.Duration.ofNanos(timeSpan.get_Ticks() * 100);
-		boolean negative = d.isNegative();
-		d = d.abs();
-		StringBuilder sb = new StringBuilder(negative ? "-P" : "P");
-		sb.append(d.toDays()).append("DT").append(d.toHoursPart()).append('H').append(d.toMinutesPart()).append('M');
-		sb.append(d.toSecondsPart());
-		long fraction = d.toNanosPart() / 100;
-		if (fraction != 0)
-			sb.append('.').append(String.format("%07d", fraction));
-		return sb.append('S').toString();
-	}
 
 	/** Years count as 360 days and months as 30, as xsd:duration has no fixed calendar. */
 	public static TimeSpan Parse(String value)

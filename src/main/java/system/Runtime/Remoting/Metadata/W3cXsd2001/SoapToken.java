@@ -26,16 +26,6 @@ public class SoapToken extends Objectpeer implements ISoapXsd
 		return "token";
 	}
 
-	public String get_Value()
-	{
-		return _value;
-	}
-
-	public void set_Value(String value)
-	{
-		_value = value;
-	}
-
 	@Override
 	public String GetXsdType()
 	{

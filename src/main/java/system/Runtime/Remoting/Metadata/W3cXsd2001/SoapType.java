@@ -42,23 +42,7 @@ public final class SoapType extends Objectpeer
 	/** The text with &amp;, &lt;, &gt;, " and ' written as XML entities; null stays null. */
 	public static String Escape(String value)
 	{
-		if (value == null)
-			return null;
-		StringBuilder sb = new StringBuilder(value.length());
-		for (int i = 0; i < value.length(); i++)
-		{
-			char c = value.charAt(i);
-			switch (c)
-			{
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
+		return system.Security.SecurityElement.Escape(value);
 	}
 
 	/** The text without its whitespace, as base64 and hex text may be wrapped. */

@@ -20,7 +20,6 @@ import system.Runtime.Serialization.StreamingContext;
 import system.Runtime.Serialization.StreamingContextStates;
 import system.Runtime.Serialization.Formatters.FormatterAssemblyStyle;
 import system.Runtime.Serialization.Formatters.FormatterTypeStyle;
-import system.Runtime.Serialization.Formatters.TypeFilterLevel;
 
 import utils.ByrefPtr;
 
@@ -42,15 +41,9 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 	public SerializationBinder m_binder;
 	public FormatterTypeStyle m_typeFormat = FormatterTypeStyle.TypesAlways;
 	public FormatterAssemblyStyle m_assemblyFormat = FormatterAssemblyStyle.Full;
-	public TypeFilterLevel m_securityLevel = TypeFilterLevel.Full;
 
 	public BinaryFormatter() {
 		m_context = new StreamingContext(StreamingContextStates.All);
-	}
-
-	public BinaryFormatter(ISurrogateSelector selector, StreamingContext context) {
-		m_surrogates = selector;
-		m_context = context;
 	}
 
 	public void Serialize(Stream serializationStream, Object graph) {
@@ -214,17 +207,13 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 	public Object Deserialize_IFormatter(Stream serializationStream) { return Deserialize(serializationStream); }
 	public void Serialize_IFormatter(Stream serializationStream, Object graph) { Serialize(serializationStream, graph); }
 
-	public ISurrogateSelector get_SurrogateSelector() { return m_surrogates; }
 	public void set_SurrogateSelector(ISurrogateSelector value) { m_surrogates = value; }
 	public ISurrogateSelector get_SurrogateSelector_IFormatter() { return m_surrogates; }
 	public void set_SurrogateSelector_IFormatter(ISurrogateSelector value) { m_surrogates = value; }
 
-	public SerializationBinder get_Binder() { return m_binder; }
-	public void set_Binder(SerializationBinder value) { m_binder = value; }
 	public SerializationBinder get_Binder_IFormatter() { return m_binder; }
 	public void set_Binder_IFormatter(SerializationBinder value) { m_binder = value; }
 
-	public StreamingContext get_Context() { return m_context; }
 	public void set_Context(StreamingContext value) { m_context = value; }
 	public StreamingContext get_Context_IFormatter() { return m_context; }
 	public void set_Context_IFormatter(StreamingContext value) { m_context = value; }
@@ -233,6 +222,4 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 	public void set_TypeFormat(FormatterTypeStyle value) { m_typeFormat = value; }
 	public FormatterAssemblyStyle get_AssemblyFormat() { return m_assemblyFormat; }
 	public void set_AssemblyFormat(FormatterAssemblyStyle value) { m_assemblyFormat = value; }
-	public TypeFilterLevel get_FilterLevel() { return m_securityLevel; }
-	public void set_FilterLevel(TypeFilterLevel value) { m_securityLevel = value; }
 }

@@ -13,11 +13,9 @@ import system.Runtime.Serialization.SerializationException;
 public class __BinaryParser extends system.Objectpeer {
 	public static final String AN_iNET = "mscorlib";
 
-	public Stream input;
 	public BinaryReader dataReader;
 
 	public __BinaryParser(Stream input) {
-		this.input = input;
 		this.dataReader = new BinaryReader(input);
 	}
 

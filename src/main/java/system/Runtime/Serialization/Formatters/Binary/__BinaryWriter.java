@@ -15,11 +15,9 @@ import system.Runtime.Serialization.SerializationException;
 public class __BinaryWriter extends system.Objectpeer {
 	public static final String AN_iNET = "mscorlib";
 
-	public Stream sout;
 	public BinaryWriter dataWriter;
 
 	public __BinaryWriter(Stream sout) {
-		this.sout = sout;
 		this.dataWriter = new BinaryWriter(sout);
 	}
 
