@@ -70,8 +70,9 @@ public class HalcMenuItem extends JMenuItem {
 				
 			// Owner drawing runs after the normal paint, so it draws on top of it.
 			if(item.get_OwnerDraw()){
-				item.OnDrawItem(new DrawItemEventArgs(new graphics(g)));
-				item.OnMeasureItem(new MeasureItemEventArgs());
+				graphics graphics = new graphics(g);
+				item.OnDrawItem(new DrawItemEventArgs(graphics));
+				item.OnMeasureItem(new MeasureItemEventArgs(graphics, item.get_Index()));
 			}
 		}
 		

@@ -104,7 +104,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	public menuItem()
 	{
 	
-		m_JMenuItem = new JMenuItem();
+		m_JMenuItem = newPeer();
 		
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addItemListener(this);
@@ -217,11 +217,21 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	}
 	
 	
+	/**
+	 * The Swing peer paints through this item, so ShowShortcut and OwnerDraw take effect.
+	 */
+	private HalcMenuItem newPeer()
+	{
+		HalcMenuItem peer = new HalcMenuItem();
+		peer.set_MenuItem(this);
+		return peer;
+	}
+	
 	public menuItem(String name)
 	{
 		
 		
-		m_JMenuItem = new JMenuItem(name);
+		m_JMenuItem = newPeer();
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addItemListener(this);
 		m_JMenuItem.addMouseListener(this);
@@ -243,7 +253,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	public menuItem(String text, eventHandler onClick)
 	{
 		
-		m_JMenuItem = new JMenuItem();
+		m_JMenuItem = newPeer();
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addMouseListener(this);
 		m_JMenuItem.addItemListener(this);
@@ -266,7 +276,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	public menuItem(String text, menuItem[] items)
 	{
 	
-		m_JMenuItem = new JMenuItem();
+		m_JMenuItem = newPeer();
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addItemListener(this);
 		m_JMenuItem.addMouseListener(this);
@@ -293,7 +303,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	public menuItem(String text, eventHandler onClick, Shortcut shortcut)
 	{
 	
-		m_JMenuItem = new JMenuItem();
+		m_JMenuItem = newPeer();
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addItemListener(this);
 		m_JMenuItem.addMouseListener(this);
@@ -317,7 +327,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	 String text,
 	  eventHandler onClick, eventHandler onPopup, eventHandler onSelect, menuItem[] items)
 	{
-		m_JMenuItem = new JMenuItem();
+		m_JMenuItem = newPeer();
 		m_JMenuItem.addActionListener(this);
 		m_JMenuItem.addItemListener(this);
 		m_JMenuItem.addMouseListener(this);
@@ -1278,11 +1288,11 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 
 	/**
 	 * Copies only the text. Action, item and mouse events go to this item, the source of the
-	 * clone.
+	 * clone, and the peer paints through it.
 	 */
 	private JMenuItem cloneJMenuItem(JMenuItem menuItem)
 	{
-		JMenuItem m = new JMenuItem();
+		JMenuItem m = newPeer();
 		m.setText(menuItem.getText());
 		
 		m.addActionListener(this);

@@ -1,0 +1,98 @@
+package system.Windows.Forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import system.EventArgs;
+import system.eventHandler;
+import system.Drawing.SolidBrush;
+import system.Drawing.color;
+import system.Reflection.MethodInfo;
+
+/**
+ * A form's main menu opened under the X display: the items paint through their menuItem, so
+ * ShowShortcut=false hides the accelerator, an owner-drawn item raises MeasureItem and DrawItem
+ * with a graphics its handler draws on, and clicking an item raises Click.
+ */
+public class MenusTest
+{
+	private final List<String> raised = new ArrayList<String>();
+
+	public void onClick(Object sender, EventArgs e)
+	{
+		raised.add("Click " + ((menuItem) sender).get_Text());
+	}
+
+	public void onMeasureItem(Object sender, MeasureItemEventArgs e)
+	{
+		raised.add("MeasureItem " + (e.get_Graphics() != null));
+	}
+
+	public void onDrawItem(Object sender, DrawItemEventArgs e)
+	{
+		e.get_Graphics().FillRectangle(new SolidBrush(color.get_Red()), e.get_Bounds());
+	}
+
+	@Test(timeout = 60000)
+	public void menuItemsPaintThroughTheirMenuItem() throws Exception
+	{
+		eventHandler click = new eventHandler(this, MethodInfo.GetMethodInfo(this, "onClick", new Class[] { Object.class, EventArgs.class }));
+		menuItem open = new menuItem("Open", click, Shortcut.CtrlO);
+		open.set_ShowShortcut(false);
+		menuItem save = new menuItem("Save", click, Shortcut.CtrlS);
+		menuItem drawn = new menuItem("Drawn");
+		drawn.set_OwnerDraw(true);
+		drawn.add_MeasureItem(new eventHandler(this, MethodInfo.GetMethodInfo(this, "onMeasureItem", new Class[] { Object.class, MeasureItemEventArgs.class })));
+		drawn.add_DrawItem(new DrawItemEventHandler(this, MethodInfo.GetMethodInfo(this, "onDrawItem", new Class[] { Object.class, DrawItemEventArgs.class })));
+		final menuItem file = new menuItem("&File", new menuItem[] { open, save, drawn });
+		Form form = new Form();
+		form.set_Size(new system.Drawing.Size(400, 300));
+		form.set_Menu(new MainMenu(new menuItem[] { file }));
+		Application.Run(form);
+		Thread.sleep(500);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { file.get_JMenuPeer().doClick(); } });
+		Thread.sleep(800);
+
+		Robot robot = new Robot();
+		assertEquals(1, colours(robot, open.get_JMenuItemPeer()));
+		assertTrue(colours(robot, save.get_JMenuItemPeer()) > 1);
+		JMenuItem peer = drawn.get_JMenuItemPeer();
+		Point at = peer.getLocationOnScreen();
+		assertEquals(color.get_Red().ToArgb(), robot.getPixelColor(at.x + peer.getWidth() / 2, at.y + peer.getHeight() / 2).getRGB());
+		assertTrue(raised.contains("MeasureItem true"));
+
+		at = save.get_JMenuItemPeer().getLocationOnScreen();
+		robot.mouseMove(at.x + 10, at.y + 5);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		Thread.sleep(500);
+		assertTrue(raised.toString(), raised.contains("Click Save"));
+	}
+
+	/** Colours in the right third of the item on screen, where the accelerator text stands. */
+	private static int colours(Robot robot, JMenuItem item)
+	{
+		Point at = item.getLocationOnScreen();
+		BufferedImage shot = robot.createScreenCapture(new Rectangle(at.x + item.getWidth() * 2 / 3, at.y + 2, item.getWidth() / 3 - 2, item.getHeight() - 4));
+		Set<Integer> found = new HashSet<Integer>();
+		for (int y = 0; y < shot.getHeight(); y++)
+			for (int x = 0; x < shot.getWidth(); x++)
+				found.add(shot.getRGB(x, y));
+		return found.size();
+	}
+}
