@@ -348,13 +348,23 @@ public class Regex extends Objectpeer {
     /** Replaces every match by the replacement, its $ substitutions filled from the match. */
     public String Replace(String input, String replacement) {
         if (replacement == null) throw new ArgumentNullException("replacement");
+        return Replace(input, replacement, null);
+    }
+
+    /** Replaces every match by what the evaluator returns for it. */
+    public String Replace(String input, MatchEvaluator evaluator) {
+        if (evaluator == null) throw new ArgumentNullException("evaluator");
+        return Replace(input, null, evaluator);
+    }
+
+    String Replace(String input, String replacement, MatchEvaluator evaluator) {
         ArrayList matches = InTextOrder(Matches(input, Start(input)));
         StringBuffer sb = new StringBuffer();
         int prev = 0;
         for (int i = 0; i < matches.size(); i++) {
             Match m = (Match) matches.get(i);
             sb.append(input, prev, m.get_Index());
-            sb.append(m.Result(replacement));
+            sb.append(evaluator != null ? evaluator.Invoke(m) : m.Result(replacement));
             prev = m.get_Index() + m.get_Length();
         }
         sb.append(input.substring(prev));

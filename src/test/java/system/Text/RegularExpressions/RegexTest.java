@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import system.ArgumentException;
+import system.Reflection.MethodInfo;
 
 /** J7: Match, Matches, Replace, Split, groups and captures. */
 public class RegexTest {
@@ -57,6 +58,16 @@ public class RegexTest {
         assertEquals("345", rtl.Match("12 345").get_Value());
         assertEquals("12", rtl.Match("12 345").NextMatch().get_Value());
         assertEquals("#-#", rtl.Replace("12-345", "#"));
+    }
+
+    public String Twice(Match m) {
+        return String.valueOf(2 * Integer.parseInt(m.get_Value()));
+    }
+
+    @Test
+    public void replacesThroughAMatchEvaluator() throws Exception {
+        MatchEvaluator twice = new MatchEvaluator(this, new MethodInfo(getClass().getMethod("Twice", Match.class)));
+        assertEquals("a 24, b 6", new Regex("\\d+").Replace("a 12, b 3", twice));
     }
 
     @Test(expected = ArgumentException.class)
