@@ -4,3 +4,10 @@ namespace System.Web {
     // system/Web/CustomErrors.java looks this enum up in assembly "system"
     public enum CustomErrorsMode { On = 1, Off = 2, RemoteOnly = 3 }
 }
+namespace System.Diagnostics {
+    // DiagnosticsConfigurationHandler builds a configured listener with its initializeData
+    public partial class TextWriterTraceListener {
+        public TextWriterTraceListener() {}
+        public TextWriterTraceListener(string fileName) {}
+    }
+}

@@ -83,7 +83,7 @@ public class DiagnosticsConfiguration extends Objectpeer {
     }
     
     public static boolean CanInitialize() {
-        return ((initState == 0) && !ConfigurationSettings.get_SetConfigurationSystemInProgress());
+        return ((initState != 1) && !ConfigurationSettings.get_SetConfigurationSystemInProgress());
     }
     
     protected static hashtable GetConfigTable() {

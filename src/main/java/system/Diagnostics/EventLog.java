@@ -233,6 +233,10 @@ public EventLogEntry[] GetAllEntries() {
 	return (EventLogEntry[])list.toArray(new EventLogEntry[list.size()]);
 }
 
+public EventLogEntryCollection get_Entries() {
+	return new EventLogEntryCollection(this);
+}
+
 public int get_EntryCount() {
 	return GetAllEntries().length;
 }

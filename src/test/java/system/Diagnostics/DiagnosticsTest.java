@@ -71,7 +71,7 @@ public class DiagnosticsTest {
 		writer.WriteEntry("first");
 		EventLog.WriteEntry("TestSource", "second", EventLogEntryType.Warning, 7);
 		assertEquals("TestLog", writer.get_Log());
-		EventLogEntryCollection entries = new EventLogEntryCollection(new EventLog("TestLog"));
+		EventLogEntryCollection entries = new EventLog("TestLog").get_Entries();
 		assertEquals(2, entries.get_Count());
 		assertEquals("first", entries.get_Item(0).get_Message());
 		assertEquals(EventLogEntryType.Information, entries.get_Item(0).get_EntryType());
