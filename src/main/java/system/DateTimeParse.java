@@ -7,7 +7,9 @@ import system.Globalization.calendar;
 /**
  * Reads dates: ParseExact by a custom or standard format, Parse by the culture's date order
  * (month, day and year numbers in the order of its short date pattern; month and day names,
- * AM/PM designators, ISO 'T' and 'Z', and +hh:mm offsets are understood).
+ * AM/PM designators, ISO 'T' and 'Z', and +hh:mm offsets are understood). The input and the
+ * format are read through __DTString, whose Index rests on the last character taken; what is read
+ * is kept in a ParsingInfo.
  */
 public final class DateTimeParse {
     public static final String AN_iNET = "mscorlib";
@@ -19,15 +21,6 @@ public final class DateTimeParse {
 
     public static boolean IsDigit(char ch) {
         return ch >= '0' && ch <= '9';
-    }
-
-    /** The parts read so far; -1 where a part is absent. */
-    static final class Parts {
-        int year = -1, month = -1, day = -1, hour = -1, minute = -1, second = -1, ampm = -1, dayOfWeek = -1;
-        boolean twoDigitYear;
-        long fraction;
-        boolean hasOffset;
-        long offset;
     }
 
     static boolean Has(DateTimeStyles style, long flag) {
@@ -71,104 +64,125 @@ public final class DateTimeParse {
         return ParseByFormat(s, format, dtfi, style);
     }
 
-    /** Reads between min and max digits at pos[0]; -1 when there are fewer than min. */
-    static long ReadDigits(String s, int[] pos, int min, int max) {
-        int i = pos[0];
+    /**
+     * Takes between min and max digits after the last character taken; -1, with nothing taken,
+     * when there are fewer than min.
+     */
+    static long ReadDigits(__DTString str, int min, int max) {
+        int start = str.Index, n = 0;
         long v = 0;
-        while (i < s.length() && i - pos[0] < max && IsDigit(s.charAt(i))) v = v * 10 + (s.charAt(i++) - '0');
-        if (i - pos[0] < min) return -1;
-        pos[0] = i;
-        return v;
+        while (n < max && str.GetNextDigit()) {
+            v = v * 10 + str.GetDigit();
+            n++;
+        }
+        str.Index = start + (n < min ? 0 : n);
+        return n < min ? -1 : v;
     }
 
-    /** The index of the longest name that s continues with at pos[0] (ignoring case), or -1. */
-    static int MatchName(String s, int[] pos, String[] names) {
-        int best = -1, bestLen = 0;
+    /**
+     * Takes the longest of the names that follow (ignoring case, through MatchWords over the
+     * culture's CompareInfo); its index, or -1 with nothing taken.
+     */
+    static int MatchName(__DTString str, String[] names) {
+        int best = -1, start = str.Index, end = start;
         for (int i = 0; i < names.length; i++) {
-            String n = names[i];
-            if (n == null || n.length() <= bestLen) continue;
-            if (s.regionMatches(true, pos[0], n, 0, n.length())) {
+            if (names[i] == null || names[i].length() <= (best < 0 ? 0 : names[best].length())) continue;
+            str.Index = start + 1;
+            if (str.MatchWords(new String[] {names[i]})) {
                 best = i;
-                bestLen = n.length();
+                end = str.Index - 1;
             }
         }
-        if (best >= 0) pos[0] += bestLen;
+        str.Index = end;
         return best;
     }
 
-    static boolean MatchText(String s, int[] pos, String text) {
-        if (!s.regionMatches(true, pos[0], text, 0, text.length())) return false;
-        pos[0] += text.length();
-        return true;
+    static boolean MatchText(__DTString str, String text) {
+        return text.length() == 0 || MatchName(str, new String[] {text}) >= 0;
     }
 
-    static int SkipWhite(String s, int i) {
-        while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        return i;
+    /** Whether text follows the last character taken (ignoring case); nothing is taken. */
+    static boolean Next(__DTString str, String text) {
+        str.Index++;
+        boolean next = str.StartsWith(text, false);
+        str.Index--;
+        return next;
+    }
+
+    /** The character after the last one taken, or 0 at the end. */
+    static char Peek(__DTString str) {
+        return str.Index + 1 < str.len ? str.Value.charAt(str.Index + 1) : '\0';
+    }
+
+    /** The state of one parse: the format info's calendar and the style's flags. */
+    static ParsingInfo Start(DateTimeFormatInfo dtfi, DateTimeStyles style) {
+        ParsingInfo pi = new ParsingInfo();
+        pi.cal = dtfi.get_Calendar();
+        pi.fAllowInnerWhite = Has(style, 4);
+        pi.fAllowTrailingWhite = Has(style, 2) || pi.fAllowInnerWhite;
+        pi.fUseUniversalTime = Has(style, 16);
+        return pi;
     }
 
     static DateTime ParseByFormat(String s, String format, DateTimeFormatInfo dtfi, DateTimeStyles style) {
-        calendar cal = dtfi.get_Calendar();
-        Parts p = new Parts();
-        int[] pos = {0};
-        if (Has(style, 1)) pos[0] = SkipWhite(s, 0);
-        boolean inner = Has(style, 4);
-        int i = 0;
-        while (i < format.length()) {
-            char c = format.charAt(i);
-            int n = DateTimeFormat.RepeatCount(format, i);
+        ParsingInfo pi = Start(dtfi, style);
+        __DTString str = new __DTString(s), fmt = new __DTString(format);
+        if (Has(style, 1)) str.SkipWhiteSpaces();
+        while (fmt.GetNext()) {
+            char c = fmt.GetChar();
+            int n = "dMyhHmsfFtzg".indexOf(c) >= 0 ? fmt.GetRepeatCount() : 1;
             long v;
-            if (inner && !Character.isWhitespace(c)) pos[0] = SkipWhite(s, pos[0]);
+            if (pi.fAllowInnerWhite && !Character.isWhitespace(c)) str.SkipWhiteSpaces();
             switch (c) {
                 case 'd':
                     if (n <= 2) {
-                        if ((v = ReadDigits(s, pos, n, 2)) < 0) return null;
-                        p.day = (int) v;
+                        if ((v = ReadDigits(str, n, 2)) < 0) return null;
+                        pi.day = (int) v;
                     } else {
                         String[] names = n == 3 ? dtfi.get_AbbreviatedDayNames() : dtfi.get_DayNames();
-                        if ((p.dayOfWeek = MatchName(s, pos, names)) < 0) return null;
+                        if ((pi.dayOfWeek = MatchName(str, names)) < 0) return null;
                     }
                     break;
                 case 'M':
                     if (n <= 2) {
-                        if ((v = ReadDigits(s, pos, n, 2)) < 0) return null;
-                        p.month = (int) v;
+                        if ((v = ReadDigits(str, n, 2)) < 0) return null;
+                        pi.month = (int) v;
                     } else {
                         String[] names = n == 3 ? dtfi.get_AbbreviatedMonthNames() : dtfi.get_MonthNames();
-                        int m = MatchName(s, pos, names);
+                        int m = MatchName(str, names);
                         if (m < 0) return null;
-                        p.month = m + 1;
+                        pi.month = m + 1;
                     }
                     break;
                 case 'y':
                     if (n <= 2) {
-                        if ((v = ReadDigits(s, pos, n, 2)) < 0) return null;
-                        p.twoDigitYear = true;
+                        if ((v = ReadDigits(str, n, 2)) < 0) return null;
+                        pi.fUseTwoDigitYear = true;
                     } else {
-                        if ((v = ReadDigits(s, pos, n, Math.max(n, 4))) < 0) return null;
+                        if ((v = ReadDigits(str, n, Math.max(n, 4))) < 0) return null;
                     }
-                    p.year = (int) v;
+                    pi.year = (int) v;
                     break;
                 case 'h':
                 case 'H':
-                    if ((v = ReadDigits(s, pos, Math.min(n, 2), 2)) < 0) return null;
-                    p.hour = (int) v;
-                    if (c == 'h' && p.hour > 12) return null;
+                    if ((v = ReadDigits(str, Math.min(n, 2), 2)) < 0) return null;
+                    pi.hour = (int) v;
+                    if (c == 'h' && pi.hour > 12) return null;
                     break;
                 case 'm':
-                    if ((v = ReadDigits(s, pos, Math.min(n, 2), 2)) < 0) return null;
-                    p.minute = (int) v;
+                    if ((v = ReadDigits(str, Math.min(n, 2), 2)) < 0) return null;
+                    pi.minute = (int) v;
                     break;
                 case 's':
-                    if ((v = ReadDigits(s, pos, Math.min(n, 2), 2)) < 0) return null;
-                    p.second = (int) v;
+                    if ((v = ReadDigits(str, Math.min(n, 2), 2)) < 0) return null;
+                    pi.second = (int) v;
                     break;
                 case 'f':
                 case 'F': {
-                    int start = pos[0];
-                    if ((v = ReadDigits(s, pos, c == 'f' ? n : 0, n)) < 0) return null;
-                    int digits = pos[0] - start;
-                    p.fraction = digits == 0 ? 0 : v * (long) Math.pow(10, 7 - digits);
+                    int start = str.Index;
+                    if ((v = ReadDigits(str, c == 'f' ? n : 0, n)) < 0) return null;
+                    int digits = str.Index - start;
+                    pi.fraction = digits == 0 ? 0 : v * (long) Math.pow(10, 7 - digits);
                     break;
                 }
                 case 't': {
@@ -177,131 +191,118 @@ public final class DateTimeParse {
                         am = am.length() > 0 ? am.substring(0, 1) : am;
                         pm = pm.length() > 0 ? pm.substring(0, 1) : pm;
                     }
-                    if (am.length() > 0 && MatchText(s, pos, am)) p.ampm = 0;
-                    else if (pm.length() > 0 && MatchText(s, pos, pm)) p.ampm = 1;
+                    if (am.length() > 0 && MatchText(str, am)) pi.timeMark = 0;
+                    else if (pm.length() > 0 && MatchText(str, pm)) pi.timeMark = 1;
                     else return null;
                     break;
                 }
                 case 'z':
-                    if (!ReadOffset(s, pos, p)) return null;
+                    if (!ReadOffset(str, pi)) return null;
                     break;
                 case 'g':
-                    if (MatchName(s, pos, new String[] {dtfi.GetEraName(cal.GetEra(DateTime.get_Now())), dtfi.GetAbbreviatedEraName(cal.GetEra(DateTime.get_Now()))}) < 0) return null;
+                    if (MatchName(str, new String[] {dtfi.GetEraName(pi.cal.GetEra(DateTime.get_Now())), dtfi.GetAbbreviatedEraName(pi.cal.GetEra(DateTime.get_Now()))}) < 0) return null;
                     break;
                 case ':':
-                    n = 1;
-                    if (!MatchText(s, pos, dtfi.get_TimeSeparator())) return null;
+                    if (!MatchText(str, dtfi.get_TimeSeparator())) return null;
                     break;
                 case '/':
-                    n = 1;
-                    if (!MatchText(s, pos, dtfi.get_DateSeparator())) return null;
+                    if (!MatchText(str, dtfi.get_DateSeparator())) return null;
                     break;
                 case '\'':
                 case '"': {
-                    int end = format.indexOf(c, i + 1);
-                    if (end < 0) throw new FormatException("Cannot find a matching quote character for the character '" + c + "'.");
-                    if (!MatchText(s, pos, format.substring(i + 1, end))) return null;
-                    n = end - i + 1;
+                    String text = fmt.GetQuotedString(c);
+                    if (text == null) throw new FormatException("Cannot find a matching quote character for the character '" + c + "'.");
+                    if (!MatchText(str, text)) return null;
                     break;
                 }
                 case '%':
-                    n = 1;
                     break;
                 case '\\':
-                    if (i + 1 >= format.length() || pos[0] >= s.length() || s.charAt(pos[0]) != format.charAt(i + 1)) return null;
-                    pos[0]++;
-                    n = 2;
+                    if (!fmt.GetNext() || !str.Match(fmt.GetChar())) return null;
                     break;
                 default:
-                    n = 1;
                     if (Character.isWhitespace(c)) {
-                        if (pos[0] >= s.length() || !Character.isWhitespace(s.charAt(pos[0]))) {
-                            if (!inner) return null;
-                        }
-                        pos[0] = SkipWhite(s, pos[0]);
-                    } else {
-                        if (pos[0] >= s.length() || s.charAt(pos[0]) != c) return null;
-                        pos[0]++;
+                        if (!Character.isWhitespace(Peek(str)) && !pi.fAllowInnerWhite) return null;
+                        str.SkipWhiteSpaces();
+                    } else if (!str.Match(c)) {
+                        return null;
                     }
             }
-            i += n;
         }
-        if (Has(style, 2) || inner) pos[0] = SkipWhite(s, pos[0]);
-        if (pos[0] != s.length()) return null;
-        return Complete(p, dtfi, style);
+        if (pi.fAllowTrailingWhite) str.SkipWhiteSpaces();
+        if (str.Index + 1 != str.len) return null;
+        return Complete(pi, style);
     }
 
-    /** Reads +h, +hh, +hh:mm or +hhmm (or 'Z') into the parts. */
-    static boolean ReadOffset(String s, int[] pos, Parts p) {
-        if (pos[0] < s.length() && (s.charAt(pos[0]) == 'Z' || s.charAt(pos[0]) == 'z')) {
-            pos[0]++;
-            p.hasOffset = true;
-            p.offset = 0;
+    /** Takes +h, +hh, +hh:mm or +hhmm (or 'Z') as the time zone offset. */
+    static boolean ReadOffset(__DTString str, ParsingInfo pi) {
+        char c = Peek(str);
+        if (c == 'Z' || c == 'z') {
+            str.Index++;
+            pi.fUseTimeZone = true;
+            pi.timeZoneOffset = new TimeSpan(0);
             return true;
         }
-        if (pos[0] >= s.length() || (s.charAt(pos[0]) != '+' && s.charAt(pos[0]) != '-')) return false;
-        boolean neg = s.charAt(pos[0]++) == '-';
-        int start = pos[0];
-        long h = ReadDigits(s, pos, 1, 2);
+        if (c != '+' && c != '-') return false;
+        int start = ++str.Index;
+        long h = ReadDigits(str, 1, 2);
         if (h < 0) return false;
         long m = 0;
-        if (pos[0] < s.length() && s.charAt(pos[0]) == ':') {
-            pos[0]++;
-            if ((m = ReadDigits(s, pos, 2, 2)) < 0) return false;
-        } else if (pos[0] - start == 2 && pos[0] + 1 < s.length() && IsDigit(s.charAt(pos[0]))) {
-            if ((m = ReadDigits(s, pos, 2, 2)) < 0) return false;
+        if (Peek(str) == ':') {
+            str.Index++;
+            if ((m = ReadDigits(str, 2, 2)) < 0) return false;
+        } else if (str.Index - start == 2 && str.Index + 2 < str.len && IsDigit(Peek(str))) {
+            if ((m = ReadDigits(str, 2, 2)) < 0) return false;
         }
         if (h > 14 || m > 59) return false;
-        p.hasOffset = true;
-        p.offset = (h * DateTime.TicksPerHour + m * DateTime.TicksPerMinute) * (neg ? -1 : 1);
+        pi.fUseTimeZone = true;
+        pi.timeZoneOffset = new TimeSpan((h * DateTime.TicksPerHour + m * DateTime.TicksPerMinute) * (c == '-' ? -1 : 1));
         return true;
     }
 
     /** Fills the missing parts (today's date, midnight), checks them and makes the DateTime. */
-    static DateTime Complete(Parts p, DateTimeFormatInfo dtfi, DateTimeStyles style) {
-        calendar cal = dtfi.get_Calendar();
-        if (p.year < 0 && p.month < 0 && p.day < 0) {
+    static DateTime Complete(ParsingInfo pi, DateTimeStyles style) {
+        calendar cal = pi.cal;
+        if (pi.year < 0 && pi.month < 0 && pi.day < 0) {
             if (Has(style, 8)) {
-                p.year = 1;
-                p.month = 1;
-                p.day = 1;
+                pi.year = 1;
+                pi.month = 1;
+                pi.day = 1;
                 cal = system.Globalization.gregorianCalendar.GetDefaultInstance();
             } else {
                 DateTime now = DateTime.get_Now();
-                p.year = cal.GetYear(now);
-                p.month = cal.GetMonth(now);
-                p.day = cal.GetDayOfMonth(now);
+                pi.year = cal.GetYear(now);
+                pi.month = cal.GetMonth(now);
+                pi.day = cal.GetDayOfMonth(now);
             }
         } else {
-            if (p.year < 0) p.year = cal.GetYear(DateTime.get_Now());
-            else if (p.twoDigitYear) p.year = cal.ToFourDigitYear(p.year);
-            if (p.month < 0) p.month = 1;
-            if (p.day < 0) p.day = 1;
+            if (pi.year < 0) pi.year = cal.GetYear(DateTime.get_Now());
+            else if (pi.fUseTwoDigitYear) pi.year = cal.ToFourDigitYear(pi.year);
+            if (pi.month < 0) pi.month = 1;
+            if (pi.day < 0) pi.day = 1;
         }
-        int hour = p.hour < 0 ? 0 : p.hour;
-        if (p.ampm >= 0) {
-            if (hour > 12) return null;
-            if (p.ampm == 0 && hour == 12) hour = 0;
-            if (p.ampm == 1 && hour < 12) hour += 12;
-        }
-        int minute = p.minute < 0 ? 0 : p.minute;
-        int second = p.second < 0 ? 0 : p.second;
+        int hour = pi.hour < 0 ? 0 : pi.hour;
+        if (pi.timeMark >= 0 && hour > 12) return null;
+        if (pi.timeMark == 0 && hour == 12) hour = 0;
+        if (pi.timeMark == 1 && hour < 12) hour += 12;
+        int minute = pi.minute < 0 ? 0 : pi.minute;
+        int second = pi.second < 0 ? 0 : pi.second;
         if (hour > 23 || minute > 59 || second > 59) return null;
         DateTime dt;
         try {
-            dt = cal.ToDateTime(p.year, p.month, p.day, hour, minute, second, 0);
+            dt = cal.ToDateTime(pi.year, pi.month, pi.day, hour, minute, second, 0);
         } catch (ArgumentOutOfRangeException e) {
             return null;
         } catch (ArgumentException e) {
             return null;
         }
-        if (p.fraction != 0) dt = dt.AddTicks(p.fraction);
-        if (p.dayOfWeek >= 0 && cal.GetDayOfWeek(dt).value__ != p.dayOfWeek) return null;
-        if (p.hasOffset) {
-            DateTime utc = new DateTime(dt.ticks - p.offset);
-            return Has(style, 16) ? utc : utc.ToLocalTime();
+        if (pi.fraction != 0) dt = dt.AddTicks(pi.fraction);
+        if (pi.dayOfWeek >= 0 && cal.GetDayOfWeek(dt).value__ != pi.dayOfWeek) return null;
+        if (pi.fUseTimeZone) {
+            DateTime utc = new DateTime(dt.ticks - pi.timeZoneOffset.get_Ticks());
+            return pi.fUseUniversalTime ? utc : utc.ToLocalTime();
         }
-        return Has(style, 16) ? dt.ToUniversalTime() : dt;
+        return pi.fUseUniversalTime ? dt.ToUniversalTime() : dt;
     }
 
     // ---------------------------------------------------------------- Parse
@@ -360,46 +361,44 @@ public final class DateTimeParse {
     }
 
     static DateTime TryParse(String s, DateTimeFormatInfo dtfi, DateTimeStyles styles) {
-        Parts p = new Parts();
+        ParsingInfo pi = Start(dtfi, styles);
+        __DTString str = new __DTString(s);
         int[] nums = new int[3];
         int[] digits = new int[3];
         int count = 0;
         boolean timeSeen = false;
-        String tsep = dtfi.get_TimeSeparator();
-        int[] pos = {0};
+        String tsep = dtfi.get_TimeSeparator(), dsep = dtfi.get_DateSeparator();
         String[][] monthNames = {dtfi.get_MonthNames(), dtfi.get_AbbreviatedMonthNames()};
         String[][] dayNames = {dtfi.get_DayNames(), dtfi.get_AbbreviatedDayNames()};
         String[] words = DateWords(dtfi);
         while (true) {
-            int i = pos[0];
-            while (i < s.length() && IsFiller(s.charAt(i))) i++;
-            pos[0] = i;
-            if (i >= s.length()) break;
-            char c = s.charAt(i);
+            while (str.GetNext() && IsFiller(str.GetChar())) ;
+            if (str.Index >= str.len) break;
+            char c = str.GetChar();
+            str.Index--;
             if (IsDigit(c)) {
-                int start = i;
-                long v = ReadDigits(s, pos, 1, 9);
-                int nd = pos[0] - start;
+                int start = str.Index;
+                long v = ReadDigits(str, 1, 9);
+                int nd = str.Index - start;
                 // A time separator that is also the date separator ("." in some cultures) starts
                 // the time only once the date is complete.
-                boolean timeSep = s.startsWith(":", pos[0]) || (s.startsWith(tsep, pos[0])
-                        && (!s.startsWith(dtfi.get_DateSeparator(), pos[0]) || count == 3 || (p.month >= 0 && count == 2)));
+                boolean timeSep = Next(str, ":") || (Next(str, tsep)
+                        && (!Next(str, dsep) || count == 3 || (pi.month >= 0 && count == 2)));
                 if (!timeSeen && timeSep) {
                     timeSeen = true;
-                    p.hour = (int) v;
-                    pos[0] += s.startsWith(tsep, pos[0]) ? tsep.length() : 1;
-                    if ((v = ReadDigits(s, pos, 1, 2)) < 0) return null;
-                    p.minute = (int) v;
-                    if (s.startsWith(tsep, pos[0]) || s.startsWith(":", pos[0])) {
-                        pos[0] += s.startsWith(tsep, pos[0]) ? tsep.length() : 1;
-                        if ((v = ReadDigits(s, pos, 1, 2)) < 0) return null;
-                        p.second = (int) v;
-                        if (pos[0] + 1 < s.length() && s.charAt(pos[0]) == '.' && IsDigit(s.charAt(pos[0] + 1))) {
-                            pos[0]++;
-                            int fs = pos[0];
-                            long f = ReadDigits(s, pos, 1, 7);
-                            p.fraction = f * (long) Math.pow(10, 7 - (pos[0] - fs));
-                            ReadDigits(s, pos, 0, 20);
+                    pi.hour = (int) v;
+                    str.Index += Next(str, tsep) ? tsep.length() : 1;
+                    if ((v = ReadDigits(str, 1, 2)) < 0) return null;
+                    pi.minute = (int) v;
+                    if (Next(str, tsep) || Next(str, ":")) {
+                        str.Index += Next(str, tsep) ? tsep.length() : 1;
+                        if ((v = ReadDigits(str, 1, 2)) < 0) return null;
+                        pi.second = (int) v;
+                        if (Peek(str) == '.' && str.Index + 2 < str.len && IsDigit(str.Value.charAt(str.Index + 2))) {
+                            int fs = ++str.Index;
+                            long f = ReadDigits(str, 1, 7);
+                            pi.fraction = f * (long) Math.pow(10, 7 - (str.Index - fs));
+                            ReadDigits(str, 0, 20);
                         }
                     }
                     continue;
@@ -407,94 +406,94 @@ public final class DateTimeParse {
                 if (count == 3) return null;
                 nums[count] = (int) v;
                 digits[count++] = nd;
-                while (pos[0] < s.length() && Character.getType(s.charAt(pos[0])) == Character.FORMAT) pos[0]++;
-                if (pos[0] < s.length() && "/-.".indexOf(s.charAt(pos[0])) >= 0) pos[0]++;
-                else if (s.startsWith(dtfi.get_DateSeparator(), pos[0])) pos[0] += dtfi.get_DateSeparator().length();
+                while (Character.getType(Peek(str)) == Character.FORMAT) str.Index++;
+                if ("/-.".indexOf(Peek(str)) >= 0) str.Index++;
+                else if (Next(str, dsep)) str.Index += dsep.length();
                 continue;
             }
             if ((c == '+' || c == '-') && timeSeen) {
-                if (!ReadOffset(s, pos, p)) return null;
+                if (!ReadOffset(str, pi)) return null;
                 continue;
             }
             if (!Character.isLetter(c)) return null;
             int m = -1, d = -1;
-            for (int k = 0; k < 2 && m < 0; k++) m = MatchName(s, pos, monthNames[k]);
+            for (int k = 0; k < 2 && m < 0; k++) m = MatchName(str, monthNames[k]);
             if (m >= 0) {
-                if (p.month >= 0) return null;
-                p.month = m + 1;
-                if (pos[0] < s.length() && s.charAt(pos[0]) == '.') pos[0]++;
-                if (pos[0] < s.length() && "/-".indexOf(s.charAt(pos[0])) >= 0) pos[0]++;
+                if (pi.month >= 0) return null;
+                pi.month = m + 1;
+                if (Peek(str) == '.') str.Index++;
+                if ("/-".indexOf(Peek(str)) >= 0) str.Index++;
                 continue;
             }
-            for (int k = 0; k < 2 && d < 0; k++) d = MatchName(s, pos, dayNames[k]);
+            for (int k = 0; k < 2 && d < 0; k++) d = MatchName(str, dayNames[k]);
             if (d >= 0) {
-                p.dayOfWeek = d;
+                pi.dayOfWeek = d;
                 continue;
             }
             String am = dtfi.get_AMDesignator(), pm = dtfi.get_PMDesignator();
-            if (am.length() > 0 && MatchText(s, pos, am)) { p.ampm = 0; continue; }
-            if (pm.length() > 0 && MatchText(s, pos, pm)) { p.ampm = 1; continue; }
-            if (MatchName(s, pos, words) >= 0) continue;
-            if (MatchText(s, pos, "GMT") || MatchText(s, pos, "UTC")) {
-                p.hasOffset = true;
-                if (pos[0] < s.length() && (s.charAt(pos[0]) == '+' || s.charAt(pos[0]) == '-') && !ReadOffset(s, pos, p)) return null;
+            if (am.length() > 0 && MatchText(str, am)) { pi.timeMark = 0; continue; }
+            if (pm.length() > 0 && MatchText(str, pm)) { pi.timeMark = 1; continue; }
+            if (MatchName(str, words) >= 0) continue;
+            if (MatchText(str, "GMT") || MatchText(str, "UTC")) {
+                pi.fUseTimeZone = true;
+                if ((Peek(str) == '+' || Peek(str) == '-') && !ReadOffset(str, pi)) return null;
                 continue;
             }
-            if ((c == 'T' || c == 't') && count > 0 && pos[0] + 1 < s.length() && IsDigit(s.charAt(pos[0] + 1))) {
-                pos[0]++;
+            if ((c == 'T' || c == 't') && count > 0 && str.Index + 2 < str.len && IsDigit(str.Value.charAt(str.Index + 2))) {
+                str.Index++;
                 continue;
             }
-            if ((c == 'Z' || c == 'z') && timeSeen && ReadOffset(s, pos, p)) continue;
+            if ((c == 'Z' || c == 'z') && timeSeen && ReadOffset(str, pi)) continue;
             return null;
         }
-        if (!timeSeen && count == 0 && p.month < 0) return null;
-        if (p.ampm >= 0 && !timeSeen) {
+        if (!timeSeen && count == 0 && pi.month < 0) return null;
+        if (pi.timeMark >= 0 && !timeSeen) {
             // "5 PM": a lone number before the designator is the hour.
-            if (count != 1 || p.month >= 0) return null;
-            p.hour = nums[0];
+            if (count != 1 || pi.month >= 0) return null;
+            pi.hour = nums[0];
             count = 0;
         }
         String order = DateOrder(dtfi);
-        if (p.month >= 0) {
+        if (pi.month >= 0) {
             if (count == 1) {
-                if (digits[0] >= 3 || nums[0] > 31) p.year = nums[0]; else p.day = nums[0];
+                if (digits[0] >= 3 || nums[0] > 31) pi.year = nums[0]; else pi.day = nums[0];
             } else if (count == 2) {
                 if (digits[0] >= 3 || order.equals("YMD")) {
-                    p.year = nums[0];
-                    p.day = nums[1];
+                    pi.year = nums[0];
+                    pi.day = nums[1];
                 } else {
-                    p.day = nums[0];
-                    p.year = nums[1];
+                    pi.day = nums[0];
+                    pi.year = nums[1];
                 }
-                p.twoDigitYear = digits[p.year == nums[0] ? 0 : 1] <= 2;
+                pi.fUseTwoDigitYear = digits[pi.year == nums[0] ? 0 : 1] <= 2;
             } else if (count == 3) {
                 return null;
             }
         } else if (count == 3) {
             if (digits[0] >= 3 || order.equals("YMD")) {
-                p.year = nums[0]; p.month = nums[1]; p.day = nums[2];
-                p.twoDigitYear = digits[0] <= 2;
+                pi.year = nums[0]; pi.month = nums[1]; pi.day = nums[2];
+                pi.fUseTwoDigitYear = digits[0] <= 2;
             } else if (order.equals("DMY")) {
-                p.day = nums[0]; p.month = nums[1]; p.year = nums[2];
-                p.twoDigitYear = digits[2] <= 2;
+                pi.day = nums[0]; pi.month = nums[1]; pi.year = nums[2];
+                pi.fUseTwoDigitYear = digits[2] <= 2;
             } else {
-                p.month = nums[0]; p.day = nums[1]; p.year = nums[2];
-                p.twoDigitYear = digits[2] <= 2;
+                pi.month = nums[0]; pi.day = nums[1]; pi.year = nums[2];
+                pi.fUseTwoDigitYear = digits[2] <= 2;
             }
         } else if (count == 2) {
             if (digits[0] >= 3) {
-                p.year = nums[0]; p.month = nums[1];
+                pi.year = nums[0]; pi.month = nums[1];
             } else if (digits[1] >= 3) {
-                p.month = nums[0]; p.year = nums[1];
+                pi.month = nums[0]; pi.year = nums[1];
             } else if (order.equals("DMY")) {
-                p.day = nums[0]; p.month = nums[1];
+                pi.day = nums[0]; pi.month = nums[1];
             } else {
-                p.month = nums[0]; p.day = nums[1];
+                pi.month = nums[0]; pi.day = nums[1];
             }
         } else if (count == 1) {
             return null;
         }
-        if (p.year >= 0 && p.year < 100 && !p.twoDigitYear) p.twoDigitYear = true;
-        return Complete(p, dtfi, styles);
+        if (pi.year >= 0 && pi.year < 100 && !pi.fUseTwoDigitYear) pi.fUseTwoDigitYear = true;
+        return Complete(pi, styles);
     }
 }

@@ -39,6 +39,19 @@ public class DateTimeTest {
     }
 
     @Test
+    public void readsNamesQuotesAndRepeatCounts() {
+        assertEquals(new DateTime(2026, 3, 5), DateTime.Parse("jeudi 5 MARS 2026", new CultureInfo("fr-FR")));
+        assertEquals(new DateTime(2026, 3, 5, 14, 7, 0), DateTime.Parse("Donnerstag, 5. März 2026 14:07", DE));
+        assertEquals(new DateTime(2026, 3, 5, 14, 7, 0), DateTime.ParseExact("at 2026-03-05, Thu 2:07 PM", "'at' yyyy-MM-dd, ddd h:mm tt", US));
+        try {
+            DateTime.ParseExact("2026", "yyyy'", US);
+            fail();
+        } catch (FormatException e) {
+            assertEquals("Cannot find a matching quote character for the character '''.", e.get_Message());
+        }
+    }
+
+    @Test
     public void localAndUniversalTimeRoundTrip() {
         DateTime t = new DateTime(2026, 7, 1, 12, 0, 0);
         assertEquals(t, t.ToUniversalTime().ToLocalTime());
