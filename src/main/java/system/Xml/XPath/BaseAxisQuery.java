@@ -36,7 +36,7 @@ public abstract class BaseAxisQuery extends IQuery {
 			return true;
 		if (t == 7L)
 			return m_Name.equals(e.get_LocalName());
-		if (!m_Name.equals("*") && !m_Name.equals(e.get_LocalName()))
+		if (m_Name.length() > 0 && !m_Name.equals(e.get_LocalName()))
 			return false;
 		return m_URN.equals(e.get_NamespaceURI());
 	}

@@ -20,6 +20,8 @@ public class BooleanFunctions extends IQuery {
 	public XPathResultType ReturnType() { return XPathResultType.Boolean; }
 
 	public Object getValue(IQuery qy) {
+		if (_qy.ReturnType().value__ == 3L)
+			return getValue(qy.peekElement(), null);
 		return ToBoolean(_qy.getValue(qy), _qy);
 	}
 

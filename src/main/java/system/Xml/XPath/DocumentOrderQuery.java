@@ -31,7 +31,7 @@ public class DocumentOrderQuery extends CacheQuery
 		_position++;
 		_count--;
 	
-		m_eNext = (XPathNavigator) _Stk.get_Item (0);
+		m_eNext = (XPathNavigator) _Stk.get_Item (_count);
 	
 		return m_eNext;
     }
@@ -41,12 +41,9 @@ public class DocumentOrderQuery extends CacheQuery
 		boolean fInserted;
 		int i;
 		XPathNavigator e;
-		XPathNavigator _eLast;
 		XmlNodeOrder cmp;
 	
-		do{
-		    _eLast = m_qyInput.advance ();
-		    m_eNext = m_qyInput.advance ();
+		while ((m_eNext = m_qyInput.advance ()) != null) {
 		    fInserted = true;
 		    // Linear scan per node, so filling n nodes costs up to n squared comparisons.
 		    for (i = 0; i < _Stk.get_Count (); i++) {
@@ -67,7 +64,7 @@ public class DocumentOrderQuery extends CacheQuery
 		    if (fInserted) {//put into last.
 		    	_Stk.Add(m_eNext.Clone());
 			}
-	    }while(_eLast != null);
+	    }
 	
 		_fillStk = false;
 		// _count starts at the number of distinct nodes kept.

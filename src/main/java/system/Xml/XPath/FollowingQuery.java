@@ -80,9 +80,8 @@ public class FollowingQuery extends BaseAxisQuery
                     }
 				
                     if (_fMatchName) {
-                        _qy = _eLast.SelectDescendants (m_Name, m_URN, false);
+                        _qy = _eLast.SelectDescendants (m_Name, m_URN, true);
                     }else{
-                        // The type search passes true and the name search false for the same step.
                         _qy = _eLast.SelectDescendants (m_Type, true);
                     }
                 }

@@ -1,309 +1,236 @@
 package system.Xml.XPath;
 
-import javax.xml.namespace.NamespaceContext;
-import javax.xml.namespace.QName;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.xpath.XPath;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathExpressionException;
-import javax.xml.xpath.XPathFactory;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import system.Collections.arrayList;
 import system.Objectpeer;
-import system.Xml.Xsl.IXsltContextVariable;
-import system.Xml.Xsl.XsltContext;
 import utils.ByrefPtr;
 
 /**
- * Compiles XPath text into a query. The JDK's XPath 1.0 engine does the parsing and evaluation,
- * over a copy of the navigator's tree whose nodes point back to navigators.
+ * Compiles XPath text into a query: XPathParser gives the AstNode tree, and each node becomes the
+ * query that evaluates it, axis steps chained through their input queries.
  */
 public class QueryBuilder extends Objectpeer {
 	public static final String AN_iNET = "system.xml";
 
+	/** After each Process call: the query returns its nodes in document order without repeats. */
+	boolean ordered;
+	/** After each Process call: none of the query's nodes lies below another. */
+	boolean flat;
+	/** The step whose filters are being built to run from each node of the step's input. */
+	Axis eachStep;
+
 	public QueryBuilder() {
 	}
 
-	/** Checks the syntax; hasPrefix.value becomes 1 when the expression uses a namespace prefix. */
+	/** Parses and builds the query; hasPrefix.value becomes 1 when the expression uses a namespace prefix. */
 	public IQuery Build(String query, boolean allowVar, ByrefPtr hasPrefix) {
-		final boolean[] prefixed = {false};
-		XPath xp = XPathFactory.newInstance().newXPath();
-		xp.setNamespaceContext(new NamespaceContext() {
-			public String getNamespaceURI(String prefix) {
-				if (prefix.length() > 0)
-					prefixed[0] = true;
-				return "urn:x-prefix:" + prefix;
-			}
-			public String getPrefix(String uri) { return null; }
-			public java.util.Iterator<String> getPrefixes(String uri) { return null; }
-		});
-		xp.setXPathVariableResolver(name -> "");
-		xp.setXPathFunctionResolver((name, arity) -> args -> "");
-		try {
-			xp.compile(query);
-		} catch (XPathExpressionException e) {
-			throw new XPathException("Xp_InvalidToken", query);
-		}
-		if (prefixed[0])
+		XPathParser parser = new XPathParser(query);
+		AstNode root = parser.ParseXPathExpression();
+		if (parser.hasPrefix)
 			hasPrefix.value = 1;
-		return new ExpressionQuery(query, Classify(query));
+		IQuery result = Process(root);
+		return root.get_ReturnType().value__ == XPathResultType.NodeSet.value__ ? Ordered(result) : result;
 	}
 
-	static final String[] NUMBER_FUNCTIONS = {"count", "sum", "number", "string-length", "position", "last", "floor", "ceiling", "round"};
-	static final String[] STRING_FUNCTIONS = {"string", "concat", "substring", "substring-before", "substring-after", "normalize-space", "translate", "local-name", "name", "namespace-uri"};
-	static final String[] BOOLEAN_FUNCTIONS = {"boolean", "not", "true", "false", "contains", "starts-with", "lang"};
-
-	/** The result type of an expression, from its outermost operator or function. */
-	static XPathResultType Classify(String expr) {
-		String e = expr.trim();
-		while (e.startsWith("(") && Matching(e, 0) == e.length() - 1)
-			e = e.substring(1, e.length() - 1).trim();
-		int depth = 0;
-		char quote = 0;
-		boolean arith = false;
-		for (int i = 0; i < e.length(); i++) {
-			char c = e.charAt(i);
-			if (quote != 0) { if (c == quote) quote = 0; continue; }
-			if (c == '"' || c == '\'') { quote = c; continue; }
-			if (c == '(' || c == '[') depth++;
-			else if (c == ')' || c == ']') depth--;
-			else if (depth == 0) {
-				if (c == '=' || c == '<' || c == '>' || Word(e, i, "or") || Word(e, i, "and"))
-					return XPathResultType.Boolean;
-				if (c == '+' || Word(e, i, "div") || Word(e, i, "mod") || (c == '-' && i > 0 && (" )]'\"".indexOf(e.charAt(i - 1)) >= 0 || Character.isDigit(e.charAt(i - 1))))
-						|| (c == '*' && i > 0 && Operand(e, i)))
-					arith = true;
-			}
-		}
-		if (arith)
-			return XPathResultType.Number;
-		if (e.startsWith("'") || e.startsWith("\""))
-			return XPathResultType.String;
-		if (e.length() > 0 && (Character.isDigit(e.charAt(0)) || e.charAt(0) == '.' && e.length() > 1 && Character.isDigit(e.charAt(1)) || e.charAt(0) == '-'))
-			return XPathResultType.Number;
-		int paren = e.indexOf('(');
-		if (paren > 0 && Matching(e, paren) == e.length() - 1) {
-			String f = e.substring(0, paren).trim();
-			for (String n : NUMBER_FUNCTIONS) if (n.equals(f)) return XPathResultType.Number;
-			for (String n : STRING_FUNCTIONS) if (n.equals(f)) return XPathResultType.String;
-			for (String n : BOOLEAN_FUNCTIONS) if (n.equals(f)) return XPathResultType.Boolean;
-		}
-		if (e.startsWith("$"))
-			return XPathResultType.Any;
-		return XPathResultType.NodeSet;
+	IQuery Ordered(IQuery query) {
+		if (!ordered)
+			query = new DocumentOrderQuery(query);
+		ordered = true;
+		return query;
 	}
 
-	/** A '*' after an operand is multiplication, not a name test. */
-	static boolean Operand(String e, int i) {
-		int j = i - 1;
-		while (j >= 0 && e.charAt(j) == ' ') j--;
-		if (j < 0) return false;
-		char p = e.charAt(j);
-		return p == ')' || p == ']' || Character.isLetterOrDigit(p) && j < i - 1 || Character.isDigit(p);
-	}
-
-	static boolean Word(String e, int i, String w) {
-		return e.startsWith(w, i) && i > 0 && (" )]'\"".indexOf(e.charAt(i - 1)) >= 0 || Character.isDigit(e.charAt(i - 1)))
-			&& i + w.length() < e.length() && " ($'\"/.@".indexOf(e.charAt(i + w.length())) >= 0;
-	}
-
-	static int Matching(String e, int open) {
-		int depth = 0;
-		char quote = 0;
-		for (int i = open; i < e.length(); i++) {
-			char c = e.charAt(i);
-			if (quote != 0) { if (c == quote) quote = 0; continue; }
-			if (c == '"' || c == '\'') quote = c;
-			else if (c == '(') depth++;
-			else if (c == ')' && --depth == 0) return i;
-		}
-		return -1;
-	}
-
-	/** An expression evaluated as a whole against the context node. */
-	public static class ExpressionQuery extends IQuery {
-		public static final String AN_iNET = "system.xml";
-		String expr;
-		XPathResultType type;
-		XsltContext context;
-		XPathNavigator contextNode;
-		arrayList nodes;
-		int position;
-
-		public ExpressionQuery(String expr, XPathResultType type) {
-			this.expr = expr;
-			this.type = type;
-		}
-
-		public void setContext(XPathNavigator e) {
-			contextNode = e;
-			reset();
-		}
-
-		public void reset() {
-			nodes = null;
-			position = 0;
-		}
-
-		public void SetXsltContext(XsltContext context) {
-			this.context = context;
-		}
-
-		public IQuery Clone() {
-			ExpressionQuery q = new ExpressionQuery(expr, type);
-			q.context = context;
-			return q;
-		}
-
-		public XPathResultType ReturnType() {
-			return type;
-		}
-
-		public int get_Position() {
-			return position;
-		}
-
-		public XPathNavigator peekElement() {
-			return position == 0 ? null : (XPathNavigator) nodes.get_Item(position - 1);
-		}
-
-		public XPathNavigator advance() {
-			if (nodes == null) {
-				nodes = new arrayList();
-				NodeList list = (NodeList) Evaluate(contextNode, XPathConstants.NODESET);
-				for (int i = 0; i < list.getLength(); i++) {
-					Object nav = list.item(i).getUserData("nav");
-					if (nav != null)
-						nodes.Add(nav);
-				}
-			}
-			if (position >= nodes.get_Count())
-				return null;
-			return (XPathNavigator) nodes.get_Item(position++);
-		}
-
-		public Object getValue(IQuery qy) {
-			return getValue(qy.peekElement(), null);
-		}
-
-		public Object getValue(XPathNavigator nav, XPathNodeIterator iterator) {
-			if (nav == null)
-				nav = contextNode;
-			switch ((int) type.value__) {
-			case 0: return Evaluate(nav, XPathConstants.NUMBER);
-			case 1: return Evaluate(nav, XPathConstants.STRING);
-			case 2: return Evaluate(nav, XPathConstants.BOOLEAN);
-			default:
-				ExpressionQuery q = (ExpressionQuery) Clone();
-				q.setContext(nav);
-				q.advance();
-				return new XPathArrayIterator(q.nodes);
-			}
-		}
-
-		Object Evaluate(XPathNavigator nav, QName resultType) {
-			XPath xp = XPathFactory.newInstance().newXPath();
-			final XsltContext ctx = context;
-			if (ctx != null) {
-				xp.setNamespaceContext(new NamespaceContext() {
-					public String getNamespaceURI(String prefix) { return ctx.LookupNamespace(prefix); }
-					public String getPrefix(String uri) { return null; }
-					public java.util.Iterator<String> getPrefixes(String uri) { return null; }
-				});
-				xp.setXPathVariableResolver(name -> {
-					IXsltContextVariable v = ctx.ResolveVariable(name.getPrefix(), name.getLocalPart());
-					Object value = v == null ? null : v.Evaluate_IXsltContextVariable(ctx);
-					return value instanceof system.DOuble ? Double.valueOf(((system.DOuble) value).value) : value;
-				});
-			}
-			Node contextW3c = Mirror(nav);
-			try {
-				return xp.evaluate(expr, contextW3c, resultType);
-			} catch (XPathExpressionException e) {
-				throw new XPathException("Xp_InvalidToken", expr);
-			}
+	IQuery Process(AstNode node) {
+		switch ((int) node.get_TypeOfAst().value__) {
+		case 0:
+			return ProcessAxis((Axis) node);
+		case 1:
+			return ProcessOperator((Operator) node);
+		case 2:
+			return ProcessFilter((Filter) node);
+		case 3:
+			return new OperandQuery(((Operand) node).get_OperandValue(), node.get_ReturnType());
+		case 4:
+			return ProcessFunction((Function) node);
+		case 5:
+			return Process(((Group) node).get_GroupNode());
+		case 6:
+			ordered = flat = true;
+			return new AbsoluteQuery();
+		default:
+			ordered = flat = false;
+			return new VariableQuery(((Variable) node).get_Name(), ((Variable) node).get_Prefix());
 		}
 	}
 
-	/** Copies the navigator's tree into a W3C document; returns the copy of the navigator's node. */
-	public static Node Mirror(XPathNavigator nav) {
-		try {
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-			XPathNavigator root = nav.Clone();
-			root.MoveToRoot();
-			Node[] found = new Node[1];
-			if (root.get_NodeType().value__ == 0L) {
-				doc.setUserData("nav", root.Clone(), null);
-				if (root.IsSamePosition(nav))
-					found[0] = doc;
-			}
-			if (root.get_NodeType().value__ == 0L)
-				CopyChildren(root, doc, doc, nav, found);
-			else
-				CopyNode(root, doc, doc, nav, found);
-			return found[0] != null ? found[0] : doc;
-		} catch (javax.xml.parsers.ParserConfigurationException e) {
-			throw new XPathException("Xp_InvalidToken", e.getMessage());
+	IQuery ProcessAxis(Axis axis) {
+		if (Asttree.IsSelf(axis) || axis == eachStep && axis.get_TypeOfAxis().value__ == Axis.AxisType.Self.value__ && axis.get_Type().value__ == XPathNodeType.All.value__) {
+			ordered = flat = true;
+			return new ContextQuery();
 		}
-	}
-
-	static void CopyChildren(XPathNavigator parent, Node to, Document doc, XPathNavigator ctx, Node[] found) {
-		XPathNavigator c = parent.Clone();
-		if (!c.MoveToFirstChild())
-			return;
-		do {
-			CopyNode(c, to, doc, ctx, found);
-		} while (c.MoveToNext());
-	}
-
-	/** Copies one node with its attributes and children. */
-	static void CopyNode(XPathNavigator c, Node to, Document doc, XPathNavigator ctx, Node[] found) {
-		Node n;
-		switch ((int) c.get_NodeType().value__) {
-		case 1: {
-			String ns = c.get_NamespaceURI();
-			String prefix = c.get_Prefix();
-			Element el = doc.createElementNS(ns.length() == 0 ? null : ns, prefix.length() == 0 ? c.get_LocalName() : prefix + ":" + c.get_LocalName());
-			XPathNavigator a = c.Clone();
-			if (a.MoveToFirstAttribute()) {
-				do {
-					String ans = a.get_NamespaceURI();
-					String ap = a.get_Prefix();
-					el.setAttributeNS(ans.length() == 0 ? null : ans, ap.length() == 0 ? a.get_LocalName() : ap + ":" + a.get_LocalName(), a.get_Value());
-					Node attr = ans.length() == 0 ? el.getAttributeNode(a.get_LocalName()) : el.getAttributeNodeNS(ans, a.get_LocalName());
-					attr.setUserData("nav", a.Clone(), null);
-					if (a.IsSamePosition(ctx))
-						found[0] = attr;
-				} while (a.MoveToNextAttribute());
-			}
-			XPathNavigator s = c.Clone();
-			if (s.MoveToFirstNamespace(XPathNamespaceScope.Local)) {
-				do {
-					el.setAttributeNS("http://www.w3.org/2000/xmlns/", s.get_LocalName().length() == 0 ? "xmlns" : "xmlns:" + s.get_LocalName(), s.get_Value());
-				} while (s.MoveToNextNamespace(XPathNamespaceScope.Local));
-			}
-			n = el;
+		AstNode inputAst = axis.get_Input();
+		String name = axis.get_Name(), prefix = axis.get_Prefix(), urn = axis.get_URN();
+		XPathNodeType type = axis.get_Type();
+		boolean leaf = type.value__ >= XPathNodeType.Text.value__ && type.value__ <= XPathNodeType.Comment.value__;
+		// "//x" is descendant-or-self::node()/child::x: one descendant step does both
+		if (axis != eachStep && axis.get_TypeOfAxis().value__ == Axis.AxisType.Child.value__ && inputAst instanceof Axis && inputAst != eachStep
+				&& ((Axis) inputAst).abbrAxis && ((Axis) inputAst).get_TypeOfAxis().value__ == Axis.AxisType.DescendantOrSelf.value__) {
+			IQuery input = Input(((Axis) inputAst).get_Input());
+			boolean inFlat = flat;
+			flat = false;
+			ordered = ordered && inFlat;
+			return Ordered(leaf ? new SmartXPathDescendantQuery(input, false, name, prefix, urn, type, true)
+				: new XPathDescendantQuery(input, false, name, prefix, urn, type, true));
+		}
+		IQuery input = axis == eachStep ? Input(null) : Input(inputAst);
+		boolean inFlat = flat;
+		IQuery q;
+		switch ((int) axis.get_TypeOfAxis().value__) {
+		case 0: case 1:
+			q = new XPathAncestorQuery(input, axis.get_TypeOfAxis().value__ == 1, name, prefix, urn, type);
+			flat = false;
+			break;
+		case 2:
+			q = new AttributeQuery(input, name, prefix, urn, type);
+			flat = true;
+			break;
+		case 3:
+			q = new ChildrenQuery(input, name, prefix, urn, type);
+			ordered = inFlat;
+			break;
+		case 4: case 5: {
+			boolean matchSelf = axis.get_TypeOfAxis().value__ == 5;
+			q = leaf ? new SmartXPathDescendantQuery(input, matchSelf, name, prefix, urn, type, axis.abbrAxis)
+				: new XPathDescendantQuery(input, matchSelf, name, prefix, urn, type, axis.abbrAxis);
+			ordered = inFlat;
+			flat = false;
 			break;
 		}
-		case 4: case 5: case 6:
-			n = doc.createTextNode(c.get_Value());
+		case 6:
+			q = new FollowingQuery(input, name, prefix, urn, type);
+			flat = false;
 			break;
 		case 7:
-			n = doc.createProcessingInstruction(c.get_LocalName(), c.get_Value());
+			q = new FollSiblingQuery(input, name, prefix, urn, type);
+			flat = false;
 			break;
 		case 8:
-			n = doc.createComment(c.get_Value());
+			q = type.value__ == XPathNodeType.Namespace.value__ || type.value__ == XPathNodeType.All.value__
+				? new NamespaceQuery(input, name, prefix, urn, type) : new EmptyNamespaceQuery();
+			flat = true;
+			break;
+		case 9:
+			q = new ParentQuery(input, name, prefix, urn, type);
+			flat = false;
+			break;
+		case 10:
+			q = new PrecedingQuery(input, name, prefix, urn, type);
+			flat = false;
+			break;
+		case 11:
+			q = new PreSiblingQuery(input, name, prefix, urn, type);
+			flat = false;
 			break;
 		default:
-			return;
+			q = new XPathSelfQuery(input, name, prefix, urn, type);
+			break;
 		}
-		n.setUserData("nav", c.Clone(), null);
-		if (c.IsSamePosition(ctx))
-			found[0] = n;
-		to.appendChild(n);
-		CopyChildren(c, n, doc, ctx, found);
+		return Ordered(q);
+	}
+
+	/** The query for a step's input in document order; the context node when the step starts the path. */
+	IQuery Input(AstNode input) {
+		if (input == null) {
+			ordered = flat = true;
+			return new ContextQuery();
+		}
+		return Ordered(Process(input));
+	}
+
+	/** The step that a chain of filters applies to, or null when they filter another expression. */
+	static Axis Step(AstNode node) {
+		while (node instanceof Filter)
+			node = ((Filter) node).get_Input();
+		return node instanceof Axis ? (Axis) node : null;
+	}
+
+	/** A predicate that reads positions: a number, a value known only when run, or one that calls position() or last(). */
+	static boolean Positional(AstNode condition) {
+		long t = condition.get_ReturnType().value__;
+		return t == XPathResultType.Number.value__ || t == XPathResultType.Any.value__ || UsesPosition(condition);
+	}
+
+	static boolean UsesPosition(AstNode node) {
+		if (node instanceof Function) {
+			if (((Function) node).get_FunctionType() <= 1)
+				return true;
+			for (AstNode arg : ((Function) node).get_ArgumentList())
+				if (UsesPosition(arg))
+					return true;
+		} else if (node instanceof Operator) {
+			Operator o = (Operator) node;
+			return UsesPosition(o.get_Operand1()) || o.get_Operand2() != null && UsesPosition(o.get_Operand2());
+		} else if (node instanceof Group) {
+			return UsesPosition(((Group) node).get_GroupNode());
+		}
+		return false;
+	}
+
+	IQuery ProcessFilter(Filter filter) {
+		Axis step = Step(filter);
+		boolean positional = Positional(filter.get_Condition());
+		if (positional && step != null && step != eachStep && step.get_Input() != null && !(step.get_Input() instanceof Root)) {
+			// positions count from each node of the step's input: run step and filters from each in turn
+			IQuery input = Ordered(Process(step.get_Input()));
+			boolean inFlat = flat;
+			Axis outer = eachStep;
+			eachStep = step;
+			IQuery each = ProcessFilter(filter);
+			eachStep = outer;
+			long axis = step.get_TypeOfAxis().value__;
+			ordered = inFlat && (axis == Axis.AxisType.Child.value__ || axis == Axis.AxisType.Attribute.value__ || axis == Axis.AxisType.Self.value__);
+			flat = flat && inFlat;
+			return Ordered(new MergeFilterQuery(input, each));
+		}
+		IQuery input = Ordered(Process(filter.get_Input()));
+		boolean inOrdered = ordered, inFlat = flat;
+		IQuery condition = Process(filter.get_Condition());
+		ordered = inOrdered;
+		flat = inFlat;
+		if (positional) {
+			long axis = step == null ? -1 : step.get_TypeOfAxis().value__;
+			boolean reverse = axis == Axis.AxisType.Ancestor.value__ || axis == Axis.AxisType.AncestorOrSelf.value__
+				|| axis == Axis.AxisType.Preceding.value__ || axis == Axis.AxisType.PrecedingSibling.value__;
+			input = reverse ? new ReversePositionQuery(input) : new ForwardPositionQuery(input);
+		}
+		return new FilterQuery(input, condition);
+	}
+
+	IQuery ProcessOperator(Operator op) {
+		long type = op.get_OperatorType().value__;
+		IQuery opnd1 = Process(op.get_Operand1());
+		if (type == Operator.Op.NEGATE.value__)
+			return new NumericExpr(op.get_OperatorType(), opnd1, null);
+		if (type == Operator.Op.UNION.value__) {
+			opnd1 = Ordered(opnd1);
+			IQuery opnd2 = Ordered(Process(op.get_Operand2()));
+			flat = false;
+			return new OrQuery(opnd1, opnd2, false);
+		}
+		IQuery opnd2 = Process(op.get_Operand2());
+		if (type == Operator.Op.OR.value__)
+			return new OrExpr(opnd1, opnd2);
+		if (type == Operator.Op.AND.value__)
+			return new AndExpr(opnd1, opnd2);
+		if (type <= Operator.Op.GE.value__)
+			return new LogicalExpr(op.get_OperatorType(), opnd1, opnd2);
+		return new NumericExpr(op.get_OperatorType(), opnd1, opnd2);
+	}
+
+	IQuery ProcessFunction(Function function) {
+		IQuery[] args = new IQuery[function.get_ArgumentList().size()];
+		for (int i = 0; i < args.length; i++)
+			args[i] = Process(function.get_ArgumentList().get(i));
+		if (function.get_FunctionType() == 17)
+			return new BooleanFunctions(args[0]);
+		ordered = flat = false;
+		return new FunctionQuery(function.get_FunctionType(), args);
 	}
 }

@@ -45,7 +45,7 @@ public class SmartXPathDescendantQuery extends XPathDescendantQuery {
 
             while (!moved) {
                 _level--;
-                if (startLevel != 0) {
+                if (_level >= startLevel) {
                     if (m_eNext.MoveToParent() == false) {
                         _first = true;
                         break;

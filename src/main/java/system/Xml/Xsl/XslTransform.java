@@ -25,7 +25,8 @@ import system.Objectpeer;
 import system.Uri;
 import system.Xml.NameTable;
 import system.Xml.XPath.IXPathNavigable;
-import system.Xml.XPath.QueryBuilder;
+import system.Xml.XPath.XPathNamespaceScope;
+import system.Xml.XPath.XPathNavigator;
 import system.Xml.XmlDocument;
 import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
@@ -197,7 +198,7 @@ public class XslTransform extends Objectpeer {
 				}
 			java.io.StringWriter sw = new java.io.StringWriter();
 			running.set(args);
-			t.transform(new DOMSource(QueryBuilder.Mirror(input.CreateNavigator_IXPathNavigable())), new StreamResult(sw));
+			t.transform(new DOMSource(Mirror(input.CreateNavigator_IXPathNavigable())), new StreamResult(sw));
 			return sw.toString();
 		} catch (TransformerException e) {
 			if (e.getCause() instanceof XsltException)
@@ -225,5 +226,79 @@ public class XslTransform extends Objectpeer {
 	public void Transform(IXPathNavigable input, XsltArgumentList args, TextWriter output, XmlResolver resolver) {
 		output.Write(Run(input, args, false, resolver));
 		output.Flush();
+	}
+
+	/** Copies the navigator's tree into a W3C document; returns the copy of the navigator's node. */
+	static Node Mirror(XPathNavigator nav) {
+		try {
+			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			XPathNavigator root = nav.Clone();
+			root.MoveToRoot();
+			Node[] found = new Node[1];
+			if (root.get_NodeType().value__ == 0L) {
+				if (root.IsSamePosition(nav))
+					found[0] = doc;
+				CopyChildren(root, doc, doc, nav, found);
+			} else
+				CopyNode(root, doc, doc, nav, found);
+			return found[0] != null ? found[0] : doc;
+		} catch (javax.xml.parsers.ParserConfigurationException e) {
+			throw new XsltException("Xslt_TransformError", e.getMessage());
+		}
+	}
+
+	static void CopyChildren(XPathNavigator parent, Node to, Document doc, XPathNavigator ctx, Node[] found) {
+		XPathNavigator c = parent.Clone();
+		if (!c.MoveToFirstChild())
+			return;
+		do {
+			CopyNode(c, to, doc, ctx, found);
+		} while (c.MoveToNext());
+	}
+
+	/** Copies one node with its attributes and children. */
+	static void CopyNode(XPathNavigator c, Node to, Document doc, XPathNavigator ctx, Node[] found) {
+		Node n;
+		switch ((int) c.get_NodeType().value__) {
+		case 1: {
+			String ns = c.get_NamespaceURI();
+			String prefix = c.get_Prefix();
+			Element el = doc.createElementNS(ns.length() == 0 ? null : ns, prefix.length() == 0 ? c.get_LocalName() : prefix + ":" + c.get_LocalName());
+			XPathNavigator a = c.Clone();
+			if (a.MoveToFirstAttribute()) {
+				do {
+					String ans = a.get_NamespaceURI();
+					String ap = a.get_Prefix();
+					el.setAttributeNS(ans.length() == 0 ? null : ans, ap.length() == 0 ? a.get_LocalName() : ap + ":" + a.get_LocalName(), a.get_Value());
+					Node attr = ans.length() == 0 ? el.getAttributeNode(a.get_LocalName()) : el.getAttributeNodeNS(ans, a.get_LocalName());
+					if (a.IsSamePosition(ctx))
+						found[0] = attr;
+				} while (a.MoveToNextAttribute());
+			}
+			XPathNavigator s = c.Clone();
+			if (s.MoveToFirstNamespace(XPathNamespaceScope.Local)) {
+				do {
+					el.setAttributeNS("http://www.w3.org/2000/xmlns/", s.get_LocalName().length() == 0 ? "xmlns" : "xmlns:" + s.get_LocalName(), s.get_Value());
+				} while (s.MoveToNextNamespace(XPathNamespaceScope.Local));
+			}
+			n = el;
+			break;
+		}
+		case 4: case 5: case 6:
+			n = doc.createTextNode(c.get_Value());
+			break;
+		case 7:
+			n = doc.createProcessingInstruction(c.get_LocalName(), c.get_Value());
+			break;
+		case 8:
+			n = doc.createComment(c.get_Value());
+			break;
+		default:
+			return;
+		}
+		if (c.IsSamePosition(ctx))
+			found[0] = n;
+		to.appendChild(n);
+		CopyChildren(c, n, doc, ctx, found);
 	}
 }
