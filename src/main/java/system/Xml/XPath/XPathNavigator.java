@@ -125,6 +125,14 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 		return new XPathDescendantIterator(Clone(), name, namespaceURI, matchSelf);
 	}
 
+	public XPathNodeIterator SelectAncestors(XPathNodeType type, boolean matchSelf) {
+		return new XPathAncestorIterator(Clone(), type, matchSelf);
+	}
+
+	public XPathNodeIterator SelectAncestors(String name, String namespaceURI, boolean matchSelf) {
+		return new XPathAncestorIterator(Clone(), name, namespaceURI, matchSelf);
+	}
+
 	public XPathExpression Compile(String xpath) {
 		ByrefPtr hasPrefix = new ByrefPtr(0);
 		IQuery query = new QueryBuilder().Build(xpath, false, hasPrefix);

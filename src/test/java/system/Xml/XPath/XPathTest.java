@@ -6,7 +6,11 @@ import org.junit.Test;
 import system.IO.StringReader;
 import system.Xml.XmlDocument;
 import system.Xml.XmlNamespaceManager;
+import system.Xml.NameTable;
 import system.Xml.XmlNodeList;
+import system.Xml.Xsl.IXsltContextFunction;
+import system.Xml.Xsl.IXsltContextVariable;
+import system.Xml.Xsl.XsltContext;
 
 /** J25: XPath over the DOM and over an XPathDocument. */
 public class XPathTest {
@@ -73,5 +77,55 @@ public class XPathTest {
 	@Test(expected = XPathException.class)
 	public void badExpressionThrows() {
 		new XPathDocument(new StringReader("<a/>")).CreateNavigator().Compile("//b[");
+	}
+
+	static String ids(XPathNavigator nav, String xpath) {
+		StringBuilder sb = new StringBuilder();
+		XPathNodeIterator it = nav.Select(xpath);
+		while (it.MoveNext())
+			sb.append(it.get_Current().GetAttribute("id", "")).append(' ');
+		return sb.toString().trim();
+	}
+
+	static final String TREE = "<r id='r'><a id='a1'><b id='b1'/><b id='b2'><c id='c'/></b></a><a id='a2'><b id='b3'/><b id='b4'/></a></r>";
+
+	@Test
+	public void unionIsInDocumentOrderWithoutRepeats() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		assertEquals("r a1 b1 b2 c a2 b3 b4", ids(nav, "//c | //b | /r | //a | //b[1]"));
+		assertEquals("a1 b2 a2", ids(nav, "//c/ancestor::*[position() < 3] | //b[2]/ancestor::a[1]"));
+	}
+
+	@Test
+	public void positionsCountFromEachContextNodeAndBackwardsOnReverseAxes() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		assertEquals("b1 b3", ids(nav, "//a/b[1]"));
+		assertEquals("b2 b4", ids(nav, "//b[last()]"));
+		assertEquals("b1", ids(nav, "(//b)[1]"));
+		assertEquals("b2", ids(nav, "//c/ancestor::*[1]"));
+		assertEquals("a1", ids(nav, "//c/ancestor::*[2]"));
+		assertEquals("b1 b3", ids(nav, "//b[not(@x)]/preceding-sibling::b[1]"));
+		assertEquals("b1", ids(nav, "//c/preceding::*[1]"));
+		assertEquals("b4", ids(nav, "//b[1]/following::b[last()]"));
+	}
+
+	@Test
+	public void variablesComeFromTheXsltContext() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		XPathExpression e = nav.Compile("//b[$n] | //a[@id = $id]");
+		e.SetContext(new XsltContext(new NameTable()) {
+			public IXsltContextVariable ResolveVariable(String prefix, String name) {
+				return c -> name.equals("n") ? (Object) new system.DOuble(2) : "a1";
+			}
+			public IXsltContextFunction ResolveFunction(String prefix, String name, XPathResultType[] argTypes) { return null; }
+			public boolean get_Whitespace() { return false; }
+			public boolean PreserveWhitespace(XPathNavigator node) { return false; }
+			public int CompareDocument(String baseUri, String nextbaseUri) { return 0; }
+		});
+		XPathNodeIterator it = nav.Select(e);
+		StringBuilder sb = new StringBuilder();
+		while (it.MoveNext())
+			sb.append(it.get_Current().GetAttribute("id", "")).append(' ');
+		assertEquals("a1 b2 b4", sb.toString().trim());
 	}
 }
