@@ -26,7 +26,6 @@ public class ContextQuery extends IQuery {
 	}
 
 	public XPathNavigator peekElement() { return contextNode; }
-	public int get_Position() { return count; }
 	public IQuery Clone() { return new ContextQuery(); }
 	public XPathResultType ReturnType() { return XPathResultType.NodeSet; }
 	public Querytype getName() { return Querytype.Self; }

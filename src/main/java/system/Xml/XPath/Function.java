@@ -2,7 +2,7 @@ package system.Xml.XPath;
 
 import java.util.ArrayList;
 
-/** A call of a core library function, or of a function with a prefix. */
+/** A call of one of XPath's core library functions. */
 public class Function extends AstNode {
 	public static final String AN_iNET = "system.xml";
 
@@ -24,19 +24,16 @@ public class Function extends AstNode {
 		{1, 1}, {0, 1}, {1, 1}, {1, 1}, {1, 1}, {1, 1}};
 
 	public String _name;
-	public String _prefix;
 	public ArrayList<AstNode> _argumentList;
-	/** Index into NAMES, or -1 for a function with a prefix. */
+	/** Index into NAMES, or -1 for a name that is none of them. */
 	public int _functionType = -1;
 
-	public Function(String prefix, String name, ArrayList<AstNode> argumentList) {
-		_prefix = prefix;
+	public Function(String name, ArrayList<AstNode> argumentList) {
 		_name = name;
 		_argumentList = argumentList;
-		if (prefix.length() == 0)
-			for (int i = 0; i < NAMES.length; i++)
-				if (NAMES[i].equals(name))
-					_functionType = i;
+		for (int i = 0; i < NAMES.length; i++)
+			if (NAMES[i].equals(name))
+				_functionType = i;
 	}
 
 	public QueryType get_TypeOfAst() { return QueryType.Function; }
@@ -45,8 +42,6 @@ public class Function extends AstNode {
 		return _functionType < 0 ? XPathResultType.Any : TYPES[_functionType];
 	}
 
-	public String get_Name() { return _name; }
-	public String get_Prefix() { return _prefix; }
 	public ArrayList<AstNode> get_ArgumentList() { return _argumentList; }
 	public int get_FunctionType() { return _functionType; }
 }

@@ -43,8 +43,6 @@ public class FunctionQuery extends ValueQuery {
 	}
 
 	public XPathResultType ReturnType() { return Function.TYPES[_FuncType]; }
-	public int get_Position() { return _position; }
-	public XPathNavigator peekElement() { return _position == 0 ? null : _found.get(_position - 1); }
 
 	/** id(): the elements whose ID is one of the argument's whitespace-separated tokens. */
 	public XPathNavigator advance() {

@@ -61,7 +61,7 @@ public class QueryBuilder extends Objectpeer {
 	}
 
 	IQuery ProcessAxis(Axis axis) {
-		if (Asttree.IsSelf(axis) || axis == eachStep && axis.get_TypeOfAxis().value__ == Axis.AxisType.Self.value__ && axis.get_Type().value__ == XPathNodeType.All.value__) {
+		if (Asttree.IsSelf(axis)) {
 			ordered = flat = true;
 			return new ContextQuery();
 		}
@@ -199,6 +199,9 @@ public class QueryBuilder extends Objectpeer {
 			boolean reverse = axis == Axis.AxisType.Ancestor.value__ || axis == Axis.AxisType.AncestorOrSelf.value__
 				|| axis == Axis.AxisType.Preceding.value__ || axis == Axis.AxisType.PrecedingSibling.value__;
 			input = reverse ? new ReversePositionQuery(input) : new ForwardPositionQuery(input);
+			// FilterQuery.SetXsltContext drops one reverse wrapper when the predicate is no number
+			if (reverse && filter.get_Condition().get_ReturnType().value__ != XPathResultType.Number.value__)
+				input = new ReversePositionQuery(input);
 		}
 		return new FilterQuery(input, condition);
 	}

@@ -356,7 +356,7 @@ public class XPathParser extends Objectpeer {
 				while (Take(","));
 				Expect(")");
 			}
-			Function f = new Function("", t, args);
+			Function f = new Function(t, args);
 			if (f.get_FunctionType() < 0)
 				throw new XPathException("Xp_UnknownFunction", t);
 			int[] count = Function.ARGS[f.get_FunctionType()];

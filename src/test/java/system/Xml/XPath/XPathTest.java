@@ -107,6 +107,12 @@ public class XPathTest {
 		assertEquals("b1 b3", ids(nav, "//b[not(@x)]/preceding-sibling::b[1]"));
 		assertEquals("b1", ids(nav, "//c/preceding::*[1]"));
 		assertEquals("b4", ids(nav, "//b[1]/following::b[last()]"));
+		XPathExpression e = nav.Compile("//c/ancestor::*[position() = last()]");
+		e.SetContext(new XmlNamespaceManager(new NameTable()));
+		XPathNodeIterator it = nav.Select(e);
+		assertTrue(it.MoveNext());
+		assertEquals("r", it.get_Current().GetAttribute("id", ""));
+		assertFalse(it.MoveNext());
 	}
 
 	@Test
