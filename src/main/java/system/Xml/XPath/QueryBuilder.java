@@ -69,22 +69,21 @@ public class QueryBuilder extends Objectpeer {
 		String name = axis.get_Name(), prefix = axis.get_Prefix(), urn = axis.get_URN();
 		XPathNodeType type = axis.get_Type();
 		boolean leaf = type.value__ >= XPathNodeType.Text.value__ && type.value__ <= XPathNodeType.Comment.value__;
+		long axisType = axis.get_TypeOfAxis().value__;
+		boolean abbrAxis = axis.abbrAxis;
 		// "//x" is descendant-or-self::node()/child::x: one descendant step does both
-		if (axis != eachStep && axis.get_TypeOfAxis().value__ == Axis.AxisType.Child.value__ && inputAst instanceof Axis && inputAst != eachStep
+		if (axis != eachStep && axisType == Axis.AxisType.Child.value__ && inputAst instanceof Axis && inputAst != eachStep
 				&& ((Axis) inputAst).abbrAxis && ((Axis) inputAst).get_TypeOfAxis().value__ == Axis.AxisType.DescendantOrSelf.value__) {
-			IQuery input = Input(((Axis) inputAst).get_Input());
-			boolean inFlat = flat;
-			flat = false;
-			ordered = ordered && inFlat;
-			return Ordered(leaf ? new SmartXPathDescendantQuery(input, false, name, prefix, urn, type, true)
-				: new XPathDescendantQuery(input, false, name, prefix, urn, type, true));
+			inputAst = ((Axis) inputAst).get_Input();
+			axisType = Axis.AxisType.Descendant.value__;
+			abbrAxis = true;
 		}
 		IQuery input = axis == eachStep ? Input(null) : Input(inputAst);
 		boolean inFlat = flat;
 		IQuery q;
-		switch ((int) axis.get_TypeOfAxis().value__) {
+		switch ((int) axisType) {
 		case 0: case 1:
-			q = new XPathAncestorQuery(input, axis.get_TypeOfAxis().value__ == 1, name, prefix, urn, type);
+			q = new XPathAncestorQuery(input, axisType == 1, name, prefix, urn, type);
 			flat = false;
 			break;
 		case 2:
@@ -96,9 +95,9 @@ public class QueryBuilder extends Objectpeer {
 			ordered = inFlat;
 			break;
 		case 4: case 5: {
-			boolean matchSelf = axis.get_TypeOfAxis().value__ == 5;
-			q = leaf ? new SmartXPathDescendantQuery(input, matchSelf, name, prefix, urn, type, axis.abbrAxis)
-				: new XPathDescendantQuery(input, matchSelf, name, prefix, urn, type, axis.abbrAxis);
+			boolean matchSelf = axisType == 5;
+			q = leaf ? new SmartXPathDescendantQuery(input, matchSelf, name, prefix, urn, type, abbrAxis)
+				: new XPathDescendantQuery(input, matchSelf, name, prefix, urn, type, abbrAxis);
 			ordered = inFlat;
 			flat = false;
 			break;
