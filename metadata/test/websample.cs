@@ -14,6 +14,8 @@ namespace _ASP {
     }
     public class private_aspx : System.Web.UI.Page {
     }
+    public class oops_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

@@ -100,6 +100,23 @@ public class WebHost {
 		return shared;
 	}
 
+	/**
+	 * Points the home folder at a copy of home/config whose web.config is the given text: the
+	 * configuration system reads that file for an application that has a web.config of its own.
+	 */
+	public static void Home(String webConfig) throws IOException {
+		Path home = Files.createTempDirectory("home");
+		Path config = Files.createDirectories(home.resolve("config"));
+		try (java.util.stream.Stream<Path> files = Files.list(Path.of(System.getProperty("iNET_HOME", "home"), "config"))) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				Files.copy(file, config.resolve(file.getFileName()));
+			}
+		}
+		Files.write(config.resolve("web.config"), webConfig.getBytes("UTF-8"));
+		System.setProperty("iNET_HOME", home.toString());
+		utils.sysinfo.setHomePath(home.toString());
+	}
+
 	public java.net.http.HttpResponse<String> get(String path) throws Exception {
 		return client.send(java.net.http.HttpRequest.newBuilder(URI.create(base + path)).build(), BodyHandlers.ofString());
 	}

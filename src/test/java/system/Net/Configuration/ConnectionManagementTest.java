@@ -1,0 +1,27 @@
+package system.Net.Configuration;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+
+import system.Net.ServicePointManager;
+import system.Uri;
+
+/**
+ * J66: the connection limit of a service point comes from the program's system.net/connectionManagement.
+ */
+public class ConnectionManagementTest {
+	@Test
+	public void programConfigSetsTheConnectionLimit() throws Exception {
+		Path dir = Files.createTempDirectory("net");
+		Files.write(dir.resolve("Net.exe.config"), ("<configuration><system.net><connectionManagement>"
+				+ "<add address=\"*\" maxconnection=\"7\"/><add address=\"http://127.0.0.1:8080\" maxconnection=\"3\"/>"
+				+ "</connectionManagement></system.net></configuration>").getBytes("UTF-8"));
+		System.setProperty("target", dir.resolve("Net.exe").toString());
+		assertEquals(7, ServicePointManager.FindServicePoint(new Uri("http://127.0.0.2/x")).get_ConnectionLimit());
+		assertEquals(3, ServicePointManager.FindServicePoint(new Uri("http://127.0.0.1:8080/x")).get_ConnectionLimit());
+	}
+}
