@@ -286,6 +286,9 @@ public class ISAPIWorkerRequest extends HttpWorkerRequest implements IHttpMapPat
     }
 
     public String GetServerVariable(String name) {
+        // The user comes from the container's authentication, never from a request header.
+        if (name.equals("LOGON_USER")) return servletRequest.getRemoteUser();
+        if (name.equals("AUTH_TYPE")) return servletRequest.getAuthType();
         return servletRequest.getHeader(name);
     }
 

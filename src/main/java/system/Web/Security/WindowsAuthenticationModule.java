@@ -136,9 +136,11 @@ public class WindowsAuthenticationModule extends Objectpeer implements IHttpModu
         if (accountName.length() == 0 && 
             (authType.length() == 0 || authType.equalsIgnoreCase("basic")))
             identity = _anonymousIdentity;
-        else
+        else {
             identity = new WindowsIdentity(context.get_WorkerRequest().GetUserToken(), authType, 
                                             WindowsAccountType.Normal, true);
+            identity.s_usName = accountName;
+        }
         // raise the Authenticate event
         OnAuthenticate(new WindowsAuthenticationEventArgs(identity, context));
     }
