@@ -16,6 +16,8 @@ namespace _ASP {
     }
     public class oops_aspx : System.Web.UI.Page {
     }
+    public class browser_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

@@ -33,10 +33,15 @@ public class GroupCollection extends Objectpeer implements ICollection, IEnumera
         return _match._groups[groupnum];
     }
 
+    /** A name that several groups carry names one group, as in .NET: the one that took part. */
     public Group get_Item(String groupname) {
         if (groupname == null) throw new ArgumentNullException("groupname");
         if (_match._regex == null) return Group._emptygroup;
-        return get_Item(_match._regex.GroupNumberFromName(groupname));
+        Group group = get_Item(_match._regex.GroupNumberFromName(groupname));
+        for (int i = 0; !group.get_Success() && i < _match._regex._groupNames.length; i++) {
+            if (_match._regex._groupNames[i].equals(groupname)) group = get_Item(i);
+        }
+        return group;
     }
 
     public boolean get_IsSynchronized_ICollection() {

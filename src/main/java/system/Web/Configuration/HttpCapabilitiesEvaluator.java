@@ -4,7 +4,9 @@ import system.Collections.arrayList;
 import system.Collections.hashtable;
 import system.Objectpeer;
 import system.Web.HttpBrowserCapabilities;
+import system.Web.HttpException;
 import system.Web.HttpRequest;
+import system.Web.HttpRuntime;
 
 /**
  * Runs capability rules over a request: each rule reads the request's variables and sets
@@ -20,7 +22,20 @@ public class HttpCapabilitiesEvaluator extends Objectpeer {
 		}
 	}
 
+	/**
+	 * The user agent that the rules read: the one that the clientTarget section gives the
+	 * request's client target alias, else the request's own.
+	 */
 	public static String GetUserAgent(HttpRequest request) {
+		String alias = request.get_ClientTarget();
+		if (alias.length() > 0) {
+			ClientTargetConfiguration targets = (ClientTargetConfiguration) request.get_Context().GetConfig("system.web/clientTarget");
+			String target = targets == null ? null : targets.get_Configuration().get_Item(alias);
+			if (target == null) {
+				throw new HttpException(HttpRuntime.FormatResourceString("Invalid_client_target", alias));
+			}
+			return target;
+		}
 		String userAgent = request.get_UserAgent();
 		return userAgent != null ? userAgent : "";
 	}
