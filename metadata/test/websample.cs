@@ -18,6 +18,8 @@ namespace _ASP {
     }
     public class browser_aspx : System.Web.UI.Page {
     }
+    public class counter_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

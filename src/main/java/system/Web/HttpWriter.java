@@ -508,6 +508,9 @@ public  class HttpWriter extends TextWriter
 	 * Returns a new list holding the same element references in the same order.
 	 */
 	public ArrayList GetSnapshot(boolean hasSubstBlocks){
+		// pending chars belong to the snapshot too
+		if( myCharBufferLength != myCharBufferFree )
+			FlushCharBuffer(true);
 		ArrayList array = new ArrayList();
 
 		for(int i=0; i<_buffers.size(); i++)
