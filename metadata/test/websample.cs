@@ -27,6 +27,11 @@ namespace System.Web.Sample {
         [System.Web.Services.WebMethod]
         public int Add(int a, int b) { return 0; }
     }
+    [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]
+    public class Orders : System.Web.Services.WebService {
+        [System.Web.Services.WebMethod]
+        public System.Data.DataSet GetOrders() { return null; }
+    }
     [System.Web.Services.WebService(Namespace = "urn:shop-tally")]
     public class Tally : Calc {
     }

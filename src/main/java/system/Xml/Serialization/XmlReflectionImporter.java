@@ -105,10 +105,13 @@ public class XmlReflectionImporter extends Objectpeer {
 	TypeMapping ImportTypeMapping(TypeModel model, String ns) {
 		TypeDesc td = model.get_TypeDesc();
 		if (model instanceof PrimitiveModel || model instanceof SpecialModel) {
-			TypeMapping m = model instanceof SpecialModel ? new SpecialMapping() : new PrimitiveMapping();
+			boolean serializable = td.get_Kind().value__ == TypeKind.Serializable.value__;
+			TypeMapping m = serializable ? new SerializableMapping() : model instanceof SpecialModel ? new SpecialMapping() : new PrimitiveMapping();
 			m.set_TypeDesc(td);
 			m.set_TypeName(td.get_DataType() != null && td.get_DataType().get_Name() != null ? td.get_DataType().get_Name() : td.get_Name());
-			m.set_Namespace(td.get_IsXsdType() ? XsdNs : "http://microsoft.com/wsdl/types/");
+			m.set_Namespace(td.get_IsXsdType() ? XsdNs : serializable ? ns : "http://microsoft.com/wsdl/types/");
+			if (serializable)
+				((SerializableMapping) m).set_Type(model.get_Type());
 			return m;
 		}
 		Object cached = types.get_Item(model.get_Type());

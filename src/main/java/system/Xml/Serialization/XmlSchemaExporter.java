@@ -101,10 +101,36 @@ public class XmlSchemaExporter extends Objectpeer {
 	XmlSchemaElement ElementDecl(ElementAccessor a) {
 		XmlSchemaElement e = new XmlSchemaElement();
 		e.set_Name(a.get_Name());
-		e.set_SchemaTypeName(TypeName(a.get_Mapping()));
+		if (a.get_Mapping() instanceof SerializableMapping)
+			e.set_SchemaType(SerializableType((SerializableMapping) a.get_Mapping()));
+		else
+			e.set_SchemaTypeName(TypeName(a.get_Mapping()));
 		if (a.get_IsNullable())
 			e.set_IsNillable(true);
 		return e;
+	}
+
+	/**
+	 * The content of an IXmlSerializable type: elements of the schema it gives, which is exported
+	 * too, or when it gives none (a DataSet), a schema followed by data in any namespace.
+	 */
+	XmlSchemaComplexType SerializableType(SerializableMapping mapping) {
+		XmlSchemaSequence seq = new XmlSchemaSequence();
+		XmlSchemaAny any = new XmlSchemaAny();
+		XmlSchema schema = mapping.get_Schema();
+		if (schema == null) {
+			XmlSchemaElement ref = new XmlSchemaElement();
+			ref.set_RefName(new XmlQualifiedName("schema", XmlSchema.Namespace));
+			seq.get_Items().Add(ref);
+		} else {
+			if (exported.add("schema:" + schema.get_Id()))
+				schemas.Add(schema);
+			any.set_Namespace(schema.get_TargetNamespace());
+		}
+		seq.get_Items().Add(any);
+		XmlSchemaComplexType type = new XmlSchemaComplexType();
+		type.set_Particle(seq);
+		return type;
 	}
 
 	XmlSchemaSequence Members(MemberMapping[] members, String ns) {

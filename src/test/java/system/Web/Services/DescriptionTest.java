@@ -16,8 +16,8 @@ import system.Web.Services.Description.SoapAddressBinding;
 import system.Web.WebHost;
 
 /**
- * J47: a ServiceDescription read from a WSDL file and written back; a discovery document served
- * for a .vsdisco file.
+ * J47: a ServiceDescription read from a WSDL file and written back; the WSDL of a service that
+ * returns a DataSet; a discovery document served for a .vsdisco file.
  */
 public class DescriptionTest {
 	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -54,6 +54,15 @@ public class DescriptionTest {
 		String written = out.ToString();
 		assertTrue(written, written.contains("soapAction=\"http://tempuri.org/Add\""));
 		AssertCalc(ServiceDescription.Read(new StringReader(written)));
+	}
+
+	@Test
+	public void wsdlDescribesDataSetResult() throws Exception {
+		HttpResponse<String> res = WebHost.Demo().get("/orders.asmx?wsdl");
+		assertEquals(200, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<xs:element name=\"GetOrdersResult\"[^>]*>\\s*<xs:complexType>\\s*<xs:sequence>"
+				+ "\\s*<xs:element ref=\"xs:schema\" />\\s*<xs:any />.*"));
+		assertTrue(res.body(), res.body().contains("<part name=\"Body\" element=\"tns:DataSet\" />"));
 	}
 
 	@Test
