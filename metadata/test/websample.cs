@@ -14,12 +14,23 @@ namespace _ASP {
     }
     public class private_aspx : System.Web.UI.Page {
     }
+    public class oops_aspx : System.Web.UI.Page {
+    }
+    public class browser_aspx : System.Web.UI.Page {
+    }
+    public class counter_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]
     public class Calc : System.Web.Services.WebService {
         [System.Web.Services.WebMethod]
         public int Add(int a, int b) { return 0; }
+    }
+    [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]
+    public class Orders : System.Web.Services.WebService {
+        [System.Web.Services.WebMethod]
+        public System.Data.DataSet GetOrders() { return null; }
     }
     [System.Web.Services.WebService(Namespace = "urn:shop-tally")]
     public class Tally : Calc {
