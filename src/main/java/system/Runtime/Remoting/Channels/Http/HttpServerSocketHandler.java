@@ -51,8 +51,7 @@ public class HttpServerSocketHandler extends HttpSocketHandler
         String version = ReadToEndOfLine();
         headers.set_Item("__RequestVerb", verb);
         headers.set_Item("__HttpVersion", version);
-        headers.set_RequestUri(HttpChannelHelper.GetObjectUriFromRequestUri(requestUri));
-        headers.set_Item("__RequestUri", requestUri);
+        headers.set_RequestUri(requestUri);
         _keepAlive = version.equals("HTTP/1.1");
 
         ByrefPtr chunkedRef = new ByrefPtr(0);
@@ -89,7 +88,7 @@ public class HttpServerSocketHandler extends HttpSocketHandler
         WriteHeader("Content-Length", String.valueOf(length), headerStream);
         if (!_keepAlive)
             WriteHeader("Connection", "Close", headerStream);
-        WriteHeaders(headers, headerStream);
+        WriteHeaders(headers == null ? new BaseTransportHeaders() : headers, headerStream);
         headerStream.WriteTo(NetStream);
         headerStream.Close();
         if (httpContentStream != null)

@@ -56,7 +56,10 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
                 byte[] text = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
                 streamManager.SendResponse(new MemoryStream(text), "500", "Internal Server Error", null);
                 streamManager.PrepareForNewMessage();
-                streamManager.BeginReadMessage();
+                if (streamManager.CanServiceAnotherRequest())
+                    streamManager.BeginReadMessage();
+                else
+                    streamManager.Close();
                 return;
             }
             ITransportHeaders responseHeaders = (ITransportHeaders) responseHeadersRef.obj;

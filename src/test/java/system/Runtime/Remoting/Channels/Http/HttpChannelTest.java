@@ -1,8 +1,11 @@
 package system.Runtime.Remoting.Channels.Http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 
@@ -56,5 +59,35 @@ public class HttpChannelTest
         RemotingServices.Marshal(new Calc(), "ServerOnly.rem");
         ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/ServerOnly.rem");
         assertEquals(9, calc.Add_ICalc(4, 5));
+    }
+
+    /** J63: "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404. */
+    @Test
+    public void describesThePublishedObjectAsWsdl() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        HttpServerChannel channel = new HttpServerChannel("described", port);
+        ChannelServices.RegisterChannel(channel);
+        RemotingServices.Marshal(new Calc(), "Described.rem");
+        String wsdl = get(port, "/Described.rem?wsdl");
+        assertTrue(wsdl, wsdl.startsWith("HTTP/1.1 200 OK\r\n"));
+        assertTrue(wsdl, wsdl.contains("<operation name='Add' parameterOrder='a b'>"));
+        assertTrue(wsdl, wsdl.contains("<soap:address location='" + channel.GetUrlsForUri_IChannelReceiver("Described.rem")[0] + "'/>"));
+        assertTrue(get(port, "/Unknown.rem?wsdl").startsWith("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: Close\r\n\r\n"));
+    }
+
+    private static String get(int port, String path) throws Exception
+    {
+        try (Socket socket = new Socket("localhost", port))
+        {
+            socket.getOutputStream().write(("GET " + path + " HTTP/1.0\r\n\r\n").getBytes("US-ASCII"));
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            socket.getInputStream().transferTo(answer);
+            return answer.toString("UTF-8");
+        }
     }
 }
