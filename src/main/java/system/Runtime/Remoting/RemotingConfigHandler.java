@@ -4,17 +4,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
-
+import system.ConfigTreeParser;
 import system.MarshalByRefObject;
 import system.Objectpeer;
 import system.Type;
 import system.activator;
+import system.Collections.IDictionary;
+import system.Collections.hashtable;
+import system.Reflection.ConstructorInfo;
+import system.Xml.XmlAttributeCollection;
+import system.Xml.XmlElement;
+import system.Xml.XmlNode;
+import system.Xml.XmlNodeList;
 import system.Runtime.Remoting.Activation.RemotingXmlConfigFileData;
+import system.Runtime.Remoting.Channels.ChannelServices;
+import system.Runtime.Remoting.Channels.IChannel;
 import system.Runtime.Remoting.Channels.IChannelSender;
+import system.Runtime.Remoting.Channels.Http.HttpChannel;
 import system.Runtime.Remoting.Channels.Http.HttpClientChannel;
+import system.Runtime.Remoting.Channels.Tcp.TcpChannel;
 import system.Runtime.Remoting.Channels.Tcp.TcpClientChannel;
 import system.Runtime.Remoting.Messaging.IMessageSink;
 import utils.ByrefPtr;
@@ -151,72 +159,92 @@ public class RemotingConfigHandler extends Objectpeer
     }
 
     /**
-     * Reads the application name, the services (well-known and activated) and the client
-     * entries of the system.runtime.remoting section of filename.
+     * Reads the application name, the channels, the services (well-known and activated) and
+     * the client entries of the system.runtime.remoting section of filename, and registers the
+     * channels.
      */
     public static void DoConfiguration(String filename)
     {
-        Document doc;
-        try
+        XmlNode section = new ConfigTreeParser().Parse(filename, "/configuration/system.runtime.remoting");
+        if (section == null)
+            return;
+        XmlNodeList apps = section.SelectNodes("application");
+        for (int a = 0; a < apps.get_Count(); a++)
         {
-            doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(filename));
-        }
-        catch (Exception e)
-        {
-            throw new RemotingException("Remoting_Config_ErrorsModes " + filename + ": " + e.getMessage());
-        }
-        NodeList apps = doc.getElementsByTagName("application");
-        for (int a = 0; a < apps.getLength(); a++)
-        {
-            Element app = (Element) apps.item(a);
-            if (app.hasAttribute("name"))
-                RemotingConfiguration.set_ApplicationName(app.getAttribute("name"));
+            XmlElement app = (XmlElement) apps.Item(a);
+            if (app.HasAttribute("name"))
+                RemotingConfiguration.set_ApplicationName(app.GetAttribute("name"));
             RemotingConfigInfo info = EnsureInfo();
-            NodeList services = app.getElementsByTagName("service");
-            for (int s = 0; s < services.getLength(); s++)
+            XmlNodeList wk = app.SelectNodes("service/wellknown");
+            for (int i = 0; i < wk.get_Count(); i++)
             {
-                Element service = (Element) services.item(s);
-                NodeList wk = service.getElementsByTagName("wellknown");
-                for (int i = 0; i < wk.getLength(); i++)
+                XmlElement e = (XmlElement) wk.Item(i);
+                String type = e.GetAttribute("type");
+                int comma = type.indexOf(',');
+                WellKnownObjectMode mode = "SingleCall".equals(e.GetAttribute("mode")) ? WellKnownObjectMode.SingleCall : WellKnownObjectMode.Singleton;
+                RemotingXmlConfigFileData.ServerWellKnownEntry entry = new RemotingXmlConfigFileData.ServerWellKnownEntry(
+                        TypeNameOf(type), comma < 0 ? null : type.substring(comma + 1).trim(), null, e.GetAttribute("objectUri"), mode);
+                synchronized (info)
                 {
-                    Element e = (Element) wk.item(i);
-                    String type = e.getAttribute("type");
-                    int comma = type.indexOf(',');
-                    WellKnownObjectMode mode = "SingleCall".equals(e.getAttribute("mode")) ? WellKnownObjectMode.SingleCall : WellKnownObjectMode.Singleton;
-                    RemotingXmlConfigFileData.ServerWellKnownEntry entry = new RemotingXmlConfigFileData.ServerWellKnownEntry(
-                            TypeNameOf(type), comma < 0 ? null : type.substring(comma + 1).trim(), null, e.getAttribute("objectUri"), mode);
-                    synchronized (info)
-                    {
-                        info.wellKnownExports.put(IdentityHolder.MakeURIKey(entry.ObjectURI), entry);
-                    }
+                    info.wellKnownExports.put(IdentityHolder.MakeURIKey(entry.ObjectURI), entry);
                 }
-                NodeList act = service.getElementsByTagName("activated");
-                for (int i = 0; i < act.getLength(); i++)
-                    RegisterActivatedServiceType(TypeNameOf(((Element) act.item(i)).getAttribute("type")));
             }
-            NodeList clients = app.getElementsByTagName("client");
-            for (int c = 0; c < clients.getLength(); c++)
+            XmlNodeList act = app.SelectNodes("service/activated");
+            for (int i = 0; i < act.get_Count(); i++)
+                RegisterActivatedServiceType(TypeNameOf(((XmlElement) act.Item(i)).GetAttribute("type")));
+            XmlNodeList clients = app.SelectNodes("client");
+            for (int c = 0; c < clients.get_Count(); c++)
             {
-                Element client = (Element) clients.item(c);
-                String appUrl = client.getAttribute("url");
-                NodeList wk = client.getElementsByTagName("wellknown");
-                for (int i = 0; i < wk.getLength(); i++)
+                XmlElement client = (XmlElement) clients.Item(c);
+                String appUrl = client.GetAttribute("url");
+                wk = client.SelectNodes("wellknown");
+                for (int i = 0; i < wk.get_Count(); i++)
                 {
-                    Element e = (Element) wk.item(i);
-                    WellKnownClientTypeEntry entry = new WellKnownClientTypeEntry(TypeNameOf(e.getAttribute("type")), e.getAttribute("url"));
+                    XmlElement e = (XmlElement) wk.Item(i);
+                    WellKnownClientTypeEntry entry = new WellKnownClientTypeEntry(TypeNameOf(e.GetAttribute("type")), e.GetAttribute("url"));
                     if (appUrl.length() > 0)
                         entry.set_ApplicationUrl(appUrl);
                     info.wellKnownClientEntries.add(entry);
                     info.remoteWellKnown.put(entry.get_TypeName(), entry);
                 }
-                NodeList act = client.getElementsByTagName("activated");
-                for (int i = 0; i < act.getLength(); i++)
+                act = client.SelectNodes("activated");
+                for (int i = 0; i < act.get_Count(); i++)
                 {
-                    ActivatedClientTypeEntry entry = new ActivatedClientTypeEntry(TypeNameOf(((Element) act.item(i)).getAttribute("type")), appUrl);
+                    ActivatedClientTypeEntry entry = new ActivatedClientTypeEntry(TypeNameOf(((XmlElement) act.Item(i)).GetAttribute("type")), appUrl);
                     info.activatedClientEntries.add(entry);
                     info.remoteTypeInfo.put(entry.get_TypeName(), entry);
                 }
             }
+            XmlNodeList channels = app.SelectNodes("channels/channel");
+            for (int c = 0; c < channels.get_Count(); c++)
+                ChannelServices.RegisterChannel(CreateChannel((XmlElement) channels.Item(c)));
         }
+    }
+
+    /**
+     * The channel a channel element declares: ref="tcp" or "http", or the class its type names,
+     * made with the element's other attributes (port, name, ...) as its properties.
+     */
+    private static IChannel CreateChannel(XmlElement element)
+    {
+        hashtable properties = new hashtable();
+        XmlAttributeCollection attributes = element.get_Attributes();
+        for (int i = 0; i < attributes.get_Count(); i++)
+        {
+            XmlNode attribute = attributes.Item(i);
+            if (!attribute.get_Name().equals("ref") && !attribute.get_Name().equals("type"))
+                properties.set_Item(attribute.get_Name(), attribute.get_Value());
+        }
+        String ref = element.GetAttribute("ref");
+        String type = element.GetAttribute("type");
+        int comma = type.indexOf(',');
+        Type channelType = ref.equals("tcp") ? Type.GetType(TcpChannel.class) : ref.equals("http") ? Type.GetType(HttpChannel.class)
+                : Type.GetType(TypeNameOf(type), comma < 0 ? null : type.substring(comma + 1).trim());
+        if (channelType == null)
+            throw new RemotingException("Remoting_BadType " + (ref.length() > 0 ? ref : type));
+        ConstructorInfo constructor = channelType.GetConstructor(new Type[] { Type.GetType(IDictionary.class) });
+        if (constructor == null)
+            throw new RemotingException("Remoting_BadType " + channelType.get_FullName());
+        return (IChannel) constructor.Invoke(new Object[] { properties });
     }
 }

@@ -1,0 +1,50 @@
+package system.Runtime.Remoting;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+import system.Type;
+import system.activator;
+import system.Runtime.Remoting.Channels.ChannelServices;
+
+/** J64: a server and a client that are set up only by their configuration files. */
+public class RemotingConfigurationTest
+{
+    @Test
+    public void aServerConfiguredByItsFileListensAndAnswersTheClientOfItsFile() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        RemotingConfiguration.Configure(write("<service><wellknown mode=\"Singleton\" type=\"system.Runtime.Remoting.Calc, remotingtests\""
+                + " objectUri=\"FromFile.rem\"/></service><channels><channel ref=\"tcp\" name=\"from file\" port=\"" + port + "\"/></channels>"));
+        String url = "tcp://localhost:" + port + "/FromFile.rem";
+        RemotingConfiguration.Configure(write("<client><wellknown type=\"system.Runtime.Remoting.ICalc, remotingtests\" url=\"" + url + "\"/></client>"));
+        try
+        {
+            WellKnownClientTypeEntry[] entries = RemotingConfiguration.GetRegisteredWellKnownClientTypes();
+            ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), entries[entries.length - 1].get_ObjectUrl());
+            assertEquals(42, calc.Add_ICalc(20, 22));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(ChannelServices.GetChannel("from file"));
+        }
+    }
+
+    private static String write(String application) throws Exception
+    {
+        File config = File.createTempFile("remoting", ".config");
+        config.deleteOnExit();
+        Files.write(config.toPath(), ("<configuration><system.runtime.remoting><application>" + application
+                + "</application></system.runtime.remoting></configuration>").getBytes("UTF-8"));
+        return config.getPath();
+    }
+}
