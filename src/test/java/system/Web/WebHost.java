@@ -29,7 +29,8 @@ import system.Web.Hosting.ISAPIWorkerRequest;
 
 /**
  * A web application in an embedded Jetty on a loopback port, wired as a web.xml would
- * wire it: HttpApplication as the listener, a filter on /*, HandlerFactory on *.aspx and *.asmx,
+ * wire it: HttpApplication as the listener, a filter on /*, HandlerFactory on *.aspx, *.asmx,
+ * *.rem and *.soap,
  * DiscoveryRequestHandler on *.vsdisco.
  * Page and service URLs map to the classes in system.Web.sample (ASPXBasePackage).
  */
@@ -79,6 +80,8 @@ public class WebHost {
 		ctx.addFilter(filter, "/*", EnumSet.of(DispatcherType.REQUEST));
 		ctx.addServlet(HandlerFactory.class, "*.aspx");
 		ctx.addServlet(HandlerFactory.class, "*.asmx");
+		ctx.addServlet(HandlerFactory.class, "*.rem");
+		ctx.addServlet(HandlerFactory.class, "*.soap");
 		ctx.addServlet(system.Web.Services.Discovery.DiscoveryRequestHandler.class, "*.vsdisco");
 		ServerConnector connector = new ServerConnector(server);
 		connector.setHost("127.0.0.1");

@@ -15,9 +15,10 @@ public class RemotingConfiguration extends Objectpeer
         return s_applicationName;
     }
 
+    /** A web application's path ("/app") gives the name without its leading slash. */
     public static void set_ApplicationName(String value)
     {
-        s_applicationName = value;
+        s_applicationName = value != null && value.startsWith("/") ? value.substring(1) : value;
     }
 
     /** The unique part of the object URIs this domain makes up. */

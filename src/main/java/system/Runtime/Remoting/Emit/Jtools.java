@@ -979,7 +979,7 @@ public class Jtools {
             return (Class)cached;
         } else {
             String outputDir;
-            if (Type.isWebApp) {
+            if (Type.isWebApp && HttpContext.get_Current() != null) {
                 String applicationPath = HttpContext.get_Current().get_Request().get_ApplicationPath();
                 String physicalPath = HttpContext.get_Current().get_Request().MapPath(applicationPath);
                 // The suffix is appended without a separator, so the mapped path must already end
@@ -1176,8 +1176,8 @@ public class Jtools {
             Class result = null;
 
             try {
-                if (Type.isWebApp) {
-                    // Web applications load through the application's class loader. Otherwise
+                if (Type.isWebApp && HttpContext.get_Current() != null) {
+                    // Web requests load through the application's class loader. Otherwise
                     // Class.forName uses the loader of this class.
                     result = HttpContext.get_Current().get_ApplicationInstance().currentClassLoader.loadClass(className);
                 } else {

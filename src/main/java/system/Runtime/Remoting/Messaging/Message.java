@@ -142,10 +142,10 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
              int length = typeName.length() - 6;
              typeName = typeName.substring(0, length);
             try {
-                // In a web application the type is loaded through the current application
+                // On a request of a web application the type is loaded through the current application
                 // instance's class loader; outside one, Class.forName is used. The constructor
                 // overload always uses Class.forName.
-                if (Type.isWebApp) {
+                if (Type.isWebApp && system.Web.HttpContext.get_Current() != null) {
                     system.Web.HttpContext hc =  null;
                     hc =  system.Web.HttpContext.get_Current() ;
                     cl = hc.get_ApplicationInstance().currentClassLoader.loadClass(typeName);
