@@ -154,6 +154,9 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
             if (BTHeaders != null)
                 requestUri = BTHeaders.get_RequestUri();
             else requestUri = (String)requestHeaders.get_Item_ITransportHeaders ("__RequestUri");
+            // an HTTP request names the object by its request URI
+            if (((system.Enum)_protocol).value__ == 0)
+                requestUri = HttpChannelHelper.GetObjectUriFromRequestUri(requestUri);
             // find service object
             if (RemotingServices.GetServerTypeForUri(requestUri) == null)
             {

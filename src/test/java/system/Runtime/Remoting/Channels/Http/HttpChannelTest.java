@@ -39,6 +39,8 @@ public class HttpChannelTest
             RemotingServices.Marshal(new Calc(), "HttpCalc.rem");
             ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem");
             assertEquals(5, calc.Add_ICalc(2, 3));
+            ICalc withQuery = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "http://localhost:" + port + "/HttpCalc.rem?x=1");
+            assertEquals(7, withQuery.Add_ICalc(3, 4));
         }
         finally
         {
@@ -61,7 +63,10 @@ public class HttpChannelTest
         assertEquals(9, calc.Add_ICalc(4, 5));
     }
 
-    /** J63: "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404. */
+    /**
+     * J63: "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404.
+     * Every answer, a failure's too, ends its headers, and closes the connection it says it closes.
+     */
     @Test
     public void describesThePublishedObjectAsWsdl() throws Exception
     {
@@ -78,12 +83,15 @@ public class HttpChannelTest
         assertTrue(wsdl, wsdl.contains("<operation name='Add' parameterOrder='a b'>"));
         assertTrue(wsdl, wsdl.contains("<soap:address location='" + channel.GetUrlsForUri_IChannelReceiver("Described.rem")[0] + "'/>"));
         assertTrue(get(port, "/Unknown.rem?wsdl").startsWith("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: Close\r\n\r\n"));
+        String failed = get(port, "/Described.rem");
+        assertTrue(failed, failed.matches("(?s)HTTP/1.1 500 Internal Server Error\r\nContent-Length: \\d+\r\nConnection: Close\r\n\r\n.+"));
     }
 
     private static String get(int port, String path) throws Exception
     {
         try (Socket socket = new Socket("localhost", port))
         {
+            socket.setSoTimeout(10000);
             socket.getOutputStream().write(("GET " + path + " HTTP/1.0\r\n\r\n").getBytes("US-ASCII"));
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             socket.getInputStream().transferTo(answer);
