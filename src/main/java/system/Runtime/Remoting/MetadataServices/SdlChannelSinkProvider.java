@@ -67,9 +67,7 @@ public class SdlChannelSinkProvider extends Objectpeer implements IServerChannel
                     StringWriter writer = new StringWriter();
                     String url = channel.GetUrlsForUri_IChannelReceiver(objectUri)[0];
                     new WsdlGenerator(new ServiceType[] { new ServiceType(type, url) }, SdlType.Wsdl, writer).Generate();
-                    byte[] wsdl = writer.ToString().getBytes(StandardCharsets.UTF_8);
-                    stream.Write_U0(wsdl, 0, wsdl.length);
-                    stream.set_Position(0);
+                    stream = new MemoryStream(writer.ToString().getBytes(StandardCharsets.UTF_8));
                     headers.set_Item_ITransportHeaders("Content-Type", "text/xml; charset=\"utf-8\"");
                 }
                 responseMsgRef.obj = null;
