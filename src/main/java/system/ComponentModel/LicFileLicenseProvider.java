@@ -1,6 +1,10 @@
 package system.ComponentModel;
 
+import system.AppDomain;
 import system.Type;
+import system.IO.Path;
+import system.IO.StreamReader;
+import system.IO.file;
 
 public class LicFileLicenseProvider
     extends LicenseProvider
@@ -70,8 +74,8 @@ public class LicFileLicenseProvider
     }
 
     /**
-     * A license is issued only when the context reports Runtime usage and its saved key passes
-     * IsKeyValid. Every other path, including a null context, returns null.
+     * A license is issued only when the context reports Runtime usage and its saved key, or else
+     * the type's .lic file, passes IsKeyValid. Every other path, including a null context, returns null.
      */
     public License GetLicense(LicenseContext context, Type type, Object instance, boolean allowExceptions)
     {
@@ -82,6 +86,17 @@ public class LicFileLicenseProvider
             if (LicenseUsageMode.Runtime.Equals(context.get_UsageMode()))
             {
                 key = context.GetSavedLicenseKey(type, null);
+                if (!IsKeyValid(key, type))
+                {
+                    // Else the key is the first line of <full type name>.lic in the program's folder.
+                    String path = Path.Combine(AppDomain.get_CurrentDomain().get_BaseDirectory(), type.get_FullName() + ".lic");
+                    if (file.Exists(path))
+                    {
+                        StreamReader reader = file.OpenText(path);
+                        key = reader.ReadLine();
+                        reader.Close();
+                    }
+                }
                 if (key != null && IsKeyValid(key, type))
                 {
                     lic = new LicFileLicense(this, key);

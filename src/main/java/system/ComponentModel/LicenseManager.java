@@ -21,8 +21,7 @@ public final class LicenseManager
     private static LicenseContext context;
     private static Object contextLockHolder;
     /**
-     * Maps a Type to its LicenseProvider. While this is null, no type has a provider and every
-     * type validates.
+     * Maps a Type to its LicenseProvider, filled from the type's [LicenseProvider] on first check.
      */
     private static Hashtable providers;
 
@@ -157,6 +156,28 @@ public final class LicenseManager
             provider = (LicenseProvider)providers.get(type);
         else
             provider = null;
+        if (provider == null)
+        {
+            // A type with no entry yet has its [LicenseProvider] read; one provider instance serves
+            // every type that names its class.
+            LicenseProviderAttribute attr = (LicenseProviderAttribute)system.Attribute.GetCustomAttribute(type,
+                    Type.GetType(LicenseProviderAttribute.class), false);
+            Type providerType = attr == null ? null : attr.get_LicenseProvider();
+            if (providerType != null)
+            {
+                synchronized (selfLock)
+                {
+                    if (providerInstances == null)
+                        providerInstances = new Hashtable();
+                    provider = (LicenseProvider)providerInstances.get(providerType);
+                    if (provider == null)
+                        providerInstances.put(providerType, provider = (LicenseProvider)activator.CreateInstance(providerType));
+                    if (providers == null)
+                        providers = new Hashtable();
+                    providers.put(type, provider);
+                }
+            }
+        }
         license = null;
         boolean valid = true;
         if (provider != null)

@@ -148,6 +148,10 @@ public abstract class MemberDescriptor extends Objectpeer {
 		return description;
 	}
 
+	public boolean get_DesignTimeOnly() {
+		return DesignOnlyAttribute.Yes.Equals(get_Attributes().get_Item(Type.GetType(DesignOnlyAttribute.class)));
+	}
+
 	/** The site of a component, or null for anything else. */
 	protected static ISite GetSite(Object component) {
 		if (!(component instanceof IComponent))

@@ -2,8 +2,12 @@ package system.ComponentModel;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.io.FileWriter;
+
 import org.junit.Test;
 
+import system.AppDomain;
 import system.Int32;
 import system.Type;
 
@@ -12,6 +16,11 @@ import system.Type;
  * license keys.
  */
 public class ComponentModelTest {
+	/** A component of the program, licensed by its .lic file (metadata/test/componenttests.cs). */
+	public static class Licensed extends system.Objectpeer {
+		public static final String AN_iNET = "componenttests";
+	}
+
 	@Test
 	public void converterOfInt32ReadsHex() {
 		TypeConverter c = TypeDescriptor.GetConverter(Type.GetType("System.Int32,mscorlib", null));
@@ -31,6 +40,7 @@ public class ComponentModelTest {
 		PropertyDescriptor site = TypeDescriptor.GetProperties(k).Find("Site", false);
 		assertSame(k.get_Site(), site.GetValue(k));
 		assertEquals("Misc", site.get_Category());
+		assertFalse(site.get_DesignTimeOnly());
 		c.Dispose();
 		assertNull(k.get_Site());
 		assertEquals(0, c.get_Components().get_Count());
@@ -61,5 +71,33 @@ public class ComponentModelTest {
 		};
 		assertEquals(p.GetKey(t), p.GetLicense(saved, t, null, false).get_LicenseKey());
 		assertNull(p.GetLicense(new LicenseContext(), t, null, false));
+	}
+
+	@Test
+	public void designOnlyPropertyIsDesignTimeOnly() {
+		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
+				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
+		assertTrue(p.get_DesignTimeOnly());
+	}
+
+	@Test
+	public void licensedComponentNeedsItsLicFile() throws Exception {
+		File dir = new File(System.getProperty("java.io.tmpdir"), "runtime-lic");
+		dir.mkdirs();
+		System.setProperty("target", dir.getPath() + "/App.exe");
+		AppDomain.ConsoleInit("App", new String[0]);
+		Type t = Type.GetType("System.ComponentModel.ComponentModelTest+Licensed,componenttests", null);
+		File lic = new File(dir, t.get_FullName() + ".lic");
+		lic.delete();
+		try {
+			LicenseManager.Validate(t);
+			fail();
+		} catch (LicenseException expected) {
+		}
+		FileWriter w = new FileWriter(lic);
+		w.write(new LicFileLicenseProvider().GetKey(t) + "\n");
+		w.close();
+		LicenseManager.Validate(t);
+		assertTrue(LicenseManager.IsValid(Type.GetType("System.MetaData.sample.Hello,hello", null)));
 	}
 }

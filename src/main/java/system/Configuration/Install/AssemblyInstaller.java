@@ -8,7 +8,13 @@ import system.IO.FileStream;
 import system.IO.Path;
 import system.IO.file;
 import system.Runtime.Remoting.Proxies.TransparentProxy;
+import system.Attribute;
+import system.Type;
+import system.activator;
 import system.exception;
+import system.ComponentModel.RunInstallerAttribute;
+import system.Reflection.Assembly;
+import system.Runtime.Serialization.Formatters.Binary.BinaryFormatter;
 
 public class AssemblyInstaller extends Installer
 {
@@ -31,10 +37,11 @@ public class AssemblyInstaller extends Installer
     }
 
     /**
-     * The filename is not stored. Only the command line is kept, and a new context is requested.
+     * Loads the assembly as set_Path does; a new context is requested.
      */
     public AssemblyInstaller(String filename, String[] commandLine)
     {
+        set_Path(filename);
         CommandLine = commandLine;
         UseNewContext = true;
     }
@@ -65,11 +72,19 @@ public class AssemblyInstaller extends Installer
     }
 
     /**
-     * The path is not stored, so get_Path keeps returning assemblyPath, which is null unless that
-     * field is assigned directly.
+     * Loads the assembly and runs one instance of each Installer type in it that is marked
+     * [RunInstaller(true)].
      */
     public void set_Path(String path)
     {
+        assemblyPath = path;
+        innerInstaller = new Installer();
+        Type installerType = Type.GetType(Installer.class);
+        Type[] types = Assembly.LoadFrom(path).GetTypes();
+        for (int i = 0; i < types.length; i++)
+            if (installerType.IsAssignableFrom(types[i])
+                    && RunInstallerAttribute.Yes.Equals(Attribute.GetCustomAttribute(types[i], Type.GetType(RunInstallerAttribute.class), false)))
+                innerInstaller.get_Installers().Add((Installer) activator.CreateInstance(types[i]));
     }
 
     public void set_UseNewContext(boolean useNewContext)
@@ -78,7 +93,7 @@ public class AssemblyInstaller extends Installer
     }
 
     /**
-     * Always ends by throwing, so callers never get a normal return.
+     * Throws when the assembly holds no installer to run.
      */
     public static void CheckIfInstallable(String assemblyName)
     {
@@ -88,18 +103,21 @@ public class AssemblyInstaller extends Installer
         installer.set_CommandLine(new String[0]);
         Object args[] = new Object[1];
         args[0] = assemblyName;
-        throw new exception("InstallNoPublicInstallers");
+        if (installer.innerInstaller.get_Installers().get_Count_ICollection() == 0)
+            throw new exception("InstallNoPublicInstallers");
     }
 
     /**
-     * Opening with FileMode.Open requires the state file that Install created for this path. The
-     * file is deleted before the nested commit, and only when there are no nested installers.
+     * Opening with FileMode.Open requires the state file that Install created for this path; the
+     * nested commit gets the state saved there. The file is deleted before the nested commit, and
+     * only when there are no nested installers.
      */
     public void Commit(IDictionary savedState)
     {
         // For a path of "app.dll" the state file is "app.InstallState".
         String stateFileName = Path.ChangeExtension(get_Path(), ".InstallState");
         FileStream stateStream = new FileStream(stateFileName, FileMode.Open, FileAccess.Read);
+        savedState = (IDictionary) new BinaryFormatter().Deserialize(stateStream);
         stateStream.Close();
         if(innerInstaller.get_Installers().get_Count_ICollection() == 0)
         {
@@ -119,16 +137,19 @@ public class AssemblyInstaller extends Installer
         // The caller's dictionary is replaced by a fresh one, so state written by the nested
         // install is not visible to the caller.
         savedState = new hashtable();
+        if (innerInstaller.get_Installers().get_Count_ICollection() == 0)
+            throw new exception("InstallNoPublicInstallers");
         try
         {
             innerInstaller.Install(savedState);
         }
         finally
         {
-            // Runs in finally, so the state file is created, or truncated to empty, even when the
-            // nested install throws.
+            // Runs in finally, so the state file is written, with what the nested install saved,
+            // even when it throws.
             String stateFileName = Path.ChangeExtension(get_Path(), ".InstallState");
             FileStream stateStream = new FileStream(stateFileName, FileMode.Create);
+            new BinaryFormatter().Serialize(stateStream, savedState);
             stateStream.Close();
         }
     }
@@ -139,6 +160,7 @@ public class AssemblyInstaller extends Installer
         // on disk.
         String stateFileName = Path.ChangeExtension(get_Path(), ".InstallState");
         FileStream stateStream = new FileStream(stateFileName, FileMode.Open, FileAccess.Read);
+        savedState = (IDictionary) new BinaryFormatter().Deserialize(stateStream);
         stateStream.Close();
         innerInstaller.Rollback(savedState);
         file.Delete(stateFileName);

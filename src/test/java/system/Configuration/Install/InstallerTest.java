@@ -2,6 +2,7 @@ package system.Configuration.Install;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +51,26 @@ public class InstallerTest
         public void On(Object sender, InstallEventArgs e)
         {
             log.add("event " + ((Step) sender).name + " " + (e.get_SavedState() != null));
+        }
+    }
+
+    /** The program assembly's installer (metadata/test/componenttests.cs, [RunInstaller(true)]). */
+    public static class Recorder extends Installer
+    {
+        public static final String AN_iNET = "componenttests";
+        static final List<String> log = new ArrayList<String>();
+
+        public void Install(IDictionary savedState)
+        {
+            super.Install(savedState);
+            savedState.set_Item_IDictionary("done", "yes");
+            log.add("install");
+        }
+
+        public void Commit(IDictionary savedState)
+        {
+            super.Commit(savedState);
+            log.add("commit " + savedState.get_Item_IDictionary("done"));
         }
     }
 
@@ -113,5 +134,25 @@ public class InstallerTest
         transacted.Install(new hashtable());
         assertEquals("[install a, commit a a]", log.toString());
         assertFalse(new java.io.File("con").exists());
+    }
+
+    @Test
+    public void assemblyInstallerRunsTheAssemblysInstallersWithTheSavedState() throws Exception
+    {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "runtime-install");
+        dir.mkdirs();
+        AssemblyInstaller installer = new AssemblyInstaller(dir + "/componenttests.dll", new String[0]);
+        hashtable state = new hashtable();
+        installer.Install(state);
+        installer.Commit(state);
+        assertEquals("[install, commit yes]", Recorder.log.toString());
+        try
+        {
+            AssemblyInstaller.CheckIfInstallable(dir + "/hello.exe");
+            fail();
+        }
+        catch(system.exception expected)
+        {
+        }
     }
 }
