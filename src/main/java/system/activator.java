@@ -173,7 +173,7 @@ public static Object CreateInstance(Type type, BindingFlags bindingAttr, Binder 
 	try {
 		// With no arguments, params stays null, which getConstructor treats as an empty list. Any
 		// failure below prints its trace and yields null.
-		Constructor constr = cls.getConstructor(params);
+		Constructor constr = GetConstructor(cls, params);
 		Object parm[] = new Object[args.length];
 		for (int i=0; i < args.length; i++)
 			parm[i] = ValueType.NetToJava(args[i]);
@@ -182,6 +182,27 @@ public static Object CreateInstance(Type type, BindingFlags bindingAttr, Binder 
 		e.printStackTrace();
 		return null;
 	}	
+}
+
+
+
+
+/** The constructor for these argument classes: the exact one, else the first public one whose parameters take them. */
+static Constructor GetConstructor(Class cls, Class[] params) throws NoSuchMethodException {
+	try {
+		return cls.getConstructor(params);
+	} catch (NoSuchMethodException exact) {
+		next: for (Constructor c : cls.getConstructors()) {
+			Class[] types = c.getParameterTypes();
+			if (params == null || types.length != params.length)
+				continue;
+			for (int i = 0; i < types.length; i++)
+				if (!types[i].isAssignableFrom(params[i]))
+					continue next;
+			return c;
+		}
+		throw exact;
+	}
 }
 
 

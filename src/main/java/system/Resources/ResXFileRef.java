@@ -10,6 +10,7 @@ import system.IO.FileMode;
 import system.IO.FileShare;
 import system.IO.FileStream;
 import system.IO.MemoryStream;
+import system.IO.StreamReader;
 import system.Objectpeer;
 import system.Type;
 import system.activator;
@@ -87,6 +88,11 @@ public class ResXFileRef extends Objectpeer
 					if(stream != null){
 						stream.Dispose_IDisposable();
 					}
+				}
+				// A linked text file gives its text.
+				if (type.equals(Type.GetType("System.String,mscorlib", null)))
+				{
+					return new StreamReader(new MemoryStream(bytearray)).ReadToEnd();
 				}
 				Object[] objectarray = new Object[1];
 				objectarray[0] = new MemoryStream(bytearray);					

@@ -11,6 +11,7 @@ import system.Drawing.icon;
 import system.Drawing.point;
 import system.IDisposable;
 import system.IO.MemoryStream;
+import system.IO.Path;
 import system.IO.Stream;
 import system.IO.TextReader;
 import system.Int16;
@@ -337,6 +338,14 @@ public class ResXResourceReader extends Objectpeer implements IResourceReader, I
 							}else if(type.equalsIgnoreCase("System.CodeDom.MemberAttributes"))
 							{
 								_hashtable.Add(name,get_CodeDom(element.trim()));								
+							}else if(type.equalsIgnoreCase("System.Resources.ResXFileRef"))
+							{
+								// "file;type": the linked file's path is relative to the .resx file's folder.
+								String file = element.trim();
+								if(fileName != null)
+									file = Path.Combine(Path.GetDirectoryName(Path.GetFullPath(fileName)), file);
+								ResXFileRef fileRef = new ResXFileRef(file.substring(0, file.indexOf(";")), file.substring(file.indexOf(";") + 1));
+								_hashtable.Add(name, fileRef.new Converter().ConvertFrom(null, null, file));
 							}else if(name.indexOf("halcyonnumber")!= -1)
 							{
 								numberA = (new Integer(element.trim())).intValue();								

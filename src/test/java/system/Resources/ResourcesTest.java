@@ -59,6 +59,24 @@ public class ResourcesTest {
         file.delete();
     }
 
+    @Test
+    public void resxLinkedFilesAreReadRelativeToTheResx() throws Exception {
+        java.io.File dir = new java.io.File(System.getProperty("java.io.tmpdir"), "runtime-resx");
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "text.txt").toPath(), "linked text".getBytes());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "bmp", new java.io.File(dir, "image.bmp"));
+        String ref = "<data name=\"%s\" type=\"System.Resources.ResXFileRef, System.Windows.Forms\"><value>%s</value></data>";
+        java.nio.file.Files.write(new java.io.File(dir, "app.resx").toPath(), ("<root>"
+                + String.format(ref, "Text", "text.txt;System.String, mscorlib")
+                + String.format(ref, "Image", "image.bmp;System.Drawing.Bitmap, System.Drawing") + "</root>").getBytes());
+        IDictionaryEnumerator en = new ResXResourceReader(dir + "/app.resx").GetEnumerator();
+        java.util.Map<Object, Object> read = new java.util.HashMap<Object, Object>();
+        while (en.MoveNext_IEnumerator())
+            read.put(en.get_Key_IDictionaryEnumerator(), en.get_Value_IDictionaryEnumerator());
+        assertEquals("linked text", read.get("Text"));
+        assertEquals(3, ((system.Drawing.Bitmap) read.get("Image")).get_Height());
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingResourceFileIsNotFound() {
         new ResourceReader("core1-no-such.resources");
