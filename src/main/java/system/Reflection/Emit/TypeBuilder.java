@@ -14,6 +14,7 @@ import system.environment;
 import system.Reflection.BindingFlags;
 import system.Reflection.CallingConventions;
 import system.Reflection.ConstructorInfo;
+import system.Reflection.EventAttributes;
 import system.Reflection.EventInfo;
 import system.Reflection.FieldAttributes;
 import system.Reflection.FieldInfo;
@@ -425,6 +426,15 @@ public class TypeBuilder extends Type implements Constants
 		sh.Done();
 		mb.methodToken = InternalDefineMethod(name, sh.m_signature, sh.m_currSig, (int) attributes.value__);
 		return mb;
+	}
+
+	/** An event row of this type; the EventBuilder sets its add, remove and raise methods. */
+	public EventBuilder DefineEvent(String name, EventAttributes attributes, Type eventtype)
+	{
+		ThrowIfCreated();
+		EventBuilder eb = new EventBuilder(m_module, name, attributes, eventtype, this);
+		eb.m_evToken = m_module.moduleInfo.DefineEvent(typeToken, (int) attributes.value__, name, m_module.InternalGetTypeToken(eventtype));
+		return eb;
 	}
 
 	public ConstructorBuilder DefineConstructor(MethodAttributes attributes, CallingConventions callingConvention, Type[] parameterTypes)

@@ -10,7 +10,10 @@ import org.junit.rules.TemporaryFolder;
 
 import system.AppDomain;
 import system.Type;
+import system.MetaData.MetaDataParser;
 import system.Reflection.AssemblyName;
+import system.Reflection.EventAttributes;
+import system.Reflection.EventInfo;
 import system.Reflection.MethodAttributes;
 import system.Reflection.TypeAttributes;
 
@@ -98,5 +101,33 @@ public class EmitTest {
 		ab.Save("dyn.dll");
 		assertTrue(new File(dir, "dyn.md").length() > 0);
 		assertTrue(new File(dir, "Calc.class").length() > 0);
+	}
+
+	@Test
+	public void eventWithItsAccessorsIsSavedInTheMetadata() throws Exception {
+		File dir = tmp.newFolder("ev");
+		AssemblyName name = new AssemblyName();
+		name.set_Name("ev");
+		AssemblyBuilder ab = AppDomain.get_CurrentDomain().DefineDynamicAssembly(name, AssemblyBuilderAccess.RunAndSave, dir.getPath());
+		TypeBuilder tb = ab.DefineDynamicModule("ev", "ev.dll").DefineType("Widget", TypeAttributes.Public);
+		Type handler = Type.GetType("System.EventHandler,mscorlib", null);
+		MethodBuilder add = tb.DefineMethod("add_Changed", MethodAttributes.Public, null, new Type[] { handler });
+		add.GetILGenerator().Emit(OpCodes.Ret);
+		MethodBuilder remove = tb.DefineMethod("remove_Changed", MethodAttributes.Public, null, new Type[] { handler });
+		remove.GetILGenerator().Emit(OpCodes.Ret);
+		EventBuilder ev = tb.DefineEvent("Changed", EventAttributes.None, handler);
+		ev.SetAddOnMethod(add);
+		ev.SetRemoveOnMethod(remove);
+		tb.CreateType();
+		ab.Save("ev.dll");
+		// read back as Assembly.Load reads a program's .md
+		MetaDataParser saved = new MetaDataParser(new java.io.FileInputStream(new File(dir, "ev.md")));
+		saved.ReadiNETMetaData();
+		saved.parserStreamHeaders();
+		saved.parserMdFirstStream();
+		EventInfo changed = saved.GetAssembly().GetType("Widget").GetEvent("Changed");
+		assertEquals("add_Changed", changed.GetAddMethod().get_Name());
+		assertEquals("remove_Changed", changed.GetRemoveMethod().get_Name());
+		assertEquals(handler, changed.get_EventHandlerType());
 	}
 }
