@@ -88,6 +88,7 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 		AppDomain _appdomain = getAppDomainByName(args0);
 		setAppDomainByThread(_appdomain, Thread.currentThread().hashCode());
 		_appdomain.Init(args0, false, basePath);
+		_appdomain.adsetup.set_ConfigurationFile(new java.io.File(target).getAbsolutePath() + ".config");
 	}
 
 	static HashMap ApplicationNameAndAppDomain = new HashMap();
