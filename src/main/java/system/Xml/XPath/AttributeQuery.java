@@ -41,6 +41,15 @@ public class AttributeQuery extends BaseAxisQuery {
 		return e.get_NodeType().value__ == 2L && (!_fMatchName || ((m_Name.length() == 0 || m_Name.equals(e.get_LocalName())) && m_URN.equals(e.get_NamespaceURI())));
 	}
 
+	public XPathNavigator MatchNode(XPathNavigator context) {
+		if (context != null && matches(context)) {
+			XPathNavigator p = context.Clone();
+			if (p.MoveToParent())
+				return m_qyInput == null ? p : m_qyInput.MatchNode(p);
+		}
+		return null;
+	}
+
 	public IQuery Clone() {
 		return new AttributeQuery(m_qyInput == null ? null : m_qyInput.Clone(), m_Name, m_Prefix, m_URN, m_Type);
 	}

@@ -68,6 +68,10 @@ public class CacheQuery extends IQuery {
 		return m_eNext;
 	}
 
+	public XPathNavigator MatchNode(XPathNavigator context) {
+		return m_qyInput.MatchNode(context);
+	}
+
 	public Object getValue(IQuery qy) {
 		XPathNavigator n = qy.peekElement();
 		return n == null ? null : n.Clone();

@@ -40,7 +40,8 @@ public class ChildrenQuery extends BaseAxisQuery {
 	}
 
 	public XPathNavigator MatchNode(XPathNavigator context) {
-		if (context != null && matches(context)) {
+		// an attribute or namespace node is no child
+		if (context != null && context.get_NodeType().value__ != 2L && context.get_NodeType().value__ != 3L && matches(context)) {
 			XPathNavigator p = context.Clone();
 			if (p.MoveToParent())
 				return m_qyInput == null ? p : m_qyInput.MatchNode(p);

@@ -153,7 +153,8 @@ public class FilterQuery extends BaseAxisQuery
 		
 		if (context != null) {
 		    if (_opnd.ReturnType ().value__ == 0) {
-		    	if (((system.Enum) _opnd.getName ()).value__ == 1) {
+		    	long axis = ((system.Enum) query.getName ()).value__;
+		    	if (((system.Enum) _opnd.getName ()).value__ == 1 && (axis == 2 || axis == 3)) {
 					//
 					//position predicate: count the matching nodes along the query's axis.
 					//

@@ -64,6 +64,15 @@ public class FunctionQuery extends ValueQuery {
 		return _position < _found.size() ? _found.get(_position++) : null;
 	}
 
+	/** id() as a pattern: the node is among those that id() finds from it. */
+	public XPathNavigator MatchNode(XPathNavigator context) {
+		setContext(context);
+		for (XPathNavigator n; (n = advance()) != null;)
+			if (n.IsSamePosition(context))
+				return context;
+		return null;
+	}
+
 	Object Evaluate(XPathNavigator nav, IQuery qy, XPathNodeIterator iterator) {
 		Object[] v = new Object[_args.length];
 		for (int i = 0; i < v.length; i++)
@@ -144,8 +153,8 @@ public class FunctionQuery extends ValueQuery {
 		}
 	}
 
-	/** XPath's round: the nearest integer, halves towards positive infinity. */
+	/** XPath's round: the nearest integer, halves towards positive infinity; from -0.5 to -0 it is -0. */
 	static double Round(double d) {
-		return Double.isNaN(d) || Double.isInfinite(d) ? d : Math.floor(d + 0.5);
+		return Double.isNaN(d) || Double.isInfinite(d) ? d : Math.copySign(Math.floor(d + 0.5), d);
 	}
 }

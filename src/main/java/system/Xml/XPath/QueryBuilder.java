@@ -193,7 +193,9 @@ public class QueryBuilder extends Objectpeer {
 		IQuery condition = Process(filter.get_Condition());
 		ordered = inOrdered;
 		flat = inFlat;
-		if (positional) {
+		// a number on the child or attribute axis from one node is compared with that axis's own position,
+		// which FilterQuery.MatchNode counts again for a pattern
+		if (positional && !(filter.get_Condition() instanceof Operand && (input instanceof ChildrenQuery || input instanceof AttributeQuery))) {
 			long axis = step == null ? -1 : step.get_TypeOfAxis().value__;
 			boolean reverse = axis == Axis.AxisType.Ancestor.value__ || axis == Axis.AxisType.AncestorOrSelf.value__
 				|| axis == Axis.AxisType.Preceding.value__ || axis == Axis.AxisType.PrecedingSibling.value__;

@@ -1,5 +1,7 @@
 package system.Xml.XPath;
 
+import system.BOolean;
+import system.DOuble;
 import system.ICloneable;
 import system.Objectpeer;
 import system.Xml.XmlNameTable;
@@ -171,26 +173,21 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 		XPathNavigator nav = context != null && context.get_Current() != null ? context.get_Current().Clone() : Clone();
 		query.setContext(nav);
 		if (query.ReturnType().value__ == 3L)
-			return Select(expr);
-		return query.getValue(nav, context);
+			return nav.Select(expr);
+		Object value = query.getValue(nav, context);
+		return value instanceof DOuble ? (Object) Double.valueOf(((DOuble) value).value)
+			: value instanceof BOolean ? (Object) Boolean.valueOf(((BOolean) value).value) : value;
 	}
 
 	public boolean Matches(String xpath) {
 		return Matches(Compile(xpath));
 	}
 
-	/** True when this node is among the nodes the pattern selects from the root. */
+	/** True when this node matches the pattern: the query's MatchNode finds the pattern's context for it. */
 	public boolean Matches(XPathExpression expr) {
-		XPathNavigator root = Clone();
-		root.MoveToRoot();
-		XPathNavigator ctx = Clone();
-		while (true) {
-			XPathNodeIterator it = ctx.Select(expr);
-			while (it.MoveNext())
-				if (it.get_Current().IsSamePosition(this))
-					return true;
-			if (!ctx.MoveToParent())
-				return false;
-		}
+		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree();
+		if (query.ReturnType().value__ != 3L)
+			throw new XPathException("Xp_NodeSetExpected");
+		return query.Clone().MatchNode(Clone()) != null;
 	}
 }

@@ -36,6 +36,14 @@ public class XPathParser extends Objectpeer {
 		return new XPathException("Xp_InvalidToken", xpath);
 	}
 
+	/** The node, when its value can be a node-set; a path, union or predicate over another value is an error. */
+	static AstNode NodeSet(AstNode n) {
+		long t = n.get_ReturnType().value__;
+		if (t != XPathResultType.NodeSet.value__ && t != XPathResultType.Any.value__)
+			throw new XPathException("Xp_NodeSetExpected");
+		return n;
+	}
+
 	boolean OperatorBefore() {
 		int n = tokens.size();
 		if (n == 0)
@@ -225,7 +233,7 @@ public class XPathParser extends Objectpeer {
 			return new Operator(Operator.Op.NEGATE, ParseUnary(), null);
 		AstNode n = ParsePath();
 		while (Take("|"))
-			n = new Operator(Operator.Op.UNION, n, ParsePath());
+			n = new Operator(Operator.Op.UNION, NodeSet(n), NodeSet(ParsePath()));
 		return n;
 	}
 
@@ -250,11 +258,11 @@ public class XPathParser extends Objectpeer {
 		}
 		AstNode n = ParsePrimary();
 		while (Peek(0).equals("[") && Kind(0) == 'p')
-			n = new Filter(n, ParsePredicate());
+			n = new Filter(NodeSet(n), ParsePredicate());
 		if (Take("/"))
-			return ParseRelativePath(n);
+			return ParseRelativePath(NodeSet(n));
 		if (Take("//"))
-			return ParseRelativePath(DescendantOrSelf(n));
+			return ParseRelativePath(DescendantOrSelf(NodeSet(n)));
 		return n;
 	}
 
@@ -362,6 +370,9 @@ public class XPathParser extends Objectpeer {
 			int[] count = Function.ARGS[f.get_FunctionType()];
 			if (args.size() < count[0] || count[1] >= 0 && args.size() > count[1])
 				throw new XPathException("Xp_InvalidNumArgs", t);
+			int type = f.get_FunctionType();
+			if (args.size() > 0 && (type == 2 || type >= 4 && type <= 6 || type == 23)) // count, local-name, namespace-uri, name, sum
+				NodeSet(args.get(0));
 			return f;
 		}
 		}

@@ -134,4 +134,43 @@ public class XPathTest {
 			sb.append(it.get_Current().GetAttribute("id", "")).append(' ');
 		assertEquals("a1 b2 b4", sb.toString().trim());
 	}
+
+	@Test
+	public void evaluateStartsAtTheIteratorsNodeAndKeepsNegativeZero() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		XPathNodeIterator it = nav.Select("//a");
+		it.MoveNext();
+		it.MoveNext();
+		XPathNodeIterator r = (XPathNodeIterator) nav.Evaluate(nav.Compile("b"), it);
+		assertTrue(r.MoveNext());
+		assertEquals("b3", r.get_Current().GetAttribute("id", ""));
+		assertEquals(Boolean.TRUE, nav.Evaluate("//c or //x"));
+		assertEquals(Double.NEGATIVE_INFINITY, (Double) nav.Evaluate("1 div round(-0.5)"), 0);
+	}
+
+	@Test
+	public void pathsAndNodeSetFunctionsOverOtherValuesThrow() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		for (String bad : new String[] {"count(1)", "//b | 1", "'a'/b", "1[1]"}) {
+			try {
+				nav.Compile(bad);
+				fail(bad);
+			} catch (XPathException expected) {
+			}
+		}
+	}
+
+	@Test
+	public void patternsMatchThroughTheQueries() {
+		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
+		XPathNodeIterator it = nav.Select("//* | //@id");
+		StringBuilder sb = new StringBuilder();
+		while (it.MoveNext())
+			if (it.get_Current().Matches("a[2]/b[2] | /r/a[1]/b[not(c)] | c/@id | a[b][2]"))
+				sb.append(it.get_Current().get_Value().length() > 0 ? it.get_Current().get_Value() : it.get_Current().GetAttribute("id", "")).append(' ');
+		assertEquals("b1 c a2 b4", sb.toString().trim());
+		it = nav.Select("//c/@id");
+		it.MoveNext();
+		assertFalse(it.get_Current().Matches("node()"));
+	}
 }
