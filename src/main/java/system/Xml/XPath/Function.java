@@ -23,13 +23,11 @@ public class Function extends AstNode {
 		{2, 2}, {2, 2}, {2, 2}, {2, 2}, {2, 3}, {0, 1}, {0, 1}, {3, 3}, {1, 1}, {1, 1}, {0, 0}, {0, 0},
 		{1, 1}, {0, 1}, {1, 1}, {1, 1}, {1, 1}, {1, 1}};
 
-	public String _name;
 	public ArrayList<AstNode> _argumentList;
 	/** Index into NAMES, or -1 for a name that is none of them. */
 	public int _functionType = -1;
 
 	public Function(String name, ArrayList<AstNode> argumentList) {
-		_name = name;
 		_argumentList = argumentList;
 		for (int i = 0; i < NAMES.length; i++)
 			if (NAMES[i].equals(name))
