@@ -368,8 +368,9 @@ public final class DateTimeParse {
         int count = 0;
         boolean timeSeen = false;
         String tsep = dtfi.get_TimeSeparator(), dsep = dtfi.get_DateSeparator();
-        String[][] monthNames = {dtfi.get_MonthNames(), dtfi.get_AbbreviatedMonthNames()};
-        String[][] dayNames = {dtfi.get_DayNames(), dtfi.get_AbbreviatedDayNames()};
+        DateTimeFormatInfo inv = DateTimeFormatInfo.get_InvariantInfo();
+        String[][] names = {dtfi.get_MonthNames(), dtfi.get_AbbreviatedMonthNames(), dtfi.get_DayNames(), dtfi.get_AbbreviatedDayNames(),
+            inv.get_MonthNames(), inv.get_AbbreviatedMonthNames(), inv.get_DayNames(), inv.get_AbbreviatedDayNames()};
         String[] words = DateWords(dtfi);
         while (true) {
             while (str.GetNext() && IsFiller(str.GetChar())) ;
@@ -416,8 +417,18 @@ public final class DateTimeParse {
                 continue;
             }
             if (!Character.isLetter(c)) return null;
-            int m = -1, d = -1;
-            for (int k = 0; k < 2 && m < 0; k++) m = MatchName(str, monthNames[k]);
+            int m = -1, d = -1, at = str.Index, end = at;
+            // The longest month or day name; on a tie the culture's before the invariant ones (as in RFC 1123).
+            for (int k = 0; k < names.length; k++) {
+                str.Index = at;
+                int i = MatchName(str, names[k]);
+                if (i >= 0 && str.Index > end) {
+                    end = str.Index;
+                    m = k % 4 < 2 ? i : -1;
+                    d = k % 4 < 2 ? -1 : i;
+                }
+            }
+            str.Index = end;
             if (m >= 0) {
                 if (pi.month >= 0) return null;
                 pi.month = m + 1;
@@ -425,9 +436,13 @@ public final class DateTimeParse {
                 if ("/-".indexOf(Peek(str)) >= 0) str.Index++;
                 continue;
             }
-            for (int k = 0; k < 2 && d < 0; k++) d = MatchName(str, dayNames[k]);
             if (d >= 0) {
-                pi.dayOfWeek = d;
+                // A date word as long as the day name (as 日 in ja-JP) is that word.
+                str.Index = at;
+                if (MatchName(str, words) < 0 || str.Index < end) {
+                    str.Index = end;
+                    pi.dayOfWeek = d;
+                }
                 continue;
             }
             String am = dtfi.get_AMDesignator(), pm = dtfi.get_PMDesignator();
@@ -456,16 +471,15 @@ public final class DateTimeParse {
         String order = DateOrder(dtfi);
         if (pi.month >= 0) {
             if (count == 1) {
-                if (digits[0] >= 3 || nums[0] > 31) pi.year = nums[0]; else pi.day = nums[0];
-            } else if (count == 2) {
-                if (digits[0] >= 3 || order.equals("YMD")) {
+                if (digits[0] >= 3 || nums[0] > 31) {
                     pi.year = nums[0];
-                    pi.day = nums[1];
-                } else {
-                    pi.day = nums[0];
-                    pi.year = nums[1];
-                }
-                pi.fUseTwoDigitYear = digits[pi.year == nums[0] ? 0 : 1] <= 2;
+                    pi.fUseTwoDigitYear = digits[0] <= 2;
+                } else pi.day = nums[0];
+            } else if (count == 2) {
+                int y = digits[0] >= 3 || (digits[1] <= 2 && order.equals("YMD")) ? 0 : 1;
+                pi.year = nums[y];
+                pi.day = nums[1 - y];
+                pi.fUseTwoDigitYear = digits[y] <= 2;
             } else if (count == 3) {
                 return null;
             }
@@ -493,7 +507,6 @@ public final class DateTimeParse {
         } else if (count == 1) {
             return null;
         }
-        if (pi.year >= 0 && pi.year < 100 && !pi.fUseTwoDigitYear) pi.fUseTwoDigitYear = true;
         return Complete(pi, styles);
     }
 }

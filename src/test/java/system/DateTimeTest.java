@@ -43,6 +43,10 @@ public class DateTimeTest {
         assertEquals(new DateTime(2026, 3, 5), DateTime.Parse("jeudi 5 MARS 2026", new CultureInfo("fr-FR")));
         assertEquals(new DateTime(2026, 3, 5, 14, 7, 0), DateTime.Parse("Donnerstag, 5. März 2026 14:07", DE));
         assertEquals(new DateTime(2026, 3, 5, 14, 7, 0), DateTime.ParseExact("at 2026-03-05, Thu 2:07 PM", "'at' yyyy-MM-dd, ddd h:mm tt", US));
+        assertEquals(new DateTime(2026, 3, 5), DateTime.Parse("2026年3月5日", new CultureInfo("ja-JP")));
+        assertEquals(new DateTime(2026, 3, 5, 14, 7, 9), DateTime.Parse("Thu, 05 Mar 2026 14:07:09 GMT", DE, DateTimeStyles.AdjustToUniversal));
+        assertEquals(new DateTime(2026, 3, 5), DateTime.Parse("5 mars 2026", new CultureInfo("sv-SE")));
+        assertEquals(new DateTime(1, 1, 1), DateTime.Parse("0001-01-01", CultureInfo.get_InvariantCulture()));
         try {
             DateTime.ParseExact("2026", "yyyy'", US);
             fail();
