@@ -364,7 +364,8 @@ public class Regex extends Objectpeer {
         for (int i = 0; i < matches.size(); i++) {
             Match m = (Match) matches.get(i);
             sb.append(input, prev, m.get_Index());
-            sb.append(evaluator != null ? evaluator.Invoke(m) : m.Result(replacement));
+            String text = evaluator != null ? evaluator.Invoke(m) : m.Result(replacement);
+            if (text != null) sb.append(text);
             prev = m.get_Index() + m.get_Length();
         }
         sb.append(input.substring(prev));

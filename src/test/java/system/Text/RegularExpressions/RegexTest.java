@@ -61,13 +61,13 @@ public class RegexTest {
     }
 
     public String Twice(Match m) {
-        return String.valueOf(2 * Integer.parseInt(m.get_Value()));
+        return m.get_Value().equals("0") ? null : String.valueOf(2 * Integer.parseInt(m.get_Value()));
     }
 
     @Test
     public void replacesThroughAMatchEvaluator() throws Exception {
         MatchEvaluator twice = new MatchEvaluator(this, new MethodInfo(getClass().getMethod("Twice", Match.class)));
-        assertEquals("a 24, b 6", new Regex("\\d+").Replace("a 12, b 3", twice));
+        assertEquals("a 24, b 6, c ", new Regex("\\d+").Replace("a 12, b 3, c 0", twice));
     }
 
     @Test(expected = ArgumentException.class)
