@@ -213,8 +213,8 @@ public void EndInit_ISupportInitialize() {
 }
 
 /**
- * The entries are the child elements of this log's element in the log document; without a loaded
- * document the log has none.
+ * The entries are the child elements of this log's elements in the log document (one for each
+ * source), in the order they were written; without a loaded document the log has none.
  */
 public EventLogEntry[] GetAllEntries() {
 	java.util.ArrayList list=new java.util.ArrayList();
@@ -230,6 +230,7 @@ public EventLogEntry[] GetAllEntries() {
 					list.add(new EventLogEntry((XmlElement)children.Item(j)));
 		}
 	}
+	list.sort(java.util.Comparator.comparingLong(e -> ((EventLogEntry)e).get_TimeWritten().get_Ticks()));
 	return (EventLogEntry[])list.toArray(new EventLogEntry[list.size()]);
 }
 
@@ -308,12 +309,12 @@ public static void WriteEntry(String source, String message, EventLogEntryType t
  WriteEntry(source, message, type, eventID, (short) 0);
 }
 /**
- * A source not yet known is created in this log first. The entry is added under the source's log
+ * A source not yet known is created in this log (the Application log when none is set) first. The entry is added under the source's log
  * element and the file is saved at once.
  */
 public void WriteEvent_U4(String message, EventLogEntryType type, int eventID, short category, byte[] rawData) {
 	if(!SourceExists(_Source, _MachineName))
-		CreateEventSource(_Source, _Log, _MachineName);
+		CreateEventSource(_Source, _Log.length()==0?"Application":_Log, _MachineName);
 	system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
 	for(int i=0;i<logs.get_Count();i++) {
 		XmlElement log=(XmlElement)logs.Item(i);

@@ -69,15 +69,20 @@ public class DiagnosticsTest {
 		EventLog writer = new EventLog();
 		writer.set_Source("TestSource");
 		writer.WriteEntry("first");
+		EventLog.CreateEventSource("OtherSource", "TestLog");
+		EventLog.WriteEntry("OtherSource", "between");
 		EventLog.WriteEntry("TestSource", "second", EventLogEntryType.Warning, 7);
 		assertEquals("TestLog", writer.get_Log());
 		EventLogEntryCollection entries = new EventLog("TestLog").get_Entries();
-		assertEquals(2, entries.get_Count());
+		assertEquals(3, entries.get_Count());
 		assertEquals("first", entries.get_Item(0).get_Message());
 		assertEquals(EventLogEntryType.Information, entries.get_Item(0).get_EntryType());
-		assertEquals(EventLogEntryType.Warning, entries.get_Item(1).get_EntryType());
-		assertEquals(7, entries.get_Item(1).get_EventID());
-		assertEquals("TestSource", entries.get_Item(1).get_Source());
+		assertEquals("OtherSource", entries.get_Item(1).get_Source());
+		assertEquals(EventLogEntryType.Warning, entries.get_Item(2).get_EntryType());
+		assertEquals(7, entries.get_Item(2).get_EventID());
+		assertEquals("TestSource", entries.get_Item(2).get_Source());
+		EventLog.WriteEntry("NewSource", "unregistered");
+		assertEquals("Application", EventLog.LogNameFromSourceName("NewSource", "."));
 		String xml = new String(Files.readAllBytes(new File(home.getRoot(), "logs/EventLog.xml").toPath()));
 		assertTrue(xml.contains("second"));
 	}
