@@ -151,7 +151,7 @@ public class TraceInternal extends Objectpeer
             if (listeners != null)
             {
                 TraceListener listen = null;
-                for (IEnumerator i = TraceInternal.get_Listeners().GetEnumerator(); 
+                for (IEnumerator i = listeners.GetEnumerator(); 
 					i.MoveNext_IEnumerator();)
                 {
                     listen = ((TraceListener)(i.get_Current_IEnumerator()));
@@ -296,7 +296,8 @@ public class TraceInternal extends Objectpeer
     }
 
     /**
-     * Copies indent size and auto flush from DiagnosticsConfiguration once. The flag is set last.
+     * Copies indent size and auto flush from DiagnosticsConfiguration once it is loaded; a call made
+     * while it loads (from its listeners) keeps the defaults until then. The flag is set last.
      * When called from get_Listeners, the collection does not exist yet, so SetIndentSize only
      * stores the value.
      */
@@ -306,7 +307,7 @@ public class TraceInternal extends Objectpeer
         {
             SetIndentSize(DiagnosticsConfiguration.get_IndentSize());
             autoFlush = DiagnosticsConfiguration.get_AutoFlush();
-            settingsInitialized = true;
+            settingsInitialized = DiagnosticsConfiguration.CanInitialize();
         }
     }
 
