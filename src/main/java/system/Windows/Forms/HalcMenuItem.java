@@ -86,6 +86,7 @@ public class HalcMenuItem extends JMenuItem {
 		    str = "      " + str;
 		    AttributedString vanGogh = new AttributedString(str);
 		    vanGogh.addAttribute(TextAttribute.FOREGROUND, Color.black,0,str.length());
+		    vanGogh.addAttribute(TextAttribute.FONT, getFont(),0,str.length());
 		    
 		    AttributedCharacterIterator iterator = vanGogh.getIterator();		    
 

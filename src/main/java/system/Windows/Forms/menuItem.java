@@ -961,7 +961,8 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	public void mouseClicked(MouseEvent e)
 	{
 	
-		OnClick(new EventArgs(e));
+		if (get_Enabled())
+			OnClick(new EventArgs(e));
 		
 	}
 		

@@ -1,6 +1,7 @@
 package system.Windows.Forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
@@ -27,7 +28,7 @@ import system.Reflection.MethodInfo;
 /**
  * A form's main menu opened under the X display: the items paint through their menuItem, so
  * ShowShortcut=false hides the accelerator, an owner-drawn item raises MeasureItem and DrawItem
- * with a graphics its handler draws on, and clicking an item raises Click.
+ * with a graphics its handler draws on, and clicking an item raises Click (a disabled one does not).
  */
 public class MenusTest
 {
@@ -55,11 +56,13 @@ public class MenusTest
 		menuItem open = new menuItem("Open", click, Shortcut.CtrlO);
 		open.set_ShowShortcut(false);
 		menuItem save = new menuItem("Save", click, Shortcut.CtrlS);
+		menuItem off = new menuItem("Off", click);
+		off.set_Enabled(false);
 		menuItem drawn = new menuItem("Drawn");
 		drawn.set_OwnerDraw(true);
 		drawn.add_MeasureItem(new eventHandler(this, MethodInfo.GetMethodInfo(this, "onMeasureItem", new Class[] { Object.class, MeasureItemEventArgs.class })));
 		drawn.add_DrawItem(new DrawItemEventHandler(this, MethodInfo.GetMethodInfo(this, "onDrawItem", new Class[] { Object.class, DrawItemEventArgs.class })));
-		final menuItem file = new menuItem("&File", new menuItem[] { open, save, drawn });
+		final menuItem file = new menuItem("&File", new menuItem[] { open, save, off, drawn });
 		Form form = new Form();
 		form.set_Size(new system.Drawing.Size(400, 300));
 		form.set_Menu(new MainMenu(new menuItem[] { file }));
@@ -76,12 +79,16 @@ public class MenusTest
 		assertEquals(color.get_Red().ToArgb(), robot.getPixelColor(at.x + peer.getWidth() / 2, at.y + peer.getHeight() / 2).getRGB());
 		assertTrue(raised.contains("MeasureItem true"));
 
-		at = save.get_JMenuItemPeer().getLocationOnScreen();
-		robot.mouseMove(at.x + 10, at.y + 5);
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		Thread.sleep(500);
+		for (menuItem item : new menuItem[] { off, save })
+		{
+			at = item.get_JMenuItemPeer().getLocationOnScreen();
+			robot.mouseMove(at.x + 10, at.y + 5);
+			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+			Thread.sleep(500);
+		}
 		assertTrue(raised.toString(), raised.contains("Click Save"));
+		assertFalse(raised.contains("Click Off"));
 	}
 
 	/** Colours in the right third of the item on screen, where the accelerator text stands. */
