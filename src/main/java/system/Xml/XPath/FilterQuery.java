@@ -40,24 +40,11 @@ public class FilterQuery extends BaseAxisQuery
     }
 
     /**
-     * Both inputs get the context before the operand's return type is read.
+     * Both inputs get the context.
      */
     public void SetXsltContext (XsltContext context) {
 		m_qyInput.SetXsltContext (context);
 		_opnd.SetXsltContext (context);
-		ReversePositionQuery rpInput;
-
-		// only a numeric predicate keeps the reverse position input
-		if (_opnd.ReturnType ().value__ == 0) {
-		    return;
-		}else{
-		    rpInput = m_qyInput instanceof ReversePositionQuery ? (ReversePositionQuery) m_qyInput : null;
-		    if (rpInput == null) {
-				return;
-		    }else{
-				m_qyInput = rpInput.m_qyInput;
-		    }
-		}
     }
 
     public XPathNavigator advance () {

@@ -200,9 +200,6 @@ public class QueryBuilder extends Objectpeer {
 			boolean reverse = axis == Axis.AxisType.Ancestor.value__ || axis == Axis.AxisType.AncestorOrSelf.value__
 				|| axis == Axis.AxisType.Preceding.value__ || axis == Axis.AxisType.PrecedingSibling.value__;
 			input = reverse ? new ReversePositionQuery(input) : new ForwardPositionQuery(input);
-			// FilterQuery.SetXsltContext drops one reverse wrapper when the predicate is no number
-			if (reverse && filter.get_Condition().get_ReturnType().value__ != XPathResultType.Number.value__)
-				input = new ReversePositionQuery(input);
 		}
 		return new FilterQuery(input, condition);
 	}
