@@ -64,7 +64,10 @@ public abstract class SocketHandler extends Objectpeer
         return ep instanceof IPEndPoint && IPAddress.IsLoopback(((IPEndPoint) ep).get_Address());
     }
 
-    /** Waits on a background thread until the next message starts to arrive, then serves it. */
+    /**
+     * Waits on a background thread until the next message starts to arrive (or serves at once
+     * one that came with the last), then serves it.
+     */
     public void BeginReadMessage()
     {
         Thread reader = new Thread(new Runnable()
@@ -74,7 +77,7 @@ public abstract class SocketHandler extends Objectpeer
                 boolean data;
                 try
                 {
-                    data = BufferMoreData() > 0;
+                    data = _dataCount > 0 || BufferMoreData() > 0;
                 }
                 catch (RuntimeException e)
                 {

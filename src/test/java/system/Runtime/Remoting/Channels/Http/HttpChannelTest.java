@@ -85,14 +85,22 @@ public class HttpChannelTest
         assertTrue(get(port, "/Unknown.rem?wsdl").startsWith("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: Close\r\n\r\n"));
         String failed = get(port, "/Described.rem");
         assertTrue(failed, failed.matches("(?s)HTTP/1.1 500 Internal Server Error\r\nContent-Length: \\d+\r\nConnection: Close\r\n\r\n.+"));
+        // a kept-alive connection answers each request it carries, also two sent at once
+        String both = send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\n\r\nGET /Unknown.rem?sdl HTTP/1.1\r\nConnection: Close\r\n\r\n");
+        assertTrue(both, both.matches("(?s)HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\nHTTP/1.1 404 Not Found\r\n.*"));
     }
 
     private static String get(int port, String path) throws Exception
     {
+        return send(port, "GET " + path + " HTTP/1.0\r\n\r\n");
+    }
+
+    private static String send(int port, String requests) throws Exception
+    {
         try (Socket socket = new Socket("localhost", port))
         {
             socket.setSoTimeout(10000);
-            socket.getOutputStream().write(("GET " + path + " HTTP/1.0\r\n\r\n").getBytes("US-ASCII"));
+            socket.getOutputStream().write(requests.getBytes("US-ASCII"));
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             socket.getInputStream().transferTo(answer);
             return answer.toString("UTF-8");
