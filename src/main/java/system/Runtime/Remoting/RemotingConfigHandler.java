@@ -237,9 +237,8 @@ public class RemotingConfigHandler extends Objectpeer
         }
         String ref = element.GetAttribute("ref");
         String type = element.GetAttribute("type");
-        int comma = type.indexOf(',');
         Type channelType = ref.equals("tcp") ? Type.GetType(TcpChannel.class) : ref.equals("http") ? Type.GetType(HttpChannel.class)
-                : Type.GetType(TypeNameOf(type), comma < 0 ? null : type.substring(comma + 1).trim());
+                : ref.length() > 0 || type.length() == 0 ? null : Type.GetType(type, null);
         if (channelType == null)
             throw new RemotingException("Remoting_BadType " + (ref.length() > 0 ? ref : type));
         ConstructorInfo constructor = channelType.GetConstructor(new Type[] { Type.GetType(IDictionary.class) });

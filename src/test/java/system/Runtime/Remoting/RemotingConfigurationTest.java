@@ -39,6 +39,13 @@ public class RemotingConfigurationTest
         }
     }
 
+    /** A channel of a kind that neither ref nor type names is refused. */
+    @Test(expected = RemotingException.class)
+    public void aChannelOfNoKnownKindIsRefused() throws Exception
+    {
+        RemotingConfiguration.Configure(write("<channels><channel ref=\"pigeon\" port=\"1\"/></channels>"));
+    }
+
     private static String write(String application) throws Exception
     {
         File config = File.createTempFile("remoting", ".config");
