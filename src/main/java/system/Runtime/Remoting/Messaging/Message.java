@@ -274,7 +274,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             // a ByrefPtr marks the preceding parameter as passed by reference
             if (paramscl[i].getName().equals("utils.ByrefPtr"))
             {
-                int j = i - 1;
+                int j = z - 1;
                 String ss = param[j].get_FullName();
                 ss = ss + "&";
                 String s = ss + "," + param[j].get_Assembly().get_Name();
@@ -282,7 +282,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             }
             else
             {
-                 param[i] = Type.GetType(paramscl[i]);
+                 param[z++] = Type.GetType(paramscl[i]);
             }
         }
         if (isMethod)
