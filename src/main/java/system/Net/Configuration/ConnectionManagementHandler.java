@@ -86,9 +86,8 @@ public final class ConnectionManagementHandler extends CollectionSectionHandler 
 
 	/**
 	 * Every child node is cast to XmlElement. Entries with an empty or missing address or
-	 * maxconnection are skipped. A repeated address replaces the earlier count. Keys are stored as
-	 * written, without Add's normalisation. A non-numeric maxconnection throws
-	 * NumberFormatException.
+	 * maxconnection are skipped. Add keys each address by its scheme, host and port, as the
+	 * service point manager looks it up; a repeated address replaces the earlier count.
 	 */
 	public void WalkXmlNodeList(XmlNode section) {
 		
@@ -102,10 +101,7 @@ public final class ConnectionManagementHandler extends CollectionSectionHandler 
 				String maxCon = xelem
 				.GetAttribute("maxconnection");
 				if((addr != null && !addr.equals("")) && (maxCon != null && !maxCon.equals(""))){
-					if(table.get_Item(addr) != null)
-						table.set_Item(addr, new Int32(Integer.parseInt(maxCon)));
-					else
-						table.Add(addr, new Int32(Integer.parseInt(maxCon)));
+					Add(addr, maxCon);
 				}	
 			
 

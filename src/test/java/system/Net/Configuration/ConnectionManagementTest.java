@@ -11,17 +11,18 @@ import system.Net.ServicePointManager;
 import system.Uri;
 
 /**
- * J66: the connection limit of a service point comes from the program's system.net/connectionManagement.
+ * J66: the connection limit of a service point comes from the program's system.net/connectionManagement:
+ * the entry of its address (scheme and host; the port its scheme's default), else the one of "*".
  */
 public class ConnectionManagementTest {
 	@Test
 	public void programConfigSetsTheConnectionLimit() throws Exception {
 		Path dir = Files.createTempDirectory("net");
 		Files.write(dir.resolve("Net.exe.config"), ("<configuration><system.net><connectionManagement>"
-				+ "<add address=\"*\" maxconnection=\"7\"/><add address=\"http://127.0.0.1:8080\" maxconnection=\"3\"/>"
+				+ "<add address=\"*\" maxconnection=\"7\"/><add address=\"http://example.org\" maxconnection=\"3\"/>"
 				+ "</connectionManagement></system.net></configuration>").getBytes("UTF-8"));
 		System.setProperty("target", dir.resolve("Net.exe").toString());
 		assertEquals(7, ServicePointManager.FindServicePoint(new Uri("http://127.0.0.2/x")).get_ConnectionLimit());
-		assertEquals(3, ServicePointManager.FindServicePoint(new Uri("http://127.0.0.1:8080/x")).get_ConnectionLimit());
+		assertEquals(3, ServicePointManager.FindServicePoint(new Uri("http://example.org/x")).get_ConnectionLimit());
 	}
 }
