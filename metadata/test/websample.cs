@@ -16,6 +16,8 @@ namespace _ASP {
     }
     public class oops_aspx : System.Web.UI.Page {
     }
+    public class broken_aspx : System.Web.UI.Page {
+    }
     public class browser_aspx : System.Web.UI.Page {
     }
     public class counter_aspx : System.Web.UI.Page {

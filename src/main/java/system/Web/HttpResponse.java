@@ -1295,12 +1295,20 @@ public void AddFileDependencies(arrayList filenames)
     }
 
 	/**
-	 * Does nothing after completion. Otherwise it discards all buffered output and writes a full
-	 * error page in its place. All exception and application text goes through htmlEncode.
+	 * Does nothing after completion. Where custom errors are on for the request and name a
+	 * redirect for the error's status code, the client is sent there. Otherwise it discards all
+	 * buffered output and writes a full error page in its place. All exception and application
+	 * text goes through htmlEncode.
 	 */
 	public void ReportRuntimeError(exception e, boolean canThrow)
     {
         if (myCompleted)
+        {
+            return;
+        }
+        CustomErrors customErrors = CustomErrors.GetSettings(myContext, canThrow);
+        if (customErrors.CustomErrorsEnabled(get_Request())
+                && RedirectToErrorPage(customErrors.GetRedirectString(HttpException.GetHttpCodeForException(e))))
         {
             return;
         }
