@@ -104,6 +104,13 @@ public class HttpCachePolicy extends Objectpeer {
 		return settings;
 	}
 
+	/** Takes the settings that a cached response was stored with, for the answers made from it. */
+	public void ResetFromHttpCachePolicySettings(HttpCachePolicySettings settings) {
+		_cacheability = settings._cacheability;
+		_utcExpires = settings._utcExpires;
+		_isModified = true;
+	}
+
 	public static void AppendValueToHeader(StringBuffer sb, String value) {
 		if (value != null && value.length() > 0) {
 			if (sb.length() > 0) {

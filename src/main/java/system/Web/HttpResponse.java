@@ -1193,7 +1193,8 @@ public void AddFileDependencies(arrayList filenames)
     }
 	/**
 	 * A header-free snapshot is taken with forCache set, so no cookies or cache-policy headers are
-	 * kept in it.
+	 * kept in it. The content is taken first, so the content type names the charset that its
+	 * text was encoded in.
 	 */
 	public HttpRawResponse GetSnapshot()
     {
@@ -1203,17 +1204,17 @@ public void AddFileDependencies(arrayList filenames)
 			throw new HttpException("Cannot_get_snapshot_if_not_buffered");
         }
         HttpRawResponse httpRawResponse = new HttpRawResponse();
-        if (!mySuppressHeaders)
-        {
-            httpRawResponse.set_StatusCode(myStatusCode);
-            httpRawResponse.set_StatusDescription(myStatusDescription);
-			httpRawResponse.set_Headers(GenerateResponseHeaders(true));
-        }
         if (!mySuppressContent)
         {
             httpRawResponse.set_Buffers(myHttpWriter.GetSnapshot(boolFlag));
             httpRawResponse.set_HasSubstBlocks(boolFlag);
 			
+        }
+        if (!mySuppressHeaders)
+        {
+            httpRawResponse.set_StatusCode(myStatusCode);
+            httpRawResponse.set_StatusDescription(myStatusDescription);
+			httpRawResponse.set_Headers(GenerateResponseHeaders(true));
         }
         return httpRawResponse;
     }

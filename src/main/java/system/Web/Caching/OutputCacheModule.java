@@ -16,7 +16,8 @@ import system.eventHandler;
  * The output cache. On UpdateRequestCache the buffered response of a GET or HEAD whose cache
  * policy allows the server to keep it is stored in the runtime cache until it expires, keyed by
  * its path and the values of the parameters it varies by; on ResolveRequestCache a request that a
- * stored response answers gets it back and its request is completed.
+ * stored response answers gets it back, with the cache settings it was stored with, and its
+ * request is completed.
  */
 public class OutputCacheModule extends Objectpeer implements IHttpModule {
 	public static final String AN_iNET = "system.web";
@@ -57,7 +58,9 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 		CachedVary vary = (CachedVary) HttpRuntime.get_CacheInternal().Get(Key(request, null));
 		Object cached = vary == null ? null : HttpRuntime.get_CacheInternal().Get(Key(request, vary));
 		if (cached instanceof CachedRawResponse) {
-			app.get_Context().get_Response().UseSnapshot(((CachedRawResponse) cached)._rawResponse, !request.get_HttpMethod().equals("HEAD"));
+			HttpResponse response = app.get_Context().get_Response();
+			response.UseSnapshot(((CachedRawResponse) cached)._rawResponse, !request.get_HttpMethod().equals("HEAD"));
+			response.get_Cache().ResetFromHttpCachePolicySettings(((CachedRawResponse) cached)._settings);
 			app.CompleteRequest();
 		}
 	}
