@@ -124,7 +124,7 @@ public class CustomErrors extends Objectpeer {
 				ByrefPtr statusRef = new ByrefPtr(statusCode);
 				attrValue = HandlerBase.GetAndRemoveRequiredIntegerAttribute(child, "statusCode", statusCode, statusRef);
 				statusCode = (int) statusRef.value;
-				if (statusCode < 100 && statusCode > 999) {
+				if (statusCode < 100 || statusCode > 999) {
 					throw new ConfigurationException(HttpRuntime.FormatResourceString("Customerrors_invalid_statuscode"), attrValue);
 				}
 				redirect = HandlerBase.RemoveRequiredAttribute(child, "redirect");

@@ -8,13 +8,17 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import system.Configuration.ConfigurationException;
+import system.Web.CustomErrors;
 import system.Web.HttpApplication;
 import system.Web.WebHost;
+import system.Xml.XmlDocument;
 
 /**
  * J66: a web.config with the standard compilation, customErrors and sessionState sections; with
  * customErrors on, a page that throws is sent to its error page, or else to the redirect that
- * customErrors names for the error's status code.
+ * customErrors names for the error's status code; an error entry's status code must have three
+ * digits.
  */
 public class SectionsTest {
 	@Test
@@ -37,5 +41,12 @@ public class SectionsTest {
 		} finally {
 			host.server.stop();
 		}
+	}
+
+	@Test(expected = ConfigurationException.class)
+	public void errorStatusCodeOutOfRangeIsAnError() {
+		XmlDocument doc = new XmlDocument();
+		doc.LoadXml("<customErrors mode='On'><error statusCode='5000' redirect='x.aspx'/></customErrors>");
+		new CustomErrors(doc.get_DocumentElement(), "/", null);
 	}
 }
