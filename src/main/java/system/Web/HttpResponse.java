@@ -1193,7 +1193,8 @@ public void AddFileDependencies(arrayList filenames)
     }
 	/**
 	 * A header-free snapshot is taken with forCache set, so no cookies or cache-policy headers are
-	 * kept in it.
+	 * kept in it. The content is taken first, so the content type names the charset that its
+	 * text was encoded in.
 	 */
 	public HttpRawResponse GetSnapshot()
     {
@@ -1203,17 +1204,17 @@ public void AddFileDependencies(arrayList filenames)
 			throw new HttpException("Cannot_get_snapshot_if_not_buffered");
         }
         HttpRawResponse httpRawResponse = new HttpRawResponse();
-        if (!mySuppressHeaders)
-        {
-            httpRawResponse.set_StatusCode(myStatusCode);
-            httpRawResponse.set_StatusDescription(myStatusDescription);
-			httpRawResponse.set_Headers(GenerateResponseHeaders(true));
-        }
         if (!mySuppressContent)
         {
             httpRawResponse.set_Buffers(myHttpWriter.GetSnapshot(boolFlag));
             httpRawResponse.set_HasSubstBlocks(boolFlag);
 			
+        }
+        if (!mySuppressHeaders)
+        {
+            httpRawResponse.set_StatusCode(myStatusCode);
+            httpRawResponse.set_StatusDescription(myStatusDescription);
+			httpRawResponse.set_Headers(GenerateResponseHeaders(true));
         }
         return httpRawResponse;
     }
@@ -1295,12 +1296,20 @@ public void AddFileDependencies(arrayList filenames)
     }
 
 	/**
-	 * Does nothing after completion. Otherwise it discards all buffered output and writes a full
-	 * error page in its place. All exception and application text goes through htmlEncode.
+	 * Does nothing after completion. Where custom errors are on for the request and name a
+	 * redirect for the error's status code, the client is sent there. Otherwise it discards all
+	 * buffered output and writes a full error page in its place. All exception and application
+	 * text goes through htmlEncode.
 	 */
 	public void ReportRuntimeError(exception e, boolean canThrow)
     {
         if (myCompleted)
+        {
+            return;
+        }
+        CustomErrors customErrors = CustomErrors.GetSettings(myContext, canThrow);
+        if (customErrors.CustomErrorsEnabled(get_Request())
+                && RedirectToErrorPage(customErrors.GetRedirectString(HttpException.GetHttpCodeForException(e))))
         {
             return;
         }
