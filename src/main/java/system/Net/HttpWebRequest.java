@@ -344,7 +344,7 @@ public class HttpWebRequest extends WebRequest {
 
     public ServicePoint get_ServicePoint() {
         if (svcPoint == null) {
-            svcPoint = new ServicePoint(new Uri(urlAddress.toString()));
+            svcPoint = ServicePointManager.FindServicePoint(new Uri(urlAddress.toString()));
             return svcPoint;
         } else
             return svcPoint;
