@@ -949,21 +949,25 @@ public static class ModuleInfo{
         WriteBytes(BLOB, sig, length);
     }   
     
-    void DefineMethodSemantics(int semantics,int token,int flag,int[] da){
-        if (da == null)
-            return;
+    /**
+     * Writes the rows of one property or event after another, so that they are sorted by
+     * association as the parser reads them; semantics[k] is the kind of the methods in da[k].
+     */
+    void DefineMethodSemantics(int[] semantics,int token,int flag,int[][] da,int count){
         // mt is the method row count before this type's methods are appended. A type-local method
         // number from DefineMethod, for example 2, therefore becomes absolute row mt + 2. Entries
         // left at 0 mean no method was set and produce no row.
         int mt = Rows[METHOD];
-        for (int i=0;i<da.length;i++){
-            if (da[i]!=0){
-                Rows[METHODSEMANTICS] ++;
-                WriteShort(METHODSEMANTICS,semantics);
-                WriteShort(METHODSEMANTICS,da[i]+mt);
-                // The association is (row << 1) | flag. CreateType passes flag 1 for properties
-                // and 0 for events. Example: property row 3 with flag 1 gives (3 << 1) | 1 = 7.
-                WriteShort(METHODSEMANTICS,((token + i) << 1) | flag);
+        for (int i=0;i<count;i++){
+            for (int k=0;k<da.length;k++){
+                if (da[k]!=null && i<da[k].length && da[k][i]!=0){
+                    Rows[METHODSEMANTICS] ++;
+                    WriteShort(METHODSEMANTICS,semantics[k]);
+                    WriteShort(METHODSEMANTICS,da[k][i]+mt);
+                    // The association is (row << 1) | flag. CreateType passes flag 1 for properties
+                    // and 0 for events. Example: property row 3 with flag 1 gives (3 << 1) | 1 = 7.
+                    WriteShort(METHODSEMANTICS,((token + i) << 1) | flag);
+                }
             }
         }
     }
@@ -980,19 +984,15 @@ public static class ModuleInfo{
     }
     
     /**
-     * Writes one map row per event, all pointing at the current TypeDef. Example: eventindex 3 and
-     * count 2 give the pairs (tk,3) and (tk,4).
+     * Writes the type's one map row: the current TypeDef and its first event. A reader takes the
+     * type's events up to the next row's first event.
      */
-    void DefineEventMap(int eventindex,int eventcount){
-    	Rows[EVENTMAP] += eventcount;
-		int tk = Rows[TYPEDEF];
-		for (int i = 0; i < eventcount; i++)
-		{
-			// Index to the type table of the class supporting the event.
-		    WriteShort(EVENTMAP,tk);
-			// Index to the event table.
-		    WriteShort(EVENTMAP,eventindex + i);
-		}
+    void DefineEventMap(int eventindex){
+        Rows[EVENTMAP]++;
+        // Index to the type table of the class supporting the event.
+        WriteShort(EVENTMAP,Rows[TYPEDEF]);
+        // Index to the event table.
+        WriteShort(EVENTMAP,eventindex);
     }
     
     void DefinePropertyMap(int propertyindex,int propertycount){
@@ -1124,8 +1124,7 @@ public static class ModuleInfo{
             int pt = Rows[PROPERTY] + 1;
             Rows[PROPERTY] += cc;
             WriteBytes(PROPERTY, ti.bytesData[TypeInfo.PROPERTY], ti.lengths[TypeInfo.PROPERTY]);
-            DefineMethodSemantics(1,pt,1,ti.intData[TypeInfo.SETPROPERTY]);
-            DefineMethodSemantics(2,pt,1,ti.intData[TypeInfo.GETPROPERTY]);
+            DefineMethodSemantics(new int[] {1, 2},pt,1,new int[][] {ti.intData[TypeInfo.SETPROPERTY], ti.intData[TypeInfo.GETPROPERTY]},cc);
             DefinePropertyMap(pt,cc);
         }
         
@@ -1136,10 +1135,8 @@ public static class ModuleInfo{
             int et = Rows[EVENT] + 1;
             Rows[EVENT] += cc;
             WriteBytes(EVENT, ti.bytesData[TypeInfo.EVENT], ti.lengths[TypeInfo.EVENT]);
-            DefineMethodSemantics(8, et, 0,ti.intData[TypeInfo.ADDEVENT]);
-            DefineMethodSemantics(16, et, 0,ti.intData[TypeInfo.REMOVEEVENT]); 
-            DefineMethodSemantics(32, et, 0,ti.intData[TypeInfo.FIREEVENT]);
-            DefineEventMap(et,cc);
+            DefineMethodSemantics(new int[] {8, 16, 32}, et, 0,new int[][] {ti.intData[TypeInfo.ADDEVENT], ti.intData[TypeInfo.REMOVEEVENT], ti.intData[TypeInfo.FIREEVENT]},cc);
+            DefineEventMap(et);
         }
         // Write method information
         cc = ti.counts[TypeInfo.METHOD];

@@ -118,6 +118,14 @@ public class EmitTest {
 		EventBuilder ev = tb.DefineEvent("Changed", EventAttributes.None, handler);
 		ev.SetAddOnMethod(add);
 		ev.SetRemoveOnMethod(remove);
+		// a second event: one map row for the type, its accessor rows sorted by event
+		EventBuilder closed = tb.DefineEvent("Closed", EventAttributes.None, handler);
+		MethodBuilder addClosed = tb.DefineMethod("add_Closed", MethodAttributes.Public, null, new Type[] { handler });
+		addClosed.GetILGenerator().Emit(OpCodes.Ret);
+		MethodBuilder removeClosed = tb.DefineMethod("remove_Closed", MethodAttributes.Public, null, new Type[] { handler });
+		removeClosed.GetILGenerator().Emit(OpCodes.Ret);
+		closed.SetAddOnMethod(addClosed);
+		closed.SetRemoveOnMethod(removeClosed);
 		tb.CreateType();
 		ab.Save("ev.dll");
 		// read back as Assembly.Load reads a program's .md
@@ -125,7 +133,10 @@ public class EmitTest {
 		saved.ReadiNETMetaData();
 		saved.parserStreamHeaders();
 		saved.parserMdFirstStream();
-		EventInfo changed = saved.GetAssembly().GetType("Widget").GetEvent("Changed");
+		Type widget = saved.GetAssembly().GetType("Widget");
+		assertEquals(2, widget.GetEvents().length);
+		assertEquals("remove_Closed", widget.GetEvent("Closed").GetRemoveMethod().get_Name());
+		EventInfo changed = widget.GetEvent("Changed");
 		assertEquals("add_Changed", changed.GetAddMethod().get_Name());
 		assertEquals("remove_Changed", changed.GetRemoveMethod().get_Name());
 		assertEquals(handler, changed.get_EventHandlerType());
