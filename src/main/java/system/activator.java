@@ -187,22 +187,29 @@ public static Object CreateInstance(Type type, BindingFlags bindingAttr, Binder 
 
 
 
-/** The constructor for these argument classes: the exact one, else the first public one whose parameters take them. */
+/** The constructor for these argument classes: the exact one, else the most specific public one whose parameters take them. */
 static Constructor GetConstructor(Class cls, Class[] params) throws NoSuchMethodException {
 	try {
 		return cls.getConstructor(params);
 	} catch (NoSuchMethodException exact) {
-		next: for (Constructor c : cls.getConstructors()) {
-			Class[] types = c.getParameterTypes();
-			if (params == null || types.length != params.length)
-				continue;
-			for (int i = 0; i < types.length; i++)
-				if (!types[i].isAssignableFrom(params[i]))
-					continue next;
-			return c;
-		}
-		throw exact;
+		Constructor best = null;
+		for (Constructor c : cls.getConstructors())
+			if (params != null && Takes(c.getParameterTypes(), params) && (best == null || Takes(best.getParameterTypes(), c.getParameterTypes())))
+				best = c;
+		if (best == null)
+			throw exact;
+		return best;
 	}
+}
+
+/** Whether each parameter type takes the class at its place. */
+static boolean Takes(Class[] types, Class[] params) {
+	if (types.length != params.length)
+		return false;
+	for (int i = 0; i < types.length; i++)
+		if (!types[i].isAssignableFrom(params[i]))
+			return false;
+	return true;
 }
 
 
