@@ -357,28 +357,28 @@ public class Installer extends component
         IDictionary savedStates[] = null;
         int index = 0;
         // With a null savedState, each nested installer gets an empty slot and so receives null
-        // state.
+        // state; else each gets the state its install saved.
         if(savedState == null)
             savedStates = new IDictionary[get_Installers().get_Count_ICollection()];
+        else
+            savedStates = (IDictionary[]) savedState.get_Item_IDictionary("_reserved_nestedSavedStates");
         // The number of saved states must equal the number of nested installers, or
         // ArgumentException is thrown.
         if(savedStates.length == get_Installers().get_Count_ICollection())
         {
             index = get_Installers().get_Count_ICollection() - 1;
-            if(index >= 0)
+            while(index >= 0)
             {
-                get_Installers().get_Item(index);
-                set_Context(get_Context());
+                get_Installers().get_Item(index).set_Context(get_Context());
                 index--;
             }
 
             int j = get_Installers().get_Count_ICollection() - 1;
-            if(j >= 0)
+            while(j >= 0)
             {
                 try
                 {
-                    get_Installers().get_Item(j);
-                    Uninstall(savedStates[j]);
+                    get_Installers().get_Item(j).Uninstall(savedStates[j]);
                 }
                 catch(Exception e)
                 {

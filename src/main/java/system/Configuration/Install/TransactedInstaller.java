@@ -94,18 +94,19 @@ public class TransactedInstaller extends Installer
     }
 
     /**
-     * Uninstall has no rollback. The done message is logged even when the uninstall step fails.
+     * Uninstall has no rollback. The steps are this installer's own; the done message is logged
+     * even when the uninstall step fails.
      */
     public void Uninstall(IDictionary iDictionary)
     {
-        Installer installer = new Installer();
+        Installer installer = this;
         if (installer.get_Context() != null)
         {
             installer.get_Context().LogMessage("\r\n\r\n" +
                 "InstallInfoBeginUninstall");
             try
             {
-                installer.Uninstall(iDictionary);
+                super.Uninstall(iDictionary);
             }
             finally
             {

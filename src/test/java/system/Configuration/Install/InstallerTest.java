@@ -48,6 +48,12 @@ public class InstallerTest
             log.add("rollback " + name);
         }
 
+        public void Uninstall(IDictionary savedState)
+        {
+            super.Uninstall(savedState);
+            log.add("uninstall " + name + " " + savedState.get_Item_IDictionary("done"));
+        }
+
         public void On(Object sender, InstallEventArgs e)
         {
             log.add("event " + ((Step) sender).name + " " + (e.get_SavedState() != null));
@@ -103,6 +109,10 @@ public class InstallerTest
         catch(system.ArgumentException expected)
         {
         }
+        // Uninstall hands each nested installer the state its install saved.
+        log.clear();
+        outer.Uninstall(state);
+        assertEquals("[uninstall inner inner, uninstall outer outer]", log.toString());
     }
 
     @Test
@@ -131,8 +141,10 @@ public class InstallerTest
         TransactedInstaller transacted = new TransactedInstaller();
         transacted.set_Context(new InstallContext(null, null));
         transacted.get_Installers().Add(new Step(log, "a", false));
-        transacted.Install(new hashtable());
-        assertEquals("[install a, commit a a]", log.toString());
+        IDictionary state = new hashtable();
+        transacted.Install(state);
+        transacted.Uninstall(state);
+        assertEquals("[install a, commit a a, uninstall a a]", log.toString());
         assertFalse(new java.io.File("con").exists());
     }
 
