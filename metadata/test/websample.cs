@@ -40,4 +40,9 @@ namespace System.Web.Sample {
         [System.Web.Services.Protocols.SoapDocumentMethod("http://tempuri.org/Add", RequestNamespace = "http://tempuri.org/", ResponseNamespace = "http://tempuri.org/")]
         public int Add(int a, int b) { return 0; }
     }
+    [System.Web.Services.WebServiceBinding(Name = "OrdersSoap", Namespace = "http://tempuri.org/")]
+    public class OrdersProxy : System.Web.Services.Protocols.SoapHttpClientProtocol {
+        [System.Web.Services.Protocols.SoapDocumentMethod("http://tempuri.org/GetOrders", RequestNamespace = "http://tempuri.org/", ResponseNamespace = "http://tempuri.org/")]
+        public System.Data.DataSet GetOrders() { return null; }
+    }
 }

@@ -1367,6 +1367,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 					gen.emit((byte) 0x57);
 				}
 
+			} else if (svalue2.indexOf('.')==-1 && storeVar.get(svalue2)!=null) {
+				// a plain local such as "o" is stored in its own slot
+				Jtools.astore_m(gen, ((Integer)storeVar.get(svalue2)).intValue());
 			} else {
 				if (arrayVal>0) {
 					gen.emit((byte) 0xb5,new JfieldInfo(parentTypeName, svalue, (short)1,new Jtype(type, (short)arrayVal)));
@@ -5340,10 +5343,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     throw new InvalidOperationException(Res.GetString("XmlInternalError"));
                 }
                 SpecialMapping mapping = (SpecialMapping) accessor.get_Mapping();
-                // Array-slot sources need the typed begin to push the array and index. Other
-                // "owner.field" sources only need the owner pushed for a later putfield.
+                // Array-slot sources need the typed begin to push the array and index, a
+                // parameter slot such as "p[0]" its array and index. Other "owner.field" sources
+                // only need the owner pushed for a later putfield.
                 if (source.indexOf("EnsureArrayIndex(new array") != -1) {
                     WriteSourceBeginTyped(source, mapping.get_TypeDesc());
+                } else if (source.indexOf("p[") == 0) {
+                    Jtools.aload_m(gen, ((Integer) storeVar.get("p")).intValue());
+                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(93))));
                 } else {
                     int dotIndex = source.indexOf(46);
                     if (dotIndex != -1) {
@@ -5377,13 +5384,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     case 12:
                         gen.emit((byte) 42);
                         // new/dup/invokespecial makes a fresh instance, which ReadSerializable
-                        // receives as its IXmlSerializable argument. Its result is cast back to
+                        // receives and returns as an IXmlSerializable. Its result is cast back to
                         // the mapping type.
                         gen.emit((byte) -69, new Jtype(typeName));
                         gen.emit((byte) 89);
                         JconstructorInfo constructorInfo = new JconstructorInfo(typeName, null, (short) 0);
                         gen.emit((byte) -73, constructorInfo);
-                        JmethodInfo readSerializableInfo = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadSerializable", (short) 1, new Jtype(typeName), new Jtype[]{new Jtype("system.Xml.Serialization.IXmlSerializable")}, (short) 1);
+                        JmethodInfo readSerializableInfo = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadSerializable", (short) 1, new Jtype("system.Xml.Serialization.IXmlSerializable"), new Jtype[]{new Jtype("system.Xml.Serialization.IXmlSerializable")}, (short) 1);
                         gen.emit((byte) -73, readSerializableInfo);
                         gen.emit((byte) -64, new Jtype(typeName));
                         setObjectValue(source, varType, typeName, false);

@@ -8,11 +8,13 @@ import java.net.http.HttpResponse;
 import org.junit.Test;
 
 import system.Web.WebHost;
+import system.Data.DataTable;
 import system.Web.sample.CalcProxy;
+import system.Web.sample.OrdersProxy;
 
 /**
  * J43: the Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
- * answers a SOAP fault.
+ * answers a SOAP fault; a proxy gets the DataSet that a service method returns.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -40,6 +42,13 @@ public class ServicesTest {
 		assertEquals(200, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*Envelope.*<AddResult>5</AddResult>.*"));
 		assertEquals(5, new CalcProxy(host.base + "/calc.asmx").Add(2, 3));
+	}
+
+	@Test
+	public void soapProxyGetsDataSetWithRows() throws Exception {
+		DataTable order = new OrdersProxy(WebHost.Demo().base + "/orders.asmx").GetOrders().get_Tables().get_Item("Order");
+		assertEquals(1, order.get_Rows().get_Count());
+		assertEquals("7", order.get_Rows().get_Item(0).get_Item("Id"));
 	}
 
 	@Test

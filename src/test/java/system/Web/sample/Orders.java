@@ -1,6 +1,7 @@
 package system.Web.sample;
 
 import system.Data.DataSet;
+import system.Data.DataTable;
 import system.Web.Services.WebService;
 
 /**
@@ -12,7 +13,9 @@ public class Orders extends WebService {
 
 	public DataSet GetOrders() {
 		DataSet orders = new DataSet("Orders");
-		orders.get_Tables().Add("Order").get_Columns().Add("Id");
+		DataTable order = orders.get_Tables().Add("Order");
+		order.get_Columns().Add("Id");
+		order.get_Rows().Add(new Object[] { "7" });
 		return orders;
 	}
 }
