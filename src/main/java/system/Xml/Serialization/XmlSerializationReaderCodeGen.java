@@ -1595,10 +1595,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
            if (typeMapping.get_TypeDesc().get_HasCustomFormatter() && !load){
               String toMethod = "To" + formatterName;
               String javaType = changeJava(className);
-              if (method.indexOf("()")!=-1){
+              if (method.indexOf("()")!=-1 && !method.equals("ReadNull()")){
                  String readerCall = method.substring(method.indexOf('.')+1);
                  String readerMethod = readerCall.substring(0, readerCall.length()-2);
-                 if (name != null){
+                 if (name != null && name.indexOf('.')!=-1){
                     String var = name.substring(0, name.indexOf('.'));
                     int index = ((Integer)this.storeVar.get(var)).intValue();
                     Jtools.aload_m(this.gen, index);
@@ -1635,18 +1635,23 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                  Jtools.aload_m(this.gen, index);
               }
               if (rank > 0){
-                 if (!method.equals("false") && !method.equals("true")){
+                 if (!method.equals("false") && !method.equals("true") && !method.equals("ReadNull()")){
                     JmethodInfo mi = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", toMethod,
                                           (short) 1, new Jtype(javaType, (short) rank), new Jtype[] { new Jtype("java.lang.String") }, (short)1);
                     this.gen.emit((byte) -72, mi);
                  }else{
-                    // this, then iconst_0 or iconst_1, as the receiver and boolean argument of the
-                    // instance overload.
+                    // this, then iconst_0, iconst_1 or ReadNull()'s result, as the receiver and
+                    // boolean argument of the instance overload.
                     this.gen.emit((byte) 42);
                     if (method.equals("false"))
                        this.gen.emit((byte) 3);
-                    else
+                    else if (method.equals("true"))
                        this.gen.emit((byte) 4);
+                    else {
+                       this.gen.emit((byte) 42);
+                       this.gen.emit((byte) -73, new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadNull",
+                                          (short) 1, new Jtype("boolean"), null, (short)0));
+                    }
                     JmethodInfo mi = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", toMethod,
                                           (short) 1, new Jtype(javaType, (short) rank), new Jtype[] { new Jtype("boolean") }, (short)1);
                     this.gen.emit((byte) -74, mi);

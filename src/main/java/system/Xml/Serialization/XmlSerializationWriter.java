@@ -952,6 +952,18 @@ public abstract class XmlSerializationWriter extends Objectpeer
         }
     }
 
+    public void WriteNullableStringLiteralRaw(String name, String ns, byte[] value)
+    {
+        if (value == null)
+        {
+            WriteNullTagLiteral(name, ns);
+        }
+        else
+        {
+            WriteElementStringRaw(name, ns, value, null);
+        }
+    }
+
     public void WriteNullableQualifiedNameEncoded(String name, String ns, XmlQualifiedName value, XmlQualifiedName xsiType)
     {
         if (value == null)

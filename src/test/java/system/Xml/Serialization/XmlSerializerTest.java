@@ -7,7 +7,7 @@ import system.IO.StringReader;
 import system.IO.StringWriter;
 import system.Type;
 
-/** J28: XmlSerializer on int and on a user class. */
+/** J28: XmlSerializer on int, on byte[] and on a user class. */
 public class XmlSerializerTest {
 
 	@Test
@@ -18,6 +18,15 @@ public class XmlSerializerTest {
 		assertTrue(sw.ToString(), sw.ToString().contains("<int>5</int>"));
 		Object o = s.Deserialize(new StringReader(sw.ToString()));
 		assertEquals(5, ((system.Int32) o).value);
+	}
+
+	@Test
+	public void byteArrayBothWays() throws Exception {
+		XmlSerializer s = new XmlSerializer(Type.GetType(byte[].class));
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, new byte[]{1, 2, 3});
+		assertTrue(sw.ToString(), sw.ToString().contains("<base64Binary>AQID</base64Binary>"));
+		assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) s.Deserialize(new StringReader(sw.ToString())));
 	}
 
 	@Test
