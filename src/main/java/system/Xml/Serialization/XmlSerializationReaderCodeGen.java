@@ -1367,6 +1367,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 					gen.emit((byte) 0x57);
 				}
 
+			} else if (svalue2.indexOf('.')==-1 && storeVar.get(svalue2)!=null) {
+				// a plain local such as "o" is stored in its own slot
+				Jtools.astore_m(gen, ((Integer)storeVar.get(svalue2)).intValue());
 			} else {
 				if (arrayVal>0) {
 					gen.emit((byte) 0xb5,new JfieldInfo(parentTypeName, svalue, (short)1,new Jtype(type, (short)arrayVal)));
@@ -1592,10 +1595,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
            if (typeMapping.get_TypeDesc().get_HasCustomFormatter() && !load){
               String toMethod = "To" + formatterName;
               String javaType = changeJava(className);
-              if (method.indexOf("()")!=-1){
+              if (method.indexOf("()")!=-1 && !method.equals("ReadNull()")){
                  String readerCall = method.substring(method.indexOf('.')+1);
                  String readerMethod = readerCall.substring(0, readerCall.length()-2);
-                 if (name != null){
+                 if (name != null && name.indexOf('.')!=-1){
                     String var = name.substring(0, name.indexOf('.'));
                     int index = ((Integer)this.storeVar.get(var)).intValue();
                     Jtools.aload_m(this.gen, index);
@@ -1632,18 +1635,23 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                  Jtools.aload_m(this.gen, index);
               }
               if (rank > 0){
-                 if (!method.equals("false") && !method.equals("true")){
+                 if (!method.equals("false") && !method.equals("true") && !method.equals("ReadNull()")){
                     JmethodInfo mi = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", toMethod,
                                           (short) 1, new Jtype(javaType, (short) rank), new Jtype[] { new Jtype("java.lang.String") }, (short)1);
                     this.gen.emit((byte) -72, mi);
                  }else{
-                    // this, then iconst_0 or iconst_1, as the receiver and boolean argument of the
-                    // instance overload.
+                    // this, then iconst_0, iconst_1 or ReadNull()'s result, as the receiver and
+                    // boolean argument of the instance overload.
                     this.gen.emit((byte) 42);
                     if (method.equals("false"))
                        this.gen.emit((byte) 3);
-                    else
+                    else if (method.equals("true"))
                        this.gen.emit((byte) 4);
+                    else {
+                       this.gen.emit((byte) 42);
+                       this.gen.emit((byte) -73, new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadNull",
+                                          (short) 1, new Jtype("boolean"), null, (short)0));
+                    }
                     JmethodInfo mi = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", toMethod,
                                           (short) 1, new Jtype(javaType, (short) rank), new Jtype[] { new Jtype("boolean") }, (short)1);
                     this.gen.emit((byte) -74, mi);
@@ -5340,10 +5348,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     throw new InvalidOperationException(Res.GetString("XmlInternalError"));
                 }
                 SpecialMapping mapping = (SpecialMapping) accessor.get_Mapping();
-                // Array-slot sources need the typed begin to push the array and index. Other
-                // "owner.field" sources only need the owner pushed for a later putfield.
+                // Array-slot sources need the typed begin to push the array and index, a
+                // parameter slot such as "p[0]" its array and index. Other "owner.field" sources
+                // only need the owner pushed for a later putfield.
                 if (source.indexOf("EnsureArrayIndex(new array") != -1) {
                     WriteSourceBeginTyped(source, mapping.get_TypeDesc());
+                } else if (source.indexOf("p[") == 0) {
+                    Jtools.aload_m(gen, ((Integer) storeVar.get("p")).intValue());
+                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(93))));
                 } else {
                     int dotIndex = source.indexOf(46);
                     if (dotIndex != -1) {
@@ -5377,13 +5389,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     case 12:
                         gen.emit((byte) 42);
                         // new/dup/invokespecial makes a fresh instance, which ReadSerializable
-                        // receives as its IXmlSerializable argument. Its result is cast back to
+                        // receives and returns as an IXmlSerializable. Its result is cast back to
                         // the mapping type.
                         gen.emit((byte) -69, new Jtype(typeName));
                         gen.emit((byte) 89);
                         JconstructorInfo constructorInfo = new JconstructorInfo(typeName, null, (short) 0);
                         gen.emit((byte) -73, constructorInfo);
-                        JmethodInfo readSerializableInfo = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadSerializable", (short) 1, new Jtype(typeName), new Jtype[]{new Jtype("system.Xml.Serialization.IXmlSerializable")}, (short) 1);
+                        JmethodInfo readSerializableInfo = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "ReadSerializable", (short) 1, new Jtype("system.Xml.Serialization.IXmlSerializable"), new Jtype[]{new Jtype("system.Xml.Serialization.IXmlSerializable")}, (short) 1);
                         gen.emit((byte) -73, readSerializableInfo);
                         gen.emit((byte) -64, new Jtype(typeName));
                         setObjectValue(source, varType, typeName, false);
