@@ -4,10 +4,12 @@ namespace system.Runtime.Remoting {
     public interface ICalc {
         int Add(int a, int b);
         string Context(string name);
+        int Divide(int a, int b, out int remainder, ref string note);
     }
     public class Calc : System.MarshalByRefObject, ICalc {
         public int Add(int a, int b) { return 0; }
         public string Context(string name) { return null; }
+        public int Divide(int a, int b, out int remainder, ref string note) { remainder = 0; return 0; }
     }
     public class InProcessRemotingTest {
         public class ShortLived : Calc {

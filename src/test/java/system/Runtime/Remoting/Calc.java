@@ -2,6 +2,7 @@ package system.Runtime.Remoting;
 
 import system.MarshalByRefObject;
 import system.Runtime.Remoting.Messaging.CallContext;
+import utils.ByrefPtr;
 
 /** The object the remoting tests publish. */
 public class Calc extends MarshalByRefObject implements ICalc
@@ -24,5 +25,12 @@ public class Calc extends MarshalByRefObject implements ICalc
     public String Context_ICalc(String name)
     {
         return String.valueOf(CallContext.GetData(name));
+    }
+
+    public int Divide_ICalc(int a, int b, int remainder, ByrefPtr remainderRef, String note, ByrefPtr noteRef)
+    {
+        remainderRef.value = a % b;
+        noteRef.obj = note + " " + a + "/" + b;
+        return a / b;
     }
 }

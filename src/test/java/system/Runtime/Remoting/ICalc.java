@@ -1,5 +1,7 @@
 package system.Runtime.Remoting;
 
+import utils.ByrefPtr;
+
 /** The remote interface the remoting tests call. */
 public interface ICalc
 {
@@ -9,4 +11,7 @@ public interface ICalc
 
     /** What the call context of the call holds under name, as text. */
     String Context_ICalc(String name);
+
+    /** a / b, with a % b out in remainder and the division added to note. */
+    int Divide_ICalc(int a, int b, int remainder, ByrefPtr remainderRef, String note, ByrefPtr noteRef);
 }

@@ -21,6 +21,9 @@ import system.Runtime.Remoting.Lifetime.ILease;
 import system.Runtime.Remoting.Lifetime.LeaseState;
 import system.Runtime.Remoting.Messaging.CallContext;
 import system.Runtime.Remoting.Messaging.ILogicalThreadAffinative;
+import system.Runtime.Remoting.Proxies.RealProxy;
+import system.Runtime.Remoting.Proxies.RemotingProxy;
+import utils.ByrefPtr;
 
 /** J39: a call across AppDomains, call context carried with a call, and a lease that expires. */
 public class InProcessRemotingTest
@@ -75,6 +78,31 @@ public class InProcessRemotingTest
         AppDomain other = AppDomain.CreateDomain("other");
         assertTrue(RemotingServices.IsTransparentProxy(other));
         assertEquals("other", other.get_FriendlyName());
+    }
+
+    /** Out and ref values come back to the caller over a channel and from another AppDomain. */
+    @Test
+    public void outAndRefArgumentsComeBackOverTcpAndAcrossAppDomains()
+    {
+        ObjRef objRef = RemotingServices.Marshal(new Calc(), "ByRefCalc.rem");
+        assertDivides((ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/ByRefCalc.rem"));
+        // a MarshalByRefObject handed out of another domain is called as CrossAppDomainSink wraps it
+        Identity domain = RemotingServices.GetRealProxy(AppDomain.CreateDomain("byref")).get_IdentityObject();
+        RealProxy proxy = new RemotingProxy(Type.GetType(ICalc.class));
+        Identity identity = (Identity) RemotingServices.UnmarshalForAppDomain(objRef);
+        identity.SetCrossAppDomainSink(domain.domainID, domain.ctxID);
+        identity.RaceSetTransparentProxy(proxy.GetTransparentProxy());
+        proxy.set_IdentityObject(identity);
+        assertDivides((ICalc) proxy.GetTransparentProxy());
+    }
+
+    private static void assertDivides(ICalc calc)
+    {
+        ByrefPtr remainderRef = new ByrefPtr(-1);
+        ByrefPtr noteRef = new ByrefPtr("start");
+        assertEquals(3, calc.Divide_ICalc(17, 5, -1, remainderRef, "start", noteRef));
+        assertEquals(2, (int) remainderRef.value);
+        assertEquals("start 17/5", noteRef.obj);
     }
 
     @Test

@@ -5,7 +5,6 @@ import system.IntPtr;
 import system.MarshalByRefObject;
 import system.Objectpeer;
 import system.Reflection.MethodBase;
-import system.Reflection.ParameterInfo;
 import system.Runtime.Remoting.Activation.ActivationListener;
 import system.Runtime.Remoting.Activation.IConstructionCallMessage;
 import system.Runtime.Remoting.Activation.IConstructionReturnMessage;
@@ -412,7 +411,6 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
     public Object InvokeMethodTest(MethodBase mb,Object[] args, Object server, Object[] outargs,ByrefPtr outRef) {
 
 		Object ob = null;
-		int len = 0;
 
 		if (server == null){
 			throw new ArgumentNullException("type");
@@ -432,25 +430,9 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 			}
 		}
 		ob = mb.Invoke(server, args);
-		ParameterInfo[] paraInfos = mb.GetParameters();
-		len = paraInfos.length;
-		int outlen = 0;
-		// Out arguments are gathered in parameter order from args after the call, e.g. parameters
-		// (a, out b, c, out d) give [args[1], args[3]].
-		for(int i = 0;i<len;i++){
-			if(paraInfos[i].get_IsOut()){
-				outlen++;
-			}
-		}
-
-		outargs = new Object[outlen];
-		int index = 0;
-		for (int i = 0; i < len; i++) {
-			if (paraInfos[i].get_IsOut()) {
-				outargs[index++] = args[i];
-			}
-		}
-		outRef.obj = outargs;
+		// Invoke wrote the by-ref values back into args, each in its parameter's position; the
+		// reply keeps that layout, and its OutArgs pick the by-ref ones out through ArgMapper.
+		outRef.obj = args;
 		return ob;
 	}
     public static Class myNetToJava(Class input)

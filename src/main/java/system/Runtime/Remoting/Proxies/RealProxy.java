@@ -548,7 +548,7 @@ public abstract class RealProxy extends Objectpeer {
            this._retMsg=retMsg;
            exception exp=((IMethodReturnMessage)_retMsg).get_Exception_IMethodReturnMessage();
           if (exp==null){
-              Object [] outargs=((IMethodMessage)_retMsg).get_Args_IMethodMessage();
+              Object [] outargs=((IMethodReturnMessage)_retMsg).get_OutArgs_IMethodReturnMessage();
               if(outargs!=null && params!=null){
                   index=0;
                   // Out arguments come back only for the by-ref slots, in order, so index counts
