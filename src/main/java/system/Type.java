@@ -2301,7 +2301,8 @@ public class Type extends MemberInfo implements IReflect {
 			return null;
 		}
 
-		Type type = ass.GetType(typeName, false, ignoreCase);
+		// Assembly.Load gives null for an assembly it cannot find: the type is then unknown too.
+		Type type = ass == null ? null : ass.GetType(typeName, false, ignoreCase);
 		// AN_iNET is tried as a second place only when the assembly came from the parameter, not
 		// from the name itself.
 		if (type == null && !isAss) {
@@ -2318,7 +2319,7 @@ public class Type extends MemberInfo implements IReflect {
 		if (type == null) {
 			if (throwOnError) {
 				throw new TypeLoadException("Could not load type "
-						+ typeName + " from assembly " + ass);
+						+ typeName + " from assembly " + (ass == null ? assemblyName : ass));
 			}
 			// The type-resolve event is raised only on the non-throwing path, and null is still
 			// returned.

@@ -1,6 +1,7 @@
 package system.Runtime.Remoting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -39,11 +40,21 @@ public class RemotingConfigurationTest
         }
     }
 
-    /** A channel of a kind that neither ref nor type names is refused. */
-    @Test(expected = RemotingException.class)
+    /** A channel of a kind that neither ref nor type names is refused, also a type of an assembly that does not exist. */
+    @Test
     public void aChannelOfNoKnownKindIsRefused() throws Exception
     {
-        RemotingConfiguration.Configure(write("<channels><channel ref=\"pigeon\" port=\"1\"/></channels>"));
+        for (String kind : new String[] { "ref=\"pigeon\"", "type=\"X, nowhere\"" })
+        {
+            try
+            {
+                RemotingConfiguration.Configure(write("<channels><channel " + kind + " port=\"1\"/></channels>"));
+                fail(kind);
+            }
+            catch (RemotingException expected)
+            {
+            }
+        }
     }
 
     private static String write(String application) throws Exception
