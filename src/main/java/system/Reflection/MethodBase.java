@@ -459,6 +459,9 @@ public class MethodBase extends MemberInfo {
             Object value = values[i];
             if (value == null || value instanceof ByrefPtr){
             		aresult.Add( value);
+            		// a null by-ref argument is still followed by the pointer its value comes back in
+            		if (value == null && infos[i].get_ParameterType().get_IsByRef())
+            			aresult.Add(new ByrefPtr((Object) null));
             		continue;
             }
             Class clazz = value.getClass();
