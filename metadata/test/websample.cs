@@ -22,6 +22,8 @@ namespace _ASP {
     }
     public class counter_aspx : System.Web.UI.Page {
     }
+    public class headers_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

@@ -76,14 +76,15 @@ public class HandlerFactory extends HttpServlet {
 	}
 	
 	/**
-	 * Clears any buffered output and writes a fixed 404 page. Only the application name and the
-	 * request path vary.
+	 * Clears any buffered output and writes a fixed 404 page with status 404. Only the application
+	 * name and the request path vary.
 	 */
 	protected void ReportClassNotFoundException()
 	{
 	    HttpContext context = HttpContext.get_Current();
 	    HttpResponse res = context.get_Response();
 	    res.ClearAll();
+	    res.set_StatusCode(404);
 
 	    res.Write("<html>\n\t<head>\n\t\t<title>The resource cannot be found.");
 	    res.Write("</title>\n\t\t<style>\n");

@@ -1314,6 +1314,10 @@ public void AddFileDependencies(arrayList filenames)
             return;
         }
         ClearAll();
+        if (!myHeadersWritten)
+        {
+            set_StatusCode(HttpException.GetHttpCodeForException(e));
+        }
         Write("<html>\n" +
             "	<head>\n" +
             "		<title>"+htmlEncode(e.getMessage()));

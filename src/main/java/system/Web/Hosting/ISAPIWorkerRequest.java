@@ -365,7 +365,14 @@ public class ISAPIWorkerRequest extends HttpWorkerRequest implements IHttpMapPat
     }
     
     public String[][] GetUnknownRequestHeaders() {
-        return (String[][]) null;
+        // Name/value pairs of the request headers outside the known header table.
+        ArrayList headers = new ArrayList();
+        for(Enumeration names = servletRequest.getHeaderNames(); names.hasMoreElements();) {
+            String name = (String) names.nextElement();
+            if(GetKnownRequestHeaderIndex(name) < 0)
+                headers.add(new String[] { name, servletRequest.getHeader(name) });
+        }
+        return (String[][]) headers.toArray(new String[headers.size()][]);
     }    
     
     public void SendStatus(int statusCode, String statusDescription) {

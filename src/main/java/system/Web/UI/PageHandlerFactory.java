@@ -201,7 +201,7 @@ public class PageHandlerFactory implements IHttpHandlerFactory {
         String sFakePkgName = aspxPageName.substring(0,aspxPageName.indexOf("."));
         if(sASPBasePackage != null && !sFakePkgName.equals(sASPBasePackage))
         {
-        	aspxPageName = aspxPageName.replaceAll(sFakePkgName,sASPBasePackage);
+        	aspxPageName = sASPBasePackage + aspxPageName.substring(sFakePkgName.length());
         }
 		try {
 			HttpRuntime.get_RootOfCurrentWebApp();

@@ -10,11 +10,14 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import system.Web.HttpApplication;
 import system.Web.WebHost;
 
 /**
  * J42: a precompiled page served through HttpApplication, the runtime's request path and
- * HandlerFactory; its controls render as HTML and a post back fires the Button's Click.
+ * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
+ * application's name is only the page class's first package, a page that throws answers 500, a
+ * missing one 404, and a page reads the request's non-standard headers.
  */
 public class PageTest {
 	@Test
@@ -34,5 +37,32 @@ public class PageTest {
 		HttpResponse<String> back = host.post("/hello.aspx", "application/x-www-form-urlencoded", form);
 		assertEquals(200, back.statusCode());
 		assertTrue(back.body(), back.body().contains(">Hello Bob</span>"));
+	}
+
+	@Test
+	public void applicationNameWithinPageNameFindsThePage() throws Exception {
+		WebHost host = new WebHost("hel", WebHost.BehindGateFilter.class, new HttpApplication());
+		try {
+			HttpResponse<String> res = host.get("/hello.aspx?name=Ann");
+			assertTrue(res.body(), res.body().contains(">Hello Ann</span>"));
+		} finally {
+			host.server.stop();
+		}
+	}
+
+	@Test
+	public void errorPagesAnswerTheirStatus() throws Exception {
+		HttpResponse<String> res = WebHost.Demo().get("/broken.aspx");
+		assertEquals(500, res.statusCode());
+		assertTrue(res.body(), res.body().contains("Server Error"));
+		res = WebHost.Demo().get("/missing.aspx");
+		assertEquals(404, res.statusCode());
+		assertTrue(res.body(), res.body().contains("The resource cannot be found."));
+	}
+
+	@Test
+	public void pageReadsNonStandardRequestHeader() throws Exception {
+		HttpResponse<String> res = WebHost.Demo().post("/headers.aspx", "text/plain", "", "X-Custom", "v42");
+		assertEquals("X-Custom=v42", res.body());
 	}
 }

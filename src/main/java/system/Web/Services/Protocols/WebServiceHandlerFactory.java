@@ -71,11 +71,10 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
      asmxName=new StringBuffer().append(asmxName).append("_asmx").toString();
 
      String sASPBasePackage = ((system.Web.HttpContext)context).get_ApplicationInstance().servletContext.getInitParameter("ASPXBasePackage");
-     // The first package segment is swapped for the ASPXBasePackage init parameter; replaceAll
-     // treats it as a regular expression and replaces every occurrence.
+     // The first package segment is swapped for the ASPXBasePackage init parameter.
      String sFakePkgName=asmxName.substring(0,asmxName.indexOf("."));
      if(sASPBasePackage!=null && !sFakePkgName.equals(sASPBasePackage)){
-           asmxName=asmxName.replaceAll(sFakePkgName,sASPBasePackage);
+           asmxName=sASPBasePackage+asmxName.substring(sFakePkgName.length());
      }
 
      Class c=null;
