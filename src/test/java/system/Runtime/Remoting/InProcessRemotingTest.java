@@ -103,6 +103,10 @@ public class InProcessRemotingTest
         assertEquals(3, calc.Divide_ICalc(17, 5, -1, remainderRef, "start", noteRef));
         assertEquals(2, (int) remainderRef.value);
         assertEquals("start 17/5", noteRef.obj);
+        // an unassigned ref value still comes back
+        noteRef = new ByrefPtr((Object) null);
+        calc.Divide_ICalc(17, 5, -1, remainderRef, null, noteRef);
+        assertEquals("null 17/5", noteRef.obj);
     }
 
     @Test
