@@ -1590,8 +1590,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         {
            String formatterName = typeMapping.get_TypeDesc().get_FormatterName();
            // Custom-formatted values are converted with the static
-           // XmlSerializationReader.To<formatterName>. When method is "true" or "false", an
-           // instance overload taking that boolean is called instead.
+           // XmlSerializationReader.To<formatterName>. When method is "true", "false" or
+           // "ReadNull()", an instance overload taking that boolean is called instead.
            if (typeMapping.get_TypeDesc().get_HasCustomFormatter() && !load){
               String toMethod = "To" + formatterName;
               String javaType = changeJava(className);

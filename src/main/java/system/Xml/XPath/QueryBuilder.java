@@ -61,10 +61,8 @@ public class QueryBuilder extends Objectpeer {
 	}
 
 	IQuery ProcessAxis(Axis axis) {
-		if (Asttree.IsSelf(axis)) {
-			ordered = flat = true;
-			return new ContextQuery();
-		}
+		if (Asttree.IsSelf(axis))
+			return Input(null);
 		AstNode inputAst = axis.get_Input();
 		String name = axis.get_Name(), prefix = axis.get_Prefix(), urn = axis.get_URN();
 		XPathNodeType type = axis.get_Type();

@@ -16,7 +16,7 @@ public class XPathParser extends Objectpeer {
 	ArrayList<String> tokens = new ArrayList<String>();
 	StringBuilder kinds = new StringBuilder();
 	int pos;
-	/** Set when a name test, variable or function has a prefix. */
+	/** Set when a name test or variable has a prefix. */
 	public boolean hasPrefix;
 
 	public XPathParser(String xpath) {
