@@ -94,13 +94,11 @@ public class HttpCachePolicy extends Objectpeer {
 	/** The settings made so far, as the output cache keeps them with a response. */
 	public HttpCachePolicySettings GetCurrentSettings() {
 		HttpCachePolicySettings settings = new HttpCachePolicySettings();
-		settings._isModified = IsModified();
 		settings._cacheability = _cacheability;
 		settings._noServerCaching = _noServerCaching;
 		settings._utcExpires = _utcExpires;
 		settings._isExpiresSet = _utcExpires != null;
 		settings._varyByParamValues = _varyByParams.GetParams();
-		settings._varyByCustom = _varyByCustom;
 		return settings;
 	}
 

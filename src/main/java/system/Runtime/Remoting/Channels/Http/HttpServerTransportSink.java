@@ -45,7 +45,7 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
             ByrefPtr responseMsgRef = new ByrefPtr((Object) null);
             ByrefPtr responseHeadersRef = new ByrefPtr((Object) null);
             ByrefPtr responseStreamRef = new ByrefPtr((Object) null);
-            ServerProcessing processing;
+            ServerProcessing processing = null;
             try
             {
                 processing = _nextSink.ProcessMessage_IServerChannelSink(sinkStack, null, headers, requestStream,
@@ -55,15 +55,9 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
             {
                 byte[] text = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
                 streamManager.SendResponse(new MemoryStream(text), "500", "Internal Server Error", null);
-                streamManager.PrepareForNewMessage();
-                if (streamManager.CanServiceAnotherRequest())
-                    streamManager.BeginReadMessage();
-                else
-                    streamManager.Close();
-                return;
             }
             ITransportHeaders responseHeaders = (ITransportHeaders) responseHeadersRef.obj;
-            switch ((int) processing.value__)
+            switch (processing == null ? -1 : (int) processing.value__)
             {
             case 0:
                 sinkStack.Pop_IServerChannelSinkStack(this);
