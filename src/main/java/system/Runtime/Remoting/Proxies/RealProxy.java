@@ -37,7 +37,6 @@ import system.Runtime.Remoting.Messaging.ConstructorCallMessage;
 import system.Runtime.Remoting.Messaging.ConstructorReturnMessage;
 import system.Runtime.Remoting.Messaging.IMessage;
 import system.Runtime.Remoting.Messaging.IMessageSink;
-import system.Runtime.Remoting.Messaging.IMethodMessage;
 import system.Runtime.Remoting.Messaging.IMethodReturnMessage;
 import system.Runtime.Remoting.Messaging.LogicalCallContext;
 import system.Runtime.Remoting.Messaging.Message;
