@@ -20,23 +20,34 @@ public class TraceConfigurationTest {
 
 	@Test
 	public void configuredSwitchAndListenerWorkAfterTheFirstTraceCall() throws Exception {
-		File log = new File(tmp.getRoot(), "trace.log");
-		FileWriter w = new FileWriter(new File(tmp.getRoot(), "Traced.exe.config"));
-		w.write("<configuration><system.diagnostics><switches><add name=\"General\" value=\"4\"/></switches>"
-				+ "<trace autoflush=\"true\"><listeners><add name=\"file\" type=\"System.Diagnostics.TextWriterTraceListener,system\" initializeData=\""
-				+ log.getPath() + "\"/></listeners></trace></system.diagnostics></configuration>");
-		w.close();
-		String target = System.getProperty("target");
-		System.setProperty("target", tmp.getRoot().getPath() + "/Traced.exe");
-		try {
-			AppDomain.ConsoleInit("Traced", new String[0]);
+		File log = runTraced(tmp.getRoot(), "<switches><add name=\"General\" value=\"4\"/></switches><trace autoflush=\"true\">", () -> {
 			Trace.WriteLine("started");
 			TraceSwitch general = new TraceSwitch("General", "");
 			assertEquals(TraceLevel.Verbose, general.get_Level());
 			Trace.WriteLineIf(general.get_TraceVerbose(), "verbose line");
+		});
+		assertTrue(new String(Files.readAllBytes(log.toPath())).contains("started\nverbose line"));
+	}
+
+	/**
+	 * Runs body in the program Traced.exe in dir, whose .config holds the given switches and trace
+	 * element with a file listener; returns the listener's file.
+	 */
+	static File runTraced(File dir, String switchesAndTrace, Runnable body) throws Exception {
+		File log = new File(dir, "trace.log");
+		FileWriter w = new FileWriter(new File(dir, "Traced.exe.config"));
+		w.write("<configuration><system.diagnostics>" + switchesAndTrace
+				+ "<listeners><add name=\"file\" type=\"System.Diagnostics.TextWriterTraceListener,system\" initializeData=\""
+				+ log.getPath() + "\"/></listeners></trace></system.diagnostics></configuration>");
+		w.close();
+		String target = System.getProperty("target");
+		System.setProperty("target", dir.getPath() + "/Traced.exe");
+		try {
+			AppDomain.ConsoleInit("Traced", new String[0]);
+			body.run();
 		} finally {
 			if (target == null) System.clearProperty("target"); else System.setProperty("target", target);
 		}
-		assertTrue(new String(Files.readAllBytes(log.toPath())).contains("started\nverbose line"));
+		return log;
 	}
 }
