@@ -230,7 +230,7 @@ public EventLogEntry[] GetAllEntries() {
 					list.add(new EventLogEntry((XmlElement)children.Item(j)));
 		}
 	}
-	list.sort(java.util.Comparator.comparingLong(e -> ((EventLogEntry)e).get_TimeWritten().get_Ticks()));
+	list.sort(java.util.Comparator.comparingLong(e -> ((EventLogEntry)e).sequence).thenComparingLong(e -> ((EventLogEntry)e).get_TimeWritten().get_Ticks()));
 	return (EventLogEntry[])list.toArray(new EventLogEntry[list.size()]);
 }
 
@@ -310,7 +310,8 @@ public static void WriteEntry(String source, String message, EventLogEntryType t
 }
 /**
  * A source not yet known is created in this log (the Application log when none is set) first. The entry is added under the source's log
- * element and the file is saved at once.
+ * element and the file is saved at once. Its sequence is the count of entries already in the document, so
+ * entries written within one millisecond keep their order; entries without one (older documents) come first.
  */
 public void WriteEvent_U4(String message, EventLogEntryType type, int eventID, short category, byte[] rawData) {
 	if(!SourceExists(_Source, _MachineName))
@@ -323,7 +324,8 @@ public void WriteEvent_U4(String message, EventLogEntryType type, int eventID, s
 		XmlElement entry=LogDoc.CreateElement("entry");
 		String[][] fields={{"type", String.valueOf(type.value__)}, {"eventid", String.valueOf(eventID)},
 			{"category", String.valueOf(category)}, {"writetime", String.valueOf(system.DateTime.get_Now().get_Ticks())},
-			{"rawdata", rawData==null?"":system.Convert.ToBase64String_U0(rawData)}, {"source", _Source}, {"message", message}};
+			{"rawdata", rawData==null?"":system.Convert.ToBase64String_U0(rawData)}, {"source", _Source}, {"message", message},
+			{"sequence", String.valueOf(LogDoc.GetElementsByTagName("entry").get_Count())}};
 		for(String[] field : fields)
 			entry.AppendChild(LogDoc.CreateElement(field[0])).set_InnerText(field[1]);
 		log.AppendChild(entry);

@@ -23,6 +23,7 @@ public DateTime starttime;
 public String source;
 public byte[] rawdata;
 public String message;
+long sequence;
 public EventLogEntry() {
 	
 }
@@ -62,6 +63,9 @@ public EventLogEntry(XmlElement el) {
 		}
 		else if(name.equals("message")) {
 			message=ail.get_InnerText();
+		}
+		else if(name.equals("sequence")) {
+			sequence=Long.parseLong(ail.get_InnerText());
 		}
 	}
 	// type, writetime, source and message are required. eventid and category stay 0 if absent.

@@ -737,25 +737,26 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 		try
 		{
 			ass=Load(assName);
-			return ass;
 		}
 		catch(Exception e)
 		{
-			// The file is opened only to test existence: missing means FileNotFoundException,
-			// present but not loadable means BadImageFormatException.
-			InputStream input=sysinfo.getInputStreamByName(savePath);
-			if(input==null)
-				throw new FileNotFoundException("File or assembly name "+savePath+", or one of its dependencies, was not found.");
-			try
-			{
-				input.close();
-			}
-			catch(IOException exe)
-			{
-				exe.printStackTrace();
-			}
-	 		throw new BadImageFormatException("The format of the file '"+savePath+"' is invalid."); 
 		}
+		if(ass!=null)
+			return ass;
+		// An assembly that Load fails on or does not know: the file is opened only to test existence,
+		// missing means FileNotFoundException, present but not loadable means BadImageFormatException.
+		InputStream input=sysinfo.getInputStreamByName(savePath);
+		if(input==null)
+			throw new FileNotFoundException("File or assembly name "+savePath+", or one of its dependencies, was not found.");
+		try
+		{
+			input.close();
+		}
+		catch(IOException exe)
+		{
+			exe.printStackTrace();
+		}
+		throw new BadImageFormatException("The format of the file '"+savePath+"' is invalid."); 
 	}
 	
 	public  Module LoadModule_U1(String moduleName,byte[] rawModule)

@@ -166,5 +166,13 @@ public class InstallerTest
         catch(system.exception expected)
         {
         }
+        try
+        {
+            new AssemblyInstaller(dir + "/Nowhere.exe", new String[0]);
+            fail();
+        }
+        catch(system.IO.FileNotFoundException expected)
+        {
+        }
     }
 }
