@@ -99,6 +99,12 @@ public class HttpCachePolicy extends Objectpeer {
 		settings._utcExpires = _utcExpires;
 		settings._isExpiresSet = _utcExpires != null;
 		settings._varyByParamValues = _varyByParams.GetParams();
+		settings._varyByHeaderValues = _varyByHeaders.GetHeaders();
+		settings._varyByCustom = _varyByCustom;
+		settings._maxAge = _maxAge;
+		settings._isMaxAgeSet = _maxAge != null;
+		settings._utcLastModified = _utcLastModified;
+		settings._isLastModifiedSet = _utcLastModified != null;
 		return settings;
 	}
 
@@ -106,6 +112,10 @@ public class HttpCachePolicy extends Objectpeer {
 	public void ResetFromHttpCachePolicySettings(HttpCachePolicySettings settings) {
 		_cacheability = settings._cacheability;
 		_utcExpires = settings._utcExpires;
+		_maxAge = settings._maxAge;
+		_utcLastModified = settings._utcLastModified;
+		_varyByCustom = settings._varyByCustom;
+		_varyByHeaders.ResetFromHeaders(settings._varyByHeaderValues);
 		_isModified = true;
 	}
 

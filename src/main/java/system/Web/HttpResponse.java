@@ -810,6 +810,7 @@ public void AddFileDependencies(arrayList filenames)
                 if (!myEncoding.Equals(value))
                 {
                     myEncoding = value;
+                    myEncoder = null;
                     if (myHttpWriter != null)
                     {
                         myHttpWriter.UpdateResponseEncoding();
@@ -1031,6 +1032,8 @@ public void AddFileDependencies(arrayList filenames)
                 // makes every header, status, cookie and content-type setter throw from then on.
                 if (!myHeadersWritten)
                 {
+                    // Pending chars are encoded first, so the content type names their charset.
+                    myHttpWriter.GetBufferedLength();
                     WriteHeaders();
                     myHeadersWritten = true;
 					// A pending redirect replaces the body. The return skips sending content, but

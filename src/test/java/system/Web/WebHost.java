@@ -120,8 +120,12 @@ public class WebHost {
 		utils.sysinfo.setHomePath(home.toString());
 	}
 
-	public java.net.http.HttpResponse<String> get(String path) throws Exception {
-		return client.send(java.net.http.HttpRequest.newBuilder(URI.create(base + path)).build(), BodyHandlers.ofString());
+	public java.net.http.HttpResponse<String> get(String path, String... headers) throws Exception {
+		java.net.http.HttpRequest.Builder b = java.net.http.HttpRequest.newBuilder(URI.create(base + path));
+		for (int i = 0; i < headers.length; i += 2) {
+			b.header(headers[i], headers[i + 1]);
+		}
+		return client.send(b.build(), BodyHandlers.ofString());
 	}
 
 	public java.net.http.HttpResponse<String> post(String path, String contentType, String body, String... headers) throws Exception {

@@ -15,9 +15,10 @@ import system.eventHandler;
 /**
  * The output cache. On UpdateRequestCache the buffered response of a GET or HEAD whose cache
  * policy allows the server to keep it is stored in the runtime cache until it expires, keyed by
- * its path and the values of the parameters it varies by; on ResolveRequestCache a request that a
- * stored response answers gets it back, with the cache settings it was stored with, and its
- * request is completed.
+ * its path, the values of the parameters and request headers it varies by and the application's
+ * GetVaryByCustomString of its custom string; on ResolveRequestCache a request that a stored
+ * response answers gets it back, with the cache settings it was stored with, and its request is
+ * completed.
  */
 public class OutputCacheModule extends Objectpeer implements IHttpModule {
 	public static final String AN_iNET = "system.web";
@@ -32,7 +33,8 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 	}
 
 	/** The key of the path's vary settings, or with them of the response for the request's values. */
-	static String Key(HttpRequest request, CachedVary vary) {
+	static String Key(HttpApplication app, CachedVary vary) {
+		HttpRequest request = app.get_Context().get_Request();
 		StringBuffer key = new StringBuffer("OutputCache:").append(request.get_Path().toLowerCase());
 		String[] names = vary == null || vary._varyByParams == null ? null
 				: vary._varyByParams[0].equals("*") ? request.get_QueryString().get_AllKeys() : vary._varyByParams;
@@ -40,6 +42,12 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 			key.append('?');
 			for (int i = 0; names != null && i < names.length; i++) {
 				key.append(names[i]).append('=').append(request.get_QueryString().get_Item(names[i])).append('&');
+			}
+			for (int i = 0; vary._varyByHeaders != null && i < vary._varyByHeaders.length; i++) {
+				key.append('H').append(vary._varyByHeaders[i]).append('=').append(request.get_Headers().get_Item(vary._varyByHeaders[i])).append('&');
+			}
+			if (vary._varyByCustom != null) {
+				key.append('C').append(app.GetVaryByCustomString(app.get_Context(), vary._varyByCustom));
 			}
 		}
 		return key.toString();
@@ -55,8 +63,8 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 		if (!IsGetOrHead(request)) {
 			return;
 		}
-		CachedVary vary = (CachedVary) HttpRuntime.get_CacheInternal().Get(Key(request, null));
-		Object cached = vary == null ? null : HttpRuntime.get_CacheInternal().Get(Key(request, vary));
+		CachedVary vary = (CachedVary) HttpRuntime.get_CacheInternal().Get(Key(app, null));
+		Object cached = vary == null ? null : HttpRuntime.get_CacheInternal().Get(Key(app, vary));
 		if (cached instanceof CachedRawResponse) {
 			HttpResponse response = app.get_Context().get_Response();
 			response.UseSnapshot(((CachedRawResponse) cached)._rawResponse, !request.get_HttpMethod().equals("HEAD"));
@@ -66,7 +74,8 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 	}
 
 	public void OnLeave(Object source, EventArgs e) {
-		HttpContext context = ((HttpApplication) source).get_Context();
+		HttpApplication app = (HttpApplication) source;
+		HttpContext context = app.get_Context();
 		HttpRequest request = context.get_Request();
 		HttpResponse response = context.get_Response();
 		HttpCachePolicySettings settings = response.get_Cache().GetCurrentSettings();
@@ -77,8 +86,10 @@ public class OutputCacheModule extends Objectpeer implements IHttpModule {
 		}
 		CachedVary vary = new CachedVary();
 		vary._varyByParams = settings.get_IgnoreParams() ? null : settings._varyByParamValues;
-		HttpRuntime.get_CacheInternal().UtcInsert(Key(request, null), vary, null, settings._utcExpires, Cache.NoSlidingExpiration);
-		HttpRuntime.get_CacheInternal().UtcInsert(Key(request, vary), new CachedRawResponse(response.GetSnapshot(), settings, vary), null,
+		vary._varyByHeaders = settings._varyByHeaderValues;
+		vary._varyByCustom = settings._varyByCustom;
+		HttpRuntime.get_CacheInternal().UtcInsert(Key(app, null), vary, null, settings._utcExpires, Cache.NoSlidingExpiration);
+		HttpRuntime.get_CacheInternal().UtcInsert(Key(app, vary), new CachedRawResponse(response.GetSnapshot(), settings, vary), null,
 				settings._utcExpires, Cache.NoSlidingExpiration);
 	}
 }

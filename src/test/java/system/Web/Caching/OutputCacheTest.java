@@ -12,7 +12,8 @@ import system.Web.WebHost;
 /**
  * J68: an OutputCache page (Duration 1, VaryByParam id) is answered from the output cache within
  * its duration, once per value of id, and runs again after it; a cached answer has the content
- * type and the cache settings that the page sent.
+ * type and the cache settings that the page sent. A page varied by a request header keeps one
+ * answer per value of it, and a cached answer has the first answer's cache headers.
  */
 public class OutputCacheTest {
 	@Test
@@ -24,12 +25,24 @@ public class OutputCacheTest {
 		HttpResponse<String> cached = host.get("/counter.aspx?id=1");
 		assertEquals(first, cached.body());
 		assertEquals(stored.headers().firstValue("Content-Type"), cached.headers().firstValue("Content-Type"));
-		assertEquals("public", cached.headers().firstValue("Cache-Control").get());
+		assertEquals(stored.headers().firstValue("Cache-Control"), cached.headers().firstValue("Cache-Control"));
 		String other = host.get("/counter.aspx?id=2").body();
 		assertNotEquals(first, other);
 		assertEquals(other, host.get("/counter.aspx?id=2").body());
 		assertEquals(first, host.get("/counter.aspx?id=1&x=y").body());
 		Thread.sleep(1500);
 		assertEquals("run 3", host.get("/counter.aspx?id=1").body());
+	}
+
+	@Test
+	public void pageVariedByHeaderAnsweredOncePerValue() throws Exception {
+		WebHost host = WebHost.Demo();
+		HttpResponse<String> german = host.get("/language.aspx", "Accept-Language", "de-AT");
+		String french = host.get("/language.aspx", "Accept-Language", "fr-CA").body();
+		assertNotEquals(german.body(), french);
+		HttpResponse<String> cached = host.get("/language.aspx", "Accept-Language", "de-AT");
+		assertEquals(german.body(), cached.body());
+		assertEquals("Accept-Language", cached.headers().firstValue("Vary").get());
+		assertEquals(german.headers().firstValue("Last-Modified"), cached.headers().firstValue("Last-Modified"));
 	}
 }
