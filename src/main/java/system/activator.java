@@ -8,7 +8,9 @@ import system.Reflection.Assembly;
 import system.Reflection.Binder;
 import system.Reflection.BindingFlags;
 import system.Runtime.Remoting.ObjectHandle;
+import system.Runtime.Remoting.RemotingConfigHandler;
 import system.Runtime.Remoting.RemotingServices;
+import system.Runtime.Remoting.Activation.ActivationServices;
 import system.Security.Policy.Evidence;
 
 public final class activator extends Objectpeer {
@@ -96,6 +98,10 @@ public static Object CreateInstance(Type type, Object args[]) {
 
 	if (type == null)
 		throw new ArgumentNullException("type");
+	// A type that the remoting configuration names as a client type is made as the runtime makes
+	// it: through ActivationServices, which connects to its server or builds a remoting proxy.
+	if (type.get_IsMarshalByRef() && (RemotingConfigHandler.IsWellKnownClientType(type) != null || RemotingConfigHandler.IsRemotelyActivatedClientType(type) != null))
+		return ActivationServices.CreateInstance(type);
 	Class cls = type.get_Class();
 	Class params[] = {};
 	if (args == null) {

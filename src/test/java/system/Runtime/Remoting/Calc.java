@@ -2,6 +2,7 @@ package system.Runtime.Remoting;
 
 import system.MarshalByRefObject;
 import system.Runtime.Remoting.Messaging.CallContext;
+import system.Runtime.Remoting.Proxies.TransparentProxy;
 import utils.ByrefPtr;
 
 /** The object the remoting tests publish. */
@@ -17,9 +18,24 @@ public class Calc extends MarshalByRefObject implements ICalc
         made++;
     }
 
+    /** What the transparent proxy of a Calc is made with. */
+    public Calc(TransparentProxy tp)
+    {
+        super(tp);
+    }
+
+    /** How many additions this object has made. */
+    public int added;
+
+    public int Add(int a, int b)
+    {
+        added++;
+        return a + b;
+    }
+
     public int Add_ICalc(int a, int b)
     {
-        return a + b;
+        return Add(a, b);
     }
 
     public String Context_ICalc(String name)

@@ -1,6 +1,8 @@
 package system.Runtime.Remoting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -37,6 +39,35 @@ public class RemotingConfigurationTest
         finally
         {
             ChannelServices.UnregisterChannel(ChannelServices.GetChannel("from file"));
+        }
+    }
+
+    /** activator.CreateInstance of a type the file names as a well-known client type gives a proxy to the server's object; another type is made here. */
+    @Test
+    public void aWellKnownClientTypeOfItsFileIsCreatedAsAProxyToTheServer() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        RemotingConfiguration.Configure(write("<channels><channel ref=\"tcp\" name=\"shop\" port=\"" + port + "\"/></channels>"));
+        Calc served = new Calc();
+        RemotingServices.Marshal(served, "Shop.rem");
+        RemotingConfiguration.Configure(write("<client><wellknown type=\"system.Runtime.Remoting.Calc, remotingtests\" url=\"tcp://localhost:" + port + "/Shop.rem\"/></client>"));
+        try
+        {
+            Object calc = activator.CreateInstance(Type.GetType("system.Runtime.Remoting.Calc", "remotingtests"));
+            assertTrue(RemotingServices.IsTransparentProxy(calc));
+            assertEquals(42, ((ICalc) calc).Add_ICalc(20, 22));
+            assertEquals(1, served.added);
+            assertFalse(RemotingServices.IsTransparentProxy(activator.CreateInstance(Type.GetType(InProcessRemotingTest.ShortLived.class))));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(ChannelServices.GetChannel("shop"));
+            // Else the other tests' servers of Calc would be sent to this one.
+            RemotingConfigHandler.Info = null;
         }
     }
 

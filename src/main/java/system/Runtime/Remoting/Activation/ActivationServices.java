@@ -242,7 +242,8 @@ public class ActivationServices extends Objectpeer {
 	}
 
 	public static Object ConnectIfNecessary(IConstructionCallMessage ctorMsg) {
-		String item = "";
+		// The URL that LocalActivator.IsContextOK stores for a well-known client type.
+		String item = (String) ctorMsg.get_Properties_IMessage().get_Item_IDictionary("Connect");
 		Object obj = null;
 
 		obj = null;
@@ -465,7 +466,7 @@ public class ActivationServices extends Objectpeer {
 				// every attribute has to be a context attribute
 				throw new RemotingException(environment.GetResourceString("Remoting_Activation_BadAttribute"));
 			}
-			assemb = ((Type)contAttr).GetType().get_Assembly();
+			assemb = GetType(contAttr).get_Assembly();
 			
 			CheckForInfrastructurePermission(assemb);
 			queryAttr = contAttr.IsContextOK_IContextAttribute(ctx, ctorMsg);
