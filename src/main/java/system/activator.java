@@ -98,9 +98,9 @@ public static Object CreateInstance(Type type, Object args[]) {
 
 	if (type == null)
 		throw new ArgumentNullException("type");
-	// A type that the remoting configuration names as a client type is made as the runtime makes
-	// it: through ActivationServices, which connects to its server or builds a remoting proxy.
-	if (type.get_IsMarshalByRef() && (RemotingConfigHandler.IsWellKnownClientType(type) != null || RemotingConfigHandler.IsRemotelyActivatedClientType(type) != null))
+	// A type that the remoting configuration names as a well-known client type is made as the
+	// runtime makes it: through ActivationServices, which connects to its server.
+	if (type.get_IsMarshalByRef() && RemotingConfigHandler.IsWellKnownClientType(type) != null)
 		return ActivationServices.CreateInstance(type);
 	Class cls = type.get_Class();
 	Class params[] = {};

@@ -539,7 +539,7 @@ public class ActivationServices extends Objectpeer {
 				throw new RemotingException(
 						environment.GetResourceString("Remoting_Activation_BadAttribute"));
 			
-			assemb = ((Type)contextAttr).GetType().get_Assembly();
+			assemb = GetType(contextAttr).get_Assembly();
 			CheckForInfrastructurePermission(assemb);
 			contextAttr.GetPropertiesForNewContext_IContextAttribute(ctorMsg);
 		}

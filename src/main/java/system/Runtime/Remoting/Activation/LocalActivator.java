@@ -131,7 +131,7 @@ public class LocalActivator extends ContextAttribute implements IActivator
 			return;
 		}
 		 
-		attrVal = ((string)ctorMsg.get_Properties_IMessage().get_Item_IDictionary("Remote")).value;
+		attrVal = (String)ctorMsg.get_Properties_IMessage().get_Item_IDictionary("Remote");
 		ADLActivator = new AppDomainLevelActivator(attrVal);
 		IActiva = ctorMsg.get_Activator_IConstructionCallMessage();
 		// When the current head is below level 12, the new activator becomes the head and the old
