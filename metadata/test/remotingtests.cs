@@ -8,6 +8,7 @@ namespace system.Runtime.Remoting {
     }
     public class Calc : System.MarshalByRefObject, ICalc {
         public int Add(int a, int b) { return 0; }
+        public int Added() { return 0; }
         public string Context(string name) { return null; }
         public int Divide(int a, int b, out int remainder, ref string note) { remainder = 0; return 0; }
     }

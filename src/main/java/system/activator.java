@@ -7,10 +7,15 @@ import system.Globalization.CultureInfo;
 import system.Reflection.Assembly;
 import system.Reflection.Binder;
 import system.Reflection.BindingFlags;
+import system.Runtime.Remoting.Identity;
+import system.Runtime.Remoting.ObjRef;
 import system.Runtime.Remoting.ObjectHandle;
 import system.Runtime.Remoting.RemotingConfigHandler;
 import system.Runtime.Remoting.RemotingServices;
 import system.Runtime.Remoting.Activation.ActivationServices;
+import system.Runtime.Remoting.Activation.IConstructionReturnMessage;
+import system.Runtime.Remoting.Messaging.Message;
+import system.Runtime.Remoting.Proxies.RemotingProxy;
 import system.Security.Policy.Evidence;
 
 public final class activator extends Objectpeer {
@@ -98,10 +103,6 @@ public static Object CreateInstance(Type type, Object args[]) {
 
 	if (type == null)
 		throw new ArgumentNullException("type");
-	// A type that the remoting configuration names as a well-known client type is made as the
-	// runtime makes it: through ActivationServices, which connects to its server.
-	if (type.get_IsMarshalByRef() && RemotingConfigHandler.IsWellKnownClientType(type) != null)
-		return ActivationServices.CreateInstance(type);
 	Class cls = type.get_Class();
 	Class params[] = {};
 	if (args == null) {
@@ -118,8 +119,28 @@ public static Object CreateInstance(Type type, Object args[]) {
 			params[i] = ValueType.NetToJava(args[i].getClass());
 		}
 	}
+	Constructor constr;
 	try {
-		Constructor constr = cls.getConstructor(params);
+		constr = cls.getConstructor(params);
+	} catch(Exception e) {
+		throw new MissingMethodException ("Constructor on type " + type.get_FullName() + " not found.");
+	}
+	// A type that the remoting configuration names as a client type is made as the runtime makes
+	// it: through ActivationServices, which connects to its server or builds a remoting proxy. A
+	// proxy not yet bound to an object then runs the constructor call, which makes the object on
+	// the server, and is bound to the ObjRef of the reply.
+	if (type.get_IsMarshalByRef() && (RemotingConfigHandler.IsWellKnownClientType(type) != null || RemotingConfigHandler.IsRemotelyActivatedClientType(type) != null)) {
+		MarshalByRefObject obj = ActivationServices.CreateInstance(type);
+		RemotingProxy rp = (RemotingProxy) RemotingServices.GetRealProxy(obj);
+		if (rp.get_IdentityObject() == null) {
+			rp.get_ConstructorMessage()._message = new Message(constr, args);
+			IConstructionReturnMessage reply = (IConstructionReturnMessage) rp.Invoke(rp.get_ConstructorMessage());
+			rp.set_IdentityObject((Identity) RemotingServices.UnmarshalInClientSide((ObjRef) reply.get_ReturnValue_IMethodReturnMessage(), null, true));
+			rp.get_IdentityObject().RaceSetTransparentProxy(obj);
+		}
+		return obj;
+	}
+	try {
 		Object parm[] = null;
 		if (args != null) {
 			parm = new Object[args.length];

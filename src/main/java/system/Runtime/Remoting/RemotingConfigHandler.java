@@ -16,6 +16,7 @@ import system.Xml.XmlAttributeCollection;
 import system.Xml.XmlElement;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
+import system.Runtime.Remoting.Activation.ActivationServices;
 import system.Runtime.Remoting.Activation.RemotingXmlConfigFileData;
 import system.Runtime.Remoting.Channels.ChannelServices;
 import system.Runtime.Remoting.Channels.IChannel;
@@ -71,6 +72,8 @@ public class RemotingConfigHandler extends Objectpeer
     public static void RegisterActivatedServiceType(String typeName)
     {
         EnsureInfo().exportableClasses.add(typeName);
+        // Remote clients send their construction calls to the activation listener.
+        ActivationServices.StartListeningForRemoteRequests();
     }
 
     public static boolean IsActivationAllowed(String typeName)

@@ -33,6 +33,11 @@ public class Calc extends MarshalByRefObject implements ICalc
         return a + b;
     }
 
+    public int Added()
+    {
+        return added;
+    }
+
     public int Add_ICalc(int a, int b)
     {
         return Add(a, b);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
@@ -69,6 +71,50 @@ public class RemotingConfigurationTest
             // Else the other tests' servers of Calc would be sent to this one.
             RemotingConfigHandler.Info = null;
         }
+    }
+
+    /** activator.CreateInstance of a type the file names as an activated client type gives a proxy to an object that the server of another process makes for it. */
+    @Test(timeout = 60000)
+    public void anActivatedClientTypeOfItsFileIsMadeOnTheServerForEachProxy() throws Exception
+    {
+        int port;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        Process server = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-DiNET_HOME=" + System.getProperty("iNET_HOME"), "-cp", System.getProperty("java.class.path"), RemotingConfigurationTest.class.getName(),
+                write("<service><activated type=\"system.Runtime.Remoting.Calc, remotingtests\"/></service><channels><channel ref=\"tcp\" port=\"" + port + "\"/></channels>"))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        try
+        {
+            assertEquals("listening", new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
+            RemotingConfiguration.Configure(write("<client url=\"tcp://localhost:" + port + "\"><activated type=\"system.Runtime.Remoting.Calc, remotingtests\"/></client>"));
+            int made = Calc.made;
+            Type type = Type.GetType("system.Runtime.Remoting.Calc", "remotingtests");
+            Calc x = (Calc) activator.CreateInstance(type);
+            Calc y = (Calc) activator.CreateInstance(type);
+            assertTrue(RemotingServices.IsTransparentProxy(x));
+            assertEquals(42, x.Add(20, 22));
+            x.Add(1, 2);
+            y.Add(5, 5);
+            assertEquals(2, x.Added());
+            assertEquals(1, y.Added());
+            assertEquals(made, Calc.made);
+        }
+        finally
+        {
+            server.destroy();
+            RemotingConfigHandler.Info = null;
+        }
+    }
+
+    /** The server of the test above: set up by the file it is given, it serves until it is ended. */
+    public static void main(String[] args) throws Exception
+    {
+        RemotingConfiguration.Configure(args[0]);
+        System.out.println("listening");
+        System.in.read();
     }
 
     /** A channel of a kind that neither ref nor type names is refused, also a type of an assembly that does not exist. */

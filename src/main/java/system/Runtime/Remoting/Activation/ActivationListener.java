@@ -1,6 +1,8 @@
 package system.Runtime.Remoting.Activation;
 
 import system.MarshalByRefObject;
+import system.Runtime.Remoting.Messaging.ConstructionResponse;
+import system.Runtime.Remoting.RemotingConfiguration;
 
 /**
  * Marshaled as RemoteActivationService.rem: takes remote construction calls and hands them to
@@ -32,7 +34,13 @@ public class ActivationListener extends MarshalByRefObject implements IActivator
 
     public IConstructionReturnMessage Activate(IConstructionCallMessage ctorMsg)
     {
-        return ActivationServices.GetActivator().Activate_IActivator(ctorMsg);
+        // The local activator builds the object here only for a type registered for activation.
+        if (RemotingConfiguration.IsActivationAllowed(ctorMsg.get_ActivationType_IConstructionCallMessage()))
+            ctorMsg.get_Properties_IMessage().set_Item_IDictionary("Permission", "allowed");
+        // A reply goes back in its sendable form, which carries the new object's ObjRef; with none
+        // the client's activation fails.
+        IConstructionReturnMessage reply = ActivationServices.GetActivator().Activate_IActivator(ctorMsg);
+        return reply == null ? null : new ConstructionResponse(reply);
     }
 
     public IConstructionReturnMessage Activate_IActivator(IConstructionCallMessage ctorMsg)

@@ -27,7 +27,7 @@ public class ConstructorCallMessage extends Objectpeer implements IConstructionC
 	private Object _callSiteActivationAttributes[];
 	private Object _womGlobalAttributes[];
 	private Object _typeAttributes[];
-	private Type _activationType;
+	private transient Type _activationType;
 	private String _activationTypeName;
 	private IList _contextProperties;
 	private int _iFlags;

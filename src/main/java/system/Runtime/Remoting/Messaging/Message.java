@@ -78,21 +78,25 @@ import utils.ByrefPtr;
 
 public
 class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage, ISerializable{
-    private Method _method =null;
+    private transient Method _method =null;
     private String methodName_ = "";
     private int inArgCount_ = 0;
     private int outArgCount_ = 0;
     private Object[] InArgs_  = null;
     private int argCount_ = 0;
     private Object[] args_ = null;
-    private MethodBase methodBase_  = null;
+    private transient MethodBase methodBase_  = null;
     private String typeName = "";
-    private Object methodSignature_ =null;
+    private transient Object methodSignature_ =null;
     private IDictionary _properties = null;
     private int returnType_ = -1 ;
-    private ParameterInfo[] paraminfos = null;
+    private transient ParameterInfo[] paraminfos = null;
     private ArrayList inarglist =null;
-    private ArrayList inarginfolist =null;
+    private transient ArrayList inarginfolist =null;
+    // The class and parameter classes of a constructor call, which a message sent to another
+    // process finds its constructor by again (get_MethodBase).
+    private Class declaringClass_;
+    private Class[] paramClasses_;
     private system.Runtime.Remoting.Messaging.LogicalCallContext _callContext;
     private String _URI;
     private int _flags;
@@ -239,6 +243,8 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
         InitParamMsg(t1,paramstypelist,paramsobjectlist,paramsc);
         methodSignature_ = GetMethodSignature();
         _callContext = GetLogicalCallContext();
+        declaringClass_ = cl;
+        paramClasses_ = paramsc;
     }
     static Class stringClass;
 
@@ -478,7 +484,14 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
     }
 
     public
-    MethodBase get_MethodBase(){ return methodBase_; }
+    MethodBase get_MethodBase(){
+        if (methodBase_ == null && declaringClass_ != null)
+        {
+            ArrayList argList = new ArrayList(java.util.Arrays.asList(args_));
+            InitParamMsg(Type.GetType(declaringClass_), argList, argList, paramClasses_);
+        }
+        return methodBase_;
+    }
 
     public
     String get_MethodName_IMethodMessage(){

@@ -7,6 +7,7 @@ import system.exception;
 import system.Collections.IDictionary;
 import system.Collections.hashtable;
 import system.Reflection.MethodBase;
+import system.Reflection.MethodInfo;
 import system.Runtime.Remoting.Identity;
 import system.Runtime.Remoting.ServerIdentity;
 
@@ -47,7 +48,8 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
         }
         callContext = mrm.get_LogicalCallContext_IMethodMessage();
         MI = mrm.get_MethodBase_IMethodMessage();
-        Method m = MI == null ? null : MI.get_Method();
+        // A constructor's reply names no method to look up again.
+        Method m = MI instanceof MethodInfo ? MI.get_Method() : null;
         if (m != null)
         {
             declaringClass = m.getDeclaringClass();
