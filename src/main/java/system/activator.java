@@ -12,6 +12,7 @@ import system.Runtime.Remoting.ObjRef;
 import system.Runtime.Remoting.ObjectHandle;
 import system.Runtime.Remoting.RemotingConfigHandler;
 import system.Runtime.Remoting.RemotingServices;
+import system.Runtime.Remoting.ServerIdentity;
 import system.Runtime.Remoting.Activation.ActivationServices;
 import system.Runtime.Remoting.Activation.IConstructionReturnMessage;
 import system.Runtime.Remoting.Messaging.Message;
@@ -63,6 +64,9 @@ public static ObjectHandle CreateInstance(String assemblyName, String typeName) 
 
 	if (type == null)
 		throw new ArgumentNullException("type");
+	// A client type of the remoting configuration is made on its server, as CreateInstance(Type) makes it.
+	if (type.get_IsMarshalByRef())
+		return new ObjectHandle(CreateInstance(type, null));
 	Class cls = type.get_Class();
 	Class params[] = {};
 	try {
@@ -135,7 +139,11 @@ public static Object CreateInstance(Type type, Object args[]) {
 		if (rp.get_IdentityObject() == null) {
 			rp.get_ConstructorMessage()._message = new Message(constr, args);
 			IConstructionReturnMessage reply = (IConstructionReturnMessage) rp.Invoke(rp.get_ConstructorMessage());
-			rp.set_IdentityObject((Identity) RemotingServices.UnmarshalInClientSide((ObjRef) reply.get_ReturnValue_IMethodReturnMessage(), null, true));
+			Identity id = (Identity) RemotingServices.UnmarshalInClientSide((ObjRef) reply.get_ReturnValue_IMethodReturnMessage(), null, true);
+			// An object that its server made in this process is handed back itself.
+			if (id instanceof ServerIdentity)
+				return id.get_TPOrObject();
+			rp.set_IdentityObject(id);
 			rp.get_IdentityObject().RaceSetTransparentProxy(obj);
 		}
 		return obj;

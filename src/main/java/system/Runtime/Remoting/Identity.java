@@ -68,9 +68,14 @@ public class Identity extends Objectpeer
         return s_IDGuid + (++s_callIDCounter);
     }
 
-    /** Strips a leading '/', the application name and the process's own GUID part from a URI. */
+    /**
+     * Strips a leading '/', the application name and the process's own GUID part from a URI; the
+     * GUID part also without its '/', as an HTTP request's object URI has it.
+     */
     public static String RemoveAppNameOrAppGuidIfNecessary(String uri)
     {
+        if (uri != null && uri.startsWith(s_IDGuid.substring(1)))
+            return uri.substring(s_IDGuid.length() - 1);
         if (uri == null || uri.length() <= 1 || uri.charAt(0) != '/')
             return uri;
         if (uri.startsWith(s_IDGuid))

@@ -44,7 +44,7 @@ public class RemotingConfigurationTest
         }
     }
 
-    /** activator.CreateInstance of a type the file names as a well-known client type gives a proxy to the server's object; another type is made here. */
+    /** activator.CreateInstance of a type the file names as a well-known client type gives a proxy to the server's object; another type is made here, an activated client type served here is the server's own object. */
     @Test
     public void aWellKnownClientTypeOfItsFileIsCreatedAsAProxyToTheServer() throws Exception
     {
@@ -64,6 +64,12 @@ public class RemotingConfigurationTest
             assertEquals(42, ((ICalc) calc).Add_ICalc(20, 22));
             assertEquals(1, served.added);
             assertFalse(RemotingServices.IsTransparentProxy(activator.CreateInstance(Type.GetType(InProcessRemotingTest.ShortLived.class))));
+            assertTrue(RemotingServices.IsTransparentProxy(activator.CreateInstance("remotingtests", "system.Runtime.Remoting.Calc").Unwrap()));
+            // An activated client type whose server is this process gives the server's own object.
+            RemotingConfigHandler.Info = null;
+            RemotingConfiguration.Configure(write("<service><activated type=\"system.Runtime.Remoting.Calc, remotingtests\"/></service><client url=\"tcp://localhost:" + port
+                    + "\"><activated type=\"system.Runtime.Remoting.Calc, remotingtests\"/></client>"));
+            assertEquals(3, ((Calc) activator.CreateInstance(Type.GetType("system.Runtime.Remoting.Calc", "remotingtests"))).Add(1, 2));
         }
         finally
         {
@@ -101,6 +107,8 @@ public class RemotingConfigurationTest
             assertEquals(2, x.Added());
             assertEquals(1, y.Added());
             assertEquals(made, Calc.made);
+            // An HTTP request names an object by its URI without the leading '/'.
+            assertTrue(RemotingServices.GetServerTypeForUri(RemotingServices.Marshal(new Calc()).get_URI().substring(1)) != null);
         }
         finally
         {
