@@ -25,8 +25,9 @@ public class NativeClass {
 					osName = osName.toLowerCase();
 					if(osName.indexOf("sunos") != -1){
 						System.load(inethome + "sunPInvoke.so");
+					} else {
+						System.exit(-1);
 					}
-					System.exit(-1);
 				}
 				// the native library is loaded, so the native side can be initialized
 				NativeClass.initPInvoke();
