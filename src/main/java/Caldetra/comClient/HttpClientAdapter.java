@@ -3,7 +3,9 @@ package Caldetra.comClient;
 import Caldetra.util.base64encoder;
 
 import java.io.BufferedOutputStream;
+import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -45,6 +47,7 @@ public class HttpClientAdapter  extends CommClient {
 
 		oos = new ObjectOutputStream(new BufferedOutputStream(urlConn.getOutputStream(), 32*1024));
 		oos.flush();
+		ois = new ObjectInputStream(new BufferedInputStream(urlConn.getInputStream(), 32*1024));
 	}
 
 	public long createInstance(String clsID){
