@@ -135,6 +135,11 @@ public class ServerInfo implements Serializable {
 	}
 
 	private void writeString(ObjectOutputStream oos, String str) throws IOException {
+		if (str == null) {
+			oos.writeInt(-1);
+			oos.flush();
+			return;
+		}
 		byte[] arr = str.getBytes();
 
 		oos.writeInt(arr.length);
