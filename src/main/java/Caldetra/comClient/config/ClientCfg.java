@@ -263,8 +263,11 @@ public class ClientCfg extends Frame implements ActionListener, ItemListener {
 
 		public void keyPressed(KeyEvent e) {
 			owner.bModified = true;
-			if (e.getSource() == owner.pwdFld)
+			if (e.getSource() == owner.pwdFld && !owner.pwdModified
+					&& e.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
+				owner.pwdFld.setText("");
 				owner.pwdModified = true;
+			}
 
 			if (!owner.saveBtn.isEnabled())
 				owner.saveBtn.setEnabled(true);
