@@ -238,7 +238,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			// CurrentElement is moved to the new key so SetValue and clone act on it. It is then
 			// restored, so this key still addresses its own element.
 			this.CurrentElement=cur;
-			if(type==false)
+			if(type==false && get_subkey(cur, "(Default)", true)==null)
 			{
 				this.SetValue("(Default)", "");
 			}
@@ -317,7 +317,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			}
 		}
 		// Throws InvalidOperationException, leaving the document unchanged, if any child element's
-		// type attribute comes back null.
+		// type attribute comes back null or empty.
 		if(reg.CurrentElement.get_HasChildNodes()==true)
 		{
 			XmlNodeList nodelist=reg.CurrentElement.get_ChildNodes();
@@ -325,7 +325,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			{
 				if(nodelist.Item(i).get_NodeType()==XmlNodeType.Element)
 				{
-					if(((XmlElement)nodelist.Item(i)).GetAttribute("type")==null)
+					if(((XmlElement)nodelist.Item(i)).GetAttribute("type")==null||(((XmlElement)nodelist.Item(i)).GetAttribute("type").length()==0))
 					{
 						throw new InvalidOperationException();
 					}
@@ -391,9 +391,14 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
         this.ValidateState(true);
 		try
 		{
-			// The name is looked up like a subkey path, so any child element with that name
-			// matches.
-			this.DeleteSubKeyTree(name);
+			// Only value elements match the name, so a subkey with that name is left alone.
+			XmlElement value=get_subkey(this.CurrentElement, name, true);
+			if(value==null)
+			{
+				throw new ArgumentException();
+			}
+			value.get_ParentNode().RemoveChild(value);
+			this.save(this.path);
 		}
 		catch(ArgumentException ex)
 		{
