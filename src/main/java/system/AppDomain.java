@@ -111,7 +111,9 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	 * earlier domain.
 	 */
 	public static void setAppDomainByThread(AppDomain appdomain, int hashcode) {
-		threadAppDomain.put(new Integer(hashcode), appdomain);
+		synchronized (threadAppDomain) {
+			threadAppDomain.put(new Integer(hashcode), appdomain);
+		}
 	}
 
 	/**
@@ -147,14 +149,16 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	 */
 	public static AppDomain get_CurrentDomain() {
 		if (isDefault) {
-			AppDomain ad = (AppDomain) threadAppDomain.get(new Integer(
-					Thread.currentThread().hashCode()));
-			if (ad == null) {
-				ad = new AppDomain();
-				threadAppDomain.put(new Integer(Thread.currentThread()
-						.hashCode()), ad);
+			synchronized (threadAppDomain) {
+				AppDomain ad = (AppDomain) threadAppDomain.get(new Integer(
+						Thread.currentThread().hashCode()));
+				if (ad == null) {
+					ad = new AppDomain();
+					threadAppDomain.put(new Integer(Thread.currentThread()
+							.hashCode()), ad);
+				}
+				return ad;
 			}
-			return ad;
 		} else {
 			AppDomain ad = thread.GetDomainTwo();
 			if (ad == null) {
@@ -358,13 +362,9 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	public ObjectHandle CreateInstance(String assemblyName, String typeName) {
 		Assembly[] domainAssemblies = this.GetAssemblies();
 		boolean contains = true;
-		int spinde0 = domainAssemblies[0].get_FullName().indexOf(",");
-		int spinde1 = domainAssemblies[1].get_FullName().indexOf(",");
 		// 程序集不在前两个已加载程序集中时，交给 AssemblyResolve 处理
-		if (!(domainAssemblies[0].get_FullName().substring(0, spinde0)
-				.equals(assemblyName.toLowerCase()) || domainAssemblies[1]
-				.get_FullName().substring(0, spinde1).equals(
-						assemblyName.toLowerCase()))) {
+		if (!(matchesAt(domainAssemblies, 0, assemblyName) || matchesAt(
+				domainAssemblies, 1, assemblyName))) {
 			ResolveEventArgs args = new ResolveEventArgs(assemblyName);
 			if (this.AssemblyResolve != null) {
 				this.AssemblyResolve.Invoke(this, args);
@@ -378,6 +378,15 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 			return null;
 		}
 		return activator.CreateInstance(assemblyName, typeName);
+	}
+
+	private static boolean matchesAt(Assembly[] assemblies, int i, String assemblyName) {
+		if (i >= assemblies.length) {
+			return false;
+		}
+		String full = assemblies[i].get_FullName();
+		return full.substring(0, full.indexOf(",")).equals(
+				assemblyName.toLowerCase());
 	}
 
 	public ObjectHandle CreateInstance__AppDomain(String assemblyName, String typeName) {
@@ -775,7 +784,7 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 		int memberIndex = AppDomainSetup.Locate(name);
 		if (memberIndex == -1) {
 			Object value = data;
-			get_LocalStore().Add(name, data);
+			get_LocalStore().set_Item(name, data);
 			// "APP_NAME" is stored and also copied into the application name. A string wrapper is
 			// converted first; any other non-String value makes the cast throw.
 			if ("APP_NAME".equals(name)) {
