@@ -161,8 +161,8 @@ public abstract class Attribute extends Objectpeer {
 
 				for(int i=0; i<atts.length; i++)
 				{
-					if(attributeType.IsSubclassOf(Type.GetType("System.Attribute,mscorlib",null))
-							|| op_Equals(attributeType, Type.GetType("System.Attribute,mscorlib",null)))
+					if(atts[i].GetType().IsSubclassOf(attributeType)
+							|| op_Equals(atts[i].GetType(), attributeType))
 					{
 						v.addElement(atts[i]);
 					}
@@ -202,7 +202,7 @@ public abstract class Attribute extends Objectpeer {
 
 	public static Attribute[] GetCustomAttributes(Module element, Type attributeType)
 	{
-		return (Attribute[])attributeType.GetCustomAttributes(true);
+		return GetCustomAttributes(element, attributeType, true);
 	}
 
 	public static Attribute[] GetCustomAttributes(Module element, Type attributeType, boolean inherit)
