@@ -207,7 +207,7 @@ public final class BYte extends ValueType implements IComparable, IFormattable, 
 	}
 	
 	public static Object ToType (byte value, Type conversionType, IFormatProvider provider) {
-		return Convert.DefaultToType (new Int16((short) value),conversionType, provider);
+		return Convert.DefaultToType (new Int16((short) (value & 0xFF)),conversionType, provider);
 	}
 	
 	public short ToUInt16_IConvertible (IFormatProvider provider) {
