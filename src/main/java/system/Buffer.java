@@ -29,7 +29,7 @@ public final class Buffer extends Objectpeer
         if(srcArray instanceof array)
             source = ((array)srcArray).value;
         if(dstArray instanceof array)
-            destination = ((array)dstArray).value;
+            dstArray = ((array)dstArray).value;
         if(srcOffset < 0) throw new ArgumentOutOfRangeException("srcOffset", "Non-negative number required.");
         if(dstOffset < 0) throw new ArgumentOutOfRangeException("dstOffset", "Non-negative number required.");
 
