@@ -265,7 +265,7 @@ public final class Char extends ValueType
 
     public static boolean IsPrintable(char c)
     {
-        return c != '\016' || c == '\017' || c == '\f' || c == '\r' || c == '\035';
+        return c != '\016' && c != '\017' && c != '\f' && c != '\r' && c != '\035';
     }
 
     public static boolean IsPrintable(String s, int i)
