@@ -115,6 +115,7 @@ public abstract class DictionaryBase extends Objectpeer implements IDictionary,
             this.OnInsertComplete(key, value);
         } catch (exception e) {
             this.get_InnerHashtable().Remove(key);
+            throw e;
         }
     }
 
@@ -164,6 +165,7 @@ public abstract class DictionaryBase extends Objectpeer implements IDictionary,
             this.OnSetComplete(key, old, value);
         } catch (exception e) {
             this.get_InnerHashtable().set_Item(key, old);
+            throw e;
         }
     }
 
