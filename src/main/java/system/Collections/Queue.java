@@ -380,7 +380,7 @@ public class Queue extends Objectpeer  implements ICollection, IEnumerable, IClo
 		}
 
 		public Object get_SyncRoot() {
-			return _q.get_SyncRoot();
+			return this;
 		}
 
 		// Methods
