@@ -632,7 +632,7 @@ public class SortedList extends Objectpeer implements IDictionary,ICollection,IE
 	}
 	
 	public IEnumerator GetEnumerator_IEnumerable(){
-		return new SortedListEnumerator(this,0,_size,SortedListEnumerator.DictEntry);
+		return (IEnumerator)this.GetEnumerator();
 	}
 	
 	public void TrimToSize() {
@@ -705,7 +705,7 @@ public class SortedList extends Objectpeer implements IDictionary,ICollection,IE
 		}
 		
 		public Object get_SyncRoot(){
-			return _list.get_SyncRoot();
+			return this;
 		}
 		
 		public synchronized void Add(Object key,Object value){
