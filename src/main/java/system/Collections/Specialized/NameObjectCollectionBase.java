@@ -173,14 +173,15 @@ public abstract class NameObjectCollectionBase extends Objectpeer	implements
 		}
 		else
 		{
-			_entriesTable.Remove(key);	
+			Object target = _entriesTable.get_Item(key);
 			while (i >= 0)
 			{
-				// Array entries match case-insensitively here, whatever comparer the table uses.
-				if (key.equalsIgnoreCase(BaseGetKey(i)))	
+				// Array entries match under the same comparer the table uses.
+				if (target != null && BaseGetKey(i) != null && _entriesTable.get_Item(BaseGetKey(i)) == target)	
 				_entriesArray.RemoveAt(i);
 				i--;
 			}
+			_entriesTable.Remove(key);	
 		}
 		_version++;	
 	}
