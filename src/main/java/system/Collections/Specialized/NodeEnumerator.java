@@ -33,7 +33,7 @@ public class NodeEnumerator extends Objectpeer implements	IDictionaryEnumerator,
 			current = list.head;
 			start = false;
 		}
-		else
+		else if (current != null)
 		{
 			current = current.next;
 		}
