@@ -28,7 +28,7 @@ public class NodeKeyValueEnumerator extends Objectpeer	implements 	IEnumerator	{
 			current = list.head;
 			start = false;
 		}
-		else current = current.next;
+		else if (current != null) current = current.next;
 		return (current != null);
 	}
 
