@@ -357,7 +357,7 @@ public class Stack extends Objectpeer implements ICollection, IEnumerable,
 		}
 
 		/**
-		 * Each wrapper method locks this wrapper, not the object get_SyncRoot returns. An
+		 * Each wrapper method locks this wrapper, which is also the object get_SyncRoot returns. An
 		 * enumerator from GetEnumerator is not locked while it is used.
 		 */
 		public SyncStack(Stack stk) {
@@ -389,7 +389,7 @@ public class Stack extends Objectpeer implements ICollection, IEnumerable,
 		 * @return Object
 		 */
 		public Object get_SyncRoot() {
-			return this._s.get_SyncRoot();
+			return this;
 		}
 
 		/**
