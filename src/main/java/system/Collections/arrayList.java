@@ -1162,7 +1162,7 @@ public class arrayList
         public static final String AN_iNET = "mscorlib";
         /**
          * Reads pass through to _list and every write throws NotSupportedException. The fixed-size
-         * flag is always true, while the read-only flag comes from _list.
+         * and read-only flags are always true.
          */
         private IList _list;
 
@@ -1184,7 +1184,7 @@ public class arrayList
         }
 
         public boolean get_IsReadOnly() {
-            return _list.get_IsReadOnly_IList();
+            return true;
         }
 
         public boolean get_IsReadOnly_IList() {
@@ -1412,6 +1412,10 @@ public class arrayList
             return _list.LastIndexOf(obj);
         }
 
+        public int LastIndexOf(Object obj) {
+            return _list.LastIndexOf(obj);
+        }
+
         public int LastIndexOf(Object obj, int startIndex) {
             return _list.LastIndexOf(obj, startIndex);
         }
@@ -1520,7 +1524,7 @@ public class arrayList
             _list.AddRange(c);
         }
 
-        public int BinarySearch(int index, int count, Object obj, IComparer comparer) {
+        public synchronized int BinarySearch(int index, int count, Object obj, IComparer comparer) {
             return _list.BinarySearch(index, count, obj, comparer);
         }
 
@@ -1722,6 +1726,8 @@ public class arrayList
             InternalUpdateRange();
             _baseList.InsertRange(_baseIndex + _baseSize, c);
             _baseSize += c.get_Count_ICollection();
+            if (c.get_Count_ICollection() > 0)
+                _baseVersion++;
         }
 
         public int BinarySearch(int index, int count, Object value, IComparer comparer) {
@@ -1873,7 +1879,8 @@ public class arrayList
                 throw new ArgumentOutOfRangeException("index", "Index was out of range.  Must be non-negative and less than the size of the collection.");
             _baseList.InsertRange(_baseIndex + index, c);
             _baseSize += c.get_Count_ICollection();
-            _baseVersion++;
+            if (c.get_Count_ICollection() > 0)
+                _baseVersion++;
         }
 
         private void InternalUpdateRange() {
@@ -1927,7 +1934,8 @@ public class arrayList
                 throw new ArgumentException("Offset and length were out of bounds for the array or count is greater than the number of elements from index to the end of the source collection.");
             _baseList.RemoveRange(_baseIndex + index, count);
             _baseSize -= count;
-            _baseVersion++;
+            if (count > 0)
+                _baseVersion++;
         }
 
         public void Reverse(int index, int count) {
@@ -2449,7 +2457,7 @@ public class arrayList
 
         public int LastIndexOf(Object obj, int index)
         {
-            return _list.IndexOf(obj,index);
+            return _list.LastIndexOf(obj,index);
         }
 
         public int LastIndexOf(Object obj)
