@@ -118,7 +118,7 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
   }
 
   public int get_Count_ICollection() {
-    return internalHashmap.size();
+    return get_Count();
   }
 
 	public boolean get_IsFixedSize () { 
@@ -261,7 +261,8 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
    private void putValue(Object key, Object value)
    {
       // HashMap can hold null, but the placeholder keeps null-valued entries apart in getValue.
-      // The key is stored exactly as passed; no comparer mapping is applied.
+      // With a comparer, a key that compares equal to a stored key replaces that entry.
+      key = mapKey(key);
       if(value == null)
         value = new NullValue();
       internalHashmap.put(key, value);
@@ -334,6 +335,13 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
 
 	public boolean ContainsValue(Object value)
 	{
+	  if(value == null)
+	  {
+	    for(Iterator iter = internalHashmap.values().iterator(); iter.hasNext(); )
+	      if(iter.next() instanceof NullValue)
+	        return true;
+	    return false;
+	  }
 	  return internalHashmap.containsValue(value);
 	}
 
@@ -363,8 +371,8 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
       for(Iterator iter = internalHashmap.keySet().iterator(); iter.hasNext(); )
       {
         Object key   = iter.next();
-        // Entries are written as DictionaryEntry objects holding the value as stored in the map.
-        DictionaryEntry de = new DictionaryEntry(key,internalHashmap.get(key));
+        // Entries are written as DictionaryEntry objects holding the value, with placeholders as null.
+        DictionaryEntry de = new DictionaryEntry(key,getValue(key));
         array.SetValue(arr, de, arrayIndex++);
       }
   }
@@ -428,7 +436,7 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
 	for(Iterator iter = internalHashmap.values().iterator(); iter.hasNext(); )
 	{
 		Object value   = iter.next();                                                                              
-		newValues.set_Item_IList(x,value); 
+		newValues.set_Item_IList(x,value instanceof NullValue ? null : value); 
 		x++;
 	}
  }
@@ -501,7 +509,7 @@ public class hashtable extends system.Objectpeer implements IDictionary, ICollec
 
 	public IEnumerator GetEnumerator_IEnumerable()
 	{
-	  return new HashtableEnumerator(this, 3);
+	  return GetEnumerator();
 	}
   // This is not close to compatible with the .Net ToString(). So compatibility should not be that important
   public String ToString()
