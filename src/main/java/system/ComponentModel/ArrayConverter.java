@@ -45,8 +45,8 @@ public  class ArrayConverter  extends   CollectionConverter {
 		PropertyDescriptor[] propDes = null;
 		// A null value throws NullPointerException from getClass. A non-array value leaves propDes
 		// null for the collection.
-		if ( value.getClass().isArray()) {
-			int len = Array.getLength(value);
+		if ( value.getClass().isArray() || value instanceof array) {
+			int len = value.getClass().isArray() ? Array.getLength(value) : ((array)value).GetLength(0);
 
 			propDes = new PropertyDescriptor[len];
 			Type arrayType = Objectpeer.GetType(value);
