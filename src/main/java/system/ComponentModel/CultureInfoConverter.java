@@ -97,6 +97,7 @@ public class CultureInfoConverter  extends TypeConverter
 					catch(exception e)
 					{
 						text = text.toLowerCase();
+						cEnum = cValues.GetEnumerator_IEnumerable();
 						while(cEnum.MoveNext_IEnumerator())
 						{
 
