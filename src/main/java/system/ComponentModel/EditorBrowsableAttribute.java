@@ -54,11 +54,13 @@ public boolean Equals(Object obj)
   { 
     if (obj == this ) 
       return true;
-    // States are compared by reference with ==, so two attributes are equal only when they hold
-    // the same EditorBrowsableState instance.
+    // States are compared by their underlying numeric value, so two attributes are equal when
+    // their EditorBrowsableState values match.
     EditorBrowsableAttribute other = (obj) instanceof EditorBrowsableAttribute ? (EditorBrowsableAttribute) (obj) : null;
     	if (other != null)            
-    	return other.browsableState == browsableState;
+    	return other.browsableState == browsableState
+    	    || (other.browsableState != null && browsableState != null
+    	        && ((system.Enum) other.browsableState).value__ == ((system.Enum) browsableState).value__);
           else
     	return false;
   }
