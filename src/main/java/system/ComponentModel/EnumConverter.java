@@ -118,10 +118,14 @@ public class EnumConverter extends TypeConverter
 		    {
 		    trimStr = (String)value;
 	
-			// Any input containing a comma yields the enum value 0, and its parts are not parsed.
+			// Input containing a comma is parsed part by part, and the parts are combined as flags.
 			if(trimStr.indexOf(',') != -1) 
 			{	
-					Object enumint = system.Enum.ToObject(type, (int)0);
+					long bits = 0;
+					String[] parts = trimStr.split(",");
+					for (int k = 0; k < parts.length; k++)
+						bits |= ((system.Enum) system.Enum.Parse(type, parts[k].trim(), true)).value__;
+					Object enumint = system.Enum.ToObject(type, bits);
 					return enumint;
 			}
 			
@@ -195,7 +199,7 @@ public class EnumConverter extends TypeConverter
 									{
 										Int64 i = new Int64(0L);
 										i = (Int64) i.MemberwiseClone();	
-										i.value = (int)((system.Enum) value).value__;
+										i.value = (long)((system.Enum) value).value__;
 										value = i;
 									}
 									catch (Exception e)
