@@ -43,7 +43,7 @@ public final class ExtendedPropertyDescriptor extends PropertyDescriptor
   public ExtendedPropertyDescriptor(ReflectPropertyDescriptor extInfo, Type receiverType, IExtenderProvider prov, Attribute[] Attributes) 
   {
     // The attribute array that the base sets here is then overwritten with extInfo's attributes
-    // plus two appended entries.
+    // plus one or two appended entries.
     super(extInfo, Attributes);
     arrayList list=null;
     Attribute[] attrArray= null;
@@ -51,9 +51,10 @@ public final class ExtendedPropertyDescriptor extends PropertyDescriptor
     // This records extInfo, receiverType and prov, so callers can recover the provider and
     // receiver from the attributes.
     list.Add(ExtenderProvidedPropertyAttribute.Create(extInfo, receiverType, prov));
-    // Appended on every instance; get_IsReadOnly reads this attribute back.
-    list.Add(ReadOnlyAttribute.Yes);
-    // The array is sized to the final count, which is extInfo's attribute count plus two.
+    // Appended only when extInfo is read-only; get_IsReadOnly reads this attribute back.
+    if (extInfo.get_IsReadOnly())
+      list.Add(ReadOnlyAttribute.Yes);
+    // The array is sized to the final count, which is extInfo's attribute count plus one or two.
     attrArray=new Attribute[list.get_Count()];
     list.CopyTo(new array((Object[])attrArray),0);
     set_AttributeArray(attrArray);
