@@ -969,7 +969,7 @@ public class GetEventAttributes {
         else
         {
             if(methodName.equals("Disposed")||
-            	methodName.equals("Disposed")||
+            	methodName.equals("Init")||
             	methodName.equals("Load")||
             	methodName.equals("PreRender")||
             	methodName.equals("Unload")){
