@@ -3849,7 +3849,7 @@ public class GetPropertyAttributes
 		}	
 		else if(methodName.equals("TextMode"))
 		{
-			attr = new Attribute[2 + len];								
+			attr = new Attribute[1 + len];								
 			attr[0] = new DefaultValueAttribute();
 		}								
 		else
