@@ -180,11 +180,15 @@ public Object GetEditor(Type editorBaseType) {
  protected Type GetTypeFromName(String typeName)
         {
             Type typeVar = null;
-            // Only names without a comma, which are not assembly-qualified, are looked up in the
-            // component type's assembly. Any other name returns null.
+            // Names without a comma, which are not assembly-qualified, are first looked up in the
+            // component type's assembly. Any name not found there is resolved through Type.GetType.
             if (typeName.indexOf(',') == -1)
             {
                 typeVar = this.get_ComponentType().get_Module().get_Assembly().GetType(typeName);
+            }
+            if (typeVar == null)
+            {
+                typeVar = Type.GetType(typeName, null);
             }
             return typeVar;
         }
@@ -275,9 +279,9 @@ public abstract  Type get_ComponentType() ;
  */
 public TypeConverter get_Converter()
          {
-            // A component type whose name contains "component", in any case, gets a
+            // A property type whose name contains "component", in any case, gets a
             // ReferenceConverter. All others get the converter for the property type.
-            if((this.get_ComponentType().toString().toLowerCase().indexOf("component") != -1))
+            if((this.get_PropertyType().toString().toLowerCase().indexOf("component") != -1))
             {
                 return new ReferenceConverter();
             }
