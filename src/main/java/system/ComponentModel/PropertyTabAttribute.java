@@ -73,7 +73,7 @@ public class PropertyTabAttribute extends Attribute
 
         if (tabClasses==null && tabClassNames!=null)
         {
-            tabClasses = new Type[tabClassNames.length];
+            Type resolved[] = new Type[tabClassNames.length];
 
             for (i = 0; i<tabClassNames.length; i++)
             {
@@ -88,16 +88,17 @@ public class PropertyTabAttribute extends Attribute
                 else
                     typeName = tabClassNames[i];
 
-                tabClasses[i] = Type.GetType(typeName, false, PropertyTabAttribute.AN_iNET);
-                if (tabClasses[i]==null)
+                resolved[i] = Type.GetType(typeName, false, PropertyTabAttribute.AN_iNET);
+                if (resolved[i]==null)
                 {
                     if (assemblyName==null)
                         throw new TypeLoadException(String.valueOf(String.valueOf((new StringBuffer("Couldn't find type '")).append(typeName).append("'"))));
                     Assembly assembly = Assembly.Load(assemblyName);
                     if (assembly!=null)
-                        tabClasses[i] = assembly.GetType(typeName, true);
+                        resolved[i] = assembly.GetType(typeName, true);
                 }
             }
+            tabClasses = resolved;
         }
         return tabClasses;
     }
