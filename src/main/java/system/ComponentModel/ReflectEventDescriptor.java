@@ -66,15 +66,20 @@ public final class ReflectEventDescriptor extends EventDescriptor {
      *            An array of attributes.
      */
     public ReflectEventDescriptor(Type compType, EventDescriptor oldReflect, Attribute[] attrs) {
-        // This constructor always sets the event type to the "system.eventHandler" type. It does
-        // not take the event type from oldReflect.
+        // This constructor takes the event type from oldReflect, falling back to the
+        // "system.eventHandler" type when oldReflect reports none.
         super(oldReflect, attrs);
-        Class c = ReflectEventDescriptor.cachedEventHandlerClass != null
-                ? ReflectEventDescriptor.cachedEventHandlerClass
-                : (ReflectEventDescriptor.cachedEventHandlerClass = ReflectEventDescriptor
-                        .loadClass("system.eventHandler"));
+        Type eventType = oldReflect.get_EventType();
+        if (eventType != null) {
+            event = eventType;
+        } else {
+            Class c = ReflectEventDescriptor.cachedEventHandlerClass != null
+                    ? ReflectEventDescriptor.cachedEventHandlerClass
+                    : (ReflectEventDescriptor.cachedEventHandlerClass = ReflectEventDescriptor
+                            .loadClass("system.eventHandler"));
 
-        event = Type.GetType(c);
+            event = Type.GetType(c);
+        }
         componentType = compType;
     }
 
