@@ -465,7 +465,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue == noValue)
         {
            Type[] paramTypes;
@@ -495,7 +498,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
            }
            return true;
         }
-        return !this.defaultValue.equals(this.ExtenderGetValue(provider, component));
+        return !Objectpeer.Equals(this.defaultValue, this.ExtenderGetValue(provider, component));
     }
 
     public boolean CanResetValue(Object component) {
@@ -513,10 +516,13 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
 
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
-            return !this.defaultValue.equals(this.GetValue(component));
+            return !Objectpeer.Equals(this.defaultValue, this.GetValue(component));
         }
         Type[] paramTypes;
         if (this.receiverType == null)
@@ -551,7 +557,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	boolean val = shouldSerializeMethod.Invoke(component, null) != null;
+                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
                     return val;
                 }
                 catch (exception exception1)
@@ -694,6 +700,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         }
         catch(exception exception2)
         {
+            throw exception2;
         	
         }
         return null;
@@ -715,7 +722,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             throw new ArgumentNullException("handler");
         }
-        EventInfo info = this.get_ComponentType().GetEvent("add_" + this.get_Name() + "Changed");
+        EventInfo info = this.get_ComponentType().GetEvent(this.get_Name() + "Changed");
         if (info != null)
         {
             info.RemoveEventHandler(component, handler);
@@ -739,7 +746,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
             this.SetValue(component, this.defaultValue);
@@ -751,7 +761,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             this.SetValue(component, this.ambientValue);
@@ -852,7 +865,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
             	// Unlike the branch below, an exception from ShouldSerialize<Name> here is not
             	// caught and reaches the caller.
-            	boolean val = this.shouldSerializeMethod.Invoke(component,null) != null;
+            	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
                 return val;
             }
             // Same rule as for extenders: without ShouldSerialize<Name>, a read-only property is
@@ -865,7 +878,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if(this.defaultValue == noValue)
         {
             Type[] paramTypes;
@@ -883,7 +899,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 try
                 {
-                	boolean val = this.shouldSerializeMethod.Invoke(component, null) != null;
+                	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
                     return val;
                 }
                 catch(exception exception)
@@ -892,7 +908,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             }
             return true;
         }
-        return !this.defaultValue.equals(this.GetValue(component));
+        return !Objectpeer.Equals(this.defaultValue, this.GetValue(component));
     }
     
     public String ToString()
