@@ -305,9 +305,8 @@ public class TypeConverter extends Objectpeer
             if (value instanceof Objectpeer)
                 return ((Objectpeer)value).ToString();
 
-            // Values that are not Objectpeer instances are returned unchanged, so the result is
-            // not necessarily a String.
-            return value;
+            // Values that are not Objectpeer instances use Java toString, matching ConvertToString.
+            return value.toString();
         }
 
         throw GetConvertToException(value, destinationType);
