@@ -36,7 +36,7 @@ public final class TypeConverterAttribute extends Attribute
 		}
 		else
 		{
-			typeName = "converttypename"+ ", " + type.get_Assembly().GetName();
+			typeName = type.get_FullName() + ", " + type.get_Assembly().GetName();
 		}
 
 	}
