@@ -970,9 +970,8 @@ public final class TypeDescriptor extends system.Objectpeer {
 		Object propValue = null;
 		Object eventValue = null;
 
-		// If either cache is empty, nothing is removed and no Refreshed event is raised, even when
-		// the other cache holds the type.
-		if (cachedPropAttributes.size() == 0 || cachedEventAttributes.size() == 0)
+		// If both caches are empty, nothing is removed and no Refreshed event is raised.
+		if (cachedPropAttributes.size() == 0 && cachedEventAttributes.size() == 0)
 			return;
 
 		// the caches are keyed by the full type name
@@ -1211,16 +1210,17 @@ public final class TypeDescriptor extends system.Objectpeer {
 					(Type) compVec.elementAt(j), clsComplient);
 
 			// With a filter, a property is kept when one of its attributes equals a filter
-			// attribute. The break leaves only the inner loop, so a property that matches two
-			// filter attributes is added once per match.
+			// attribute. The break leaves both loops, so a property that matches two
+			// filter attributes is added only once.
 			if (attArray != null && attArray.length > 0) {
 				// Test specified attributes
+				filterLoop:
 				for (int i = 0; i < attArray.length; i++) {
 					for (int k = 0; k < att.length; k++) {
 						// skip null filter attributes before comparing.
 						if (attArray[i] != null && attArray[i].Equals(att[k])) {
 							propDesVector.addElement(new ReflectPropertyDescriptor((Type) compVec.elementAt(j), meth.getName().substring(4), arguType, att));
-							break;
+							break filterLoop;
 						}
 					}
 				}
