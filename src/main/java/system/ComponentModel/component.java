@@ -111,7 +111,7 @@ public class component extends MarshalByRefObject implements IComponent, IDispos
 		} 
         finally
 		{
-            	Finalize(); 
+            	super.Finalize(); 
 		}
 	}
 
