@@ -57,7 +57,7 @@ public class ConfigTreeParser extends Objectpeer implements IConfigHandler
 		
 		// A path starting with '/' is split into segments after the slash, e.g. "/a/b" gives
 		// ["a","b"] and pathDepth 1. Any other path is kept whole as a single element name.
-		if(string.get_Chars(configPath, 0) == '/')
+		if(configPath != null && string.get_Chars(configPath, 0) == '/')
 		{
 			chrs = new char[1];
 			chrs[0] = '/';
@@ -176,11 +176,11 @@ public class ConfigTreeParser extends Objectpeer implements IConfigHandler
 		
 		lastProcessed = string.Concat("<", text, ">");
 		
-		// Capture starts on a case-insensitive name match. Without a search path, the name must
+		// Capture starts once, on a case-insensitive name match. Without a search path, the name must
 		// equal the whole path. With one, every earlier segment must already be matched at this
 		// depth and the name must equal the last segment. Once capture starts, every further node
 		// is taken.
-		if(parsing || (bNoSearchPath && string.Compare(text, treeRootPath[0], true, CultureInfo.get_InvariantCulture()) == 0) || (depth == searchDepth && searchDepth == pathDepth && string.Compare(text, treeRootPath[pathDepth], true, CultureInfo.get_InvariantCulture()) == 0))
+		if(parsing || (rootNode == null && ((bNoSearchPath && string.Compare(text, treeRootPath[0], true, CultureInfo.get_InvariantCulture()) == 0) || (depth == searchDepth && searchDepth == pathDepth && string.Compare(text, treeRootPath[pathDepth], true, CultureInfo.get_InvariantCulture()) == 0))))
 		{
 			parsing = true;
 			confNode = currentNode;
