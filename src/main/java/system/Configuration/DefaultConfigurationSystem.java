@@ -100,7 +100,7 @@ class DefaultConfigurationSystem extends Objectpeer implements IConfigurationSys
         for (int i = 0; i < children.get_Count(); i++) {
             XmlNode child = children.Item(i);
             if (((system.Enum) child.get_NodeType()).value__ == 1) {
-                if (!found.containsKey(path + "/" + child.get_Name())) found.put(path + "/" + child.get_Name(), child);
+                if (!found.containsKey(path + "/" + child.get_Name())) Collect(child, path + "/", found);
             }
         }
     }
