@@ -34,7 +34,7 @@ public class InstallContext extends Objectpeer
         } else
         if(logFilePath != null)
             get_Parameters().set_Item("logfile", logFilePath);
-        if(logFilePath != null && logFilePath != "")
+        if(logFilePath != null && !logFilePath.equals(""))
         {
             // FileShare.ReadWrite lets other readers and writers open the log while this stream
             // holds it.
