@@ -33,13 +33,11 @@ public class InstallException extends SystemException
     }
 
     /**
-     * Returns the text of a fresh exception, so this instance's message and inner exception do not
-     * appear.
+     * Returns the text of this exception, including its message and inner exception.
      */
     public String ToString()
     {
-        exception e = new exception();
-        return e.ToString();
+        return super.ToString();
     }
 
     public static final String AN_iNET = "system.configuration.install";
