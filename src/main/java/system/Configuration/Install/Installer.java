@@ -127,7 +127,7 @@ public class Installer extends component
                         }
                         catch(Exception e)
                         {
-                            new Exception();
+                            exception = e;
                             Object args[] = new Object[1];
                             args[0] = get_Installers().get_Item(j).ToString();
                             get_Context().LogMessage("InstallLogCommitException");
@@ -152,7 +152,7 @@ public class Installer extends component
                     if(exception != null)
                     {
                         Exception ex = exception;
-                        ex = new InstallException("InstallCommitException");
+                        throw new InstallException("InstallCommitException");
                     }
                 }
             }
@@ -232,8 +232,8 @@ public class Installer extends component
         }
         try
         {
-            // A failing after-install hook ends in a thrown exception. The other phases only log
-            // their hook failures.
+            // A failing after-install hook ends in a thrown exception. The other phases log
+            // their hook failures and report them once the phase ends.
             OnAfterInstall(savedState);
         }
         catch(Exception e)
@@ -284,7 +284,7 @@ public class Installer extends component
             }
             lastInstallerRolledBack = (Integer) savedState.get_Item_IDictionary("_reserved_lastInstallerAttempted");
             savedStates = (IDictionary[]) savedState.get_Item_IDictionary("_reserved_nestedSavedStates");
-            if(lastInstallerRolledBack + 1 != savedStates.length)
+            if(lastInstallerRolledBack >= savedStates.length)
             {
                 Object args[] = new Object[1];
                 args[0] = "savedState";
@@ -317,7 +317,7 @@ public class Installer extends component
                     j--;
                 }
 
-                // Runs after the nested rollback. A failure here is logged, not rethrown.
+                // Runs after the nested rollback. A failure here is logged and reported once the rollback ends.
                 try
                 {
                     OnAfterRollback(savedState);
@@ -331,14 +331,15 @@ public class Installer extends component
                 if(exception != null)
                 {
                     Exception ex = exception;
-                    ex = new InstallException("InstallRollbackException");
+                    throw new InstallException("InstallRollbackException");
                 }
             }
         }
     }
 
     /**
-     * The before-uninstall hook runs first, and its failure is only logged. Unlike Install, a null
+     * The before-uninstall hook runs first, and its failure is logged and reported once the
+     * uninstall ends. Unlike Install, a null
      * savedState is accepted.
      */
     public void Uninstall(IDictionary savedState)
@@ -382,7 +383,7 @@ public class Installer extends component
                 }
                 catch(Exception e)
                 {
-                    new Exception();
+                    exception = e;
                     Object args[] = new Object[1];
                     args[0] = get_Installers().get_Item(j);
                     InstallContext ic = new InstallContext();
@@ -405,7 +406,7 @@ public class Installer extends component
             if(exception != null)
             {
                 Exception ex = exception;
-                ex = new InstallException("InstallUninstallException", (exception) exception);
+                throw exception instanceof exception ? new InstallException("InstallUninstallException", (exception) exception) : new InstallException("InstallUninstallException");
             }
         } else
         {
