@@ -47,9 +47,16 @@ public final class Currency extends ValueType implements IComparable, IFormattab
     public Currency(){
     }
 
-    public Currency(float f){ this(Float.floatToIntBits(f));}
+    public Currency(float f){ this((double)f);}
 
-    public Currency(double d){ this(Double.doubleToLongBits(d));}
+    public Currency(double d){ this(toScaled(d), 0);}
+
+    private static long toScaled(double d){
+        double s = d*Scale;
+        if(!(s >= Long.MIN_VALUE && s < Long.MAX_VALUE))
+            throw new OverflowException();
+        return Math.round(s);
+    }
 
     /**
      * Conversion is delegated to Decimal.ToCurrency; only the scaled value of the result is kept.
@@ -152,7 +159,10 @@ public final class Currency extends ValueType implements IComparable, IFormattab
 
     public static Currency Floor(Currency value)
     {
-        return new Currency((value.value/Scale)*Scale,0);
+        long q = value.value/Scale;
+        if (value.value % Scale < 0)
+            q--;
+        return new Currency(q*Scale,0);
     }
 
     public static String Format(Currency value, String format)
