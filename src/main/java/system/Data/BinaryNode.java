@@ -74,11 +74,11 @@ public class BinaryNode extends ExpressionNode
 			case 39:
 				return new BOolean(!DataExpression.IsUnknown(a));
 			case 26:
-				if (DataExpression.IsUnknown(b))
-					return DBNull.Value;
-				return new BOolean(!DataExpression.IsUnknown(a) && DataExpression.ToBoolean(b));
+				if (!DataExpression.IsUnknown(a) && !DataExpression.ToBoolean(a) || !DataExpression.IsUnknown(b) && !DataExpression.ToBoolean(b))
+					return new BOolean(false);
+				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? (Object) DBNull.Value : new BOolean(true);
 			case 27:
-				if (!DataExpression.IsUnknown(b) && DataExpression.ToBoolean(b))
+				if (!DataExpression.IsUnknown(a) && DataExpression.ToBoolean(a) || !DataExpression.IsUnknown(b) && DataExpression.ToBoolean(b))
 					return new BOolean(true);
 				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? (Object) DBNull.Value : new BOolean(false);
 		}
