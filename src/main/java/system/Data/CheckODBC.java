@@ -134,6 +134,7 @@ public class CheckODBC
             // skipped.
             if (!totalHash.containsKey(databasename))
             {
+                hashFinal.clear();
                 XmlNodeList needlist = neednode.get_ChildNodes();
                 int childcount = needlist.get_Count();
 
@@ -154,7 +155,7 @@ public class CheckODBC
                             }
                             else
                             {
-                                hashFinal.put(childnode.get_Name(), childnode.get_FirstChild().get_Value().substring(0, len));
+                                hashFinal.put(childnode.get_Name(), childnode.get_FirstChild().get_Value().trim());
                             }
 
                        }
