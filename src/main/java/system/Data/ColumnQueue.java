@@ -239,6 +239,7 @@ extends Objectpeer
 	/// Reset the column queue.
 	/// </summary>
 	public void Clear(){
-		columns = new DataColumn[0];
+		columns = new DataColumn[2];
+		columnCount = 0;
 	}
 }
