@@ -96,7 +96,7 @@ extends TypeConverter {
                 }
             }
             
-            if (realValue instanceof Type || realValue instanceof String)
+            if (realValue instanceof Type)
             {
             	Type[] tmpArgType={ Type.GetType("System.String", "mscorlib") };
             	
