@@ -1091,10 +1091,11 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null;
 		int typeCodeValue = 0;
-		args = new Object[1];
+		args = new Object[2];
 		typeCodeValue = (int)typeCode.value__;
 		
-		args[0] = (Object) Int32.ToString(typeCodeValue, dataType.get_FullName()); 
+		args[0] = (Object) Int32.ToString(typeCodeValue);
+		args[1] = (Object) dataType.get_FullName();
 		return Argument(Res.GetString("ADP_UnknownDataTypeCode",args));
 	}
 	
@@ -1219,7 +1220,7 @@ public static exception InvalidXMLBadVersion() {
 			throw ArgumentNull(parameterName);
 		}
 	}
-	public static void CopyChars(char[] src, int srcOffset, char[] dst, int dstOffset, int length){ System.arraycopy( src, CharSize*srcOffset, dst, CharSize*dstOffset, CharSize*length);}
+	public static void CopyChars(char[] src, int srcOffset, char[] dst, int dstOffset, int length){ System.arraycopy( src, srcOffset, dst, dstOffset, length);}
 
 	/**
 	 * Null is ignored.
