@@ -4,6 +4,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import system.ArgumentException;
@@ -460,9 +461,8 @@ import system.math;
 			}
 			
 			setSchemaInfo(dataSet,srcTable);	// set primary key information into DataTable schema 
-			// foundPK is an instance field that setSchemaInfo sets and nothing here clears, so
-			// once any fill has found a key, later AddWithKey fills also take this branch. It
-			// replaces the key set by setSchemaInfo with the first column alone.
+			// foundPK is reset by setSchemaInfo on each call, so it tells whether this fill found
+			// a key. When it did, the key set by setSchemaInfo is replaced with the first column alone.
 			if(((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L && foundPK)	// 4 = AddWithKey
 			{
 				DataColumn[] dc = new DataColumn[1];
@@ -1109,13 +1109,15 @@ import system.math;
 		private void setSchemaInfo(DataSet dSet,String tableName) {
 			
 			DatabaseMetaData dbmdata = null;
-			// Room for at most four key columns. Slots that are not filled stay null and are
-			// passed to the constraint and the primary key as they are.
+			// Key columns are collected in order, and the array passed to the constraint and
+			// the primary key holds exactly the columns found.
 			DataColumn[]  dColumnArray = new DataColumn[4];
+			ArrayList keyColumns = new ArrayList();
 			String columnNamePK = "";
 			int i = 0;
+			foundPK = false;
 			try {
-			if(((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == 4L) {	// 4 = AddWithKey
+			if(((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == 4L && this.instanceType == DbDataAdapter.SQL + 1) {	// 4 = AddWithKey
 	
 			if(this.instanceType == DbDataAdapter.SQL + 1)
 					dbmdata = ((OdbcConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData();
@@ -1130,10 +1132,11 @@ import system.math;
 					foundPK = true;
 					
 					if(foundPK)	{
-						dColumnArray[i] = (DataColumn)dSet.get_Tables().get_Item(tableName).get_Columns().get_Item(columnNamePK);
+						keyColumns.add(dSet.get_Tables().get_Item(tableName).get_Columns().get_Item(columnNamePK));
 					i++;}
 				}
 				rSet.close();
+				dColumnArray = (DataColumn[])keyColumns.toArray(new DataColumn[i]);
 				if(foundPK) {
 					dSet.get_Tables().get_Item(tableName).get_Constraints().Add(new UniqueConstraint(dColumnArray,true));
 				dSet.get_Tables().get_Item(tableName).set_PrimaryKey(dColumnArray);
@@ -1150,10 +1153,10 @@ import system.math;
 			Object value = null;
 			IDbDataParameter iparam = null;
 			int count = command.get_Parameters_IDbCommand().get_Count_ICollection();
-			// An ArgumentOutOfRangeException is printed and ends the loop, so parameters after the
-			// failing one keep their old values.
-			try{
+			// An ArgumentOutOfRangeException is printed and that parameter keeps its old value;
+			// the parameters after it are still set.
 				for(int i = 0 ; i < count; i++) {
+					try{
 					iparam = (IDbDataParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
 					// Only Input parameters are set; InputOutput, Output and ReturnValue ones keep
 					// their values. Each takes the row's SourceColumn value at SourceVersion.
@@ -1161,8 +1164,8 @@ import system.math;
 						value = dRow.get_Item(iparam.get_SourceColumn_IDataParameter(),iparam.get_SourceVersion_IDataParameter());
 						iparam.set_Value_IDataParameter(value);
 					}
+					}catch(ArgumentOutOfRangeException ex) { ex.printStackTrace(); }
 				}
-			}catch(ArgumentOutOfRangeException ex) { ex.printStackTrace(); }
 		}
 		
 		private Object getoutputparametersForUpdate(IDbCommand command,DataRow dRow) {
