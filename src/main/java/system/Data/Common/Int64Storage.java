@@ -80,7 +80,14 @@ public class Int64Storage extends DataStorage
                     for (int i : records) {
                         if (!IsNull(i))
                         {
-                            num1 += values[i];
+                            try
+                            {
+                                num1 = Math.addExact(num1, values[i]);
+                            }
+                            catch(ArithmeticException _aex)
+                            {
+                                throw ExprException.Overflow(Type.GetType("System.Int64", "mscorlib"));
+                            }
                             flag = true;
                         }
                     }
