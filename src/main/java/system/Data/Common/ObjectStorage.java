@@ -417,12 +417,12 @@ public class ObjectStorage extends DataStorage
     }
     
     /**
-     * Byte[] and Object columns write the value as base64 of a byte array, matching
-     * ConvertXmlToObject.
+     * Byte[] and Object columns write a byte array value as base64, matching
+     * ConvertXmlToObject. Other values are written as their ToString text.
      */
     public String ConvertObjectToXml(Object obj)
     {
-    	if(Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib")))
+    	if((obj instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
     	{
     		String s=Convert.ToBase64String_U0((byte[])obj);
     		return s;
