@@ -59,6 +59,11 @@ public abstract class RowUpdatedEventArgs extends EventArgs
         return recordsAffected;
     }
 
+    public void set_RecordsAffected(int recordsAffected1)
+    {
+        recordsAffected = recordsAffected1;
+    }
+
     public DataRow get_Row()
     {
         return row;
