@@ -647,7 +647,7 @@ public class SchemaMapping extends Objectpeer
             // avoid learning and mapping hidden columns
             if (!dbRow.get_IsHidden())
             {
-                columnMap = this.tableMapping.GetColumnMappingBySchemaAction(this.fieldNames[i], mappingAction);
+                columnMap = this.tableMapping.GetColumnMappingBySchemaAction(this.fieldNames[unSortIndex], mappingAction);
             }
 
             boolean isChapterRow = false;
