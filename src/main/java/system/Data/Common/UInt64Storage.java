@@ -88,14 +88,18 @@ public class UInt64Storage extends DataStorage {
                     for (templength = 0; templength < temparray.length; templength++) {
                         value = temparray[templength];
                         if (!(this.IsNull(value))) {
-                            lgValue = Math.abs((lgValue & 0xFFFFFFFFL) + this.values[value]);
+                            if (Long.compareUnsigned(lgValue + this.values[value], lgValue) < 0) {
+                                throw ExprException.Overflow(Type.GetType("System.UInt64",
+                                        "mscorlib"));
+                            }
+                            lgValue += this.values[value];
                             // flag marks that a non-null value was seen, so an empty or all-null
                             // set returns DBNull rather than 0.
                             flag = true;
                         }
                     }
                     if (flag) {
-                        obj = new UInt64(lgValue & 0xFFFFFFFFL);
+                        obj = new UInt64(lgValue);
                         return obj;
                     }
                     obj = DBNull.Value;
