@@ -392,6 +392,13 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 			throw exec;
 		}
 		get_List().Clear();
+		for (int k = 0; k < count; k++) 
+		{
+			if (consttraints[k] instanceof UniqueConstraint) 
+			{
+				((UniqueConstraint) consttraints[k]).get_Key().GetSortIndex().RemoveRef();
+			}
+		}
 		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Refresh, (Object)null));
 	}
 
