@@ -1273,7 +1273,8 @@ public 		void SetParentRowToDBNull(DataRelation   relation)
         throw ExceptionBuilder.SetParentRowTableMismatch( relation.get_ChildKey().get_Table().get_TableName()
                                , get_Table().get_TableName() );
 
-    if (tempRecord == -1)
+    boolean editOpened = (tempRecord == -1);
+    if (editOpened)
         BeginEdit();
 
     childKeylength = relation.get_ChildKey().get_Columns().length;
@@ -1284,7 +1285,7 @@ public 		void SetParentRowToDBNull(DataRelation   relation)
         set_Item(relation.get_ChildKey().get_Columns()[pos], DBNull.Value);
     }
 
-    if (tempRecord==-1)
+    if (editOpened)
         EndEdit();
 }
 
