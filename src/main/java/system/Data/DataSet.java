@@ -2074,7 +2074,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             flag = xmltextreader.get_Normalization();
             xmltextreader.set_Normalization(false);
         }
-        this.ReadXmlSerializable((XmlReader)xmltextreader);
+        this.ReadXmlSerializable(reader);
         if(xmltextreader == null){
             return;
         }
