@@ -541,7 +541,7 @@ public class DataTable extends MarshalByValueComponent
 	{
 		if (row == null || row.get_RowState().value__ == DataRowState.Detached.value__)
 			return;
-		CopyRow(this, row);
+		row.get_Table().CopyRow(this, row);
 	}
 
 	/**
