@@ -66,7 +66,7 @@ public class DatabaseTypeConverter {
 							if (className[i].indexOf("integer") != -1) {
 								convertedValue = "System.Int32";
 							} else {								
-								if (typeName[i].indexOf("int") != -1) {
+								if (typeName[i].indexOf("int") != -1 && typeName[i].indexOf("bigint") == -1) {
 									convertedValue = "System.Int32";
 								} else {									
 									if (className[i].indexOf("Long") == -1 && typeName[i].indexOf("bigint") == -1 && typeName[i].indexOf("long") == -1) {										
@@ -158,7 +158,7 @@ public class DatabaseTypeConverter {
 					&& typeName[i].indexOf("money") == -1 && typeName[i].indexOf("smallmoney") == -1
 					&& typeName[i].indexOf("numeric") == -1) {					
 					if (className[i].indexOf("timestamp") == -1 && typeName[i].indexOf("datetime") == -1
-						&& typeName[i].indexOf("smalldatetime") == -1 && typeName[i].indexOf("timestamp") == -1) {						
+						&& typeName[i].indexOf("smalldatetime") == -1 && !typeName[i].equals("date") && typeName[i].indexOf("timestamp") == -1) {						
 						if (className[i].indexOf("clob") == -1 && className[i].indexOf("string") == -1
 							&& !typeName[i].equals("ntext") && !typeName[i].equals("text")
 							&& !typeName[i].equals("varchar") && !typeName[i].equals("nvarchar")
