@@ -29,11 +29,17 @@ public class Merger extends Objectpeer
 			return;
 		boolean enforce = dataSet.get_EnforceConstraints();
 		dataSet.set_EnforceConstraints(false);
-		for (int i = 0; i < source.get_Tables().get_Count(); i++)
-			MergeTableData(source.get_Tables().get_Item(i));
-		for (int i = 0; i < source.get_Relations().get_Count(); i++)
-			MergeRelation(source.get_Relations().get_Item(i));
-		dataSet.set_EnforceConstraints(enforce);
+		try
+		{
+			for (int i = 0; i < source.get_Tables().get_Count(); i++)
+				MergeTableData(source.get_Tables().get_Item(i));
+			for (int i = 0; i < source.get_Relations().get_Count(); i++)
+				MergeRelation(source.get_Relations().get_Item(i));
+		}
+		finally
+		{
+			dataSet.set_EnforceConstraints(enforce);
+		}
 	}
 
 	public void MergeTable(DataTable source)
@@ -104,14 +110,15 @@ public class Merger extends Objectpeer
 	private void MergeRow(DataTable target, DataRow source)
 	{
 		DataRow row = null;
-		if (target.primaryKey != null && source.newRecord != -1)
+		if (target.primaryKey != null && (source.newRecord != -1 || source.oldRecord != -1))
 		{
 			DataColumn[] key = target.primaryKey.get_Columns();
 			Object[] values = new Object[key.length];
 			for (int i = 0; i < key.length; i++)
 			{
 				DataColumn column = source.get_Table().get_Columns().get_Item(key[i].get_ColumnName());
-				values[i] = (column == null) ? null : source.get_Item(column, DataRowVersion.Current);
+				values[i] = (column == null) ? null
+						: source.get_Item(column, (source.newRecord != -1) ? DataRowVersion.Current : DataRowVersion.Original);
 			}
 			row = target.get_Rows().Find(values);
 		}
