@@ -476,14 +476,13 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             try
              { 
             // With parts "A" at index 0 and "B" at index 1 the call targets
-            // "A.[B]..sp_procedure_params_rowset". That string is also stored in commandtext.
+            // "A.[B]..sp_procedure_params_rowset". The procedure name itself is passed as the argument.
             if(parseName[1]!=null)
             {
-                       commandtext=new StringBuffer().append("[").append(parseName[1]).append("]..sp_procedure_params_rowset").toString();
+                       tempproced=new StringBuffer().append("[").append(parseName[1]).append("]..sp_procedure_params_rowset").toString();
                        if(parseName[0]!=null)
-                       commandtext=new StringBuffer().append(parseName[0]).append(".").append(commandtext).toString();
+                       tempproced=new StringBuffer().append(parseName[0]).append(".").append(tempproced).toString();
                        
-                tempproced=commandtext;
             }
             else
             {
@@ -943,8 +942,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                           calendar.set(Calendar.MINUTE, dtime.get_Minute());
                           calendar.set(Calendar.SECOND, dtime.get_Second());
                           calendar.set(Calendar.MILLISECOND, dtime.get_Millisecond());
-                          pstat.setDate(i+1, new Date(calendar.getTimeInMillis()),calendar);
-                          pstat.setTime(i+1, new Time(calendar.getTimeInMillis()),calendar);
+                          pstat.setTimestamp(i+1, new Timestamp(calendar.getTimeInMillis()),calendar);
                           break;
                    }
                    
@@ -961,8 +959,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                           calendar.set(Calendar.MINUTE, dtime.get_Minute());
                           calendar.set(Calendar.SECOND, dtime.get_Second());
                           calendar.set(Calendar.MILLISECOND, dtime.get_Millisecond());
-                          pstat.setDate(i+1, new Date(calendar.getTimeInMillis()),calendar);
-                          pstat.setTime(i+1, new Time(calendar.getTimeInMillis()),calendar);
+                          pstat.setTimestamp(i+1, new Timestamp(calendar.getTimeInMillis()),calendar);
                           break;
                    }
                    case 14 : 
@@ -1365,9 +1362,9 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
           sb.append(get_CommandText().trim());
           sb.append("(");
         
-        for(int i=0;i<placeHolders-1;i++)
-        sb.append("?,");
-        sb.append("?) }");
+        for(int i=0;i<placeHolders;i++)
+        sb.append(i==0 ? "?" : ",?");
+        sb.append(") }");
         // Removes the first "dbo." anywhere in the call text, so "{ call dbo.GetOrders(?) }"
         // becomes "{ call GetOrders(?) }". replaceFirst takes a regular expression, in which "."
         // matches any character.
@@ -1423,10 +1420,6 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             case -5 : 
             {
                long lg= csRef.getLong(param.get_ParameterName());
-                // a zero value is reported as null
-                if (lg==0)
-                   param.set_Value(DBNull.Value);
-                else
                 param.set_Value(new Int64(lg));
                  break;
             }
@@ -1528,7 +1521,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         {   
             if(isReturnValue)// for return value 
                 this.globalIndex++;
-            fillInParameter(callstmt,type,parameter);
+            fillInParameter(callstmt,SqlDbTypeOfOdbcType[type],parameter);
             flag=true;
         }
         catch(SQLException e)
@@ -1572,8 +1565,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 dtime=(DateTime)obj;
                 // DateTime months run 1 to 12 and Calendar months 0 to 11, hence get_Month()-1.
                 calendar.set(dtime.get_Year(),dtime.get_Month()-1, dtime.get_Day(),dtime.get_Hour(),dtime.get_Minute(),dtime.get_Second());
-                callstmt.setDate(paramName,new Date(calendar.getTimeInMillis()),calendar);
-                callstmt.setTime(paramName,new Time(calendar.getTimeInMillis()),calendar);
+                callstmt.setTimestamp(paramName,new Timestamp(calendar.getTimeInMillis()),calendar);
                 break;
             }
                   
@@ -1762,7 +1754,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 reader.flag4Execute=true;
                 reader.recordsAffected= updateCount;
                 }
-                catch(Exception exe)
+                catch(SQLException exe)
                 {
                     exe.printStackTrace();
                 }
@@ -1977,8 +1969,6 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                  
                  rs = stmt.executeQuery(commandtext);
                  
-                 if(!stmt.getMoreResults())
-                     return rs;
              }
              catch(SQLException e)
              {
@@ -2031,13 +2021,14 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
            ResultSet rs=null;
 	   Object temp=null;
            boolean isFirstResultset=false;
+           Statement scalarStmt=null;
            try
            {
                if(get_CommandType().value__ == CommandType.StoredProcedure.value__)
                {
                    CallableStatement statement=connection.dbcon.prepareCall(storedProcedureCommand());
                    
-                   this.statement=statement;
+                   this.statement=scalarStmt=statement;
                    int paramcount=get_Parameters_IDbCommand().get_Count_ICollection();
                  
                    OdbcParameter param=null;
@@ -2083,7 +2074,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                }
                else
                {
-                this.statement=connection.dbcon.createStatement();
+                this.statement=scalarStmt=connection.dbcon.createStatement();
                 isFirstResultset=this.statement.execute(get_CommandText());
                 
                 if(isFirstResultset)
@@ -2103,9 +2094,16 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
            }
            catch(SQLException e)
            {
-               // SQL errors are printed and null is returned, so null can mean no row, a NULL
-               // first column or a failed execution.
+               // SQL errors are printed and then reported through OdbcException.
                e.printStackTrace(); 
+               throwException(e);
+           }
+           finally
+           {
+               if(scalarStmt!=null)
+               {
+                   try { scalarStmt.close(); } catch(SQLException ce) { ce.printStackTrace(); }
+               }
            }
            return temp;
       } 
@@ -2152,6 +2150,9 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
 
         
         
+    // OdbcType code of each SqlDbType code (index); money types give Decimal, 23 has no OdbcType and is kept.
+    private static final int[] OdbcTypeOfSqlDbType = {1, 2, 3, 4, 5, 6, 8, 9, 10, 6, 11, 12, 13, 14, 15, 16, 17, 6, 18, 19, 20, 21, 22, 23};
+
     /// <summary>
     /// Maps an OLE DB type code and type name to the equivalent OdbcType.
     /// </summary>
@@ -2160,9 +2161,10 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         {
             OdbcType internalSqlType = null;
             OleDbType internalOleDbType = null;
-             // 23 is returned for every code without its own case, including the codes listed with
-             // only a break. Within a group the type name decides, so code 6 with "money" gives 9
-             // and any other name gives 17.
+             // The cases pick SqlDbType codes, which are mapped to OdbcType on return. 23 is chosen
+             // for every code without its own case, including the codes listed with only a break.
+             // Within a group the type name decides, so code 6 with "money" gives 9 and any other
+             // name gives 17.
              internalSqlType = new OdbcType(23);
              internalOleDbType = new OleDbType(dbType);
             
@@ -2290,7 +2292,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                     break;                
             }
             
-            return internalSqlType;
+            return new OdbcType(OdbcTypeOfSqlDbType[(int)internalSqlType.value__]);
         }
         
         private ParameterDirection ParameterDirectionFromOleDbDirection(
