@@ -150,7 +150,7 @@ public class OdbcCommandBuilder extends component {
                }
             /**
              * Commands are generated on the first request and reused after that. The result can be
-             * null when generation was skipped or failed.
+             * null when generation was skipped; a failed select throws.
              */
             public OdbcCommand GetInsertCommand(){
            if (!commandFlag)
@@ -195,8 +195,8 @@ public class OdbcCommandBuilder extends component {
             ResultSetMetaData rmdata = null;
             try{
 
-                // The select is executed only to read column metadata. A SQLException leaves
-                // commandFlag false, so the next request retries.
+                // The select is executed only to read column metadata. A SQLException is thrown on
+                // and leaves commandFlag false, so the next request retries.
                 rset = ((OdbcConnection) this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()).dbcon.createStatement().executeQuery(query);
                 rmdata = rset.getMetaData();
                 this.set_InsertCommand(rmdata);
@@ -205,6 +205,7 @@ public class OdbcCommandBuilder extends component {
                 this.get_DataAdapter().set_CommandArrayChild(commands);
                 commandFlag = true;
             }catch(SQLException e){
+                throw new InvalidOperationException(e.getMessage());
             }finally{
                 // only close a connection that was opened here
                 if (selfConnOpen)
