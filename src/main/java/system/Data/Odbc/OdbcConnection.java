@@ -307,6 +307,10 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                 if(driver.equals("")){
                     throw new InvalidOperationException("You hasn't specifed a JDBC Driver! Or The database name isn't right!");
                 }
+                if(state == ConnectionState.Open && dbcon != null)
+                {
+                    try { dbcon.close(); } catch (SQLException ignore) { }
+                }
                 // Fall back to a direct, unpooled connection
                 try{
                     Class.forName(driver);
@@ -317,6 +321,8 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                     isOpen = true;
                 } catch (SQLException exe) {
                     exe.printStackTrace();
+                    state = ConnectionState.Closed;
+                    throw new OdbcException(exe);
                 } catch(java.lang.ClassNotFoundException ee){
                     StringBuffer msg = new StringBuffer();
                     msg.append("Database name is incorrect! or ");
@@ -705,8 +711,9 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
           }
           catch(SQLException e)
           {
-             // On a SQLException this returns whatever trans held before, which may be null.
+             // On a SQLException an OdbcException is thrown.
              getClassInternal(dbcon, e.getErrorCode());
+             throw new OdbcException(e);
           }
          return trans;
      }
@@ -773,7 +780,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
       begintrans = false;
       try {
         dbcon.close();
-       OnStateChange(ConnectionState.Open, ConnectionState.Closed);
+       OnStateChange(new StateChangeEventArgs(ConnectionState.Open, ConnectionState.Closed));
       }
       catch (Exception ex) {
       }
@@ -898,7 +905,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    /**
     * This overload reads handlers from the Events table under EventStateChange. Handlers added
     * with add_StateChange are held in stateChangeEventHandler and are only invoked by the other
-    * overload, which Open uses.
+    * overload, which Open and Close use.
     */
    public void OnStateChange(ConnectionState original, ConnectionState state)
     {
