@@ -82,10 +82,10 @@ public class OdbcDataAdapter extends DbDataAdapter implements
 	*/
 	public OdbcDataAdapter () {
 		super ();
-		// The event keys are static, so every adapter built through this constructor replaces them
-		// for all adapters. Handlers are found by whichever key object is current at lookup time.
-		EventRowUpdated = new Object();
-		EventRowUpdating = new Object();
+		// The event keys are static and shared by all adapters; they are created once, by the
+		// first adapter built through this constructor. Handlers are found by the current key object.
+		if (EventRowUpdated == null) EventRowUpdated = new Object();
+		if (EventRowUpdating == null) EventRowUpdating = new Object();
 		buildCommands = new OdbcCommand[3];
 	}
 	
