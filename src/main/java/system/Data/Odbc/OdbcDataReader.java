@@ -1,5 +1,6 @@
 package system.Data.Odbc;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -643,6 +644,7 @@ public static final String AN_iNET = "system.data";
 			index = 0;
 			if (colHash.containsKey(colname)) {
 				index =  ((Integer)colHash.get(colname)).intValue();
+				colHash.put(colname, new Integer(index == 0 ? 1 : index + 1));
 				if (index == 0) {
 					index = 1;
 				} else {
@@ -717,9 +719,11 @@ public static final String AN_iNET = "system.data";
 				
 				input= rset.getBinaryStream(i+1);
 				if(input != null){
-					length=input.available();
-					bite =new byte[length];
-					input.read(bite,0,length);
+					ByteArrayOutputStream bout = new ByteArrayOutputStream();
+					while ((length = input.read()) != -1) {
+						bout.write(length);
+					}
+					bite = bout.toByteArray();
 					if(rowCountForBinaryStream < 1){
 						CheckBinaryStreamType(bite,i);
 					}
@@ -1498,7 +1502,7 @@ public static final String AN_iNET = "system.data";
 			   try {
 				   inpstr = rsSet.getCharacterStream(i+1);
 				   inpstr.skip(fieldoffset);
-				   retvalue= inpstr.read(buffer,bufferoffset,buffer.length);			
+				   retvalue= inpstr.read(buffer,bufferoffset,length);			
 			
 					if(retvalue != -1)
 						return retvalue;
