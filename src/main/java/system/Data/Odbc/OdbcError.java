@@ -34,9 +34,9 @@ public class OdbcError extends Objectpeer
 		 Server=serverName;
 		 _source=driverName;
 		 State=state;
-		 // The SQL state is always recorded as this fixed value, whatever the exception reports.
+		 // The SQL state is recorded as the exception reports it.
 		 // State holds the caller's derived byte instead.
-		 _state="42S02";
+		 _state=e.getSQLState();
 		 Number=e.getErrorCode();
 		 _nativeerror=e.getErrorCode();
 		 Class=classValue;
@@ -59,6 +59,7 @@ public class OdbcError extends Objectpeer
 	     {
 	     	_source = source;
 	        _message = message;
+	        Message = message;
 	        _state= state;
 	        _nativeerror = nativeerror;
 	        
@@ -92,7 +93,7 @@ public class OdbcError extends Objectpeer
 	     {  
 	     	// The braced driver name is reported by its library file name, with case ignored in
 	     	// the match. Any other source is returned unchanged.
-	     	if (_source.equalsIgnoreCase("{SQL Server}")) return "SQLSRV32.DLL"; 
+	     	if ("{SQL Server}".equalsIgnoreCase(_source)) return "SQLSRV32.DLL"; 
 	     		
 	     	return _source;
 	     }
