@@ -17,7 +17,7 @@ public class OdbcErrorCollection extends Objectpeer implements ICollection,IEnum
 	 public static final String AN_iNET="system.data";
      /**
       * Add and SetSource work on _items, while get_Count, get_Item, CopyTo and GetEnumerator read
-      * mylist. Errors added through Add are therefore not counted or enumerated.
+      * mylist. Add and set_Item put errors into both, so they are counted, enumerated and given a source.
       */
      public arrayList _items ;
 	 public int Count;
@@ -35,11 +35,15 @@ public class OdbcErrorCollection extends Objectpeer implements ICollection,IEnum
 		 	_items = new arrayList();//use System.Collections.ArrayList
 	    }
 	 /**
-	  * Copies the given list, so later changes to the caller's list are not seen. _items stays
-	  * null with this constructor.
+	  * Copies the given list, so later changes to the caller's list are not seen. _items holds
+	  * the same errors with this constructor.
 	  */
 	 OdbcErrorCollection(ArrayList ls) {
 		 mylist=new ArrayList(ls);
+		 _items = new arrayList();
+		 for (Object o : mylist) {
+			 Run.run(_items.Add(o));
+		 }
 		 
 	 }
 	 
@@ -76,14 +80,15 @@ public class OdbcErrorCollection extends Objectpeer implements ICollection,IEnum
 	protected void set_Item(OdbcError errorObject){
         if(errorObject!=null){
            mylist.add(errorObject); 	
+           Run.run(_items.Add(errorObject));
         }
         
     }
 
 	public void CopyTo ( array arr,    int index) {
-		  // a later call keeps the result of the first copy
+		  // a later call copies the errors again into the given array
 		  if (hasCopyed){
-		      arr=m_cachearry;
+		      array.Copy(mylist.toArray(),0,arr.value,index,mylist.size());
 		      return;
 		  }
 		  array.Copy(mylist.toArray(),0,arr.value,index,mylist.size());
@@ -129,6 +134,7 @@ public class OdbcErrorCollection extends Objectpeer implements ICollection,IEnum
 	        
 	    	    	 
 	    	 Run.run(_items.Add(error));
+	    	 mylist.add(error);
 	    }
   
 	public void SetSource(String Source)
