@@ -88,7 +88,7 @@ public class OdbcException extends SystemException {
         {
             super(si,(StreamingContext)sc.MemberwiseClone() );
             odbcErrors=new OdbcErrorCollection();
-            odbcErrors=(OdbcErrorCollection)si.GetValue("odbcErrors",Type.GetType("System.Data.Odbc.OdbcErrorCollection","system.data"));
+            Errors=odbcErrors=(OdbcErrorCollection)si.GetValue("Errors",Type.GetType("System.Data.Odbc.OdbcErrorCollection","system.data"));
         }
 
 	  
@@ -108,7 +108,7 @@ public class OdbcException extends SystemException {
 	    public String get_Message() 
 	    {
 	    	 
-	    	Message=sqlexp_peer.getMessage();
+	    	if (sqlexp_peer!=null) Message=sqlexp_peer.getMessage();
 	    	
 	    	// The bracketed state in this prefix is the same for every error and is not taken from
 	    	// the SQLException.
