@@ -23,16 +23,20 @@ public class OdbcInfoMessageEventArgs  extends  EventArgs
 
     
     /**
-     * Both getters read odbcExp, which only the exception constructor sets. Errors passed to the
-     * other constructor stay in _errors.
+     * Both getters read odbcExp when the exception constructor set it. Errors passed to the
+     * other constructor stay in _errors and are returned from there.
      */
     public OdbcErrorCollection get_Errors() 
      {
+        if (odbcExp == null)
+            return _errors;
         return odbcExp.get_Errors();
      }
     
     public String get_Message()
      {
+        if (odbcExp == null)
+            return "";
         return odbcExp.get_Message();
      }
     
