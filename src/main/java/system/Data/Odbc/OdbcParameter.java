@@ -391,6 +391,7 @@ public class OdbcParameter extends MarshalByRefObject// System.MarshalByRefObjec
 	public void set_Value(Object value) {
 		if (value == null) {
 			System.out.println("Argument is a null value.");
+			this.Value = null;
 		} else
 			this.Value = value;
 		return;
