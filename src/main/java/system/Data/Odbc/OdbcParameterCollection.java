@@ -386,6 +386,7 @@ public class OdbcParameterCollection extends MarshalByRefObject
 		ValidateType(value);
 		this.Validate(-1, (OdbcParameter) value);
 		getArrayList().Insert(index, value);
+		((OdbcParameter) value).set_Parent(this);
 		return;
 	}
 
