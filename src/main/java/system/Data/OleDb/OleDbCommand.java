@@ -75,6 +75,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	boolean firstIsResultSet = false;
 	public static final String AN_iNET = "system.data";
     private boolean executeQuery;
+    private boolean schemaAutoCommit;
   
 	public OleDbCommand()
 	{
@@ -568,9 +569,10 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 				// schema only: the transaction should not commit
 				if(behavior.value__ == ((CommandBehavior)CommandBehavior.SchemaOnly).value__)
 				{
-					// Pairs with the auto-commit switch made before execution. Auto-commit is not
-					// switched back on here.
+					// Pairs with the auto-commit switch made before execution. Auto-commit is
+					// set back to what it was before.
 					get_Connection().getJavaPeer().rollback();
+					get_Connection().getJavaPeer().setAutoCommit(schemaAutoCommit);
 				}
 			}
 			else
@@ -763,6 +765,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	{
 		try
 		{
+			st.setQueryTimeout(commandTimeout);
 			switch((int)behavior.value__)
 			{
 				case 8:	// SingleRow
@@ -778,6 +781,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 					// turn off autoCommit for the schemaOnly behavior
 					if(executeQuery)
 					{
+						schemaAutoCommit = get_Connection().getJavaPeer().getAutoCommit();
 						get_Connection().getJavaPeer().setAutoCommit(false);
 					}
 				}
@@ -794,6 +798,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	{
 		try
 		{
+			closeStatement();
 			// A prepared statement is used only when the text contains placeholders. Values are
 			// bound first, then the row limit is applied, then it runs. The statement is kept in
 			// the field so Cancel and the update count can reach it.
@@ -825,10 +830,20 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 		}
 	}
 		
+	private void closeStatement() throws SQLException
+	{
+		if(statement != null)
+		{
+			statement.close();
+			statement = null;
+		}
+	}
+		
 	private ResultSet ExecuteCommandForStoredProcedure(CommandBehavior behavior)
 	{
 		try
 		{
+			closeStatement();
 			CallableStatement csCmd = get_Connection().dbcon.prepareCall(expandedCmdText);
 			statement = csCmd;
 			setOrRegistParameterForSP(csCmd);
@@ -933,9 +948,8 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			// out parameters without a value are also bound as null
 			if(this.get_Parameters().get_Item(paramIndex - 1).get_Value() == null && sqlType != -5)
 			{
-				// The check above leaves out Types.BIGINT (-5). The null is bound by parameter
-				// name, not by position.
-				cs.setNull(parametername ,sqlType);
+				// The check above leaves out Types.BIGINT (-5). The null is bound by position.
+				cs.setNull(paramIndex ,sqlType);
 			}				
 									
 		}
@@ -1020,6 +1034,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 		if((parameterCount > 0) && (this.get_Parameters().get_Item(0).get_Direction().value__ == ParameterDirection.ReturnValue.value__))
 		{
 			sb.append("{ ? = call ");
+			parameterCount--;
 		}
 		else
 		{
@@ -1270,7 +1285,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 						case Types.LONGVARBINARY:
 						case Types.VARBINARY:
 						case Types.BINARY:
-							// binary values are not bound
+							pstat.setBytes(i+1, (byte[])paravalue[i]);
 							break;
 						case Types.LONGVARCHAR:	    				
 						case Types.CHAR:
@@ -1365,7 +1380,6 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 					dtime = Convert.ToDateTime(obj);						
 					calendar.set(dtime.get_Year(),dtime.get_Month() - 1,dtime.get_Day(),dtime.get_Hour(),dtime.get_Minute(),dtime.get_Second());
 					callstmt.setDate(pos, new java.sql.Date(calendar.getTime().getTime()));						
-					callstmt.setTime(pos,new java.sql.Time(calendar.getTimeInMillis()), calendar);						
 				break;
 
 				case 8:		// BSTR
@@ -1418,9 +1432,12 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 				case 134:	// DBTime
 				{
 					TimeSpan ts = (TimeSpan)obj;
-					// The TimeSpan's total milliseconds are used directly as the epoch offset of
-					// the Time.
-					callstmt.setTime(pos, new Time((long)ts.get_TotalMilliseconds()));
+					// The TimeSpan's total milliseconds are added to local midnight of the epoch
+					// day to give the Time.
+					calendar = Calendar.getInstance();
+					calendar.clear();
+					calendar.add(Calendar.MILLISECOND, (int)ts.get_TotalMilliseconds());
+					callstmt.setTime(pos, new Time(calendar.getTimeInMillis()));
 				}
 				break;
 
@@ -1468,9 +1485,8 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			{
 				case Types.BIGINT:						
 					long lg = csRef.getLong(paramPos);
-					// A BIGINT output of 0 is also stored as DBNull, so a real zero cannot be told
-					// apart from null.
-					if(lg == 0)
+					// A BIGINT output is stored as DBNull only when the driver reports SQL NULL.
+					if(csRef.wasNull())
 					{
 						currParam.set_Value(DBNull.Value);
 					}
@@ -1504,9 +1520,8 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 					currParam.set_Value(dv);
 				break;		
 				case Types.DECIMAL:
-					// DECIMAL is read through getFloat, so only about seven significant digits
-					// survive. NUMERIC goes through double instead.
-					currParam.set_Value(new Decimal(csRef.getFloat(paramPos)));
+					// DECIMAL is read through getDouble, as NUMERIC also goes through double.
+					currParam.set_Value(new Decimal(csRef.getDouble(paramPos)));
 				break;
 				case Types.CHAR:
 				case Types.VARCHAR:
