@@ -160,6 +160,9 @@ public final class OleDbCommandBuilder extends component
 		if(query.length() < 5)
 			return;
 			
+		if(this.commands == null)
+			this.commands = new OleDbCommand[4];
+		this.tempConnection = connection;
 		// Get table name from the command text
 		set_TableName();
 		get_DataAdapter().set_CommandArrayChild(this.commands);
@@ -174,10 +177,11 @@ public final class OleDbCommandBuilder extends component
 		
 		ResultSet rset = null;
 		ResultSetMetaData rmdata = null;
+		Statement stmt = null;
 		
 		try
 		{		
-			Statement stmt = connection.dbcon.createStatement();
+			stmt = connection.dbcon.createStatement();
 			// The select query is really executed, only to read its column metadata.
 			rset = stmt.executeQuery(query);
 			rmdata =  rset.getMetaData();
@@ -193,17 +197,28 @@ public final class OleDbCommandBuilder extends component
 		}
 		finally
 		{
+			try
+			{
+				if (rset != null)
+					rset.close();
+				if (stmt != null)
+					stmt.close();
+			}
+			catch(SQLException sqle)
+			{
+				// errors while closing do not replace the outcome of the generation
+			}
 			if (selfConnOpen)
 				connection.Close();	
 		}
 	}
 	/**
-	 * With prefix "[" and suffix "]", "Orders" becomes "[Orders]". The whole table name is wrapped
-	 * as one, so "dbo.Orders" becomes "[dbo.Orders]".
+	 * With prefix "[" and suffix "]", "Orders" becomes "[Orders]". Each dot-separated part is
+	 * wrapped, so "dbo.Orders" becomes "[dbo].[Orders]".
 	 */
 	private String GetFullName(String name)
 	{
-		return (QuotePrefix + name + QuoteSuffix);
+		return (QuotePrefix + name.replace(".", QuoteSuffix + "." + QuotePrefix) + QuoteSuffix);
 	}
 	private void GenerateInsertCommand(ResultSetMetaData rmd)
 	{
@@ -298,8 +313,8 @@ public final class OleDbCommandBuilder extends component
 	/**
 	 * Takes the text from 5 characters after the first "from" up to one character before the first
 	 * "where", matched case-insensitively anywhere in the text. "SELECT * FROM Orders WHERE id=1"
-	 * gives substring(14, 20) = "Orders". Without a where clause everything to the end is taken,
-	 * including any ORDER BY.
+	 * gives substring(14, 20) = "Orders". Without a where clause the text up to any ORDER BY, or to
+	 * the end, is taken.
 	 */
 	private void set_TableName()
 	{
@@ -312,7 +327,10 @@ public final class OleDbCommandBuilder extends component
 		}
 		else
 		{
-			tableName = text.substring(text_temp.indexOf("from")+5,text_temp.length());
+			int end = text_temp.indexOf("order by");
+			if(end == -1)
+				end = text_temp.length();
+			tableName = text.substring(text_temp.indexOf("from")+5,end).trim();
 		}
 		this.tableName=tableName;
 	} // end of function
