@@ -1000,9 +1000,9 @@ public final class OleDbConnection extends component
                   newRow.set_Item(8,rs.getString(7));
                   // "YES" and "NO" in any letter case map to a boolean. Any other text leaves
                   // IS_GRANTABLE null.
-                  if(rs.getString(8).equalsIgnoreCase("YES")){
+                  if("YES".equalsIgnoreCase(rs.getString(8))){
                       is_GRANTABLE = new BOolean(true);
-                  }else if(rs.getString(8).equalsIgnoreCase("NO")){
+                  }else if("NO".equalsIgnoreCase(rs.getString(8))){
                       is_GRANTABLE = new BOolean(false);
                   }else{
                       is_GRANTABLE = null;
@@ -1013,7 +1013,9 @@ public final class OleDbConnection extends component
                   table.get_Rows().Add(newRow);
               }
               
-          }catch(Exception ex){}
+          }catch(SQLException ex){
+              throw new OleDbException(ex);
+          }
       
       return table;
       }
@@ -1185,7 +1187,7 @@ public final class OleDbConnection extends component
       column.set_DataType(Type.GetType("System.Int64", "mscorlib"));
       table.get_Columns().Add(column);
       
-      return null;
+      return table;
       }
       /**
        * Accepts up to four String restrictions: catalog, schema, table name pattern and table
@@ -1309,6 +1311,7 @@ public final class OleDbConnection extends component
     private void SetProperties(){
         
         
+        if(connectionStringHashtable == null){ return; }
         Object timeout = connectionStringHashtable.get("connect timeout");
         if(timeout == null){
             timeout = connectionStringHashtable.get("connection timeout");
@@ -1384,6 +1387,10 @@ public final class OleDbConnection extends component
       }
       catch(Exception exception){
           exception.printStackTrace();
+          if(exception instanceof SQLException){
+              throw new OleDbException((SQLException)exception);
+          }
+          throw new RuntimeException(exception);
       }  
   	}
     
