@@ -521,6 +521,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			fillConnectionstate = false;
 			command.get_Connection_IDbCommand().Open_IDbConnection();
 		}
+		try
+		{
 		if (startRecord < 0)
 		{
 			throw new ArgumentException("The StartRecord value of " + startRecord + " is invalid; " +  "the value must be &gt;= 0.", "startRecord");
@@ -556,7 +558,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 			receffected = sqlSchemaTableFill( olereader, dataSet, srcTable, startRecord, maxRecords, command);
 		}
-		setSchemaInfo(dataSet, srcTable);
+		if (olereader == null)
+			setSchemaInfo(dataSet, srcTable);
 		// Under AddWithKey, the first column of the last table filled becomes its single primary
 		// key.
 		if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK)
@@ -566,9 +569,13 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			dtable.set_PrimaryKey(dc);
 		}
 		filledFlag = true;
+		}
+		finally
+		{
 		if (!fillConnectionstate)
 		{
 			command.get_Connection_IDbCommand().Close_IDbConnection();
+		}
 		}
 
 		return receffected;
@@ -578,9 +585,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	private void setSchemaInfo(DataSet dSet, String tableName)
 	{
 		DatabaseMetaData dbmdata = null;
-		// This holds at most four key columns. A fifth throws ArrayIndexOutOfBoundsException, and
-		// unused slots stay null.
-		DataColumn[] dColumnArray = new DataColumn[4];
+		// This grows to hold exactly the key columns found.
+		DataColumn[] dColumnArray = new DataColumn[0];
 		String  columnNamePK = "";
 		int i = 0;
 		try
@@ -599,6 +605,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 					foundPK = true;
 					if(foundPK)
 					{
+						dColumnArray = java.util.Arrays.copyOf(dColumnArray, i + 1);
 						dColumnArray[i]	= dSet.get_Tables().get_Item(tableName).get_Columns().get_Item(columnNamePK);
 						i++;
 					}
@@ -687,7 +694,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 
 		catch(Exception e)
 		{
-			// ignored: the rows read so far are kept
+			throw(new exception(e));
 		}
 		return receffected;
 	}
@@ -720,20 +727,20 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			command[0] = commands[i];// only used to reach the connection
 	}
 
-	// Only the CommandBuilderMode path closes the connection again, and only when it opened it.
+	// The connection is closed again only when it was opened here.
 	boolean opened = ((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__;
 	if (opened)
 	{
 			command[0].get_Connection_IDbCommand().Open_IDbConnection();
 	}
 	// The class is final, so this is always true and -1 is never returned.
+	try
+	{
 	if (this instanceof OleDbDataAdapter)
 	{
 		if(get_CommandBuilderMode())
 		{
 			recordsAffected = set_QueryValuesOleDb(dataSet, srcTable);	
-			if (opened)
-				command[0].get_Connection_IDbCommand().Close_IDbConnection();
 			return recordsAffected;
 		}
 		else
@@ -745,6 +752,12 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	else
 	{
 		return -1;
+	}
+	}
+	finally
+	{
+		if (opened)
+			command[0].get_Connection_IDbCommand().Close_IDbConnection();
 	}
 	}
 
@@ -904,10 +917,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				}
 				else if (dcolumn.get_DataType().get_Name().indexOf("Decimal") != -1)
 				{
-					// The value passes through a double before becoming a BigDecimal. new
-					// BigDecimal(double) keeps the binary value exactly, so 0.1 becomes
-					// 0.1000000000000000055511151231257827….
-					java.math.BigDecimal value = new java.math.BigDecimal(Double.parseDouble(dRow.get_Item(dcolumn,version).toString()));
+					// The value is converted from its decimal text, so its digits are kept.
+					java.math.BigDecimal value = new java.math.BigDecimal(dRow.get_Item(dcolumn,version).toString().trim());
 					rset.updateBigDecimal(dcolumn.get_ColumnName(),value);
 				}
 				else if (dcolumn.get_DataType().get_Name().indexOf("DateTime") != -1)
@@ -946,25 +957,29 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	private int UpdateThruOleDb(DataSet dataSet, String srcTable)
 	{
 		int receffected = 0;
+		boolean perRow = false;
 		// Commands with no text or with trimmed text shorter than five characters are skipped.
 		if (get_InsertDBCommand() != null && ((OleDbCommand)get_InsertDBCommand()).get_CommandText().trim().length() >= 5)
 		{
 			// With parameters, every Added, Deleted and Modified row is sent to its own command.
-			// Those counts go to temp, not receffected.
+			// Those counts are added to receffected.
 			if(get_InsertDBCommand().get_Parameters_IDbCommand().get_Count_ICollection() > 0)
 			{
+				temp = 0;
 				findCommandParametersForUpdate(dataSet,srcTable);
+				receffected += temp;
+				perRow = true;
 			}
 			else
 			{
 				receffected += ((OleDbCommand)get_InsertDBCommand()).ExecuteNonQuery();
 			}
 		}	
-		if (get_UpdateDBCommand() != null && ((OleDbCommand)get_UpdateDBCommand()).get_CommandText().trim().length() >= 5)
+		if (!perRow && get_UpdateDBCommand() != null && ((OleDbCommand)get_UpdateDBCommand()).get_CommandText().trim().length() >= 5)
 		{
 			receffected += ((OleDbCommand)get_UpdateDBCommand()).ExecuteNonQuery();
 		}	
-		if (get_DeleteDBCommand() != null && ((OleDbCommand)get_DeleteDBCommand()).get_CommandText().trim().length() >= 5)
+		if (!perRow && get_DeleteDBCommand() != null && ((OleDbCommand)get_DeleteDBCommand()).get_CommandText().trim().length() >= 5)
 		{
 			receffected += ((OleDbCommand)get_DeleteDBCommand()).ExecuteNonQuery();
 		}	
