@@ -1,5 +1,6 @@
 package system.Data.OleDb;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -202,8 +203,8 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 						dset.Clear();
 						return;
 					}
-					// Once a statement exists, its stored result set is reused instead of running
-					// the command text again. A result set already on the reader (rsSet) takes
+					// Once a statement exists, its stored result set is reused while still open; a
+					// closed one is replaced by running the command text again. A result set already on the reader (rsSet) takes
 					// precedence over both.
 					if((get_Statement()==null)){
 						 statement = this.connection.dbcon.createStatement();
@@ -213,6 +214,10 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 					}
 					else{
 					    rset = get_resultSet();
+					    if(rset.isClosed()){
+					        rset = get_Statement().executeQuery( this.command.get_CommandText() );
+					        this.resultSet = rset;
+					    }
 					}
 				}else
 					rset = this.rsSet;
@@ -435,6 +440,7 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 				if(colHash.containsKey(colname)){
 					index =((Integer)colHash.get(colname)).intValue();
 					index = (index == 0 ? 1 : (index + 1));
+					colHash.put(colname,new Integer(index));
 					colname = (new StringBuffer()).append(colname).append(index).toString();
 				}
 				colHash.put(colname,new Integer(index));
@@ -872,16 +878,17 @@ void moveToFirstResultSet() throws SQLException
 
 	public long GetBytes_U2(int i, long fieldOffset, byte[] buffer, int bufferoffset, int length) {
 		byte [] bt = null;
+		int read = 0;
 		InputStream inpstr = null;
 		try {
 			inpstr = this.rsSet.getBinaryStream(i + 1);
-			bt = new byte [length];
-			inpstr.read(bt, bufferoffset, length);
+			read = inpstr.read(buffer, bufferoffset, length);
+			if (read < 0) read = 0;
 			inpstr.close();
 		} catch (Exception e) {
 
 		}
-		return bt.length;
+		return read;
 
 	}
 	public long GetBytes_IDataRecord_U2(int i, long fieldOffset, byte[] buffer, int bufferoffset, int length) {
@@ -919,7 +926,7 @@ void moveToFirstResultSet() throws SQLException
 			inpstr = this.rsSet.getCharacterStream(ordinal + 1);
 			inpstr.skip(dataIndex);
 
-			return inpstr.read(buffer, bufferIndex, buffer.length);
+			return inpstr.read(buffer, bufferIndex, length);
 		} catch( SQLException sqle) {
 			throw new OleDbException( sqle );
 		} catch( IOException ex ) {
@@ -1222,10 +1229,11 @@ void moveToFirstResultSet() throws SQLException
 	public int GetOrdinal(String columnName) {
 		int columnNo = 0;
 		try {
-			// JDBC columns are 1-based, hence the -1. If findColumn throws, the error is swallowed
-			// and 0 is returned.
+			// JDBC columns are 1-based, hence the -1. If findColumn throws, the error is rethrown
+			// as an OleDbException.
 			columnNo = this.rsSet.findColumn(columnName) - 1;
 		} catch (SQLException e) {
+			throw new OleDbException(e);
 		}
 		return columnNo;
 	}
@@ -1383,7 +1391,7 @@ void moveToFirstResultSet() throws SQLException
 			break;
 		  case Types.DATE:
 		  case Types.TIMESTAMP:
-			Timestamp da = (Timestamp) m_value;
+			Timestamp da = (m_value instanceof Date) ? new Timestamp(((Date) m_value).getTime()) : (Timestamp) m_value;
 			// Timestamp's getters count years from 1900 and months from 0, hence the +1900 and +1
 			// (month 0 becomes 1). Fractional seconds are dropped.
 			int year = da.getYear();
@@ -1732,9 +1740,7 @@ void moveToFirstResultSet() throws SQLException
 			} else {
 				input = rset.getBinaryStream(i + 1);
 				if(input != null) {
-					length = input.available();
-					bite = new byte[length];
-					input.read(bite, 0, length);
+					bite = readAllBytes(input);
 					// Only the first row of this reader inspects the bytes. Whether a blob column
 					// is returned as bytes or as a string is then fixed for all later rows.
 					if(rowCountForBinaryStream<1) {
@@ -1762,6 +1768,15 @@ void moveToFirstResultSet() throws SQLException
 
 		return alist;
   }
+
+	private static byte[] readAllBytes(InputStream input) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = input.read(buf)) != -1)
+			out.write(buf, 0, n);
+		return out.toByteArray();
+	}
 
 	// takes the table name between "from" and "where" (or the end) of the command text
 	private String  get_Tablename(){
