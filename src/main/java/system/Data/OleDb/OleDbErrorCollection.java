@@ -59,18 +59,17 @@ public final class OleDbErrorCollection extends Objectpeer implements ICollectio
 		{
 			throw new ArgumentNullException("The array is a null reference");	
 		}
-		// The check uses the Count field, not the list size.
-		if (index < 0 || index > Count)
+		// The check uses the length of the destination array.
+		if (index < 0 || index > ary.get_Length())
 		{
 			throw new ArgumentOutOfRangeException("The index is not valid for the array.");
 		}
 
         int i;
-        // Copies from list position 0 into array position 0, regardless of index. An array longer
-        // than the list makes mylist.get throw IndexOutOfBoundsException.
-        for(i=0; i<ary.get_Length(); i++)
+        // Copies each list element into the array, starting at array position index.
+        for(i=0; i<mylist.size(); i++)
         {
-            ary.SetValue(mylist.get(i), i);
+            ary.SetValue(mylist.get(i), index + i);
         }
 
     }
