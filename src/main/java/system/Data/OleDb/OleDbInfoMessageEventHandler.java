@@ -17,7 +17,7 @@ public class OleDbInfoMessageEventHandler extends MulticastDelegate {
    
   } 
   public OleDbInfoMessageEventHandler(Object sender, OleDbInfoMessageEventArgs e) {
-            Invoke(sender, e);
+            if (_MI != null) Invoke(sender, e);
         }
   /**
    * Binds the target and method that Invoke calls; the no-argument constructor leaves both unset.
