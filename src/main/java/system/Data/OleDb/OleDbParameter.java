@@ -130,7 +130,7 @@ public final class OleDbParameter extends MarshalByRefObject implements IDbDataP
         
         DbType_2 = value;
         // Derives the matching OleDbType, for example code 11 becomes Integer. Codes 22 and 23
-        // keep the previous OleDbType.
+        // become the fixed-length Char and WChar.
         switch ((int)DbType_2.value__) {
         case 0:
             OleDbType_2 = OleDbType.VarChar;
@@ -200,9 +200,11 @@ public final class OleDbParameter extends MarshalByRefObject implements IDbDataP
             OleDbType_2 = OleDbType.VarNumeric;
             break;
         case 23:
+            OleDbType_2 = OleDbType.WChar;
            
             break;
         case 22:
+            OleDbType_2 = OleDbType.Char;
             break;
         default:
             return;
