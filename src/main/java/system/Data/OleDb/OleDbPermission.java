@@ -55,7 +55,12 @@ public final class OleDbPermission extends DBDataPermission {
 
 	
 	public IPermission Copy() {
-		return (IPermission) this;
+		OleDbPermission copy = new OleDbPermission(
+				this.IsUnrestricted() ? PermissionState.Unrestricted
+						: PermissionState.None, get_AllowBlankPassword());
+		copy.oledb_provider = this.oledb_provider;
+		copy.providerList = new Vector(this.providerList);
+		return copy;
 	}
 
 	public void FromXml(SecurityElement elem) {
@@ -93,7 +98,8 @@ public final class OleDbPermission extends DBDataPermission {
 					throw new NullReferenceException(
 							"Object reference not set to an instance of an object.");
 				}
-				if (nm.equalsIgnoreCase("oledb_provider")) {
+				if (nm.equalsIgnoreCase("provider")
+						|| nm.equalsIgnoreCase("oledb_provider")) {
 					arrayList lst = tmp.get_Children();
 					int cnt = lst.get_Count();
 					for (int j = 0; j < cnt; j++) {
@@ -144,6 +150,7 @@ public final class OleDbPermission extends DBDataPermission {
 		// When no provider is shared, the result keeps its empty providerList.
 		if (vec != null) {
 			result.providerList = vec;
+			result.oledb_provider = joinProviders(vec);
 		}
 		return result;
 	}
@@ -250,7 +257,31 @@ public final class OleDbPermission extends DBDataPermission {
 		} else {
 			result = new OleDbPermission(PermissionState.None, bln_blankpwd);
 		}
+		for (int i = 0; i < providerList.size(); i++) {
+			if (!result.providerList.contains(providerList.elementAt(i))) {
+				result.providerList.addElement(providerList.elementAt(i));
+			}
+		}
+		for (int i = 0; i < odp.providerList.size(); i++) {
+			if (!result.providerList.contains(odp.providerList.elementAt(i))) {
+				result.providerList.addElement(odp.providerList.elementAt(i));
+			}
+		}
+		if (result.providerList.size() > 0) {
+			result.oledb_provider = joinProviders(result.providerList);
+		}
 		return result;
+	}
+
+	private static String joinProviders(Vector list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.size(); i++) {
+			if (i > 0) {
+				sb.append(";");
+			}
+			sb.append(list.elementAt(i));
+		}
+		return sb.toString();
 	}
 
 	public String getActions() {
