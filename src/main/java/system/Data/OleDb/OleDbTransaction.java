@@ -50,7 +50,7 @@ public final class OleDbTransaction extends MarshalByRefObject implements IDbTra
 			Connection.dbcon.setAutoCommit(true);
 		}
 		catch (SQLException sqle) {
-			return;
+			throw new OleDbException(sqle);
 		}
 	}
 
@@ -64,7 +64,7 @@ public final class OleDbTransaction extends MarshalByRefObject implements IDbTra
 			Connection.dbcon.setAutoCommit(true);
 		}
 		catch (SQLException sqle) {
-			return;
+			throw new OleDbException(sqle);
 		}
 	}
 
