@@ -58,7 +58,7 @@ public class OleDbType extends system.Enum {
 
 	/**
 	 * Maps a java.sql.Types code to an OleDbType. A code with no case returns WChar. So do ARRAY,
-	 * JAVA_OBJECT, LONGVARCHAR, NULL, OTHER and VARCHAR, whose cases break without assigning.
+	 * JAVA_OBJECT, LONGVARCHAR, NULL, OTHER, STRUCT and VARCHAR, whose cases break without assigning.
 	 */
 	static OleDbType ConvertTypesToOleDbType(int jdbcTypes) {
 		OleDbType ret = WChar;
@@ -72,12 +72,24 @@ public class OleDbType extends system.Enum {
 				ret = Boolean;
 				break;
 			case java.sql.Types.BOOLEAN :
+				ret = Boolean;
+				break;
 			case java.sql.Types.BLOB :
+				ret = LongVarBinary;
+				break;
 			case java.sql.Types.CHAR :
+				ret = Char;
+				break;
 			case java.sql.Types.CLOB :
-			case java.sql.Types.DATALINK :
+				ret = LongVarChar;
+				break;
 			case java.sql.Types.DATE :
+				ret = DBDate;
+				break;
 			case java.sql.Types.DECIMAL :
+				ret = Decimal;
+				break;
+			case java.sql.Types.DATALINK :
 			case java.sql.Types.DISTINCT :
 			case java.sql.Types.DOUBLE :
 			case java.sql.Types.FLOAT :
@@ -111,10 +123,15 @@ public class OleDbType extends system.Enum {
 				ret = Binary;
 				break;
 			case java.sql.Types.TINYINT :
-			case java.sql.Types.TIME :
-			case java.sql.Types.TIMESTAMP :
-			case java.sql.Types.STRUCT :
 				ret = UnsignedTinyInt;
+				break;
+			case java.sql.Types.TIME :
+				ret = DBTime;
+				break;
+			case java.sql.Types.TIMESTAMP :
+				ret = DBTimeStamp;
+				break;
+			case java.sql.Types.STRUCT :
 				break;
 			case java.sql.Types.VARBINARY :
 				ret = VarBinary;
