@@ -69,6 +69,7 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
   {
 
       _lob = (OracleLob)(OracleLob)_file._lob.Clone();
+      bfile = _file.bfile;
       _fileName = _file._fileName;
       _directoryAlias = _file._directoryAlias;
   }
@@ -174,6 +175,8 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
   {
       long leng =0;
       AssertInternalLobIsValid();
+      if(get_IsNull())
+          return 0L;
       try{
     	  leng = bfile.length();
     	  return leng;
@@ -385,6 +388,7 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
 		  pstat.setString(1, directory);
 		  pstat.setString(2, file);
 		  pstat.executeUpdate();
+		  pstat.close();
 		  
 		  String text = "select * from "+tableName;
 		  System.out.println("the text =="+text);
@@ -395,6 +399,7 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
 		  if (rs_test.next()) {
 		     bfile = ((OracleResultSet) rs_test).getBFILE(colindex);		     
 		     ofile = new OracleBFile(bfile);		     
+		     _lob = ofile._lob;
 		  }	  
 		    rs_test.close();
 	      pstat.close();
@@ -403,7 +408,14 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
       {
     	  throw new OracleException(e,e.getMessage());
       }
-      ofile._lob.set_Position(0L);
+      finally
+      {
+    	  if (pstat != null) {
+    		  try { pstat.close(); } catch (SQLException e) { }
+    	  }
+      }
+      if (ofile != null)
+          ofile._lob.set_Position(0L);
   }
   
  private String collName =null;
