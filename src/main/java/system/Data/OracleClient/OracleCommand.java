@@ -190,10 +190,11 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
      * Rewrites each ':name' placeholder to '?' and appends the lower-cased name to
      * parameterIndexes, so the n-th entry belongs to the n-th '?'. A name ends at the first comma,
      * space, ')' or ';'. For "begin p(:a, :b); end;" the result is "begin p(?, ?); end;" with
-     * entries a then b. parameterIndexes is only ever appended to, so entries from earlier calls
-     * stay ahead of the new ones.
+     * entries a then b. parameterIndexes is cleared first, so it holds only this command's
+     * entries.
      */
     private String parseParameters(String command) {
+        this.parameterIndexes.clear();
         while (command.indexOf(":") > -1) {
             String name = command.substring(command.indexOf(":") + 1);
             int index = name.indexOf(",");
@@ -659,9 +660,17 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 throw new OracleException(e, e.getMessage());
             }
             catch(Exception ex) {
-                // Anything other than SQLException is printed and swallowed, and the method
-                // returns the previous updateCount.
+                // Anything other than SQLException is printed, the statement is closed, and the
+                // exception is thrown on.
                 ex.printStackTrace();
+                if (pstat != null) {
+                    try {
+                        pstat.close();
+                    }
+                    catch(SQLException e) {}
+                    unregisterStatement(pstat);
+                }
+                throw (RuntimeException) ex;
             }
         }
         else if (get_CommandType().value__ == CommandType.Text.value__ && get_Parameters().get_Count() <= 0) {
@@ -872,6 +881,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     updateCount = pstat.executeUpdate();
 
                 }
+                pstat.close();
+                unregisterStatement(pstat);
             }
             catch(SQLException e) {
                 throw new OracleException(e, e.getMessage());
@@ -901,6 +912,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     registerStatement(pstat, "ExecuteOracleNonQuery");
                     logCommand();
                     updateCount = pstat.executeUpdate();
+                    pstat.close();
+                    unregisterStatement(pstat);
                 }
             }
             catch(SQLException e) {
@@ -928,7 +941,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
      */
     public Object ExecuteOracleScalar() {
         // Returns the first column of the first row, or null when no result set comes back or it
-        // has no rows. The statement is kept in this.statement and not closed here.
+        // has no rows. The statement is kept in this.statement and closed before returning.
         ResultSet rs = null;
         Object temp = null;
         boolean isFirstResultset = false;
@@ -945,7 +958,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     param = this.get_Parameters().get_Item(i);
 
                     if (param.get_Direction().value__ == ParameterDirection.Input.value__) {
-                        setInParameter(statement, (int) param.get_OracleType().value__, param);
+                        setInParameterForStore(statement, (int) param.get_OracleType().value__, param, i + 1);
                     }
                     else if (param.get_Direction().value__ == ParameterDirection.Output.value__) {
                         int tp = param.get_OracleType().convert();
@@ -996,13 +1009,11 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 }
             }
 
-            if (rs == null) {
-                return null;
-            }
-
-            if (rs.next()) {
+            if (rs != null && rs.next()) {
                 temp = rs.getObject(1);
             }
+            this.statement.close();
+            unregisterStatement(this.statement);
             return temp;
         }
         catch(SQLException e) {
@@ -1041,19 +1052,12 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
 
             }
             else {
-                try {
-                    // Non-SELECT text with parameters runs through ExecuteNonQuery; the reader
-                    // then takes whatever result set the last statement holds.
-                    this.ExecuteNonQuery();
-                    this.reader = new OracleDataReader(this, null);
-                    temp = this.statement.getResultSet();
-                    this.reader.rsSet = temp;
-                    this.reader.flag4Execute = true;
-                    this.reader._recordsAffected = this.updateCount;
-                }
-                catch(SQLException e) {
-                    throw new OracleException(e, e.getMessage());
-                }
+                // Non-SELECT text with parameters runs through ExecuteNonQuery, which closes its
+                // statement, so the reader carries only the update count.
+                this.ExecuteNonQuery();
+                this.reader = new OracleDataReader(this, null);
+                this.reader.flag4Count = true;
+                this.reader._recordsAffected = this.updateCount;
 
             }
         }
@@ -1092,7 +1096,6 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 this.reader = new OracleDataReader(this, null);
                 this.reader.rsSet = temp;
                 this.reader.flag4Execute = true;
-                this.reader = new OracleDataReader(this, null);
             }
             catch(SQLException e) {
                 throw new OracleException(e, e.getMessage());
@@ -1221,11 +1224,9 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 if (flag)// first result is a result set
                 {
                     // When the first result is a result set and out or return values were read,
-                    // the call runs a second time; isOutPut records that this happened.
+                    // isOutPut records it.
                     if ((flag4setParaValue == true) || (flag4ReturnParameterValue == true)) {
                         this.isOutPut = true;
-                        logCommand();
-                        ((CallableStatement) statement).execute();
                     }
                     this.updateCount = -1;
                 }
@@ -1284,6 +1285,9 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         ResultSet ret;
         try {
             ret = ops.getResultSet();
+            if (ret == null) {
+                return;
+            }
             int index = 1;
 
             for (int i = 0; i < pCount; i++) {
@@ -1357,7 +1361,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day is
                 // not carried over. A SQL NULL date gives null, which setTime rejects with
                 // NullPointerException.
-                system.DateTime dateTimeObj = new system.DateTime(calen.get(1), calen.get(2), calen.get(5));
+                system.DateTime dateTimeObj = new system.DateTime(calen.get(1), calen.get(2) + 1, calen.get(5));
                 param.set_Value(new OracleDateTime(dateTimeObj));
                 break;
             case 18:
@@ -1430,8 +1434,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     // ----------------- CallableStatement dependent output parameter filler
     // method ---------------
     private void fillOutputParameter(CallableStatement csRef, OracleParameter param, int index) throws SQLException {
-        // index is the zero-based list position and reads use index + 1, except codes -6, 6 and
-        // 18, which read by parameter name.
+        // index is the zero-based list position and reads use index + 1, except codes -6, 6, 13
+        // and 18, which read by parameter name.
         int typeValue = (int) param.get_OracleType().value__;
         OracleLob olob;
         switch (typeValue) {
@@ -1480,7 +1484,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 calen.setTime(dateObj);
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day is
                 // not carried over.
-                system.DateTime dateTimeObj = new system.DateTime(calen.get(1), calen.get(2), calen.get(5));
+                system.DateTime dateTimeObj = new system.DateTime(calen.get(1), calen.get(2) + 1, calen.get(5));
                 param.set_Value(new OracleDateTime(dateTimeObj));
 
                 break;
@@ -1520,6 +1524,9 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 break;
             case 28:
                 param.set_Value(new Int32(csRef.getInt(index + 1)));
+                break;
+            case 13:
+                param.set_Value(new DOuble(csRef.getDouble(param.get_ParameterName())));
                 break;
             case 29:
                 param.set_Value(new DOuble(csRef.getDouble(index + 1)));
@@ -1983,7 +1990,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     /**
      * Builds the call text with one '?' per non-return parameter. For PKG.P with two inputs and no
      * return value it yields " begin PKG.P(?,?) ; end;"; with a return value the text starts with
-     * "{ ?=call " instead of " begin ". At least one '?' is always written, even when the only
+     * "{ ?=call " instead of " begin " and ends with "}". At least one '?' is always written, even when the only
      * parameter is the return value.
      */
     private String storedProcedureCommand() {
@@ -2017,7 +2024,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         }
 
         sb.append("?) "); //$NON-NLS-1$
-        sb.append("; end;");
+        sb.append(flagReturnValue ? "}" : "; end;");
         // replaceFirst takes a regular expression, so the first "dbo" followed by any one
         // character is removed.
         String storeStr = sb.toString().replaceFirst("dbo.", "");
@@ -2377,8 +2384,6 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             logCommand();
             rs = stmt.executeQuery(this._commandText);
 
-            if (!stmt.getMoreResults())
-                return (rs);
             return (rs);
         }
         catch(SQLException e) {
@@ -2417,7 +2422,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     public Object ExecuteScalar() {
 
         // Returns the first column of the first row, or null. The statement is closed and
-        // unregistered when there is no result set or once a row has been read.
+        // unregistered when there is no result set or once the result set has been read.
         ResultSet rs = null;
         Object temp = null;
         boolean isFirstResultset = false;
@@ -2435,8 +2440,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     param = this.get_Parameters().get_Item(i);
 
                     if (param.get_Direction().value__ == ParameterDirection.Input.value__) {
-                        setInParameter((CallableStatement) statement,
-                                (int) param.get_OracleType().value__, param);
+                        setInParameterForStore((CallableStatement) statement,
+                                (int) param.get_OracleType().value__, param, i + 1);
                     }
                     else if (param.get_Direction().value__ == ParameterDirection.Output.value__) {
                         int tp = param.get_OracleType().convert();
@@ -2522,6 +2527,11 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 return temp;
             }
 
+            rs.close();
+            if (statement != null) {
+                statement.close();
+                unregisterStatement(statement);
+            }
             return temp;
         }
         catch(SQLException e) {
