@@ -3,6 +3,7 @@ package system.Data.OracleClient;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import system.ComponentModel.component;
 import system.Data.Common.ADOException;
@@ -145,10 +146,12 @@ public class OracleCommandBuilder extends component
 		}
 		 String  query = dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand();
 		 ResultSet rset = null;
+		 Statement stmt = null;
 		 ResultSetMetaData rmdata =null;
 		 try {
-		  rset = ((OracleConnection)dataAdapter.
-				get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()).dbConn.createStatement().executeQuery(query);
+		  stmt = ((OracleConnection)dataAdapter.
+				get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()).dbConn.createStatement();
+		  rset = stmt.executeQuery(query);
 		   rmdata = rset.getMetaData();
 			  set_InsertCommand(rmdata);
 			  set_UpdateCommand(rmdata);
@@ -164,6 +167,16 @@ public class OracleCommandBuilder extends component
 		 }
 		 finally
 		 {
+			 try
+			 {
+				 if(rset != null)
+					 rset.close();
+				 if(stmt != null)
+					 stmt.close();
+			 }
+			 catch (SQLException e)
+			 {
+			 }
 			 if(selfConnOpen)
 				 dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().Close_IDbConnection();
 		 }
@@ -180,13 +193,20 @@ public class OracleCommandBuilder extends component
 		String text = dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand();
 		String text_temp = dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand().toLowerCase();
 		String tableName = "";
-		// table name is the text after "from", up to "where" if present
+		// table name is the text after "from", up to "where", "group by" or "order by" if present
 		if(text_temp.indexOf("where") != -1)
 			tableName = new StringBuffer().append(tableName)
 			.append(text.substring(text_temp.indexOf("from") + 5, text_temp.indexOf("where") - 1)).toString();
 		else
+		{
+			int end = text_temp.length();
+			if(text_temp.indexOf("group by") != -1)
+				end = text_temp.indexOf("group by") - 1;
+			if(text_temp.indexOf("order by") != -1 && text_temp.indexOf("order by") - 1 < end)
+				end = text_temp.indexOf("order by") - 1;
 			tableName = new StringBuffer().append(tableName)
-			.append(text.substring(text_temp.indexOf("from") + 5, text_temp.length())).toString();
+			.append(text.substring(text_temp.indexOf("from") + 5, end)).toString();
+		}
 		this.tableName = tableName;
 	}
 
@@ -225,9 +245,10 @@ public class OracleCommandBuilder extends component
 		 }
 		  
 		 insertQuery = new StringBuffer().append(insertQuery).append(")").toString();
-		 // Uppercasing runs after quoting, so the table name, the column names and the quote
-		 // strings all end up uppercase. The update and delete texts are not uppercased.
-		 insertQuery = insertQuery.toUpperCase();
+		 // Uppercasing runs only when no quote strings are set, since quoted names are case
+		 // sensitive. The update and delete texts are not uppercased.
+		 if(QuotePrefix.length() == 0 && QuoteSuffix.length() == 0)
+			 insertQuery = insertQuery.toUpperCase();
 		 insertCommand =  new OracleCommand(insertQuery,tempConnection);
 		 commands[0] = insertCommand;
 		} 
@@ -335,15 +356,15 @@ public class OracleCommandBuilder extends component
 				dataAdapter.set_InsertCommand_IDbDataAdapter((IDbCommand)null);
 			if(Objectpeer.op_Equals(get_UpdateCommand(), dataAdapter.get_UpdateCommand_IDbDataAdapter()))
 				dataAdapter.set_UpdateCommand_IDbDataAdapter((IDbCommand)null);
-			if(Objectpeer.op_Equals(get_DeleteCommand(), dataAdapter.get_DeleteCommand_IDbDataAdapter()))
+			if(Objectpeer.op_Equals(deleteCommand, dataAdapter.get_DeleteCommand_IDbDataAdapter()))
 				dataAdapter.set_DeleteCommand_IDbDataAdapter((IDbCommand)null);
 		}
 		if(get_InsertCommand() != null)
 			get_InsertCommand().Dispose_IDisposable();
 		if(get_UpdateCommand() != null)
 			get_UpdateCommand().Dispose_IDisposable();
-		if(get_DeleteCommand() != null)
-			get_DeleteCommand().Dispose_IDisposable();
+		if(deleteCommand != null)
+			deleteCommand.Dispose_IDisposable();
 
 		set_InsertCommand((IDbCommand)null);
 		set_UpdateCommand((IDbCommand)null);
