@@ -135,10 +135,10 @@ implements ICloneable,IDbConnection,IDisposable
 	 * @return the connection string
 	 */
 	public String get_ConnectionString() {
-		// With Security set from "Persist Security Info", Password and Pwd entries are left out.
+		// Unless Security is set from "Persist Security Info", Password and Pwd entries are left out.
 		// For example, "User ID=a;Password=b;Data Source=c" becomes "User ID=a;Data Source=c;".
 		// Every kept entry gets a trailing ';'.
-		if (!Security)
+		if (Security)
 		{
 			return ConnectionString;
 		}
@@ -169,8 +169,9 @@ implements ICloneable,IDbConnection,IDisposable
 	}
 	/**
 	 * Order matters here. SetConnectionString applies the keyword values first. Tokenize then
-	 * overwrites DataSource, PassWord, UserID and Security with its own reading. newxml_Check runs
-	 * last and may fill driver, URL and credentials from a matched data source.
+	 * reads Security, and SetConnectionString is applied again so its DataSource, PassWord and
+	 * UserID stand. newxml_Check runs last and may fill driver, URL and credentials from a matched
+	 * data source.
 	 */
 	public void set_ConnectionString(String value) {
 		SetConnectionString(value);
@@ -187,6 +188,7 @@ implements ICloneable,IDbConnection,IDisposable
 		// If no DSN has been matched yet, then parse the connection string
 		if (!DSN_XML_flag) {
 			Tokenize(value);
+			SetConnectionString(value);
 			if (!this.provider_flag) {
 				this.Provider = "OracleDriver";
 				this.provider_flag = true;
