@@ -89,13 +89,13 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		public static final String AN_iNET="system.data.oracleclient";
 		/**
 		 * Adds up the ExecuteNonQuery counts of every row processed by
-		 * findCommandParametersForUpdate. It is never reset and never returned.
+		 * findCommandParametersForUpdate. It is never reset; UpdateThruOracle returns the part added during its call.
 		 */
 		private int temp = 0;
 		private boolean OracleCommandBuilderMode = false;
 		/**
-		 * Set by setSchemaInfo when the table has a primary key. Nothing here resets it, so it
-		 * stays true for every later Fill on this adapter.
+		 * Set by setSchemaInfo when the table has a primary key. setSchemaInfo clears it first, so it
+		 * reflects only the latest Fill.
 		 */
 		boolean foundPK = false;
 		
@@ -498,9 +498,9 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		    if(super.get_MissingSchemaAction().value__==4L && foundPK)
 		    {   	      
 		    	// Runs only under AddWithKey (value 4) and only after setSchemaInfo found a key.
-		    	// The key is set from column 0 of dtable.
+		    	// The key is set from the key columns that setSchemaInfo found.
 		    	DataColumn dc[] = new DataColumn[1];
-		    	dc[0] = dtable.get_Columns().get_Item(0);
+		    	dc = dataSet.get_Tables().get_Item(srcTable).get_PrimaryKey();
 		    	dtable.set_PrimaryKey(dc);
 		    	}
 	  // FillSchema reuses the schema built here once this flag is set
@@ -521,10 +521,11 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	 	// Primary keys are read only for MissingSchemaAction.AddWithKey
 		DataColumn dColumnArray[] = new DataColumn[4];
 		// The array holds at most four key columns; a fifth throws ArrayIndexOutOfBoundsException.
-		// With fewer than four, the remaining slots stay null and are passed to UniqueConstraint
-		// and set_PrimaryKey as they are.
+		// With fewer than four, only the filled slots are passed to UniqueConstraint
+		// and set_PrimaryKey.
 		String columnNamePK= "";
 		int i =0;
+		this.foundPK = false;
 	 	try 
 		{
 	 		if(super.get_MissingSchemaAction().value__==4L)
@@ -546,10 +547,12 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	 				}
 	 			}
 	 			rSet.close();
+	 			DataColumn keyColumns[] = new DataColumn[i];
+	 			System.arraycopy(dColumnArray, 0, keyColumns, 0, i);
 	 			// Setting the Unique Constraint for the dataset
 	 			if(foundPK) {
-	 				dSet.get_Tables().get_Item(tableName).get_Constraints().Add(new UniqueConstraint(dColumnArray, true));
-	 				dSet.get_Tables().get_Item(tableName).set_PrimaryKey(dColumnArray);
+	 				dSet.get_Tables().get_Item(tableName).get_Constraints().Add(new UniqueConstraint(keyColumns, true));
+	 				dSet.get_Tables().get_Item(tableName).set_PrimaryKey(keyColumns);
 	 			}
 
 	 		}	
@@ -616,13 +619,16 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		   
 		 /**
 		  * Each command runs only if it is set and its trimmed text has at least five characters;
-		  * a shorter text counts as absent. The returned total covers only the direct
-		  * ExecuteNonQuery calls made here, not the per-row counts kept in temp.
+		  * a shorter text counts as absent. The rows are processed once; the returned total is the
+		  * per-row counts added to temp during this call, or the delete command's own count when
+		  * only that command is set.
 		  */
 		 private int UpdateThruOracle(DataSet dataSet, String srcTable)
 		{		
 			 int receffected=0;	 
 			 exception rowExp=null;		
+			 boolean rowsProcessed=false;
+			 int before = temp;
 		 if( this.get_InsertDBCommand() != null && ((OracleCommand)this.get_InsertDBCommand()).get_CommandText().trim().length()>=5) 
 		 {
 		if(this.get_InsertDBCommand().get_Parameters_IDbCommand().get_Count_ICollection() >0)
@@ -630,6 +636,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 					
 		try
 		{				
+		rowsProcessed = true;
 		findCommandParametersForUpdate(dataSet,srcTable);
 				
 		DataRowCollection dRowColl = dataSet.get_Tables().get_Item(srcTable).get_Rows();
@@ -650,8 +657,8 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		}
 		else
 		{
+					rowsProcessed = true;
 					findCommandParametersForUpdate(dataSet,srcTable);
-					receffected+=((OracleCommand)this.get_InsertDBCommand()).ExecuteNonQuery();
 			}
 		}
 	 if(this.get_UpdateDBCommand() != null && ((OracleCommand)this.get_UpdateDBCommand()).get_CommandText().trim().length()>=5)
@@ -660,8 +667,11 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		// Failures of the update path are printed and swallowed. Delete failures below propagate.
 		try
 		{				
-			findCommandParametersForUpdate(dataSet,srcTable);
-			receffected+=((OracleCommand)this.get_UpdateDBCommand()).ExecuteNonQuery();
+			if(!rowsProcessed)
+			{
+				rowsProcessed = true;
+				findCommandParametersForUpdate(dataSet,srcTable);
+			}
 		}
 
 		catch (Exception e) {				
@@ -669,7 +679,8 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		}
 		}
 			
-    if(this.get_DeleteDBCommand() != null && ((OracleCommand)this.get_DeleteDBCommand()).get_CommandText().trim().length()>=5)
+	receffected = temp - before;
+    if(!rowsProcessed && this.get_DeleteDBCommand() != null && ((OracleCommand)this.get_DeleteDBCommand()).get_CommandText().trim().length()>=5)
 	 {
 			receffected+=((OracleCommand)this.get_DeleteDBCommand()).ExecuteNonQuery();
 		} 
@@ -806,7 +817,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		
 		/**
 		 * Row changes are applied through a scroll-sensitive, updatable result set over the select
-		 * command. Events are raised once, after the loop, for the last row only, with the last
+		 * command. Events are raised for each added, deleted or modified row, with that row's
 		 * OracleException. The count includes every added, deleted or modified row, even one with
 		 * no changed column.
 		 */
@@ -853,6 +864,8 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 			for(int j=0; j<dtable.get_Rows().get_Count(); j++)
 			{
 				dRow = dtable.get_Rows().get_Item(j);
+				statementT=null;
+				rowExp=null;
 				int value = (int)dRow.get_RowState().value__;
 				try
 				{
@@ -864,7 +877,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 						statementT=StatementType.Insert;
 						icommd=get_InsertDBCommand();
 						recCount++;
-						rset.moveToCurrentRow();
+						rset.moveToInsertRow();
 						isequal = setForUpdate(dtable, pstmtUpdate, rset, dRow, DataRowVersion.Default);
 						if(!isequal)
 						{
@@ -904,22 +917,25 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 				{
 					throw new exception(e);
 				}
+				if(statementT == null)
+				{
+					continue;
+				}
+				eventArgs = new OracleRowUpdatedEventArgs(dRow, icommd, statementT, dtMapping);
+				eventArgs1 = new OracleRowUpdatingEventArgs(dRow, icommd, statementT, dtMapping);
+				if(rowExp != null)
+				{
+					eventArgs.set_Errors(rowExp);
+					eventArgs.set_Status(UpdateStatus.ErrorsOccurred);
+				}
+				this.OnRowUpdating(eventArgs1);
+				// OnRowUpdated is raised only if setForUpdate wrote a column at some point on this
+				// adapter.
+				if(brecordAffected)
+				{
+					this.OnRowUpdated(eventArgs);
+				}
 			}
-			eventArgs = new OracleRowUpdatedEventArgs(dRow, icommd, statementT, dtMapping);
-			eventArgs1 = new OracleRowUpdatingEventArgs(dRow, icommd, statementT, dtMapping);
-			if(rowExp != null)
-			{
-				eventArgs.set_Errors(rowExp);
-				eventArgs.set_Status(UpdateStatus.ErrorsOccurred);
-			}
-			this.OnRowUpdating(eventArgs1);
-			// OnRowUpdated is raised only if setForUpdate wrote a column at some point on this
-			// adapter.
-			if(!brecordAffected)
-			{
-				return recCount;
-			}
-			this.OnRowUpdated(eventArgs);
 			return recCount;
 		}
 		
@@ -1038,7 +1054,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 
 				else if(dcolumn.get_DataType().get_Name().indexOf("Decimal") != -1)
 				{
-					BigDecimal value1 =new BigDecimal(Double.parseDouble(dRow.get_Item(dcolumn,version).toString()) ); 
+					BigDecimal value1 =new BigDecimal(dRow.get_Item(dcolumn,version).toString()); 
 					rset.updateBigDecimal(dcolumn.get_ColumnName(),value1);
 				} 
 				else if(dcolumn.get_DataType().get_Name().indexOf("DateTime") != -1) 
