@@ -564,7 +564,12 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
                         // cast to int.
                         length = (int) blobData.length();
                         bite = new byte[length];
-                        input.read(bite, 0, length);
+                        int readPos = 0;
+                        int readCount;
+                        while (readPos < length
+                            && (readCount = input.read(bite, readPos, length - readPos)) > 0) {
+                            readPos += readCount;
+                        }
                         alist.add(bite);
                         input.close();
                     } else {
@@ -688,9 +693,9 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
             }
             rowCountForBinaryStream++;
         } catch (Exception th) {
-            // Any failure ends this row early. The partial list is still returned and added as a
-            // row.
+            // Any failure ends this row early and is thrown, so no partial row is added.
             th.printStackTrace();
+            throw new OracleException(th.getMessage());
         }
         return alist;
     }
@@ -1469,8 +1474,8 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
         java.io.Reader inpstr = null;
         try {
             inpstr = rsSet.getCharacterStream(i + 1);
-            inpstr.skip(bufferoffset);
-            retvalue = inpstr.read(buffer2, bufferoffset, buffer2.length);
+            inpstr.skip(fieldOffset);
+            retvalue = inpstr.read(buffer2, bufferoffset, length);
 
             // End of stream is reported as 0.
             if (retvalue != -1) {
@@ -1510,9 +1515,12 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
             int year = da.getYear();
             int month = da.getMonth();
             int day = da.getDate();
-            // Only the date part is kept. GetValue uses this method for DATE and TIMESTAMP, so
-            // those values lose their time of day there too.
-            dtime = new DateTime(year + 1900, month + 1, day);
+            int hour = da.getHours();
+            int minute = da.getMinutes();
+            int second = da.getSeconds();
+            // Keeps whole seconds and drops fractions. GetValue uses this method for DATE and
+            // TIMESTAMP.
+            dtime = new DateTime(year + 1900, month + 1, day, hour, minute, second);
         } catch (SQLException e) {
         	throw new OracleException(e,e.getMessage());
         }
