@@ -61,10 +61,12 @@ public class OracleException extends SystemException
 	public int get_Code() {
 		// A code of 0 means not yet known, so it is parsed from the message text between the first
 		// '-' and the first ':'. For example, "ORA-00942: table or view does not exist" gives 942.
-		if (code == 0) {
+		if (code == 0 && message != null) {
 			int idx = message.indexOf("-");
 			int inx  = message.indexOf(":");
-			code = Convert.ToInt32(message.substring(idx + 1, inx));
+			if (idx >= 0 && inx > idx) {
+				code = Convert.ToInt32(message.substring(idx + 1, inx));
+			}
 		}
 		return code;
 	}
