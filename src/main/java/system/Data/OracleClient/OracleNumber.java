@@ -58,7 +58,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
      * `number` carries the value for every operation. `_value` is filled only by the public value
      * constructors and the copy constructor. Results of arithmetic and the E, PI, MaxValue and
      * MinValue constants are built from a NUMBER alone, so their `_value` stays null, and
-     * GetHashCode hashes that field.
+     * GetHashCode does not use that field.
      */
     public NUMBER number = null;
     
@@ -224,7 +224,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
     
     /**
      * Text that BigDecimal cannot parse throws NumberFormatException, which is not caught here.
-     * Only a SQLException from NUMBER is swallowed, and that leaves the instance Null.
+     * A SQLException from NUMBER is rethrown as an OracleException.
      */
     public OracleNumber(String s)
     {
@@ -237,7 +237,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 		} 
         catch (SQLException e) 
 		{
-			e.printStackTrace();
+			throw new OracleException(e, e.getMessage());
 		}    	
     }
     
@@ -316,7 +316,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         {
             return 0;
         }
-        return array.GetHashCode(this._value);
+        return Double.valueOf(this.number.doubleValue()).hashCode();
     }
     
     /**
@@ -394,10 +394,10 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 							sb.append(ch[k]);
 							sb.append(".");
 							if(length > k+1+38)
-							{	this.str = ret.substring(k+1+1, k+1+38);
+							{	this.str = ret.substring(k+1, k+1+38);
 							}
 							else
-							{	this.str = ret.substring(k+1+1);
+							{	this.str = ret.substring(k+1);
 							}
 						}
 						else
@@ -415,7 +415,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 						sb.append(this.str);
 						if(k>1)
 						{	sb.append("E-");
-							sb.append(k-1);
+							sb.append(isNeg ? k-2 : k-1);
 						}
 						return sb.toString();
 					}	
@@ -432,7 +432,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 					if(nindx==-1)
 					{	sb.append(ch[0]);
 						sb.append(".");
-						String ss = ret.substring(1, 38);
+						String ss = ret.substring(1, Math.min(38, length));
 						sb.append(ss);
 						sb.append("E+");
 						sb.append(length-1);
@@ -442,7 +442,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 					{	sb.append("-");
 						sb.append(ch[1]);
 						sb.append(".");
-						String ss = ret.substring(2, 39);
+						String ss = ret.substring(2, Math.min(39, length));
 						sb.append(ss);
 						sb.append("E+");
 						sb.append(length-2);
