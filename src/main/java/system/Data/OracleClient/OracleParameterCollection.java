@@ -110,9 +110,11 @@ public class OracleParameterCollection extends MarshalByRefObject
 
 	public void set_Item_IList(int index, Object value)
 			throws IndexOutOfRangeException {
-		if (index < 0 || index > get_Count())
+		if (index < 0 || index >= get_Count())
 			throw new IndexOutOfRangeException("The specified index does not exist.");
-		alist.Insert(index, (OracleParameter) value);
+		OracleParameter param = (OracleParameter) value;
+		alist.RemoveAt(index);
+		alist.Insert(index, param);
 	}
 
     public OracleParameter get_Item(int index) {
@@ -152,9 +154,14 @@ public class OracleParameterCollection extends MarshalByRefObject
 		// name in that case.
 		if (parameterName == null || parameterName.equalsIgnoreCase(""))
 			throw new IndexOutOfRangeException("The specified name does not exist.");
+                int index = IndexOf(parameterName);
                 value.set_ParameterName(parameterName);
-                // Appends without looking for an existing entry of the same name.
-                alist.Add(value);
+                // Replaces an existing entry of the same name, otherwise appends.
+                if (index >= 0) {
+                    alist.RemoveAt(index);
+                    alist.Insert(index, value);
+                } else
+                    alist.Add(value);
 	}
 
       public void set_Item(int index, OracleParameter value) {
