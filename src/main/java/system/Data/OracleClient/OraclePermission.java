@@ -207,7 +207,7 @@ public class OraclePermission extends CodeAccessPermission
     }
 
     public final boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 
     public final boolean implies(Permission perm) {
