@@ -85,6 +85,17 @@ public OracleTransaction(OracleConnection connection, IsolationLevel isolationLe
 	}
 	
 	default:
+		if(! innerTransaction)
+		{
+			try
+			{
+				connection.dbConn.setAutoCommit(true);
+			}
+			catch(SQLException ex)
+			{
+				ex.printStackTrace();
+			}
+		}
 		throw new exception();
 	}
 	
