@@ -121,11 +121,11 @@ public class OracleType extends system.Enum {
                 //NVarChar
                 break;
             case 15:
-                jdbctype = 93;
+                jdbctype = -3;
                 //Raw
                 break;
             case 16:
-                jdbctype = 5;
+                jdbctype = -8;
                 //RowId
                 break;
             case 18:
