@@ -264,11 +264,10 @@ public class RecordManager extends Objectpeer
 		for (int i=0; i < table.get_Columns().get_Count(); i++)
 			{
 				col = table.get_Columns().get_Item(i);
-				// The source is indexed by this table's column positions, so it needs at least as
-				// many columns.
-				DataColumn srcCol1 = src.get_Columns().get_Item(i);
+				// The source is first checked at this table's column position, when it has one.
+				DataColumn srcCol1 = i < src.get_Columns().get_Count() ? src.get_Columns().get_Item(i) : null;
 
-				if (col.get_ColumnName().equals(srcCol1.get_ColumnName()))
+				if (srcCol1 != null && col.get_ColumnName().equals(srcCol1.get_ColumnName()))
 					{
 						// Fast route - same column name at the same position.
 						this.SetValue(targetRec, i, srcCol1.get_Item(record, false));
