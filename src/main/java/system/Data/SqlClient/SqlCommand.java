@@ -1354,7 +1354,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		} else if ((this.get_CommandType().value__) == CommandType.StoredProcedure.value__) {
 			// a procedure name containing blanks is wrapped in [] so its result sets can be read
 			boolean flagcount1 = false;
-			if (this.get_CommandText().trim().indexOf(" ") != -1) {
+			if (this.get_CommandText().trim().indexOf(" ") != -1 && !this.get_CommandText().trim().startsWith("[")) {
 				// This changes commandtext itself, so get_CommandText returns " [name] "
 				// afterwards, while preName keeps the earlier text.
 				this.commandtext = " [" + this.commandtext + "] ";
@@ -1603,7 +1603,9 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		sb.append("(");
 		for (int i = 0; i < placeHolders - 1; i++)
 			sb.append("?,");
-		sb.append("?) }");
+		if (placeHolders > 0)
+			sb.append("?");
+		sb.append(") }");
 		String storeStr = sb.toString().replaceFirst("dbo.", "");
 
 		return storeStr;
@@ -1804,7 +1806,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		if (obj instanceof DBNull) {
 			System.out.println("Warning : Setting null to a especial data type!");
-			callstmt.setNull(index, type);
+			callstmt.setNull(index, param.get_SqlDbType().convert());
 			return;
 		}
 		switch (type) {
@@ -1981,11 +1983,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			switch (typeValue) {
 				case java.sql.Types.BIGINT: {
 					long lg = csRef.getLong(index);
-					// A BIGINT output of 0 is reported as DBNull.Value, the same as SQL NULL.
-					if (lg == 0)
-						param.set_Value(DBNull.Value);
-					else
-						param.set_Value(new Int64(lg));
+					param.set_Value(new Int64(lg));
 					break;
 				}
 				case java.sql.Types.BINARY: {
@@ -2038,8 +2036,8 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 					break;
 				}
 				case java.sql.Types.DECIMAL: {
-					// Read as float, so only about 7 significant digits carry over.
-					float ft = csRef.getFloat(index);
+					// Read through a double, so only about 15 to 17 significant digits carry over.
+					double ft = csRef.getBigDecimal(index).doubleValue();
 					param.set_Value(new Decimal(ft));
 
 					break;
@@ -2101,9 +2099,6 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			stmt = this.connection.dbcon.createStatement();
 			this.statement = stmt;
 			rs = stmt.executeQuery(this.commandtext);
-			if (stmt.getMoreResults()) {
-
-			}
 
 		} catch (SQLException e) {
 			throwException(e);
@@ -2226,7 +2221,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 						tempproced = "sp_procedure_params_rowset";
 					}
 					cstmt = this.get_Connection().dbcon.prepareCall("{call " + tempproced + "(?)}");
-					cstmt.setString(1, this.commandtext);
+					cstmt.setString(1, parseName[1] != null ? parseName[3] : this.commandtext);
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
