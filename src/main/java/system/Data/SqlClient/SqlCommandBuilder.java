@@ -165,6 +165,8 @@ public final class SqlCommandBuilder extends component
 		// Select text under five characters builds nothing, so the getters return whatever they
 		// held, null before the first build.
 		if(get_DataAdapter().get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand().length() < 5) return;
+		if(commands == null) commands = new SqlCommand[3];
+		if(tempConnection == null) tempConnection = (SqlConnection) this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand();
 		set_TableName();
 		get_DataAdapter().set_CommandArrayChild(commands); 
         // open the connection only if it is closed, and close it again afterwards
@@ -288,7 +290,8 @@ public final class SqlCommandBuilder extends component
 	}
 
 	/**
-	 * Takes the text after "from " up to the space before "where", or to the end. Positions come
+	 * Takes the text after "from " up to the space before "where", "group by" or "order by", or to
+	 * the end. Positions come
 	 * from a lowercased copy so keywords match in any case while the table name keeps its casing.
 	 * Example: "SELECT * FROM Orders WHERE x=1" gives "Orders".
 	 */
@@ -297,9 +300,12 @@ public final class SqlCommandBuilder extends component
 		String text = dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand();
 		String text_temp = dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand().toLowerCase();
 		String  tableName = "";
-		if(text_temp.indexOf("where") != -1) 
+		int end = text_temp.indexOf("where");
+		if(end == -1) end = text_temp.indexOf("group by");
+		if(end == -1) end = text_temp.indexOf("order by");
+		if(end != -1) 
 		{
-			tableName += text.substring(text_temp.indexOf("from")+5, text_temp.indexOf("where")-1);
+			tableName += text.substring(text_temp.indexOf("from")+5, end-1);
 		}
 		else
 		{
