@@ -126,7 +126,7 @@ implements IDbConnection, ICloneable{
             sb.append (Integer.toString(ErrorCode));
             query = sb.toString ();
             byte classNum = 0x00;
-            String getDatabase;
+            String getDatabase = null;
 
 
             try
@@ -148,8 +148,19 @@ implements IDbConnection, ICloneable{
             catch (SQLException e)
             {
                 // A SQL error is printed and 0 is returned, the same as for a null connection or a
-                // missing row.
+                // missing row. The previous catalog is restored when it was read.
                 e.printStackTrace ();
+                if (getDatabase != null)
+                {
+                    try
+                    {
+                        dbcon.setCatalog (getDatabase);
+                    }
+                    catch (SQLException ex)
+                    {
+                        ex.printStackTrace ();
+                    }
+                }
             }
             return (classNum);
         }
@@ -469,7 +480,7 @@ implements IDbConnection, ICloneable{
            // Open.
            if (State == ConnectionState.Open){
              // A null or blank name is ignored without error, and a failing setCatalog is printed
-             // and swallowed.
+             // and rethrown as SqlException.
              if ((value != null) && (value.trim().length() != 0)) {
                try {
                  dbcon.setCatalog(value);
@@ -478,7 +489,7 @@ implements IDbConnection, ICloneable{
                catch (Exception e)
                {
                  System.out.println("Exception inn SqlConnection.BeginTransaction()---->"+e);
-                 return;
+                 throw new SqlException(e.getMessage(), driver, Server, pName, 0);
                }
 
              }
