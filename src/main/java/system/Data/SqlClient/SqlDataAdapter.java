@@ -6,6 +6,7 @@ import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Calendar;
 
@@ -495,7 +496,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 		setSchemaInfo( dataSet, srcTable );
 		if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
-		&& foundPK ){
+		&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 				 DataColumn[] dc = new DataColumn[1];
 				 dc[0] = dtable.get_Columns().get_Item(0);
 				 dtable.set_PrimaryKey(dc);
@@ -512,7 +513,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	 * Fills one table per result set for as long as getMoreResults reports another. The first goes
 	 * into srcTable and the n-th extra one into srcTable followed by n, for example Table, Table1,
 	 * Table2. The return value is the reader's count for the last result set, not a sum. Any
-	 * exception ends the loop and returns the count reached so far.
+	 * exception ends the loop and is rethrown.
 	 */
 	private int sqlSchemaTableFill( SqlDataReader sqlreader, DataSet dataSet, String srcTable,
 					   	    	    int startRecord, int maxRecords, IDbCommand command ){
@@ -551,7 +552,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					setSchemaInfo(dataSet,TableName);
 
 					if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
-					&& foundPK ){
+					&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 					  DataColumn[] dc = new DataColumn[1];
 					  dc[0] = dtable.get_Columns().get_Item(0);
 					  dtable.set_PrimaryKey(dc);
@@ -582,13 +583,13 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			  filledFlag = true;
 			  return receffected;
 	    } catch( Exception e ) {
-			return receffected;
+			throw new exception(e);
 		}
 	}
 
 	/**
-	 * Set by setSchemaInfo on the first key row. Nothing in this class clears it, so once true it
-	 * stays true for this adapter and also gates the first-column key step after each fill.
+	 * Set by setSchemaInfo on the first key row and cleared by it before each key lookup. It also
+	 * gates the first-column key step after each fill, which runs only on a table without a key.
 	 */
 	boolean foundPK = false;
 	
@@ -612,6 +613,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 				// without a schema, as JDBC getPrimaryKeys defines.
 				rSet = dbmdata.getPrimaryKeys( null, "",  tableName );
 
+				foundPK = false;
 				while( rSet.next() )
 				{
 					// Column 4 of a getPrimaryKeys row is COLUMN_NAME.
@@ -625,8 +627,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 				if( foundPK )
 				{
-					dSet.get_Tables().get_Item(tableName).get_Constraints().Add( new UniqueConstraint(dColumnArray,true) );
-					dSet.get_Tables().get_Item(tableName).set_PrimaryKey(dColumnArray);
+					DataColumn keyColumns[] = Arrays.copyOf( dColumnArray, i );
+					dSet.get_Tables().get_Item(tableName).get_Constraints().Add( new UniqueConstraint(keyColumns,true) );
+					dSet.get_Tables().get_Item(tableName).set_PrimaryKey(keyColumns);
 				}
 			}
 		}
@@ -825,10 +828,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					  float value = ((Single)dRow.get_Item(dcolumn,version)).value;
 					  rset.updateFloat( dcolumn.get_ColumnName(),value );
 			} else if(dcolumn.get_DataType().get_Name().indexOf("Decimal")!= -1) {
-					  // The decimal passes through a double, so it keeps at most double precision.
-					  // new BigDecimal(double) then takes the exact binary value, so 0.1 becomes
-					  // 0.1000000000000000055511151231257827...
-					  BigDecimal value = new BigDecimal(Double.parseDouble(dRow.get_Item(dcolumn,version).toString()));
+					  // The decimal is parsed from its text form, so its digits are kept as written.
+					  BigDecimal value = new BigDecimal(dRow.get_Item(dcolumn,version).toString());
 					  rset.updateBigDecimal( dcolumn.get_ColumnName(),value );
 			} else if(dcolumn.get_DataType().get_Name().indexOf("DateTime") != -1 ) {
 				 	  brecordAffected = true;
@@ -940,7 +941,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					findCommandParametersForUpdate( dataSet,srcTable );
 					receffected += temp;
 				}catch( Exception e ){
-					e.printStackTrace();
+					throw new exception(e);
 				}
 		   }else{
 			   receffected += ((SqlCommand)get_InsertDBCommand()).ExecuteNonQuery();
@@ -953,7 +954,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					findCommandParametersForUpdate( dataSet,srcTable );
 					receffected += temp;
 				}catch( Exception e ){
-					e.printStackTrace();
+					throw new exception(e);
 				}
 			}else{
 				try{
@@ -965,8 +966,14 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			}
 		}
 
-		if( get_DeleteDBCommand() != null && ((SqlCommand)get_DeleteDBCommand()).get_CommandText().trim().length() >=5 )
-		   receffected += ((SqlCommand)get_DeleteDBCommand()).ExecuteNonQuery();
+		if( get_DeleteDBCommand() != null && ((SqlCommand)get_DeleteDBCommand()).get_CommandText().trim().length() >=5 ){
+		   if( get_DeleteDBCommand().get_Parameters_IDbCommand().get_Count_ICollection() > 0 ){
+				findCommandParametersForUpdate( dataSet,srcTable );
+				receffected += temp;
+		   }else{
+			   receffected += ((SqlCommand)get_DeleteDBCommand()).ExecuteNonQuery();
+		   }
+		}
 
 		// When nothing was reported as affected but an insert or update command exists, the
 		// table's row count is returned instead.
@@ -1023,6 +1030,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			// Parameters must be bound before execution. A SqlException is recorded on the event
 			// args and the loop goes on; any other exception ends it.
 			setCommandParametersForUpdate( icommd, dRow );
+			rowEv1 = prepareUpdating( dRow, icommd, statementT, dtMapping, rowExp);
+			OnRowUpdating(rowEv1);
 			try {
 		 	     temp += icommd.ExecuteNonQuery_IDbCommand();
 		 	}catch(SqlException se){
@@ -1033,7 +1042,6 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			if (rowExp == null)
 				written.add(dRow);
 			rowEv = prepareUpdated( dRow, icommd, statementT, dtMapping, rowExp);
-			rowEv1 = prepareUpdating( dRow, icommd, statementT, dtMapping, rowExp);
 			// Auto-increment values are read back only after the insert has run.
 			setDTableAutoIncrementValue( dSet, dRow, srcTable );
 			if(rowExp != null) {
@@ -1042,7 +1050,6 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 				rowEv.set_Errors(rowExp);
 				rowEv.set_Status(UpdateStatus.ErrorsOccurred);
 			}
-			OnRowUpdating(rowEv1);
 			OnRowUpdated(rowEv);
 		}// for
 		for (DataRow writtenRow : written)
