@@ -55,9 +55,8 @@ public final class SqlErrorCollection  extends  Objectpeer implements ICollectio
 	public void	CopyTo(array arr,int index)
 	{
 
-	  if(hasCopyed)
+	  if(hasCopyed && arr==m_cachearry)
 	  {
-		arr=m_cachearry;
 		return ;
 	  }
 	  // The target array needs room for index plus Count elements, and elements are copied in list
