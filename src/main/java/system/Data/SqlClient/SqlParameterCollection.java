@@ -398,7 +398,11 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
     public  void set_Item_IList(int  index,Object value) throws IndexOutOfRangeException {
 
         if ((0 <= index) && (index <= get_Count()) ) {
-            mylist.Insert (index, (SqlParameter)value);
+            SqlParameter para = (SqlParameter)value;
+            if (index < get_Count()) {
+                mylist.RemoveAt(index);
+            }
+            mylist.Insert (index, para);
         }
         else {
             throw new IndexOutOfRangeException ( "The specified index does not exist.");
@@ -407,13 +411,21 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
     }
 
     /**
-     * para's own ParameterName is overwritten with name before it is appended.
+     * para's own ParameterName is overwritten with name before it replaces the first parameter of
+     * that name, or is appended when there is none.
      */
     public  void set_Item(String name,SqlParameter para) throws IndexOutOfRangeException{
         if ( name != null && !name.equalsIgnoreCase("")) {
-            // duplicates are not checked
+            // an existing parameter with the same name is replaced in place
             para.set_ParameterName (name);
-            mylist.Add (para);
+            int index = IndexOf(name);
+            if (index >= 0) {
+                mylist.RemoveAt(index);
+                mylist.Insert(index, para);
+            }
+            else {
+                mylist.Add (para);
+            }
         }
         else{
                 throw new IndexOutOfRangeException ( "The specified name does not exist.");
