@@ -30,15 +30,13 @@ public class    SqlRowUpdatingEventArgs extends   RowUpdatingEventArgs {
       }
 
       /**
-       * Status and statement type are fixed here and not read from the base; each call builds a
-       * new UpdateStatus from the same constant.
+       * Status and statement type are read from the base.
        */
       public UpdateStatus get_Status(){
-          UpdateStatus tempUpdate = new UpdateStatus(2l);
-          return tempUpdate;
+          return super.get_Status();
       }
       public StatementType get_StatementType(){
-          return StatementType.Update;
+          return super.get_StatementType();
       }
 
       public void set_Command(SqlCommand value){
