@@ -85,8 +85,8 @@ public final class  SqlTransaction extends MarshalByRefObject implements IDbTran
     }
 
     /**
-     * Errors from commit are printed and swallowed; Commitcalled is set even then, so Save and
-     * Rollback(String) refuse afterwards.
+     * Errors from commit are printed and rethrown as SqlException; Commitcalled is set only when
+     * commit succeeds, so Save and Rollback(String) refuse afterwards.
      */
     public  void  Commit ()
     {
@@ -100,10 +100,10 @@ public final class  SqlTransaction extends MarshalByRefObject implements IDbTran
 
 
             }
-        } catch(Exception sqle ) {
+        } catch(SQLException sqle ) {
         	System.out.println (" Exception in SqlTranscetion.Commit()---> " + sqle.toString ());
         	sqle.printStackTrace();
-
+        	throw new SqlException(sqle,"","","",(byte)0);
         }
         Commitcalled = true ;
     }
@@ -164,9 +164,10 @@ public final class  SqlTransaction extends MarshalByRefObject implements IDbTran
        	        Connection.dbcon.rollback();
                 Connection.dbcon.setAutoCommit (true);
             }
-        } catch(Exception sqle ) {
+        } catch(SQLException sqle ) {
         	System.out.println (" Exception in SqlTransection.Rollback()-----> " + sqle.toString ());
         	sqle.printStackTrace();
+        	throw new SqlException(sqle,"","","",(byte)0);
         }
     }
     public  void  Rollback_IDbTransaction ()
