@@ -254,8 +254,8 @@ class DecimalHelper extends Objectpeer
     	{
     		modres<<=32;
     		long rest=modres|(bt[i]&LONGFLAGS);
-    		res[i]=(int)(rest/(by));
-    		modres=rest%(by);
+    		res[i]=(int)Long.divideUnsigned(rest,by);
+    		modres=Long.remainderUnsigned(rest,by);
     	}    	    
     	
     	mptr.value=modres;
@@ -270,7 +270,7 @@ class DecimalHelper extends Objectpeer
     	{
     		modres<<=32;
     		long rest=modres+(bt[i]&LONGFLAGS);
-    		modres=rest%by;
+    		modres=Long.remainderUnsigned(rest,by);
     	}    	    
     	return modres;    		    
     }
@@ -569,8 +569,14 @@ class DecimalHelper extends Objectpeer
 				increment = issign;
 				break;
 
+			case ROUND_CEILING:
+				// Operands are magnitudes, so the ceiling of a positive value rounds the magnitude up.
+				increment = !issign;
+				break;
+
 			default:
-			// Every mode other than ROUND_DOWN and ROUND_FLOOR lands here. Twice the remainder is
+			// ROUND_UP and the half-rounding modes land here; AdjustScale passes ROUND_UP to round
+			// half up. Twice the remainder is
 			// compared with the divisor: for 25/10, Q=2 and M=5, so 2M equals div; HALF_UP yields
 			// 3, while HALF_EVEN and HALF_DOWN keep 2.
 			int cmp = Compare(MulByInt(M,2),div);
