@@ -560,7 +560,7 @@ class NumberPatternGroup extends Objectpeer
 						//処理しない
 						break;
 					}
-					valend -= tscount + tsize;
+					valend -= tsize - tscount;
 					if(valend <= 0){
 						break;
 					}
