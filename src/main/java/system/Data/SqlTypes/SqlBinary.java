@@ -270,11 +270,12 @@ public class SqlBinary extends ValueType implements  INullable, IComparable {
             return 0;
         }
         lengthCurrentValue = currentValue.length;
-        if(0x0 > lengthCurrentValue) {
-            while(--lengthCurrentValue > 0) {
+        if(0x0 < lengthCurrentValue) {
+            while(lengthCurrentValue > 0) {
                 if(currentValue[lengthCurrentValue - 1] != 0) {
                     break;
                 }
+                lengthCurrentValue--;
             }
         }
         // Each step shifts left 4 and XORs in the sign-extended byte plus the bits shifted out at
