@@ -191,7 +191,7 @@ static{
     {
         if (x.get_IsNull() || y.get_IsNull())
         {
-            return null;
+            return SqlBoolean.Null;
         }
         return new SqlBoolean(y.currentValue == x.currentValue);
     }
@@ -200,7 +200,7 @@ static{
     {
         if (x.get_IsNull() || y.get_IsNull())
         {
-            return null;
+            return SqlBoolean.Null;
         }
         return new SqlBoolean((x.currentValue & 0xFF) != (y.currentValue & 0xFF));
     }
