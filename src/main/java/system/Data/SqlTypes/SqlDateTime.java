@@ -125,10 +125,11 @@ public class SqlDateTime extends system.ValueType implements INullable, ICompara
         int second = value.get_Second();
         int millisecond = value.get_Millisecond();
 
-        // Range checks happen inside these helpers; years outside 1753..9999 throw
+        // Range checks happen inside FromDateTime; dates before 1753 throw
         // SqlTypeException.
-        m_day = CalculateDate(year, month, day);
-        m_time = CalculateTime(hour, minute, second, millisecond);
+        system.Data.SqlTypes.SqlDateTime converted = FromDateTime(value);
+        m_day = converted.m_day;
+        m_time = converted.m_time;
         m_fNotNull = true;
     }
 
@@ -510,6 +511,10 @@ public class SqlDateTime extends system.ValueType implements INullable, ICompara
         // Remainder is in 100 ns ticks; /10000.0 gives milliseconds, which are then scaled to SQL
         // ticks with the same half-up rounding as CalculateTime.
         tick = (int) (remain / 10000.0 * SQLTicksPerMillisecond + .5);
+        if (tick > MaxTime) {
+            tick = 0;
+            day++;
+        }
 
         return new system.Data.SqlTypes.SqlDateTime(day, tick);
     }
