@@ -62,6 +62,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		x_rgulShiftBase = new long[19];
 		rgCLenFromPrec = new byte[MAX_NUNERIC_PRECISION];
+		for (int p = 1; p <= MAX_NUNERIC_PRECISION; p++)
+			rgCLenFromPrec[p - 1] = (byte) ((BigInteger.TEN.pow(p).subtract(BigInteger.ONE).bitLength() + 31) / 32);
 
 		x_rgulShiftBase[0] = 10L;
 		x_rgulShiftBase[1] = 100L;
@@ -349,7 +351,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		length = 1;
 
-		for (intCounter = 3; intCounter >= 0; intCounter--)
+		for (intCounter = 0; intCounter <= 3; intCounter++)
 			if (bits[intCounter] != 0)
 				length = (byte) (intCounter + 1);
 
@@ -626,6 +628,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			throw new OverflowException();
 		}
 		IntArrayToSqlDecimal(q);
+		_fields = null;
 
 	}
 
@@ -680,9 +683,9 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		i = ciulU;
 		while (i > 0) {
 			--i;
-			shifted = (rem << (32 + (int) rgulU[i]));
+			shifted = (rem << 32) + ((long) rgulU[i] & 0xFFFFFFFFL);
 			rgulU[i] = (int) math.Abs(shifted / divisor);
-			rem = (long) (shifted - (float) (rgulU[i]) * divisor);
+			rem = shifted - ((long) rgulU[i] & 0xFFFFFFFFL) * divisor;
 		}
 
 		iulR = (int) rem;
@@ -815,7 +818,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
         s = q;
         return (short) (s);
     }
-    else if (dwlVal < x_dwlT19)
+    else if (dwlVal >= 0 || dwlVal < x_dwlT19)
         r = 19;
     else
         r = 20;
@@ -1252,7 +1255,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		int[] k = l;
 
 		for (i = 0;;) {
-			carry = carry + (long) k[i] & ~0L;
+			carry = carry + ((long) k[i] & 0xFFFFFFFFL);
 			k[i] = (int) carry;
 			carry >>=  32;
 			if (-1 == carry || 0 == carry)
@@ -1719,9 +1722,10 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		if (k.scale == 0)
 			return k;
 		Decimal tempD = new Decimal(k.indexOne, k.indexTwo, k.indexThree, (false == k.get_IsPositive()), k.scale);
-		tempD = Decimal.Truncate(tempD);
-		k = new SqlDecimal(tempD);
-		if (k.get_IsPositive())
+		Decimal truncD = Decimal.Truncate(tempD);
+		flag = Decimal.op_LessThan_Boolean(truncD, tempD);
+		k = new SqlDecimal(truncD);
+		if (k.get_IsPositive() && flag)
 			k.AddULong(1);
 		// A zero left after truncation is forced positive so that no negative zero results.
 		if (k.FZero())
@@ -1924,8 +1928,9 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			}
 			return IntArrayToSqlDecimal(q, scale | (issign ? SignMask : 0));
 		}
-		ByrefPtr nsptr = new ByrefPtr(0);
+		ByrefPtr nsptr = new ByrefPtr(scale);
 		q = SetScale(q, scale, nsptr);
+		scale = (int) nsptr.value;
 		if (q.length > 4) {
 			throw new OverflowException();
 		}
@@ -1946,15 +1951,19 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		int scale2 = d2.scale;
 		int[] fields1 = d1.get_Fields();
 
-		if (d1.scale < d2.scale && fields1.length == 1)
-			fields1[0] *= Power10[d2.scale - d1.scale];
-		if (d2.scale < d1.scale && fields1.length == 1)
-			fields2[0] *= Power10[d1.scale - d2.scale];
+		if (d1.scale < d2.scale && fields1.length == 1) {
+			fields1 = DecimalHelper.AddScale(fields1, d2.scale - d1.scale);
+			scale1 = scale2;
+		}
+		if (d2.scale < d1.scale && fields1.length == 1) {
+			fields2 = DecimalHelper.AddScale(fields2, d1.scale - d2.scale);
+			scale2 = scale1;
+		}
 
-		// The dividend is raised by 28 + scale1 - scale2 digits so the quotient carries 28
+		// The dividend is raised by 28 + scale2 - scale1 digits so the quotient carries 28
 		// fraction digits. For example, 1 / 3 at scale 0 divides 10^28 by 3, giving 28 threes at
 		// scale 28.
-		fields1 = DecimalHelper.AddScale(fields1, 28 + scale1 - scale2);
+		fields1 = DecimalHelper.AddScale(fields1, 28 + scale2 - scale1);
 
 		int[] m = null;
 
@@ -2335,11 +2344,11 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		int adif = sscale - scale;
 		dec = subscale(dec, adif, mode, status < 0);
 		if (dec.length == 1 && adif > 0) {
-			dec[0] *= Power10[adif];
+			dec = DecimalHelper.AddScale(dec, adif);
 		}
 
 		int flag = (this.scale & ~ScaleMask | ( sscale << ScaleShift ));	
-	    return IntArrayToSqlDecimal(dec, flag);
+	    return IntArrayToSqlDecimal(dec, flag | (status & SignMask));
 
 	}
 
@@ -2377,11 +2386,11 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		}
 		value = 0;
 		
-		 value = (float)indexFour;
-		 value = value * decimalUnsignedIntBase + (float)indexThree;
+		 value = (indexFour & 0xFFFFFFFFL);
+		 value = value * decimalUnsignedIntBase + (indexThree & 0xFFFFFFFFL);
 		
-		 value = value * decimalUnsignedIntBase + (float)indexTwo;
-		 value = value * longInt32Base + (float)indexOne;
+		 value = value * decimalUnsignedIntBase + (indexTwo & 0xFFFFFFFFL);
+		 value = value * longInt32Base + (indexOne & 0xFFFFFFFFL);
 		
 		 value /= math.Pow(10.0, scale);
 		 
@@ -2411,14 +2420,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	}
 
 	/**
-	 * Positions outside 0 to 38 throw. The current scale is read from status bits 16 to 23, and k
+	 * Positions outside 0 to 38 throw. The current scale is read from the scale field, and k
 	 * itself is returned when no digits need to go.
 	 */
 	public static SqlDecimal Round (SqlDecimal k, int position)
 	{
 	    if (position >= 0 && position <= 38)
 	    {
-	        int thisScale = (k.status & ScaleMask) >> ScaleShift;
+	        int thisScale = k.scale;
 	        if (thisScale <= position) return k;
 	        return	k.SetScale(position, 4);           
 	    }
