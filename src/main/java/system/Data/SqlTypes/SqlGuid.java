@@ -18,7 +18,7 @@ public class SqlGuid extends ValueType implements INullable, IComparable {
 	  private static int SizeOfGuid = 16;
 	  
 	  // Byte positions visited, in order, when comparing two values.
-	  private static int[] x_rgiGuidOrder = new int[16];
+	  private static int[] x_rgiGuidOrder = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
 	  
 	  private byte[] m_value;
 	  
