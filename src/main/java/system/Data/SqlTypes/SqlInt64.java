@@ -281,21 +281,22 @@ public class SqlInt64 extends system.ValueType implements INullable
       throw new OverflowException("SqlMisc_ArithOverflowMessage");
     }
 
-    if (xHigh != 0)
+    if (xHigh != 0 || yHigh != 0)
     {
       partial = xHigh * yLow;
-      if (partial < 0 || partial > 0x7fffffffffffffffL)
+      if (partial < 0 || partial > 0x7fffffffL)
       {
         throw new OverflowException("SqlMisc_ArithOverflowMessage");
       }
       if (yHigh != 0)
       {
         partial = xLow * yHigh;
-        if (partial < 0 || partial > 0x7fffffffffffffffL)
+        if (partial < 0 || partial > 0x7fffffffL)
         {
           throw new OverflowException("SqlMisc_ArithOverflowMessage");
         }
       }
+      product += partial << 32;
       if (product < 0)
       {
         throw new OverflowException("SqlMisc_ArithOverflowMessage");
@@ -317,7 +318,7 @@ public class SqlInt64 extends system.ValueType implements INullable
     }
     if (y.currentValue_ != 0)
     {
-      if (x.currentValue_ == 0 && y.currentValue_ == -1)
+      if (x.currentValue_ == Long.MIN_VALUE && y.currentValue_ == -1)
       {
         throw new OverflowException("SqlMisc_ArithOverflowMessage");
       }
@@ -459,7 +460,7 @@ public class SqlInt64 extends system.ValueType implements INullable
   }
 
   //constants
-  private static long lowIntMask = (long)0xffffffff;
+  private static long lowIntMask = 0xffffffffL;
   private static long highIntMask = (long)0xffffffff00000000L; // to remove digits <= 32nd
   private long currentValue_ = 0;
   // true when a value is present, false for SQL null
@@ -687,7 +688,7 @@ public class SqlInt64 extends system.ValueType implements INullable
       if (bits[1] != 0)
       {
         magnitude = SqlDecimal.DWL_U01(bits[0], bits[1]);
-        if ((magnitude > Long.MAX_VALUE) && (assignValue.get_IsPositive() || magnitude != Long.MIN_VALUE))
+        if ((magnitude < 0) && (assignValue.get_IsPositive() || magnitude != Long.MIN_VALUE))
         {
           throw new RuntimeException("SQLResource.ConversionOverflowMessage");
         }
@@ -696,7 +697,7 @@ public class SqlInt64 extends system.ValueType implements INullable
       }
       else
       {
-        result = (long)bits[0];
+        result = ((long)bits[0]) & 0xffffffffL;
       }
       // The sign is applied after the magnitude is taken, based on get_IsPositive.
       if (!assignValue.get_IsPositive())
