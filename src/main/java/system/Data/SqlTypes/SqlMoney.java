@@ -103,8 +103,8 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 
 
 		boolean tPositive = sqlDec.get_IsPositive();
-		if (((!tPositive) && (magnitude > Long.MAX_VALUE)) ||
-			((!tPositive) && (magnitude < Long.MIN_VALUE)))
+		if ((tPositive && (magnitude < 0)) ||
+			((!tPositive) && (magnitude < 0) && (magnitude != Long.MIN_VALUE)))
 		{
 			throw new OverflowException(
 				"SQLResource.ArithOverflowMessage");
