@@ -97,8 +97,8 @@ public class SqlSingle extends ValueType implements INullable, IComparable
 
 	public boolean Equals(Object value)
 	{
-		return (value instanceof SqlSingle) && !get_IsNull() && !((SqlSingle) value).get_IsNull()
-				&& currentValue == ((SqlSingle) value).currentValue;
+		return (value instanceof SqlSingle) && ((get_IsNull() || ((SqlSingle) value).get_IsNull())
+				? get_IsNull() == ((SqlSingle) value).get_IsNull() : currentValue == ((SqlSingle) value).currentValue);
 	}
 
 	public int GetHashCode()
