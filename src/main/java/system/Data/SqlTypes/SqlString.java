@@ -597,7 +597,7 @@ public class SqlString extends ValueType implements INullable, IComparable
         if (!x.get_IsNull ())
         {
             tmpbyte.value = x.get_Value ();
-            return new SqlString (SByte.ToString (tmpbyte.value));
+            return new SqlString (Integer.toString (tmpbyte.value & 0xff));
         }
         return Null;
     }
@@ -779,18 +779,18 @@ public class SqlString extends ValueType implements INullable, IComparable
 
         for (; iterator < tmpVar2Store; iterator++)
         {
-            if (unicodeByteVar1[iterator] < unicodeByteVar2[iterator])
+            if ((unicodeByteVar1[iterator] & 0xff) < (unicodeByteVar2[iterator] & 0xff))
                 return -1;
             else
             {
-                if (unicodeByteVar1[iterator] > unicodeByteVar2[iterator])
+                if ((unicodeByteVar1[iterator] & 0xff) > (unicodeByteVar2[iterator] & 0xff))
                     return 1;
             }
         }
         iterator = tmpVar2Store;
         // trailing characters of the longer string only matter if they are not spaces
         int tmpIntComparator = 32;
-        // Only a longer y is scanned here. Its first trailing character that is not a space
+        // Only the longer string is scanned here. Its first trailing character that is not a space
         // decides the result. For "ab" against "ab " the result is 0. For "ab" against "abc" it is
         // -1, since 'c' is above space.
         if (arrOneLength < arrTwoLength)
@@ -805,6 +805,19 @@ public class SqlString extends ValueType implements INullable, IComparable
                     if (tmpIntComparator <= tmpByte)
                         return -1;
                     return 1;
+                }
+            }
+        }
+        else if (arrOneLength > arrTwoLength)
+        {
+            for (; iterator < arrOneLength; iterator += 2)
+            {
+                tmpByte = ((unicodeByteVar1[iterator + 1] & 0xff) << 8) | (unicodeByteVar1[iterator] & 0xff);
+                if (tmpByte != tmpIntComparator)
+                {
+                    if (tmpIntComparator <= tmpByte)
+                        return 1;
+                    return -1;
                 }
             }
         }
