@@ -139,7 +139,7 @@ public class TypeConversion {
 			return SqlDbType.Char;
 		else if(value == java.sql.Types.FLOAT)
 			return SqlDbType.Float;
-		else if(value == 11)
+		else if(value == java.sql.Types.DATE)
 			return SqlDbType.DateTime;
 		else if(value == java.sql.Types.DOUBLE)
 			return SqlDbType.Money;
