@@ -40,7 +40,7 @@ public class UnaryNode extends ExpressionNode {
     }
 
     public Object Eval(int[] recordNos) {
-        return right.Eval(recordNos);
+        return EvalUnaryOp(op, right.Eval(recordNos));
     }
 
     /**
