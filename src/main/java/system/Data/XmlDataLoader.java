@@ -82,7 +82,7 @@ public class XmlDataLoader extends Objectpeer
 
 	private void LoadElement(XmlElement element, DataRow parentRow)
 	{
-		DataTable table = dataSet.get_Tables().get_Item(element.get_LocalName());
+		DataTable table = dataSet.get_Tables().get_Item(system.Xml.XmlConvert.DecodeName(element.get_LocalName()));
 		if (table == null)
 			return;
 		LoadRow(table, element, parentRow);
@@ -146,8 +146,9 @@ public class XmlDataLoader extends Objectpeer
 		for (XmlNode child = element.get_FirstChild(); child != null; child = child.get_NextSibling())
 			if (child instanceof XmlElement)
 			{
-				DataTable childTable = dataSet.get_Tables().get_Item(child.get_LocalName());
-				if (childTable != null && table.get_Columns().get_Item(child.get_LocalName()) == null)
+				String childName = system.Xml.XmlConvert.DecodeName(child.get_LocalName());
+				DataTable childTable = dataSet.get_Tables().get_Item(childName);
+				if (childTable != null && table.get_Columns().get_Item(childName) == null)
 					LoadRow(childTable, (XmlElement) child, row);
 			}
 	}
