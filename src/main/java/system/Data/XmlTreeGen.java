@@ -77,7 +77,11 @@ public class XmlTreeGen extends Objectpeer
 		xw.WriteStartElement("xs", "schema", XSD);
 		xw.WriteAttributeString("id", system.Xml.XmlConvert.EncodeLocalName(dataSetName));
 		if (ns != null && ns.length() != 0)
+		{
 			xw.WriteAttributeString("targetNamespace", ns);
+			xw.WriteAttributeString("xmlns", ns);
+			xw.WriteAttributeString("elementFormDefault", "qualified");
+		}
 		xw.WriteAttributeString("xmlns", "msdata", null, MSDATA);
 		xw.WriteStartElement("xs", "element", XSD);
 		xw.WriteAttributeString("name", system.Xml.XmlConvert.EncodeLocalName(dataSetName));
