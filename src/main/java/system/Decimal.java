@@ -279,8 +279,8 @@ public final class Decimal extends ValueType
     }
 
     /**
-     * Returns the compressed magnitude, low word first, computing it once. Nothing in this class
-     * resets it.
+     * Returns the compressed magnitude, low word first, computing it once. Only assign resets
+     * it.
      */
     int[] get_Fields() {
         if (this._fields == null) {
@@ -362,8 +362,8 @@ public final class Decimal extends ValueType
     public static int Compare(Decimal d1, Decimal d2) {
         // The sign comes from bit 31, read as flags < 0. With different signs, the negative
         // operand is smaller. With equal signs, the magnitude comparison is flipped for negatives.
-        int flag1 = d1.flags < 0 ? -1 : 1;
-        int flag2 = d2.flags < 0 ? -1 : 1;
+        int flag1 = (d1.flags < 0 && (d1.lo | d1.mid | d1.hi) != 0) ? -1 : 1;
+        int flag2 = (d2.flags < 0 && (d2.lo | d2.mid | d2.hi) != 0) ? -1 : 1;
         if (flag1 == flag2) {
             return flag1 * InternalCompare(d1, d2);
         }
@@ -468,7 +468,18 @@ public final class Decimal extends ValueType
     }
 
     public int GetHashCode() {
-        return ToString().hashCode();
+        String digits = InternalToString(this);
+        if (digits.equals("0")) {
+            return 0;
+        }
+        int scale = (this.flags & 0xFF0000) >> 16;
+        int end = digits.length();
+        while (scale > 0 && digits.charAt(end - 1) == '0') {
+            end--;
+            scale--;
+        }
+        int h = digits.substring(0, end).hashCode() * 31 + scale;
+        return this.flags < 0 ? ~h : h;
     }
 
     public TypeCode GetTypeCode() {
@@ -992,7 +1003,7 @@ public final class Decimal extends ValueType
     }
 
     public static Decimal op_Implicit_Decimal_U0(long value) {
-        return new Decimal(value);
+        return new Decimal((int) value, (int) (value >>> 32), 0, 0);
     }
 
     public static Decimal op_Explicit_Decimal(double value) {
@@ -1004,7 +1015,7 @@ public final class Decimal extends ValueType
     }
 
     public static short op_Explicit_Byte(Decimal value) {
-        return (short) ToByte(value);
+        return (short) (ToByte(value) & 0xFF);
     }
 
     public static short op_Explicit_SByte(Decimal value) {
@@ -1020,7 +1031,7 @@ public final class Decimal extends ValueType
     }
 
     public static int op_Explicit_UInt16(Decimal value) {
-        return ToUInt16(value);
+        return ToUInt16(value) & 0xFFFF;
     }
 
     public static int op_Explicit_Int32(Decimal value) {
@@ -1126,11 +1137,13 @@ public final class Decimal extends ValueType
     }
 
     public void assign(ValueType value) {
+        this._fields = null;
+        this.flags = this.lo = this.mid = this.hi = 0;
         if ((value instanceof Int64)) {
-            init(((Int64) value).value);
+            init(((Int64) value).value, 0);
         }
         else if ((value instanceof Int32)) {
-            init(((Int32) value).value);			
+            init(((Int32) value).value, 0);
         }
         else if ((value instanceof DOuble)) {
             init(((DOuble) value).value);			
