@@ -253,8 +253,8 @@ static int[] SetLength(int[] src,int length){
 			// bits.
 			modres=modres<<32;
 			long rest=modres|(LONGFLAGS&(long)bt[i]);
-			res[i]=(int)(rest/(long)by);
-			modres=rest%by;
+			res[i]=(int)Long.divideUnsigned(rest,by);
+			modres=Long.remainderUnsigned(rest,by);
 		}
 		modptr.value=modres;
 		return Compress(res);
@@ -267,7 +267,7 @@ static int[] SetLength(int[] src,int length){
 		for(int i=size;i>=0;i--){
 			modres=modres<<32;
 			long rest=modres+(LONGFLAGS&(long)bt[i]);
-			modres=rest%by;
+			modres=Long.remainderUnsigned(rest,by);
 		}
 
 		return modres;
@@ -530,6 +530,14 @@ static int[] SetLength(int[] src,int length){
 		switch(mode){
 			case ROUND_DOWN:{
 				increment=false;
+				break;
+			}
+			case ROUND_UP:{
+				increment=true;
+				break;
+			}
+			case ROUND_CEILING:{
+				increment=!issign;
 				break;
 			}
 			case ROUND_FLOOR:{
