@@ -64,9 +64,9 @@ public class Delegate extends Objectpeer implements ICloneable,ISerializable{
         if (a==null||a.length==0) throw new ArgumentNullException("Object reference not set to an instance of an object.");
 		if(a.length > 1){
 			Delegate d=a[0];
-				// Each later element is passed as the first operand, with the accumulated result
+				// The accumulated result is passed as the first operand, with each later element
 				// second. A one-element array returns that element.
-				for(int i=1;i < a.length;i++) d=Combine(a[i],d);
+				for(int i=1;i < a.length;i++) d=Combine(d,a[i]);
 				
 			return d;
 		}
