@@ -89,7 +89,7 @@ public class DelegateHelper implements java.lang.Runnable {
 					// Daemon, so a pending call does not keep the JVM alive.
 					t.setDaemon(true);
 					t.start();
-				}catch(Exception e){ e.printStackTrace();}
+				}catch(Exception e){ e.printStackTrace(); throw exception.GetException(e);}
 				return result;
 	}
 	
@@ -151,7 +151,7 @@ public class DelegateHelper implements java.lang.Runnable {
 	  		    	RemotingServices.ThreadAndAppDomain.put(new Integer(t.hashCode()),AppDomain.get_CurrentDomain());
 					t.setDaemon(true);
 					t.start();
-				}catch(Exception e){ e.printStackTrace();}
+				}catch(Exception e){ e.printStackTrace(); throw exception.GetException(e);}
 				return result;
 	}
 	
