@@ -122,7 +122,7 @@ public class CounterSampleCalculator extends Objectpeer {
 		float deltaValue;
 
 		switch (type) {
-		  case 0:
+		  case 541132032:
 		  case 557909248:
 		  {
 		    	float system = newSample.get_SystemFrequency();
