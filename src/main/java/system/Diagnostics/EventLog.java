@@ -222,7 +222,7 @@ public EventLogEntry[] GetAllEntries() {
 		system.Xml.XmlNodeList logs=LogDoc.GetElementsByTagName("log");
 		for(int i=0;i<logs.get_Count();i++) {
 			XmlElement log=(XmlElement)logs.Item(i);
-			if(!_Log.equalsIgnoreCase(log.GetAttribute("name")))
+			if(!get_Log().equalsIgnoreCase(log.GetAttribute("name")))
 				continue;
 			system.Xml.XmlNodeList children=log.get_ChildNodes();
 			for(int j=0;j<children.get_Count();j++)
