@@ -271,9 +271,12 @@ public class PerformanceCounter extends component implements ISupportInitialize
 		this.Initialize();
 		CounterSample obj; 
 		obj =  (CounterSample)PerformanceCounter.Samples.get_Item(this.sampleKey);
-		long raw = obj.get_RawValue()  + value;
-		obj.set_RawValue(raw);
-		return raw;
+		synchronized (obj)
+		{
+			long raw = obj.get_RawValue()  + value;
+			obj.set_RawValue(raw);
+			return raw;
+		}
 	}
 
 	public long Increment()
@@ -380,7 +383,7 @@ public class PerformanceCounter extends component implements ISupportInitialize
 				}
 			}
 		}
-		else 
+		else if (this.section != null)
 		{
 			// Re-resolve the counter section if its category element was replaced
 			XmlElement par = PerformanceCounterCategory.GetCategory(this._categoryName);
