@@ -374,7 +374,12 @@ import system.string;
 			GetCounterDocument();
 		}
 		
-		XmlNodeList list = CounterRoot.GetElementsByTagName("counter"); 
+		XmlElement cat = GetCategory(categoryName);
+		if(cat == null)
+		{
+			throw new InvalidOperationException("Category does not exist.");
+		}
+		XmlNodeList list = cat.GetElementsByTagName("counter"); 
 		int count = list.get_Count();
 		PerformanceCounter[] counters = new PerformanceCounter[count];
 		XmlElement ele; 
@@ -454,7 +459,12 @@ import system.string;
 		InstanceDataCollectionCollection icc = new InstanceDataCollectionCollection();
 		PerformanceCounter counter;
 		InstanceDataCollection ic;
-		XmlNodeList list = CounterRoot.GetElementsByTagName("counter");
+		XmlElement cat = GetCategory(categoryName);
+		if(cat == null)
+		{
+			throw new InvalidOperationException("Category does not exist.");
+		}
+		XmlNodeList list = cat.GetElementsByTagName("counter");
 		int count = list.get_Count();
 		XmlElement ele; 
 		XmlElement par; 
