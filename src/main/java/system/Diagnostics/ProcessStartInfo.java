@@ -96,15 +96,18 @@ public class ProcessStartInfo extends Objectpeer
 
 	public StringDictionary get_EnvironmentVariables()
 	{
-		// A fresh dictionary is built from the current environment on every call and replaces the
-		// field, so edits made to a previously returned dictionary are lost on the next call.
-		IDictionary id = environment.GetEnvironmentVariables();
-		IDictionaryEnumerator ie = id.GetEnumerator_IDictionary();
-		environmentVariables = new StringDictionary();
-		// Keys and values are cast to String; a non-string entry throws ClassCastException.
-		while (ie.MoveNext_IEnumerator())
-			environmentVariables.Add((String) ie.get_Key_IDictionaryEnumerator(),
-			    (String) ie.get_Value_IDictionaryEnumerator());
+		// The dictionary is built from the current environment on the first call only and kept in
+		// the field, so edits made to a previously returned dictionary are preserved.
+		if (environmentVariables == null)
+		{
+			IDictionary id = environment.GetEnvironmentVariables();
+			IDictionaryEnumerator ie = id.GetEnumerator_IDictionary();
+			environmentVariables = new StringDictionary();
+			// Keys and values are cast to String; a non-string entry throws ClassCastException.
+			while (ie.MoveNext_IEnumerator())
+				environmentVariables.Add((String) ie.get_Key_IDictionaryEnumerator(),
+				    (String) ie.get_Value_IDictionaryEnumerator());
+		}
 		return environmentVariables;
 	}
 
