@@ -102,7 +102,7 @@ public class process extends component {
 
     public int get_MaxWorkingSet() {
         this.CheckState();
-        return (int) globalRuntime.maxMemory();
+        return (int) Math.min(globalRuntime.maxMemory(), Integer.MAX_VALUE);
     }
 
     public system.OperatingSystem get_OperatingSystem() {
