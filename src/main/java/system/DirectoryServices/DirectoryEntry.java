@@ -3,7 +3,9 @@ package system.DirectoryServices;
 import java.util.Hashtable;
 
 import javax.naming.Context;
+import javax.naming.NameClassPair;
 import javax.naming.NameNotFoundException;
+import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
@@ -23,8 +25,8 @@ import system.string;
 
 /**
  * Wraps an LDAP entry reached through JNDI. The context is built lazily by Bind, and only while
- * hasChanged is set. The username, password and authentication setters only clear the grant flags,
- * so an already built context keeps its credentials until the path changes.
+ * hasChanged is set. The username, password and authentication setters clear the grant flags and,
+ * once a context is built, reapply the path so the next Bind uses the new settings.
  */
 public class DirectoryEntry extends component
 {
@@ -200,7 +202,7 @@ public class DirectoryEntry extends component
 	}
 
 	/**
-	 * The new child is created under newParent with the attributes read from newParent's own
+	 * The new child is created under newParent with the attributes read from this entry's own
 	 * context. The default name is this entry's first RDN.
 	 */
 	public DirectoryEntry CopyTo(DirectoryEntry newParent, String newName) {
@@ -210,7 +212,7 @@ public class DirectoryEntry extends component
       {
           newName = this.get_Name();
       }
-      Context dirctx = context.createSubcontext(newName,context.getAttributes(""));
+      Context dirctx = context.createSubcontext(newName,((DirContext)this.get_JavaContext()).getAttributes(""));
       DirectoryEntry entry = new DirectoryEntry(dirctx);
       return entry;
 
@@ -245,7 +247,7 @@ public class DirectoryEntry extends component
           newName = this.get_Name();
       }
 
-      context.createSubcontext(newName,context.getAttributes(""));
+      context.createSubcontext(newName,((DirContext)this.get_JavaContext()).getAttributes(""));
       parentcontext.destroySubcontext(this.get_Name());
 
     }
@@ -259,7 +261,7 @@ public class DirectoryEntry extends component
  	  this.Bind();
  	  try
     {
-      ctx.rename(get_Name(),newName);
+      this.get_ParentContext(ctx).rename(get_Name(),newName);
     }
     catch (Exception e) {
       throw new SystemException(e.getMessage());
@@ -340,6 +342,7 @@ public class DirectoryEntry extends component
     }
     this.authenticationType = value;
     this.Unbind();
+    if (this.ctx != null) this.set_Path(this.path);
 	}
 
 	public DirectoryEntries get_Children() {
@@ -364,8 +367,8 @@ public class DirectoryEntry extends component
     {
 			attrs=this.ctx.getAttributes("");
       att=attrs.get("objectGUID");
-      // The bytes come from the attribute's string form in the platform default charset.
-      byte[] bts=((String)att.get()).getBytes();
+      // The bytes come from the attribute's binary value.
+      byte[] bts=(byte[])att.get();
       Guid guid=new Guid(bts);
       return guid;
     }
@@ -440,6 +443,7 @@ public class DirectoryEntry extends component
 	  } else {
 	  	this.password = value;
       this.Unbind();
+      if (this.ctx != null) this.set_Path(this.path);
 	  }
 	}
 
@@ -555,11 +559,14 @@ public class DirectoryEntry extends component
 				this.env.put(Context.INITIAL_CONTEXT_FACTORY,"com.sun.jndi.ldap.LdapCtxFactory");
 				this.env.put("java.naming.ldap.version","3");
 				this.env.put(Context.PROVIDER_URL,this.provider);
-				// Binding is always simple. Hashtable rejects null values, so username and
-				// password must be non-null here.
+				this.env.put("java.naming.ldap.attributes.binary","objectGUID");
+				// Binding is always simple. Hashtable rejects null values, so a missing username
+				// or password is left out.
 				this.env.put(Context.SECURITY_AUTHENTICATION,"SIMPLE");
-				this.env.put(Context.SECURITY_PRINCIPAL,this.username);
-				this.env.put(Context.SECURITY_CREDENTIALS,this.password);
+				if(this.username != null)
+				  this.env.put(Context.SECURITY_PRINCIPAL,this.username);
+				if(this.password != null)
+				  this.env.put(Context.SECURITY_CREDENTIALS,this.password);
 				if(this.authenticationType != null && (this.authenticationType.value__ & AuthenticationTypes.SecureSocketsLayer.value__) != 0)
 				  this.env.put(Context.SECURITY_PROTOCOL,"ssl");
 				if(!this.provider.equals(fullpath))
@@ -631,6 +638,7 @@ public class DirectoryEntry extends component
     {
     	this.username = value;
         this.Unbind();
+        if (this.ctx != null) this.set_Path(this.path);
     }
 	}
 
@@ -678,13 +686,22 @@ public class DirectoryEntry extends component
 	    try
 	    {
 	        Context context = this.get_Parent().get_JavaContext();
-	        context.destroySubcontext(this.get_Name());
+	        destroyTree(context, this.get_Name());
 	    }
 	    catch (Exception e)
 	    {
 	      throw new SystemException(e.getMessage());
 	    }
 
+	}
+
+	private static void destroyTree(Context context, String name) throws NamingException {
+	  NamingEnumeration<NameClassPair> children = context.list(name);
+	  while (children.hasMore()) {
+	    destroyTree(context, children.next().getName() + "," + name);
+	  }
+	  children.close();
+	  context.destroySubcontext(name);
 	}
 
 	public void Close() { this.Unbind(); }

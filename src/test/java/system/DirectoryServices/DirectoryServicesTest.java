@@ -2,6 +2,7 @@ package system.DirectoryServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -61,6 +62,20 @@ public class DirectoryServicesTest {
 		assertNotNull(found);
 		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
 		assertEquals("cn=alice", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
+	public void copiesRenamesAndDeletesSubtrees() throws Exception {
+		server.add("dn: ou=box,cn=bob,dc=example,dc=com", "objectClass: organizationalUnit", "ou: box");
+		server.add("dn: cn=item,ou=box,cn=bob,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: item", "sn: I");
+		String at = root.replace("dc=example", "%s,dc=example");
+		new DirectoryEntry(String.format(at, "cn=item,ou=box,cn=bob"), "cn=admin", "secret")
+				.CopyTo(new DirectoryEntry(String.format(at, "cn=alice"), "cn=admin", "secret"));
+		assertEquals("I", server.getEntry("cn=item,cn=alice,dc=example,dc=com").getAttributeValue("sn"));
+		new DirectoryEntry(String.format(at, "ou=box,cn=bob"), "cn=admin", "secret").Rename("ou=crate");
+		new DirectoryEntry(String.format(at, "ou=crate,cn=bob"), "cn=admin", "secret").DeleteTree();
+		assertNull(server.getEntry("ou=crate,cn=bob,dc=example,dc=com"));
+		assertEquals(4, server.countEntries());
 	}
 
 	@Test
