@@ -361,12 +361,12 @@ public static final String AN_iNET="system.directoryservices";
         DirContext context = (DirContext) entry.get_JavaContext();
         SearchControls searchcontrols = new SearchControls(
         		(int)this.get_SearchScope().value__,this.get_SizeLimit(),
-        get_ServerTimeLimit().get_Milliseconds(),strs,!get_PropertyNamesOnly(),false);
+        (int)Math.max(0, get_ServerTimeLimit().get_TotalMilliseconds()),strs,!get_PropertyNamesOnly(),false);
         
         // second search returns all attributes, so distinguishedName is available for building ADsPath
         SearchControls allsearchcontr = new SearchControls(
         		(int)this.get_SearchScope().value__,this.get_SizeLimit(),
-        get_ServerTimeLimit().get_Milliseconds(),null,!get_PropertyNamesOnly(),false);
+        (int)Math.max(0, get_ServerTimeLimit().get_TotalMilliseconds()),null,!get_PropertyNamesOnly(),false);
         
         try{
         	// Both searches use the same base, filter and scope. Results are paired by position,
