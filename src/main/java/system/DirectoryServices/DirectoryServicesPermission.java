@@ -144,6 +144,7 @@ public static final String AN_iNET="system.directoryservices";
     protected void Clear_DirectoryServicesPermission()
     {
         super.Clear();
+        rootTable.Clear();
     }
     
 }
