@@ -142,10 +142,16 @@ public class PropertyCollection extends Objectpeer implements IDictionary,
 	public void CopyTo_ICollection(array arr, int index) {
 		PropertyValueCollection value = null;
 		IDictionaryEnumerator idict = this.GetEnumerator();
-		while (idict.MoveNext_IEnumerator() == true) {
-			value = (PropertyValueCollection) idict.get_Current_IEnumerator();
-			arr.SetValue(value, index);
-			index++;
+		try {
+			while (idict.MoveNext_IEnumerator() == true) {
+				value = (PropertyValueCollection) idict.get_Current_IEnumerator();
+				arr.SetValue(value, index);
+				index++;
+			}
+		} finally {
+			if (idict instanceof IDisposable) {
+				((IDisposable) idict).Dispose_IDisposable();
+			}
 		}
 	}
 
