@@ -42,9 +42,9 @@ public class PropertyValueCollection extends CollectionBase {
 			this.attrs = dirctx.getAttributes("");
 			this.attribute = this.attrs.get((String) this.propertyName);
 
-			// A name the entry lacks gives a null attribute, so size() throws. That surfaces as
-			// SystemException, so the property must already exist.
-			int len = this.attribute.size();
+			// A name the entry lacks gives a null attribute, which loads no values, so the
+			// property may be given its first value later.
+			int len = (this.attribute == null) ? 0 : this.attribute.size();
 			for (int i = 0; i < len; i++) {
 				super.get_InnerList().Add(this.attribute.get(i));
 			}
@@ -145,14 +145,16 @@ public class PropertyValueCollection extends CollectionBase {
 	}
 
 	public void Remove_IList(Object value) {
-		super.get_List().Remove_IList(value);
+		super.Remove_IList(value);
 	}
 
 	protected void OnClearComplete() {
 		try {
+			Attributes atts = new BasicAttributes();
+			atts.put(new BasicAttribute((java.lang.String) this.propertyName));
 			((DirContext) this.entry.get_JavaContext()).modifyAttributes(
-					(String) this.propertyName, DirContext.REMOVE_ATTRIBUTE,
-					(Attributes) this.attrs);
+					"", DirContext.REPLACE_ATTRIBUTE,
+					(Attributes) atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}
@@ -161,7 +163,7 @@ public class PropertyValueCollection extends CollectionBase {
 	protected void OnInsertComplete(int index, Object value) {
 		try {
 			// Rebuilds the whole attribute from the inner list after the insert and sends it in
-			// list order with ADD_ATTRIBUTE.
+			// list order with REPLACE_ATTRIBUTE.
 			Object[] objs = new Object[super.get_InnerList().get_Count()];
 			super.get_InnerList().CopyTo(new array(objs), 0);
 
@@ -173,7 +175,7 @@ public class PropertyValueCollection extends CollectionBase {
 			atts.put(attr);
 
 			((DirContext) this.entry.get_JavaContext()).modifyAttributes(
-					(String) this.propertyName, DirContext.ADD_ATTRIBUTE,
+					"", DirContext.REPLACE_ATTRIBUTE,
 					(Attributes) atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
@@ -183,6 +185,7 @@ public class PropertyValueCollection extends CollectionBase {
 	protected void OnRemoveComplete(int index, Object value) {
 		try {
 			Object[] objs = new Object[super.get_InnerList().get_Count()];
+			super.get_InnerList().CopyTo(new array(objs), 0);
 			Attribute attr = new BasicAttribute((java.lang.String) this.propertyName);
 			for (int i = 0; i < super.get_InnerList().get_Count(); i++) {
 				attr.add(i, objs[i]);
@@ -191,8 +194,8 @@ public class PropertyValueCollection extends CollectionBase {
 			DirContext context = (DirContext) this.entry.get_JavaContext();
 			Attributes atts = new BasicAttributes();
 			atts.put(attr);
-			context.modifyAttributes((String) this.propertyName,
-					DirContext.REMOVE_ATTRIBUTE, (Attributes) atts);
+			context.modifyAttributes("",
+					DirContext.REPLACE_ATTRIBUTE, (Attributes) atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}
@@ -212,7 +215,7 @@ public class PropertyValueCollection extends CollectionBase {
 			DirContext context = (DirContext) this.entry.get_JavaContext();
 			Attributes atts = new BasicAttributes();
 			atts.put(attr);
-			context.modifyAttributes((String) this.propertyName,
+			context.modifyAttributes("",
 					DirContext.REPLACE_ATTRIBUTE, (Attributes) atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());

@@ -1,5 +1,6 @@
 package system.DirectoryServices;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.sdk.Entry;
 
 import system.Collections.IEnumerator;
 
@@ -62,6 +64,18 @@ public class DirectoryServicesTest {
 		assertNotNull(found);
 		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
 		assertEquals("cn=alice", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
+	public void writesPropertyValuesBack() throws Exception {
+		DirectoryEntry bob = new DirectoryEntry(root.replace("/dc=", "/cn=bob,dc="), "cn=admin", "secret");
+		bob.get_Properties().get_Item("description").set_Value("one");
+		PropertyValueCollection description = bob.get_Properties().get_Item("description");
+		description.Add("two");
+		description.Remove_IList("one");
+		Entry e = server.getEntry("cn=bob,dc=example,dc=com");
+		assertArrayEquals(new String[] { "two" }, e.getAttributeValues("description"));
+		assertEquals("b@x", e.getAttributeValue("mail"));
 	}
 
 	@Test
