@@ -39,8 +39,8 @@ public class SearchResult extends Objectpeer{
 	
 	public DirectoryEntry GetDirectoryEntry() {
 		 DirectoryEntry entry = null;
-		 // parentCredentials must be non-null here.
-		 entry = new DirectoryEntry(get_Path(), parentCredentials.get_UserName(), parentCredentials.get_Password(), parentAuthenticationType);
+		 // parentCredentials may be null here; the entry then gets no user name or password.
+		 entry = new DirectoryEntry(get_Path(), parentCredentials == null ? null : parentCredentials.get_UserName(), parentCredentials == null ? null : parentCredentials.get_Password(), parentAuthenticationType);
 		 return entry;
 	}
 	

@@ -67,6 +67,12 @@ public class DirectoryServicesTest {
 	}
 
 	@Test
+	public void searchesWithoutCredentials() {
+		SearchResult found = new DirectorySearcher(new DirectoryEntry(root), "(cn=bob)").FindOne();
+		assertEquals("cn=bob", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
 	public void writesPropertyValuesBack() throws Exception {
 		DirectoryEntry bob = new DirectoryEntry(root.replace("/dc=", "/cn=bob,dc="), "cn=admin", "secret");
 		bob.get_Properties().get_Item("description").set_Value("one");
