@@ -155,13 +155,13 @@ public final class Bitmap extends image
 		JimiRasterImage jimiImage =  convertToJimi(value);	
 		ImageProducer ip = jimiImage.getCroppedImageProducer(
 			x, y, width, height);
-		this.value = Toolkit.getDefaultToolkit().createImage(ip);
-		GraphicsUtils.waitForImage(value);
+		java.awt.Image cropped = Toolkit.getDefaultToolkit().createImage(ip);
+		GraphicsUtils.waitForImage(cropped);
 		
 		Bitmap bitmap = new Bitmap();
 		bitmap.imageCache = this.imageCache;
 		bitmap.imageFormat = this.imageFormat;
-		bitmap.value = value;
+		bitmap.value = cropped;
 		return bitmap;
     }
 
@@ -175,11 +175,11 @@ public final class Bitmap extends image
 		ImageProducer ip = jimiImage.getCroppedImageProducer(
 			x, y, width, height);
 
-		this.value = Toolkit.getDefaultToolkit().createImage(ip);
-		GraphicsUtils.waitForImage(value);
+		java.awt.Image cropped = Toolkit.getDefaultToolkit().createImage(ip);
+		GraphicsUtils.waitForImage(cropped);
 		Bitmap bitmap = new Bitmap();
 		bitmap.imageCache = this.imageCache;
-		bitmap.value = value;
+		bitmap.value = cropped;
 		bitmap.imageFormat = this.imageFormat;
         return bitmap;
     }
@@ -299,9 +299,9 @@ class ColorFilter extends RGBImageFilter
 			throw new ArgumentException("Invalid parameter used");
 		int w = this.get_Width();
 		int h = this.get_Height();
-		// The current image is copied into an ARGB buffer once, and later calls write into that
-		// same buffer.
-		if (bImage == null) {
+		// The current image is copied into an ARGB buffer, and later calls write into that
+		// same buffer while it is still the current image.
+		if (bImage == null || bImage != value) {
 			bImage = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 			Graphics g = bImage.getGraphics();
 			g.drawImage(value, 0, 0, null);

@@ -8,6 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 import system.Drawing.Imaging.ImageFormat;
+import system.Drawing.Imaging.PixelFormat;
 
 /**
  * J50: drawing on a Bitmap through graphics, reading pixels back, and a PNG round trip through
@@ -58,6 +59,19 @@ public class DrawingTest
 		assertTrue(window.get_IsSystemColor());
 		assertEquals(java.awt.SystemColor.window.getRGB(), window.ToArgb());
 		assertEquals("#0AC8FF", ColorTranslator.ToHtml(ColorTranslator.FromHtml("#0AC8FF")));
+	}
+
+	@Test
+	public void cloningARegionAndMakeTransparentKeepTheSourceImage()
+	{
+		Bitmap b = new Bitmap(4, 4);
+		b.SetPixel(3, 3, color.get_Red());
+		assertEquals(2, b.Clone(new rectangle(0, 0, 2, 2), PixelFormat.Format32bppArgb).get_Width());
+		assertEquals(4, b.get_Width());
+		b.MakeTransparent(color.get_Red());
+		b.SetPixel(0, 0, color.get_Lime());
+		// GetPixel reports every pixel opaque, so the now transparent one reads as black.
+		assertEquals(0xFF000000, b.GetPixel(3, 3).ToArgb());
 	}
 
 	@Test
