@@ -67,9 +67,9 @@ public final class ColorTranslator extends Objectpeer {
       return createdColor;
     }
 
-    if (htmlColor.compareTo("LightGrey") > 0) {
+    if (htmlColor.compareToIgnoreCase("LightGrey") == 0) {
       createdColor = color.get_LightGray();
-      if (createdColor.get_IsEmpty()) {
+      if (!createdColor.get_IsEmpty()) {
         return createdColor;
       }
     } else {
@@ -128,7 +128,7 @@ public final class ColorTranslator extends Objectpeer {
       itemp &= 0xFFFFFF;
       if (itemp <= 24) {
         // A system index that no case matches drops out of the switch and is decoded as RGB below.
-        switch (oleColor - -2147483647 - 1) {
+        switch (itemp) {
           case 24: 
             return color.FromKnownColor(new KnownColor(19L));
           case 23: 
@@ -222,7 +222,7 @@ public final class ColorTranslator extends Objectpeer {
     htmlSysColorTable.put("appworkspace", color.FromKnownColor(new KnownColor(4L)));
     htmlSysColorTable.put("background", color.FromKnownColor(new KnownColor(11L)));
     htmlSysColorTable.put("buttonface", color.FromKnownColor(new KnownColor(5L)));
-    htmlSysColorTable.put("buttonhighlight", color.FromKnownColor(new KnownColor(8L)));
+    htmlSysColorTable.put("buttonhighlight", color.FromKnownColor(new KnownColor(9L)));
     htmlSysColorTable.put("buttonshadow", color.FromKnownColor(new KnownColor(6L)));
     htmlSysColorTable.put("buttontext", color.FromKnownColor(new KnownColor(10L)));
     htmlSysColorTable.put("captiontext", color.FromKnownColor(new KnownColor(3L)));
@@ -330,13 +330,14 @@ public final class ColorTranslator extends Objectpeer {
     htmlSysColorTable.put("lightskyblue", color.FromKnownColor(new KnownColor(100L)));
     htmlSysColorTable.put("lightslategray", color.FromKnownColor(new KnownColor(101L)));
     htmlSysColorTable.put("lightsteelblue", color.FromKnownColor(new KnownColor(102L)));
-    htmlSysColorTable.put("lightyellowua", color.FromKnownColor(new KnownColor(103L)));
+    htmlSysColorTable.put("lightyellow", color.FromKnownColor(new KnownColor(103L)));
     htmlSysColorTable.put("lime", color.FromKnownColor(new KnownColor(104L)));
     htmlSysColorTable.put("limegreen", color.FromKnownColor(new KnownColor(105L)));
-    htmlSysColorTable.put("limegreen", color.FromKnownColor(new KnownColor(106L)));
+    htmlSysColorTable.put("linen", color.FromKnownColor(new KnownColor(106L)));
     htmlSysColorTable.put("magenta", color.FromKnownColor(new KnownColor(107L)));
     htmlSysColorTable.put("maroon", color.FromKnownColor(new KnownColor(108L)));
     htmlSysColorTable.put("mediumaquamarine", color.FromKnownColor(new KnownColor(109L)));
+    htmlSysColorTable.put("mediumblue", color.FromKnownColor(new KnownColor(110L)));
     htmlSysColorTable.put("mediumorchid", color.FromKnownColor(new KnownColor(111L)));
     htmlSysColorTable.put("mediumpurple", color.FromKnownColor(new KnownColor(112L)));
     htmlSysColorTable.put("mediumseagreen", color.FromKnownColor(new KnownColor(113L)));

@@ -62,6 +62,17 @@ public class DrawingTest
 	}
 
 	@Test
+	public void htmlNamesAndOleSystemIndexesGiveTheirKnownColours()
+	{
+		assertEquals("LightGray", ColorTranslator.FromHtml("LightGrey").get_Name());
+		assertEquals("LightYellow", ColorTranslator.FromHtml("lightyellow").get_Name());
+		assertEquals("LimeGreen", ColorTranslator.FromHtml("limegreen").get_Name());
+		assertEquals("MediumBlue", ColorTranslator.FromHtml("mediumblue").get_Name());
+		assertEquals("buttonhighlight", ColorTranslator.ToHtml(ColorTranslator.FromHtml("buttonhighlight")));
+		assertEquals("Window", ColorTranslator.FromOle(0x80000005).get_Name());
+	}
+
+	@Test
 	public void cloningARegionAndMakeTransparentKeepTheSourceImage()
 	{
 		Bitmap b = new Bitmap(4, 4);
