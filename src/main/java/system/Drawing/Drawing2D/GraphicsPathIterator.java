@@ -183,7 +183,7 @@ public class GraphicsPathIterator extends MarshalByRefObject implements IDisposa
 			}			
 		}
 
-		if(markPathIndex<vLen) markPathIndex++;
+		if(markPathIndex<vLen) markPathIndex = i + 1;
 		startIndex = currentMark;
 		endIndex = currentMark + pointCount - 1;
 		currentMark += pointCount;
@@ -249,8 +249,10 @@ public class GraphicsPathIterator extends MarshalByRefObject implements IDisposa
 			markPathIndex = i + 1;
 
 		markPathRef.obj = nextMarkPath;
+		if(nextMarkPath != null) {
  	    path.pathValue = nextMarkPath.pathValue;
  		path.pathVector = nextMarkPath.pathVector;
+		}
         return nextMarkPointCount;
 	}
 
@@ -303,8 +305,10 @@ public class GraphicsPathIterator extends MarshalByRefObject implements IDisposa
 		}
 		if(markPathIndex < vLen) 
 			markPathIndex = i + 1;
+		if(nextMarkPath != null) {
  	    path.pathValue = nextMarkPath.pathValue;
  		path.pathVector = nextMarkPath.pathVector;
+		}
         return nextMarkPointCount;
 	}
 	
