@@ -1158,7 +1158,7 @@ public final class Decimal extends ValueType
             } else if(e.type == 4) {
                 init(e.value__, 0);
             } else if(e.type == 9) {
-                init((long)e.value__);
+                init((long)e.value__, 0);
             }
             else if(e.type == 10) {
                 init((double)e.value__);
