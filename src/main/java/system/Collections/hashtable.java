@@ -577,7 +577,7 @@ public static class SyncHashtable extends hashtable
 
 	public synchronized Object get_SyncRoot()
 	{
-	  return _table.get_SyncRoot();
+	  return this;
 	}
 
 	public synchronized ICollection get_Values()
