@@ -2,6 +2,7 @@ package Microsoft.Win32;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 
 import system.ArgumentException;
+import system.InvalidOperationException;
 
 import utils.sysinfo;
 
@@ -41,6 +43,21 @@ public class RegistryTest {
             assertEquals("now text", machine.GetValue("bytes"));
             String saved = new String(Files.readAllBytes(new File(home, "config/registry.config").toPath()), "UTF-8");
             assertTrue(saved.contains("name=\"T\"") && saved.contains("name=\"M\""));
+            // Reopening keeps the default value, DeleteValue spares a subkey of that name, and a
+            // key with subkeys is not deleted.
+            RegistryKey user = RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER);
+            RegistryKey t = user.CreateSubKey("Software\\T");
+            t.SetValue("(Default)", "d");
+            t.CreateSubKey("sub");
+            t = user.CreateSubKey("Software\\T");
+            assertEquals("d", t.GetValue(""));
+            t.DeleteValue("sub", false);
+            assertNotNull(t.OpenSubKey("sub"));
+            try {
+                user.DeleteSubKey("Software\\T");
+                org.junit.Assert.fail();
+            } catch (InvalidOperationException e) {
+            }
             RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).DeleteSubKeyTree("Software");
             assertNull(RegistryKey.GetBaseKey(RegistryKey.HKEY_CURRENT_USER).OpenSubKey("Software\\T"));
             try {
