@@ -132,6 +132,21 @@ public class InstallerTest
         {
         }
         assertEquals("[install a, rollback b, rollback a]", log.toString());
+        // A failure before the last installer rolls back the installers attempted so far.
+        log.clear();
+        transacted = new TransactedInstaller();
+        transacted.set_Context(new InstallContext(null, null));
+        transacted.get_Installers().Add(new Step(log, "a", true));
+        transacted.get_Installers().Add(new Step(log, "b", false));
+        try
+        {
+            transacted.Install(new hashtable());
+            fail();
+        }
+        catch(system.exception expected)
+        {
+        }
+        assertEquals("[rollback a]", log.toString());
     }
 
     @Test
