@@ -46,6 +46,11 @@ public class DelegateTest {
 		rest.Invoke();
 		assertEquals(21, calls);
 		assertEquals(1, rest.GetInvocationList().length);
+		// An array combines in its own order, every element kept.
+		Delegate[] list = { bind("Second"), bind("Second"), first };
+		XmlSerializationReadCallback all = (XmlSerializationReadCallback) Delegate.Combine(list);
+		assertEquals("first", all.Invoke());
+		assertEquals(3, all.GetInvocationList().length);
 	}
 
 	@Test
