@@ -273,10 +273,13 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if(this.defaultValue != noValue)
         {
-            return !this.defaultValue.equals(this.ExtenderGetValue(provider, component));
+            return !Objectpeer.Equals(this.defaultValue, this.ExtenderGetValue(provider, component));
         }
         Type[] paramTypes;
         if (this.receiverType == null)
@@ -314,7 +317,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                    boolean val = info.Invoke(provider, objArray) != null;
+                    boolean val = system.BOolean.Equals(true, info.Invoke(provider, objArray));
                     return val;
                 }
                 catch (exception exception1)
@@ -346,13 +349,16 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
     }
 
     public void ExtenderResetValue(IExtenderProvider provider, Object component, PropertyDescriptor notifyDesc) {
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,mscorlib",null));
+    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
             this.ExtenderSetValue(provider, component, this.defaultValue, notifyDesc);
@@ -365,7 +371,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             this.ExtenderSetValue(provider, component, this.ambientValue, notifyDesc);
@@ -448,7 +457,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 {
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                	boolean val = shouldSerializeMethod.Invoke(provider, objArray) != null;
+                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                     return val;
                 }
                 catch (exception exception1)
@@ -489,7 +498,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                {
             	   Object[] objArray = new Object[1];
                    objArray[0] = component;
-               	   boolean val = shouldSerializeMethod.Invoke(provider, objArray) != null;
+               	   boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                    return val;
                }
                catch (exception exception2)
@@ -572,7 +581,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             return this.ShouldSerializeValue(component);
