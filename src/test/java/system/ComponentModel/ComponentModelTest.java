@@ -27,6 +27,8 @@ public class ComponentModelTest {
 		assertTrue(c instanceof Int32Converter);
 		assertEquals(31, ((Int32) c.ConvertFromString("0x1F")).value);
 		assertEquals(12, ((Int32) c.ConvertFromString("12")).value);
+		TypeConverter flags = TypeDescriptor.GetConverter(Type.GetType("System.Reflection.BindingFlags,mscorlib", null));
+		assertEquals(24, ((system.Enum) flags.ConvertFromString("Public, Static")).value__);
 	}
 
 	@Test
@@ -44,6 +46,7 @@ public class ComponentModelTest {
 		c.Dispose();
 		assertNull(k.get_Site());
 		assertEquals(0, c.get_Components().get_Count());
+		k.Finalize();
 	}
 
 	@Test
@@ -71,6 +74,18 @@ public class ComponentModelTest {
 		};
 		assertEquals(p.GetKey(t), p.GetLicense(saved, t, null, false).get_LicenseKey());
 		assertNull(p.GetLicense(new LicenseContext(), t, null, false));
+	}
+
+	@Test
+	public void propertyWithADefaultValueIsResetToIt() {
+		system.Web.UI.WebControls.TextBox box = new system.Web.UI.WebControls.TextBox();
+		PropertyDescriptor wrap = TypeDescriptor.GetProperties(box).Find("Wrap", false);
+		assertFalse(wrap.ShouldSerializeValue(box));
+		box.set_Wrap(false);
+		assertTrue(wrap.CanResetValue(box));
+		assertTrue(wrap.ShouldSerializeValue(box));
+		wrap.ResetValue(box);
+		assertTrue(box.get_Wrap());
 	}
 
 	@Test

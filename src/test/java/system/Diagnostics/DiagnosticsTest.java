@@ -81,6 +81,9 @@ public class DiagnosticsTest {
 		assertEquals(EventLogEntryType.Warning, entries.get_Item(2).get_EntryType());
 		assertEquals(7, entries.get_Item(2).get_EventID());
 		assertEquals("TestSource", entries.get_Item(2).get_Source());
+		EventLog bySource = new EventLog();
+		bySource.set_Source("OtherSource");
+		assertEquals(3, bySource.get_Entries().get_Count());
 		EventLog.WriteEntry("NewSource", "unregistered");
 		assertEquals("Application", EventLog.LogNameFromSourceName("NewSource", "."));
 		String xml = new String(Files.readAllBytes(new File(home.getRoot(), "logs/EventLog.xml").toPath()));
@@ -118,6 +121,8 @@ public class DiagnosticsTest {
 		PerformanceCounter c = new PerformanceCounter("Cat", "Ctr", false);
 		assertEquals(1, c.Increment());
 		assertEquals(3, c.IncrementBy(2));
+		PerformanceCounterCategory.Create("Other", "h", "Ctr", "h");
+		assertEquals(1, new PerformanceCounterCategory("Cat").GetCounters().length);
 		String xml = new String(Files.readAllBytes(new File(home.getRoot(), "logs/PerformanceCounter.xml").toPath()));
 		assertTrue(xml.contains("Cat"));
 	}
