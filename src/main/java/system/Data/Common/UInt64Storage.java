@@ -128,7 +128,7 @@ public class UInt64Storage extends DataStorage {
                         // conversion.
                         opValue = Decimal.op_Explicit_UInt64(Decimal.op_Division_Decimal((Decimal) ValueDecial.
                                 MemberwiseClone(), Decimal.op_Implicit_Decimal(con)));
-                        obj = new UInt64(opValue & 0xFFFFFFFFL);
+                        obj = new UInt64(opValue);
                         return obj;
                     }
                     obj = DBNull.Value;
@@ -147,7 +147,7 @@ public class UInt64Storage extends DataStorage {
                         }
                     }
                     if (flag) {
-                        obj = new UInt64(minValue & 0xFFFFFFFFL);
+                        obj = new UInt64(minValue);
                         return obj;
                     }
                     obj = DBNull.Value;
@@ -166,7 +166,7 @@ public class UInt64Storage extends DataStorage {
                         }
                     }
                     if (flag) {
-                        obj = new UInt64(maxValue & 0xFFFFFFFFL);
+                        obj = new UInt64(maxValue);
                         return obj;
                     }
                     obj = DBNull.Value;
@@ -176,7 +176,7 @@ public class UInt64Storage extends DataStorage {
                     // Takes records[0] without a null check. An empty array returns null, not
                     // DBNull.
                     if (records.length > 0) {
-                        obj = new UInt64(this.values[records[0]] & 0xFFFFFFFFL);
+                        obj = new UInt64(this.values[records[0]]);
                         return obj;
                     }
                     obj = null;
@@ -204,9 +204,8 @@ public class UInt64Storage extends DataStorage {
                         tempValue = temparray[templength];
                         if (!(this.IsNull(tempValue))) {
                             // Accumulates the sum and the sum of squares in double.
-                            addDBValue += (double) (this.values[tempValue] & 0xFFFFFFFFL);
-                            sumDbValue += (double) (this.values[tempValue] & 0xFFFFFFFFL)
-                                    * (this.values[tempValue] & 0xFFFFFFFFL);
+                            addDBValue += (double) this.values[tempValue];
+                            sumDbValue += (double) this.values[tempValue] * this.values[tempValue];
                             count++;
                         }
                     }
