@@ -46,23 +46,35 @@ public class Merger extends Objectpeer
 	{
 		boolean enforce = dataSet.get_EnforceConstraints();
 		dataSet.set_EnforceConstraints(false);
-		MergeTableData(source);
-		dataSet.set_EnforceConstraints(enforce);
+		try
+		{
+			MergeTableData(source);
+		}
+		finally
+		{
+			dataSet.set_EnforceConstraints(enforce);
+		}
 	}
 
 	public void MergeRows(DataRow[] rows)
 	{
 		boolean enforce = dataSet.get_EnforceConstraints();
 		dataSet.set_EnforceConstraints(false);
-		for (int i = 0; i < rows.length; i++)
+		try
 		{
-			if (rows[i] == null)
-				continue;
-			DataTable target = MergeSchema(rows[i].get_Table());
-			if (target != null)
-				MergeRow(target, rows[i]);
+			for (int i = 0; i < rows.length; i++)
+			{
+				if (rows[i] == null)
+					continue;
+				DataTable target = MergeSchema(rows[i].get_Table());
+				if (target != null)
+					MergeRow(target, rows[i]);
+			}
 		}
-		dataSet.set_EnforceConstraints(enforce);
+		finally
+		{
+			dataSet.set_EnforceConstraints(enforce);
+		}
 	}
 
 	private void MergeTableData(DataTable source)
