@@ -70,7 +70,8 @@ public class XmlDataLoader extends Objectpeer
 		XmlElement root = xdoc.get_DocumentElement();
 		if (root == null)
 			return;
-		if (dataSet.get_Tables().get_Item(root.get_LocalName()) != null && !root.get_LocalName().equals(dataSet.get_DataSetName()))
+		String rootName = system.Xml.XmlConvert.DecodeName(root.get_LocalName());
+		if (dataSet.get_Tables().get_Item(rootName) != null && !rootName.equals(dataSet.get_DataSetName()))
 		{
 			LoadElement(root, null);
 			return;
