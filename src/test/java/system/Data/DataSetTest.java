@@ -164,6 +164,7 @@ public class DataSetTest
 		assertEquals(4, products.Select("Price > 0 OR Price <= 0").length);
 		assertEquals("Mystery", names(products.Select("IIF(ISNULL(Price, -1) < 0, 'x', 'y') = 'x'")));
 		assertEquals("Cheese", names(products.Select("Len(Name) = 6 AND SUBSTRING(Name, 1, 2) = 'Ch'")));
+		assertEquals(0, products.Select("NOT (Price > 0 AND Qty > 0)").length);
 		try
 		{
 			products.Select("Price >");
@@ -192,5 +193,58 @@ public class DataSetTest
 		assertEquals(5, products.get_Rows().get_Count());
 		assertEquals("Mallet", products.get_Rows().Find(1).get_Item("Name"));
 		assertEquals(DataRowState.Added.value__, products.get_Rows().Find(6).get_RowState().value__);
+	}
+
+	@Test
+	public void rowsTakenFromOtherTables()
+	{
+		DataTable copy = products.Clone();
+		copy.ImportRow(products.get_Rows().Find(4));
+		assertEquals("Cheese", copy.get_Rows().get_Item(0).get_Item("Name"));
+		DataRow saw = products.get_Rows().Find(2);
+		saw.SetParentRow(null, ds.get_Relations().get_Item("CategoryProducts"));
+		assertEquals(DataRowState.Modified.value__, saw.get_RowState().value__);
+		DataSet other = ds.Copy();
+		other.get_Tables().get_Item("Products").get_Rows().Find(3).Delete();
+		ds.Merge(other);
+		assertEquals(4, products.get_Rows().get_Count());
+		assertNull(products.get_Rows().Find(3));
+		DataSet extra = new DataSet();
+		extra.get_Tables().Add("Stock");
+		try
+		{
+			ds.Merge(extra, false, MissingSchemaAction.Error);
+			fail("missing table accepted");
+		}
+		catch (DataException e)
+		{
+			assertTrue(ds.get_EnforceConstraints());
+		}
+	}
+
+	@Test
+	public void aggregatesOfLargeValues()
+	{
+		DataTable stock = ds.get_Tables().Add("Stock");
+		stock.get_Columns().Add("CategoryId", type("System.Int32"));
+		stock.get_Columns().Add("Units", type("System.UInt64"));
+		stock.get_Columns().Add("Bytes", type("System.Int64"));
+		ds.get_Relations().Add("CategoryStock", categories.get_Columns().get_Item("Id"), stock.get_Columns().get_Item("CategoryId"));
+		categories.get_Columns().Add("Units", type("System.UInt64"), "Sum(Child(CategoryStock).Units)");
+		categories.get_Columns().Add("MaxUnits", type("System.UInt64"), "Max(Child(CategoryStock).Units)");
+		categories.get_Columns().Add("Bytes", type("System.Int64"), "Sum(Child(CategoryStock).Bytes)");
+		stock.get_Rows().Add(new Object[] {1, new system.UInt64(3000000000L), 1L});
+		stock.get_Rows().Add(new Object[] {1, new system.UInt64(5000000000L), 1L});
+		DataRow tools = categories.get_Rows().Find(1);
+		assertEquals("8000000000", Convert.ToString(tools.get_Item("Units")));
+		assertEquals("5000000000", Convert.ToString(tools.get_Item("MaxUnits")));
+		try
+		{
+			stock.get_Rows().Add(new Object[] {1, new system.UInt64(1), Long.MAX_VALUE});
+			fail("Int64 sum overflow accepted");
+		}
+		catch (system.OverflowException e)
+		{
+		}
 	}
 }

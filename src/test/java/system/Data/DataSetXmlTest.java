@@ -69,6 +69,21 @@ public class DataSetXmlTest
 	}
 
 	@Test
+	public void encodedTableNameReadsBack()
+	{
+		DataSet ds = new DataSet("Club");
+		DataTable table = ds.get_Tables().Add("Club Members");
+		table.get_Columns().Add("Name", Type.GetType("System.String", "mscorlib"));
+		table.get_Rows().Add(new Object[] {"Ann"});
+		StringWriter text = new StringWriter();
+		ds.WriteXml(text);
+
+		DataSet copy = new DataSet();
+		copy.ReadXml(new StringReader(text.ToString()));
+		assertEquals("Ann", copy.get_Tables().get_Item("Club Members").get_Rows().get_Item(0).get_Item("Name"));
+	}
+
+	@Test
 	public void diffgramKeepsOriginalValue()
 	{
 		DataSet ds = people();
