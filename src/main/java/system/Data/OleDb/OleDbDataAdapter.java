@@ -561,8 +561,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		if (olereader == null)
 			setSchemaInfo(dataSet, srcTable);
 		// Under AddWithKey, the first column of the last table filled becomes its single primary
-		// key.
-		if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK)
+		// key when it has none yet.
+		if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK && dtable.get_PrimaryKey().length == 0)
 		{
 			DataColumn[] dc = new DataColumn[1];
 			dc[0] = (DataColumn)dtable.get_Columns().get_Item(0);
@@ -595,13 +595,13 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			{ // read the primary key columns of the table from the database metadata
 				dbmdata = ((OleDbConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData();
 				ResultSet rSet =  dbmdata.getPrimaryKeys(null,"",tableName);
+				foundPK = false;
 				while (rSet.next())
 				{
 					// Column 4 of a getPrimaryKeys row is COLUMN_NAME. The null catalog does not
 					// narrow the search, while the empty schema asks for tables without a schema.
 					columnNamePK = (rSet.getString(4));
-					// foundPK is a field and is never cleared here, so once it is true it stays
-					// true for later fills on this adapter.
+					// foundPK is a field, cleared before each key lookup.
 					foundPK = true;
 					if(foundPK)
 					{
@@ -674,7 +674,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				// result set read, not a total.
 				receffected = dbreader.getReceiveCount();
 				setSchemaInfo(dataSet, TableName);			
-				if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK)
+				if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK && dtable.get_PrimaryKey().length == 0)
 				{
 					DataColumn[] dc = new DataColumn[1];
 					dc[0] = (DataColumn)dtable.get_Columns().get_Item(0);
@@ -1031,6 +1031,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 
 			setCommandParametersForUpdate(icommd, dRow);
+			eventArged1 = prepareUpdating(dRow, icommd, statementType, dtMapping, rowExp);
+			OnRowUpdating(eventArged1);
 			try
 			{
 					// Only OleDbException is kept per row. Any other failure aborts the whole
@@ -1049,7 +1051,6 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 
 			eventArged = prepareUpdated(dRow, icommd, statementType, dtMapping, rowExp);
-			eventArged1 = prepareUpdating(dRow, icommd, statementType, dtMapping, rowExp);
 			// This is called for every row but acts only on Added rows.
 			setDTableAutoIncrementValue(dSet,dRow,srcTable);
 
@@ -1063,8 +1064,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 			else
 				written.add(dRow);
-			// Both events are raised after the command has run, with Updating first.
-			OnRowUpdating(eventArged1);
+			// Updating is raised before the command runs, Updated after it.
 			OnRowUpdated(eventArged);
 				
 		}
