@@ -462,7 +462,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			fillConnectionstate = false;
 			command.get_Connection_IDbCommand().Open_IDbConnection();
 		}
-
+		try{
 		if (startRecord < 0)
 		   throw new ArgumentException(new StringBuffer().append("The StartRecord value of ").append(startRecord).append(" is invalid; the value must be &gt;= 0.").toString(), "startRecord");
         if (maxRecords < 0)
@@ -494,7 +494,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			}
 		}
 
-		setSchemaInfo( dataSet, srcTable );
+		if( sqlreader == null )
+			setSchemaInfo( dataSet, srcTable );
 		if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
 		&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 				 DataColumn[] dc = new DataColumn[1];
@@ -503,8 +504,10 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		}
 
 		filledFlag = true;
+		}finally{
  	    if(!fillConnectionstate)
 			command.get_Connection_IDbCommand().Close_IDbConnection();
+		}
 
 		return receffected;
 	}
@@ -597,7 +600,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	{
 		DatabaseMetaData dbmdata = null;
 		ResultSet rSet = null;
-		// Holds at most four primary-key columns; a fifth key row would index past the end.
+		// Starts with room for four primary-key columns and grows for more.
 		DataColumn dColumnArray[] = new DataColumn[4];
 		String columnNamePK = "";
 		int i = 0;
@@ -619,6 +622,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					// Column 4 of a getPrimaryKeys row is COLUMN_NAME.
 					columnNamePK = rSet.getString(4);
 					foundPK = true;
+					if( i == dColumnArray.length )
+						dColumnArray = Arrays.copyOf( dColumnArray, i + 1 );
 					if( foundPK )
 						dColumnArray[i++] = dSet.get_Tables().get_Item(tableName).get_Columns().get_Item(columnNamePK);
 				}
