@@ -77,6 +77,34 @@ public class OleDbTest
 	}
 
 	@Test
+	public void keyFillAndSchemaOnlyReaderKeepLaterWork()
+	{
+		OleDbConnection conn = new OleDbConnection(CONNECTION);
+		OleDbConnection other = new OleDbConnection(CONNECTION);
+		conn.Open();
+		other.Open();
+		try
+		{
+			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
+			new OleDbCommand("create table j32 (id int, part int, name varchar(20), primary key (id, part))", conn).ExecuteNonQuery();
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, part, name from j32", conn);
+			adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
+			DataSet ds = new DataSet();
+			adapter.Fill(ds, "j32");
+			assertEquals(2, ds.get_Tables().get_Item("j32").get_PrimaryKey().length);
+
+			new OleDbCommand("select id from j32", conn).ExecuteReader(system.Data.CommandBehavior.SchemaOnly).Close();
+			new OleDbCommand("insert into j32 (id, part) values (1, 1)", conn).ExecuteNonQuery();
+			assertEquals(1, count(other));
+		}
+		finally
+		{
+			conn.Close();
+			other.Close();
+		}
+	}
+
+	@Test
 	public void updateAcceptsAddedRowAndLeavesConnectionOpen()
 	{
 		OleDbConnection conn = new OleDbConnection(CONNECTION);

@@ -112,6 +112,18 @@ public class SqlClientTest
 	}
 
 	@Test
+	public void keyFillReadsCompositeKey()
+	{
+		new SqlCommand("drop table if exists j31k", conn).ExecuteNonQuery();
+		new SqlCommand("create table j31k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, part from j31k", conn);
+		adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
+		DataSet ds = new DataSet();
+		adapter.Fill(ds, "j31k");
+		assertEquals(2, ds.get_Tables().get_Item("j31k").get_PrimaryKey().length);
+	}
+
+	@Test
 	public void unboundNameGivesItsMessage()
 	{
 		Object source = TestContextFactory.BINDINGS.remove("BizAgiJava");

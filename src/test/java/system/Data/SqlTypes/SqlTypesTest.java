@@ -61,6 +61,24 @@ public class SqlTypesTest
 	}
 
 	@Test
+	public void wideAndScaledValuesKeepTheirMagnitude()
+	{
+		assertEquals(0, SqlDecimal.Divide(SqlDecimal.Parse("10"), SqlDecimal.Parse("0.25")).CompareTo(SqlDecimal.Parse("40")));
+		assertEquals(0, SqlDecimal.Floor(SqlDecimal.Parse("-1.5")).CompareTo(SqlDecimal.Parse("-2")));
+		assertEquals(0, SqlDecimal.Ceiling(SqlDecimal.Parse("2.00")).CompareTo(SqlDecimal.Parse("2")));
+		assertEquals(3.0E9, new SqlDecimal(3000000000L).ToDouble(), 0);
+		try
+		{
+			SqlInt64.Multiply(new SqlInt64(1L << 40), new SqlInt64(1L << 24));
+			fail("no overflow");
+		}
+		catch (OverflowException e)
+		{
+		}
+		assertEquals(new SqlDateTime(2020, 1, 2).get_DayTicks(), new SqlDateTime(new system.DateTime(2020, 1, 1, 23, 59, 59, 999)).get_DayTicks());
+	}
+
+	@Test
 	public void moneyHasFourDecimalPlaces()
 	{
 		assertEquals("19.9900", SqlMoney.Parse("19.99").ToString());
