@@ -322,6 +322,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		boolean status = false;
 		int countForProcedure = -1;
 		String command = "";
+		closeStatement();
 		parseParameters(this.get_CommandText().trim());
 
 		// Parameterised text rejects SELECT and binds through the '?' form of the trimmed text;
@@ -481,6 +482,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		Object temp = null;
 
 		boolean isFirstResultset = false;
+		closeStatement();
 
 		try {
 
@@ -1302,6 +1304,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		boolean flag4setParaValue = false;
 		String[] SqlType = new String[this.get_Parameters_IDbCommand().get_Count_ICollection()];
 		Object[] paravalue = new Object[this.get_Parameters_IDbCommand().get_Count_ICollection()];
+		closeStatement();
 
 		if ((this.get_CommandType().value__ == CommandType.Text.value__) && (this.get_Parameters_IDbCommand().get_Count_ICollection() != 0)) {
 			// A parameterised SELECT runs javaCmdText. Any other statement goes through
@@ -1513,6 +1516,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	public SqlDataReader ExecuteReader(CommandBehavior behavior) {
 
 		ResultSet rs = null;
+		closeStatement();
 		if (behavior.value__ == CommandBehavior.Default.value__) {//0
 			this.reader = this.ExecuteReader();
 		} else if (behavior.value__ == CommandBehavior.CloseConnection.value__) {
@@ -2161,6 +2165,17 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	 * Always throws; it needs a non-null connection to read the driver and server names and the
 	 * error class.
 	 */
+	// The statement of the previous execution is closed before the next one runs.
+	private void closeStatement() {
+		try {
+			if (this.statement != null)
+				this.statement.close();
+		} catch (SQLException e) {
+			throwException(e);
+		}
+		this.statement = null;
+	}
+
 	private void throwException(SQLException e) {
 		String driverName = this.get_Connection().get_DriverName();
 		String serverName = this.get_Connection().get_ServerName();
