@@ -981,7 +981,16 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		}	
 		if (!perRow && get_DeleteDBCommand() != null && ((OleDbCommand)get_DeleteDBCommand()).get_CommandText().trim().length() >= 5)
 		{
-			receffected += ((OleDbCommand)get_DeleteDBCommand()).ExecuteNonQuery();
+			if(get_DeleteDBCommand().get_Parameters_IDbCommand().get_Count_ICollection() > 0)
+			{
+				temp = 0;
+				findCommandParametersForUpdate(dataSet,srcTable);
+				receffected += temp;
+			}
+			else
+			{
+				receffected += ((OleDbCommand)get_DeleteDBCommand()).ExecuteNonQuery();
+			}
 		}	
 
 		// when no rows were reported as affected, the row count of the table is returned
