@@ -313,8 +313,8 @@ public final class OleDbCommandBuilder extends component
 	/**
 	 * Takes the text from 5 characters after the first "from" up to one character before the first
 	 * "where", matched case-insensitively anywhere in the text. "SELECT * FROM Orders WHERE id=1"
-	 * gives substring(14, 20) = "Orders". Without a where clause the text up to any ORDER BY, or to
-	 * the end, is taken.
+	 * gives substring(14, 20) = "Orders". Without a where clause the text up to any GROUP BY or ORDER
+	 * BY, or to the end, is taken.
 	 */
 	private void set_TableName()
 	{
@@ -327,7 +327,9 @@ public final class OleDbCommandBuilder extends component
 		}
 		else
 		{
-			int end = text_temp.indexOf("order by");
+			int end = text_temp.indexOf("group by");
+			if(end == -1)
+				end = text_temp.indexOf("order by");
 			if(end == -1)
 				end = text_temp.length();
 			tableName = text.substring(text_temp.indexOf("from")+5,end).trim();
