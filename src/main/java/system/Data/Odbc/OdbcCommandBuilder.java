@@ -3,6 +3,7 @@ package system.Data.Odbc;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import system.ComponentModel.component;
 import system.Data.Common.ADOException;
@@ -192,12 +193,14 @@ public class OdbcCommandBuilder extends component {
 
             String query = this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand();
             ResultSet rset = null;
+            Statement stmt = null;
             ResultSetMetaData rmdata = null;
             try{
 
                 // The select is executed only to read column metadata. A SQLException is thrown on
                 // and leaves commandFlag false, so the next request retries.
-                rset = ((OdbcConnection) this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()).dbcon.createStatement().executeQuery(query);
+                stmt = ((OdbcConnection) this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()).dbcon.createStatement();
+                rset = stmt.executeQuery(query);
                 rmdata = rset.getMetaData();
                 this.set_InsertCommand(rmdata);
                 this.set_UpdateCommand(rmdata);
@@ -207,6 +210,13 @@ public class OdbcCommandBuilder extends component {
             }catch(SQLException e){
                 throw new InvalidOperationException(e.getMessage());
             }finally{
+                try {
+                    if (rset != null)
+                        rset.close();
+                    if (stmt != null)
+                        stmt.close();
+                } catch (SQLException e) {
+                }
                 // only close a connection that was opened here
                 if (selfConnOpen)
                     this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().Close_IDbConnection();
@@ -214,7 +224,7 @@ public class OdbcCommandBuilder extends component {
 
 
     }
-           // takes the text between "from" and "where" (or the end) as the table name
+           // takes the text between "from" and "where", "group by", "order by" (or the end) as the table name
            private void set_TableName() {
          String text = this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand();
          String text_temp = this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_CommandText_IDbCommand().toLowerCase();
@@ -225,7 +235,12 @@ public class OdbcCommandBuilder extends component {
              // "where". Worked example: "select * from t1 where x=1" gives "t1".
              tableName += text.substring(text_temp.indexOf("from") + 5, text_temp.indexOf("where") - 1);
          } else {
-             tableName += text.substring(text_temp.indexOf("from") + 5, text_temp.length());
+             int end = text_temp.length();
+             if (text_temp.indexOf("group by") != -1)
+                 end = text_temp.indexOf("group by") - 1;
+             if (text_temp.indexOf("order by") != -1 && text_temp.indexOf("order by") - 1 < end)
+                 end = text_temp.indexOf("order by") - 1;
+             tableName += text.substring(text_temp.indexOf("from") + 5, end);
          }
          this.tableName = tableName;
      }
