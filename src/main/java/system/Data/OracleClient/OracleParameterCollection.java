@@ -165,6 +165,7 @@ public class OracleParameterCollection extends MarshalByRefObject
 	}
 
       public void set_Item(int index, OracleParameter value) {
+          set_Item_IList(index, value);
       }
 
     /**
