@@ -161,6 +161,26 @@ public class OdbcTest
 		}
 	}
 
+	@Test
+	public void dateTimeParameterKeepsDateAndTime()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33d", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33d (d timestamp)", conn).ExecuteNonQuery();
+			OdbcCommand insert = new OdbcCommand("insert into j33d (d) values (@d)", conn);
+			insert.get_Parameters().Add("@d", OdbcType.DateTime).set_Value(new system.DateTime(2021, 3, 4, 5, 6, 7));
+			assertEquals(1, insert.ExecuteNonQuery());
+			assertEquals("2021-03-04 05:06:07", Convert.ToString(new OdbcCommand("select to_char(d, 'YYYY-MM-DD HH24:MI:SS') from j33d", conn).ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
 	@Test(expected = system.InvalidOperationException.class)
 	public void databaseMissingFromConfigIsRefused()
 	{

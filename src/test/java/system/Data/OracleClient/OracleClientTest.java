@@ -24,6 +24,8 @@ public class OracleClientTest
 		assertEquals("3", OracleNumber.Sqrt(new OracleNumber(9)).ToString());
 		assertTrue(OracleNumber.LessThan(new OracleNumber(-1), new OracleNumber(1)).get_IsTrue());
 		assertTrue(OracleNumber.Add(OracleNumber.Null, new OracleNumber(1)).get_IsNull());
+		assertEquals("-1.42857142857142857142857142857142857142E-1", OracleNumber.Divide(new OracleNumber(-1), new OracleNumber(7)).ToString());
+		assertEquals(new OracleNumber(2).GetHashCode(), OracleNumber.Add(new OracleNumber(1), new OracleNumber(1)).GetHashCode());
 	}
 
 	@Test
