@@ -1042,11 +1042,12 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			setCommandParametersForUpdate(icommd, dRow);
 			eventArged1 = prepareUpdating(dRow, icommd, statementType, dtMapping, rowExp);
 			OnRowUpdating(eventArged1);
+			int affected = 0;
 			try
 			{
 					// Only OleDbException is kept per row. Any other failure aborts the whole
 					// update.
-					temp += icommd.ExecuteNonQuery_IDbCommand();
+					temp += affected = icommd.ExecuteNonQuery_IDbCommand();
 					
 			}
 			catch(OleDbException ex)
@@ -1060,6 +1061,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 
 			eventArged = prepareUpdated(dRow, icommd, statementType, dtMapping, rowExp);
+			eventArged.set_RecordsAffected(affected);
 			// This is called for every row but acts only on Added rows.
 			setDTableAutoIncrementValue(dSet,dRow,srcTable);
 

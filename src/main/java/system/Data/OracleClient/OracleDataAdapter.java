@@ -733,10 +733,11 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 
 					setCommandParametersForUpdate(icommd,dRow);					
 					rowExp=null;
+					int affected=0;
 					try
 					{
 						
-						temp += icommd.ExecuteNonQuery_IDbCommand();
+						temp += affected = icommd.ExecuteNonQuery_IDbCommand();
 					}
 					catch(OracleException ex)
 					{
@@ -748,6 +749,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 						
 					}
 					eventArged = prepareUpdated(dRow,icommd,statementType,dtMapping,rowExp);	 
+					eventArged.set_RecordsAffected(affected);
 					eventArged1 = prepareUpdating(dRow,icommd,statementType,dtMapping,rowExp);
 					// Generated values are copied into the row before the events, so handlers see
 					// them.
@@ -922,6 +924,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 					continue;
 				}
 				eventArgs = new OracleRowUpdatedEventArgs(dRow, icommd, statementT, dtMapping);
+				eventArgs.set_RecordsAffected(rowExp == null ? 1 : 0);
 				eventArgs1 = new OracleRowUpdatingEventArgs(dRow, icommd, statementT, dtMapping);
 				if(rowExp != null)
 				{

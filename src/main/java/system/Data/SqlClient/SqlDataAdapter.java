@@ -764,6 +764,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 		// Events are raised once, after the loop, for the last row visited.
 		rowEv=new SqlRowUpdatedEventArgs(dRow,icommd,statementT,dtMapping); 
+		rowEv.set_RecordsAffected(recCount);
 		rowEv1=new SqlRowUpdatingEventArgs(dRow,icommd,statementT,dtMapping); 
         if(rowExp != null) {
             rowEv.set_Errors(rowExp);
@@ -1037,8 +1038,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			setCommandParametersForUpdate( icommd, dRow );
 			rowEv1 = prepareUpdating( dRow, icommd, statementT, dtMapping, rowExp);
 			OnRowUpdating(rowEv1);
+			int affected = 0;
 			try {
-		 	     temp += icommd.ExecuteNonQuery_IDbCommand();
+		 	     temp += affected = icommd.ExecuteNonQuery_IDbCommand();
 		 	}catch(SqlException se){
 				rowExp = se;
 			}catch(Exception e){
@@ -1047,6 +1049,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			if (rowExp == null)
 				written.add(dRow);
 			rowEv = prepareUpdated( dRow, icommd, statementT, dtMapping, rowExp);
+			rowEv.set_RecordsAffected(affected);
 			// Auto-increment values are read back only after the insert has run.
 			setDTableAutoIncrementValue( dSet, dRow, srcTable );
 			if(rowExp != null) {

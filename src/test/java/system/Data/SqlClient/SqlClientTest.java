@@ -74,11 +74,19 @@ public class SqlClientTest
 		reader.Close();
 	}
 
+	private int updatedCount = -1;
+
+	public void onRowUpdated(Object sender, SqlRowUpdatedEventArgs e)
+	{
+		updatedCount = e.get_RecordsAffected();
+	}
+
 	@Test
 	public void adapterFillsAndWritesBack()
 	{
 		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31", conn);
 		new SqlCommandBuilder(adapter);
+		adapter.add_RowUpdated(new SqlRowUpdatedEventHandler(this, system.Reflection.MethodInfo.GetMethodInfo(this, "onRowUpdated", new Class[] { Object.class, SqlRowUpdatedEventArgs.class })));
 		DataSet ds = new DataSet();
 		adapter.Fill(ds, "j31");
 		DataTable table = ds.get_Tables().get_Item("j31");
@@ -89,6 +97,7 @@ public class SqlClientTest
 		SqlCommand check = new SqlCommand("select name from j31 where id = @id", conn);
 		check.get_Parameters().Add("@id", new system.Int32(2));
 		assertEquals("changed", Convert.ToString(check.ExecuteScalar()));
+		assertEquals(1, updatedCount);
 	}
 
 	@Test
