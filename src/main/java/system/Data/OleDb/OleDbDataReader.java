@@ -1762,8 +1762,10 @@ void moveToFirstResultSet() throws SQLException
 		} catch(ClassCastException caseexe) {
 			caseexe.printStackTrace();
 		  System.out.println( "The datatype cast Exception !"+caseexe.getMessage());
+		  throw new InvalidOperationException(caseexe.getMessage());
 		} catch(Throwable th) {
 			th.printStackTrace();
+			throw new InvalidOperationException(th.getMessage());
 		}
 
 		return alist;

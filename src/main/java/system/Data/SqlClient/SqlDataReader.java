@@ -653,8 +653,8 @@ public static final String AN_iNET = "system.data";
 	}
   
   /**
-   * Produces one value per DataColumn, in column order. A Throwable stops the loop and returns a
-   * shorter list, and the row counter is then not advanced.
+   * Produces one value per DataColumn, in column order. A Throwable stops the loop and is thrown
+   * on, so no partial row is added.
    */
   private ArrayList valueSet(ResultSet rset, ArrayList alist){
 		int count = 1;
@@ -800,6 +800,7 @@ public static final String AN_iNET = "system.data";
 			rowCountForBinaryStream += 1;
 		} catch (Throwable th){
 			th.printStackTrace();
+			throw new InvalidOperationException(th.getMessage());
 		}
 		return alist;
 	}
