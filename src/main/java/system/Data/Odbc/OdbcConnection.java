@@ -721,8 +721,8 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    {
        if(state == ConnectionState.Open)
        {
-           // Null or blank names are ignored. Driver failures are printed, not thrown, and the
-           // catalog stays unchanged.
+           // Null or blank names are ignored. Driver failures are printed and rethrown as
+           // OdbcException.
            if((value != null) && (value.trim().length() != 0))
            {
                try
@@ -732,6 +732,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                catch (Exception e)
                {
                    System.out.println("Exception of OdbcConnection.ChangeDatabase()---->"+e);
+                   throw new OdbcException(e.getMessage(), driver, Server, pName, 0);
                }
            }
        }

@@ -727,7 +727,8 @@ implements ICloneable,IDbConnection,IDisposable
 	 */
 	public void ChangeDatabase_IDbConnection(String value) {
 		if (this._state == ConnectionState.Open) {
-			// A null or blank name is ignored. Errors from setCatalog are printed, not thrown.
+			// A null or blank name is ignored. Errors from setCatalog are printed and rethrown as
+			// OracleException.
 			if ((value == null) || (value.trim().length()==0)){
 				return;
 			}
@@ -737,6 +738,7 @@ implements ICloneable,IDbConnection,IDisposable
 			}
 			catch (Exception e) {
 				System.out.println("Exception inn OracleConnection.BeginTransaction()---->" + e);
+				throw new OracleException(e.getMessage());
 			}
 		}
 		else {
