@@ -621,7 +621,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
      * SQLException.
      */
     static byte getClassInternal(Connection conn, int errorCode){
-    	String getDatabase;
+    	String getDatabase = null;
     	String query = "Select DISTINCT severity from sysmessages where error = " + Integer.toString(errorCode);
 		byte classNum = 0;
 		try {
@@ -635,6 +635,13 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
 				classNum = re.getByte(1);
 			conn.setCatalog(getDatabase);
 		} catch (SQLException e) {
+			// The previous catalog is restored when it was read.
+			if (getDatabase != null) {
+				try {
+					conn.setCatalog(getDatabase);
+				} catch (SQLException ex) {
+				}
+			}
 		}
 		return classNum;
     }

@@ -108,7 +108,7 @@ implements ICloneable,IDbConnection,IDisposable
 	 */
 	static byte getClassInternal(Connection conn, int errorCode) {
 		String query ="Select DISTINCT severity from sysmessages where error = " + Integer.toString(errorCode);
-		String getDatabase;
+		String getDatabase = null;
 		byte classNum = 0;
 		try {
 
@@ -125,6 +125,15 @@ implements ICloneable,IDbConnection,IDisposable
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
+			// The previous catalog is restored when it was read.
+			if (getDatabase != null) {
+				try {
+					conn.setCatalog(getDatabase);
+				}
+				catch (SQLException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		return classNum;
 	}
