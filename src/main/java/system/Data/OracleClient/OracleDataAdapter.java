@@ -520,9 +520,8 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		
 	 	// Primary keys are read only for MissingSchemaAction.AddWithKey
 		DataColumn dColumnArray[] = new DataColumn[4];
-		// The array holds at most four key columns; a fifth throws ArrayIndexOutOfBoundsException.
-		// With fewer than four, only the filled slots are passed to UniqueConstraint
-		// and set_PrimaryKey.
+		// The array starts with room for four key columns and grows for more. Only the filled
+		// slots are passed to UniqueConstraint and set_PrimaryKey.
 		String columnNamePK= "";
 		int i =0;
 		this.foundPK = false;
@@ -542,6 +541,8 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	 				columnNamePK = rSet.getString(4);
 	 				this.foundPK = true;
 	 				if(this.foundPK)	{
+	 					if(i == dColumnArray.length)
+	 						dColumnArray = java.util.Arrays.copyOf(dColumnArray, i + 1);
 	 					dColumnArray[i] = dSet.get_Tables().get_Item(tableName).get_Columns().get_Item(columnNamePK);
 	 					i++;
 	 				}
