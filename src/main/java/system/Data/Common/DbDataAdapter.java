@@ -462,8 +462,8 @@ import system.math;
 			
 			setSchemaInfo(dataSet,srcTable);	// set primary key information into DataTable schema 
 			// foundPK is reset by setSchemaInfo on each call, so it tells whether this fill found
-			// a key. When it did, the key set by setSchemaInfo is replaced with the first column alone.
-			if(((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L && foundPK)	// 4 = AddWithKey
+			// a key. When it did and the table holds no key yet, the first column is set as the key.
+			if(((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L && foundPK && dtable.get_PrimaryKey().length == 0)	// 4 = AddWithKey
 			{
 				DataColumn[] dc = new DataColumn[1];
 				dc[0] = dtable.get_Columns().get_Item(0); // set the default primary key in the DataTable
