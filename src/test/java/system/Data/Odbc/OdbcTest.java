@@ -181,6 +181,28 @@ public class OdbcTest
 		}
 	}
 
+	@Test
+	public void keyFillReadsCompositeKey()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33k", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33k (id, part) values (1, 1), (1, 2)", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, part from j33k", conn);
+			adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
+			DataSet ds = new DataSet();
+			assertEquals(2, adapter.Fill(ds, "j33k"));
+			assertEquals(2, ds.get_Tables().get_Item("j33k").get_PrimaryKey().length);
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
 	@Test(expected = system.InvalidOperationException.class)
 	public void databaseMissingFromConfigIsRefused()
 	{
