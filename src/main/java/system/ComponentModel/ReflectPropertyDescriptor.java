@@ -273,10 +273,13 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if(this.defaultValue != noValue)
         {
-            return !this.defaultValue.equals(this.ExtenderGetValue(provider, component));
+            return !Objectpeer.Equals(this.defaultValue, this.ExtenderGetValue(provider, component));
         }
         Type[] paramTypes;
         if (this.receiverType == null)
@@ -314,7 +317,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                    boolean val = info.Invoke(provider, objArray) != null;
+                    boolean val = system.BOolean.Equals(true, info.Invoke(provider, objArray));
                     return val;
                 }
                 catch (exception exception1)
@@ -346,13 +349,16 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
     }
 
     public void ExtenderResetValue(IExtenderProvider provider, Object component, PropertyDescriptor notifyDesc) {
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,mscorlib",null));
+    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
             this.ExtenderSetValue(provider, component, this.defaultValue, notifyDesc);
@@ -365,7 +371,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             this.ExtenderSetValue(provider, component, this.ambientValue, notifyDesc);
@@ -448,7 +457,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 {
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                	boolean val = shouldSerializeMethod.Invoke(provider, objArray) != null;
+                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                     return val;
                 }
                 catch (exception exception1)
@@ -465,7 +474,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue == noValue)
         {
            Type[] paramTypes;
@@ -486,7 +498,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                {
             	   Object[] objArray = new Object[1];
                    objArray[0] = component;
-               	   boolean val = shouldSerializeMethod.Invoke(provider, objArray) != null;
+               	   boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                    return val;
                }
                catch (exception exception2)
@@ -495,7 +507,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
            }
            return true;
         }
-        return !this.defaultValue.equals(this.ExtenderGetValue(provider, component));
+        return !Objectpeer.Equals(this.defaultValue, this.ExtenderGetValue(provider, component));
     }
 
     public boolean CanResetValue(Object component) {
@@ -513,10 +525,13 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
 
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
-            return !this.defaultValue.equals(this.GetValue(component));
+            return !Objectpeer.Equals(this.defaultValue, this.GetValue(component));
         }
         Type[] paramTypes;
         if (this.receiverType == null)
@@ -551,7 +566,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	boolean val = shouldSerializeMethod.Invoke(component, null) != null;
+                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
                     return val;
                 }
                 catch (exception exception1)
@@ -566,7 +581,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             return this.ShouldSerializeValue(component);
@@ -694,6 +712,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         }
         catch(exception exception2)
         {
+            throw exception2;
         	
         }
         return null;
@@ -715,7 +734,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         {
             throw new ArgumentNullException("handler");
         }
-        EventInfo info = this.get_ComponentType().GetEvent("add_" + this.get_Name() + "Changed");
+        EventInfo info = this.get_ComponentType().GetEvent(this.get_Name() + "Changed");
         if (info != null)
         {
             info.RemoveEventHandler(component, handler);
@@ -739,7 +758,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if (this.defaultValue != noValue)
         {
             this.SetValue(component, this.defaultValue);
@@ -751,7 +773,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
         }
         
-        this.ambientValue = noValue;
+        else
+        {
+            this.ambientValue = noValue;
+        }
         if (this.ambientValue != noValue)
         {
             this.SetValue(component, this.ambientValue);
@@ -852,7 +877,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
             	// Unlike the branch below, an exception from ShouldSerialize<Name> here is not
             	// caught and reaches the caller.
-            	boolean val = this.shouldSerializeMethod.Invoke(component,null) != null;
+            	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
                 return val;
             }
             // Same rule as for extenders: without ShouldSerialize<Name>, a read-only property is
@@ -865,7 +890,10 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
         }
         
-        this.defaultValue = noValue;
+        else
+        {
+            this.defaultValue = noValue;
+        }
         if(this.defaultValue == noValue)
         {
             Type[] paramTypes;
@@ -883,7 +911,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 try
                 {
-                	boolean val = this.shouldSerializeMethod.Invoke(component, null) != null;
+                	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
                     return val;
                 }
                 catch(exception exception)
@@ -892,7 +920,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             }
             return true;
         }
-        return !this.defaultValue.equals(this.GetValue(component));
+        return !Objectpeer.Equals(this.defaultValue, this.GetValue(component));
     }
     
     public String ToString()

@@ -1,7 +1,9 @@
 package system.DirectoryServices;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.sdk.Entry;
 
 import system.Collections.IEnumerator;
 
@@ -61,6 +64,38 @@ public class DirectoryServicesTest {
 		assertNotNull(found);
 		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
 		assertEquals("cn=alice", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
+	public void searchesWithoutCredentials() {
+		SearchResult found = new DirectorySearcher(new DirectoryEntry(root), "(cn=bob)").FindOne();
+		assertEquals("cn=bob", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
+	public void writesPropertyValuesBack() throws Exception {
+		DirectoryEntry bob = new DirectoryEntry(root.replace("/dc=", "/cn=bob,dc="), "cn=admin", "secret");
+		bob.get_Properties().get_Item("description").set_Value("one");
+		PropertyValueCollection description = bob.get_Properties().get_Item("description");
+		description.Add("two");
+		description.Remove_IList("one");
+		Entry e = server.getEntry("cn=bob,dc=example,dc=com");
+		assertArrayEquals(new String[] { "two" }, e.getAttributeValues("description"));
+		assertEquals("b@x", e.getAttributeValue("mail"));
+	}
+
+	@Test
+	public void copiesRenamesAndDeletesSubtrees() throws Exception {
+		server.add("dn: ou=box,cn=bob,dc=example,dc=com", "objectClass: organizationalUnit", "ou: box");
+		server.add("dn: cn=item,ou=box,cn=bob,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: item", "sn: I");
+		String at = root.replace("dc=example", "%s,dc=example");
+		new DirectoryEntry(String.format(at, "cn=item,ou=box,cn=bob"), "cn=admin", "secret")
+				.CopyTo(new DirectoryEntry(String.format(at, "cn=alice"), "cn=admin", "secret"));
+		assertEquals("I", server.getEntry("cn=item,cn=alice,dc=example,dc=com").getAttributeValue("sn"));
+		new DirectoryEntry(String.format(at, "ou=box,cn=bob"), "cn=admin", "secret").Rename("ou=crate");
+		new DirectoryEntry(String.format(at, "ou=crate,cn=bob"), "cn=admin", "secret").DeleteTree();
+		assertNull(server.getEntry("ou=crate,cn=bob,dc=example,dc=com"));
+		assertEquals(4, server.countEntries());
 	}
 
 	@Test

@@ -307,6 +307,10 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                 if(driver.equals("")){
                     throw new InvalidOperationException("You hasn't specifed a JDBC Driver! Or The database name isn't right!");
                 }
+                if(state == ConnectionState.Open && dbcon != null)
+                {
+                    try { dbcon.close(); } catch (SQLException ignore) { }
+                }
                 // Fall back to a direct, unpooled connection
                 try{
                     Class.forName(driver);
@@ -317,6 +321,8 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                     isOpen = true;
                 } catch (SQLException exe) {
                     exe.printStackTrace();
+                    state = ConnectionState.Closed;
+                    throw new OdbcException(exe);
                 } catch(java.lang.ClassNotFoundException ee){
                     StringBuffer msg = new StringBuffer();
                     msg.append("Database name is incorrect! or ");
@@ -615,7 +621,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
      * SQLException.
      */
     static byte getClassInternal(Connection conn, int errorCode){
-    	String getDatabase;
+    	String getDatabase = null;
     	String query = "Select DISTINCT severity from sysmessages where error = " + Integer.toString(errorCode);
 		byte classNum = 0;
 		try {
@@ -629,6 +635,13 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
 				classNum = re.getByte(1);
 			conn.setCatalog(getDatabase);
 		} catch (SQLException e) {
+			// The previous catalog is restored when it was read.
+			if (getDatabase != null) {
+				try {
+					conn.setCatalog(getDatabase);
+				} catch (SQLException ex) {
+				}
+			}
 		}
 		return classNum;
     }
@@ -705,8 +718,9 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
           }
           catch(SQLException e)
           {
-             // On a SQLException this returns whatever trans held before, which may be null.
+             // On a SQLException an OdbcException is thrown.
              getClassInternal(dbcon, e.getErrorCode());
+             throw new OdbcException(e);
           }
          return trans;
      }
@@ -714,8 +728,8 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    {
        if(state == ConnectionState.Open)
        {
-           // Null or blank names are ignored. Driver failures are printed, not thrown, and the
-           // catalog stays unchanged.
+           // Null or blank names are ignored. Driver failures are printed and rethrown as
+           // OdbcException.
            if((value != null) && (value.trim().length() != 0))
            {
                try
@@ -725,6 +739,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
                catch (Exception e)
                {
                    System.out.println("Exception of OdbcConnection.ChangeDatabase()---->"+e);
+                   throw new OdbcException(e.getMessage(), driver, Server, pName, 0);
                }
            }
        }
@@ -773,7 +788,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
       begintrans = false;
       try {
         dbcon.close();
-       OnStateChange(ConnectionState.Open, ConnectionState.Closed);
+       OnStateChange(new StateChangeEventArgs(ConnectionState.Open, ConnectionState.Closed));
       }
       catch (Exception ex) {
       }
@@ -898,7 +913,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    /**
     * This overload reads handlers from the Events table under EventStateChange. Handlers added
     * with add_StateChange are held in stateChangeEventHandler and are only invoked by the other
-    * overload, which Open uses.
+    * overload, which Open and Close use.
     */
    public void OnStateChange(ConnectionState original, ConnectionState state)
     {

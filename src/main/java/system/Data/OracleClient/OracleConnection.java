@@ -108,7 +108,7 @@ implements ICloneable,IDbConnection,IDisposable
 	 */
 	static byte getClassInternal(Connection conn, int errorCode) {
 		String query ="Select DISTINCT severity from sysmessages where error = " + Integer.toString(errorCode);
-		String getDatabase;
+		String getDatabase = null;
 		byte classNum = 0;
 		try {
 
@@ -125,6 +125,15 @@ implements ICloneable,IDbConnection,IDisposable
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
+			// The previous catalog is restored when it was read.
+			if (getDatabase != null) {
+				try {
+					conn.setCatalog(getDatabase);
+				}
+				catch (SQLException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		return classNum;
 	}
@@ -135,10 +144,10 @@ implements ICloneable,IDbConnection,IDisposable
 	 * @return the connection string
 	 */
 	public String get_ConnectionString() {
-		// With Security set from "Persist Security Info", Password and Pwd entries are left out.
+		// Unless Security is set from "Persist Security Info", Password and Pwd entries are left out.
 		// For example, "User ID=a;Password=b;Data Source=c" becomes "User ID=a;Data Source=c;".
 		// Every kept entry gets a trailing ';'.
-		if (!Security)
+		if (Security)
 		{
 			return ConnectionString;
 		}
@@ -169,8 +178,9 @@ implements ICloneable,IDbConnection,IDisposable
 	}
 	/**
 	 * Order matters here. SetConnectionString applies the keyword values first. Tokenize then
-	 * overwrites DataSource, PassWord, UserID and Security with its own reading. newxml_Check runs
-	 * last and may fill driver, URL and credentials from a matched data source.
+	 * reads Security, and SetConnectionString is applied again so its DataSource, PassWord and
+	 * UserID stand. newxml_Check runs last and may fill driver, URL and credentials from a matched
+	 * data source.
 	 */
 	public void set_ConnectionString(String value) {
 		SetConnectionString(value);
@@ -187,6 +197,7 @@ implements ICloneable,IDbConnection,IDisposable
 		// If no DSN has been matched yet, then parse the connection string
 		if (!DSN_XML_flag) {
 			Tokenize(value);
+			SetConnectionString(value);
 			if (!this.provider_flag) {
 				this.Provider = "OracleDriver";
 				this.provider_flag = true;
@@ -725,7 +736,8 @@ implements ICloneable,IDbConnection,IDisposable
 	 */
 	public void ChangeDatabase_IDbConnection(String value) {
 		if (this._state == ConnectionState.Open) {
-			// A null or blank name is ignored. Errors from setCatalog are printed, not thrown.
+			// A null or blank name is ignored. Errors from setCatalog are printed and rethrown as
+			// OracleException.
 			if ((value == null) || (value.trim().length()==0)){
 				return;
 			}
@@ -735,6 +747,7 @@ implements ICloneable,IDbConnection,IDisposable
 			}
 			catch (Exception e) {
 				System.out.println("Exception inn OracleConnection.BeginTransaction()---->" + e);
+				throw new OracleException(e.getMessage());
 			}
 		}
 		else {

@@ -322,6 +322,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		boolean status = false;
 		int countForProcedure = -1;
 		String command = "";
+		closeStatement();
 		parseParameters(this.get_CommandText().trim());
 
 		// Parameterised text rejects SELECT and binds through the '?' form of the trimmed text;
@@ -481,6 +482,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		Object temp = null;
 
 		boolean isFirstResultset = false;
+		closeStatement();
 
 		try {
 
@@ -1302,6 +1304,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		boolean flag4setParaValue = false;
 		String[] SqlType = new String[this.get_Parameters_IDbCommand().get_Count_ICollection()];
 		Object[] paravalue = new Object[this.get_Parameters_IDbCommand().get_Count_ICollection()];
+		closeStatement();
 
 		if ((this.get_CommandType().value__ == CommandType.Text.value__) && (this.get_Parameters_IDbCommand().get_Count_ICollection() != 0)) {
 			// A parameterised SELECT runs javaCmdText. Any other statement goes through
@@ -1354,7 +1357,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		} else if ((this.get_CommandType().value__) == CommandType.StoredProcedure.value__) {
 			// a procedure name containing blanks is wrapped in [] so its result sets can be read
 			boolean flagcount1 = false;
-			if (this.get_CommandText().trim().indexOf(" ") != -1) {
+			if (this.get_CommandText().trim().indexOf(" ") != -1 && !this.get_CommandText().trim().startsWith("[")) {
 				// This changes commandtext itself, so get_CommandText returns " [name] "
 				// afterwards, while preName keeps the earlier text.
 				this.commandtext = " [" + this.commandtext + "] ";
@@ -1513,6 +1516,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	public SqlDataReader ExecuteReader(CommandBehavior behavior) {
 
 		ResultSet rs = null;
+		closeStatement();
 		if (behavior.value__ == CommandBehavior.Default.value__) {//0
 			this.reader = this.ExecuteReader();
 		} else if (behavior.value__ == CommandBehavior.CloseConnection.value__) {
@@ -1603,7 +1607,9 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		sb.append("(");
 		for (int i = 0; i < placeHolders - 1; i++)
 			sb.append("?,");
-		sb.append("?) }");
+		if (placeHolders > 0)
+			sb.append("?");
+		sb.append(") }");
 		String storeStr = sb.toString().replaceFirst("dbo.", "");
 
 		return storeStr;
@@ -1804,7 +1810,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		if (obj instanceof DBNull) {
 			System.out.println("Warning : Setting null to a especial data type!");
-			callstmt.setNull(index, type);
+			callstmt.setNull(index, param.get_SqlDbType().convert());
 			return;
 		}
 		switch (type) {
@@ -1981,11 +1987,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			switch (typeValue) {
 				case java.sql.Types.BIGINT: {
 					long lg = csRef.getLong(index);
-					// A BIGINT output of 0 is reported as DBNull.Value, the same as SQL NULL.
-					if (lg == 0)
-						param.set_Value(DBNull.Value);
-					else
-						param.set_Value(new Int64(lg));
+					param.set_Value(new Int64(lg));
 					break;
 				}
 				case java.sql.Types.BINARY: {
@@ -2038,8 +2040,8 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 					break;
 				}
 				case java.sql.Types.DECIMAL: {
-					// Read as float, so only about 7 significant digits carry over.
-					float ft = csRef.getFloat(index);
+					// Read through a double, so only about 15 to 17 significant digits carry over.
+					double ft = csRef.getBigDecimal(index).doubleValue();
 					param.set_Value(new Decimal(ft));
 
 					break;
@@ -2101,9 +2103,6 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			stmt = this.connection.dbcon.createStatement();
 			this.statement = stmt;
 			rs = stmt.executeQuery(this.commandtext);
-			if (stmt.getMoreResults()) {
-
-			}
 
 		} catch (SQLException e) {
 			throwException(e);
@@ -2166,6 +2165,17 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	 * Always throws; it needs a non-null connection to read the driver and server names and the
 	 * error class.
 	 */
+	// The statement of the previous execution is closed before the next one runs.
+	private void closeStatement() {
+		try {
+			if (this.statement != null)
+				this.statement.close();
+		} catch (SQLException e) {
+			throwException(e);
+		}
+		this.statement = null;
+	}
+
 	private void throwException(SQLException e) {
 		String driverName = this.get_Connection().get_DriverName();
 		String serverName = this.get_Connection().get_ServerName();
@@ -2226,7 +2236,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 						tempproced = "sp_procedure_params_rowset";
 					}
 					cstmt = this.get_Connection().dbcon.prepareCall("{call " + tempproced + "(?)}");
-					cstmt.setString(1, this.commandtext);
+					cstmt.setString(1, parseName[1] != null ? parseName[3] : this.commandtext);
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}

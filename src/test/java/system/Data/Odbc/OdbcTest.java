@@ -161,6 +161,48 @@ public class OdbcTest
 		}
 	}
 
+	@Test
+	public void dateTimeParameterKeepsDateAndTime()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33d", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33d (d timestamp)", conn).ExecuteNonQuery();
+			OdbcCommand insert = new OdbcCommand("insert into j33d (d) values (@d)", conn);
+			insert.get_Parameters().Add("@d", OdbcType.DateTime).set_Value(new system.DateTime(2021, 3, 4, 5, 6, 7));
+			assertEquals(1, insert.ExecuteNonQuery());
+			assertEquals("2021-03-04 05:06:07", Convert.ToString(new OdbcCommand("select to_char(d, 'YYYY-MM-DD HH24:MI:SS') from j33d", conn).ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
+	@Test
+	public void keyFillReadsCompositeKey()
+	{
+		OdbcConnection conn = new OdbcConnection("Database=inet;Pooling=false");
+		conn.Open();
+		try
+		{
+			new OdbcCommand("drop table if exists j33k", conn).ExecuteNonQuery();
+			new OdbcCommand("create table j33k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into j33k (id, part) values (1, 1), (1, 2)", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, part from j33k", conn);
+			adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
+			DataSet ds = new DataSet();
+			assertEquals(2, adapter.Fill(ds, "j33k"));
+			assertEquals(2, ds.get_Tables().get_Item("j33k").get_PrimaryKey().length);
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
 	@Test(expected = system.InvalidOperationException.class)
 	public void databaseMissingFromConfigIsRefused()
 	{

@@ -74,11 +74,19 @@ public class SqlClientTest
 		reader.Close();
 	}
 
+	private int updatedCount = -1;
+
+	public void onRowUpdated(Object sender, SqlRowUpdatedEventArgs e)
+	{
+		updatedCount = e.get_RecordsAffected();
+	}
+
 	@Test
 	public void adapterFillsAndWritesBack()
 	{
 		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31", conn);
 		new SqlCommandBuilder(adapter);
+		adapter.add_RowUpdated(new SqlRowUpdatedEventHandler(this, system.Reflection.MethodInfo.GetMethodInfo(this, "onRowUpdated", new Class[] { Object.class, SqlRowUpdatedEventArgs.class })));
 		DataSet ds = new DataSet();
 		adapter.Fill(ds, "j31");
 		DataTable table = ds.get_Tables().get_Item("j31");
@@ -89,6 +97,7 @@ public class SqlClientTest
 		SqlCommand check = new SqlCommand("select name from j31 where id = @id", conn);
 		check.get_Parameters().Add("@id", new system.Int32(2));
 		assertEquals("changed", Convert.ToString(check.ExecuteScalar()));
+		assertEquals(1, updatedCount);
 	}
 
 	@Test
@@ -109,6 +118,18 @@ public class SqlClientTest
 		new SqlCommand("insert into j31 (id, name) values (1, 'back')", conn).ExecuteNonQuery();
 		adapter.Update(ds, "j31");
 		assertEquals(3, count());
+	}
+
+	@Test
+	public void keyFillReadsCompositeKey()
+	{
+		new SqlCommand("drop table if exists j31k", conn).ExecuteNonQuery();
+		new SqlCommand("create table j31k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, part from j31k", conn);
+		adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
+		DataSet ds = new DataSet();
+		adapter.Fill(ds, "j31k");
+		assertEquals(2, ds.get_Tables().get_Item("j31k").get_PrimaryKey().length);
 	}
 
 	@Test
