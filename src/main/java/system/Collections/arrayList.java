@@ -1408,10 +1408,6 @@ public class arrayList
             throw new NotSupportedException("Collection is read-only.");
         }
 
-        public int lastIndexOf(Object obj) {
-            return _list.LastIndexOf(obj);
-        }
-
         public int LastIndexOf(Object obj) {
             return _list.LastIndexOf(obj);
         }
