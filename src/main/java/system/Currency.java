@@ -49,14 +49,7 @@ public final class Currency extends ValueType implements IComparable, IFormattab
 
     public Currency(float f){ this((double)f);}
 
-    public Currency(double d){ this(toScaled(d), 0);}
-
-    private static long toScaled(double d){
-        double s = d*Scale;
-        if(!(s >= Long.MIN_VALUE && s < Long.MAX_VALUE))
-            throw new OverflowException();
-        return Math.round(s);
-    }
+    public Currency(double d){ this(new Decimal(d));}
 
     /**
      * Conversion is delegated to Decimal.ToCurrency; only the scaled value of the result is kept.
