@@ -1003,7 +1003,7 @@ public final class Decimal extends ValueType
     }
 
     public static Decimal op_Implicit_Decimal_U0(long value) {
-        return new Decimal((int) value, (int) (value >>> 32), 0, 0);
+        return new Decimal(new UInt64(value));
     }
 
     public static Decimal op_Explicit_Decimal(double value) {
