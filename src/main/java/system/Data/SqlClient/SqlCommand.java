@@ -1516,7 +1516,6 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	public SqlDataReader ExecuteReader(CommandBehavior behavior) {
 
 		ResultSet rs = null;
-		closeStatement();
 		if (behavior.value__ == CommandBehavior.Default.value__) {//0
 			this.reader = this.ExecuteReader();
 		} else if (behavior.value__ == CommandBehavior.CloseConnection.value__) {
@@ -2099,6 +2098,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	// get single result set
 	private ResultSet getSingleResultSet(ResultSet rs) {
 		Statement stmt = null;
+		closeStatement();
 		try {
 			stmt = this.connection.dbcon.createStatement();
 			this.statement = stmt;
