@@ -2161,10 +2161,6 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 	}
 
-	/**
-	 * Always throws; it needs a non-null connection to read the driver and server names and the
-	 * error class.
-	 */
 	// The statement of the previous execution is closed before the next one runs.
 	private void closeStatement() {
 		try {
@@ -2176,6 +2172,10 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		this.statement = null;
 	}
 
+	/**
+	 * Always throws; it needs a non-null connection to read the driver and server names and the
+	 * error class.
+	 */
 	private void throwException(SQLException e) {
 		String driverName = this.get_Connection().get_DriverName();
 		String serverName = this.get_Connection().get_ServerName();
