@@ -398,11 +398,12 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
     public  void set_Item_IList(int  index,Object value) throws IndexOutOfRangeException {
 
         if ((0 <= index) && (index <= get_Count()) ) {
-            SqlParameter para = (SqlParameter)value;
             if (index < get_Count()) {
-                mylist.RemoveAt(index);
+                mylist.set_Item(index, (SqlParameter)value);
             }
-            mylist.Insert (index, para);
+            else {
+                mylist.Insert (index, (SqlParameter)value);
+            }
         }
         else {
             throw new IndexOutOfRangeException ( "The specified index does not exist.");
@@ -420,8 +421,7 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
             para.set_ParameterName (name);
             int index = IndexOf(name);
             if (index >= 0) {
-                mylist.RemoveAt(index);
-                mylist.Insert(index, para);
+                mylist.set_Item(index, para);
             }
             else {
                 mylist.Add (para);
