@@ -1,6 +1,5 @@
 package system.Data.Odbc;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -719,11 +718,7 @@ public static final String AN_iNET = "system.data";
 				
 				input= rset.getBinaryStream(i+1);
 				if(input != null){
-					ByteArrayOutputStream bout = new ByteArrayOutputStream();
-					while ((length = input.read()) != -1) {
-						bout.write(length);
-					}
-					bite = bout.toByteArray();
+					bite = input.readAllBytes();
 					if(rowCountForBinaryStream < 1){
 						CheckBinaryStreamType(bite,i);
 					}

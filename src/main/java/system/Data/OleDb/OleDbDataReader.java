@@ -1,6 +1,5 @@
 package system.Data.OleDb;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -1740,7 +1739,7 @@ void moveToFirstResultSet() throws SQLException
 			} else {
 				input = rset.getBinaryStream(i + 1);
 				if(input != null) {
-					bite = readAllBytes(input);
+					bite = input.readAllBytes();
 					// Only the first row of this reader inspects the bytes. Whether a blob column
 					// is returned as bytes or as a string is then fixed for all later rows.
 					if(rowCountForBinaryStream<1) {
@@ -1770,15 +1769,6 @@ void moveToFirstResultSet() throws SQLException
 
 		return alist;
   }
-
-	private static byte[] readAllBytes(InputStream input) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = input.read(buf)) != -1)
-			out.write(buf, 0, n);
-		return out.toByteArray();
-	}
 
 	// takes the table name between "from" and "where" (or the end) of the command text
 	private String  get_Tablename(){
