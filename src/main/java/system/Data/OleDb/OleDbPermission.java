@@ -9,6 +9,7 @@ import system.ArgumentNullException;
 import system.Collections.arrayList;
 import system.Data.Common.DBDataPermission;
 import system.NullReferenceException;
+import system.string;
 import system.Security.IPermission;
 import system.Security.Permissions.PermissionState;
 import system.Security.SecurityElement;
@@ -150,7 +151,7 @@ public final class OleDbPermission extends DBDataPermission {
 		// When no provider is shared, the result keeps its empty providerList.
 		if (vec != null) {
 			result.providerList = vec;
-			result.oledb_provider = joinProviders(vec);
+			result.oledb_provider = string.Join(";", (String[]) vec.toArray(new String[0]));
 		}
 		return result;
 	}
@@ -268,20 +269,9 @@ public final class OleDbPermission extends DBDataPermission {
 			}
 		}
 		if (result.providerList.size() > 0) {
-			result.oledb_provider = joinProviders(result.providerList);
+			result.oledb_provider = string.Join(";", (String[]) result.providerList.toArray(new String[0]));
 		}
 		return result;
-	}
-
-	private static String joinProviders(Vector list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < list.size(); i++) {
-			if (i > 0) {
-				sb.append(";");
-			}
-			sb.append(list.elementAt(i));
-		}
-		return sb.toString();
 	}
 
 	public String getActions() {
