@@ -788,7 +788,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
       begintrans = false;
       try {
         dbcon.close();
-       OnStateChange(new StateChangeEventArgs(ConnectionState.Open, ConnectionState.Closed));
+       OnStateChange(ConnectionState.Open, ConnectionState.Closed);
       }
       catch (Exception ex) {
       }
@@ -913,7 +913,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    /**
     * This overload reads handlers from the Events table under EventStateChange. Handlers added
     * with add_StateChange are held in stateChangeEventHandler and are only invoked by the other
-    * overload, which Open and Close use.
+    * overload, which Open uses.
     */
    public void OnStateChange(ConnectionState original, ConnectionState state)
     {
