@@ -1390,7 +1390,7 @@ public final class OleDbConnection extends component
           if(exception instanceof SQLException){
               throw new OleDbException((SQLException)exception);
           }
-          throw new RuntimeException(exception);
+          throw system.exception.GetException(exception);
       }  
   	}
     
