@@ -35,21 +35,7 @@ public final class ReflectEventDescriptor extends EventDescriptor {
      */
     public ReflectEventDescriptor(Type componentClass, String name, Type eventType, Attribute[] attrs) {
         super(name, attrs);
-        // A null event type falls back to the type of the class named "system.eventHandler".
-        if (eventType != null) {
-            event = eventType;
-        } else {
-            // The class is loaded on first use and cached in a static field. The check and the
-            // assignment are not synchronized, so concurrent first calls may each call loadClass
-            // before one result is kept.
-            Class c = ReflectEventDescriptor.cachedEventHandlerClass != null
-                    ? ReflectEventDescriptor.cachedEventHandlerClass
-                    : (ReflectEventDescriptor.cachedEventHandlerClass = ReflectEventDescriptor
-                            .loadClass("system.eventHandler"));
-
-            event = Type.GetType(c);
-        }
-
+        event = eventTypeOrDefault(eventType);
         componentType = componentClass;
     }
 
@@ -69,18 +55,27 @@ public final class ReflectEventDescriptor extends EventDescriptor {
         // This constructor takes the event type from oldReflect, falling back to the
         // "system.eventHandler" type when oldReflect reports none.
         super(oldReflect, attrs);
-        Type eventType = oldReflect.get_EventType();
-        if (eventType != null) {
-            event = eventType;
-        } else {
-            Class c = ReflectEventDescriptor.cachedEventHandlerClass != null
-                    ? ReflectEventDescriptor.cachedEventHandlerClass
-                    : (ReflectEventDescriptor.cachedEventHandlerClass = ReflectEventDescriptor
-                            .loadClass("system.eventHandler"));
-
-            event = Type.GetType(c);
-        }
+        event = eventTypeOrDefault(oldReflect.get_EventType());
         componentType = compType;
+    }
+
+    /**
+     * Returns eventType, or for a null event type the type of the class named
+     * "system.eventHandler".
+     */
+    private static Type eventTypeOrDefault(Type eventType) {
+        if (eventType != null) {
+            return eventType;
+        }
+        // The class is loaded on first use and cached in a static field. The check and the
+        // assignment are not synchronized, so concurrent first calls may each call loadClass
+        // before one result is kept.
+        Class c = ReflectEventDescriptor.cachedEventHandlerClass != null
+                ? ReflectEventDescriptor.cachedEventHandlerClass
+                : (ReflectEventDescriptor.cachedEventHandlerClass = ReflectEventDescriptor
+                        .loadClass("system.eventHandler"));
+
+        return Type.GetType(c);
     }
 
     /**
