@@ -102,7 +102,7 @@ public class ColorBlend extends Objectpeer
 			int len = colors.length;
 			for(int i=0; i<len; i++)
 			{
-			   if(colors[i] == null || b.colors[i] == null ? colors[i] != b.colors[i] : !colors[i].Equals( b.colors[i]))
+			   if(!Objectpeer.Equals(colors[i], b.colors[i]))
 				   return false;
 			}
 		}
