@@ -58,9 +58,7 @@ public boolean Equals(Object obj)
     // their EditorBrowsableState values match.
     EditorBrowsableAttribute other = (obj) instanceof EditorBrowsableAttribute ? (EditorBrowsableAttribute) (obj) : null;
     	if (other != null)            
-    	return other.browsableState == browsableState
-    	    || (other.browsableState != null && browsableState != null
-    	        && ((system.Enum) other.browsableState).value__ == ((system.Enum) browsableState).value__);
+    	return system.Objectpeer.Equals(other.browsableState, browsableState);
           else
     	return false;
   }
