@@ -1042,6 +1042,8 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			setCommandParametersForUpdate(icommd, dRow);
 			eventArged1 = prepareUpdating(dRow, icommd, statementType, dtMapping, rowExp);
 			OnRowUpdating(eventArged1);
+			if (eventArged1.get_Status().value__ == UpdateStatus.SkipCurrentRow.value__)
+				continue;
 			int affected = 0;
 			try
 			{

@@ -1038,6 +1038,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			setCommandParametersForUpdate( icommd, dRow );
 			rowEv1 = prepareUpdating( dRow, icommd, statementT, dtMapping, rowExp);
 			OnRowUpdating(rowEv1);
+			if (rowEv1.get_Status().value__ == UpdateStatus.SkipCurrentRow.value__)
+				continue;
 			int affected = 0;
 			try {
 		 	     temp += affected = icommd.ExecuteNonQuery_IDbCommand();
