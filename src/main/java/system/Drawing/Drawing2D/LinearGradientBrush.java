@@ -146,8 +146,9 @@ public class LinearGradientBrush extends Brush {
     }
 
     /**
-     * Copies field values one by one. Objects such as transformMatrix, blendValue and
-     * colorBlendValue are assigned, not copied, so the clone and this brush share them.
+     * Copies field values one by one. transformMatrix is cloned, so each brush has its own.
+     * Objects such as blendValue and colorBlendValue are assigned, not copied, so the clone
+     * and this brush share them.
      */
     public Object Clone() {
         final LinearGradientBrush lgb = new LinearGradientBrush();
@@ -174,7 +175,7 @@ public class LinearGradientBrush extends Brush {
         lgb.multiplyTransformOrder = this.multiplyTransformOrder;
 
         lgb.multiplyTransformMatrix = this.multiplyTransformMatrix;
-        lgb.transformMatrix = this.transformMatrix;
+        lgb.transformMatrix = this.transformMatrix == null ? null : this.transformMatrix.Clone();
 
         lgb.wrapModeValue = this.wrapModeValue;
 
