@@ -158,7 +158,11 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Translate(float offsetX, float offsetY, MatrixOrder order) {
-        this.value.translate(offsetX, offsetY);
+        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+            this.value.preConcatenate(AffineTransform.getTranslateInstance(offsetX, offsetY));
+        } else {
+            this.value.translate(offsetX, offsetY);
+        }
     }
 
     public void Scale(float scaleX, float scaleY) {
@@ -167,7 +171,11 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Scale(float scaleX, float scaleY, MatrixOrder order) {
-        this.value.scale(scaleX, scaleY);
+        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+            this.value.preConcatenate(AffineTransform.getScaleInstance(scaleX, scaleY));
+        } else {
+            this.value.scale(scaleX, scaleY);
+        }
 
     }
 
@@ -180,7 +188,11 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
      * The angle is in degrees and is converted to radians here.
      */
     public void Rotate(float angle, MatrixOrder order) {
-        this.value.rotate(Math.toRadians((double) angle));
+        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+            this.value.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians((double) angle)));
+        } else {
+            this.value.rotate(Math.toRadians((double) angle));
+        }
 
     }
 
@@ -192,7 +204,12 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
      * Rotates about _point instead of the origin.
      */
     public void RotateAt(float angle, PointF _point, MatrixOrder order) {
-        this.value.rotate(Math.toRadians((double) angle), (double) _point.x, (double) _point.y);
+        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+            this.value.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians((double) angle),
+                    (double) _point.x, (double) _point.y));
+        } else {
+            this.value.rotate(Math.toRadians((double) angle), (double) _point.x, (double) _point.y);
+        }
     }
 
     public void Shear(float shearX, float shearY) {
@@ -200,7 +217,11 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Shear(float shearX, float shearY, MatrixOrder order) {
-        this.value.shear(shearX, shearY);
+        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+            this.value.preConcatenate(AffineTransform.getShearInstance(shearX, shearY));
+        } else {
+            this.value.shear(shearX, shearY);
+        }
 
     }
 
@@ -259,7 +280,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     /**
-     * Each vector is multiplied by the scale elements m11 and m22; the offset is never added.
+     * Each vector is multiplied by the elements m11, m12, m21 and m22; the offset is never added.
      */
     public void TransformVectors(PointF[] pts) {
         if (pts == null) {
@@ -268,9 +289,12 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
         final int len = pts.length;
         final float fx = (float) this.value.getScaleX();
         final float fy = (float) this.value.getScaleY();
+        final float shx = (float) this.value.getShearX();
+        final float shy = (float) this.value.getShearY();
         for (int i = 0; i < len; i++) {
-            pts[i].x = fx * pts[i].x;
-            pts[i].y = fy * pts[i].y;
+            final float x = pts[i].x;
+            pts[i].x = fx * x + shx * pts[i].y;
+            pts[i].y = shy * x + fy * pts[i].y;
         }
     }
 
@@ -279,12 +303,15 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
             return;
         }
         final int len = pts.length;
-        // The scale factors are cast to int first, so 1.5 becomes 1 and 0.5 becomes 0.
-        final int fx = (int) this.value.getScaleX();
-        final int fy = (int) this.value.getScaleY();
+        // The products are cast to int, so a result of 4.5 becomes 4.
+        final double fx = this.value.getScaleX();
+        final double fy = this.value.getScaleY();
+        final double shx = this.value.getShearX();
+        final double shy = this.value.getShearY();
         for (int i = 0; i < len; i++) {
-            pts[i].x = fx * pts[i].x;
-            pts[i].y = fy * pts[i].y;
+            final int x = pts[i].x;
+            pts[i].x = (int) (fx * x + shx * pts[i].y);
+            pts[i].y = (int) (shy * x + fy * pts[i].y);
         }
     }
 
