@@ -116,6 +116,7 @@ public class _Matrix {
         // For each column, the row at or below i with the largest absolute value is chosen as the
         // pivot.
         for(i = 0; i< size - 1; i++) {
+            max = 0.0F;
             for(j = i; j<size; j++) {
                 if(lhs[j][i] >= 0) {
                     rtnval = lhs[j][i];
