@@ -114,7 +114,7 @@ public final class FontFamily extends system.MarshalByRefObject implements syste
 
 	public int GetHashCode()
 	{
-		return super.GetHashCode();
+		return java.util.Objects.hashCode(familyName);
 	}
 
 	public static system.Drawing.FontFamily[] GetFamilies(system.Drawing.graphics graphics)
@@ -212,7 +212,7 @@ public final class FontFamily extends system.MarshalByRefObject implements syste
 
 		 java.awt.FontMetrics JFontMetrics = null;
 		 JFontMetrics = sampleCon.getFontMetrics(JFont);
-		 return( JFontMetrics.getLeading());
+		 return( JFontMetrics.getHeight());
 	}
 
 	public static system.Drawing.FontFamily[] get_Families()
