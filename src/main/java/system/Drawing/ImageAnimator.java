@@ -128,7 +128,9 @@ public class ImageAnimator extends system.Objectpeer implements java.awt.event.A
 				if (isAnimator) {
 					isAnimator = false;
 					event = null;
-					timerThread.stop();
+					if (timerThread != null) {
+						timerThread.stop();
+					}
 					timerThread = null;
 				}
 			}
