@@ -10,7 +10,7 @@ public class ImageConverter extends system.ComponentModel.TypeConverter
 
 	public boolean CanConvertFrom(system.ComponentModel.ITypeDescriptorContext context, system.Type sourceType)
 	{
-		if (sourceType.IsInstanceOfType("BYte[]")) {
+		if (!sourceType.IsInstanceOfType(new byte[0])) {
 			return super.CanConvertFrom(context, sourceType);
 		}
 		return true;
