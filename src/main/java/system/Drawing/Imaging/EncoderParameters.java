@@ -29,12 +29,14 @@ public class EncoderParameters extends Objectpeer implements IDisposable {
   }
   
   /**
-   * Every slot must hold a parameter when this runs, since Dispose is called on each one. A second
+   * Dispose is called on each slot that holds a parameter; empty slots are skipped. A second
    * call finds param null.
    */
   public final void Dispose(){
     for (int i = 0; i < this.param.length; i++) {
-      this.param[i].Dispose();
+      if (this.param[i] != null) {
+        this.param[i].Dispose();
+      }
     }
     this.param = null;
   }
