@@ -173,7 +173,7 @@ public void SetGamma(float gamma){
   this.SetGamma(gamma, ColorAdjustType.Default);
 }
 public void SetGamma(float gamma, ColorAdjustType type) {
-  if(gamma < 0.1 && gamma > 5.0)
+  if(gamma < 0.1 || gamma > 5.0)
     throw new IllegalArgumentException("gamma");
   this.gamma = gamma;
   this.colorAdjustType = type;
