@@ -247,6 +247,9 @@ public final class Pen extends MarshalByRefObject implements IDisposable,IClonea
 		this.StartCap=startCap;
 		this.EndCap=endCap;
 		this.DashCap=dashCap;
+		this.startCap=startCap;
+		this.endCap=endCap;
+		this.dashCap=dashCap;
 	}
 
 	public void TranslateTransform(float dx,float dy){
