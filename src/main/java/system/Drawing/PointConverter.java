@@ -174,7 +174,7 @@ public class PointConverter extends TypeConverter
 	@Override
 	public PropertyDescriptorCollection GetProperties(ITypeDescriptorContext context, Object value, Attribute[] Attributes)
 	{
-		PropertyDescriptorCollection pdColl = new PropertyDescriptorCollection();
+		PropertyDescriptorCollection pdColl = TypeDescriptor.GetProperties(value, Attributes);
 		String[] prop = new String[2];
 		
 		prop[0] = "X";
