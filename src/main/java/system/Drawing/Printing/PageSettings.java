@@ -102,6 +102,7 @@ public class PageSettings extends Objectpeer implements ICloneable {
 
             // With no printer, an unset orientation reads as landscape.
             if (noPrinter) {
+                _pageFormat.setOrientation(PageFormat.LANDSCAPE);
                 return true;
             } else {
                 // Each call with an unset value rewrites the orientation in pageSet and
@@ -411,11 +412,14 @@ public class PageSettings extends Objectpeer implements ICloneable {
 
         if (value.printService != null) {
             // Added after printerSet so that the service defaults win for media, printable area
-            // and resolution. The attribute set rejects null, so the service must supply all three
-            // defaults.
+            // and resolution. The attribute set rejects null, so the service must supply the media
+            // and printable area defaults; a missing resolution default is skipped.
             this.pageSet.add((Media) this.printerSettings.printService.getDefaultAttributeValue(Media.class));
             this.pageSet.add((MediaPrintableArea) this.printerSettings.printService.getDefaultAttributeValue(MediaPrintableArea.class));
-            this.pageSet.add((PrinterResolution) this.printerSettings.printService.getDefaultAttributeValue(PrinterResolution.class));
+            PrinterResolution defaultResolution = (PrinterResolution) this.printerSettings.printService.getDefaultAttributeValue(PrinterResolution.class);
+            if (defaultResolution != null) {
+                this.pageSet.add(defaultResolution);
+            }
             // The getters check noPrinter to decide whether to fall back to fixed values.
             noPrinter = false;
         } else {
@@ -430,6 +434,11 @@ public class PageSettings extends Objectpeer implements ICloneable {
         try {
             // If cloning is refused, the stack trace is printed and null is returned.
             clone = this.clone();
+            PageSettings copy = (PageSettings) clone;
+            copy.pageSet = new HashPrintRequestAttributeSet(this.pageSet);
+            if (this._pageFormat != null) {
+                copy._pageFormat = (PageFormat) this._pageFormat.clone();
+            }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
