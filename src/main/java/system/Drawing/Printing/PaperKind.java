@@ -162,7 +162,7 @@ public class PaperKind extends system.Enum {
             return "Envelope #12";
         }
         if (this.value__ == 23L) {
-            return "Envelope #13";
+            return "Envelope #14";
         }
         if (this.value__ == 33L) {
             return "Envelope B4";
