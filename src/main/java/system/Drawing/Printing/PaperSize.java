@@ -276,11 +276,11 @@ public class PaperSize extends Objectpeer {
 			width = 1090;
 			height = 850;
 		} else if(paperKind.value__ == PaperKind.JapaneseEnvelopeYouNumber4.value__) {
-			width = 775;
-			height = 1051;
+			width = 413;
+			height = 925;
 		} else if(paperKind.value__ == PaperKind.JapaneseEnvelopeYouNumber4Rotated.value__) {
-			width = 1051;
-			height = 775;
+			width = 925;
+			height = 413;
 		} else if(paperKind.value__ == PaperKind.JapanesePostcard.value__) {
 			width = 393;
 			height = 582;
@@ -472,7 +472,8 @@ public class PaperSize extends Objectpeer {
 		// Starts as Custom so an unrecognised size still yields a PaperSize carrying its measured
 		// dimensions.
 		PaperKind paperKind = PaperKind.Custom;
-		String name = _mediaSize.getMediaSizeName().toString();
+		MediaSizeName mediaSizeName = _mediaSize.getMediaSizeName();
+		String name = mediaSizeName != null ? mediaSizeName.toString() : paperKind.getString();
 
 		// MediaSize reports inches as float, scaled here to hundredths. ISO A4 is 210 x 297 mm,
 		// which is 8.2677 x 11.6929 in, giving 826.77 and 1169.29. These round to 827 x 1169 at
