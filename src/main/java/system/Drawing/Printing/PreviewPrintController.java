@@ -21,8 +21,8 @@ public class PreviewPrintController extends PrintController {
 	
 	private boolean antiAlias;
 	/**
-	 * Pages from every print run accumulate here. Nothing in this class clears the list, so
-	 * reusing a controller also returns earlier pages.
+	 * Pages of the current print run accumulate here. The list is cleared when a print run
+	 * starts.
 	 */
 	private ArrayList list = new ArrayList();
 	private graphics _graphics;
@@ -145,5 +145,6 @@ public class PreviewPrintController extends PrintController {
 		if (!document.get_PrinterSettings().get_IsValid()) {
             throw new InvalidPrinterException(document.get_PrinterSettings());
         }
+        list.clear();
 	}
 }
