@@ -158,7 +158,8 @@ public class PrinterSettings extends Objectpeer implements ICloneable{
     				sidesClass==null?
     						(sidesClass=loadClass("javax.print.attribute.standard.Sides")):
     							sidesClass);
-    		printerSet.add(sides);
+    		if(sides!=null)
+    			printerSet.add(sides);
     	}
     	return duplex;
 	}
@@ -204,7 +205,7 @@ public class PrinterSettings extends Objectpeer implements ICloneable{
 		//insure PrinterName is Valid from all printers
 		StringCollection sc=get_InstalledPrinters();
 		for(int i=0,len=sc.get_Count();i<len;++i){
-			if(this.printerName.equals(sc.get_Item(i))){
+			if(sc.get_Item(i).equals(this.printerName)){
 				return true;	
 			}
 		}
