@@ -212,9 +212,8 @@ public class PrintingPermission extends CodeAccessPermission implements
      * that is if its level is AllPrinting; otherwise returns false.
      */
     public boolean IsUnrestricted() {
-        // Identity test against the shared AllPrinting instance; a separately constructed level
-        // with value 3 does not match.
-        return (this.printingLevel == PrintingPermissionLevel.AllPrinting);
+        // Compares value__, so a separately constructed level with value 3 also matches.
+        return (this.printingLevel.value__ == PrintingPermissionLevel.AllPrinting.value__);
     }
 
     public boolean IsUnrestricted_IUnrestrictedPermission() {
