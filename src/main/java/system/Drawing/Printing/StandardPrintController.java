@@ -120,14 +120,17 @@ public class StandardPrintController extends PrintController {
             job.setCopies(document.get_PrinterSettings().get_Copies());
             MyPrintable pageable = new MyPrintable(document);
             job.setPrintable(pageable);
+            PrinterException printError = null;
             try {
                 job.setPrintService(document.get_PrinterSettings().printService);
-                // A PrinterException is only printed and swallowed, so the EndPrint events below
-                // still run.
+                // A PrinterException marks the run cancelled and is reported as a Win32Exception
+                // after the EndPrint events below run.
                 job.print(document.aSet);
             } catch (PrinterException e) {
                 
                 e.printStackTrace();
+                printError = e;
+                printEventArgs.set_Cancel(true);
             }
 
             document.OnEndPrint(printEventArgs);
@@ -139,6 +142,9 @@ public class StandardPrintController extends PrintController {
 
             // Cleared after every run that was not cancelled at BeginPrint.
             document.get_PrinterSettings().set_PrintDialogDisplayed(false);
+            if (printError != null) {
+                throw new Win32Exception();
+            }
         }
     }
 
