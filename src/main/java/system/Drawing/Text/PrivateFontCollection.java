@@ -3,6 +3,7 @@ package system.Drawing.Text;
 import java.awt.Font;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 import system.ArgumentException;
@@ -32,7 +33,7 @@ public final class PrivateFontCollection extends FontCollection {
 	 */
 	public void AddFontFile(String fileName) {
 		if (!(disFlag)) {
-			FileInputStream fontStream;
+			FileInputStream fontStream = null;
 			BufferedInputStream buffer;
 			Font fontFromFile;
 			boolean isExist = false;
@@ -57,6 +58,14 @@ public final class PrivateFontCollection extends FontCollection {
 			}
 			catch (Exception readFontFileException) {
 				throw new ArgumentException("Invalid file path or unsupported font file");
+			}
+			finally {
+				if (fontStream != null) {
+					try {
+						fontStream.close();
+					} catch (IOException closeException) {
+					}
+				}
 			}
 		} else {
 			throw new ArgumentException("Invalid parameter used");
