@@ -82,6 +82,7 @@ public final class color extends ValueType implements object {
         this.value= v;
         this.state=StateARGBValueValid;
         this.knownColor=0;
+        this.Value = new Color((int) get_Value(), true);
     }
 
 
