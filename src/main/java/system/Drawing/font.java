@@ -399,7 +399,7 @@ public final class font extends MarshalByRefObject
 	public font deriveFont() {
 		
 		font font1 = new font(); 
-		font1.peer = peer.deriveFont(fontSize-1);
+		font1.peer = peer.deriveFont(peer.getSize2D()-1);
 		font1.fontFamily = fontFamily ;
 		font1.fontSize = fontSize ;
 		font1.fontStyle = fontStyle ;
@@ -616,11 +616,11 @@ public final class font extends MarshalByRefObject
 	}
 	
 	public boolean get_Strikeout() {
-			return fontStyle.Equals(FontStyle.Strikeout);
+			return ((int) fontStyle.value__ & (int) FontStyle.Strikeout.value__) != 0;
 	} 
 	
 	public boolean get_Underline() {
-		return fontStyle.Equals(FontStyle.Underline);
+		return ((int) fontStyle.value__ & (int) FontStyle.Underline.value__) != 0;
 	}
 	
 	public FontStyle get_Style() {
