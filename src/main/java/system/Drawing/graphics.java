@@ -447,7 +447,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
         // dx3 and dy3 are the far corner passed to drawImage, which stretches the whole source
         // image into the box from (dx0,dy0) to that corner. Points (0,0), (100,0), (0,50) give a
         // corner of (100,50).
-        int dy3 = (int) destPoints[2].y;
+        int dy3 = dy1 + dy2 - dy0;
 
         int sx0 = (int) srcRect.x;
         int sy0 = (int) srcRect.y;
@@ -459,6 +459,9 @@ public class graphics extends MarshalByRefObject implements IDisposable
         path.lineTo(dx3, dy3); 
         path.lineTo(dx2, dy2); 
         path.closePath();  
+        path.transform(AffineTransform.getTranslateInstance(Xoffset, Yoffset));
+        dx3 += Xoffset;
+        dy3 += Yoffset;
         // The clip stays set after return, so later drawing through Value is limited to this shape
         // until the caller changes the clip.
         Value.setClip(path); 
@@ -549,13 +552,13 @@ public class graphics extends MarshalByRefObject implements IDisposable
         if (TypeFlag.equals("Bmp") || TypeFlag.equals("Icon"))
         {
         	Value.drawImage(ima.getValue(), (int)(x+Xoffset), (int)(y+Yoffset), 
-        			(int)(srcRect.get_Right()+srcRect.get_X()), (int)(srcRect.get_Bottom()+srcRect.get_Y()), 
+        			(int)(x+Xoffset+srcRect.get_Width()), (int)(y+Yoffset+srcRect.get_Height()), 
         			(int)srcRect.get_X(),(int)srcRect.get_Y(),(int)srcRect.get_Right(),(int)srcRect.get_Bottom(), null);
         }
         else
         {
         	Value.drawImage(ima.getValue(), (int)(x+Xoffset), (int)(y+Yoffset), 
-        			(int)(srcRect.get_Right()+srcRect.get_X()), (int)(srcRect.get_Bottom()+srcRect.get_Y()), 
+        			(int)(x+Xoffset+srcRect.get_Width()), (int)(y+Yoffset+srcRect.get_Height()), 
         			(int)srcRect.get_X(),(int)srcRect.get_Y(),(int)srcRect.get_Right(),(int)srcRect.get_Bottom(),  _component);
         }
     }
@@ -2211,7 +2214,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
        // The sides are pulled in by half the pen width at each end: pen width 4, y 10 and height
        // 50 give a vertical line from 13 to 59 before Yoffset.
        Line2D line = new Line2D.Float((float)(x+Xoffset-1), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+Xoffset-1), (float)(y+height-pen.get_Width()/2+1+Yoffset));
-       Line2D line2 = new Line2D.Float((float)(x+width+pen.get_Width()/10), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+width+pen.get_Width()/10), (float)(y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line2 = new Line2D.Float((float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+height-pen.get_Width()/2+1+Yoffset));
        g2d.draw(line);
        g2d.draw(line2);
        
@@ -2230,7 +2233,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
         
         g2d.setStroke(myStroke);
         Line2D line3 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+Yoffset));
-        Line2D line4 = new Line2D.Float((float)(x+pen.get_Width()/2), (float)(y+height+Yoffset), (float)(x+width-0.4*pen.get_Width()), (float)(y+height+Yoffset));
+        Line2D line4 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+height+Yoffset));
         g2d.draw(line3);
         g2d.draw(line4);
         }
@@ -4281,10 +4284,11 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		shapebrush sb=new shapebrush(brush,g2d);
 		sb.brushDeal(this._component);
 		
-		// The offset is applied by translating g2d itself, not the shape. The translation is not
-		// undone, so it stays on Value for every later call.
+		// The offset is applied by translating g2d itself, not the shape. The translation is
+		// undone after the fill.
 		g2d.translate(this.Xoffset,this.Yoffset);
 		g2d.fill(region.area);
+		g2d.translate(-this.Xoffset,-this.Yoffset);
 	}
 
 	public void Finalize()
@@ -4486,9 +4490,10 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		  }
 			
 			// The null check above makes region non-null by the time this runs.
-			Area aa=new Area(this.Value.getClip());
+			Shape clip=this.Value.getClip();
+			Area aa=clip!=null?new Area(clip):new Area(new Rectangle2D.Float(-4194304.0f,-4194304.0f,8388608.0f,8388608.0f));
 			if(region!=null)
-			aa.exclusiveOr(region.area);
+			aa.subtract(region.area);
 			this.Value.setClip(aa);
 			
 	}                                                                                                                                                                              
@@ -4565,10 +4570,10 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		{
 		   int begin=charRange[i].first;
 		   int charLength=charRange[i].length;
-	           // The end index is begin+charLength+1, so one character past the range is measured.
-	           // For example, first 2 and length 3 take indexes 2 to 5. A range reaching the end
+	           // The end index is begin+charLength, so exactly the range is measured.
+	           // For example, first 2 and length 3 take indexes 2 to 4. A range running past the end
 	           // of text throws here, outside the try.
-	           String str=text.substring(begin,begin+charLength+1);
+	           String str=text.substring(begin,begin+charLength);
 		   String strindex=text.substring(0,begin);
 		   int indexWid=0;
 		   // The first range is never shifted. Later ones move down by the pixel width of all text
