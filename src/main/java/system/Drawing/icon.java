@@ -185,7 +185,7 @@ public final class icon extends MarshalByRefObject implements ISerializable, ICl
 
 	public void GetObjectData_ISerializable(SerializationInfo si,
 			StreamingContext context) {
-		FileInputStream filestream;
+		FileInputStream filestream = null;
 		// Only an icon built from a file name reaches here without bytes, so its file is read now.
 		// If the name is null or the read fails, the error is printed and whatever icondata holds,
 		// possibly null, is still serialized.
@@ -197,6 +197,14 @@ public final class icon extends MarshalByRefObject implements ISerializable, ICl
 				filestream.read(icondata, 0, len);
 			} catch (Exception ep) {
 				ep.printStackTrace();
+			} finally {
+				if (filestream != null) {
+					try {
+						filestream.close();
+					} catch (Exception ce) {
+						ce.printStackTrace();
+					}
+				}
 			}
 		}
 		// The "icondata" key and byte-array type must match what the serialization constructor
