@@ -466,8 +466,8 @@ public class image
 
 	
 	/**
-	 * Writes only value, one frame. An unsupported or null format, or any encoding error, leaves
-	 * the stream untouched with no exception.
+	 * Writes only value, one frame. An unsupported or null format leaves the stream untouched with
+	 * no exception. An encoding error throws ExternalException.
 	 */
 	public void Save(
 		Stream stream,
@@ -486,6 +486,8 @@ public class image
 				stream.Write_U0(bArray, 0, len);
 
 		} catch (Exception e) {
+			throw new ExternalException(
+					"A generic error occurred in GDI+.");
 		}
 	}
 
