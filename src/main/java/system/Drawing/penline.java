@@ -800,12 +800,11 @@ public class penline
                         	}
                             g2d.setStroke(myStroke);
                             // The rotation about the start point is applied to the graphics
-                            // itself. setTransform then sets the identity rather than the previous
-                            // transform, so any transform set on the graphics beforehand no longer
-                            // applies to anything drawn afterwards.
+                            // itself, and the previous transform is restored afterwards.
+                            AffineTransform savedTransform = g2d.getTransform();
                             g2d.rotate(Math.toRadians(-70), x1, y1);
                             g2d.draw(path);
-                            g2d.setTransform(new AffineTransform());
+                            g2d.setTransform(savedTransform);
                 		}
                 		else
                 		{
@@ -1038,11 +1037,12 @@ public class penline
                         		myStroke=new BasicStroke(Endwidthscale*wid, 0, BasicStroke.JOIN_MITER);
                         	}
                             g2d.setStroke(myStroke);
-                            // As for the start cap, this rotation is undone by setting the
-                            // identity transform, not by restoring the earlier one.
+                            // As for the start cap, this rotation is undone by restoring the
+                            // earlier transform.
+                            AffineTransform savedTransform = g2d.getTransform();
                             g2d.rotate(Math.toRadians(45), x2, y2);
                             g2d.draw(path);
-                            g2d.setTransform(new AffineTransform());
+                            g2d.setTransform(savedTransform);
                 		}
                 		else
                 		{
@@ -1271,7 +1271,7 @@ public class penline
                 	GeneralPath path1 = new GeneralPath();
                 	path1.moveTo((float)(x1+a+a1),(float)(y1+b-b1));
                 	path1.lineTo(x1,y1);
-                	path1.lineTo((float)(x1+a+a1),(float)(y1+b+b1));
+                	path1.lineTo((float)(x1+a-a1),(float)(y1+b+b1));
                 	g2d.setStroke(myStroke);
                 	g2d.fill(path1);
                 	break;
@@ -1545,7 +1545,7 @@ public class penline
                 	GeneralPath path1 = new GeneralPath();
                 	path1.moveTo((float)(x1+a+a1),(float)(y1+b-b1));
                 	path1.lineTo(x1,y1);
-                	path1.lineTo((float)(x1+a+a1),(float)(y1+b+b1));
+                	path1.lineTo((float)(x1+a-a1),(float)(y1+b+b1));
                 	g2d.setStroke(myStroke);
                 	g2d.fill(path1);
                 	break;
