@@ -11,8 +11,7 @@ public class rectangle extends ValueType {
 	public int width;
 	public int height;
 	/**
-	 * This is one shared instance with public fields. Intersect can hand it out directly, so
-	 * mutating that result changes Empty.
+	 * This is one shared instance with public fields, so mutating it changes Empty everywhere.
 	 */
 	public static rectangle Empty = new rectangle();
 
@@ -299,7 +298,7 @@ public class rectangle extends ValueType {
 		if (right >= left && bottom >= top) {
 			return new rectangle(left, top, right - left, bottom - top);
 		} else {
-			return Empty;
+			return new rectangle();
 		}
 
 	}
