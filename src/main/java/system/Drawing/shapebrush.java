@@ -11,6 +11,7 @@ import java.awt.TexturePaint;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 
 import system.Drawing.Drawing2D.Blend;
 import system.Drawing.Drawing2D.ColorBlend;
@@ -37,6 +38,14 @@ import system.Drawing.Drawing2D.PathGradientBrush;
 			// the clip, on this same Graphics2D, which the caller keeps using.
 			this.brush = brush;
 			this.g2d = g;
+		}
+		
+		// Returns at least six colors, repeating the last given color for missing entries.
+		private static color[] padColors(color[] cols) {
+			color[] padded = Arrays.copyOf(cols, Math.max(6, cols.length));
+			for (int i = cols.length; i < padded.length; i++)
+				padded[i] = cols[cols.length - 1];
+			return padded;
 		}
 		
 		
@@ -335,14 +344,13 @@ import system.Drawing.Drawing2D.PathGradientBrush;
 								else {                       
 								   ColorBlend cblend = lgb.get_InterpolationColors();
 
-								   if ((cblend.get_Colors().length!=1) && (cblend.get_Positions().length!=1)) {
+								   if ((cblend.get_Colors().length>1) && (cblend.get_Positions().length!=1)) {
 								      // Reads cols[0] through cols[5]. A ColorBlend with fewer
-								      // than six colors, including an empty one, throws
-								      // ArrayIndexOutOfBoundsException; no branch here catches it.
-								      // The buffer built next is w/2 by h/8 pixels. A w below 2 or
-								      // an h below 8 gives a zero or negative size, which
-								      // BufferedImage rejects with IllegalArgumentException.
-								      color[] cols = cblend.get_Colors();
+								      // than six colors repeats its last color for the missing
+								      // entries.
+								      // The buffer built next is w/2 by h/8 pixels, but never
+								      // smaller than 1 by 1.
+								      color[] cols = padColors(cblend.get_Colors());
 								      float[] pos  = cblend.get_Positions();
 
 								      /* Slope of the line */
@@ -350,7 +358,7 @@ import system.Drawing.Drawing2D.PathGradientBrush;
 								      /* Length of the line */
 								      double l = Math.sqrt( (y2-y1)*(y2-y1)+(x2-x1)*(x2-x1));   
 								      /* Create image buffer to draw gradients */
-								      BufferedImage bi = new BufferedImage((w/2),(h/8),BufferedImage.TYPE_INT_RGB);
+								      BufferedImage bi = new BufferedImage(Math.max(1,w/2),Math.max(1,h/8),BufferedImage.TYPE_INT_RGB);
 								      Graphics2D gi = bi.createGraphics();
 								      
 								      /* Draw linear gradient figure */
