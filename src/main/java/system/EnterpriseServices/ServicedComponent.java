@@ -189,7 +189,8 @@ public class ServicedComponent extends ContextBoundObject implements IDisposable
     }
     catch (Exception e) {
       e.printStackTrace();
-      System.exit(0);
+      j2eePros = null;
+      throw new RuntimeException(e);
     }
   }
 
