@@ -51,7 +51,7 @@ public final class GC extends Objectpeer {
 	public static long GetTotalMemory (boolean forceFullCollection)
 		{
 	    // forceFullCollection is ignored.
-	    return Runtime.getRuntime().totalMemory();
+	    return Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
 		}
 
 	public static void KeepAlive (Object obj)
