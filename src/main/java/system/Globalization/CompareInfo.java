@@ -374,22 +374,24 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
     if ((options.value__ & CompareOptions.IgnoreNonSpace.value__) != 0) {
       char[] chsour = src.toCharArray();
       char[] chpre = val.toCharArray();
+      StringBuffer srcbf = new StringBuffer();
+      StringBuffer valbf = new StringBuffer();
       int i = 0;
       int j = 0;
       for (; i < src.length(); i++) {
-        if (Character.getType(chsour[i]) == Character.COMBINING_SPACING_MARK) {
-          chsour[i] = ' ';
+        if (Character.getType(chsour[i]) != Character.NON_SPACING_MARK) {
+          srcbf.append(chsour[i]);
         }
       }
       i = 0;
       j = 0;
       for (; i < val.length(); i++) {
-        if (Character.getType(chpre[i]) == Character.COMBINING_SPACING_MARK) {
-          chpre[i] = ' ';
+        if (Character.getType(chpre[i]) != Character.NON_SPACING_MARK) {
+          valbf.append(chpre[i]);
         }
       }
-      src = String.valueOf(chsour).trim();
-      val = String.valueOf(chpre).trim();
+      src = srcbf.toString().trim();
+      val = valbf.toString().trim();
     }
     if ((options.value__ & CompareOptions.IgnoreWidth.value__) != 0) {
     }
@@ -519,8 +521,8 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
     if (value == null) {
       throw new ArgumentNullException("string2", "String reference not set to an instance of a String.");
     }
-    if (count >= 0 && count < source.length()) {
-      if (startIndex >= 0 && (startIndex + count) >= 0 && (startIndex + count) < source.length()) {
+    if (count >= 0 && count <= source.length()) {
+      if (startIndex >= 0 && (startIndex + count) >= 0 && (startIndex + count) <= source.length()) {
         int temp = IndexOf(source.substring(startIndex, startIndex + count), value, options);
         if (temp == -1) {
           return -1;
@@ -733,7 +735,7 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
         int vlen = chv.length;
         int flag = 0;
         j = vlen - 1;
-        for (i = startIndex; i >= (startIndex - count); i--) {
+        for (i = startIndex; i > (startIndex - count); i--) {
           if (Character.isLetterOrDigit(chsour[i])) {
             if (j >= 0) {
               if (chsour[i] == chv[j]) {
@@ -768,11 +770,11 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
   }
 
   public int LastIndexOf(String source, String value, int startIndex, CompareOptions options) {
-    return LastIndexOf(source, value, startIndex, startIndex, options);
+    return LastIndexOf(source, value, startIndex, startIndex + 1, options);
   }
 
   public int LastIndexOf(String source, char value, int startIndex, CompareOptions options) {
-    return LastIndexOf(source, value, startIndex, startIndex, options);
+    return LastIndexOf(source, value, startIndex, startIndex + 1, options);
   }
 
   public String ToString() {
