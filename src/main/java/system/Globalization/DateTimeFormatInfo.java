@@ -292,6 +292,9 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
 					allShortDatePatterns = null;
 					allLongDatePatterns = null;
 					m_eraNames = null;
+					eraNames = null;
+					abbrevEraNames = null;
+					abbrevEnglishEraNames = null;
 					return;
 				}
 			}
@@ -567,6 +570,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
 			throw new ArgumentNullException("LongTimePattern", "String reference not set to an instance of a String.");
 		}
 		longTimePattern = longpattern;
+		generalLongTimePattern = null;
 		// Clean up cached value.
 		fullDateTimePattern = null;
 	}
