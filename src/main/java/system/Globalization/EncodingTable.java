@@ -104,9 +104,9 @@ return null;
 public static int GetDefaultCodePage()
 {
 String name = java.nio.charset.Charset.defaultCharset().name();
-// Any default encoding name containing "Mac" is treated as "x-mac-romanian", which the names table
-// maps to 10010.
-if (name.indexOf("Mac") != -1) name = "x-mac-romanian";
+// A default encoding name containing "Mac" loses any "x-" prefix, so "x-MacRoman" becomes
+// "MacRoman" and matches the Java-name table.
+if (name.indexOf("Mac") != -1 && name.startsWith("x-")) name = name.substring(2);
 String str = (String) nameTable.get_Item(name);
 if (str != null)
 {
@@ -123,7 +123,7 @@ return Integer.parseInt(str1);
 int l2=javanames.length;
 for(int i2 =0;i2<l2;i2++)
 { 
-if (javanames[i2].equals(l))
+if (javanames[i2].equals(l) || javanames[i2].equals(name))
 {
 // Shares nameTable with GetCodePageFromName, so a Java name cached here is afterwards accepted by
 // that method too.
