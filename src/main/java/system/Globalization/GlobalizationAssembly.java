@@ -11,7 +11,7 @@ public class GlobalizationAssembly extends system.Objectpeer{
     hashtable compareInfoCache;
    
      static GlobalizationAssembly m_defaultInstance;
-    private static hashtable m_assemblyHash;
+    private static hashtable m_assemblyHash = new hashtable(4);
 
     protected GlobalizationAssembly() {
         this.compareInfoCache = new  hashtable(4);
