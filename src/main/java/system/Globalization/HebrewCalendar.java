@@ -508,8 +508,8 @@ public class HebrewCalendar extends calendar
 	 
 	private  boolean IsValidGregorianDateForHebrew(int Year,  int Month,
             int Day){
-		// Only Gregorian years 1600 through 2239 pass, which is narrower than the table.
-		if ((Year >= 1600) && (Year <= 2239)) {
+		// Only Gregorian years 1583 through 2239 pass, which stops one year short of the table's end.
+		if ((Year >= FirstGregorianTableYear) && (Year <= 2239)) {
 				if (!( (Month < 1) || (Month > 12))){
 					return((Day>=1)&&(Day<=gregorianCalendar.GetDefaultInstance().GetDaysInYear(Year,0)));				
 				}
