@@ -380,8 +380,9 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 		{
 			this.numberDecimalSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.SDECIMAL, this.m_useUserOverride);
 			// The percent decimal separator shares the SDECIMAL entry and is filled at the same
-			// time.
-			this.percentDecimalSeparator = this.numberDecimalSeparator;
+			// time if it is not yet loaded.
+			if (this.percentDecimalSeparator == null)
+				this.percentDecimalSeparator = this.numberDecimalSeparator;
 		}
 		return this.numberDecimalSeparator;
 	}
@@ -471,9 +472,11 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 	{
 		if (this.percentDecimalDigits == -1)
 		{
-			// This loads the same IDIGITS entry as get_NumberDecimalDigits and fills both caches.
-			this.numberDecimalDigits = NumberTable.GetInt32Value(this.m_dataItem, NumberTable.IDIGITS, this.m_useUserOverride);
-			this.percentDecimalDigits = this.numberDecimalDigits;
+			// This loads the same IDIGITS entry as get_NumberDecimalDigits and also fills the
+			// number cache if it is not yet loaded.
+			this.percentDecimalDigits = NumberTable.GetInt32Value(this.m_dataItem, NumberTable.IDIGITS, this.m_useUserOverride);
+			if (this.numberDecimalDigits == -1)
+				this.numberDecimalDigits = this.percentDecimalDigits;
 		}
 		return this.percentDecimalDigits;
 	}
@@ -493,10 +496,11 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 	{
 		if (this.percentDecimalSeparator == null)
 		{
-			// This loads the same SDECIMAL entry as get_NumberDecimalSeparator and fills both
-			// caches.
-			this.numberDecimalSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.SDECIMAL, this.m_useUserOverride);
-			this.percentDecimalSeparator = this.numberDecimalSeparator;
+			// This loads the same SDECIMAL entry as get_NumberDecimalSeparator and also fills the
+			// number cache if it is not yet loaded.
+			this.percentDecimalSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.SDECIMAL, this.m_useUserOverride);
+			if (this.numberDecimalSeparator == null)
+				this.numberDecimalSeparator = this.percentDecimalSeparator;
 		}
 		return this.percentDecimalSeparator;
 	}
