@@ -70,7 +70,7 @@ public class RegionInfo extends Objectpeer
         if (name == null) throw new ArgumentNullException("name", "Value cannot be null.");
         // The upper-cased input is kept as m_Name, so get_Name returns it without reading column
         // 0. The lookup below only succeeds when it equals a key of m_DataItemName.
-        m_Name = name.toUpperCase();
+        m_Name = name.toUpperCase(Locale.ROOT);
         String data = (String)m_DataItemName.get_Item( m_Name);
         // The message quotes the name as the caller passed it, not the upper-cased form.
         if (data == null) throw new ArgumentException(string.Format("Region name {0} is not supported.", name), "name");
