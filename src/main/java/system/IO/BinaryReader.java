@@ -355,7 +355,7 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		}
 		while (count > 0);
 
-		if (length == count)
+		if (length == buffer.length)
 		{
 			return buffer;
 		}
@@ -475,6 +475,12 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		if (numBytes == 1)
 		{
 			n = this.m_stream.ReadByte();
+
+			if (n == -1)
+			{
+				__Error.EndOfFile();
+			}
+
 			m_buffer[0] = (byte)n;
 		}
 		else
