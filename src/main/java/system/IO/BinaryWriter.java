@@ -254,6 +254,10 @@ public class BinaryWriter   extends Objectpeer implements IDisposable
 			while (numLeft > 0)
 			{         
 				int charCount = (numLeft <= this._maxChars) ? numLeft : this._maxChars;
+				if (charCount < numLeft && charCount > 1 && Character.isHighSurrogate(is[charStart + charCount - 1]))
+				{
+					charCount--;
+				}
 				int len = this._encoding.GetBytes_U3(is, charStart, charCount, this._largeByteBuffer, 0);
 				this.OutStream.Write_U0(this._largeByteBuffer, 0, len);
 				charStart += charCount;
