@@ -350,7 +350,7 @@ public class BufferedStream extends Stream {
 			{
 				__Error.WriteNotSupported();
 			}
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 			{
 				this.FlushRead();
 			}
@@ -409,7 +409,7 @@ public class BufferedStream extends Stream {
 			{
 				__Error.WriteNotSupported();
 			}
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 			{
 				this.FlushRead();
 			}
