@@ -249,7 +249,9 @@ public class Directory extends Objectpeer {
 			File par=dest.getParentFile();
 			// The destination's parent must already exist, because renameTo does not create
 			// missing directories.
-			if(par!=null && par.exists()) src.renameTo(dest);
+			if(par!=null && par.exists()) {
+				if(!src.renameTo(dest)) throw new iOException("Access to the path \""+srcDirName+"\" is denied.");
+			}
 			else throw new DirectoryNotFoundException("Could not find a part of the path.");
 		
 	}
@@ -423,7 +425,7 @@ public class Directory extends Objectpeer {
 		}
 		// perhaps it's not a directory...
 		if(f.exists())throw new iOException("The directory name is invalid."+environment.get_NewLine());
-		throw new ArgumentException("Could not find a part of the path \""+userPath+"\".");
+		throw new DirectoryNotFoundException("Could not find a part of the path \""+userPath+"\".");
 	}
 
 	/**
@@ -525,7 +527,8 @@ public class Directory extends Objectpeer {
 		else
 			if(!f.canWrite()) 
 				throw new UnauthorizedAccessException("Access to the path \""+f.getName()+"\" is denied.");		
-		f.delete();
+		if(!f.delete())
+			throw new iOException("Access to the path \""+f.getName()+"\" is denied.");
 	}
 	
 }
