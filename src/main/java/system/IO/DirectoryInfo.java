@@ -109,7 +109,8 @@ public class DirectoryInfo extends FileSystemInfo
 	    // existing file of that name throws.
 	    if (!get_File().exists()) 
         {
-	        get_File().mkdirs();
+	        if (!get_File().mkdirs() && !get_File().isDirectory())
+	            throw new iOException("Could not create the directory \"" + OriginalPath + "\".");
 	    } 
         else if (get_File().isFile()) 
         {
@@ -303,11 +304,12 @@ public class DirectoryInfo extends FileSystemInfo
 	    if (par == null || !par.exists()) {		
 	        throw new DirectoryNotFoundException("Could not find a part of the path.");
 	    }
-	    src.renameTo(dest);
+	    if (!src.renameTo(dest))
+	        throw new iOException("Could not move the directory \"" + OriginalPath + "\".");
 	    // Clearing the cached file makes get_File build it from the new path.
 	    _javapeer = null;
 	    FullPath = destfull;
-	    OriginalPath = Path.GetDirectoryName(FullPath);
+	    OriginalPath = destDirName;
     }
 
     public String ToString()
