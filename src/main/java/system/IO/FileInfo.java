@@ -165,7 +165,8 @@ public class FileInfo extends FileSystemInfo
 				throw new DirectoryNotFoundException("Could not find a part of the path.");
 			}
 		}
-	    src.renameTo(dest);
+	    if (!src.renameTo(dest))
+	        throw new iOException("The file could not be moved.");
 	    // FullPath and _name follow the new location, and the cached java.io.File is dropped so it
 	    // gets rebuilt.
 	    FullPath = destFileName;
