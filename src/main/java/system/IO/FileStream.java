@@ -556,12 +556,12 @@ public  class FileStream extends Stream {
 		if (!get_CanSeek()) __Error.SeekNotSupported();
 		if (!get_CanWrite()) __Error.WriteNotSupported();
 
-		// Pending writes are flushed, or unread buffered bytes are dropped, before the length
+		// Pending writes are flushed, or the read buffer is dropped, before the length
 		// changes, so the buffer does not describe data past the new end.
 		if (_writePos > 0) {
 			FlushWrite();
 		}
-		else if (_readPos < _readLen) {
+		else if (_readLen > 0) {
 			FlushRead();
 		}
 
