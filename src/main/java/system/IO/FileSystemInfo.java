@@ -89,6 +89,8 @@ implements ISerializable
 
 		if ((fs.value__ & 1) == 1) {
 			get_File().setReadOnly();
+		} else {
+			get_File().setWritable(true);
 		}
 		_dataInitialised = -1;
 	}
