@@ -195,9 +195,15 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 	/// <summary>
 	/// 释放此FileSystemWatcher对象
 	/// </summary>
+	protected void Dispose(boolean disposing)
+	{
+		Dispose_FileSystemWatcher(disposing);
+	}
+
 	public void Dispose_FileSystemWatcher(boolean disposing)
 	{
 		super.Dispose(disposing);		
+		_EnableRaisingEvents=false;
 		onChangedHandler=null;
 		onCreatedHandler=null;
 		onDeletedHandler=null;
@@ -233,7 +239,8 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 				Object[] params={this,e};
 				isynInvoke.BeginInvoke_ISynchronizeInvoke(this.onChangedHandler,params);
 			}
-			onChangedHandler.Invoke(this,e);
+			else
+				onChangedHandler.Invoke(this,e);
 		}					
 	}
 
@@ -326,10 +333,10 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 	/// </summary>
 	private void notifyWaitForChanged(FileSystemEventArgs e)
 	{
-		// A waiter is woken only while its result is enabled and the stored change type overlaps
+		// A waiter is woken only while its result is enabled and the event's change type overlaps
 		// _WatcherChangeTypes.
 		if (_WaitForChangedResult != null && _WaitForChangedResult.enable && 
-			(_WaitForChangedResult.get_ChangeType().value__ & _WatcherChangeTypes.value__)!=0)
+			(e.get_ChangeType().value__ & _WatcherChangeTypes.value__)!=0)
 		{
 			synchronized(_WaitForChangedResult)
 			{
@@ -357,10 +364,12 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 		// One result object is reused across calls and returned to every caller.
 		if (_WaitForChangedResult == null)
 			_WaitForChangedResult=new WaitForChangedResult();
+		_WatcherChangeTypes=waitingChangeType;
 		_WaitForChangedResult.enable=true;
 	
-		// Each call starts its own polling thread, which ends once enable is reset below.
-		new MonitorRun();			
+		// Unless events are enabled, each call starts its own polling thread, which ends once enable is reset below.
+		if (!_EnableRaisingEvents)
+			new MonitorRun();			
 		
 		try
 		{
