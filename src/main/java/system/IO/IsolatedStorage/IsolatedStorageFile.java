@@ -45,6 +45,11 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	private static boolean isClosed;
 
 	/**
+	 * closed
+	 */
+	private boolean closed;
+
+	/**
 	 * basicPath
 	 */
 	private static String basicPath;
@@ -69,6 +74,11 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	 * storePath
 	 */
 	private static String storePath;
+
+	/**
+	 * isfPath
+	 */
+	private String isfPath;
 	/**
 	 * userHome
 	 */
@@ -107,8 +117,8 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 			| IsolatedStorageScope.Roaming.value__;
 
 	/**
-	 * storePath is static, so every constructor call and every GetStore call repoints all existing
-	 * instances to the most recently set path.
+	 * storePath is static and holds the most recently set path; each instance keeps its own copy
+	 * in isfPath.
 	 */
 	private static ArrayList scopePathPair = new ArrayList();
 
@@ -117,11 +127,11 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private IsolatedStorageFile(String storepath) {
-         storePath = storepath;
+         isfPath = storepath;
 	}
 
 	public long get_CurrentSize() {
-		if (isClosed)
+		if (closed)
 			throw new InvalidOperationException(
 					"The specified IsolatedStorage zone is closed.");
 		// Always 0 while the zone is open.
@@ -137,21 +147,21 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	public void Close() {
-		isClosed = true;
+		closed = true;
 		// Close also empties the shared scope list for all instances.
 		scopePathPair.clear();
 	}
 
 	@SuppressWarnings("unchecked")
 	public void CreateDirectory(String dir) {
-		if (isClosed)
+		if (closed)
 			throw new InvalidOperationException(
 					"Isolated storage zone has been closd.");
 		if (dir == null)
 			throw new ArgumentNullException("dir");
-		String s = storePath + separator + dir;
+		String s = isfPath + separator + dir;
 		File fl = new File(s);
-		// An existing directory is a no-op; dir is resolved relative to the current storePath.
+		// An existing directory is a no-op; dir is resolved relative to this store's isfPath.
 		if (fl.exists() && fl.isDirectory()) {
 			return;
 		}else{
@@ -161,13 +171,13 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 
 	@SuppressWarnings("unchecked")
 	public void DeleteDirectory(String dir) {
-		if (isClosed)
+		if (closed)
 			throw new InvalidOperationException(
 					"Isolated storage zone has been closd.");
 		if (dir == null) {
 			throw new ArgumentNullException("dir");
 		}
-		File fl = new File(storePath + separator + dir);
+		File fl = new File(isfPath + separator + dir);
 		// A missing path also lands in the else branch and is reported as not a directory.
 		if (fl.isDirectory()) {
 			String[] children = fl.list();
@@ -184,14 +194,14 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 
 	@SuppressWarnings("unchecked")
 	public void DeleteFile(String fileName) {
-		if (isClosed) {
+		if (closed) {
 			throw new InvalidOperationException(
 					"Isolated storage zone has been closd.");
 		}
 		if (fileName == null) {
 			throw new ArgumentNullException("dir");
 		}
-		File fl = new File(storePath + separator + fileName);
+		File fl = new File(isfPath + separator + fileName);
 		// An existing directory of that name is silently ignored.
 		if (fl.exists()) {
 			if (fl.isFile()) {
@@ -221,12 +231,12 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	public String[] GetDirectoryNames(String searchPattern) {
-		if (isClosed)
+		if (closed)
 			throw new InvalidOperationException(
 					"Isolated storage zone has been closd.");
 		if (searchPattern == null)
 			throw new ArgumentNullException("searchPattern");
-		String[] dirTmp = Directory.GetDirectories(storePath, searchPattern);
+		String[] dirTmp = Directory.GetDirectories(isfPath, searchPattern);
 		// Entries that are not directories stay null, so the array can hold null gaps.
 		String[] dirs = new String[dirTmp.length];
 		for (int i = 0, size = dirTmp.length; i < size; i++) {
@@ -271,16 +281,22 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 				continue;
 			}
 			// an assembly store holds "AssemFiles", a domain store a folder named like itself
+			boolean nested = false;
 			for(int j = 0 ; j<scdSubs.length;j++){
 				if(scdSubs[j].equalsIgnoreCase("AssemFiles")){
 					IsolatedStorageFile isf = new IsolatedStorageFile(spath
 						+ separator + "AssemFiles");
 					isoLst.Add(isf);
+					nested = true;
 				}else if(scdSubs[j].equalsIgnoreCase(subs[i])){
 					IsolatedStorageFile isf2 =  new IsolatedStorageFile(spath
 							+ separator + subs[i] + separator + "Files");
+					nested = true;
 				    isoLst.Add(isf2);				
 				}
+			}
+			if (!nested) {
+				isoLst.Add(new IsolatedStorageFile(spath));
 			}
 		}
 		IEnumerator ienum = isoLst.GetEnumerator();
@@ -288,12 +304,12 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	public String[] GetFileNames(String searchPattern) {
-		if (isClosed)
+		if (closed)
 			throw new InvalidOperationException(
 					"Isolated storage zone has been closd.");
 		if (searchPattern == null)
 			throw new ArgumentNullException("searchPattern");
-		String[] fileTmp = Directory.GetFiles(storePath, searchPattern);
+		String[] fileTmp = Directory.GetFiles(isfPath, searchPattern);
 		// Entries that are not files stay null.
 		String[] files = new String[fileTmp.length];
 		for (int i = 0, size = files.length; i < size; i++) {
@@ -312,13 +328,14 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	public static IsolatedStorageFile GetStore(IsolatedStorageScope scope,
 			Type domainEvidenceType, Type assemblyEvidenceType) {
 		// The instance is created before InterInit because the no-argument constructor resets the
-		// static storePath to an empty string; InterInit then sets the path this instance reads.
+		// static storePath to an empty string; InterInit then sets the path this instance copies.
 		IsolatedStorageFile isf = new IsolatedStorageFile();
 		if (domainEvidenceType == null && assemblyEvidenceType == null) {
 			InterInit(scope);
 		} else {
 			InterInit(scope, domainEvidenceType, assemblyEvidenceType);
 		}
+		isf.isfPath = storePath;
 		return isf;
 	}
 
@@ -330,6 +347,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 		} else {
 			InterInit(scope, domainIdentity, assemblyIdentity);
 		}
+		isf.isfPath = storePath;
 		return isf;
 	}
 
@@ -344,6 +362,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 			InterInit(scope, domainEvidence, domainEvidenceType,
 					assemblyEvidence, assemblyEvidenceType);
 		}
+		isf.isfPath = storePath;
 		return isf;
 	}
 
@@ -366,7 +385,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	 * exception without the original cause.
 	 */
 	public void Remove() {
-		String absPath = storePath;
+		String absPath = isfPath;
 		try {
 			File fl = new File(absPath);
 			if (fl.exists()) {
@@ -450,7 +469,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	protected String GetCurrentStorePath() {
-		return storePath;
+		return isfPath;
 	}
 
 	private String GetRespondingStoreLocation(IsolatedStorageScope scope) {
