@@ -497,6 +497,14 @@ public class StreamReader extends TextReader {
         public int Read() {
             return -1;
         }
+        
+        public int Peek() {
+            return -1;
+        }
+        
+        public String ReadToEnd() {
+            return "";
+        }
     }
 
 }
