@@ -415,6 +415,11 @@ public abstract class TextWriter extends MarshalByRefObject implements IDisposab
 			_out.Close();
 		}
 
+		public synchronized void Dispose_IDisposable()
+		{
+			_out.Dispose_IDisposable();
+		}
+
 		public synchronized void Flush()
 		{
 			_out.Flush();
@@ -451,6 +456,11 @@ public abstract class TextWriter extends MarshalByRefObject implements IDisposab
 		}
 
 		public synchronized void Write(double d)
+		{
+			_out.Write(d);
+		}
+
+		public synchronized void Write(Decimal d)
 		{
 			_out.Write(d);
 		}
@@ -498,6 +508,11 @@ public abstract class TextWriter extends MarshalByRefObject implements IDisposab
 		public synchronized void Write(String format, Object[] o)
 		{
 			_out.Write(format, o);
+		}
+
+		public synchronized void WriteLine()
+		{
+			_out.WriteLine();
 		}
 
 		public synchronized void WriteLine(boolean b)
