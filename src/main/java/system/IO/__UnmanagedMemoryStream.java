@@ -149,6 +149,9 @@ public class __UnmanagedMemoryStream extends system.IO.Stream
 			if (_writePos > 0)
 				FlushWrite();
 
+			_readPos = 0;
+			_readLen = 0;
+
 			// Large reads skip the buffer when it is empty.
 			if (count >= _bufferSize)
 				return _s.Read_U0(buffer, offset, count);
@@ -326,7 +329,7 @@ public class __UnmanagedMemoryStream extends system.IO.Stream
 			if (!_s.get_CanWrite())
 				__Error.WriteNotSupported();
 
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 				FlushRead();
 		}
 
@@ -384,7 +387,7 @@ public class __UnmanagedMemoryStream extends system.IO.Stream
 			if (!_s.get_CanWrite())
 				__Error.WriteNotSupported();
 
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 				FlushRead();
 
 			if (_mem == null)
