@@ -43,7 +43,7 @@ public class file extends Objectpeer
 			throw new system.IO.PathTooLongException();
 		}
 		
-		if(streamClosed==true)
+		if (isToStream == true && streamClosed == false)
 		{
 			throw new system.IO.iOException("The process cannot access the file, because it is being used by another process.");
 		}
@@ -260,7 +260,8 @@ public class file extends Objectpeer
 			if (par == null || !par.exists())
 				throw new system.IO.DirectoryNotFoundException(new StringBuffer("Could not find a part of the path \"").append(destFileName).append("\".").toString());
 		}
-		src.renameTo(dest);
+		if (!src.renameTo(dest))
+			throw new system.IO.iOException(new StringBuffer("The file \"").append(sourceFileName).append("\" could not be moved.").toString());
 	}
 
 	static String InternalCopy(String sourceFileName, String destFileName, boolean overwrite)
@@ -312,7 +313,7 @@ public class file extends Objectpeer
 			try
 			{
 				fsrc = new FileStream(sourceFileName, FileMode.Open, FileAccess.Read);
-				fdest = new FileStream(destFileName, FileMode.OpenOrCreate, FileAccess.Write);
+				fdest = new FileStream(destFileName, FileMode.Create, FileAccess.Write);
 
 				// Copies in 1024-byte chunks until Read returns 0. The last Write gets a length of
 				// 0.
