@@ -259,7 +259,7 @@ public class IPv6Address extends HostNameType
 						{
 							if (buffer.charAt(end) == '.')
 							{
-								while (buffer.charAt(end) != '!' && buffer.charAt(end) != '/')
+								while (buffer.charAt(end) != '!' && buffer.charAt(end) != '/' && buffer.charAt(end) != '%')
 									end++;
 
 								IPv4Address ipv4Format = new IPv4Address(buffer.substring(i, end));
