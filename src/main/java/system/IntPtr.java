@@ -79,7 +79,7 @@ public class IntPtr extends ValueType implements ISerializable
 	public static IntPtr op_Explicit_IntPtr(VOid vo) { return new IntPtr(vo); }
 	public static int op_Explicit_Int32(IntPtr ipt) { return (int)ipt.l_value; }
 	public static long op_Explicit_Int64(IntPtr ipt) { return ipt.l_value; }
-	public static VOid op_Explicit_Void(IntPtr ipt) { VOid vo = new VOid(); return vo; }
+	public static VOid op_Explicit_Void(IntPtr ipt) { if (ipt.o_value instanceof VOid) return (VOid)ipt.o_value; VOid vo = new VOid(); return vo; }
 
     public void GetObjectData_ISerializable(SerializationInfo info, StreamingContext context) {}
 }
