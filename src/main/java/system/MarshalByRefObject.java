@@ -122,7 +122,7 @@ public static final String AN_iNET = "mscorlib";
 	 * Stores id only while no identity is set, then returns whichever identity ends up in the
 	 * field. It may not be id.
 	 */
-	public ServerIdentity __RaceSetServerIdentity (ServerIdentity id)
+	public synchronized ServerIdentity __RaceSetServerIdentity (ServerIdentity id)
 	{
 	    ByrefPtr ref = new ByrefPtr(__identity);
 	   if (__identity==null)
