@@ -109,6 +109,7 @@ public class MessageQueue extends component implements IEnumerable
     static Properties initprops;
     static String inethome;
     static String serverhost;
+    private static String _localOrbHost;
 
     /**
      * "." denotes the local machine. No queue is bound until a path is set, so Send, Receive, Peek
@@ -369,7 +370,7 @@ public class MessageQueue extends component implements IEnumerable
        }
        // ORBInitialHost is a JVM-wide system property. Pointing it at a remote machine also
        // redirects every InitialContext created afterwards, in this and any other instance, until
-       // something sets it again. The local branch leaves it as it is.
+       // something sets it again. The local branch restores the value it had after class loading.
        if ((this._MachineName.equals(".") == false) && (this._MachineName.equalsIgnoreCase(environment.get_MachineName()) == false))
        {
            try
@@ -385,6 +386,14 @@ public class MessageQueue extends component implements IEnumerable
        }
        else
        {
+           if (_localOrbHost == null)
+           {
+               System.clearProperty("org.omg.CORBA.ORBInitialHost");
+           }
+           else
+           {
+               System.setProperty("org.omg.CORBA.ORBInitialHost", _localOrbHost);
+           }
            try
            {
                _jndicontext = new InitialContext(System.getProperties());
@@ -867,10 +876,9 @@ public class MessageQueue extends component implements IEnumerable
 		 }
          if (action == 0)
          {
-             // When the caller gives no callback, the first such call creates one bound to
-             // OnReceiveCompleted and stores it in onRequestCompleted. It is created only while
-             // that field is null.
-             if ((callback == null) && (this.onRequestCompleted == null))
+             // When the caller gives no callback, one bound to OnReceiveCompleted is created and
+             // stored in onRequestCompleted.
+             if (callback == null)
              {
                  paramsType = new Class[1];
                  paramsType[0] = IAsyncResult.class;
@@ -894,7 +902,7 @@ public class MessageQueue extends component implements IEnumerable
          else
          {
              // Same default as the receive branch, but bound to OnPeekCompleted.
-             if ((callback == null) && (this.onRequestCompleted == null))
+             if (callback == null)
              {
                  paramsType = new Class[1];
                  paramsType[0] = IAsyncResult.class;
@@ -1425,6 +1433,34 @@ public class MessageQueue extends component implements IEnumerable
                internalTransaction.EndQueueOperation();
            }
        }
+       else
+       {
+           try
+           {
+               queueconnection = _queueconnectfactory.createQueueConnection();
+               queuesession = queueconnection.createQueueSession(true, QueueSession.AUTO_ACKNOWLEDGE);
+               queuesender = queuesession.createSender(this._queue);
+               queuesender.send(msg.get_message());
+               queuesession.commit();
+           }
+           catch (Exception e)
+           {
+               throw new MessageQueueException();
+           }
+           finally
+           {
+               if(queueconnection != null)
+               {
+                   try
+                   {
+                       queueconnection.close();
+                   }
+                   catch(javax.jms.JMSException je)
+                   {
+                   }
+               }
+           }
+       }
     }
 
     /**
@@ -1475,6 +1511,20 @@ public class MessageQueue extends component implements IEnumerable
            catch(Exception e)
            {
                 throw new MessageQueueException();
+           }
+           finally
+           {
+               if(queueconnection != null)
+               {
+                   try
+                   {
+                       queueconnection.close();
+                   }
+                   catch(javax.jms.JMSException je)
+                   {
+                   }
+                   queueconnection = null;
+               }
            }
        }
        try
@@ -1540,7 +1590,6 @@ public class MessageQueue extends component implements IEnumerable
      */
     public message Receive(TimeSpan timespan)
     {
-       // A zero value reaches receive(0), which under JMS never times out either.
        return this.ReceiveImpl((long)timespan.get_TotalMilliseconds(), null, null);
     }
     /**
@@ -1800,6 +1849,10 @@ public class MessageQueue extends component implements IEnumerable
             if(timeout < 0)
             {
                 m = (StreamMessage)queuereceiver.receive();
+            }
+            else if(timeout == 0)
+            {
+                m = (StreamMessage)queuereceiver.receiveNoWait();
             }
             else
             {
@@ -2129,5 +2182,6 @@ public class MessageQueue extends component implements IEnumerable
         catch(Exception ex){
             throw new SystemException("Must config server by %iNET_HOME%/bin/configent.bat before run Messaging examples.");
         }
+        _localOrbHost = System.getProperty("org.omg.CORBA.ORBInitialHost");
     }
 }
