@@ -150,6 +150,7 @@ public class MessageQueueTransaction extends Objectpeer implements IDisposable {
                 Monitor.Enter(this);
                 try {
                     this.queuesession.rollback();
+                    this.queueconnection.close();
                 } catch (Exception e) {
                     // A rollback failure propagates after the monitor is released, leaving the
                     // session set and disposed false.
