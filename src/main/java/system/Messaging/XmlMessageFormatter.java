@@ -111,6 +111,8 @@ implements IMessageFormatter, ICloneable
 			}
 		}
 		finally {
+			// Rewinding leaves the body readable from its first byte for a later Read.
+			bstream.set_Position(0);
 			// The enumerator is disposed only when it implements IDisposable.
 			idisposable = (ienumerator instanceof IDisposable) ? (IDisposable)ienumerator : null;
 			if (idisposable != null) {
