@@ -59,6 +59,9 @@ public class message extends component {
     private String machineName;
     private String _label;
     private AcknowledgeTypes acknowledgeType = null;
+    private EncryptionAlgorithm encryptionAlgorithm = null;
+    private HashAlgorithm hashAlgorithm = null;
+    private byte[] extension = null;
     /**
      * All getters keep one rule: when a property's filter flag is off, they return a default if
      * this is false and throw InvalidOperationException if it is true.
@@ -246,10 +249,10 @@ public class message extends component {
         }
 
         filter.set_AcknowledgeType(true);
+        acknowledgeType = acknowledgetype;
 
         try {
             ((Message) message).setObjectProperty("AcknowledgeType", acknowledgetype);
-            acknowledgeType = acknowledgetype;
         } catch (JMSException ex) {
         }
     }
@@ -268,7 +271,7 @@ public class message extends component {
             if (cachedAdminQueue == null
                     && ((Message) message).getObjectProperty("AdministrationQueue") != null) {
 
-                cachedAdminQueue = (MessageQueue) ((Message) message).getObjectProperty("AdministrationQueue");
+                cachedAdminQueue = new MessageQueue(((Message) message).getStringProperty("AdministrationQueue"));
 
 
             }
@@ -364,6 +367,9 @@ public class message extends component {
         // If reading fails while the flag is set, control falls through to the default or the
         // exception below.
         if (filter.get_EncryptionAlgorithm()) {
+            if (encryptionAlgorithm != null) {
+                return encryptionAlgorithm;
+            }
             try {
                 return (EncryptionAlgorithm) ((Message) message).getObjectProperty("EncryptionAlgorithm");
             } catch (JMSException ex) {
@@ -383,6 +389,7 @@ public class message extends component {
             throw new InvalidEnumArgumentException("value", (int) value.value__, Type.GetType("System.Messaging.EncryptionAlgorithm,system.messaging", null));
         }
         filter.set_EncryptionAlgorithm(true);
+        encryptionAlgorithm = value;
         try{
         ((Message) message).setObjectProperty("EncryptionAlgorithm", value);
         } catch (JMSException ex) {
@@ -398,6 +405,9 @@ public class message extends component {
             throw new InvalidOperationException();
         }
 
+        if (extension != null) {
+            return extension;
+        }
         byte[] rets = new byte[0];
         try {
             // A missing property yields null here, not the empty array.
@@ -417,6 +427,7 @@ public class message extends component {
             return;
         }
         filter.set_Extension(true);
+        extension = value;
 
         try {
             ((Message) message).setObjectProperty("Extension", value);
@@ -426,6 +437,9 @@ public class message extends component {
 
     public HashAlgorithm get_HashAlgorithm() {
         if (filter.get_HashAlgorithm()) {
+            if (hashAlgorithm != null) {
+                return hashAlgorithm;
+            }
             try {
                 return (HashAlgorithm) ((Message) message).getObjectProperty("HashAlgorithm");
             } catch (JMSException ex) {
@@ -444,6 +458,7 @@ public class message extends component {
             throw new InvalidEnumArgumentException("value", (int) value.value__, Type.GetType("System.Messaging.HashAlgorithm,system.messaging", null));
         }
         filter.set_HashAlgorithm(true);
+        hashAlgorithm = value;
         try{
         ((Message) message).setObjectProperty("HashAlgorithm", value);
         } catch (JMSException ex) {
@@ -532,6 +547,9 @@ public class message extends component {
         if (filter.get_TimeToBeReceived()) {
 
             try {
+                if (!((Message) message).propertyExists("TimeToBeReceived")) {
+                    return InfiniteTimeout;
+                }
                 // Masking with 0xffffffffL reads the stored int as unsigned, so a stored -2
                 // becomes 4294967294 seconds.
                 return TimeSpan.FromSeconds((float) (((Message) message).getIntProperty("TimeToBeReceived") & 0xffffffffL));
@@ -632,7 +650,10 @@ public class message extends component {
         }
         MessageQueue msgqueue = null;
         try {
-            msgqueue = (MessageQueue) ((Message) message).getObjectProperty("TransactionStatusQueue");
+            String stored = ((Message) message).getStringProperty("TransactionStatusQueue");
+            if (stored != null) {
+                msgqueue = new MessageQueue(stored);
+            }
         } catch (JMSException ex) {
         }
         // The first call that finds a stored queue builds a new MessageQueue from its path. Every
@@ -904,11 +925,9 @@ public class message extends component {
 
             filter.set_Body(true);
             try {
-                // The value's length in bytes is read from its current position into the message.
-                // The stream itself is also kept for AdjustToSend.
-                byte[] buffer = new byte[(int)value.get_Length()];
-                value.Read_U0(buffer, 0, (int)value.get_Length());
-                message.writeObject(buffer);
+                // Any body written earlier is cleared. The stream is kept for AdjustToSend, which
+                // writes its bytes into the message.
+                message.clearBody();
             } catch (JMSException ex) {
                 new MessageQueueException();
             }
@@ -1017,7 +1036,7 @@ public class message extends component {
         if (filter.get_AdministrationQueue()) {
             if (cachedAdminQueue != null) {
                 try {
-                    ((Message)message).setObjectProperty("AdministrationQueue", cachedAdminQueue);
+                    ((Message)message).setStringProperty("AdministrationQueue", cachedAdminQueue.get_Path());
                 } catch (JMSException ex) {
                 }
 
@@ -1036,7 +1055,7 @@ public class message extends component {
         if (filter.get_TransactionStatusQueue()) {
             if (cachedTransactionStatusQueue != null) {
                 try {
-                    ((Message)message).setObjectProperty("TransactionStatusQueue", cachedTransactionStatusQueue);
+                    ((Message)message).setStringProperty("TransactionStatusQueue", cachedTransactionStatusQueue.get_Path());
                 } catch (JMSException ex) {
                 }
             }
