@@ -320,9 +320,9 @@ public class MetaDataParser extends Objectpeer {
         long Valid = mdb.getLong();
         int numtable = 0;
         long temp = 1L;
-        Rows = new int[42];
+        Rows = new int[45];
         mdb.setPosition(FstAddr + 24);
-        for (int i = 0; i < 42; i++) {
+        for (int i = 0; i < 45; i++) {
             if ((Valid & temp << i) != 0L) {
                 Rows[i] = (int) mdb.getInt();
                 numtable++;
@@ -1509,8 +1509,7 @@ public class MetaDataParser extends Objectpeer {
             // assembly ref table
             int reftoken = (rescop >> 2) - 1;
             int refty = rescop & 3;
-            if ((refty == 1 && modflgs[reftoken] == false)
-                    || (refty == 2 && assflgs[reftoken] == false)) {
+            if (refty == 1 || refty == 2) {
                 if (refty == 1) {
                     modflgs[reftoken] = true;
                     currentPosition = mdInfo.moduleRefRVA + reftoken * heapSize[0]; // modref
@@ -1771,7 +1770,7 @@ public class MetaDataParser extends Objectpeer {
         if (flg == 81) {
             if (!isfieldArr && (fdArr != 0)) {
                 Object[] fdarrObj = new Object[fdArr];
-                for (int far = 0; far > fdArr; far++) {
+                for (int far = 0; far < fdArr; far++) {
                     flg = (int) mdb.getByte(currentPosition++);
                     if (flg == 29) {
                         flg = (int) mdb.getByte(currentPosition++);
@@ -1782,7 +1781,7 @@ public class MetaDataParser extends Objectpeer {
                         currentPosition = mdInfoObj.cusparamRVA;
                     } else {
                         mdInfoObj.cusparamRVA = currentPosition;
-                        printType(mdInfoObj, null, flg, 0, false, false);
+                        printType(mdInfoObj, null, flg, 0, true, false);
                         currentPosition = mdInfoObj.cusparamRVA;
                     }
                     fdarrObj[far] = mdInfoObj.pValue;
@@ -2089,9 +2088,6 @@ public class MetaDataParser extends Objectpeer {
                     if (isfieldArr || isProperty) {
                         returnValue = mdb.getInt(currentPosition);
                         currentPosition += 4;
-                        if (returnValue < 0) {
-                            returnValue = 0;
-                        }
                         if (isDefaultValue) {
                             mdInfoObj.pValue = new Int32((int) returnValue);
                         } else {
@@ -2330,6 +2326,15 @@ public class MetaDataParser extends Objectpeer {
                 if (isArray) {
                     String[] str = new String[arrparam];
                     for (int b = 0; b < arrparam; b++) {
+                        if (b > 0) {
+                            num = (int) mdb.getByte(currentPosition++);
+                            if ((num & 192) == 128) {
+                                num = (int) mdb.getByte(currentPosition++);
+                            } else if (num == 255) {
+                                num = 0;
+                            }
+                            chstr = new byte[num];
+                        }
                         for (int si = 0; si < num; si++) {
                             chstr[si] = (byte) mdb.getByte(currentPosition++);
                         }
@@ -2963,9 +2968,10 @@ public class MetaDataParser extends Objectpeer {
         for (int i = 0; i < count; i++) {
             long currentPosition = currentRVA + (i * imapBlockSize) + 2;
 
-            memfor = mdb.getValue(currentPosition, memCodeHeap) - 1;
+            long memcoded = mdb.getValue(currentPosition, memCodeHeap);
+            memfor = (memcoded >> 1) - 1;
             currentPosition += memCodeHeap;
-            if (memfor >= token) {
+            if ((memcoded & 1) == 1 && memfor == token) {
                 currentPosition = currentPosition - memCodeHeap - 2;
                 long mapflgs = mdb.getShort(currentPosition);
                 currentPosition += 2;
@@ -2979,6 +2985,7 @@ public class MetaDataParser extends Objectpeer {
                 attr = new DllImportAttribute(val);
                 attr.EntryPoint = str;
                 attr = mapPinvokeAttribute(attr, mapflgs);
+                break;
             }
         }
         return attr;
@@ -3111,7 +3118,7 @@ public class MetaDataParser extends Objectpeer {
                 tokenimp = (int) mdb.getValue(currentRVA, methCodeHeap);
                 currentRVA += methCodeHeap;
                 int tag = tokenimp & 1;
-                realName = GetTypes()[typeTag >> 2].get_Name();
+                realName = GetTypes()[typeTag - 2].get_Name();
                 if (tag == 0) {
                     realName = (new StringBuilder())
                             .append(GetMethodArray((tokenimp >> 1) - 1, 1)[0]
