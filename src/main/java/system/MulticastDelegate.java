@@ -29,12 +29,14 @@ public class MulticastDelegate extends Delegate implements ICloneable,ISerializa
 	/* methods */
 	protected Delegate CombineImpl(Delegate d)
 	{
-		// Builds the new head from a clone of d linked back to this, so the newest delegate points
-		// to the older ones.
-		MulticastDelegate md = (MulticastDelegate)d.Clone();
+		// Builds the new head from a clone of d's chain whose oldest entry links back to this, so the
+		// newest delegate points to the older ones.
+		MulticastDelegate md = copyChain((MulticastDelegate)d);
 		md._method = d._method;
 		md._target = d._target; 
-		md.pointer = this; 
+		MulticastDelegate last = md;
+		while(last.pointer != null) last = last.pointer;
+		last.pointer = this; 
 		return md;
 	}
 
@@ -116,9 +118,9 @@ public class MulticastDelegate extends Delegate implements ICloneable,ISerializa
 	 */
 	protected Delegate RemoveImpl(Delegate oldl)
 	{
-		MulticastDelegate t = this; 
-		MulticastDelegate prv= this; 
-		MulticastDelegate m= this;
+		MulticastDelegate t = copyChain(this); 
+		MulticastDelegate prv= t; 
+		MulticastDelegate m= t;
 		int num = 0;
 		MulticastDelegate del = (MulticastDelegate)oldl;
 		while(del!=null){
@@ -131,12 +133,27 @@ public class MulticastDelegate extends Delegate implements ICloneable,ISerializa
 				}else{
 					if(num == 0) t= m.pointer;
 					else prv.pointer =m.pointer;
+					m = m.pointer;
 					break;
 				}
 			}
 			del = del.pointer;
 		}
 		return t;
+	}
+
+	private static MulticastDelegate copyChain(MulticastDelegate src)
+	{
+		MulticastDelegate head = null;
+		MulticastDelegate tail = null;
+		for(MulticastDelegate s = src; s != null; s = s.pointer){
+			MulticastDelegate c = (MulticastDelegate)s.Clone();
+			c.pointer = null;
+			if(head == null) head = c;
+			else tail.pointer = c;
+			tail = c;
+		}
+		return head;
 	}
 
 	public static boolean op_Equality_Boolean(MulticastDelegate d1,MulticastDelegate d2)
