@@ -85,7 +85,7 @@ public final class ConnectionManagementHandler extends CollectionSectionHandler 
 	}
 
 	/**
-	 * Every child node is cast to XmlElement. Entries with an empty or missing address or
+	 * Child nodes that are not XmlElement are skipped. Entries with an empty or missing address or
 	 * maxconnection are skipped. Add keys each address by its scheme, host and port, as the
 	 * service point manager looks it up; a repeated address replaces the earlier count.
 	 */
@@ -95,6 +95,9 @@ public final class ConnectionManagementHandler extends CollectionSectionHandler 
 			XmlNodeList xndLst = section.get_ChildNodes();
 			int count = xndLst.get_Count();
 			for (int i = 0; i < count; i++) {
+				if (!(xndLst.get_ItemOf(i) instanceof XmlElement)) {
+					continue;
+				}
 				XmlElement xelem = (XmlElement) xndLst.get_ItemOf(i);
 				String addr = xelem
 				.GetAttribute("address");
