@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 
 import system.ArgumentOutOfRangeException;
 import system.IO.SeekOrigin;
@@ -174,12 +175,11 @@ public class ConnectStream extends Stream{
     
     public void Write(String s){
         if(pwriter != null){
-           // Writes the header tail: Content-Length is s.length(), and the blank line after
+           // Writes the header tail: Content-Length is the UTF-8 byte length of s, and the blank line after
            // SOAPAction ends the headers before the body.
-           pwriter.print( "Content-Length: " + s.length() + "\r\n" );
+           pwriter.print( "Content-Length: " + s.getBytes(StandardCharsets.UTF_8).length + "\r\n" );
            pwriter.print( "SOAPAction: \"" + soapAction + "\"\r\n\r\n" );
            pwriter.print( s);
-           pwriter.print( "\r\n\r\n" );
            pwriter.flush();         
         }
     }
