@@ -346,7 +346,7 @@ public class CookieContainer extends Objectpeer
 
                 if (i2 != - 1  && i1 != -1 && i1 < i2)
                 {
-                    return String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(tmpheaders.substring(i1 + 2, i2))))).append("; ").append(tmpheaders.substring(i1 + 2, i2))));
+                    return tmpheaders.substring(0, i2);
                 }
             }
 
@@ -365,7 +365,7 @@ public class CookieContainer extends Objectpeer
             int i = tmpheaders.lastIndexOf(";");
 
             if (i != -1)
-                return  String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(tmpheaders.substring(0, i))))).append("; ").append(tmpheaders.substring(0, i))));
+                return  tmpheaders.substring(0, i);
         }
 
         return null;
