@@ -134,17 +134,21 @@ public class CredentialCache extends Objectpeer implements ICredentials, IEnumer
 
             if (notEqualFlag)
             {
+                int longest = -1;
                 for (int i = 0; i<size; i++)
                 {
                     if (cks[i].getAuthType().equalsIgnoreCase(authType))
                     {
                         String givenUri = uriPrefix.ToString().toLowerCase();
-                        if (givenUri.startsWith(cks[i].getUriString().toLowerCase()))
+                        String prefix = cks[i].getUriString().toLowerCase();
+                        if (givenUri.startsWith(prefix) && prefix.length() > longest)
                         {
-                            return (NetworkCredential)_cacher.get(cks[i]);
+                            longest = prefix.length();
+                            nc = (NetworkCredential)_cacher.get(cks[i]);
                         }
                     }
                 }
+                return nc;
             }
             return null;
         }
