@@ -12,6 +12,8 @@ import java.net.Socket;
 import java.net.URL;
 import java.util.Properties;
 
+import javax.net.ssl.SSLSocketFactory;
+
 import system.ArgumentException;
 import system.ArgumentNullException;
 import system.ArgumentOutOfRangeException;
@@ -63,9 +65,9 @@ public class HttpWebRequest extends WebRequest {
     protected HttpWebRequest(URL value) {
         urlAddress = value;
 
-        // get_Proxy creates and stores an empty WebProxy when none is set, so the proxy field is
-        // non-null after this. Proxy properties are set only when that proxy has an address, and
-        // before the connection is opened below.
+        // The per-request proxy is used when one is set, otherwise the global default proxy.
+        // Proxy properties are set only when that proxy has an address, and before the connection
+        // is opened below.
         WebProxy proxyObj = GetProxyConfiguraion();
         if (proxyObj != null && proxyObj.get_Address() != null)
             SetProxyConnection(proxyObj, value.toString());
@@ -94,13 +96,12 @@ public class HttpWebRequest extends WebRequest {
     }
 
     public void set_AllowAutoRedirect(boolean value) {
-        // setFollowRedirects is static on HttpURLConnection, so this changes redirect handling for
-        // every connection created afterwards in the process.
-        HttpURLConnection.setFollowRedirects(value);
+        // Applies to this request's connection only.
+        httpUrlCon.setInstanceFollowRedirects(value);
     }
 
     public boolean get_AllowAutoRedirect() {
-        return HttpURLConnection.getFollowRedirects();
+        return httpUrlCon.getInstanceFollowRedirects();
     }
 
     public void set_AllowWriteStreamBuffering(boolean value) {
@@ -262,11 +263,11 @@ public class HttpWebRequest extends WebRequest {
     public void set_Method(String value) {
         if (value == null)
             throw new ArgumentException("method");
-        transMethod = value;
         try {
             // Errors from the connection, such as an unsupported method or one set after
             // connecting, are dropped here.
             httpUrlCon.setRequestMethod(value.toUpperCase());
+            transMethod = value;
         } catch (Exception e) {
         }
     }
@@ -357,6 +358,12 @@ public class HttpWebRequest extends WebRequest {
 
     public void set_Timeout(int value) {
         outTime = value;
+        // A negative value, such as Infinite (-1), is 0 on the connection, which waits without limit.
+        int t = Math.max(get_Timeout(), 0);
+        if (httpUrlCon != null) {
+            httpUrlCon.setConnectTimeout(t);
+            httpUrlCon.setReadTimeout(t);
+        }
     }
 
     public void set_TransferEncoding(String value) {
@@ -496,13 +503,16 @@ public class HttpWebRequest extends WebRequest {
         try {
             URL javaUrl = httpUrlCon.getURL();
             int port = javaUrl.getPort();
-            // getPort returns -1 when the URL has no explicit port, so the HTTP default 80 is
-            // used.
+            // getPort returns -1 when the URL has no explicit port, so the scheme's default port
+            // is used.
             if (port == -1)
-                port = 80;
+                port = javaUrl.getDefaultPort();
 
-            // SOAP requests are written by hand over a plain socket
-            wsSocket = new Socket(javaUrl.getHost(), port);
+            // SOAP requests are written by hand over a socket
+            if ("https".equalsIgnoreCase(javaUrl.getProtocol()))
+                wsSocket = SSLSocketFactory.getDefault().createSocket(javaUrl.getHost(), port);
+            else
+                wsSocket = new Socket(javaUrl.getHost(), port);
             PrintWriter pw = new PrintWriter(wsSocket.getOutputStream());
             pw.print(String.valueOf(new StringBuffer("POST ")
                     .append(javaUrl.getFile()).append(" HTTP/").append("1.0")
@@ -577,6 +587,13 @@ public class HttpWebRequest extends WebRequest {
         } catch (Exception e) {
             e.printStackTrace();
             throw new WebException();
+        } finally {
+            if (wsSocket != null) {
+                try {
+                    wsSocket.close();
+                } catch (Exception ex) {
+                }
+            }
         }
     }
 
@@ -642,8 +659,10 @@ public class HttpWebRequest extends WebRequest {
             s = value.substring(
                     value.indexOf("Content-Type:")
                             + "Content-Type:".length()).trim();
-            response.set_SOAPEncode(s.substring(s.indexOf("charset=")
-                    + "charset=".length()).trim());
+            int k = s.indexOf("charset=");
+            if (k != -1)
+                response.set_SOAPEncode(s.substring(k
+                        + "charset=".length()).trim());
             response.set_SOAPContentType(s);
             response.AddHeadField("Content-Type", s);
         }
@@ -663,9 +682,9 @@ public class HttpWebRequest extends WebRequest {
     private static WebProxy globalProxy = (WebProxy) GlobalProxySelection.get_Select();
 
     private WebProxy GetProxyConfiguraion() {
-        IWebProxy p = get_Proxy();
+        WebProxy p = proxy;
         if (p != null)
-            return (WebProxy) p;
+            return p;
 
         if (globalProxy != null)
             return globalProxy;
