@@ -88,7 +88,9 @@ public class HttpWebResponse extends WebResponse
 		try
 		{
 		
-			return h_connect.getHeaderField("Char-Set");
+			final String type=h_connect.getContentType();
+			final int p=type==null?-1:type.toLowerCase().indexOf("charset=");
+			return p<0?null:type.substring(p+"charset=".length()).split(";")[0].trim();
 		}
 		catch(Exception e)
 		{
@@ -181,12 +183,21 @@ public class HttpWebResponse extends WebResponse
 	
 	
 	/**
-	 * Reads h_connect in both modes. Each value is the List.toString of that header's values, so a
-	 * repeated header reads like "[a, b]".
+	 * HTTP mode reads h_connect and SOAP mode reads the SOAP header table. In HTTP mode each value is
+	 * the List.toString of that header's values, so a repeated header reads like "[a, b]".
 	 */
 	public WebHeaderCollection get_Headers()
 	{
 		final WebHeaderCollection headerBuffer = new WebHeaderCollection();
+		if (h_isSOAP)
+		{
+			for (final Iterator it = h_SOAPTable.keySet().iterator(); it.hasNext();)
+			{
+				final String k = (String) it.next();
+				headerBuffer.Add(k, (String) h_SOAPTable.get(k));
+			}
+			return headerBuffer;
+		}
 		final Map map = h_connect.getHeaderFields();
 		for (final Iterator iterator = map.keySet().iterator(); iterator.hasNext();)
 		{
@@ -217,16 +228,18 @@ public class HttpWebResponse extends WebResponse
 	
 	
 	/**
-	 * getLastModified gives milliseconds since the epoch, or 0 when the header is absent. Any
-	 * parse failure returns the current time instead of throwing.
+	 * The Last-Modified header text is parsed; when the header is absent, the current time is
+	 * returned. Any parse failure returns the current time instead of throwing.
 	 */
 	public DateTime get_LastModified()
 	{
 		if (!h_isSOAP){
 			try
 			{	
-				final long m=h_connect.getLastModified();
-				return DateTime.Parse(String.valueOf(m));
+				final String m=h_connect.getHeaderField("Last-Modified");
+				if (m==null)
+					return DateTime.get_Now();
+				return DateTime.Parse(m);
 			}
 			catch(Exception e)
 			{
@@ -295,7 +308,7 @@ public class HttpWebResponse extends WebResponse
 		{
 			try
 			{
-				return h_connect.getURL().getHost();
+				return h_connect.getHeaderField("Server");
 			}
 			catch(Exception e)
 			{
