@@ -183,13 +183,17 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
         SocketPermission sckp = (SocketPermission)target;
         SocketPermission ip = null;
 
-        // Only two unrestricted permissions give an unrestricted result. The result carries fields
-        // only; its endpoint lists stay empty.
+        // Only two unrestricted permissions give an unrestricted result. When both are restricted
+        // the result carries fields only; its endpoint lists stay empty.
         boolean b = (this.unrestricted && sckp.unrestricted);
         if (b)
         {
             ip = new SocketPermission(  PermissionState.Unrestricted );
             return ip;
+        }
+        else if (this.unrestricted || sckp.unrestricted)
+        {
+            return (this.unrestricted ? sckp : this).Copy();
         }
         else if (this.netAccess .value__ != sckp.netAccess .value__)
         {
@@ -223,10 +227,11 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
             if ( sckp.host.lastIndexOf(".*") != -1) {
                  throw new NullReferenceException();
             }
-            String s = host.substring(0, host.lastIndexOf(".*"));
-            if (sckp.host.startsWith(s))
+            String s = host.substring(0, host.lastIndexOf(".*") + 1);
+            if (sckp.host.startsWith(s) && port == sckp.port)
             {
                 ip.host = sckp.host;
+                ip.port = sckp.port;
                 return ip;
             }
             else {
@@ -235,10 +240,11 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
         }
         else if (sckp.host.lastIndexOf(".*") != -1)
         {
-            String s = sckp.host.substring(0, sckp.host.lastIndexOf(".*"));
-            if ( host.startsWith(s) )
+            String s = sckp.host.substring(0, sckp.host.lastIndexOf(".*") + 1);
+            if ( host.startsWith(s) && port == sckp.port )
             {
                 ip.host = host;
+                ip.port = port;
                 return ip;
             }
             else throw new NullReferenceException();
@@ -282,11 +288,10 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
         if (this.host.equalsIgnoreCase(sckp.host)) return true;
         if (sckp.host.lastIndexOf(".*") != -1) 
         {
-            if (this.host.lastIndexOf(".*") == -1) return (false);
-            // Cutting at the last "." gives the same prefix as cutting at ".*", e.g. "10.1.*"
-            // gives "10.1".
-            String s = host.substring(0, host.lastIndexOf("."));
-            return (sckp.host.startsWith(s));
+            // The prefix keeps everything up to and including the dot before ".*", e.g. "10.1.*"
+            // gives "10.1.".
+            String s = sckp.host.substring(0, sckp.host.lastIndexOf(".*") + 1);
+            return (this.host.startsWith(s));
         }
         return (false);
     }
@@ -298,7 +303,14 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
         {
            return  new SocketPermission(  PermissionState.Unrestricted );
         }
-        else  return  new SocketPermission(netAccess ,tranType , host , port );
+        SocketPermission sp = new SocketPermission();
+        sp.netAccess = netAccess;
+        sp.tranType = tranType;
+        sp.host = host;
+        sp.port = port;
+        sp.acceptLst = (Vector)acceptLst.clone();
+        sp.connectLst = (Vector)connectLst.clone();
+        return sp;
     }
 
     public String ToString()
@@ -377,10 +389,10 @@ public class SocketPermission extends CodeAccessPermission implements IUnrestric
         if (sckp.unrestricted) return false;
         if (this.netAccess .value__ == sckp.netAccess .value__)
         {
-            // Every transport bit of this permission must also be set in the other: this Tcp(2)
-            // with other All(3) gives 2 & 3 = 2 and passes; this All(3) with other Tcp(2) gives 2,
+            // Every transport bit of the other permission must also be set in this one: this All(3)
+            // with other Tcp(2) gives 3 & 2 = 2 and passes; this Tcp(2) with other All(3) gives 2,
             // not 3, and fails.
-            if ((this.tranType .value__ & sckp.tranType .value__) != this.tranType .value__)
+            if ((this.tranType .value__ & sckp.tranType .value__) != sckp.tranType .value__)
             {
                 return false;
             }
