@@ -7,7 +7,7 @@ public class FileDescriptorSet extends ValueType {
 	public int Count;
 	private int[] arr;
 	public static final int MaxCount = 64;
-	public static FileDescriptorSet Empty;
+	public static FileDescriptorSet Empty = new FileDescriptorSet(0);
 	public static final String AN_iNET = "system";
 	public static int Size;
 	
