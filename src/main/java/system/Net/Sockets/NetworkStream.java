@@ -284,7 +284,9 @@ public class NetworkStream extends Stream {
     }
  
     public void Close() {
-    	m_StreamSocket.Close();
+    	if (m_OwnsSocket) {
+    		m_StreamSocket.Close();
+    	}
     }
 	
     /**
