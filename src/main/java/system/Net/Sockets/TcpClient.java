@@ -200,7 +200,8 @@ public void Connect(IPEndPoint remoteEP)
 
  public void Close( )
  {
-        client.Close();
+        if (client != null)
+            client.Close();
         // A null client makes later GetStream calls throw ObjectDisposedException.
         client = null;
  }
