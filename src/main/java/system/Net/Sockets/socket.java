@@ -272,7 +272,7 @@ private boolean donereceive = false;
 		// setting.
 		if (tcpclient != null) {
 	           try {
-	                tcpclient.setSoTimeout(_SendTimeout);
+	                tcpclient.setSoTimeout(size);
 	            } catch (Exception e) {
 	               throw new socketException();
 	            }
@@ -425,10 +425,11 @@ public int Listen(int backlog) {
 				IPEndPoint ipep = (IPEndPoint)_LocalEndpoint;
 				
 				int port = ipep.get_Port();
-				OSSOCK.IPEndPointToInetAddress(ipep);
+				InetAddress localAddr = OSSOCK.IPEndPointToInetAddress(ipep);
 				// Listens on all local addresses on the bound port. The backlog argument is not
 				// handed to ServerSocket.
 				this.listener = new ServerSocket(port);
+				_LocalEndpoint = OSSOCK.InetAddressToIPEndPoint(localAddr, listener.getLocalPort());
 				// Poll reads this to treat the socket as a listener.
 				donelisten = true;
 				return 0;
@@ -557,12 +558,11 @@ public Object GetSocketOption(SocketOptionLevel optionlevel, SocketOptionName op
 
 	
 	Object obj = null;
-	boolean flag = false;
-	final int seconds = 0;
 	try {
 	
 		if(optionname.value__ == SocketOptionName.Linger.value__) {
-				obj = new LingerOption(flag,seconds);
+				obj = get_LingerState();
+			} else {
 				if(optionname.value__ != SocketOptionName.AddMembership.value__ && optionname.value__ != SocketOptionName.DropMembership.value__) {
 					return null;
 				}
@@ -688,8 +688,8 @@ public boolean Poll(int microSeconds,SelectMode mode){
 		throw new ObjectDisposedException();
 	
 	try{
-		// Read readiness is true when bytes are buffered or once any receive has succeeded,
-		// because donereceive is never reset. A listener is ready when connected; any other socket
+		// Read readiness is true when bytes are buffered or once a receive has reached end of
+		// stream, because donereceive is never reset. A listener is ready when connected; any other socket
 		// is ready when not connected. microSeconds is not used, so the result is immediate.
 		if(mode.value__ == SelectMode.SelectRead.value__){
 			if(this.get_Available() != 0)
@@ -861,12 +861,12 @@ public int ReceiveFrom_U0(byte[] buffer,int offset,int size,SocketFlags socketFl
 		if (brp != null)
 			brp.obj = _RemoteEndPoint;
 		}
-	// End of stream is reported as 0 bytes.
-	if (ret == null)
-		return 0;
-		System.arraycopy(ret, 0, buffer, offset, ret.length);
-		// Once any receive has succeeded, Poll treats the socket as readable from then on.
+	// End of stream is reported as 0 bytes, and Poll treats the socket as readable from then on.
+	if (ret == null) {
 		donereceive = true;
+		return 0;
+	}
+		System.arraycopy(ret, 0, buffer, offset, ret.length);
 	return ret.length;
 	
 		} catch (Exception e) {
