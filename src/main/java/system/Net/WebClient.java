@@ -275,7 +275,7 @@ public final class WebClient extends component
 		Stream os = getInternalOutputStream(address, method);
 		try
 		{
-			_request.set_ContentType("Content-type: application/x-www-form-urlencoded");
+			_request.set_ContentType("application/x-www-form-urlencoded");
 
 			sw = new StreamWriter(os, Encoding.get_ASCII());
 			keys = data.get_AllKeys();
@@ -290,6 +290,8 @@ public final class WebClient extends component
 			}
 
 			sw.Write( "\r\n");
+			sw.Dispose_IDisposable();
+			sw = null;
 			return ResponseAsBytes(_request.GetResponse());
 		}
 		catch (Exception e)
@@ -513,8 +515,8 @@ public final class WebClient extends component
 		if( base == null || base.length()==0 )
 			return new Uri(relative);
 
-		// The joiner is the host's file separator, so results differ between platforms.
-		String seperator = System.getProperty("file.separator");
+		// The joiner is a forward slash, as used in URLs.
+		String seperator = "/";
 		
 		if( base.endsWith(seperator) ) {
 			// 去除relative前面可能的斜线(去除目录分割符)
