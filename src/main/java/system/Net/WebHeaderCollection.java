@@ -37,7 +37,6 @@ public class WebHeaderCollection extends NameValueCollection {
 		// value " 1".
 		int comma = header.indexOf(":");
 		Add(header.substring(0, comma), header.substring(comma + 1));
-		BaseAdd(header.substring(0, comma), header.substring(comma + 1));
 	}
 
 	public void Add(String name, String value) {
