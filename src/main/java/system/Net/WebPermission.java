@@ -2,6 +2,7 @@ package system.Net;
 
 import java.security.Permission;
 
+import system.ArgumentException;
 import system.ArgumentNullException;
 import system.Collections.IEnumerator;
 import system.Collections.arrayList;
@@ -225,11 +226,42 @@ public class WebPermission extends CodeAccessPermission implements IUnrestricted
 	}  // end of hashCode
 
 	public boolean equals(Object obj) {
-		return false;
+		return this == obj;
 	}
 
 	public boolean implies(Permission perm) {
-		return true;	
+		if (!(perm instanceof WebPermission))
+			return false;
+		if (unrestricted)
+			return true;
+		WebPermission wp = (WebPermission) perm;
+		if (wp.unrestricted)
+			return false;
+		return containsAll(acceptLst, wp.acceptLst) && containsAll(connectLst, wp.connectLst);
+	}
+
+	private static boolean containsAll(arrayList mine, arrayList other) {
+		int n = other.get_Count();
+		int m = mine.get_Count();
+		for (int i = 0; i < n; i++) {
+			Object o = other.get_Item(i);
+			boolean found = false;
+			for (int j = 0; j < m && !found; j++) {
+				found = o != null && (o.equals(mine.get_Item(j)) || matches((String) mine.get_Item(j), (String) o));
+			}
+			if (!found)
+				return false;
+		}
+		return true;
+	}
+
+	// A granted entry may be a pattern, as the Regex constructor stores it; it must match the whole URI.
+	private static boolean matches(String pattern, String uri) {
+		try {
+			return new Regex("^(?:" + pattern + ")$").IsMatch(uri);
+		} catch (ArgumentException e) {
+			return false;
+		}
 	}
 
 }
