@@ -59,19 +59,20 @@ public class WebProxy extends Objectpeer implements IWebProxy {
     }
 
     /**
-     * Unlike the Uri-only constructors, this does not chain to WebProxy(), so _byPassTable is left
-     * unset and the array is kept as given.
+     * Unlike the Uri-only constructors, this does not chain to WebProxy(); the array is kept as
+     * given and its entries are put into _byPassTable in lowercase.
      */
     public WebProxy(Uri host, boolean bypassOnLocal, String[] pass) {
         _address = host;
         _byPassLocal = bypassOnLocal;
         _byPassAddresses = pass;
+        _byPassTable = new Vector();
+        if (pass != null)
+            set_BypassList(pass);
     }
 
     public WebProxy(Uri fakeHost, boolean bypassOnLocal, String[] pass,  ICredentials credentials){
-        _address=fakeHost;
-        _byPassLocal=bypassOnLocal;
-        _byPassAddresses = pass;
+        this(fakeHost, bypassOnLocal, pass);
         _credential = credentials;
     }
     
