@@ -65,7 +65,7 @@ public abstract class WebRequest extends MarshalByRefObject implements ISerializ
     }
     
     public IAsyncResult BeginGetRequestStreamSoap(boolean b, AsyncCallback callBack, Object state){
-        Object[] params = {new Boolean(false),callBack,state};
+        Object[] params = {new Boolean(b),callBack,state};
         Class[] paramTypes= {boolean.class};
         try {
             MethodInfo mi = new MethodInfo(getClass().getMethod("GetRequestStreamSoap", paramTypes));
@@ -89,7 +89,7 @@ public abstract class WebRequest extends MarshalByRefObject implements ISerializ
     }
     
     public IAsyncResult BeginGetResponseSoap(boolean b, AsyncCallback callBack, Object state){
-        Object[] params = {new Boolean(false),callBack,state};
+        Object[] params = {new Boolean(b),callBack,state};
         Class[] paramTypes= {boolean.class};
         try {
             MethodInfo mi = new MethodInfo(getClass().getMethod("GetResponseSoap", paramTypes));
@@ -213,8 +213,8 @@ public abstract class WebRequest extends MarshalByRefObject implements ISerializ
                         }
                     }
                     if (isRoot) {
-                        // The FileWebRequest receives the trimmed, uppercased form of the string.
-                        request=new FileWebRequest(rs);   
+                        // The FileWebRequest receives the trimmed form of the string.
+                        request=new FileWebRequest(requestUriString.trim());   
                         request.set_Method("GET");   
                         return request; 
                     }
