@@ -108,7 +108,9 @@ public class NumberParse extends Objectpeer {
 		if (val > max || (excount < 0) || (excount + end - start) > 9)
 			throw new OverflowException();
 		if (excount > 0) {
-			val *= (int)m_10powers[excount];
+			if (val > max / m_10powers[excount])
+				throw new OverflowException();
+			val *= m_10powers[excount];
 			if (val > max)
 				throw new OverflowException();
 		}
@@ -161,7 +163,7 @@ public class NumberParse extends Objectpeer {
 			}
 		}
 
-		if (isover || (excount < 0) || (excount + end - start) > 18)
+		if (isover || (excount < 0) || (excount + end - start) > 18 || excount >= m_10powers.length)
 			throw new OverflowException();
 
 		if (excount > 0) {
@@ -198,7 +200,9 @@ public class NumberParse extends Objectpeer {
 		if (val > max || issign || (excount < 0) || (excount + end - start) > 9)
 			throw new OverflowException();
 		if (excount > 0) {
-			val *= (int)m_10powers[excount];
+			if (val > max / m_10powers[excount])
+				throw new OverflowException();
+			val *= m_10powers[excount];
 			if (val > max)
 				throw new OverflowException();
 		}
@@ -239,10 +243,10 @@ public class NumberParse extends Objectpeer {
 			}
 		}
 
-		if (isover || issign || (excount < 0) || (excount + end - start) > 19)
+		if (isover || issign || (excount < 0) || (excount + end - start) > 19 || excount >= maxBits.length)
 			throw new OverflowException();
 		if (excount > 0) {
-			if (val > maxBits[excount])
+			if (val < 0 || val > maxBits[excount])
 				throw new OverflowException();
 			if (excount < 19) {
 				val *= m_10powers[excount];
