@@ -200,13 +200,13 @@ public class NumberPatternGroup extends Objectpeer  {
 	
 	/**
 	 * Drops the last bit digits, rounding half up. "1995",2 gives "20"; "999",1 gives "100"; bit
-	 * >= length gives "".
+	 * >= length gives "", except "1" when bit == length and the first digit is 5 or more.
 	 */
 	static String RoundString(String src,int bit) {
 		if(bit==0)
 			return src;
 		int  len=src.length();
-		if(bit>=len)
+		if(bit>len||(bit==len&&src.charAt(0)<'5'))
 			return "";
 		len-=bit;	
 		if(src.charAt(len)<'5')
@@ -385,7 +385,7 @@ public class NumberPatternGroup extends Objectpeer  {
 		tscount=0;		
 		// skip leading zeros of the integer part
 		if(vallen<=valend){
-			while(vallen<=orginallen&&src.charAt(vallen)=='0'){
+			while(vallen>=orginallen||src.charAt(vallen)=='0'){
 				vallen++;
 				if(vallen>valend)
 					break;
