@@ -73,9 +73,9 @@ public class ParseNumbers extends Objectpeer {
 			throw new ArgumentOutOfRangeException("startIndex", "Index was out of range.  Must be non-negative and less than the size of the collection.");
 	    
 		boolean issign, isstart, istight, nosign, isbreak;
-		// Radix 10 is bounded by the signed range of the target width. Every other radix is
+		// Signed radix 10 is bounded by the signed range of the target width. Every other case is
 		// bounded by the unsigned range, e.g. 255 for TreatAsI1.
-		if (radix == 10) {
+		if (radix == 10 && (flags & TreatAsUnsigned) == 0) {
 			if((flags & TreatAsI1) != 0)
 				max = 127;
 			else if ((flags & TreatAsI2) != 0)
@@ -384,7 +384,7 @@ public class ParseNumbers extends Objectpeer {
             boolean isstart = true;
             boolean istight = (flags & IsTight) != 0;
             boolean isbreak = false;
-            int spos = -1;
+            int spos = start;
             
             char ch;
             int digit;
@@ -506,13 +506,7 @@ public class ParseNumbers extends Objectpeer {
 		}
 		if (radix >= 2 && radix <= 36) {
 			try {
-
-				switch (radix) {
-				case 0x1000:
-					return Long.parseLong(s, radix);
-				default:
-					throw new FormatException();
-				}
+				return Long.parseLong(s, radix);
 			} catch (Exception e) {
 				throw new FormatException();
 			}
