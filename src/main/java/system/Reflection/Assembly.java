@@ -415,10 +415,10 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 					temp[i]=bys[i];
 				bys=temp;
 				offset=len+1;
-				len+=next+1;
+				len+=next;
 			}
 			input.close();
-			return new __UnmanagedMemoryStream(new MemoryStream(bys));
+			return new __UnmanagedMemoryStream(new MemoryStream(bys,0,offset));
 		}
 		catch(Exception ex)
 		{}
