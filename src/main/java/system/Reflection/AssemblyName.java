@@ -75,6 +75,8 @@ public class AssemblyName extends Objectpeer implements ICloneable,
 	}
 
 	public String get_EscapedCodeBase() {
+		if (codeBase == null)
+			return null;
 		return codeBase.replaceAll(" ", "%20");
 	}
 
