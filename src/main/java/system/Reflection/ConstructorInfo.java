@@ -141,7 +141,7 @@ public class ConstructorInfo
 				_javapeer=get_DeclaringType().get_Class().getConstructor(paramCls);
 			}
 			catch(Exception e){
-				e.printStackTrace();
+				throw new MemberAccessException("Constructor not found: "+e);
 			}
 		}
 		return _javapeer;
