@@ -59,10 +59,11 @@ public class AssemblyBuilder extends Assembly
 		{
 			ModuleBuilder mb = (ModuleBuilder) m_assemblyData.m_moduleBuilderList.get(i);
 			String file = mb.IsTransient() ? assemblyFileName : mb.m_moduleData.m_strFileName;
+			boolean isManifest = file.equalsIgnoreCase(assemblyFileName);
 			if (m_assemblyData.m_strDir != null)
 				file = Path.Combine(m_assemblyData.m_strDir, file);
 			mb.PreSave(file);
-			mb.Save(file, file.equalsIgnoreCase(assemblyFileName));
+			mb.Save(file, isManifest);
 		}
 		m_assemblyData.m_isSaved = true;
 	}
