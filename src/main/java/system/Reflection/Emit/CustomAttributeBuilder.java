@@ -116,7 +116,7 @@ public class CustomAttributeBuilder extends Objectpeer {
 					"namedFields, fieldValues");
 		// static (16) and private (1) constructors are rejected
 		if ((((system.Enum) con.get_Attributes()).value__ & 16) == 16
-				|| (((system.Enum) con.get_Attributes()).value__ & 1) == 1)
+				|| (((system.Enum) con.get_Attributes()).value__ & 7) == 1)
 			throw new ArgumentException(environment
 					.GetResourceString("Argument_BadConstructor"));
 		// the standard calling convention (1) is required
@@ -257,8 +257,8 @@ public class CustomAttributeBuilder extends Objectpeer {
 
 	/**
 	 * Builds the attribute instance into obj. For a ConstructorBuilder, the constructor is looked
-	 * up again with m_conTypes on the type that its module returns for the declaring type's simple
-	 * Name, and that constructor is invoked. Properties are set first, then fields, each in array
+	 * up again with m_conTypes on the type that its module returns for the declaring type's full
+	 * name, and that constructor is invoked. Properties are set first, then fields, each in array
 	 * order, so a repeated name ends with its last value.
 	 */
 	public void Create() {/* ConstructorInfo */
@@ -269,7 +269,7 @@ public class CustomAttributeBuilder extends Objectpeer {
 		if (m_conTypes != null) {
 			ConstructorBuilder cb = (ConstructorBuilder) ci;
 			declare = cb.get_DeclaringType().get_Module().GetType(
-					cb.get_DeclaringType().get_Name());
+					cb.get_DeclaringType().get_FullName());
 			ci = declare.GetConstructor(m_conTypes);
 		}
 		obj = ci.Invoke(m_constructorArgs);
