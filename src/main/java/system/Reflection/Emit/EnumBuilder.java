@@ -337,5 +337,6 @@ public final class EnumBuilder extends Type implements Constants {
 		m_typeBuilder.InternalDefineField("value__", sh.m_signature,
 				sh.m_currSig,
 				513);
+		m_underlyingField = new FieldBuilder(m_typeBuilder, "value__", underlyingType, new FieldAttributes(513L));
 	}
 }
