@@ -521,14 +521,26 @@ implements Constants
     }
 
     /**
-     * Cuts the bytes from start up to end by shifting the tail down. Positions recorded past end,
-     * such as fixups and marked labels, are not adjusted.
+     * Cuts the bytes from start up to end by shifting the tail down. Fixups and marked labels at
+     * or past end are moved down with the tail.
      */
     void Delete(int start, int end)
     {
         if(m_length > end)
             System.arraycopy(m_ILStream, end, m_ILStream, start, m_length - end);
         m_length -= end - start;
+        for(int i = 0; i < m_fixupCount; i++)
+        {
+            if(m_fixupData[i].m_fixupPos >= end)
+                m_fixupData[i].m_fixupPos -= end - start;
+            if(m_fixupData[i].m_fixupInstSize >= end)
+                m_fixupData[i].m_fixupInstSize -= end - start;
+        }
+
+        for(int i = 0; i < m_labelCount; i++)
+            if(m_labelList[i] >= end)
+                m_labelList[i] -= end - start;
+
     }
 
     /**
@@ -1022,8 +1034,8 @@ implements Constants
      */
     public void Emit(OpCode opcode, Label label)
     {
-        // Branch may write a compare byte before the jump opcode, and the offset is reserved below
-        // by advancing m_length, so 4 bytes are ensured up front.
+        // Branch may write a compare byte before the jump opcode, so 4 bytes are ensured up front.
+        // Masking code may use them up, so the offset below is reserved through SkipBytes.
         EnsureCapacity(4);
         if(opcode.m_opType == 12)
             Branch(opcode);
@@ -1033,7 +1045,7 @@ implements Constants
         else
             Emit(opcode);
         AddFixup(label, m_length, 0);
-        m_length += 2;
+        SkipBytes(2);
         if(opcode.m_javaop != 167)
             m_branchStack.Add(label.m_label, m_typeCount);
     }
@@ -1144,8 +1156,8 @@ implements Constants
             Delete(pi);
         }
         // The receiver is the this loaded by ldarg 0 when it is the entry just below the
-        // arguments. Such calls use invokespecial (183), unless the calling method is static or
-        // the target is declared on this type.
+        // arguments. Such calls, other than callvirt, use invokespecial (183), unless the calling
+        // method is static or the target is declared on this type.
         boolean issuper = m_argThisPos >= 0 && m_argThisPos == m_typeCount - 1;
         int change = 0;
         if(((system.Enum) (opcode.m_pop)).value__ == 26)
@@ -1174,7 +1186,7 @@ implements Constants
         } else
         if(!meth.get_IsStatic() && declare.get_Class() == declare.get_JavaClass())
         {
-            if(opcode.get_Value() != 115 && (!issuper || m_methodBuilder.get_IsStatic() || declare == m_typeBuilder))
+            if(opcode.get_Value() != 115 && (opcode.get_Value() == OpCodes.Callvirt.get_Value() || !issuper || m_methodBuilder.get_IsStatic() || declare == m_typeBuilder))
                 WriteToken(182, token, change);
             else
                 WriteToken(183, token, change);
@@ -1718,9 +1730,9 @@ implements Constants
     }
 
     /**
-     * Stores through an address. The value goes into the original local and into the ByrefPtr, so
-     * both copies stay equal. Primitive kinds are widened to double for the value field, and
-     * references go into obj.
+     * Stores through an address. The value goes into the original local, or the field for a field
+     * address, and into the ByrefPtr, so both copies stay equal. Primitive kinds are widened to
+     * double for the value field, and references go into obj.
      */
     void StorePtr(OpCode opcode)
     {
@@ -1730,7 +1742,25 @@ implements Constants
             type = 9;
         int size = getTypeSize(type);
         WriteOp(Constants.opTables[8][type], size);
-        Local(1, type, pi.m_valIndex, -size);
+        if(pi.m_setFieldOp > 0)
+        {
+            if(pi.m_valIndex != -1)
+            {
+                Local(0, 9, pi.m_valIndex, 1);
+                if(size == 2)
+                {
+                    WriteOp(91, 1);
+                    WriteOp(87, -1);
+                } else
+                {
+                    WriteOp(95, 0);
+                }
+            }
+            WriteToken(pi.m_setFieldOp, pi.m_fieldToken, pi.m_valIndex != -1 ? -size - 1 : -size);
+        } else
+        {
+            Local(1, type, pi.m_valIndex, -size);
+        }
         int token;
         if(type < 8)
         {
@@ -2031,7 +2061,7 @@ implements Constants
      */
     void Unbox(Type t)
     {
-        int type = PopType();
+        int type = PeekType();
         if(type < 8)
             return;
         if(!t.get_IsPrimitive() && !t.get_IsEnum())
@@ -2051,6 +2081,7 @@ implements Constants
             }
             LocalBuilder lb = m_methodBuilder.m_localSymInfo.AddLocalSymInfo(t);
             Local(1, lb.m_intType, lb.m_globalIndex, -getTypeSize(lb.m_intType));
+            SkipType(1);
             LoadAddr(OpCodes.Nop, lb);
         }
     }
