@@ -36,9 +36,13 @@ public class MemberEmitInfo extends Objectpeer implements Constants
 	        // at ')' the type read is the return type
 	        if(sig.charAt(i) == ')')
 	            break;
-	        // Code 9 is a reference type, so the scan skips past its terminating ';'.
+	        // Code 9 is a reference type, so the scan skips any '[' and then a class name up to its ';' or one primitive character.
 	        if(type == 9)
-	            i = sig.indexOf(';', i) + 1;
+	        {
+	            while(sig.charAt(i) == '[')
+	                i++;
+	            i = sig.charAt(i) == 'L' ? sig.indexOf(';', i) + 1 : i + 1;
+	        }
 	        else
 	            i++;
 	        // i == 0 means no ';' was found. Reaching the end of the string also stops the scan.
