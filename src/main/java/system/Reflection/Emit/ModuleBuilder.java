@@ -730,7 +730,9 @@ public static class ModuleInfo{
             RandomAccessFile raf = new RandomAccessFile(fileName,"rw");
             raf.write(bytesData[MAIN],0,lengths[MAIN]);  
             raf.close();
-         }catch(Exception e){}
+         }catch(Exception e){
+            throw new InvalidOperationException(e.toString());
+         }
     }
     
     public void DefineModule(String moduleName){
@@ -881,6 +883,7 @@ public static class ModuleInfo{
     }
 
     public void DefineModuleRef(String mdRefName){
+        Rows[MODULEREF]++;
         WriteShort(MODULEREF,AddString(mdRefName));
     }
     
@@ -996,12 +999,10 @@ public static class ModuleInfo{
     }
     
     void DefinePropertyMap(int propertyindex,int propertycount){
-        Rows[PROPERTYMAP] += propertycount;
+        Rows[PROPERTYMAP]++;
         int tk = Rows[TYPEDEF];
-        for (int i=0;i<propertycount;i++){
-            WriteShort(PROPERTYMAP,tk);
-            WriteShort(PROPERTYMAP,propertyindex + i);
-        }                
+        WriteShort(PROPERTYMAP,tk);
+        WriteShort(PROPERTYMAP,propertyindex);
     }
     
     /**
@@ -1014,6 +1015,7 @@ public static class ModuleInfo{
         WriteBytes(MAIN,bytesData[TABLEHEADER], lengths[TABLEHEADER]);
         WriteBytes(MAIN,bytesData[TABLES], lengths[TABLES]);
         WriteBytes(MAIN,bytesData[STRING], lengths[STRING]);
+        EnsureCapacity(BLOB,0);
         WriteBytes(MAIN,bytesData[BLOB], lengths[BLOB]);
         int len = lengths[MAIN];
         byte[] data = new byte[len];
@@ -1051,24 +1053,24 @@ public static class ModuleInfo{
     
     /**
      * Patches the type reference inside signatures once the TypeDef row is known, encoded as row
-     * << 2. Example: row 5 writes the single byte 0x14. Rows above 0x3F write two bytes at each
+     * << 2. Example: row 5 writes the single byte 0x14. Rows above 0x1F write two bytes at each
      * recorded position.
      */
     void UpdateBlobPos(int[] blobpos,int blobcount){
         byte[] blobbytes = bytesData[BLOB];
         int extend = Rows[TYPEDEF] << 2;
-        if (Rows[TYPEDEF] <= 0x3F)
+        if (Rows[TYPEDEF] <= 0x1F)
         {
             for (int i=0;i<blobcount;i++)
                 blobbytes[blobpos[i]] = (byte)(extend >>> 0 & 0xFF);        
         }
         else
         {
-            extend += 0x80000;
+            extend += 0x8000;
             for (int i=0;i<blobcount;i++){
                 int pos = blobpos[i];
-                blobbytes[pos] = (byte)(extend >>> 0 & 0xFF);
-                blobbytes[pos+1] = (byte)(extend >>> 8 & 0xFF);        
+                blobbytes[pos] = (byte)(extend >>> 8 & 0xFF);
+                blobbytes[pos+1] = (byte)(extend >>> 0 & 0xFF);        
             }
         }
     }
