@@ -468,7 +468,7 @@ public final class SignatureHelper extends Objectpeer
             // This is a typeref
             tkCorEncoding |= 0x01;
         }
-        else if (tkType == 0x21000000)
+        else if (tkType == 0x1B000000)
         {
             tkCorEncoding |= 0x02;
         }
@@ -603,9 +603,9 @@ public final class SignatureHelper extends Objectpeer
         int i;
 
         // This is the number of bytes require to store the argument count.
-        if (m_argCount < 0x7F)
+        if (m_argCount <= 0x7F)
             i = 1;
-        else if (m_argCount < 0x3FFF)
+        else if (m_argCount <= 0x3FFF)
             i = 2;
         else
             i = 4;
