@@ -183,8 +183,8 @@ public class FieldInfo extends MemberInfo
 		if(_javapeer==null){
 			try{
 				// getField sees only public fields, inherited ones included. If the name is not
-				// found, a "_"-prefixed name is tried next. If both fail, _javapeer stays null and
-				// the lookup is repeated on the next call.
+				// found, a "_"-prefixed name is tried next. If both fail, a FieldAccessException
+				// is thrown.
 				_javapeer=get_DeclaringType().get_Class().getField(get_Name());
 			}
 			catch(NoSuchFieldException e){
@@ -192,7 +192,7 @@ public class FieldInfo extends MemberInfo
 					_javapeer = get_DeclaringType().get_Class().getField("_" + get_Name());
 				}
 				catch(NoSuchFieldException ex) {
-					ex.printStackTrace();
+					throw new FieldAccessException();
 				}
 			}
 		}
