@@ -28,13 +28,13 @@ public static final String AN_iNET="mscorlib";
 				tys[k] = params[k].get_ParameterType();
 			}
 			// The method is looked up by name plus parameter types, so overloads map one to one.
-			TargetMethods[i] = (MethodInfo)value.GetMethod(
+			TargetMethods[i] = (MethodInfo)target.GetMethod(
 					InterfaceMethods[i].get_Name(), tys
 				).MemberwiseClone();
 			// The clone is renamed rather than the looked-up method, giving names like
 			// "Ns.IFoo.Bar".
 			TargetMethods[i].set_Name(
-				TargetMethods[i].get_ReflectedType().get_FullName()+
+				value.get_FullName()+
 				"."+TargetMethods[i].get_Name()
 			);
 		}
