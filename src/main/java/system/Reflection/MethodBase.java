@@ -480,7 +480,7 @@ public class MethodBase extends MemberInfo {
 	            // parameter's default value.
 	            if(clazz==(classMissing==null?(classMissing=classForName("system.Reflection.Missing")):classMissing)){
 	        		value=infos[i].get_DefaultValue();
-	        		clazz=value.getClass();
+	        		clazz=value==null?null:value.getClass();
 	        	}
 	            Class a =c;
 	            boolean ispr = true;
