@@ -148,10 +148,10 @@ public class PropertyInfo extends MemberInfo {
     */
     public MethodInfo[] GetAccessors(boolean nonPublic) {
         int cc=0;
-        final MethodInfo get=this.GetGetMethod(true);
+        final MethodInfo get=this.GetGetMethod(nonPublic);
         if(get!=null)
             cc++;
-        final MethodInfo set=this.GetSetMethod(true);
+        final MethodInfo set=this.GetSetMethod(nonPublic);
         if(set!=null)
             cc++;
 
