@@ -51,8 +51,8 @@ public final class ReflectionTypeLoadException extends SystemException {
         // strings.
         info.AddValue("InnerException", super.get_InnerException(), Type.GetType("System.Exception,mscorlib",null));
         info.AddValue("LoaderExceptions", this.get_LoaderExceptions(), Type.GetType("System.Exception[],mscorlib",null));
-        info.AddValue("Message ", super.get_Message());
-        info.AddValue("Source ", super.get_Source());
+        info.AddValue("Message", super.get_Message());
+        info.AddValue("Source", super.get_Source());
         info.AddValue("StackTrace", super.get_StackTrace());
         info.AddValue("TargetSite", super.get_TargetSite(), Type.GetType("System.Reflection.MethodBase,mscorlib",null));
         info.AddValue("Types",this.get_Types(), Type.GetType("System.Type[],mscorlib",null));
