@@ -167,9 +167,9 @@ public class TypeDelegator extends Type {
     }
 
     protected PropertyInfo GetPropertyImpl(String name, BindingFlags bindingAttr, Binder binder, Type returnType, Type[] types, ParameterModifier[] modifiers) {
-        // The branch depends on returnType, not types. A null returnType also drops types, binder
-        // and modifiers, so a call with argument types but no return type matches by name alone.
-        if (returnType==null)
+        // Only when both returnType and types are null is the lookup by name and flags alone; in
+        // that case binder and modifiers are ignored.
+        if (returnType==null && types==null)
             return typeImpl.GetProperty(name, bindingAttr);
         return typeImpl.GetProperty(name, bindingAttr, binder, returnType, types, modifiers);
     }
