@@ -119,7 +119,7 @@ public boolean FilterAttribute (MemberInfo m, Object filterCriteria) {
 
 
 	default:
-		break;
+		return false;
 	}
 
 	int fieldattr = (int) ((system.Enum) ((FieldInfo) m).get_Attributes()).value__;
