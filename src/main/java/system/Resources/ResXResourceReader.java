@@ -181,6 +181,9 @@ public class ResXResourceReader extends Objectpeer implements IResourceReader, I
 		}
 
 		ini_element(xmlreader);
+		if(reader == null && fileName != null && (!fileName.equals(""))){
+			xmlreader.Close();
+		}
 		return _hashtable.GetEnumerator();
 	}
 
