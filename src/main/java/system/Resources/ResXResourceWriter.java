@@ -262,6 +262,7 @@ public class ResXResourceWriter extends Objectpeer implements IResourceWriter, I
 				{
 					AddDataRow(name, typeConverter.ConvertToInvariantString(value), TypeNameWithAssembly(type), null);
 					typeConverter.ConvertToInvariantString(value);
+					return;
 				}
 			} catch (Throwable e)
 			{
@@ -275,13 +276,13 @@ public class ResXResourceWriter extends Objectpeer implements IResourceWriter, I
 			}
 			else
 			{
-				boolean canConvertToValue = typeConverter.CanConvertTo(Objectpeer.GetType(value));
-				boolean canConvertFromValue = typeConverter.CanConvertFrom(Objectpeer.GetType(value));
+				boolean canConvertToValue = typeConverter.CanConvertTo(Type.GetType("System.Byte[],mscorlib", null));
+				boolean canConvertFromValue = typeConverter.CanConvertFrom(Type.GetType("System.Byte[],mscorlib", null));
 				//use associated TypeConverter to save the type
 				if (canConvertToValue && canConvertFromValue)
 				{
-					Object byteValue = typeConverter.ConvertTo(value, Objectpeer.GetType(value));
-					AddDataRow(name, Convert.ToString(byteValue), TypeNameWithAssembly(type), ResXResourceWriter.ByteArraySerializedObjectMimeType);
+					Object byteValue = typeConverter.ConvertTo(value, Type.GetType("System.Byte[],mscorlib", null));
+					AddDataRow(name, toBase64WrappedString((byte[])byteValue), TypeNameWithAssembly(type), ResXResourceWriter.ByteArraySerializedObjectMimeType);
 				}
 				//no string conversion available: write a null reference
 				else if (!canConvertToString)
@@ -346,11 +347,11 @@ public class ResXResourceWriter extends Objectpeer implements IResourceWriter, I
 	{
 		if (disposing)
 		{
-			// The first Dispose only closes the root element and flushes. The underlying writer or
-			// stream is closed only when Dispose runs again after the save.
+			// An unsaved writer first closes the root element and flushes; the underlying writer or
+			// stream is then closed.
 			if (!this.hasBeenSaved)
 				Generate();
-			else
+			if (this.hasBeenSaved)
 			{
 				// Exactly one target is released. A created XmlTextWriter wins, the stream is
 				// closed only if none was created, and a caller's TextWriter is dropped but never
