@@ -464,10 +464,12 @@ public class ResourceManager extends Objectpeer {
 	// The cache is static and keyed only by path, so all managers share one ResourceSet per file.
 	// The lock keeps two threads from adding the same path twice.
 	synchronized (ResourceSetHash) {
-	  // On a cache hit the passed stream is ignored. Only the first stream seen for a path is ever
-	  // read.
+	  // On a cache hit the passed stream is closed unread. Only the first stream seen for a path is
+	  // ever read.
 	  if (ResourceSetHash.ContainsKey(resFilePath)) {
 		resourceSet = (ResourceSet)ResourceSetHash.get_Item(resFilePath);
+		if (a_stream != null)
+		  a_stream.Close();
 	  }else {
 		if (a_stream == null)
 		  resourceSet = new ResourceSet(resFilePath);
