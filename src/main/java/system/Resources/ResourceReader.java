@@ -87,7 +87,7 @@ public final class ResourceReader extends Objectpeer implements IResourceReader,
 			throw new FileNotFoundException("The file is not exist.");
 		}
 		FileStream _filestream = new FileStream(fileName, FileMode.Open,
-				FileAccess.ReadWrite, FileShare.ReadWrite);
+				FileAccess.Read, FileShare.ReadWrite);
 		_stream = _filestream;
 	}
 
@@ -233,7 +233,7 @@ public final class ResourceReader extends Objectpeer implements IResourceReader,
 							texttype = "";
 						// The type is cut at its first comma, so "System.Drawing.Bitmap,
 						// System.Drawing" becomes "System.Drawing.Bitmap".
-						if (!texttype.equals(""))
+						if (texttype.indexOf(",") != -1)
 							texttype = texttype.substring(0, texttype
 									.indexOf(","));
 						// This moves the reader into the data element's content before the value
