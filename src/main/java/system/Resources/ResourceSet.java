@@ -68,8 +68,8 @@ public class ResourceSet extends Objectpeer implements IDisposable, IEnumerable
     }
 
     /**
-     * Any failure is printed and swallowed. If the reader cannot be created, Table stays null and
-     * later lookups throw InvalidOperationException.
+     * Any failure is printed, the reader is closed if it was created, and the failure is passed
+     * on to the caller.
      */
     public ResourceSet(Stream _stream)
     {
@@ -79,6 +79,9 @@ public class ResourceSet extends Objectpeer implements IDisposable, IEnumerable
             ReadResources();
         } catch (Throwable th) {
             th.printStackTrace();
+            if (Reader != null)
+                Reader.Close_IResourceReader();
+            throw th;
         }
     }
 
