@@ -247,7 +247,7 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 			this.get_Writer().WriteAttributeString("type", type );
 		
 		if( mimeType != null )
-			this.get_Writer().WriteAttributeString("mimeType", mimeType );
+			this.get_Writer().WriteAttributeString("mimetype", mimeType );
 		
 		this.xmlTextWriter.WriteStartElement("value");
 		this.get_Writer().WriteString(value);
@@ -278,7 +278,7 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 	}
 	
 	/**
-	 * An unsaved writer is finished through Generate. Otherwise only one resource is released: the
+	 * An unsaved writer is first finished through Generate. Then only one resource is released: the
 	 * XML writer if present, else the stream.
 	 */
 	public void Dispose(boolean disposing)
@@ -287,7 +287,7 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 		{
 			if(!this.hasBeenSaved)
 				this.Generate();
-			else if(this.xmlTextWriter != null)
+			if(this.xmlTextWriter != null)
 			{
 				this.xmlTextWriter.Close();
 				this.xmlTextWriter = null;
@@ -312,7 +312,7 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 			throw new InvalidOperationException("ResXResourceWriterSaved");
 		this.hasBeenSaved = true;
 		// This closes the root element opened in InitializeWriter.
-		this.xmlTextWriter.WriteEndElement();
+		this.get_Writer().WriteEndElement();
 		this.get_Writer().Flush();
 	}
 	
