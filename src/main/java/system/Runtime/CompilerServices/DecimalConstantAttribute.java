@@ -13,9 +13,9 @@ public final class DecimalConstantAttribute extends Attribute
 
 	public DecimalConstantAttribute(byte scale, byte sign, int hi, int mid, int low)
 	{
-		// Only a sign of exactly 1 marks the value negative; 0, -1 or any other byte gives a
+		// Any non-zero sign byte marks the value negative; only 0 gives a
 		// non-negative value.
-		boolean sig = sign == 1;
+		boolean sig = sign != 0;
 		// Decimal takes the parts low-first, the reverse of this constructor's hi, mid, low order,
 		// so keep the swap when editing either side.
 		value = new Decimal(low,mid,hi,sig,scale);
