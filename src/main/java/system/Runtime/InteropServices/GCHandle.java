@@ -34,7 +34,7 @@ public class GCHandle extends Objectpeer {
 	    public IntPtr AddrOfPinnedObject() {
 	        long tmp = NativeClass.getAddrOfPinnedObject(handle);
 	        IntPtr res = new IntPtr(tmp);
-	        if (res == IntPtr.Zero)
+	        if (tmp == 0)
 	            throw new InvalidOperationException("The handle is not of Pinned type");
 	        return res;
 	    }
