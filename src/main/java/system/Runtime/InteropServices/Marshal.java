@@ -619,10 +619,11 @@ public class Marshal extends Objectpeer {
 	}
 	
 	/**
-	 * Returns the raw last error, the same value as GetLastWin32Error.
+	 * Returns the last error as an HRESULT in the Win32 facility; zero stays zero.
 	 */
-	public static int GetHRForLastWin32Error(){//# try transmit last errorcode to hr
-		return NativeClass.GetLastError();
+	public static int GetHRForLastWin32Error(){
+		int err=NativeClass.GetLastError();
+		return err <= 0 ? err : ((err & 0x0000FFFF) | (7 << 16) | 0x80000000);
 	}
 	
 	public static int GetHRForException(exception e){
