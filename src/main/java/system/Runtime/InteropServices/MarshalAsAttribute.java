@@ -12,12 +12,13 @@ public class MarshalAsAttribute extends Attribute {
 	
 	public MarshalAsAttribute(UnmanagedType unmanagedType)
 	{
+		_val = unmanagedType;
 		
 	}
 	
 	public MarshalAsAttribute(short unmanagedType)
 	{
-		
+		_val = new UnmanagedType(unmanagedType);
 	}
 	
 	public UnmanagedType get_Value()
