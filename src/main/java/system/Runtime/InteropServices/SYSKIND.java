@@ -27,6 +27,12 @@ public static SYSKIND SYS_WIN32 =  new SYSKIND();
 	 **/
 public static SYSKIND SYS_MAC =  new SYSKIND();
 
+static {
+	((system.Enum) SYS_WIN16).value__ = SYS_WIN16.value__ = 0;
+	((system.Enum) SYS_WIN32).value__ = SYS_WIN32.value__ = 1;
+	((system.Enum) SYS_MAC).value__ = SYS_MAC.value__ = 2;
+}
+
 
 public static final String AN_iNET = "mscorlib";
 }
