@@ -117,8 +117,8 @@ public TYPEATTR(){
 }
 
 /**
- * Static but not final, and never assigned in this class, so it reads 0 until set.
+ * Static but not final, and initialised to -1 here, so it reads -1 unless reassigned.
  * memidConstructor and memidDestructor are compared against this value.
  */
-public static int MEMBER_ID_NIL;
+public static int MEMBER_ID_NIL = -1;
 }
