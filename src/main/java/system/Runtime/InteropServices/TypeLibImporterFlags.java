@@ -23,7 +23,8 @@ public class TypeLibImporterFlags extends system.Enum {
 	}
 	
 	public TypeLibImporterFlags(int value) {
-		super();	
+		super(value);	
+		value__ = value;
 	}
 	
 }
