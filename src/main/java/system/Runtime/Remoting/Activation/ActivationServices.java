@@ -362,12 +362,12 @@ public class ActivationServices extends Objectpeer {
 			objs2 = objs;
 			for (int m = 0; m < objs2.length; m++) {
 				attr = (IContextAttribute) objs2[m];
-				attrType = ((Type)attr).GetType();
+				attrType = GetType(attr);
 				// Attributes are deduplicated by runtime class. The first occurrence wins and
 				// order is kept.
 				flag = false;
 				for (int i = 0; i < count; i++) {
-					if (attrType.Equals(((Type) contAttr[i]).GetType())) {
+					if (attrType.Equals(GetType(contAttr[i]))) {
 						// Exact attribute already exists, we
 						// simply ignore the new attribute
 						flag = true;
