@@ -266,6 +266,10 @@ public class LocalActivator extends ContextAttribute implements IActivator
 		argobjs = Message.CoerceArgs(ctorMsg, RMCData.get_Parameters());
 		 
 		objinstance = createInstance(tp,methBase,argobjs);
+		if (objinstance == null)
+		{
+			throw new RemotingException(environment.GetResourceString("Remoting_Activation_Failed"));
+		}
 		 
 		
 		// A constructor that yields a client proxy is wrapped in a RedirectionProxy and marshaled,
