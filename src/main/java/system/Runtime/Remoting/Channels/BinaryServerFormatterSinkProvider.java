@@ -54,6 +54,8 @@ public class BinaryServerFormatterSinkProvider extends Objectpeer implements ISe
                         _includeVersioning = Convert.ToBoolean(dictEntry.get_Value());
                     else if (interned.equals("strictBinding"))
                         _strictBinding = Convert.ToBoolean(dictEntry.get_Value());
+                    else if (interned.equals("typeFilterLevel"))
+                        _formatterSecurityLevel = "Full".equals(Objectpeer.ToString(dictEntry.get_Value())) ? TypeFilterLevel.Full : TypeFilterLevel.Low;
                     else CoreChannel.ReportUnknownProviderConfigProperty(super.GetType().get_Name(), keyStr);
                 }
                 else CoreChannel.ReportUnknownProviderConfigProperty(super.GetType().get_Name(), keyStr);
