@@ -309,7 +309,9 @@ public class CrossAppDomainSink extends InternalSink implements
         // to the server domain for the dispatch and reset to the frame's return domain afterwards.
         AppDomain ap =(AppDomain) RemotingServices.appDomainCach.get(String.valueOf(_srvDomainID));
         RemotingServices.ThreadAndAppDomain.put(new Integer(Thread.currentThread().hashCode()), ap );  
-        IMessage retMsg = (IMessage)(ChannelServices.SyncDispatchMessage(desReqMsg));
+        IMessage retMsg = null;
+        try {
+        retMsg = (IMessage)(ChannelServices.SyncDispatchMessage(desReqMsg));
         Object ret =((IMethodReturnMessage) retMsg).get_ReturnValue_IMethodReturnMessage();
         Object retObj = ret;
         // An ObjectHandle is unwrapped to inspect its target and rewrapped below, so the caller
@@ -337,6 +339,7 @@ public class CrossAppDomainSink extends InternalSink implements
             ((ReturnMessage) retMsg).set_ReturnValue(tpObj); 
    		
         }
+        } finally {
         ByrefPtr frameHolder2 = new ByrefPtr(frame);
         thread.get_CurrentThread().ReturnToContext(frame, frameHolder2);
         frame = (ContextTransitionFrame)frameHolder2.obj;
@@ -346,6 +349,7 @@ public class CrossAppDomainSink extends InternalSink implements
             RemotingServices.ThreadAndAppDomain.put(new Integer(Thread.currentThread().hashCode()), ap );
         else
             RemotingServices.ThreadAndAppDomain.remove(new Integer(Thread.currentThread().hashCode()));
+        }
        
         return retMsg;
     }
