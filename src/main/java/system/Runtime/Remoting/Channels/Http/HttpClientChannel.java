@@ -159,7 +159,8 @@ public class HttpClientChannel extends BaseChannelWithProperties implements ICha
 
         public IClientChannelSink CreateSink_IClientChannelSinkProvider(IChannelSender channel, String url, Object remoteChannelData)
         {
-            return new HttpClientTransportSink(HttpChannelHelper.ParseURL(url, null, new ByrefPtr((Object) null)), _timeout);
+            return new HttpClientTransportSink(HttpChannelHelper.ParseURL(url, null, new ByrefPtr((Object) null)),
+                    channel instanceof HttpClientChannel ? ((HttpClientChannel) channel)._timeout : _timeout);
         }
 
         public IClientChannelSinkProvider get_Next_IClientChannelSinkProvider()
