@@ -43,7 +43,7 @@ public class HttpEncodingHelper extends Objectpeer
                 // An escaped byte is written as '%' followed by its high and low nibble, e.g. '<'
                 // (0x3C) is passed as nibbles 3 and 0xC.
                 sb.append('%');
-                sb.append(HttpChannelHelper.DecimalToCharacterHexDigit((b >> 4)));
+                sb.append(HttpChannelHelper.DecimalToCharacterHexDigit(((b >> 4) & 0xF)));
                 sb.append(HttpChannelHelper.DecimalToCharacterHexDigit((b & 0xF)));
             }
         }    
