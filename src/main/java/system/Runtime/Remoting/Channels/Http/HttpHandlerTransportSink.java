@@ -156,7 +156,6 @@ public class HttpHandlerTransportSink  extends Objectpeer implements IServerChan
         msg = (IMessage)msgRef.obj;
         head = (ITransportHeaders)headRef.obj;
         resStream = (Stream)resStreamRef.obj;
-        resStream.get_Length();
 
         // Complete replies with 200 and Async with 202; any other result writes no response here.
         switch ((int) serprocess.value__)
