@@ -44,7 +44,7 @@ import system.string;
 import utils.ByrefPtr;
 
 /**
- * HTTP server channel. With a positive port it listens on its own thread. Otherwise a host hooks
+ * HTTP server channel. With a port of zero or above it listens on its own thread. Otherwise a host hooks
  * it by supplying the channel URI and dispatching requests into get_ChannelSinkChain.
  */
 public class HttpServerChannel extends BaseChannelWithProperties implements
@@ -60,7 +60,7 @@ public class HttpServerChannel extends BaseChannelWithProperties implements
     private String _machineName = null;
 
     /**
-     * -1 means no port of its own. SetupChannel creates a listener only for values above zero.
+     * -1 means no port of its own. SetupChannel creates a listener for zero and above.
      */
     public int _port = -1;
 
@@ -286,8 +286,8 @@ public class HttpServerChannel extends BaseChannelWithProperties implements
         _transportSink = new HttpServerTransportSink(_sinkChain);
         SinksWithProperties = _sinkChain;
 
-        // Without a positive port there is no listener; requests arrive only through a hook.
-        if (_port <= 0)
+        // With a negative port there is no listener; requests arrive only through a hook.
+        if (_port < 0)
             return;
 
         _tcpListener = new TcpListener(_bindToAddr, _port);
