@@ -76,7 +76,7 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
                 break;
             case 2:
                 sinkStack.StoreAndDispatch_IServerChannelSinkStack(this, streamManager);
-                break;
+                return;
             default:
                 break;
             }
@@ -103,7 +103,13 @@ public class HttpServerTransportSink extends Objectpeer implements IServerChanne
     public void AsyncProcessResponse_IServerChannelSink(IServerResponseChannelSinkStack sinkStack, Object state, IMessage msg,
             ITransportHeaders headers, Stream stream)
     {
-        ((HttpServerSocketHandler) state).SendResponse(stream, "200", "OK", headers);
+        HttpServerSocketHandler streamManager = (HttpServerSocketHandler) state;
+        streamManager.SendResponse(stream, "200", "OK", headers);
+        streamManager.PrepareForNewMessage();
+        if (streamManager.CanServiceAnotherRequest())
+            streamManager.BeginReadMessage();
+        else
+            streamManager.Close();
     }
 
     public Stream GetResponseStream_IServerChannelSink(IServerResponseChannelSinkStack sinkStack, Object state, IMessage msg,
