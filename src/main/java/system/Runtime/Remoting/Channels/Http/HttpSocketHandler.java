@@ -54,9 +54,9 @@ public abstract class HttpSocketHandler extends SocketHandler
 			int index = header.indexOf(":");
 			
 			String headerName = header.substring(0,index);
-			// Skips the colon and one following space, so "Connection: Close" gives the name
+			// Skips the colon and trims surrounding whitespace, so "Connection: Close" gives the name
 			// "Connection" and the value "Close".
-			String headerValue = header.substring(index+1+1); // skip 1 extra for space
+			String headerValue = header.substring(index+1).trim(); // space after colon is optional
 			
 			if (string.Compare(headerName, "Transfer-Encoding", true,CultureInfo.get_InvariantCulture()) == 0)
 			{
