@@ -232,9 +232,12 @@ public class RequestQueue extends Objectpeer
 				}
 				else
 				{
-					ByrefPtr countRef=new ByrefPtr(_workItemCount);
-					Interlocked.Increment(_workItemCount, countRef);
-					_workItemCount=(int)countRef.value;
+					synchronized(this)
+					{
+						ByrefPtr countRef=new ByrefPtr(_workItemCount);
+						Interlocked.Increment(_workItemCount, countRef);
+						_workItemCount=(int)countRef.value;
+					}
 					ThreadPool.QueueUserWorkItem(_workItemCallback);
 				}
 			}
@@ -253,9 +256,12 @@ public class RequestQueue extends Objectpeer
 		int workerThreads=0;
 		int completionThreads=0;
 		SocketHandler sockHandle=null;
-		ByrefPtr countRef=new ByrefPtr(_workItemCount);
-		Interlocked.Decrement(_workItemCount, countRef);
-		_workItemCount=(int)countRef.value;
+		synchronized(this)
+		{
+			ByrefPtr countRef=new ByrefPtr(_workItemCount);
+			Interlocked.Decrement(_workItemCount, countRef);
+			_workItemCount=(int)countRef.value;
+		}
 		if(_draining)
 		{
 		
