@@ -181,6 +181,8 @@ public class TcpClientTransportSink extends Objectpeer implements IClientChannel
 				requestStream.set_Position(pos);
 				TCSHandler = (TcpClientSocketHandler) ClientSocketCache.GetSocket(this._machineAndPort);
 				TCSHandler.SendRequest(msg, requestHeaders, requestStream);
+			} else {
+				throw ex;
 			}
 		}
 		requestStream.Close();
