@@ -38,9 +38,11 @@ public  class TcpServerSocketHandler extends TcpSocketHandler {
 		 */
 	    public TcpServerSocketHandler(socket socket, RequestQueue requestQueue) {
 	        super (socket, requestQueue);
-	        ByrefPtr idRef = new ByrefPtr(_connectionIdCounter);
-	        _connectionId  = Interlocked.Increment(_connectionIdCounter, idRef);
-	        _connectionIdCounter = (long) idRef.value;
+	        synchronized (TcpServerSocketHandler.class) {
+	            ByrefPtr idRef = new ByrefPtr(_connectionIdCounter);
+	            _connectionId  = Interlocked.Increment(_connectionIdCounter, idRef);
+	            _connectionIdCounter = (long) idRef.value;
+	        }
 	    }
 
 	 // TcpServerSocketHandler
