@@ -1,5 +1,6 @@
 package system.Runtime.Remoting.Channels.Tcp;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import system.IDisposable;
@@ -58,9 +59,10 @@ public abstract class TcpSocketHandler extends SocketHandler
     {
         int format = ReadRequiredByte();
         int len = ReadInt32();
-        byte[] b = new byte[len];
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
         for (int i = 0; i < len; i++)
-            b[i] = (byte) ReadRequiredByte();
+            buf.write(ReadRequiredByte());
+        byte[] b = buf.toByteArray();
         return format == 0 ? new String(b, StandardCharsets.UTF_16LE) : new String(b, StandardCharsets.UTF_8);
     }
 
