@@ -171,8 +171,8 @@ public class DynamicPropertyHolder
             {
                 if (_sinks == null)
                 {
-                    // A rebuilt cache gets 8 spare slots beyond the current count.
-                    _sinks = new IDynamicMessageSink[_numProps+8];
+                    // A rebuilt cache matches the length of the property array.
+                    _sinks = new IDynamicMessageSink[_props.length];
                     for (i=0; i<_numProps; i++)
                         _sinks[i] = ((IContributeDynamicSink) _props[i]).GetDynamicSink_IContributeDynamicSink();                    
                 }
