@@ -21,7 +21,7 @@ class ByteOutputStream {
 	
 	
 	   public void write(byte[] code, int start, int end){
-			    writeBytes(code);}
+			    writeBytes(code, start, end);}
 	   public void writeBytes(byte[] code, int start, int end){
 		   byte[] tp=new byte[end-start];
 		   for(int k=0;k<end-start;k++){
