@@ -27,7 +27,7 @@ public class JcodeGenerator{
 	 String signature=" ";
 	 signature=JtypeBuilder.getFieldSignature(localType);
 	 // 静态方法没有 this 占用的槽位
-	 if((methodAccess & 8)!=0){
+	 if(slot==0) if((methodAccess & 8)!=0){
 			for (i = 0; i < parameterCount; i++) {
 				if (parameterTypes[i].isLong | parameterTypes[i].isDouble)
 					slot += 2;
@@ -158,6 +158,10 @@ public void emit(byte opCode,JfieldInfo field){
 	   emit(opCode);
 	   codeStream[length++]=(byte)index;
 	   }
+	   else{
+		   emit(opCode);
+		   length=putShort2_U2(index,length,codeStream);
+	   }
    }
 	   else{
 		   ensureCapacity(5);
@@ -263,7 +267,7 @@ public void emit(byte opCode,JconstpoolToken token){
 	 mod = length%4;
 	 fillSwitch(mod);
 	 //空间
-	 space=cap*4+9+(4-mod);
+	 space=cap*4+9+(4-mod)%4;
 	 //记录空间
 	 switchCount++;
 	 int[] newSize=new int[switchCount];
@@ -294,7 +298,7 @@ public void emit(byte opCode,JconstpoolToken token){
 	 mod = length%4;
 	 fillSwitch(mod);
 	 //空间
-	 space=cap*4+9+(4-mod);
+	 space=cap*4+9+(4-mod)%4;
 	 //记录空间
 	 switchCount++;
 	 int[] newSize=new int[switchCount];
@@ -331,7 +335,7 @@ public void emit(byte opCode,JconstpoolToken token){
 	 mod = length%4;
 	 fillSwitch(mod);
 	 //空间
-	 space=(cap+1)*8+1+(4-mod);
+	 space=(cap+1)*8+1+(4-mod)%4;
 	 //记录空间
 	 switchCount++;
 	 int[] newSize=new int[switchCount];
@@ -364,7 +368,7 @@ public void emitLookUpSwitch(int defaultn,int[][] MatchOffset){
 	 mod = length%4;
 	 fillSwitch(mod);
 	 //空间
-	 space=(cap+1)*8+1+(4-mod);
+	 space=(cap+1)*8+1+(4-mod)%4;
 	 //记录空间
 	 switchCount++;
 	 int[] newSize=new int[switchCount];
@@ -454,8 +458,8 @@ public void emitIinc(byte index,byte count){
 				if(opCode==54|opCode==56|opCode==57|opCode==58){
 				int sg=arg;
 				 if(arg<0) sg=65536+arg;
- 				  if(sg>code.max_locals)
-				  { code.max_locals=(short)(sg+1);} }
+ 				  if(sg+(opCode==57?2:1)>code.max_locals)
+				  { code.max_locals=(short)(sg+(opCode==57?2:1));} }
 				emit((byte)-60);
 				emit(opCode);
 				ensureCapacity(3);
