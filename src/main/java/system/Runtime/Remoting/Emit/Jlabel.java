@@ -127,9 +127,9 @@ public class Jlabel{
      * @param addSize
      */
     public void ensureCapacity(int addSize) {
-        // Returns early while unMarkCount is within arrayLength. Otherwise grows to the larger of
+        // Returns early while unMarkCount + addSize is within arrayLength. Otherwise grows to the larger of
         // arrayLength * 2 and arrayLength + addSize, for example 2 with addSize 1 gives 4.
-        if (unMarkCount <= arrayLength) //不用增
+        if (unMarkCount + addSize <= arrayLength) //不用增
             return;
         if (arrayLength + addSize > arrayLength * 2) {
             int[] newArray = new int[arrayLength + addSize];
