@@ -375,6 +375,9 @@ public class Jtools {
             } else if (returnType.isBoolean) {
                 generator.emit((byte)-74, (new JmethodInfo("system.Runtime.Remoting.Proxies.RealProxy", "get_Boolean", (short)1, new Jtype("boolean"), (Jtype[])null, (short)0)));
                 generator.emit((byte)-84);
+            } else if (returnType.isChar) {
+                generator.emit((byte)-74, (new JmethodInfo("system.Runtime.Remoting.Proxies.RealProxy", "get_Char", (short)1, new Jtype("char"), (Jtype[])null, (short)0)));
+                generator.emit((byte)-84);
             } else if (returnType.className.equals("java/lang/String")) {
                 generator.emit((byte)-74, (new JmethodInfo("system.Runtime.Remoting.Proxies.RealProxy", "get_String", (short)1, new Jtype("java.lang.String"), (Jtype[])null, (short)0)));
                 generator.emit((byte)-80);
