@@ -313,8 +313,8 @@ public class jclass
         // Saved before the recursive calls below, which raise constcount for any Utf8, Class or
         // NameAndType entries they add.
         constidx = constcount;
-        // Pool indices are 16-bit; once the count reaches 32765 the whole JVM exits with status 0.
-        if (constcount >= 32765) System.exit (0) ;
+        // Pool indices are 16-bit; once the count reaches 32765 an IllegalStateException is thrown.
+        if (constcount >= 32765) throw new IllegalStateException ("constant pool too large") ;
         lastconst = new tagconst (tag) ;
         constpools.addElement (lastconst) ;
         // change the last const pool
@@ -814,6 +814,8 @@ public class jclass
             fos.write(bos.getbuf(),0,bos.getlen());
         }
         catch(Exception e) {
+            if (fos != null) closefile();
+            throw new RuntimeException(e);
         }
         closefile();
     }
