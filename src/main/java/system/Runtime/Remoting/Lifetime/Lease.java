@@ -749,12 +749,12 @@ public class Lease extends MarshalByRefObject implements ILease
 				currentSponsorId = myEnumerator.get_Key_IDictionaryEnumerator();
 				sponsorStateInfo = (SponsorStateInfo) myEnumerator.get_Value_IDictionaryEnumerator();
 
-				if (sponsorStateInfo.sponsorState == null && TimeSpan.op_Equality_Boolean(timeSpan, TimeSpan.Zero))
+				if (sponsorStateInfo.sponsorState.Equals(SponsorState.Initial) && TimeSpan.op_Equality_Boolean(timeSpan, TimeSpan.Zero))
 				{
 					timeSpan = sponsorStateInfo.renewalTime;
 					sponsorId = currentSponsorId;
 				}
-				else
+				else if (sponsorStateInfo.sponsorState.Equals(SponsorState.Initial) && TimeSpan.op_GreaterThan_Boolean(sponsorStateInfo.renewalTime, timeSpan))
 				{
 					timeSpan = sponsorStateInfo.renewalTime;
 					sponsorId = currentSponsorId;
