@@ -148,7 +148,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             try {
                 // On a request of a web application the type is loaded through the current application
                 // instance's class loader; outside one, Class.forName is used. The constructor
-                // overload always uses Class.forName.
+                // overload loads it the same way.
                 if (Type.isWebApp && system.Web.HttpContext.get_Current() != null) {
                     system.Web.HttpContext hc =  null;
                     hc =  system.Web.HttpContext.get_Current() ;
@@ -223,7 +223,12 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
              int length = typeName.length() - 6;
              typeName = typeName.substring(0, length);
             try {
-                cl = Class.forName(typeName);
+                if (Type.isWebApp && system.Web.HttpContext.get_Current() != null) {
+                    system.Web.HttpContext hc =  system.Web.HttpContext.get_Current() ;
+                    cl = hc.get_ApplicationInstance().currentClassLoader.loadClass(typeName);
+                }else {
+                    cl = Class.forName(typeName);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
