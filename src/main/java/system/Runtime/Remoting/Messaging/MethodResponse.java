@@ -33,6 +33,7 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
     private transient IDictionary properties;
     private transient Identity identity;
     private transient ServerIdentity srvID;
+    private transient String[] outArgNames;
 
     /** A sendable copy of the reply mrm. */
     public MethodResponse(IMethodReturnMessage mrm)
@@ -45,6 +46,12 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
         {
             retVal = mrm.get_ReturnValue_IMethodReturnMessage();
             outArgs = mrm.get_OutArgs_IMethodReturnMessage();
+            if (outArgs != null)
+            {
+                outArgNames = new String[outArgs.length];
+                for (int i = 0; i < outArgs.length; i++)
+                    outArgNames[i] = mrm.GetOutArgName_IMethodReturnMessage(i);
+            }
         }
         callContext = mrm.get_LogicalCallContext_IMethodMessage();
         MI = mrm.get_MethodBase_IMethodMessage();
@@ -94,6 +101,8 @@ public class MethodResponse extends Objectpeer implements IMethodReturnMessage, 
 
     public String GetOutArgName_IMethodReturnMessage(int index)
     {
+        if (outArgNames != null)
+            return outArgNames[index];
         return GetArgName_IMethodMessage(index);
     }
 
