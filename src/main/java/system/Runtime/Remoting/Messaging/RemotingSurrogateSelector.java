@@ -103,8 +103,9 @@ public class RemotingSurrogateSelector extends Objectpeer implements ISurrogateS
 		if (this._next != null)
 		{
 		ByrefPtr tempRef = new ByrefPtr(ssout);
-		ssoutRef.obj = ssout;
-		return this._next.GetSurrogate_ISurrogateSelector(type, (StreamingContext)(context.MemberwiseClone()), ssout, tempRef);
+		ISerializationSurrogate nextSurrogate = this._next.GetSurrogate_ISurrogateSelector(type, (StreamingContext)(context.MemberwiseClone()), ssout, tempRef);
+		ssoutRef.obj = tempRef.obj;
+		return nextSurrogate;
 		}
 		// With no match and no next selector, the result is null and ssoutRef.obj is cleared.
 		ssout = null;
