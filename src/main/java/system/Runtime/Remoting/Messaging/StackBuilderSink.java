@@ -81,6 +81,7 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		lctx1 = null;
 		try {
 			obSvr = _server;
+			VerifyIsOkToCallMethod(obSvr, ImethCallMsg);
 			lctx2 = null;
 			if (ImethCallMsg != null) {
 				lctx2 = ImethCallMsg.get_LogicalCallContext_IMethodMessage();
