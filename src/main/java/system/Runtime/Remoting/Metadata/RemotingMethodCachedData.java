@@ -220,7 +220,7 @@ public class RemotingMethodCachedData extends RemotingCachedData {
 	      // lookup from repeating.
 	      if ((flags & CheckedForReturnType)==0)
 	      {
-	          MethodInfo mi = (MethodInfo) RI;
+	          MethodInfo mi = (RI instanceof MethodInfo) ? (MethodInfo) RI : null;
 	          if (mi != null )
 	          {
 	              Type returnType = mi.get_ReturnType();			
