@@ -11,7 +11,13 @@ public final class SoapDateTime extends Objectpeer
 	public static final String AN_iNET = "mscorlib";
 
 	public static String[] formats = { "yyyy-MM-dd'T'HH:mm:ss.fffffffzzz", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:sszzz",
-			"yyyy-MM-dd'T'HH:mm:ss.fffffff", "yyyy-MM-dd" };
+			"yyyy-MM-dd'T'HH:mm:ss.fffffff", "yyyy-MM-dd",
+			"yyyy-MM-dd'T'HH:mm:ss.ffffff", "yyyy-MM-dd'T'HH:mm:ss.ffffffzzz",
+			"yyyy-MM-dd'T'HH:mm:ss.fffff", "yyyy-MM-dd'T'HH:mm:ss.fffffzzz",
+			"yyyy-MM-dd'T'HH:mm:ss.ffff", "yyyy-MM-dd'T'HH:mm:ss.ffffzzz",
+			"yyyy-MM-dd'T'HH:mm:ss.fff", "yyyy-MM-dd'T'HH:mm:ss.fffzzz",
+			"yyyy-MM-dd'T'HH:mm:ss.ff", "yyyy-MM-dd'T'HH:mm:ss.ffzzz",
+			"yyyy-MM-dd'T'HH:mm:ss.f", "yyyy-MM-dd'T'HH:mm:ss.fzzz" };
 
 	public static DateTime Parse(String value)
 	{
