@@ -299,8 +299,6 @@ public class WsdlGenerator extends Objectpeer
             bUnique = true;
         }
         
-        typeToServiceEndpoint = null;
-        
         try{
             rstype = new RealSchemaType(type, xns, serviceEndpoint, typeToServiceEndpoint, bUnique, this);
         }catch(Exception e){
@@ -616,6 +614,7 @@ public class WsdlGenerator extends Objectpeer
         if (_targetNS == null || string.get_Length(_targetNS) == 0) {
             if (_namespaces.size() > 0) {
                 _targetNS = ((XMLNamespace) _namespaces.get(0)).get_Namespace();
+                _targetNSPrefix = ((XMLNamespace) _namespaces.get(0)).get_Prefix();
             } else {
                 _targetNS = "http://schemas.xmlsoap.org/wsdl/";
             }
@@ -1097,7 +1096,8 @@ public class WsdlGenerator extends Objectpeer
 	        if(type.get_IsInterface() || type.get_IsValueType() || baseType == null ||baseType.get_BaseType() == null)
 	            return false;
 	        
-	        Convert.ToUInt32(Objectpeer.Equals(baseType, s_marshalByRefType));
+	        if(Objectpeer.Equals(baseType, s_marshalByRefType))
+	            return false;
 	        
 	        if(string.op_Inequality_Boolean(baseType.get_FullName(), "System.EnterpriseServices.ServicedComponent") && string.op_Inequality_Boolean(baseType.get_FullName(), "System.__ComObject"))
 	            return true;
@@ -1166,6 +1166,14 @@ public class WsdlGenerator extends Objectpeer
 	        // The namespace lists itself as a dependency so its own prefix is declared by
 	        // PrintDependsOnWsdl.
 	        _xns.DependsOnSchemaNS(_xns, false);
+
+	        // Data classes list the namespaces of their interfaces so the binding can reference them.
+	        if(!isSudsType){
+	            Type[] dataIFaces = GetIntroducedInterfaces(_type);
+	            for(int k = 0; k < dataIFaces.length; k++){
+	                _xns.DependsOnSchemaNS(_WsdlGenerator.GetNamespace(dataIFaces[k]), false);
+	            }
+	        }
 
 	        if(isSudsType){
 	            _xns.AddRealSUDSType(this);
@@ -2272,11 +2280,12 @@ public class WsdlGenerator extends Objectpeer
             
             // Each static field is overwritten by the current last entry and the count shrinks.
             // The surviving instance fields can come back in a different order from GetFields.
-            for(int i=0;i <typefield.length ; i++){
+            for(int i=0;i <length ; i++){
             	if(typefield[i].get_IsStatic()){
             		length--;
             		typefield[i] = typefield[length];
             		typefield[length] = null;
+            		i--;
             		continue;
             	}
             }
