@@ -109,7 +109,8 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 			else if (string.Equals(enums.get_Name(),"channelInfo"))
 			{
 				channelInfo = (IChannelInfo)enums.get_Value();
-				((ChannelInfo)channelInfo).get_ChannelData();
+				if (channelInfo != null)
+					((ChannelInfo)channelInfo).get_ChannelData();
 			}
 			else if (string.Equals(enums.get_Name(),"objrefFlags"))
 			{
