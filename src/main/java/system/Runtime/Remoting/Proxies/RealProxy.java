@@ -556,7 +556,6 @@ public abstract class RealProxy extends Objectpeer {
                   for (int i=0;i<params.length;i++){
                 	 if(params[i]instanceof ByrefPtr){
                 		Object obj=outargs[index++];
-                		params[i-1]=obj;
                 		Class cls=obj.getClass();
 
                 		// Matching is by exact class name, so a subclass of these wrappers falls
@@ -606,6 +605,10 @@ public abstract class RealProxy extends Objectpeer {
         }
          }catch(Exception e){
         	e.printStackTrace();
+        	if(retMsg == null){
+        		this.asyncRet=null;
+        		this._retMsg=new ReturnMessage(null);
+        	}
         }
        
         Class returntype=method.getReturnType();
