@@ -780,7 +780,7 @@ public static boolean FindAsyncMethodVersion(MethodInfo method, MethodInfo begin
               
             Object obj = params1.get(i);
             ParameterInfo param = params2[co];
-            ParameterInfo pi = (ParameterInfo)obj;
+            ParameterInfo pi = obj instanceof ParameterInfo ? (ParameterInfo)obj : (ParameterInfo)null;
             if (pi != null) {
                 if (pi.get_ParameterType() != param.get_ParameterType()
                     || pi.get_IsIn() != param.get_IsIn()
@@ -1884,11 +1884,11 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
             }
              
               
-            if (!Objectpeer.Equals(method, RemotingServices.s_FieldGetterMB))
-                return false;
+            if (Objectpeer.Equals(method, RemotingServices.s_FieldGetterMB) || Objectpeer.Equals(method, RemotingServices.s_FieldSetterMB))
+                return true;
             else{
                 if(Objectpeer.Equals(method, RemotingServices.s_IsInstanceOfTypeMB))
-                    return false;
+                    return true;
                 else {
                     if((method == RemotingServices.s_CanCastToXmlTypeMB))
                         return true ;
