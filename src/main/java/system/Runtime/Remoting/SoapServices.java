@@ -469,9 +469,8 @@ public class SoapServices extends Objectpeer
         }
         else
         {
-            ByrefPtr assemblyIncludedRef = new ByrefPtr(assemblyIncluded ? 1 : 0);
             typeName = XmlNamespaceEncoder.GetTypeNameForSoapActionNamespace(parts[0], assemblyIncluded);
-            assemblyIncluded = (assemblyIncludedRef.value == 1);
+            assemblyIncluded = (typeName != null) && parts[0].startsWith(fullNS);
         }
         if (typeName != null)
         {
