@@ -96,7 +96,7 @@ public class FormatterServices extends Objectpeer
             // Serializable fields slide left over the skipped ones; i-excess never passes i, so a
             // write never overtakes a read. For fields [a, b(NotSerialized), c] this gives [a, c,
             // null] with excess 1.
-            if (finfo[i].get_IsNotSerialized())
+            if (bFilterTransient && finfo[i].get_IsNotSerialized())
                 excess++;
             else
                 minfo1[i-excess] = finfo[i];
