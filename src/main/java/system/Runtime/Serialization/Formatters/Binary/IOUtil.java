@@ -56,7 +56,7 @@ public class IOUtil extends Objectpeer{
 		{
 			if (type.equals(Converter.typeofString))
 			{
-				WriteStringWithCode(value.toString(), sout);
+				WriteStringWithCode(value == null ? null : value.toString(), sout);
 				return;
 				
 			}
