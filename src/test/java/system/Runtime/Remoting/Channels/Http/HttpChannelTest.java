@@ -63,6 +63,17 @@ public class HttpChannelTest
         assertEquals(9, calc.Add_ICalc(4, 5));
     }
 
+    /** A server channel on port 0 listens on a port that the system picks, and its URLs name that port. */
+    @Test
+    public void aServerChannelOnPortZeroListensOnAFreePort() throws Exception
+    {
+        HttpServerChannel channel = new HttpServerChannel("any port", 0);
+        ChannelServices.RegisterChannel(channel);
+        RemotingServices.Marshal(new Calc(), "AnyPort.rem");
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), channel.GetUrlsForUri_IChannelReceiver("AnyPort.rem")[0]);
+        assertEquals(3, calc.Add_ICalc(1, 2));
+    }
+
     /**
      * J63: "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404.
      * Every answer, a failure's too, ends its headers, and closes the connection it says it closes.
@@ -88,6 +99,8 @@ public class HttpChannelTest
         // a kept-alive connection answers each request it carries, also two sent at once
         String both = send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\n\r\nGET /Unknown.rem?sdl HTTP/1.1\r\nConnection: Close\r\n\r\n");
         assertTrue(both, both.matches("(?s)HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\nHTTP/1.1 404 Not Found\r\n.*"));
+        // a header needs no space after its colon
+        assertTrue(send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\nConnection:Close\r\n\r\n").startsWith("HTTP/1.1 404 Not Found\r\n"));
     }
 
     private static String get(int port, String path) throws Exception
