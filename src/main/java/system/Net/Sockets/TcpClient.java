@@ -233,7 +233,7 @@ public void  Dispose(boolean disposing)
         if(!client._isConnected)
             throw new InvalidOperationException("Operation not allowed on non-connected sockets.");
         if (_DataStream == null) 
-           _DataStream = new NetworkStream(client);        
+           _DataStream = new NetworkStream(client, true);        
         return _DataStream;       
     }
 
