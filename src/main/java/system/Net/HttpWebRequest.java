@@ -5,11 +5,13 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -513,7 +515,7 @@ public class HttpWebRequest extends WebRequest {
                 wsSocket = SSLSocketFactory.getDefault().createSocket(javaUrl.getHost(), port);
             else
                 wsSocket = new Socket(javaUrl.getHost(), port);
-            PrintWriter pw = new PrintWriter(wsSocket.getOutputStream());
+            PrintWriter pw = new PrintWriter(new OutputStreamWriter(wsSocket.getOutputStream(), StandardCharsets.UTF_8));
             pw.print(String.valueOf(new StringBuffer("POST ")
                     .append(javaUrl.getFile()).append(" HTTP/").append("1.0")
                     .append("\r\n")));
