@@ -77,6 +77,37 @@ public class WebRequestTest
         assertEquals("sent", new String(client.UploadData_U1(base + "/echo", "sent".getBytes())));
     }
 
+    /** The form is written out before the response is asked for, so the server receives it. */
+    @Test
+    public void webClientUploadsFormValues()
+    {
+        system.Collections.Specialized.NameValueCollection form = new system.Collections.Specialized.NameValueCollection();
+        form.Add("a", "x y");
+        form.Add("b", "1");
+        assertEquals("a=x+y&b=1", new String(new WebClient().UploadValues(base + "/echo", form)).trim());
+    }
+
+    /** A SOAP call sends its whole UTF-8 body and reads the reply and its headers. */
+    @Test
+    public void soapRequestSendsItsBodyAndReadsTheReply()
+    {
+        HttpWebRequest request = (HttpWebRequest) WebRequest.Create(base + "/echo");
+        ((ConnectStream) request.GetRequestStreamSoap(false)).Write("<x>h\u00e9llo</x>");
+        HttpWebResponse response = (HttpWebResponse) request.GetResponseSoap(false);
+        assertEquals("<x>h\u00e9llo</x>", readAll(response.GetResponseStream()));
+        assertEquals("200 OK", response.get_Headers().GetValues("HTTP/")[0].substring(4));
+    }
+
+    @Test
+    public void cookieHeaderNamesEachCookieOnce()
+    {
+        CookieContainer cookies = new CookieContainer();
+        system.Uri uri = new system.Uri("http://127.0.0.1/");
+        cookies.Add(uri, new Cookie("a", "1"));
+        cookies.Add(uri, new Cookie("b", "2"));
+        assertEquals("a=1; b=2", cookies.GetCookieHeader(uri));
+    }
+
     @Test
     public void fileWebRequestReadsAFile() throws Exception
     {
