@@ -2,6 +2,7 @@ package system.Net.Sockets;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -49,6 +50,35 @@ public class SocketsTest
         client.Close();
         server.join(5000);
         listener.Stop();
+    }
+
+    /**
+     * A listener bound to port 0 reports the port it got; once the pending bytes are read, Poll
+     * reports nothing to read; a stream that does not own its socket leaves it open when closed.
+     */
+    @Test
+    public void listenerOnPortZeroPollAndStreamOwnership() throws Exception
+    {
+        socket listener = new socket(AddressFamily.InterNetwork, SocketType.Stream, ProtocolType.Tcp);
+        listener.Bind(new IPEndPoint(IPAddress.Loopback, 0));
+        listener.Listen(1);
+        int port = ((IPEndPoint) listener.get_LocalEndPoint()).get_Port();
+        assertTrue(port != 0);
+        TcpClient client = new TcpClient("127.0.0.1", port);
+        socket peer = listener.Accept();
+        NetworkStream stream = client.GetStream();
+        stream.Write_U0(new byte[] { 1, 2 }, 0, 2);
+        byte[] b = new byte[2];
+        int n = 0;
+        while (n < 2)
+            n += peer.Receive_U0(b, n, 2 - n, new SocketFlags(0L));
+        assertFalse(peer.Poll(0, SelectMode.SelectRead));
+        new NetworkStream(peer, false).Close();
+        peer.Send_U0(new byte[] { 3 }, 0, 1, new SocketFlags(0L));
+        assertEquals(3, stream.ReadByte());
+        client.Close();
+        peer.Close();
+        listener.Close();
     }
 
     /** The receiver learns the sender's end point and answers it there. */
