@@ -509,7 +509,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
         int dy2 = destPoints[2].y;
         // fourth corner of the parallelogram
         int dx3 = dx1 + dx2 - dx0;
-        int dy3 = destPoints[2].y;
+        int dy3 = dy1 + dy2 - dy0;
 
         int sx0 = srcRect.x;
         int sy0 = srcRect.y;
@@ -521,6 +521,9 @@ public class graphics extends MarshalByRefObject implements IDisposable
         path.lineTo(dx3, dy3); 
         path.lineTo(dx2, dy2); 
         path.closePath();  
+        path.transform(AffineTransform.getTranslateInstance(Xoffset, Yoffset));
+        dx3 += Xoffset;
+        dy3 += Yoffset;
         Value.setClip(path); 
         
         if (TypeFlag.equals("Bmp") || TypeFlag.equals("Icon"))
@@ -581,13 +584,13 @@ public class graphics extends MarshalByRefObject implements IDisposable
         if (TypeFlag.equals("Bmp") || TypeFlag.equals("Icon"))
         {
         	Value.drawImage(ima.getValue(), x+Xoffset, y+Yoffset, 
-        			srcRect.get_Right()+srcRect.get_X(), srcRect.get_Bottom()+srcRect.get_Y(), 
+        			x+Xoffset+srcRect.get_Width(), y+Yoffset+srcRect.get_Height(), 
         			srcRect.get_X(),srcRect.get_Y(),srcRect.get_Right(),srcRect.get_Bottom(), null);
         }
         else
         {
         	Value.drawImage(ima.getValue(), x+Xoffset, y+Yoffset, 
-        			srcRect.get_Right()+srcRect.get_X(), srcRect.get_Bottom()+srcRect.get_Y(), 
+        			x+Xoffset+srcRect.get_Width(), y+Yoffset+srcRect.get_Height(), 
         			srcRect.get_X(),srcRect.get_Y(),srcRect.get_Right(),srcRect.get_Bottom(),  _component);
         }
     }
@@ -701,10 +704,10 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			int dy1 = (int)destPoints[1].y;
 			int dx2 = (int)destPoints[2].x;
 			int dy2 = (int)destPoints[2].y;
-			// Fourth corner of the quad: x is point 1 plus point 2 minus point 0, so
-			// (0,0),(10,0),(0,5) gives dx3 = 10; y is taken from point 2 as is.
+			// Fourth corner of the quad: point 1 plus point 2 minus point 0, so
+			// (0,0),(10,0),(0,5) gives (10,5).
 			int dx3 = dx1+dx2-dx0;
-			int dy3 = (int)destPoints[2].y;	
+			int dy3 = dy1+dy2-dy0;
 			
 			// Source left edge moves left by half the horizontal gap between points 2 and 0; with
 			// srcRect.x = 100 and a gap of 20, sx0 = 90.
@@ -722,6 +725,9 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			path.lineTo(dx3, dy3);
 			path.lineTo(dx2, dy2);
 			path.closePath();
+			path.transform(AffineTransform.getTranslateInstance(this.Xoffset, this.Yoffset));
+			dx3 += this.Xoffset;
+			dy3 += this.Yoffset;
 			
 			// setClip replaces any earlier clip on Value, and this path stays the clip after the
 			// call returns, so it also limits later drawing through Value.
@@ -730,8 +736,6 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			// notified as more of the image becomes available.
 			if (TypeFlag.equals("Bmp")||TypeFlag.equals("Icon"))
 			{
-				// Only the first destination corner is shifted by Xoffset and Yoffset; the
-				// opposite corner dx3, dy3 is passed unshifted.
 				Value.drawImage(ima.getValue(), dx0+this.Xoffset, dy0+this.Yoffset, dx3, dy3, sx0, sy0,sx1,sy1,null);
 			}
 			else
@@ -762,7 +766,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			int dx2 = (int)destPoints[2].x;
 			int dy2 = (int)destPoints[2].y;
 			int dx3 = dx1+dx2-dx0;
-			int dy3 = (int)destPoints[2].y;
+			int dy3 = dy1+dy2-dy0;
 			
 			int sx0 = (int)(srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
 			int sy0 = (int)srcRect.y;
@@ -776,6 +780,9 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			path.lineTo(dx3, dy3);
 			path.lineTo(dx2, dy2);
 			path.closePath();
+			path.transform(AffineTransform.getTranslateInstance(this.Xoffset, this.Yoffset));
+			dx3 += this.Xoffset;
+			dy3 += this.Yoffset;
 			
 			Value.setClip(path);
 			if (TypeFlag.equals("Bmp") || TypeFlag.equals("Icon"))
