@@ -17,8 +17,7 @@ public class RectangleF extends ValueType
 	public float height;
 	
 	/**
-	 * This is a shared instance. Intersect returns this same object when there is no overlap, so
-	 * mutating that result alters Empty.
+	 * This is a shared instance with public fields, so mutating it changes Empty everywhere.
 	 */
 	public static RectangleF Empty = new RectangleF();
 	
@@ -280,7 +279,7 @@ public class RectangleF extends ValueType
 	    	return new RectangleF(left, top, right - left, bottom - top);
 	    }
 	    
-	    return Empty;	
+	    return new RectangleF();
 	}
 	
 	public boolean IntersectsWith(RectangleF rect)
