@@ -189,10 +189,9 @@ public class PrintingPermission extends CodeAccessPermission implements
      *            the current permission
      */
     public boolean IsSubsetOf(IPermission target) {
-        // A null target counts as an empty permission, so only NoPrinting is a subset of it. This
-        // is an identity test against the shared NoPrinting instance, not a value__ comparison.
+        // A null target counts as an empty permission, so only NoPrinting is a subset of it.
         if (target == null) {
-            return (this.printingLevel == PrintingPermissionLevel.NoPrinting);
+            return (this.printingLevel.value__ == PrintingPermissionLevel.NoPrinting.value__);
         }
         try {
 
