@@ -3,10 +3,19 @@ package system.Drawing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 
 import org.junit.Test;
 
+import system.Drawing.Drawing2D.ColorBlend;
+import system.Drawing.Drawing2D.LinearGradientBrush;
+import system.Drawing.Drawing2D.Matrix;
+import system.Drawing.Drawing2D.MatrixOrder;
 import system.Drawing.Imaging.ImageFormat;
 import system.Drawing.Imaging.PixelFormat;
 
@@ -106,5 +115,86 @@ public class DrawingTest
 		assertEquals(0xFFFF0000, b.GetPixel(1, 0).ToArgb());
 		b.RotateFlip(RotateFlipType.Rotate90FlipX);
 		assertEquals(0xFFFF0000, b.GetPixel(0, 1).ToArgb());
+	}
+
+	@Test
+	public void excludeClipWithoutAClipLeavesTheRestDrawable()
+	{
+		Bitmap b = new Bitmap(20, 20);
+		graphics g = graphics.FromImage(b);
+		g.Clear(color.get_White());
+		g.ExcludeClip(new rectangle(0, 0, 10, 10));
+		g.FillRectangle(new SolidBrush(color.get_Red()), 0, 0, 20, 20);
+		assertEquals(0xFFFFFFFF, b.GetPixel(5, 5).ToArgb());
+		assertEquals(0xFFFF0000, b.GetPixel(15, 15).ToArgb());
+	}
+
+	@Test
+	public void aCharacterRangeEndingAtTheLastCharacterIsMeasured()
+	{
+		StringFormat format = new StringFormat();
+		format.SetMeasurableCharacterRanges(new CharacterRange[] { new CharacterRange(2, 3) });
+		Region[] ranges = graphics.FromImage(new Bitmap(20, 20)).MeasureCharacterRanges("Hello",
+				new font("Dialog", 10f), new RectangleF(0, 0, 100, 20), format);
+		assertEquals(1, ranges.length);
+	}
+
+	@Test
+	public void aThreeColourInterpolationGradientFills()
+	{
+		Bitmap b = new Bitmap(40, 40);
+		LinearGradientBrush brush = new LinearGradientBrush(new point(0, 0), new point(40, 40),
+				color.get_Red(), color.get_Blue());
+		ColorBlend blend = new ColorBlend(3);
+		blend.set_Colors(new color[] { color.get_Red(), color.get_Lime(), color.get_Blue() });
+		blend.set_Positions(new float[] { 0f, 0.5f, 1f });
+		brush.set_InterpolationColors(blend);
+		graphics.FromImage(b).FillRectangle(brush, 0, 0, 40, 40);
+		assertEquals(0xFFFF0000, b.GetPixel(2, 2).ToArgb());
+	}
+
+	@Test
+	public void anEmptyIntersectionIsNotTheSharedEmpty()
+	{
+		rectangle r = rectangle.Intersect(new rectangle(0, 0, 5, 5), new rectangle(10, 10, 5, 5));
+		r.Offset(3, 3);
+		assertEquals(0, rectangle.Empty.get_X());
+		RectangleF f = RectangleF.Intersect(new RectangleF(0, 0, 5, 5), new RectangleF(10, 10, 5, 5));
+		f.Offset(3, 3);
+		assertEquals(0f, RectangleF.Empty.get_X(), 0f);
+	}
+
+	@Test
+	public void appendedTransformsActAfterTheMatrix()
+	{
+		Matrix m = new Matrix();
+		m.Translate(10, 0);
+		m.Rotate(90, MatrixOrder.Append);
+		PointF[] p = { new PointF(0, 0) };
+		m.TransformPoints(p);
+		assertEquals(0f, p[0].x, 1e-4f);
+		assertEquals(10f, p[0].y, 1e-4f);
+	}
+
+	@Test
+	public void fillRegionOnAFormWithAMenuBarKeepsLaterDrawingInPlace()
+	{
+		JFrame frame = new JFrame();
+		try {
+			JMenuBar menus = new JMenuBar();
+			menus.add(new JMenu("File"));
+			frame.setJMenuBar(menus);
+			frame.pack();
+			int top = frame.getRootPane().getY() + menus.getHeight();
+			assertTrue(top > 0);
+			BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+			graphics g = new graphics(image.createGraphics(), frame);
+			g.FillRegion(new SolidBrush(color.get_Red()), new Region(new rectangle(0, 0, 10, 10)));
+			g.FillRectangle(new SolidBrush(color.get_Blue()), 50, 0, 10, 10);
+			assertEquals(0xFFFF0000, image.getRGB(5, top + 5));
+			assertEquals(0xFF0000FF, image.getRGB(55, top + 5));
+		} finally {
+			frame.dispose();
+		}
 	}
 }
