@@ -69,4 +69,15 @@ public class PrintingTest
 		assertEquals(0xFF000000, page.getRGB(72 + 100, 72 + 20));
 		assertEquals(0xFFFFFFFF, page.getRGB(72 + 100, 72 + 60));
 	}
+
+	@Test
+	public void aReusedPreviewControllerKeepsOnlyTheLastRun()
+	{
+		PreviewPrintController controller = new PreviewPrintController();
+		PrintDocument doc = document(controller);
+		doc.Print();
+		pages = 0;
+		doc.Print();
+		assertEquals(3, controller.GetPreviewPageInfo().length);
+	}
 }
