@@ -262,7 +262,8 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 				Object[] params={this,e};
 				isynInvoke.BeginInvoke_ISynchronizeInvoke(this.onCreatedHandler,params);
 			}
-			onCreatedHandler.Invoke(this,e);
+			else
+				onCreatedHandler.Invoke(this,e);
 		}
 	}
 
@@ -284,7 +285,8 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 				Object[] params={this,e};
 				isynInvoke.BeginInvoke_ISynchronizeInvoke(this.onDeletedHandler,params);
 			}
-			onDeletedHandler.Invoke(this,e);
+			else
+				onDeletedHandler.Invoke(this,e);
 		}
 	}
 
@@ -302,7 +304,8 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 				Object[] params={this,e};
 				isynInvoke.BeginInvoke_ISynchronizeInvoke(this.onErrorHandler,params);
 			}
-			onErrorHandler.Invoke(this,e);
+			else
+				onErrorHandler.Invoke(this,e);
 		}
 	}
 
@@ -324,7 +327,8 @@ public class FileSystemWatcher extends component implements ISupportInitialize
 				Object[] params={this,e};
 				isynInvoke.BeginInvoke_ISynchronizeInvoke(this.onRenamedHandler,params);
 			}
-			onRenamedHandler.Invoke(this,e);
+			else
+				onRenamedHandler.Invoke(this,e);
 		}
 	}
 
