@@ -316,7 +316,7 @@ public class BufferedStream extends Stream {
 		{
 			this.FlushWrite();
 		}
-		else if (_readPos < _readLen)
+		else if (_readLen > 0)
 		{
 			this.FlushRead();
 		}
