@@ -299,7 +299,7 @@ public class __UnmanagedMemoryStream extends system.IO.Stream
 
 		if (_writePos > 0)
 			FlushWrite();
-		else if (_readPos < _readLen)
+		else if (_readLen > 0)
 			FlushRead();
 
 		_s.SetLength(value);
