@@ -497,6 +497,8 @@ public class file extends Objectpeer
 		// only the ReadOnly flag (1) is applied
 		if ((attr & 1) == 1)
 			f.setReadOnly();
+		else
+			f.setWritable(true);
 	}
 
 	static public  void SetCreationTime(String path, DateTime CreationTime)
