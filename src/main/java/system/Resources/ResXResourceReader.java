@@ -227,9 +227,8 @@ public class ResXResourceReader extends Objectpeer implements IResourceReader, I
 						}
 							
 						// Keeps the text before the first comma, e.g. "System.Int32, mscorlib"
-						// becomes "System.Int32". A type without a comma makes substring throw,
-						// which ends parsing in the catch below.
-						if(!type.equals("")){	
+						// becomes "System.Int32"; a type without a comma is kept whole.
+						if(type.indexOf(",") != -1){	
 							type = type.substring(0,type.indexOf(","));												
 						}
 							
