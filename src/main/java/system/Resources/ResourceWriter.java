@@ -514,12 +514,12 @@ public final class ResourceWriter extends Objectpeer implements IResourceWriter,
 						this.AddDataRow(name, "", this.TypeNameWithAssembly(Type.GetType("System.Resources.ResXNullRef,system.windows.forms",null)), null);
 					else
 					{
-						boolean canConvertToValue = typeconverter.CanConvertTo(Objectpeer.GetType(value));
-						boolean canConvertFromValue = typeconverter.CanConvertFrom(Objectpeer.GetType(value));
+						boolean canConvertToValue = typeconverter.CanConvertTo(Type.GetType("System.Byte[],mscorlib",null));
+						boolean canConvertFromValue = typeconverter.CanConvertFrom(Type.GetType("System.Byte[],mscorlib",null));
 						if(canConvertToValue && canConvertFromValue)
 						{
-							Object converted = typeconverter.ConvertTo(value,Objectpeer.GetType(value));
-							this.AddDataRow(name, Convert.ToString(converted), this.TypeNameWithAssembly(type), ByteArraySerializedObjectMimeType);
+							Object converted = typeconverter.ConvertTo(value,Type.GetType("System.Byte[],mscorlib",null));
+							this.AddDataRow(name, ToBase64WrappedString((byte[])converted), this.TypeNameWithAssembly(type), ByteArraySerializedObjectMimeType);
 						} 
 						else if(!canConvertToString)
 							this.AddDataRow(name, "", this.TypeNameWithAssembly(Type.GetType("System.Resources.ResXNullRef,system.windows.forms",null)), null);
