@@ -61,6 +61,37 @@ public class FilesTest {
         assertEquals("new.txt", created);
     }
 
+    @Test(timeout = 5000, expected = EndOfStreamException.class)
+    public void readingPastTheEndStops() {
+        BinaryReader br = new BinaryReader(new MemoryStream(new byte[] {1, 2, 3, 4, 5}));
+        assertEquals(5, br.ReadBytes(10).length);
+        br.ReadString();
+    }
+
+    @Test
+    public void copyOverALongerFileReplacesIt() throws Exception {
+        String dir = Path.Combine(Path.GetTempPath(), "core1-copy");
+        Directory.CreateDirectory(dir);
+        String src = Path.Combine(dir, "src.txt"), dest = Path.Combine(dir, "dest.txt");
+        java.nio.file.Files.write(java.nio.file.Paths.get(src), "short".getBytes());
+        java.nio.file.Files.write(java.nio.file.Paths.get(dest), "much longer content".getBytes());
+        file.Copy(src, dest, true);
+        assertEquals("short", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(dest))));
+    }
+
+    @Test
+    public void bufferedWriteAfterAFullReadSeeksBackToTheFileData() throws Exception {
+        String path = Path.Combine(Path.GetTempPath(), "core1-buffered.bin");
+        java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9});
+        BufferedStream bs = new BufferedStream(new FileStream(path, FileMode.Open, FileAccess.ReadWrite), 8);
+        bs.Read_U0(new byte[4], 0, 4);
+        bs.Read_U0(new byte[4], 0, 4);
+        bs.WriteByte((byte) 99);
+        bs.Seek(2, SeekOrigin.Begin);
+        assertEquals(2, bs.ReadByte());
+        bs.Close();
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingFileIsNotFound() {
         new StreamReader(Path.Combine(Path.GetTempPath(), "core1-no-such-file.txt"));
