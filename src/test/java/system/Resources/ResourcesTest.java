@@ -77,6 +77,16 @@ public class ResourcesTest {
         assertEquals(3, ((system.Drawing.Bitmap) read.get("Image")).get_Height());
     }
 
+    @Test
+    public void aTypeWithoutAssemblyDoesNotEndReading() throws Exception {
+        String text = "<root><data name=\"x\" type=\"Foo\"><value>1</value></data><data name=\"y\"><value>2</value></data></root>";
+        IDictionaryEnumerator en = new ResourceReader(new MemoryStream(text.getBytes("UTF-8"))).GetEnumerator();
+        int found = 0;
+        while (en.MoveNext_IEnumerator())
+            found++;
+        assertEquals(2, found);
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingResourceFileIsNotFound() {
         new ResourceReader("core1-no-such.resources");
