@@ -103,6 +103,31 @@ public class EmitTest {
 		assertTrue(new File(dir, "Calc.class").length() > 0);
 	}
 
+	/** callvirt on this to a base type's method reaches the override of the object's own type. */
+	@Test
+	public void callvirtOnThisReachesTheOverride() throws Exception {
+		AssemblyName name = new AssemblyName();
+		name.set_Name("virt");
+		ModuleBuilder mb = AppDomain.get_CurrentDomain().DefineDynamicAssembly(name, AssemblyBuilderAccess.Run).DefineDynamicModule("virt", "virt.dll");
+		Type int32 = Type.GetType("System.Int32,mscorlib", null);
+		MethodAttributes virtual = new MethodAttributes(MethodAttributes.Public.value__ | MethodAttributes.Virtual.value__);
+		TypeBuilder shape = mb.DefineType("Shape", TypeAttributes.Public);
+		ILGenerator il = shape.DefineMethod("Sides", virtual, int32, null).GetILGenerator();
+		il.Emit(OpCodes.Ldc_I4_0);
+		il.Emit(OpCodes.Ret);
+		Type shapeType = shape.CreateType();
+		TypeBuilder square = mb.DefineType("Square", TypeAttributes.Public, shapeType);
+		il = square.DefineMethod("Describe", MethodAttributes.Public, int32, null).GetILGenerator();
+		il.Emit(OpCodes.Ldarg_0);
+		il.Emit(OpCodes.Callvirt, shapeType.GetMethod("Sides"));
+		il.Emit(OpCodes.Ret);
+		il = square.DefineMethod("Sides", virtual, int32, null).GetILGenerator();
+		il.Emit(OpCodes.Ldc_I4_4);
+		il.Emit(OpCodes.Ret);
+		Class squareClass = square.CreateType().get_Class();
+		assertEquals(4, squareClass.getMethod("Describe").invoke(squareClass.newInstance()));
+	}
+
 	@Test
 	public void eventWithItsAccessorsIsSavedInTheMetadata() throws Exception {
 		File dir = tmp.newFolder("ev");
