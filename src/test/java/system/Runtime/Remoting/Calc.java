@@ -54,4 +54,9 @@ public class Calc extends MarshalByRefObject implements ICalc
         noteRef.obj = note + " " + a + "/" + b;
         return a / b;
     }
+
+    public char First_ICalc(String text)
+    {
+        return text.charAt(0);
+    }
 }

@@ -14,4 +14,7 @@ public interface ICalc
 
     /** a / b, with a % b out in remainder and the division added to note. */
     int Divide_ICalc(int a, int b, int remainder, ByrefPtr remainderRef, String note, ByrefPtr noteRef);
+
+    /** The first character of text. */
+    char First_ICalc(String text);
 }

@@ -120,6 +120,15 @@ public class InProcessRemotingTest
         assertEquals("null", calc.Context_ICalc("ticket"));
     }
 
+    /** A char result comes back through the generated proxy. */
+    @Test
+    public void aCharResultComesBackThroughTheProxy()
+    {
+        RemotingServices.Marshal(new Calc(), "CharCalc.rem");
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/CharCalc.rem");
+        assertEquals('q', calc.First_ICalc("quota"));
+    }
+
     /** A lease runs out unless calls renew it; an expired lease disconnects its object. */
     @Test
     public void aLeaseExpiresUnlessCallsRenewIt() throws Exception
