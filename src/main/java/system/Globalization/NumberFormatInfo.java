@@ -358,7 +358,8 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 			// Number and percent decimal digits come from the same IDIGITS entry. Loading one
 			// fills both caches, so percent reads match the number value until set separately.
 			this.numberDecimalDigits = NumberTable.GetInt32Value(this.m_dataItem, NumberTable.IDIGITS, this.m_useUserOverride);
-			this.percentDecimalDigits = this.numberDecimalDigits;
+			if (this.percentDecimalDigits == -1)
+				this.percentDecimalDigits = this.numberDecimalDigits;
 		}
 		return this.numberDecimalDigits;
 	}
@@ -401,8 +402,9 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 		{
 			this.numberGroupSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.STHOUSAND, this.m_useUserOverride);
 			// The percent group separator shares the STHOUSAND entry and is filled at the same
-			// time.
-			this.percentGroupSeparator = this.numberGroupSeparator;
+			// time if it is not yet loaded.
+			if (this.percentGroupSeparator == null)
+				this.percentGroupSeparator = this.numberGroupSeparator;
 		}
 		return this.numberGroupSeparator;
 	}
@@ -421,7 +423,8 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 		{
 			this.numberGroupSizes = CultureInfo.ParseGroupString(NumberTable.GetStringValue(this.m_dataItem, NumberTable.SGROUPING, this.m_useUserOverride));
 			// Percent group sizes share the SGROUPING entry and start as the same parsed array.
-			this.percentGroupSizes = this.numberGroupSizes;
+			if (this.percentGroupSizes == null)
+				this.percentGroupSizes = this.numberGroupSizes;
 		}
 		return this.numberGroupSizes.clone ();
 	}
@@ -516,8 +519,9 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 	{
 		if (this.percentGroupSeparator == null)
 		{
-			this.numberGroupSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.STHOUSAND, this.m_useUserOverride);
-			this.percentGroupSeparator = this.numberGroupSeparator;
+			this.percentGroupSeparator = NumberTable.GetStringValue(this.m_dataItem, NumberTable.STHOUSAND, this.m_useUserOverride);
+			if (this.numberGroupSeparator == null)
+				this.numberGroupSeparator = this.percentGroupSeparator;
 		}
 		return this.percentGroupSeparator;
 	}
@@ -533,9 +537,11 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 	{
 		if (this.percentGroupSizes == null)
 		{
-			// This parses the same SGROUPING entry as get_NumberGroupSizes and fills both caches.
-			this.numberGroupSizes = CultureInfo.ParseGroupString(NumberTable.GetStringValue(this.m_dataItem, NumberTable.SGROUPING, this.m_useUserOverride));
-			this.percentGroupSizes = this.numberGroupSizes;
+			// This parses the same SGROUPING entry as get_NumberGroupSizes and also fills the
+			// number cache if it is not yet loaded.
+			this.percentGroupSizes = CultureInfo.ParseGroupString(NumberTable.GetStringValue(this.m_dataItem, NumberTable.SGROUPING, this.m_useUserOverride));
+			if (this.numberGroupSizes == null)
+				this.numberGroupSizes = this.percentGroupSizes;
 		}
 		return this.percentGroupSizes.clone ();
 	}
