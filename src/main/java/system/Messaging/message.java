@@ -594,6 +594,9 @@ public class message extends component {
     public TimeSpan get_TimeToReachQueue() {
         if (filter.get_TimeToReachQueue()) {
             try {
+                if (!((Message) message).propertyExists("TimeToReachQueue")) {
+                    return InfiniteTimeout;
+                }
                 // The int is read as unsigned, as in get_TimeToBeReceived.
                 return TimeSpan.FromSeconds((float) (((Message) message).getIntProperty("TimeToReachQueue") & 0xffffffffL));
             } catch (JMSException ex) {
