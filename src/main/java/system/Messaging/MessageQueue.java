@@ -1280,6 +1280,10 @@ public class MessageQueue extends component implements IEnumerable
         }
         else
         {
+            if (_localOrbHost == null)
+                System.clearProperty("org.omg.CORBA.ORBInitialHost");
+            else
+                System.setProperty("org.omg.CORBA.ORBInitialHost", _localOrbHost);
             try
             {
                 jndicontext = new InitialContext(System.getProperties());
