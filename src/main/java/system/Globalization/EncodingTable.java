@@ -38,7 +38,7 @@ if (str != null)
 {
 return Integer.parseInt(str);
 }
-String l = name.toLowerCase();
+String l = name.toLowerCase(java.util.Locale.ROOT);
 String str1 = (String) nameTable.get_Item(l);
 if (str1 != null)
 {
@@ -112,7 +112,7 @@ if (str != null)
 {
 return Integer.parseInt(str);
 }
-String l = name.toLowerCase();
+String l = name.toLowerCase(java.util.Locale.ROOT);
 String str1 = (String) nameTable.get_Item(l);
 if (str1 != null)
 {
