@@ -12,7 +12,7 @@ public  class MessageQueueAccessControlEntry extends AccessControlEntry
 
 	public MessageQueueAccessControlEntry(Trustee trustee, MessageQueueAccessRights rights,system.Messaging.AccessControlEntryType entryType)
 	{
-		this._Trustee=trustee;this._MessageQueueAccessRights=rights;this._entryType=entryType;
+		this._Trustee=trustee;this._MessageQueueAccessRights=rights;this._EntryType=this._entryType=entryType;
 	}	
   
 	public system.Messaging.MessageQueueAccessRights _MessageQueueAccessRights;
