@@ -19,6 +19,8 @@ public class ValuesTest {
         assertEquals("4294967295", UInt32.ToString(-1));
         assertEquals("1,234.50", DOuble.ToString(1234.5, "N2", CultureInfo.get_InvariantCulture()));
         assertEquals("0.3", DOuble.ToString(0.1 + 0.2, CultureInfo.get_InvariantCulture()));
+        assertEquals("1", DOuble.ToString(0.5, "0", CultureInfo.get_InvariantCulture()));
+        assertEquals("0%", DOuble.ToString(0.0, "0%", CultureInfo.get_InvariantCulture()));
         assertEquals("1+2=3", string.Format("{0}+{1}={2}", new Int32(1), new Int32(2), new Int32(3)));
         assertEquals("a,b", string.Join(",", new String[] {"a", "b"}));
         assertArrayEquals(new byte[] {1, 0, 0, 0}, BitConverter.GetBytes(1));
@@ -53,6 +55,16 @@ public class ValuesTest {
             Convert.ToInt32("x");
             fail();
         } catch (FormatException e) {
+        }
+        try {
+            Int32.Parse("1e10", system.Globalization.NumberStyles.AllowExponent);
+            fail();
+        } catch (OverflowException e) {
+        }
+        try {
+            Int64.Parse("1e19", system.Globalization.NumberStyles.AllowExponent);
+            fail();
+        } catch (OverflowException e) {
         }
         try {
             Convert.ToByte(300);

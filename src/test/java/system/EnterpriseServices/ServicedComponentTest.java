@@ -64,6 +64,20 @@ public class ServicedComponentTest {
 	}
 
 	@Test
+	public void missingConfigurationFails() throws Exception {
+		String home = System.getProperty("iNET_HOME");
+		System.setProperty("iNET_HOME", "missing-home");
+		try {
+			new Calc().Add(2, 3);
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause().getCause() instanceof java.io.FileNotFoundException);
+		} finally {
+			System.setProperty("iNET_HOME", home);
+		}
+	}
+
+	@Test
 	public void unknownBeanFails() {
 		try {
 			new ServicedComponent().init("nowhere.NoneBean");

@@ -30,6 +30,8 @@ public class GlobalizationTest {
         assertEquals(1, compare.Compare("Zebra", "apple"));
         assertEquals(-1, compare.Compare("apple", "Apple"));
         assertEquals(-1, compare.Compare("Apple", 0, 5, "apricot", 0, 7));
+        assertEquals(2, compare.IndexOf("abc", "c", 0, 3, CompareOptions.None));
+        assertEquals(0, compare.LastIndexOf("abc", "a", 2, CompareOptions.None));
         assertEquals("\u0130STANBUL", new CultureInfo("tr-TR").get_TextInfo().ToUpper("istanbul"));
     }
 

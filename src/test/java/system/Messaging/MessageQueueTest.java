@@ -57,6 +57,15 @@ public class MessageQueueTest {
 		}
 	}
 
+	@Test(timeout = 10000)
+	public void zeroTimeoutOnAnEmptyQueueReturnsAtOnce() {
+		try {
+			new MessageQueue("." + File.separator + "orders").Receive(new TimeSpan(0));
+			fail();
+		} catch (MessageQueueException e) {
+		}
+	}
+
 	@Test
 	public void getAllMessagesLeavesThemQueued() {
 		MessageQueue queue = new MessageQueue("." + File.separator + "listed");

@@ -51,6 +51,11 @@ public class DelegateTest {
 		XmlSerializationReadCallback all = (XmlSerializationReadCallback) Delegate.Combine(list);
 		assertEquals("first", all.Invoke());
 		assertEquals(3, all.GetInvocationList().length);
+		// A combined argument keeps all its entries, and removal leaves the original intact.
+		XmlSerializationReadCallback three = (XmlSerializationReadCallback) Delegate.Combine(first, both);
+		assertEquals(3, three.GetInvocationList().length);
+		Delegate.Remove(three, bind("Second"));
+		assertEquals(3, three.GetInvocationList().length);
 	}
 
 	@Test
