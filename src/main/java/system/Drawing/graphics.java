@@ -1608,7 +1608,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
                     GeneralPath path1=new GeneralPath();
                     path1.moveTo((float)(x1+a+a1),(float)(y1+b-b1));
                     path1.lineTo(x1, y1);
-                    path1.lineTo((float)(x1+a+a1),(float)(y1+b+b1));
+                    path1.lineTo((float)(x1+a-a1),(float)(y1+b+b1));
                     g2d.setStroke(myStroke);
                     g2d.fill(path1);
                     break;
@@ -1839,7 +1839,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
                     GeneralPath path1=new GeneralPath();
                     path1.moveTo((float)(x1+a+a1),(float)(y1+b-b1));
                     path1.lineTo(x1, y1);
-                    path1.lineTo((float)(x1+a+a1),(float)(y1+b+b1));
+                    path1.lineTo((float)(x1+a-a1),(float)(y1+b+b1));
                     g2d.setStroke(myStroke);  
                     g2d.fill(path1);
                     break;
