@@ -171,6 +171,8 @@ public class BufferedStream extends Stream {
 			{
 				this.FlushWrite();
 			}
+			_readPos = 0;
+			_readLen = 0;
 			// Requests of at least a full buffer bypass the buffer.
 			if (count >= _bufferSize)
 			{
