@@ -171,6 +171,8 @@ public class BufferedStream extends Stream {
 			{
 				this.FlushWrite();
 			}
+			_readPos = 0;
+			_readLen = 0;
 			// Requests of at least a full buffer bypass the buffer.
 			if (count >= _bufferSize)
 			{
@@ -316,7 +318,7 @@ public class BufferedStream extends Stream {
 		{
 			this.FlushWrite();
 		}
-		else if (_readPos < _readLen)
+		else if (_readLen > 0)
 		{
 			this.FlushRead();
 		}
@@ -350,7 +352,7 @@ public class BufferedStream extends Stream {
 			{
 				__Error.WriteNotSupported();
 			}
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 			{
 				this.FlushRead();
 			}
@@ -409,7 +411,7 @@ public class BufferedStream extends Stream {
 			{
 				__Error.WriteNotSupported();
 			}
-			if (_readPos < _readLen)
+			if (_readLen > 0)
 			{
 				this.FlushRead();
 			}

@@ -189,10 +189,9 @@ public class PrintingPermission extends CodeAccessPermission implements
      *            the current permission
      */
     public boolean IsSubsetOf(IPermission target) {
-        // A null target counts as an empty permission, so only NoPrinting is a subset of it. This
-        // is an identity test against the shared NoPrinting instance, not a value__ comparison.
+        // A null target counts as an empty permission, so only NoPrinting is a subset of it.
         if (target == null) {
-            return (this.printingLevel == PrintingPermissionLevel.NoPrinting);
+            return (this.printingLevel.value__ == PrintingPermissionLevel.NoPrinting.value__);
         }
         try {
 
@@ -212,9 +211,8 @@ public class PrintingPermission extends CodeAccessPermission implements
      * that is if its level is AllPrinting; otherwise returns false.
      */
     public boolean IsUnrestricted() {
-        // Identity test against the shared AllPrinting instance; a separately constructed level
-        // with value 3 does not match.
-        return (this.printingLevel == PrintingPermissionLevel.AllPrinting);
+        // Compares value__, so a separately constructed level with value 3 also matches.
+        return (this.printingLevel.value__ == PrintingPermissionLevel.AllPrinting.value__);
     }
 
     public boolean IsUnrestricted_IUnrestrictedPermission() {

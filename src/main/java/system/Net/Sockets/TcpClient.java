@@ -200,7 +200,8 @@ public void Connect(IPEndPoint remoteEP)
 
  public void Close( )
  {
-        client.Close();
+        if (client != null)
+            client.Close();
         // A null client makes later GetStream calls throw ObjectDisposedException.
         client = null;
  }
@@ -232,7 +233,7 @@ public void  Dispose(boolean disposing)
         if(!client._isConnected)
             throw new InvalidOperationException("Operation not allowed on non-connected sockets.");
         if (_DataStream == null) 
-           _DataStream = new NetworkStream(client);        
+           _DataStream = new NetworkStream(client, true);        
         return _DataStream;       
     }
 
