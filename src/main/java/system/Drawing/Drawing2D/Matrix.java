@@ -158,7 +158,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Translate(float offsetX, float offsetY, MatrixOrder order) {
-        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+        if (order.value__ != MatrixOrder.Prepend.value__) {
             this.value.preConcatenate(AffineTransform.getTranslateInstance(offsetX, offsetY));
         } else {
             this.value.translate(offsetX, offsetY);
@@ -171,7 +171,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Scale(float scaleX, float scaleY, MatrixOrder order) {
-        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+        if (order.value__ != MatrixOrder.Prepend.value__) {
             this.value.preConcatenate(AffineTransform.getScaleInstance(scaleX, scaleY));
         } else {
             this.value.scale(scaleX, scaleY);
@@ -188,7 +188,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
      * The angle is in degrees and is converted to radians here.
      */
     public void Rotate(float angle, MatrixOrder order) {
-        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+        if (order.value__ != MatrixOrder.Prepend.value__) {
             this.value.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians((double) angle)));
         } else {
             this.value.rotate(Math.toRadians((double) angle));
@@ -204,7 +204,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
      * Rotates about _point instead of the origin.
      */
     public void RotateAt(float angle, PointF _point, MatrixOrder order) {
-        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+        if (order.value__ != MatrixOrder.Prepend.value__) {
             this.value.preConcatenate(AffineTransform.getRotateInstance(Math.toRadians((double) angle),
                     (double) _point.x, (double) _point.y));
         } else {
@@ -217,7 +217,7 @@ public class Matrix extends MarshalByRefObject implements IDisposable {
     }
 
     public void Shear(float shearX, float shearY, MatrixOrder order) {
-        if (order != null && order.value__ != MatrixOrder.Prepend.value__) {
+        if (order.value__ != MatrixOrder.Prepend.value__) {
             this.value.preConcatenate(AffineTransform.getShearInstance(shearX, shearY));
         } else {
             this.value.shear(shearX, shearY);
