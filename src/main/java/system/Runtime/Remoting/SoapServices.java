@@ -470,7 +470,7 @@ public class SoapServices extends Objectpeer
         else
         {
             typeName = XmlNamespaceEncoder.GetTypeNameForSoapActionNamespace(parts[0], assemblyIncluded);
-            assemblyIncluded = (typeName != null) && parts[0].startsWith(fullNS);
+            assemblyIncluded = (typeName != null);
         }
         if (typeName != null)
         {
