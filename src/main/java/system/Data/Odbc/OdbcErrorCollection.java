@@ -86,11 +86,6 @@ public class OdbcErrorCollection extends Objectpeer implements ICollection,IEnum
     }
 
 	public void CopyTo ( array arr,    int index) {
-		  // a later call copies the errors again into the given array
-		  if (hasCopyed){
-		      array.Copy(mylist.toArray(),0,arr.value,index,mylist.size());
-		      return;
-		  }
 		  array.Copy(mylist.toArray(),0,arr.value,index,mylist.size());
 		  hasCopyed=true;
 		  m_cachearry=arr;
