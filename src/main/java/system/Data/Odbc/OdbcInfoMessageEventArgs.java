@@ -24,7 +24,8 @@ public class OdbcInfoMessageEventArgs  extends  EventArgs
     
     /**
      * Both getters read odbcExp when the exception constructor set it. Errors passed to the
-     * other constructor stay in _errors and are returned from there.
+     * other constructor stay in _errors; they are returned from there and their messages, one a
+     * line, make the message.
      */
     public OdbcErrorCollection get_Errors() 
      {
@@ -36,7 +37,12 @@ public class OdbcInfoMessageEventArgs  extends  EventArgs
     public String get_Message()
      {
         if (odbcExp == null)
-            return "";
+        {
+            StringBuffer sb = new StringBuffer();
+            for (int i = 0; _errors != null && i < _errors.get_Count(); i++)
+                sb.append(i == 0 ? "" : "\n").append(_errors.get_Item(i).get_Message());
+            return sb.toString();
+        }
         return odbcExp.get_Message();
      }
     
