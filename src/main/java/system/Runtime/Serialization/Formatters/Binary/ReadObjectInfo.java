@@ -328,6 +328,7 @@ public class ReadObjectInfo extends system.Objectpeer
         cache.memberInfos = new Field[len];
 
         cache.memberInfos = tempFields;
+        java.lang.reflect.AccessibleObject.setAccessible(tempFields, true);
 
         this.count = cache.memberInfos.length;
 
@@ -485,11 +486,11 @@ public class ReadObjectInfo extends system.Objectpeer
 
                     catch (IllegalAccessException e)
                         {
-
+                        throw new SerializationException(string.Concat(objectType, " ", minfo.getName()));
                         }
                     catch (IllegalArgumentException e)
                         {
-
+                        throw new SerializationException(string.Concat(objectType, " ", minfo.getName()));
                         }
 
                     }
