@@ -90,7 +90,7 @@ public class SerStack extends system.Objectpeer {
 	}
 
 	public boolean IsEmpty() {
-		if (top <= 0)
+		if (top < 0)
 			return true;
 		else
 			return false;
