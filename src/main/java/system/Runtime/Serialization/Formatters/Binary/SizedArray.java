@@ -25,6 +25,7 @@ public class SizedArray extends system.Objectpeer {
 
 	public SizedArray(int length) {
 		objects = new Object[(int) (system.math.checkUInt32(length) & 0xFFFFFFFFL)];
+		negObjects = new Object[4];
 	}
 
 	public Object get_Item(int index) {
@@ -97,10 +98,10 @@ public class SizedArray extends system.Objectpeer {
 		int j = 0;
 		
 		for (i = 0; i < objects.length; i++)
-			objects[i] = new system.Int32(0);
+			objects[i] = null;
 
 		for (j = 0; j < negObjects.length; j++)
-			negObjects[j] = new system.Int32(0);
+			negObjects[j] = null;
 
 
 	}
