@@ -113,7 +113,7 @@ public class WriteObjectInfo extends Objectpeer {
                 // holder's.
                 if (objectType.equals(system.Type.GetType("System.Type,mscorlib", null)))
                 {
-                    this.obj = new system.UnitySerializationHolder(4, ((system.Type) this.obj).nameSpace + "." + ((system.Type) this.obj).name, this.objectType.get_Assembly());
+                    this.obj = new system.UnitySerializationHolder(4, ((system.Type) this.obj).nameSpace + "." + ((system.Type) this.obj).name, ((system.Type) this.obj).get_Assembly());
                     this.objectType = system.Type.GetType("System.UnitySerializationHolder,mscorlib", null);
                 }               
                 // Arrays get only type and assembly names; no member list is built.
@@ -156,8 +156,6 @@ public class WriteObjectInfo extends Objectpeer {
                     // InitMemberInfo.
                     if (!(this.obj instanceof MulticastDelegate) && (this.obj instanceof system.Runtime.Serialization.ISerializable?(system.Runtime.Serialization.ISerializable) obj:null) != null)
                     {
-                        if (objectType.get_IsSerializable())
-                        {
                             if (!objectType.get_IsSerializable())
                             {
                                 throw new system.Runtime.Serialization.SerializationException(string.Format(system.environment.GetResourceString("Serialization_NonSerType"), objectType.get_FullName(), objectType.get_Assembly().get_FullName()));
@@ -166,7 +164,6 @@ public class WriteObjectInfo extends Objectpeer {
                             ((system.Runtime.Serialization.ISerializable)this.obj).GetObjectData_ISerializable(this.si, (system.Runtime.Serialization.StreamingContext)context.MemberwiseClone());
                             InitSiWrite();
                             return;
-                        }
                     }
                     // Default path: public instance fields read by reflection.
                     this.InitMemberInfo();
