@@ -15,7 +15,6 @@ import system.Reflection.MethodInfo;
 import system.Runtime.Remoting.Messaging.SerializationMonkey;
 import system.Runtime.Remoting.RemotingServices;
 import system.Type;
-import system.TypedReference;
 import system.ValueType;
 import system.array;
 import system.environment;
@@ -248,7 +247,8 @@ public class ObjectManager extends Objectpeer
         int depthCount = 0;
         try
         {
-        	// GetRealObject is called repeatedly until it returns the object it was given. A null
+        	// GetRealObject is called repeatedly until it returns the object it was given or an
+        	// object that is not an IObjectReference. A null
         	// result restores the previous value and returns false so the holder can be retried on
         	// a later pass.
         	do {
@@ -265,7 +265,7 @@ public class ObjectManager extends Objectpeer
 	            {
 	                throw new SerializationException(environment.GetResourceString("Serialization_TooManyReferences"));
 	            }
-	        } while (!Objectpeer.Equals(tempObject, holder.get_ObjectValue()));
+	        } while (holder.get_ObjectValue() instanceof IObjectReference && !Objectpeer.Equals(tempObject, holder.get_ObjectValue()));
         }
         catch ( NullReferenceException ex)
         {
@@ -281,7 +281,6 @@ public class ObjectManager extends Objectpeer
     // DoValueTypeFixup walks up the chain of value type containers of the holder and then sets
     //    memberToFix to the given value, storing the result back into a containing array if there is one.
     public boolean DoValueTypeFixup(Field memberToFix, ObjectHolder holder, Object value) {
-        TypedReference typedRef = null;
         Field[] fieldsTemp = null;
         Field[] fields = null;
         Field[] temp = null;
@@ -349,7 +348,12 @@ public class ObjectManager extends Objectpeer
                 fields[i] = fieldsTemp[currentFieldIndex-1-i];
             }
             try {
-        		memberToFix.set(typedRef, value);
+        		Object target = fixupObj;
+        		for (int i = 0; i < fields.length; i++)
+        		{
+        			target = fields[i].get(target);
+        		}
+        		memberToFix.set(target, value);
         	}catch( IllegalAccessException e) {
             }
         }
@@ -507,7 +511,7 @@ public class ObjectManager extends Objectpeer
 										}
                                     	f.set(holderObj, tempObj);
                                     }
-                                    catch( Exception e){}
+                                    catch( Exception e){ throw new SerializationException(e.getMessage()); }
                                     // Recording that a value-type fixup was performed on the
                                     // required holder lets later fixups on it take the
                                     // DoValueTypeFixup path.
@@ -813,7 +817,7 @@ public class ObjectManager extends Objectpeer
         try {
         	holder.m_object = cons.newInstance(objs);
         }catch( Exception e1) {
-        	e1.printStackTrace();
+        	holder.m_object = null;
         }
         obj = holder.m_object;
         
@@ -1008,10 +1012,11 @@ public class ObjectManager extends Objectpeer
                     CompleteObject(temp, true);
                     if (temp.get_ObjectValue() instanceof IObjectReference)
                     {
+                        Object previous = temp.get_ObjectValue();
                         temp.SetObjectValue(((IObjectReference)temp.get_ObjectValue()).GetRealObject_IObjectReference(m_context), this);
                         if (temp.get_ObjectValue() == null)
                         {
-                            temp.SetObjectValue(temp, this);
+                            temp.SetObjectValue(previous, this);
                         }
                     }
                     IDeserializationCallback cb = (temp.get_ObjectValue() instanceof IDeserializationCallback) 
