@@ -12,7 +12,7 @@ import system.object;
  * Base for permissions that serialize to SecurityElement. Each interface method with a suffix
  * forwards to the plain method of the same name, so subclasses override only the plain one.
  */
-public abstract class CodeAccessPermission extends Permission implements IPermission,ISecurityEncodable,IStackWalk,object
+public abstract class CodeAccessPermission extends Permission implements IPermission,ISecurityEncodable,IStackWalk,object,Cloneable
 	{
 		
 		public static final String AN_iNET="mscorlib";
@@ -115,5 +115,5 @@ public abstract class CodeAccessPermission extends Permission implements IPermis
 		public void Finalize(){}
 		public int GetHashCode(){return hashCode();}
 		public Type GetType(){return Type.GetType(this.getClass());}
-		public Object MemberwiseClone(){return this;}
+		public Object MemberwiseClone(){try{return super.clone();}catch(CloneNotSupportedException e){throw new RuntimeException(e);}}
 	}
