@@ -425,10 +425,10 @@ public class CryptoConfig extends Objectpeer {
 		ht.Add("System.Security.Cryptography.MD5CryptoServiceProvider", "8003"); 
 
 		ht.Add("RC2", "6602");
-		ht.Add("System.Security.Cryptography.RC2CryptoServiceProvier", "6602");
+		ht.Add("System.Security.Cryptography.RC2CryptoServiceProvider", "6602");
 		
 		ht.Add("DES", "6601"); 
-		ht.Add("System.Security.Cryptography.DESCryptoServiceProvier", "6601");
+		ht.Add("System.Security.Cryptography.DESCryptoServiceProvider", "6601");
 
 		ht.Add("TripleDES", "6603");
 		ht.Add("System.Security.Cryptography.TripleDESCryptoServiceProvider", "6603"); 
