@@ -108,9 +108,9 @@ public class CryptoStream extends Stream
 
 	public void Close()
 	{
-		// The final block is flushed only if that has not happened yet, so Close after
-		// FlushFinalBlock does not throw.
-		if (!this._finalBlockTransformed)
+		// In write mode the final block is flushed only if that has not happened yet, so Close
+		// after FlushFinalBlock does not throw.
+		if (this.CanWrite && !this._finalBlockTransformed)
 		{
 			this.FlushFinalBlock();
 		}
@@ -315,6 +315,15 @@ public class CryptoStream extends Stream
 				{
 					hasMoreInput = false;
 					break;
+				}
+				while (this._NextInputBufferIndex < this._InputBlockSize)
+				{
+					int nextRead = this._stream.Read_U0(this._NextInputBuffer, this._NextInputBufferIndex, this._InputBlockSize - this._NextInputBufferIndex);
+					if (nextRead == 0)
+					{
+						break;
+					}
+					this._NextInputBufferIndex += nextRead;
 				}
 				localOutputOffset = this._Transform.TransformBlock_ICryptoTransform_U03(this._InputBuffer, 0, this._InputBlockSize, this._OutputBuffer, 0);
 				this._TempInputBuffer = this._InputBuffer;
