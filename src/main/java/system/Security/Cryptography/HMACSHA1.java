@@ -75,6 +75,7 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
         cs2.Write_U0(pad,0,64);
         // Closing the inner stream finalizes the inner digest; _hash.get_Hash() is only valid
         // after this.
+        if (_hash == null) HashCore_U0(new byte[0], 0, 0);
         _cs.Close();
         cs2.Write_U0(_hash.get_Hash(), 0 , _hash.get_Hash().length);
         cs2.Close();
