@@ -123,7 +123,9 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
         // only a copy of the final input.
         State = 0;
         HashCore_U0(inputBuffer, inputOffset,inputCount);
-        HashValue = HashFinal();
+        byte[] digest = (byte[])HashFinal().clone();
+        Initialize();
+        HashValue = digest;
         byte[] result = new byte[inputCount];
         CryptoConfig.ArrayCopy(inputBuffer, inputOffset,result, 0 ,inputCount);
         return result;
