@@ -1,7 +1,7 @@
 package system.Security.Cryptography;
 
 /**
- * Mask generation that hashes a 4-byte counter followed by the seed, and joins the hashes until
+ * Mask generation that hashes the seed followed by a 4-byte counter, and joins the hashes until
  * the requested length is reached.
  */
 public class PKCS1MaskGenerationMethod extends MaskGenerationMethod
@@ -48,10 +48,10 @@ public class PKCS1MaskGenerationMethod extends MaskGenerationMethod
             ConvertIntToByteArray(pos++, rgbCounter);
             hash = (HashAlgorithm)CryptoConfig.CreateFromName(HashNameValue);
 
-            // hash of the counter followed by the seed
+            // hash of the seed followed by the counter
             byte[] bt = new byte[4 + rgbSeed.length];
-            CryptoConfig.ArrayCopy( rgbCounter, 0, bt, 0, 4);
-            CryptoConfig.ArrayCopy(rgbSeed, 0, bt, 4, rgbSeed.length);
+            CryptoConfig.ArrayCopy(rgbSeed, 0, bt, 0, rgbSeed.length);
+            CryptoConfig.ArrayCopy( rgbCounter, 0, bt, rgbSeed.length, 4);
             hash.ComputeHash_U0(bt);
 
             // Only the last block is cut short, to the bytes still missing.
