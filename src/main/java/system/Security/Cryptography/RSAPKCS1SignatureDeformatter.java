@@ -1,7 +1,6 @@
 package system.Security.Cryptography;
 
 import system.ArgumentNullException;
-import system.Objectpeer;
 
 public class RSAPKCS1SignatureDeformatter extends AsymmetricSignatureDeformatter
 {
@@ -67,7 +66,7 @@ public class RSAPKCS1SignatureDeformatter extends AsymmetricSignatureDeformatter
 		data[4 + len + 2] = 4;
 		data[4 + len + 3] = (byte)rgbHash.length;
 		System.arraycopy(rgbHash, 0, data, len + 8, rgbHash.length);
-		int rem = cou - rgbHash.length - data.length;
+		int rem = cou - data.length;
 		if (rem <= 2)
 		{
 			throw new CryptographicUnexpectedOperationException("Cryptography_InvalidOID");
@@ -80,9 +79,8 @@ public class RSAPKCS1SignatureDeformatter extends AsymmetricSignatureDeformatter
 		}
 		bt[rem - 1] = 0;
 		System.arraycopy(data, 0, bt, rem, data.length);
-		System.arraycopy(rgbHash, 0, bt, rem + data.length, rgbHash.length);
 		byte[] res = _rsaKey.EncryptValue_U0(rgbSignature);
-		return Objectpeer.Equals(res, bt);
+		return java.util.Arrays.equals(res, bt);
 	}
 
 }
