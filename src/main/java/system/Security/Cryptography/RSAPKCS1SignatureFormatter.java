@@ -52,7 +52,7 @@ public class RSAPKCS1SignatureFormatter extends AsymmetricSignatureFormatter
 		data[4 + len + 2] = 4;
 		data[4 + len + 3] = (byte)rgbHash.length;
 		CryptoConfig.ArrayCopy(rgbHash, 0, data, len + 8, rgbHash.length);
-		int remain = cou - rgbHash.length - data.length;
+		int remain = cou - data.length;
 		if (remain <= 2)
 		{
 			throw new CryptographicUnexpectedOperationException("Cryptography_InvalidOID");
@@ -65,7 +65,6 @@ public class RSAPKCS1SignatureFormatter extends AsymmetricSignatureFormatter
 		}
 		bt[remain - 1] = 0;
 		CryptoConfig.ArrayCopy(data, 0, bt, remain, data.length);
-		CryptoConfig.ArrayCopy(rgbHash, 0, bt, remain + data.length, rgbHash.length);
 		return _rsaKey.DecryptValue_U0(bt);
 	}
 
