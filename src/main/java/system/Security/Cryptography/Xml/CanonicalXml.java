@@ -676,9 +676,9 @@ public class CanonicalXml extends Objectpeer
                         if ("xml".equals (xmlAtt.get_Prefix ()) && string.op_Equality_Boolean (xmlAtt.get_LocalName (), attribute.get_LocalName ()))
                             return string.op_Equality_Boolean (attribute.get_Value (), xmlAtt.get_Value ());
                     }
-                    else if (string.op_Equality_Boolean (attribute.get_Prefix (), "xmlns") && string.op_Equality_Boolean (xmlAtt.get_Prefix (), "xmlns") && string.op_Equality_Boolean (xmlAtt.get_LocalName (), attribute.get_LocalName ()) && string.op_Equality_Boolean (xmlAtt.get_Value (), attribute.get_Value ()))
+                    else if (string.op_Equality_Boolean (attribute.get_Prefix (), "xmlns") && string.op_Equality_Boolean (xmlAtt.get_Prefix (), "xmlns") && string.op_Equality_Boolean (xmlAtt.get_LocalName (), attribute.get_LocalName ()))
                     {
-                        return true;
+                        return string.op_Equality_Boolean (xmlAtt.get_Value (), attribute.get_Value ());
                     }
                 }
             }
