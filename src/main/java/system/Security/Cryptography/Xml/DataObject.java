@@ -119,6 +119,7 @@ public class DataObject extends Objectpeer {
 		strId = value.GetAttribute("Id");
 		strEncoding = value.GetAttribute("Encoding");
 		strMimeType = value.GetAttribute("MimeType");
+		elData = new CanonicalXmlNodeList();
 		XmlNodeList list = value.get_ChildNodes();
 		IEnumerator enumerator = list.GetEnumerator();
 		while (enumerator.MoveNext_IEnumerator()) {
