@@ -355,7 +355,7 @@ public class Reference extends Objectpeer
 					{
 						XmlNode node=(XmlNode)ie.get_Current_IEnumerator();
 						String locname=(string.op_Inequality_Boolean(node.get_Prefix(), "")) ? string.Concat(node.get_Prefix(), ":", node.get_LocalName()) : node.get_LocalName();
-						if(!ele.HasAttribute(locname)&&(!locname.equals("xmlns")||string.op_Equality_Boolean(ele.get_NamespaceURI(), "")))
+						if(!ele.HasAttribute(locname)&&!(locname.equals("xmlns")&&string.op_Equality_Boolean(ele.get_NamespaceURI(), "")))
 						{
 							XmlAttribute attr=ele.get_OwnerDocument().CreateAttribute(locname);
 							attr.set_Value(node.get_Value());
