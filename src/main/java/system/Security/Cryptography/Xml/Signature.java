@@ -99,6 +99,8 @@ public class Signature extends Objectpeer
 		XmlNode id_Node=attrs.get_ItemOf("Id");
 		if(id_Node==null)
 			strId=null;
+		else
+			strId=id_Node.get_Value();
 
 		XmlNamespaceManager nsManager=new XmlNamespaceManager(value.get_OwnerDocument().get_NameTable());
 		nsManager.AddNamespace("ds", "http://www.w3.org/2000/09/xmldsig#");
