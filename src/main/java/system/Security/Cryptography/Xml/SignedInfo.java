@@ -145,6 +145,8 @@ public class SignedInfo  extends Objectpeer implements ICollection,IEnumerable{
 
 		XmlDocument doc = new XmlDocument();
 		XmlElement sigInfo_ele = doc.CreateElement("SignedInfo","http://www.w3.org/2000/09/xmldsig#");
+		if (strId != null)
+			sigInfo_ele.SetAttribute("Id",strId);
 
 		XmlElement canical_ele = doc.CreateElement("CanonicalizationMethod","http://www.w3.org/2000/09/xmldsig#");
 		if (strCanonicalizationMethod != null)
