@@ -308,10 +308,12 @@ public class SignedXml extends Objectpeer
             Stream stream = tsfChain.TransformToOctetStream(PreProcessElementInput(element, reso, base), reso, base);
             byte[] hash = macAlg.ComputeHash(stream);
             int len = this.m_signature.get_SignatureValue().length;
+            int diff = 0;
             for (int sigCount = 0; sigCount < len; sigCount++) {
-                if (this.m_signature.get_SignatureValue()[sigCount] != hash[sigCount]) {
-                    return false;
-                }
+                diff |= this.m_signature.get_SignatureValue()[sigCount] ^ hash[sigCount];
+            }
+            if (diff != 0) {
+                return false;
             }
             return CheckDigestedReferences();
         }
@@ -620,7 +622,8 @@ public class SignedXml extends Objectpeer
                     }
                     else if (!string.op_Equality_Boolean(bxmlAtt.get_Prefix(), "xmlns")
                         && !string.op_Equality_Boolean(bxmlAtt.get_Prefix(), "xml")) {
-                        if (!IsCommittedNamespace(xmlele, bxmlAtt.get_Prefix(), bxmlAtt.get_NamespaceURI())
+                        if (!string.op_Equality_Boolean(bxmlAtt.get_NamespaceURI(), "")
+                            && !IsCommittedNamespace(xmlele, bxmlAtt.get_Prefix(), bxmlAtt.get_NamespaceURI())
                             && !IsRedundantNamespace(xmlele, bxmlAtt.get_Prefix(), bxmlAtt.get_NamespaceURI())) {
                             strRec = string.op_Inequality_Boolean(bxmlAtt.get_Prefix(), "") ? string.Concat("xmlns:", bxmlAtt.get_Prefix()) : "xmlns";
                             axmlAtt = elem.get_OwnerDocument().CreateAttribute(strRec);
