@@ -29,6 +29,7 @@ import system.Security.Permissions.StrongNamePublicKeyBlob;
 import system.Security.Permissions.UIPermission;
 import system.Security.Permissions.UIPermissionClipboard;
 import system.Security.Permissions.UIPermissionWindow;
+import system.Security.Permissions.UrlIdentityPermission;
 import system.Security.Permissions.ZoneIdentityPermission;
 import system.Security.Permissions.securityPermission;
 import system.Security.Util.Hex;
@@ -84,10 +85,10 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 				throw new ArgumentException("PermissionSet");
 			this.unrestricted=permSet.unrestricted;
 			this.state=permSet.state;
-			this.permissionPool=permSet.permissionPool;
+			this.permissionPool=new Vector(permSet.permissionPool);
 		}
 		else{
-			this.unrestricted=true;
+			this.unrestricted=false;
 			this.state=PermissionState.None;
 			this.permissionPool=new Vector();			
 		}
@@ -301,16 +302,16 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 			return null;
 		int size=get_Count();
 		for(int i=0;i<size;i++){
-			// Matching uses the exact runtime class. A copy is returned only when permClass is
-			// exactly CodeAccessPermission or PrincipalPermission; for any other class the method
+			// Matching uses the exact runtime class. A copy is returned when the match is a
+			// CodeAccessPermission or PrincipalPermission; for any other class the method
 			// returns null.
 			if(this.permissionPool.elementAt(i).getClass().equals(permClass.get_Class())){
 				IPermission item=(IPermission)this.permissionPool.elementAt(i);				
-				if(permClass.get_Class().equals(codeAccessPermissionClass==null?(codeAccessPermissionClass=loadClass("system.Security.CodeAccessPermission")):codeAccessPermissionClass)){
+				if((codeAccessPermissionClass==null?(codeAccessPermissionClass=loadClass("system.Security.CodeAccessPermission")):codeAccessPermissionClass).isInstance(item)){
 					CodeAccessPermission cap=(CodeAccessPermission)item;
 					return cap.Copy();
 				}
-				else if(permClass.get_Class().equals(principalPermissionClass==null?(principalPermissionClass=loadClass("system.Security.Permissions.PrincipalPermission")):principalPermissionClass)){
+				else if((principalPermissionClass==null?(principalPermissionClass=loadClass("system.Security.Permissions.PrincipalPermission")):principalPermissionClass).isInstance(item)){
 					PrincipalPermission pcp=(PrincipalPermission)item;
 					return pcp.Copy();
 				}
@@ -340,7 +341,7 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 	
 	public boolean IsEmpty(){
 		if(IsUnrestricted())
-			return true;
+			return false;
 		return this.permissionPool.size()==0?true:false;
 	}
 	
@@ -348,18 +349,18 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 		if(target==null)
 			return false;
 		if(IsUnrestricted())
-			return false;
-		// An unrestricted target contains everything. An unrestricted source is never treated as a
-		// subset, even of an unrestricted target, because that check runs first.
+			return target.IsUnrestricted();
+		// An unrestricted target contains everything. An unrestricted source is a subset only of an
+		// unrestricted target, which the check above decides.
 		if(target.IsUnrestricted())
 			return true;
 		// A set with more elements than the target cannot fit inside it.
 		if(get_Count()>target.get_Count())
 			return false;
-		IEnumerator thisEnum=this.GetEnumerator();
 		IEnumerator targetEnum=target.GetEnumerator();
 		while(targetEnum.MoveNext_IEnumerator()){
 			IPermission targetPerm=(IPermission)targetEnum.get_Current_IEnumerator();
+			IEnumerator thisEnum=this.GetEnumerator();
 			while(thisEnum.MoveNext_IEnumerator()){
 				IPermission thisPerm=(IPermission)thisEnum.get_Current_IEnumerator();
 				if(thisPerm.getClass().equals(targetPerm.getClass()))
@@ -617,9 +618,9 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 		}
 	}
 	protected void ResolveUrlPermission(SecurityElement se){
-		String s_url=se.Attribute("Site");
+		String s_url=se.Attribute("Url");
 		if(s_url!=null)
-			this.permissionPool.addElement(new SiteIdentityPermission(s_url));
+			this.permissionPool.addElement(new UrlIdentityPermission(s_url));
 	}
 	protected void ResolveUIPermission(SecurityElement se){
 		String us=se.Attribute("Unrestricted");
@@ -627,15 +628,19 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 			this.permissionPool.addElement(new UIPermission(UIPermissionWindow.AllWindows, UIPermissionClipboard.AllClipboard));
 			return;
 		}
+		UIPermission uip=null;
 		String s_window=se.Attribute("Window");
 		if(s_window!=null){
 			UIPermissionWindow uiw=(UIPermissionWindow)system.Enum.Parse(Type.GetType("System.Security.Permissions.UIPermissionWindow,mscorlib", null), s_window);
-			this.permissionPool.addElement(uiw);
+			this.permissionPool.addElement(uip=new UIPermission(uiw));
 		}
 		String s_clip=se.Attribute("Clipboard");
 		if(s_clip!=null){
 			UIPermissionClipboard uic=(UIPermissionClipboard)system.Enum.Parse(Type.GetType("System.Security.Permissions.UIPermissionClipboard,mscorlib", null), s_clip);
-			this.permissionPool.addElement(uic);
+			if(uip!=null)
+				uip.set_Clipboard(uic);
+			else
+				this.permissionPool.addElement(new UIPermission(uic));
 		}
 	}
 	protected void ResolveZonePermission(SecurityElement se){
