@@ -80,7 +80,8 @@ public final class EnvironmentPermission extends CodeAccessPermission implements
 			evp = new EnvironmentPermission(s_state);
 		else
 			evp = new EnvironmentPermission(PermissionState.None);
-		return null;
+		evp.s_parsedEnvTable.putAll(s_parsedEnvTable);
+		return evp;
 	}
 
 	public void FromXml(SecurityElement esd) {
@@ -136,7 +137,7 @@ public final class EnvironmentPermission extends CodeAccessPermission implements
 			return otherEvp.IsUnrestricted();
 		}
 		else if(otherEvp.IsUnrestricted()){
-			return false;
+			return true;
 		}
 		//ignoring other operations
 		return false;
@@ -286,7 +287,7 @@ public final class EnvironmentPermission extends CodeAccessPermission implements
 			EnvironmentPermission evp = (EnvironmentPermission)perm;
 			
 			if(IsUnrestricted()){
-				return evp.IsUnrestricted();
+				return true;
 			}
 			else if(evp.IsUnrestricted()){
 				return false;
