@@ -55,10 +55,10 @@ public final class FileDialogPermission extends CodeAccessPermission implements 
 	public FileDialogPermission(PermissionState state) 
 	{
 		super("FileDialogPermission");
-		// The Unrestricted state assigns no access, so s_access stays null; ToXml and Union check
-		// for that.
+		// The Unrestricted state assigns OpenSave access along with the unrestricted flag.
 		if(state.value__ == PermissionState.Unrestricted.value__){
 			setUnrestricted(true);
+			s_access = FileDialogPermissionAccess.OpenSave;
 		}
 		else if(state.value__ == PermissionState.None.value__){
 			setUnrestricted(false);
@@ -88,6 +88,7 @@ public final class FileDialogPermission extends CodeAccessPermission implements 
 	public void FromXml(SecurityElement e){
 		validElement(e, this);
 		// An Unrestricted attribute wins over any Access attribute.
+		setUnrestricted(e.Attribute("Unrestricted") != null);
 		if(e.Attribute("Unrestricted") != null)
 			s_access = FileDialogPermissionAccess.OpenSave;
 		else
@@ -98,7 +99,7 @@ public final class FileDialogPermission extends CodeAccessPermission implements 
 
 	public IPermission Intersect(IPermission target){
 		if(target == null)
-			return Copy();
+			return null;
 		if(!verifyType(target))
 			throw new ArgumentException("Wrong type.");
 		FileDialogPermission targetPerm = (FileDialogPermission)target;
@@ -231,6 +232,8 @@ public final class FileDialogPermission extends CodeAccessPermission implements 
 						return false;
 				} else if (IsUnrestricted())
 					return true;
+				else
+					return (s_access.value__ & fdp.s_access.value__) == fdp.s_access.value__;
 			}
 		}
 		return false;
