@@ -37,14 +37,14 @@ public Hashtable s_filePathTable;
     {
 		super("FileIOPermission");
 	        verifyAccess(access);
+		this.s_filePathTable = new Hashtable();
+		this.s_allFileAccess = FileIOPermissionAccess.NoAccess;
+		this.s_allLocalFileAccess = FileIOPermissionAccess.NoAccess;
 		// An empty path skips path validation and storage after the access check has passed.
 		if (!"".equals(path)) {
 		    String[] temp = new String[1];
 		    temp[0] = path;
 		    verifyAbsolutedPath(temp);
-		    this.s_filePathTable = new Hashtable();
-		    this.s_allFileAccess = FileIOPermissionAccess.NoAccess;
-		    this.s_allLocalFileAccess = FileIOPermissionAccess.NoAccess;
 		    interAddPathList(access, temp);
 		}
     }
@@ -317,6 +317,8 @@ public Hashtable s_filePathTable;
     {
 		SecurityElement root = new SecurityElement("IPermission");
 		CodeAccessPermission.addClassAttribute("System.Security.Permissions.FileIOPermission", "mscorlib", root);
+		if (this.s_unrestricted)
+		    root.AddAttribute("Unrestricted", "true");
 
 		// Add attributes
 		String sread = "";
@@ -623,6 +625,8 @@ public Hashtable s_filePathTable;
     {
 		// Sorts ss in place; GetPathList hands over a new array each call. The loop stops early
 		// only when its first pass makes no swap.
+		if (ss == null)
+		    return new String[0];
 		int len = ss.length;
 		boolean rflag = true;
 		// First sort pathes
@@ -642,10 +646,10 @@ public Hashtable s_filePathTable;
 		int rpos = 0;
 		Vector vec = new Vector();
 		vec.addElement(ss[0]);
-		// Each path is tested with plain startsWith against the path just before it in sorted
-		// order. For example, sorted /a, /a/b, /ab, /c gives [/a, /c].
+		// Each path is dropped when it equals or lies in the folder just before it in sorted
+		// order. For example, sorted /a, /a/b, /ab, /c gives [/a, /ab, /c].
 		for (int i=rpos; i<len-1; i++) {
-		    if (ss[i+1].startsWith(ss[i]))
+		    if (covered(ss[i+1], new String[] { ss[i] }))
 		        continue;
 		    else {
 		        vec.addElement(ss[i+1]);
@@ -666,18 +670,13 @@ public Hashtable s_filePathTable;
  */
     private boolean compare(String[] rs, String[] ds)
     {
-		// True only when the count of rs entries that prefix at least one ds entry equals ds's
-		// length. For example, rs={/a,/c} and ds={/a/x,/c} give 2 == 2.
-		int rlen = rs.length;
-		int dlen = ds.length;
+		// True only when every ds entry equals or lies in a folder named by rs. For example,
+		// rs={/a,/c} and ds={/a/x,/c} give 2 == 2.
+		int dlen = ds == null ? 0 : ds.length;
 		int matchedCnt = 0;
-		for (int i=0; i<rlen; i++) {
-		    for (int j=0; j<dlen; j++) {
-		        if (ds[j].startsWith(rs[i])) {
-		        	matchedCnt++;
-		            break;
-		        }
-		    }
+		for (int j=0; j<dlen; j++) {
+		    if (covered(ds[j], rs))
+		        matchedCnt++;
 		}
 		if (matchedCnt == dlen) 
 			return true;
