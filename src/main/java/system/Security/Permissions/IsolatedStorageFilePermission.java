@@ -45,7 +45,7 @@ public final class IsolatedStorageFilePermission extends IsolatedStoragePermissi
 
         public SecurityElement ToXml()
         {
-	  return null;
+	  return super.ToXml();
         }
 
 	public boolean equals(Object obj)

@@ -117,7 +117,7 @@ public abstract class IsolatedStoragePermission extends CodeAccessPermission imp
         public SecurityElement ToXml()
         {
 	    SecurityElement root = new SecurityElement("IPermission");
-	    CodeAccessPermission.addClassAttribute("System.Security.Permissions.IsolatedStoragePermission", "mscorlib", root);
+	    CodeAccessPermission.addClassAttribute(GetType().get_FullName(), "mscorlib", root);
 		
 		if (this.IsUnrestricted()) {
 		    root.AddAttribute("Unrestricted", "true");
