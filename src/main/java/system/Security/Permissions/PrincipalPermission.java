@@ -247,15 +247,15 @@ public final  class PrincipalPermission extends Objectpeer
     }
 
     /**
-     * Restricted only if some entry is unauthenticated with both name and role non-null.
-     * PermissionState.None therefore gives false, and a (name, role, true) entry gives true.
+     * Unrestricted only if every entry is authenticated with a null name and role.
+     * PermissionState.None and a (name, role, true) entry therefore give false.
      */
     public boolean IsUnrestricted() 
     {
         int size = roles.length;
         for (int i = 0; i < size; i++) 
         {
-            if (!this.roles[i]._isAuthenticated && ((roles[i]._roleName != null) && (roles[i]._userName != null)))
+            if (!this.roles[i]._isAuthenticated || (roles[i]._roleName != null) || (roles[i]._userName != null))
             {
                 return false;
             }
