@@ -94,7 +94,7 @@ public class PublisherIdentityPermission extends CodeAccessPermission
     }
 
     /**
-     * Returns a copy of this only when both sides hold the same certificate object; otherwise
+     * Returns a copy of this only when both sides hold equal certificates; otherwise
      * null.
      */
     public IPermission Intersect(IPermission target)
@@ -112,7 +112,7 @@ public class PublisherIdentityPermission extends CodeAccessPermission
         {
             return null;
         }
-        if (this.s_x509v3cert != targetPerm.s_x509v3cert)
+        if (!this.s_x509v3cert.Equals(targetPerm.s_x509v3cert))
         {
             return null;
         }
@@ -150,13 +150,13 @@ public class PublisherIdentityPermission extends CodeAccessPermission
     	addClassAttribute("System.Security.Permissions.PublisherIdentityPermission", "mscorlib", root);
         if (s_x509v3cert != null)
         {
-            root.AddAttribute("X509v3Certificate", new String(s_x509v3cert.GetRawCertData()));
+            root.AddAttribute("X509v3Certificate", Hex.EncodeHexString_U0(s_x509v3cert.GetRawCertData()));
         }
         return root;
     }
 
     /**
-     * Null when neither side has a certificate, or when both hold different certificate objects.
+     * Null when neither side has a certificate, or when both hold unequal certificates.
      * Otherwise a copy of whichever side holds one.
      */
     public IPermission Union(IPermission target)
@@ -182,7 +182,7 @@ public class PublisherIdentityPermission extends CodeAccessPermission
             }
             return targetPerm.Copy();
         }
-        if ((targetPerm.s_x509v3cert == null) || (this.s_x509v3cert == targetPerm.s_x509v3cert))
+        if ((targetPerm.s_x509v3cert == null) || (this.s_x509v3cert.Equals(targetPerm.s_x509v3cert)))
         {
             return Copy();
         }
