@@ -46,7 +46,7 @@ public final class ReflectionPermission extends CodeAccessPermission
     }
 
     /**
-     * The flag must be one of the five values verifyAccessFlag lists.
+     * The flag must be one that verifyAccessFlag accepts.
      */
     public ReflectionPermission(ReflectionPermissionFlag flag) 
     {
@@ -95,7 +95,7 @@ public final class ReflectionPermission extends CodeAccessPermission
         String flags = esd.Attribute("Flags");
         if (flags != null)
         {
-        	s_flag = (ReflectionPermissionFlag)system.Enum.Parse(Type.GetType("System.Security.Policy.ReflectionPermissionFlag,mscorlib",null), flags);
+        	s_flag = (ReflectionPermissionFlag)system.Enum.Parse(Type.GetType("System.Security.Permissions.ReflectionPermissionFlag,mscorlib",null), flags);
         }
     }
 
@@ -110,7 +110,7 @@ public final class ReflectionPermission extends CodeAccessPermission
             throw new ArgumentException("Wrong type.");
         }
         ReflectionPermission targetPerm = (ReflectionPermission) target;
-        long unionFlag = s_flag.value__ | targetPerm.s_flag.value__;
+        long unionFlag = s_flag.value__ & targetPerm.s_flag.value__;
         if (unionFlag == ReflectionPermissionFlag.NoFlags.value__)
         {
             return null;
@@ -214,8 +214,8 @@ public final class ReflectionPermission extends CodeAccessPermission
     }
 
     /**
-     * Accepts only exact matches against AllFlags, MemberAccess, NoFlags, ReflectionEmit and
-     * TypeInformation.
+     * Accepts any combination of the bits in AllFlags, such as MemberAccess, NoFlags,
+     * ReflectionEmit and TypeInformation.
      */
     private void verifyAccessFlag(ReflectionPermissionFlag type) 
     {
@@ -223,7 +223,7 @@ public final class ReflectionPermission extends CodeAccessPermission
         {
             throw new ArgumentNullException("type");
         }
-        if (((type.value__ != ReflectionPermissionFlag.AllFlags.value__) && (type.value__ != ReflectionPermissionFlag.MemberAccess.value__)) && ((type.value__ != ReflectionPermissionFlag.NoFlags.value__) && (type.value__ != ReflectionPermissionFlag.ReflectionEmit.value__)) && (type.value__ != ReflectionPermissionFlag.TypeInformation.value__))
+        if ((type.value__ & ~ReflectionPermissionFlag.AllFlags.value__) != 0)
         {
             throw new ArgumentException("Invalid flag type.");
         }
