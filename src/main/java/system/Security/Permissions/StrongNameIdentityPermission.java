@@ -1,6 +1,7 @@
 package system.Security.Permissions;
 
 import java.security.Permission;
+import java.util.Objects;
 
 import system.ArgumentException;
 import system.ArgumentNullException;
@@ -108,7 +109,11 @@ public final class StrongNameIdentityPermission extends CodeAccessPermission {
     {
         // The copy holds the same blob, name and version objects as this one, not duplicates of
         // them.
-        return new StrongNameIdentityPermission(this.s_pkBlob, this.s_name, this.s_version);
+        StrongNameIdentityPermission copy = new StrongNameIdentityPermission();
+        copy.s_pkBlob = this.s_pkBlob;
+        copy.s_name = this.s_name;
+        copy.s_version = this.s_version;
+        return copy;
     }//end M:Copy
     
     @Override public void FromXml(SecurityElement esd)
@@ -173,10 +178,10 @@ public final class StrongNameIdentityPermission extends CodeAccessPermission {
             else
             {
                 // Name and version are compared only once the keys match.
-                if (this.s_pkBlob == ((StrongNameIdentityPermission) target).s_pkBlob)
+                if (Objects.equals(this.s_pkBlob, ((StrongNameIdentityPermission) target).s_pkBlob))
                 {
-                    flag = ((this.s_name == ((StrongNameIdentityPermission) target).s_name)) &&
-                            (this.s_version == ((StrongNameIdentityPermission) target).s_version);
+                    flag = (Objects.equals(this.s_name, ((StrongNameIdentityPermission) target).s_name)) &&
+                            Objects.equals(this.s_version, ((StrongNameIdentityPermission) target).s_version);
                 }
                 else
                 {
@@ -247,9 +252,9 @@ public final class StrongNameIdentityPermission extends CodeAccessPermission {
 		final StrongNameIdentityPermission perm = (StrongNameIdentityPermission)obj;
 		
 		return	this.s_pkBlob == null ? perm.s_pkBlob == null :
-				this.s_pkBlob == perm.s_pkBlob ? 
-								this.s_name != perm.s_name ? false :
-								this.s_version != perm.s_version ? false :
+				Objects.equals(this.s_pkBlob, perm.s_pkBlob) ? 
+								!Objects.equals(this.s_name, perm.s_name) ? false :
+								!Objects.equals(this.s_version, perm.s_version) ? false :
 								true : false;
 	}//end M:equals(Object)
 
@@ -267,9 +272,9 @@ public final class StrongNameIdentityPermission extends CodeAccessPermission {
 		final StrongNameIdentityPermission p = (StrongNameIdentityPermission)perm;
 		
 		return	this.s_pkBlob == null ? p.s_pkBlob == null :
-				this.s_pkBlob == p.s_pkBlob ? 
-								this.s_name != p.s_name ? false :
-								this.s_version != p.s_version ? false :
+				Objects.equals(this.s_pkBlob, p.s_pkBlob) ? 
+								!Objects.equals(this.s_name, p.s_name) ? false :
+								!Objects.equals(this.s_version, p.s_version) ? false :
 								true : false;
 	}//end M:implies(Permission)
 	
