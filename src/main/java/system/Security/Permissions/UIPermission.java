@@ -50,23 +50,25 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 	}//end M:UIPermission<CONSTRUCTOR>(PermissionState)
 	
 	/**
-	 * Only the window is set here; the clipboard field stays null until set_Clipboard is called.
+	 * Only the window is given here; the clipboard field starts as NoClipboard until set_Clipboard is called.
 	 */
 	public UIPermission(final UIPermissionWindow windowFlag) {
 		super("UIPermission");
 		
 		verifyWindowFlag(windowFlag);
         this.s_window = windowFlag;
+        this.s_clipboard = UIPermissionClipboard.NoClipboard;
 	}//end M:UIPermission<CONSTRUCTOR>(UIPermissionWindow)
 	
 	/**
-	 * Only the clipboard is set here; the window field stays null until set_Window is called.
+	 * Only the clipboard is given here; the window field starts as NoWindows until set_Window is called.
 	 */
 	public UIPermission(final UIPermissionClipboard clipboardFlag) {
 		super("UIPermission");
 		
 		verifyClipboardFlag(clipboardFlag);
         this.s_clipboard = clipboardFlag;
+        this.s_window = UIPermissionWindow.NoWindows;
 	}//end M:UIPermission<CONSTRUCTOR>(UIPermissionClipboard)
 	
 	public UIPermission(final UIPermissionWindow windowFlag, final UIPermissionClipboard clipboardFlag) {
@@ -282,7 +284,6 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 		if (IsUnrestricted())
 			root.AddAttribute("Unrestricted", "true");
 		else {
-			// Either field can be null after a one-flag constructor, hence the null checks.
 			if (this.s_clipboard != null && this.s_clipboard.value__ != UIPermissionClipboard.NoClipboard.value__)
 				root.AddAttribute("Clipboard", this.s_clipboard.ToString());
 			
@@ -418,12 +419,12 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 				final UIPermissionClipboard uipermclip = uiperm.get_Clipboard();
 				final UIPermissionWindow uipermwin = uiperm.get_Window();
 				
-				// If the argument has a clipboard value, only the clipboard values are compared.
-				// The window is compared only when the argument's clipboard is null.
+				// If the argument has a clipboard value, both the clipboard and window values are compared.
+				// The window is compared alone only when the argument's clipboard is null.
 				if (uipermclip != null) {
 					final UIPermissionClipboard thispermclip = this.get_Clipboard();
 					if (thispermclip != null) {
-						return thispermclip.value__ == uipermclip.value__;
+						return thispermclip.value__ == uipermclip.value__ && this.s_window.value__ == uipermwin.value__;
 					}
 					
 					return false;
@@ -465,11 +466,12 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 					final UIPermissionClipboard thispermclip = this.get_Clipboard();
 					if (thispermclip != null) {
 						// AllClipboard implies every clipboard value; otherwise the values must
-						// match exactly.
-						if (thispermclip.value__ == UIPermissionClipboard.AllClipboard.value__)
-							return true;
-						
-						return thispermclip.value__ == uipermclip.value__;
+						// match exactly. The window value must be implied as well; no clipboard or no
+						// windows asks for nothing.
+						return (thispermclip.value__ == UIPermissionClipboard.AllClipboard.value__ || thispermclip.value__ == uipermclip.value__
+								|| uipermclip.value__ == UIPermissionClipboard.NoClipboard.value__)
+								&& (this.s_window.value__ == UIPermissionWindow.AllWindows.value__ || this.s_window.value__ == uipermwin.value__
+								|| uipermwin.value__ == UIPermissionWindow.NoWindows.value__);
 					}
 					
 					return false;
