@@ -83,7 +83,7 @@ public final class UrlIdentityPermission extends CodeAccessPermission {
 	 * 
 	 */
 	public String get_Url() {
-		return s_url.ToString();
+		return s_url == null ? null : s_url.ToString();
 	}
 
 	/**
@@ -226,7 +226,7 @@ public final class UrlIdentityPermission extends CodeAccessPermission {
 		if(!(obj instanceof UrlIdentityPermission))
 			return false;
 		UrlIdentityPermission urlperm = (UrlIdentityPermission) obj;
-		return this.get_Url().equals(urlperm.get_Url());
+		return this.get_Url() == null ? urlperm.get_Url() == null : this.get_Url().equals(urlperm.get_Url());
 	}
 
 	public boolean implies(Permission perm){
@@ -235,7 +235,7 @@ public final class UrlIdentityPermission extends CodeAccessPermission {
 		if(!(perm instanceof UrlIdentityPermission))
 			return false;
 		UrlIdentityPermission urlperm = (UrlIdentityPermission) perm;
-		return this.get_Url().startsWith(urlperm.get_Url());
+		return urlperm.get_Url() == null || (this.get_Url() != null && urlperm.get_Url().startsWith(this.get_Url()));
 	}
 
 	public String getActions(){
