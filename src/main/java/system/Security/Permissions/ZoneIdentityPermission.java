@@ -52,8 +52,7 @@ public final class ZoneIdentityPermission extends CodeAccessPermission {
 	}
 
 	public IPermission Copy() {
-		// s_zone is null after FromXml reads no Zone attribute, and that case copies as the None
-		// state.
+		// A null s_zone copies as the None state.
 		if (s_zone == null)
 			return new ZoneIdentityPermission(PermissionState.None);
 		else
@@ -65,8 +64,8 @@ public final class ZoneIdentityPermission extends CodeAccessPermission {
 			s_zone = null;
 		validElement(esd, this);
 		String z = esd.Attribute("Zone");
-		// A missing Zone attribute leaves s_zone null, not NoZone.
-		s_zone = z == null ? null : (SecurityZone) system.Enum.Parse(Type
+		// A missing Zone attribute gives NoZone.
+		s_zone = z == null ? SecurityZone.NoZone : (SecurityZone) system.Enum.Parse(Type
 				.GetType("System.Security.SecurityZone,mscorlib", null), z);
 	}
 
@@ -124,7 +123,7 @@ public final class ZoneIdentityPermission extends CodeAccessPermission {
 			throw new ArgumentException("Wrong type.");
 		ZoneIdentityPermission targetPerm = (ZoneIdentityPermission) (target);
 		if (targetPerm.s_zone.value__ != s_zone.value__
-				&& s_zone.value__ != SecurityZone.NoZone.value__)
+				&& targetPerm.s_zone.value__ != SecurityZone.NoZone.value__)
 			if (s_zone.value__ == SecurityZone.NoZone.value__)
 				return (targetPerm.Copy());
 			else
