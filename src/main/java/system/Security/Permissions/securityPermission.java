@@ -254,7 +254,7 @@ public final class securityPermission extends CodeAccessPermission
 
 	/**
 	 * Tests this securityPermission against the given object; an unrestricted
-	 * permission equals any securityPermission, otherwise the flags are
+	 * permission equals only another unrestricted one, otherwise the flags are
 	 * compared.
 	 * 
 	 * @param obj
@@ -267,7 +267,7 @@ public final class securityPermission extends CodeAccessPermission
 			return false;
 		securityPermission secperm = (securityPermission) obj;
 		if(this.IsUnrestricted())
-			return true;
+			return secperm.IsUnrestricted();
 		if(secperm.IsUnrestricted())
 			return false;
 		SecurityPermissionFlag thisflag = get_Flags();
@@ -289,7 +289,7 @@ public final class securityPermission extends CodeAccessPermission
 		SecurityPermissionFlag secflag = secperm.get_Flags();
 		if(thisflag.value__ == SecurityPermissionFlag.AllFlags.value__)
 			return true;
-		return thisflag.value__ == secflag.value__;
+		return (thisflag.value__ & secflag.value__) == secflag.value__;
 	}
 
 	public String getActions(){
