@@ -14,6 +14,7 @@ import system.Security.SecurityZone;
 import system.Security.Util.INetConfig;
 import system.Type;
 import system.Version;
+import system.string;
 
 public abstract class CodeGroup extends Objectpeer {
     
@@ -166,8 +167,8 @@ public abstract class CodeGroup extends Objectpeer {
 
         if (o instanceof CodeGroup) {
             CodeGroup cg = (CodeGroup) o;
-            if (!(cg.GetType().equals(this.GetType()) && this.s_name
-                    .equals(cg.s_name)) || !this.s_desrib.equals(cg.s_desrib)) {
+            if (!(cg.GetType().equals(this.GetType()) && string.Equals(this.s_name,
+                    cg.s_name)) || !string.Equals(this.s_desrib, cg.s_desrib)) {
                 return false;
             }
 
@@ -177,7 +178,9 @@ public abstract class CodeGroup extends Objectpeer {
             if (cg.s_membershipCondition == null && cg.s_element != null)
                 cg.parseMembershipCondition(false);
 
-            return (cg.s_membershipCondition == this.s_membershipCondition);
+            if (cg.s_membershipCondition == null)
+                return (this.s_membershipCondition == null);
+            return cg.s_membershipCondition.Equals_IMembershipCondition(this.s_membershipCondition);
         } else {
             return false;
         }
@@ -303,9 +306,11 @@ public abstract class CodeGroup extends Objectpeer {
         if (s_perms == null) {
             if (s_policy != null) {
                 PermissionSet tmp = s_policy.get_PermissionSet();
-                if (tmp != null) {
+                if (tmp instanceof NamedPermissionSet) {
                     ps = (NamedPermissionSet) tmp;
                     sec.AddAttribute("PermissionSetName", ps.get_Name());
+                } else if (tmp != null) {
+                    sec.AddChild(tmp.ToXml());
                 }
             }
         } else {
@@ -354,6 +359,10 @@ public abstract class CodeGroup extends Objectpeer {
                     
                     if(mbtype.indexOf(",") != -1) {
                         mbtype = mbtype.substring(0, mbtype.indexOf(","));
+                    }
+                    
+                    if(mbtype.lastIndexOf(".") != -1) {
+                        mbtype = mbtype.substring(mbtype.lastIndexOf(".") + 1);
                     }
                     
                     s_membershipCondition = resolveMembershipConditions(se, mbtype);
