@@ -30,8 +30,9 @@ public final class Evidence extends Objectpeer implements ICollection, IEnumerab
 		if(evidence == null)
 			return;
 		isLocked = false;
-		this.assembly_List = evidence.assembly_List;
-		this.host_List = evidence.host_List;
+		this.assembly_List = new arrayList();
+		this.host_List = new arrayList();
+		Merge(evidence);
 		return;
 	}
 	public Evidence(Object[] hostEvidence, Object[] assemblyEvidence)
