@@ -102,7 +102,7 @@ public final class FileCodeGroup extends CodeGroup
 			return false;
 
 		if (o instanceof FileCodeGroup){
-			return ((FileCodeGroup)o)._access.equals(this._access); 
+			return super.Equals(o) && ((FileCodeGroup)o)._access.equals(this._access); 
 		}
 		return false;
 	
@@ -173,6 +173,7 @@ public final class FileCodeGroup extends CodeGroup
 					{
 						throw new PolicyException("Policy Multiple Exclusive");
 					}
+					ps.set_PermissionSet(ps.get_PermissionSet().Union(childPolicy.get_PermissionSet()));
 					ps.set_Attributes(new PolicyStatementAttribute(
 							ps.get_Attributes().value__ | childPolicy.get_Attributes().value__));
 				}
@@ -217,7 +218,7 @@ public final class FileCodeGroup extends CodeGroup
 
 	private PolicyStatement constructPolicy(Url url)
 	{
-		URLString urlStr = new URLString();
+		URLString urlStr = new URLString(url.get_Value());
 		if(!urlStr.get_Scheme().startsWith("file"))
 		{
 			return null;
