@@ -96,6 +96,7 @@ public class FirstMatchCodeGroup extends CodeGroup
 					throw new PolicyException("Policy Multiple Exclusive");
 				combined.set_Attributes(new PolicyStatementAttribute(
 	                        ps.get_Attributes().value__ | childPolicy.get_Attributes().value__));
+				combined.set_PermissionSet(ps.get_PermissionSet().Union(childPolicy.get_PermissionSet()));
 				return combined;
 			}
 			return this.get_PolicyStatement();
