@@ -91,8 +91,8 @@ Object               obj;
     if (obj instanceof Url) {
         url=(Url)obj;
         ps=constructPolicy(url.getUrlSring().get_Host(), url.getUrlSring().get_Scheme());
-     } else {
-       // any other host evidence is taken as the site
+     } else if (obj instanceof Site) {
+       // the first Site evidence is taken as the site
        if (st==null) st=(Site)obj;
      }
      
