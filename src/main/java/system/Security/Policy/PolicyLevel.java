@@ -44,6 +44,7 @@ import system.Security.Permissions.securityPermission;
 import system.Security.PolicyLevelType;
 import system.Security.SecurityElement;
 import system.Security.SecurityZone;
+import system.Security.Util.Hex;
 import system.Type;
 import system.Version;
 import system.Xml.XPath.XPathDocument;
@@ -178,7 +179,7 @@ public NamedPermissionSet ChangeNamedPermissionSet(String name,PermissionSet pSe
 	for(int j=0;j<cnt;j++){
 		ps=(NamedPermissionSet)namedPermissionsets.get_Item(j);
 		if(ps.get_Name().equalsIgnoreCase(name)){
-			namedPermissionsets.set_Item(j,pSet);
+			namedPermissionsets.set_Item(j,new NamedPermissionSet(ps.get_Name(),pSet));
 			return ps;
 		}
 	}
@@ -260,7 +261,7 @@ public void RemoveFullTrustAssembly(StrongNameMembershipCondition snMC){
 	}
 }
 public NamedPermissionSet RemoveNamedPermissionSet(NamedPermissionSet permSet){
-if(permSet!=null){
+if(permSet==null){
 	throw new system.ArgumentException("permSet");
 }
 int size=bufferedNamedPermissionsets.get_Count();
@@ -277,8 +278,10 @@ int cnt=namedPermissionsets.get_Count();
 /*remove permissionset*/
     for(int j=0;j<cnt;j++){
     	ps=(NamedPermissionSet)namedPermissionsets.get_Item(j);
+    	if(ps.Equals(permSet)){
     	namedPermissionsets.RemoveAt(j);
     	return ps;
+    	}
 
     }
 	return null;
@@ -317,8 +320,8 @@ for(int i=0;i<cnt;i++){
 return null;
 }
 public void Reset(){
-	namedPermissionsets=bufferedNamedPermissionsets;
-	fulltrustAssemblies=bufferedFulltrustAssemblies;
+	namedPermissionsets=new arrayList(bufferedNamedPermissionsets);
+	fulltrustAssemblies=new arrayList(bufferedFulltrustAssemblies);
 }
 
 public PolicyStatement Resolve(Evidence evidence){
@@ -350,6 +353,8 @@ public CodeGroup ResolveMatchingCodeGroups(Evidence evidence){
  * FullTrustAssemblies.
  */
 public SecurityElement ToXml(){
+	level=new SecurityElement("PolicyLevel");
+	level.AddAttribute("version","1");
 	level.AddChild(se_SecurityClasses);
 	level.AddChild(se_NamedPermissionset);
 	level.AddChild(se_CodeGroups);
@@ -578,7 +583,7 @@ private void setSecurityPermission(XPathNavigator nav,PermissionSet ps){
 		long v=((system.Enum)objs[0]).value__;
 		if(objs.length>1){
 		for(int i=1;i<objs.length;i++){
-			v&=((system.Enum)objs[i]).value__;
+			v|=((system.Enum)objs[i]).value__;
 		}
 		}
 		SecurityPermissionFlag sflag=new SecurityPermissionFlag(v);
@@ -664,7 +669,7 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 		long v=((system.Enum)objs[0]).value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v&=((system.Enum)objs[i]).value__;
+				v|=((system.Enum)objs[i]).value__;
 			}
 		}
 		ReflectionPermissionFlag rflag=new ReflectionPermissionFlag(v);
@@ -707,7 +712,7 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 		long v=((system.Enum)objs[0]).value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v&=((system.Enum)objs[i]).value__;
+				v|=((system.Enum)objs[i]).value__;
 			}
 		}
 		FileIOPermissionAccess fioacc=new FileIOPermissionAccess(v);
@@ -732,7 +737,7 @@ private void setFileDialogPermission(XPathNavigator nav,PermissionSet ps){
 		long v=((system.Enum)objs[0]).value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v&=((system.Enum)objs[i]).value__;
+				v|=((system.Enum)objs[i]).value__;
 			}
 		}
 	FileDialogPermissionAccess fdpacc=
@@ -990,7 +995,8 @@ private void setOdbcPermission(XPathNavigator nav,PermissionSet ps){}
 			asmver=nav.GetAttribute("AssemblyVersion","");	
 			/*Add FullTrustAssemblies */
 			StrongNameMembershipCondition snmemb=new StrongNameMembershipCondition(
-					new StrongNamePublicKeyBlob(pkb.getBytes()),name,new Version("1.0.0.0"));
+					new StrongNamePublicKeyBlob(Hex.DecodeHexString(pkb.trim())),name,
+					(asmver!=null&&asmver.trim().length()>0)?new Version(asmver.trim()):new Version("1.0.0.0"));
 			fulltrustAssemblies.Add(snmemb);
 					
 			se=new SecurityElement("IMembershipCondition");
