@@ -72,13 +72,12 @@ public PermissionSet get_PermissionSet()
 
 
 /**
- * Null here yields an Unrestricted set, while a null passed to the constructor yields an empty
- * one.
+ * Null here yields an empty set, as a null passed to the constructor does.
  */
 public void set_PermissionSet(PermissionSet value)
 {
   if (value==null)  {
-    _permSet=new PermissionSet(PermissionState.Unrestricted);
+    _permSet=new PermissionSet(PermissionState.None);
   }else {
     _permSet=value.Copy();
    } 
