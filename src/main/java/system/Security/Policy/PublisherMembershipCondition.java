@@ -74,7 +74,8 @@ public boolean Check_IMembershipCondition(Evidence eviden){   return Check(evide
  */
 public IMembershipCondition Copy()
 {
- PublisherMembershipCondition copyObj=new PublisherMembershipCondition(this.x509c);
+ PublisherMembershipCondition copyObj=new PublisherMembershipCondition();
+  copyObj.x509c=this.x509c;
   copyObj.elem=this.elem;
   return copyObj;
 }
@@ -157,6 +158,7 @@ public SecurityElement ToXml()
  String          classInfo=GetType().get_FullName() +"" + AN_iNET +",";
  sec.AddAttribute("Class", classInfo);
  sec.AddAttribute("version", "1");
+ if (this.x509c==null && elem !=null) parseCertificate();
  sec.AddAttribute("X509Certificate", x509c.GetRawCertDataString());
 return sec;
 }
