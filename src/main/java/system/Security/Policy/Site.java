@@ -7,6 +7,7 @@ import system.IO.StringWriter;
 import system.Objectpeer;
 import system.Security.IPermission;
 import system.Security.Permissions.SiteIdentityPermission;
+import system.Security.Util.URLString;
 import system.Xml.Formatting;
 import system.Xml.XmlTextWriter;
 import system.object;
@@ -47,8 +48,9 @@ return new Site(siteString);
 
 public  static Site CreateFromUrl(String url)
 {
-ParseSite(url);
-return new Site(url);
+String host=url==null ? null : new URLString(url).get_Host();
+ParseSite(host);
+return new Site(host);
 }
 
 /**
@@ -127,8 +129,8 @@ private static void ParseSite(String name)
  String[]  strs = string.Split(name, _seperateChars);
  int len=strs.length;
  for (int i=0; i < len; i++) {
-   if (strs[i]=="*") {
-       if (i < len) {
+   if ("*".equals(strs[i])) {
+       if (i > 0) {
           throw new ArgumentException("Invalid Site.");
        }
    } else if (!checkInlegalChars(strs[i])) {
