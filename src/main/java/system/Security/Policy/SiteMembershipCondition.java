@@ -142,6 +142,10 @@ public final class SiteMembershipCondition extends Objectpeer implements IMember
 		String classInfo = GetType().get_FullName() + AN_iNET + ",Culture=";
 		sec.AddAttribute ("Class",classInfo);
 		sec.AddAttribute ("version", "1");
+		if (this.site == null && this.elem != null)
+			this.ParseSite ();
+		if (this.site != null)
+			sec.AddAttribute ("Site", this.site);
 		return (sec);
 	}
 	
