@@ -10,6 +10,7 @@ import system.Security.Permissions.StrongNamePublicKeyBlob;
 import system.Security.SecurityElement;
 import system.Security.Util.Hex;
 import system.Version;
+import java.util.Objects;
 
 /**
  * Matches host evidence holding a StrongName with the same name, key and version. Values may come
@@ -117,10 +118,10 @@ public final class StrongNameMembershipCondition extends Objectpeer implements I
 			Object obj = ienum.get_Current_IEnumerator();
 			if(obj instanceof StrongName)
 			{
-			// The fields are read as they stand here, and a pending element is not parsed by this
-			// method.
-			if(((StrongName)obj).get_Name().equals(this.name) && ((StrongName)obj).get_PublicKey().equals(this.pkb) &&
-					((StrongName)obj).get_Version().equals(this.ver))
+			// The getters parse a pending element; a null name or version matches any value.
+			if(((StrongName)obj).get_PublicKey().equals(get_PublicKey()) &&
+					(get_Name() == null || ((StrongName)obj).get_Name().equals(get_Name())) &&
+					(get_Version() == null || ((StrongName)obj).get_Version().equals(get_Version())))
 					
 				return true;
 			}
@@ -156,22 +157,22 @@ public final class StrongNameMembershipCondition extends Objectpeer implements I
 				parsePublicKeyBlob ();
 			if ((snm.elem != null) && (snm.pkb == null))
 				snm.parsePublicKeyBlob ();
-			// These checks use ==, so each pair holds only for the same instance or for both null.
-			if (!(snm.pkb == this.pkb))
+			// Each pair holds when both values are equal or both are null.
+			if (!Objects.equals(snm.pkb, this.pkb))
 				return false;
 
 			if ((elem != null) && (name == null))
 				parseName ();
 			if ((snm.elem != null) && (snm.name == null))
 				snm.parseName ();
-			if (!(snm.name == this.name))
+			if (!Objects.equals(snm.name, this.name))
 				return false;
 
 			if ((elem != null) && (ver == null))
 				parseVersion ();
 			if ((snm.elem != null) && (snm.ver == null))
 				snm.parseVersion ();
-			if (!(snm.ver == this.ver))
+			if (!Objects.equals(snm.ver, this.ver))
 				return false;
 
 			return (true);
@@ -214,6 +215,15 @@ public final class StrongNameMembershipCondition extends Objectpeer implements I
 		SecurityElement sec = new SecurityElement ("IMembershipCondition");
 		String classInfo = GetType().get_FullName() + AN_iNET + ",Culture=";
 		sec.AddAttribute ("version", "1");
+		StrongNamePublicKeyBlob key = get_PublicKey();
+		if (key != null)
+			sec.AddAttribute ("PublicKeyBlob", Hex.EncodeHexString_U0(key.s_publicKey));
+		String n = get_Name();
+		if (n != null)
+			sec.AddAttribute ("Name", n);
+		Version v = get_Version();
+		if (v != null)
+			sec.AddAttribute ("Version", v.ToString());
 		return (sec);
 
 	}
