@@ -140,7 +140,9 @@ public SecurityElement ToXml(){
 		String classInfo=getClass().getName() + ", mscorlib" + ", Version=" + INetConfig.getVerisonFromPolicy()+", Culture="+INetConfig.getCulture()+", PublicKeyToken="+INetConfig.getPublicKeyToken();
 		sec.AddAttribute ("class",classInfo);
 		sec.AddAttribute ("version", "1");
-		// Writes the url field as it stands, without parsing a pending element first.
+		// Parses a pending element first, then writes the url field.
+		if ((this.url==null) && (this.elem!=null))
+			this.parseUrl();
 		sec.AddAttribute ("Url", this.url);
 		return (sec);
 }
