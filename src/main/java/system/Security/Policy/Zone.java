@@ -59,15 +59,15 @@ public final class Zone
   }
 
   /**
-   * Returns a permission for the first SecurityZone in the evidence, or null if there is none. The
+   * Returns a permission for the first Zone in the evidence, or null if there is none. The
    * evidence must not be null.
    */
   public IPermission CreateIdentityPermission(Evidence evidence) {
     for (IEnumerator ienum = evidence.GetEnumerator();
          ienum.MoveNext_IEnumerator(); ) {
       Object obj = ienum.get_Current_IEnumerator();
-      if (obj != null && obj instanceof SecurityZone) {
-        return  new ZoneIdentityPermission( (SecurityZone) (obj));
+      if (obj != null && obj instanceof Zone) {
+        return  new ZoneIdentityPermission( ( (Zone) (obj))._zone);
       }
     }
     return  null;
