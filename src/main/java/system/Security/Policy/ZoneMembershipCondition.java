@@ -41,15 +41,9 @@ public final class ZoneMembershipCondition
 //  public method 
 //========================================== 
   public SecurityZone get_SecurityZone() {
-    // While XML is pending and zone is NoZone, NoZone is returned without parsing. In every other
-    // case the pending XML is parsed first.
-    if (elem != null && (zone.value__ == SecurityZone.NoZone.value__)) {
-      return  SecurityZone.NoZone;
-    }
-    else {
-      parseZone();
-      return  zone;
-    }
+    // Any pending XML is parsed before the zone is returned.
+    parseZone();
+    return  zone;
   }
 
   public void set_SecurityZone(SecurityZone value) {
@@ -165,6 +159,9 @@ public final class ZoneMembershipCondition
         INetConfig.getPublicKeyToken();
     sec.AddAttribute("class", classInfo);
     sec.AddAttribute("version", "1");
+    if (elem != null && (zone.value__ == SecurityZone.NoZone.value__)) {
+      parseZone();
+    }
     sec.AddAttribute("Zone", zone.ToString());
     return  sec;
   }
