@@ -365,7 +365,7 @@ buffer.append(indentChar);
 buffer.append('<');
 if (this.m_type==1)
 {
-buffer.append("\\?");
+buffer.append("?");
 }
 else if (this.m_type==2)
 {
@@ -410,11 +410,11 @@ if (((this.get_Text()==null)&&((this.get_Children()==null)||(this.get_Children()
 {
 if (this.m_type==1)
 {
-buffer.append(" -->");
+buffer.append(" ?>");
 }
 else if (this.m_type==2)
 {
-buffer.append(" \\?>");
+buffer.append(" -->");
 }
 else
 {
