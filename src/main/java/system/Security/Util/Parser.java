@@ -29,7 +29,11 @@ public final class Parser extends Objectpeer {
 			throw new ArgumentNullException("input");
 		Element root;
 		try {
-			root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			root = dbf.newDocumentBuilder()
 					.parse(new InputSource(new StringReader(input))).getDocumentElement();
 		} catch (Exception e) {
 			throw new XmlSyntaxException(e.getMessage());
