@@ -121,6 +121,7 @@ public final class SecurityConfigParser {
 		if(tmp != null) {
 			return (PermissionCollection)tmp;
 		}
+		perms = new Permissions();
 		Assembly assem = Assembly.LoadFrom(jarpath);
 		assem.get_Evidence();
 		IEnumerator evdlist = assem.get_Evidence().GetEnumerator();
@@ -331,12 +332,11 @@ public final class SecurityConfigParser {
 			if(write != null){
 				envperm = new EnvironmentPermission(EnvironmentPermissionAccess.Write, write);
 				tempVec.addElement(envperm);
-				return;
 			}
 			String all = nav.GetAttribute("AllAccess", "");
 			if(all != null){
 				envperm = new EnvironmentPermission(EnvironmentPermissionAccess.AllAccess, all);
-				return;
+				tempVec.addElement(envperm);
 			}
 			for(int i=0;i<tempVec.size();i++){
 				if(typeFlag == LOCALINTRANET){
@@ -404,6 +404,7 @@ public final class SecurityConfigParser {
 		}
 		String allFiles = nav.GetAttribute("AllFiles", "");
 		if(allFiles != null){
+			fioperm = new FileIOPermission(PermissionState.None);
 			fioperm.AddPathList(FileIOPermissionAccess.AllAccess, allFiles);
 			return;
 		}
@@ -784,7 +785,7 @@ public final class SecurityConfigParser {
 				if(ver.trim().equalsIgnoreCase("1")){
 					ver="1.0.0.0";
 				}
-				StrongName sn = new StrongName(new StrongNamePublicKeyBlob(item.GetAttribute("PublicKeyBlob", "").getBytes()), mcname, new Version(ver));
+				StrongName sn = new StrongName(new StrongNamePublicKeyBlob(Hex.DecodeHexString(item.GetAttribute("PublicKeyBlob", ""))), item.GetAttribute("Name", ""), new Version(ver));
 				fullTrustCodeGroup.addElement(sn);
 
 			}
@@ -880,7 +881,7 @@ public final class SecurityConfigParser {
 				if(ver.trim().equalsIgnoreCase("1")){
 					ver="1.0.0.0";
 				}
-				StrongName sn = new StrongName(new StrongNamePublicKeyBlob(nav.GetAttribute("PublicKeyBlob", "").getBytes()), name, new Version(ver));
+				StrongName sn = new StrongName(new StrongNamePublicKeyBlob(Hex.DecodeHexString(nav.GetAttribute("PublicKeyBlob", ""))), name, new Version(ver));
 				fullTrustCodeGroup.addElement(sn);
 			}
 		}
