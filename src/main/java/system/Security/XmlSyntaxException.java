@@ -16,12 +16,12 @@ public class XmlSyntaxException extends SystemException {
 	public XmlSyntaxException(final int lineNumber, final String message){
 		// The line number is turned into text first, then passed with the message as format
 		// arguments.
-		super(string.Format("XMLSyntax_SyntaxErrorEx", new String[] { Int32.ToString(lineNumber), message }));
+		super(string.Format(environment.GetResourceString("XMLSyntax_SyntaxErrorEx"), new String[] { Int32.ToString(lineNumber), message }));
 	}
 
 	
 	public XmlSyntaxException(final int lineNumber){
-		super(environment.GetResourceString(String.valueOf(lineNumber)));
+		super(string.Format(environment.GetResourceString("XMLSyntax_SyntaxError"), new String[] { Int32.ToString(lineNumber) }));
 		
 	}
 	
