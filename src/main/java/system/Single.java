@@ -14,7 +14,7 @@ public final class Single extends ValueType implements IComparable, IFormattable
     public float value;
     
     public static float MaxValue=Float.MAX_VALUE;
-    public static float MinValue=Float.MIN_VALUE;
+    public static float MinValue=-Float.MAX_VALUE;
     public static float Epsilon=Float.MIN_VALUE;
     public static float NaN=Float.intBitsToFloat(0x7FC00000);
     public static float NegativeInfinity=Float.intBitsToFloat(0xFF800000);
