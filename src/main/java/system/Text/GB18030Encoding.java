@@ -41,7 +41,11 @@ public class GB18030Encoding extends Encoding {
 		  if (byteCount < 0) {
 	            throw new ArgumentOutOfRangeException("Non-negative number required.");
 	        }
-		  return byteCount;
+		  long cou = 4L * ((long)byteCount);
+		  if (cou > Integer.MAX_VALUE) {
+	            throw new ArgumentOutOfRangeException("ArgumentOutOfRange_GetByteCountOverflow");
+	        }
+		  return (int)cou;
 	  }
 	  public int GetMaxCharCount(int charCount)
 	  {
