@@ -100,12 +100,26 @@ public class Regex extends Objectpeer {
                         continue;
                     }
                 }
+                if (n >= '1' && n <= '9' && !inClass) {
+                    int end = i + 1, num = 0, g = 0;
+                    while (end < p.length() && p.charAt(end) >= '0' && p.charAt(end) <= '9'
+                            && num * 10 + (p.charAt(end) - '0') <= names.size()) num = num * 10 + (p.charAt(end++) - '0');
+                    if (num > 0) {
+                        while (g < names.size() && (names.get(g) != null || --num > 0)) g++;
+                        if (g < names.size()) {
+                            sb.append("(?:\\").append(g + 1).append(')');
+                            i = end;
+                            continue;
+                        }
+                    }
+                }
                 sb.append(c).append(n);
                 i += 2;
                 continue;
             }
             if (inClass) {
                 if (c == ']') inClass = false;
+                if (c == '[') sb.append('\\');
                 sb.append(c);
                 i++;
                 continue;
