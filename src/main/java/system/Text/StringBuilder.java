@@ -808,7 +808,7 @@ public final class StringBuilder extends Objectpeer
         }
 
         i++;
-        if (i > m_MaxCapacity) 
+        if (i - 1 > m_MaxCapacity) 
         {
             throw new ArgumentOutOfRangeException("Capacity must be positive.", "requireLength");
         }
@@ -873,7 +873,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Insert(int index, Object value)
     {
-    			return Insert(index, value.toString());
+    			return Insert(index, value == null ? "" : value.toString());
     }	
     public StringBuilder Insert(int index, float value)
     {
@@ -929,11 +929,11 @@ public final class StringBuilder extends Objectpeer
     
     public StringBuilder Insert_U1(int index, byte value)
     {
-    		return Insert(index, Integer.toString((int)value,10));
+    		return Insert(index, Integer.toString((int)(value & 0xFF), 10));
     }
     public StringBuilder Insert(int index, byte value)
     {
-    	return Insert(index, Integer.toString((int)(value & 0xFF), 10));
+    	return Insert(index, Integer.toString((int)value,10));
     }
 
     public StringBuilder Insert(int index, String value, int count)
@@ -1074,6 +1074,10 @@ public final class StringBuilder extends Objectpeer
 
     public StringBuilder Replace(String oldValue, String newValue)
     {
+    	if (oldValue.length() == 0)
+    	{
+    		throw new ArgumentException();
+    	}
     	int index = StrBuf.indexOf(oldValue);
     	int offset1 = oldValue.length();
     	int offset2 = newValue.length();
@@ -1092,6 +1096,10 @@ public final class StringBuilder extends Objectpeer
         if (oldValue == null) 
         {
             throw new ArgumentNullException();
+        }
+        if (newValue == null)
+        {
+            newValue = "";
         }
         int newLength = newValue.length();
         int oldLength = oldValue.length();
