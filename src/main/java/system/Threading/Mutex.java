@@ -57,7 +57,7 @@ public class Mutex extends WaitHandle
 				lock++;
 				return true;
 			}
-			if(lock > 0) {
+			while(lock > 0) {
 				this.wait();
 			}
 			lock++;
@@ -78,7 +78,12 @@ public class Mutex extends WaitHandle
 				return true;
 			}
 			if(lock > 0) {
-				this.wait(millisecondsTimeout);
+				if(millisecondsTimeout < 0) {
+					while(lock > 0)
+						this.wait();
+				} else if(millisecondsTimeout > 0) {
+					this.wait(millisecondsTimeout);
+				}
 			}
 			// If the count is still nonzero after the timed wait, the call timed out. It returns
 			// false without taking ownership.
@@ -103,7 +108,9 @@ public class Mutex extends WaitHandle
 			}
 			if(lock > 0) {
 				// The int cast drops fractions of a millisecond.
-				this.wait((int) timeout.get_TotalMilliseconds());
+				int ms = (int) timeout.get_TotalMilliseconds();
+				if(ms > 0)
+					this.wait(ms);
 			}
 			if(lock != 0)
 				return false;
