@@ -72,7 +72,12 @@ public class ReaderWriterLock extends Objectpeer {
 		boolean condition = millisecondsTimeout < 0;
 		boolean lock_check;
 		do {
-			lock_check = writers.size() != 0 && !writers.contains(thread);
+			synchronized (this) {
+				lock_check = writers.size() != 0 && !writers.contains(thread);
+				if (!lock_check) {
+					readers.addElement(thread);
+				}
+			}
 			if (!lock_check) {
 				// 100 marks that the lock became free before the timeout ran out
 				millisecondsTimeout = 100;
@@ -88,7 +93,6 @@ public class ReaderWriterLock extends Objectpeer {
 		if (millisecondsTimeout != 100) {
 			return;
 		}
-		readers.addElement(thread);
 	}
 
 	public void AcquireWriterLock(TimeSpan timeout) {
@@ -105,7 +109,12 @@ public class ReaderWriterLock extends Objectpeer {
 		boolean lock_check;
 		do {
 			// A writer needs zero readers, and that includes the caller's own reader hold.
-			lock_check = (readers.size() != 0 || (writers.size() != 0 && !writers.contains(thread)));
+			synchronized (this) {
+				lock_check = (readers.size() != 0 || (writers.size() != 0 && !writers.contains(thread)));
+				if (!lock_check) {
+					writers.addElement(thread);
+				}
+			}
 			if (!lock_check) {
 				// 100 marks that the lock became free before the timeout ran out
 				millisecondsTimeout = 100;
@@ -119,7 +128,6 @@ public class ReaderWriterLock extends Objectpeer {
 		if (millisecondsTimeout != 100) {
 			throw new ApplicationException("This operation returned because the timeout period expired.");
 		}
-		writers.addElement(thread);
 		// The per-thread count starts at 1 and grows by 1 with each acquisition. The written-since
 		// flag resets to false.
 		int tmp = 1;
