@@ -140,7 +140,7 @@ public class ThreadPool extends Objectpeer {public static  final String AN_iNET 
     }
 
     public static RegisteredWaitHandle RegisterWaitForSingleObject(WaitHandle handle, WaitOrTimerCallback callback, Object o, TimeSpan span, boolean z) {
-        return RegisterWaitForSingleObject(handle, callback, o, span.get_Milliseconds(), z);
+        return RegisterWaitForSingleObject(handle, callback, o, (long) span.get_TotalMilliseconds(), z);
     }
 
     public static RegisteredWaitHandle UnsafeRegisterWaitForSingleObject(WaitHandle handle, WaitOrTimerCallback callback, Object o, int millisecondsTimeout, boolean z) {
@@ -159,7 +159,7 @@ public class ThreadPool extends Objectpeer {public static  final String AN_iNET 
     }
 
     public static RegisteredWaitHandle UnsafeRegisterWaitForSingleObject(WaitHandle handle, WaitOrTimerCallback callback, Object o, TimeSpan span, boolean z) {
-        return RegisterWaitForSingleObject(handle, callback, o, span.get_Milliseconds(), z);
+        return RegisterWaitForSingleObject(handle, callback, o, (long) span.get_TotalMilliseconds(), z);
     }
 
     public String ToString() 
