@@ -12,7 +12,7 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     private long dueTime;
     private long period;
     private boolean change;
-    private Thread timerThread;
+    private volatile Thread timerThread;
 
     public Timer() {
     }
@@ -64,7 +64,11 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
                     change = false;
                     return;
                 }
-                callback.Invoke(state);
+                try {
+                    callback.Invoke(state);
+                } catch (Exception e) {
+                    Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
                 Pause(period == 0 ? Timeout.Infinite : period);
             } 
             while (timerThread != null);
@@ -119,7 +123,10 @@ public class Timer extends Objectpeer implements Runnable {public static  final 
     public boolean Dispose() {
          try
          {
-             timerThread.stop();
+             Thread t = timerThread;
+             timerThread = null;
+             synchronized (this) { notifyAll(); }
+             if (t != null && t != Thread.currentThread()) t.interrupt();
          }
          catch (ThreadDeath ee) { timerThread = null; }
          catch (Exception e) { return false; }
