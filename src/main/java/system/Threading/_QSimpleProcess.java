@@ -37,10 +37,11 @@ class _QSimpleProcess implements Runnable {
 				}
 				_callBack.resultval = _callBack.DynamicInvoke(objs);
 			} else {
+				_callBack.resultval = null;
 				_callBack.Invoke(_state);
 			}
 			// 争取在这里设置isComplete值
-			if (_callBack.resultval != null) {
+			if (_callBack.result != null) {
 				((AsyncResult) _callBack.result).result = _callBack.resultval;
 				((AsyncResult) _callBack.result).set_IsCompleted(true);
 			}
