@@ -51,6 +51,10 @@ class _QueueUserWorkItemProcess implements Runnable {
 				}
 				((AsyncResult) _callBack.result).set_IsCompleted(true);
 			} catch (Exception e) {
+				e.printStackTrace();
+				if (_callBack.result instanceof AsyncResult) {
+					((AsyncResult) _callBack.result).set_IsCompleted(true);
+				}
 			}
 		}
 	}
