@@ -36,10 +36,10 @@ public class thread extends Objectpeer {
 	private static IPrincipal m_CurrentPrincipal;
 
 	/**
-	 * This field is static, so all thread instances share one state. get_ThreadState reports the
-	 * last state set by any instance.
+	 * Each thread instance keeps its own state. get_ThreadState reports the last state set on
+	 * this instance.
 	 */
-	private static ThreadState m_threadstate;
+	private ThreadState m_threadstate;
 
 	private CultureInfo m_CurrentCulture;
 
@@ -205,6 +205,7 @@ public class thread extends Objectpeer {
 		protected synchronized Object initialValue() {
 			thread ct = new thread();
 			ct._javapeer = Thread.currentThread();
+			ct.m_threadstate = ThreadState.Running;
 			ct.set_Name(((thread) ct)._javapeer.getName());
 			return ct;
 		}
@@ -397,8 +398,11 @@ public class thread extends Objectpeer {
 		}
 		try {
 			_javapeer.join(millisecondsTimeout);
+			if (_javapeer.isAlive()) {
+				return false;
+			}
 			m_threadstate = ThreadState.Stopped;
-			return _javapeer.isAlive();
+			return true;
 		} catch (Exception e) {
 			throw new ThreadInterruptedException(
 					"The thread has not been started or The thread is interrupted while waiting.");
@@ -468,7 +472,7 @@ public class thread extends Objectpeer {
 					"Thread was being aborted.");
 		}
 		// The state is recorded only after the sleep returns normally.
-		m_threadstate = ThreadState.WaitSleepJoin;
+		thread.get_CurrentThread().m_threadstate = ThreadState.WaitSleepJoin;
 	}
 
 	public static void SpinWait(int iterations) {
@@ -493,7 +497,7 @@ public class thread extends Objectpeer {
 	}
 
 	public void Suspend() {
-		// This check uses the shared static state, not this peer's own Java state.
+		// This check uses the recorded state, not this peer's own Java state.
 		if (get_ThreadState().equals(ThreadState.Aborted)
 				|| get_ThreadState().equals(ThreadState.Stopped)
 				|| get_ThreadState().equals(ThreadState.Unstarted)) {
