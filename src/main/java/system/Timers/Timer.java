@@ -58,7 +58,9 @@ public class Timer extends component implements Runnable
             }
             catch(Exception e)
             {
-                // An interrupt from set_Enabled(false) ends the loop here.
+                // An interrupt from set_Enabled(false) ends the loop at the Enabled check, unless
+                // Enabled was set true again meanwhile; any other exception ends the loop here.
+                if(e instanceof InterruptedException)continue;
                 break;
             }
             // Rechecked after sleeping so a Stop during the sleep suppresses that tick.
@@ -66,7 +68,8 @@ public class Timer extends component implements Runnable
             {
                 ElapsedEventArgs event=new ElapsedEventArgs();
                 event._SignalTime=DateTime.get_Now();
-                onIntervalElapsed.Invoke(this,event);
+                ElapsedEventHandler handler=onIntervalElapsed;
+                if(handler!=null)handler.Invoke(this,event);
                 // Without AutoReset the loop ends after a single event.
                 if(!_AutoReset)_Enabled=false;
             }
