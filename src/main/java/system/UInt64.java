@@ -45,7 +45,7 @@ public final class UInt64 extends ValueType implements IComparable, IFormattable
 		if (_value instanceof UInt64) {
 			if (instance == (((UInt64) _value).value))
 				return 0;
-			else if(instance>(((UInt64) _value).value)) return 1;
+			else if((instance ^ Long.MIN_VALUE)>((((UInt64) _value).value) ^ Long.MIN_VALUE)) return 1;
 		} else {
 			throw new ArgumentException(
 					"Arg_MustBeUInt64");
