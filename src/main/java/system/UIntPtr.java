@@ -80,11 +80,11 @@ public class UIntPtr extends ValueType {
 	
 	public static boolean op_Equality_Boolean(UIntPtr value1, UIntPtr value2)	//"op_Equality"
 	{
-		return value1==value2;
+		return value1==value2||(value1!=null&&value2!=null&&value1.Equals(value2));
 	}
 	public static boolean op_Inequality_Boolean(UIntPtr value1, UIntPtr value2)//op_Inequality
 	{
-		return value1!=value2;
+		return !op_Equality_Boolean(value1, value2);
 	}
 	public static UIntPtr op_Explicit_UIntPtr_U0(long value)
 	{
