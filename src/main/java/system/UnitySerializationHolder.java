@@ -106,6 +106,8 @@ public class UnitySerializationHolder extends Objectpeer implements ISerializabl
 
 	               
 
+	                if (type == null)
+	                    throw new SerializationException("Serialization_InsufficientDeserializationState");
 	                return type;
 
 	            case ModuleUnity:
