@@ -117,7 +117,7 @@ public class Uri extends MarshalByRefObject implements ISerializable
 		{
 			Escape();
 		}
-		m_AbsoluteUri = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(get_NonPathPart()))).append(m_Path).append(m_Fragment).append(m_Query)));
+		m_AbsoluteUri = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(get_NonPathPart()))).append(m_Path).append(m_Query).append(m_Fragment)));
 		// Hashing the unescaped text makes spellings that differ only in escaping hash alike.
 		m_Hash = Uri.CalculateCaseInsensitiveHashCode(Unescape(m_AbsoluteUri));
 	}
@@ -366,7 +366,7 @@ public class Uri extends MarshalByRefObject implements ISerializable
 	void Canonicalize()
 	{
 		int len = m_Path.length();
-		if(len > 0 && "/".equals(m_Path))
+		if(len > 0)
 		{
 			StringBuffer buf = new StringBuffer(len);
 			// setLength fills with '\0' so setCharAt can write; the output never outgrows the
