@@ -229,6 +229,7 @@ public class UriBuilder extends system.Objectpeer {
 
 	public void set_Password(java.lang.String password)  {
 		this.m_password = password == null ? "" : password;
+		this.m_changed = true;
 		return;
 }
 
@@ -319,6 +320,7 @@ public class UriBuilder extends system.Objectpeer {
 
 	public void set_UserName(java.lang.String userName)  {
 		this.m_username = userName == null ? "" : userName;
+		this.m_changed = true;
 		return;
 }
 
