@@ -330,6 +330,10 @@ public abstract class ValueType extends system.Objectpeer {
 			java.lang.reflect.Field[] sourceFields = sourceType.getFields ();
 			for(int i = 0; i < sourceFields.length; i++)
 			{
+				if(java.lang.reflect.Modifier.isStatic (sourceFields[i].getModifiers ()))
+				{
+					continue;
+				}
 				java.lang.reflect.Field targetField = targetType.getField (sourceFields[i].getName ());
 				targetField.set (this, sourceFields[i].get (value));
 			}
