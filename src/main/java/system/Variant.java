@@ -105,9 +105,9 @@ protected static final Type[] ClassTypes;
                            // rather than >>.
                            VTBitMask=0xFF000000;
 
-      DBNull=new Variant();
+      DBNull=new Variant(CV_NULL, null, 0, 0);
       Empty =new Variant();
-      Missing=new Variant();
+      Missing=new Variant(CV_MISSING, null, 0, 0);
 
 	ClassTypes = new Type[1];
 }
@@ -142,12 +142,12 @@ public Variant(float val) {
 }
 
 /**
- * The value is tagged CV_U8 even though the parameter is a signed long. Example: 0x100000002 gives
+ * The value is tagged CV_I8, matching the signed long parameter. Example: 0x100000002 gives
  * m_data1 = 2 and m_data2 = 1.
  */
 public Variant(long val) {
 	m_objref = null;
-	m_flags = CV_U8;
+	m_flags = CV_I8;
 	m_data1 = (int)val; //low
 	m_data2 = (int)(val>>32);
 }
@@ -546,9 +546,9 @@ public int MapEnumToCVType(int enumType) {
     public static boolean op_Inequality_Boolean(Variant v1, Variant v2)
     {
         if(v1.Equals(v2))
-            return true;
-        else
             return false;
+        else
+            return true;
     }
 
     public static Variant op_Implicit_Variant(Decimal value)
@@ -731,7 +731,7 @@ public int MapEnumToCVType(int enumType) {
     
     public static Variant op_Implicit_Variant_U0(long value)
     {
-        return new Variant(value);
+        return new Variant(CV_U8, null, (int)value, (int)(value>>32));
     }
     public static Variant op_Implicit_Variant_U0(byte value)
     {
