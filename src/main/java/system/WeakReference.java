@@ -71,6 +71,7 @@ public  class WeakReference extends Objectpeer implements  ISerializable {
 
     private WeakReference(SerializationInfo info, StreamingContext context)
     {
+        mWeakRef=new java.lang.ref.WeakReference<Object>(null);
     }
   
 }
