@@ -137,7 +137,7 @@ public class AspNetHostingPermission extends
 	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
 	if(permission==null) 
 	{
-	    return Copy();
+	    return null;
 	}
 	// The type test here goes through Objectpeer and Type.GetType rather than the cached Class.
 	if(!Objectpeer.op_Equals(Objectpeer.GetType(permission),Type.GetType("System.Web.AspNetHostingPermission,system",null))) 
