@@ -43,6 +43,7 @@ public class AggregateEnumerator extends Objectpeer implements IDictionaryEnumer
         for (int i = 0; i <= _iCurrent; i++) {
             _enumerators[i].Reset_IEnumerator();
         }
+        _iCurrent = 0;
     }
 
     public final void Reset_IEnumerator() {
