@@ -221,6 +221,8 @@ public class CacheDependency extends Objectpeer implements IDisposable {
 
                 for (i = 0; i < fnarg.length; i++) {
                     newfn[ind++] = fnarg[i];
+                    if (FileUtil.GetFileUtcLastModified(fnarg[i]) > utcStart)
+                        SetBit(CHANGED);
                 }
 
                 if (newfn.length == 1)
