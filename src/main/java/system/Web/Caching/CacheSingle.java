@@ -125,6 +125,8 @@ public  class CacheSingle extends CacheInternal
                         replace = true;
                         isempty = true;
                         removedReason = CacheItemRemovedReason.DependencyChanged;
+                        Monitor.Enter(_lock);
+                        continue;
                     }
                     else if (entry.get_UtcExpires() < utc)
                     {
@@ -178,7 +180,7 @@ public  class CacheSingle extends CacheInternal
                         // A new entry whose dependency has already changed is never inserted.
                         if (noitem)
                         {
-                            newEntry.set_State(CacheEntry.EntryState.NotInCache);
+                            newEntry.set_State(CacheEntry.EntryState.AddingToCache);
                             _entries.Add(newEntry, newEntry);
                             if (isadd)
                             {
@@ -458,6 +460,7 @@ public  class CacheSingle extends CacheInternal
                         {
                             _utcDateLastCollected = DateTime.get_UtcNow().get_Ticks();
                         }
+                        Trim();
                     }
                     else
                     {
