@@ -292,7 +292,8 @@ public class UsageBucket extends Objectpeer
                     _entries[-next].ref2.prev = prev;
 
                 // Put the CacheEntry at the head of the list
-                _entries[index].ref2 = _entries[index].ref1;
+                _entries[index].ref2.prev = _entries[index].ref1.prev;
+                _entries[index].ref2.next = _entries[index].ref1.next;
 
                 // Insert it into the first chain
                 prev = _entries[index].ref2.prev;
