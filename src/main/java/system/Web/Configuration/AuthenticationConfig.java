@@ -59,6 +59,7 @@ public class AuthenticationConfig extends Objectpeer
             _PassportUrl = parent.get_PassportUrl();
             _Protection = parent.get_Protection();
             _Timeout = parent.get_Timeout();
+            _FormsCookiePath = parent.get_FormsCookiePath();
             _RequireSSL = parent.get_RequireSSL();
             _SlidingExpiration = parent.get_SlidingExpiration();
             
@@ -235,12 +236,13 @@ public class AuthenticationConfig extends Objectpeer
         p1.obj = _FormsCookiePath;
         protectionNode = HandlerBase.GetAndRemoveNonEmptyStringAttribute(formsConfig, "path", _FormsCookiePath, p1);
         _FormsCookiePath = (String)p1.obj;
-        // Booleans travel in p1.value as 1.0 for true; preloading 1.0 matches the default of true.
-        p1.value = 1.0;
-        HandlerBase.GetAndRemoveBooleanAttribute(formsConfig, "requireSSL", true, p1);
+        // Booleans travel in p1.value as 1.0 for true; preloading the current value keeps it when
+        // the attribute is absent.
+        p1.value = _RequireSSL ? 1.0 : 0.0;
+        HandlerBase.GetAndRemoveBooleanAttribute(formsConfig, "requireSSL", _RequireSSL, p1);
         _RequireSSL = p1.value == 1.0;
-        p1.value = 1.0;
-        HandlerBase.GetAndRemoveBooleanAttribute(formsConfig, "slidingExpiration", true, p1);
+        p1.value = _SlidingExpiration ? 1.0 : 0.0;
+        HandlerBase.GetAndRemoveBooleanAttribute(formsConfig, "slidingExpiration", _SlidingExpiration, p1);
         _SlidingExpiration = p1.value == 1.0;
         HandlerBase.CheckForUnrecognizedAttributes(formsConfig);
         IDisposable disposable = null;
