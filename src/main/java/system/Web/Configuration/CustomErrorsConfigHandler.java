@@ -26,7 +26,7 @@ public class CustomErrorsConfigHandler   extends Objectpeer implements system.Co
         // CustomErrors instance.
         HttpConfigurationContext context = configContext instanceof HttpConfigurationContext ?
                 (HttpConfigurationContext) configContext : null;
-        return new CustomErrors(section, context.get_VirtualPath(), (CustomErrors) parent);
+        return new CustomErrors(section, context != null ? context.get_VirtualPath() : null, (CustomErrors) parent);
     }
 
     public Object Create_IConfigurationSectionHandler(Object parent, Object configContext,
