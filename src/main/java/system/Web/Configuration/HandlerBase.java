@@ -183,7 +183,7 @@ public class HandlerBase extends Objectpeer {
 		if (p.equalsIgnoreCase(a)) {
 			return PathLevel.App;
 		}
-		return p.length() > a.length() && p.toLowerCase().startsWith(a.toLowerCase()) ? PathLevel.BelowApp : PathLevel.AboveApp;
+		return p.length() > a.length() && p.toLowerCase().startsWith(a.toLowerCase()) && (a.endsWith("/") || p.charAt(a.length()) == '/') ? PathLevel.BelowApp : PathLevel.AboveApp;
 	}
 
 	public static boolean IsServerConfiguration(Object context) {
