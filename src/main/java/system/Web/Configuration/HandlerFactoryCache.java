@@ -46,7 +46,7 @@ public class HandlerFactoryCache extends Objectpeer {
 			_type = handler.getClass();
 		}
 
-		public IHttpHandler GetHandler_IHttpHandlerFactory(HttpContext context, String requestType, String url, String pathTranslated) {
+		public synchronized IHttpHandler GetHandler_IHttpHandlerFactory(HttpContext context, String requestType, String url, String pathTranslated) {
 			if (_handler == null) {
 				try {
 					return (IHttpHandler) _type.newInstance();
