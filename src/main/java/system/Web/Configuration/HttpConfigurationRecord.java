@@ -313,10 +313,10 @@ public class HttpConfigurationRecord
                             while (xmlUtil1.get_Reader().get_Depth() > 0) {
                                 if ("location".equals(xmlUtil1.get_Reader().get_Name())) {
                                     pathAttr = xmlUtil1.get_Reader().GetAttribute("path");
-                                    // The raw path attribute is compared with the stored subPath
-                                    // by exact, case-sensitive equality, and the first matching
-                                    // location is used.
-                                    if ((pathAttr != null) && pathAttr.equals(input.subPath)) {
+                                    // The trimmed path attribute is compared with the stored
+                                    // subPath by exact, case-sensitive equality, and the first
+                                    // matching location is used.
+                                    if ((pathAttr != null) && pathAttr.trim().equals(input.subPath)) {
                                         result = this.EvaluateRecursive(handler, result, flagArr, 0, xmlUtil1);
                                         break;
                                     }
