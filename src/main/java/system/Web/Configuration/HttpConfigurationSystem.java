@@ -391,6 +391,12 @@ public class HttpConfigurationSystem extends HttpConfigurationSystemBase {
                 }
             }
 
+            if (filePath != null && FileUtil.FileExists(filePath)) {
+                hash = new hashtable(SymbolHashCodeProvider.Default,
+                        SymbolEqualComparer.Default);
+                hash.set_Item(filePath, filePath);
+            }
+
             resultRecord = new HttpConfigurationRecord(filePath, tempRecord,
                     isPath, requestPath);
 
