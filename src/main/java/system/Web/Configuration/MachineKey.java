@@ -62,15 +62,30 @@ public class MachineKey extends Objectpeer {
 		EnsureConfig();
 		try {
 			Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+			byte[] iv = new byte[8];
+			if (fEncrypt) {
+				new SecureRandom().nextBytes(iv);
+			} else {
+				if (length < iv.length) {
+					return null;
+				}
+				System.arraycopy(buf, start, iv, 0, iv.length);
+				start += iv.length;
+				length -= iv.length;
+			}
 			cipher.init(fEncrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, new SecretKeySpec(s_decryptionKey, "DESede"),
-					new IvParameterSpec(new byte[8]));
+					new IvParameterSpec(iv));
 			if (fEncrypt) {
 				byte[] input = new byte[length + (modifier != null ? modifier.length : 0)];
 				System.arraycopy(buf, start, input, 0, length);
 				if (modifier != null) {
 					System.arraycopy(modifier, 0, input, length, modifier.length);
 				}
-				return cipher.doFinal(input);
+				byte[] encrypted = cipher.doFinal(input);
+				byte[] output = new byte[iv.length + encrypted.length];
+				System.arraycopy(iv, 0, output, 0, iv.length);
+				System.arraycopy(encrypted, 0, output, iv.length, encrypted.length);
+				return output;
 			}
 			byte[] result = cipher.doFinal(buf, start, length);
 			if (modifier != null && modifier.length > 0) {
