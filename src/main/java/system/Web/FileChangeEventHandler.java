@@ -29,10 +29,10 @@ public class FileChangeEventHandler extends MulticastDelegate {
 		
 		Method m = null;
 		try {
-			// The Class objects are resolved once and cached in static fields. Two threads may
-			// both resolve them, which yields the same classes.
+			// The Object class is resolved once and cached in a static field. Two threads may
+			// both resolve it, which yields the same class.
 			m = getClass().getMethod("Invoke", objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass,
-					methodInfoClass == null ? (methodInfoClass = classForName("system.Reflection.MethodInfo")) : methodInfoClass);
+					FileChangeEvent.class);
 		} catch (NoSuchMethodException ee) {
 			// Turns the checked lookup failure into MissingMethodException.
 			throw new MissingMethodException("There is no such method.");
@@ -46,7 +46,6 @@ public class FileChangeEventHandler extends MulticastDelegate {
 	public static final String AN_iNET = "system.web";
 	
 	static Class objectClass;
-	static Class methodInfoClass;
 	
 	/**
 	 * Converts ClassNotFoundException into NoClassDefFoundError, so callers need no checked
