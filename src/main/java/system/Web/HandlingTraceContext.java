@@ -128,14 +128,14 @@ public class HandlingTraceContext extends Objectpeer {
 			Object obj = ((DataRow)iEnum.get_Current_IEnumerator()).get_Item("Render_Size");
 			// A null size is shown as "---". Numbers use the invariant culture so that digit
 			// grouping does not follow the server's culture settings.
-			if(obj!=null) {
+			if(obj!=null && !(obj instanceof DBNull)) {
 				htmlTableCell = AddCell(htmlTableRow, Int32.ToString(((Int32)obj).value, NumberFormatInfo.get_InvariantInfo()));
 			}
 			else {
 				htmlTableCell = AddCell(htmlTableRow, "---");
 			}
 			obj = ((DataRow)iEnum.get_Current_IEnumerator()).get_Item("Viewstate_Size");
-			if(obj!=null) {
+			if(obj!=null && !(obj instanceof DBNull)) {
 				htmlTableCell = AddCell(htmlTableRow, Int32.ToString(((Int32)obj).value, NumberFormatInfo.get_InvariantInfo()));
 			}
 			else {
