@@ -225,7 +225,7 @@ public class ISAPIWorkerRequest extends HttpWorkerRequest implements IHttpMapPat
         String realpath = servletContext.getRealPath("");
         // When the real root already ends with a separator, the leading '/' is dropped too. For
         // example, "/app/i/a.gif" then maps "i/a.gif".
-        if(realpath.endsWith("\\") || realpath.endsWith("/"))
+        if(realpath != null && (realpath.endsWith("\\") || realpath.endsWith("/")))
             val = servletContext.getRealPath(path.substring(index + 1));
         else
             val = servletContext.getRealPath(path.substring(index));        
