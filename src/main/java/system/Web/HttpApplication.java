@@ -711,6 +711,7 @@ public class HttpApplication
 	        }
 	        catch(exception e)
 	        {
+		        if(e instanceof ThreadAbortException) throw e;
 		        error=e;
 	        }
          }
@@ -733,6 +734,7 @@ public class HttpApplication
                 // further.
                 thread.ResetAbort();
             }
+            else error=tae;
          }
          completedSynchronously=true;
          return error;
@@ -1103,13 +1105,17 @@ public class HttpApplication
 	}
        
 	/**
-	 * The error each step returns is not inspected, so a failing handler does not stop the later
+	 * The error each step returns is recorded, but a failing handler does not stop the later
 	 * steps of the same event.
 	 */
 	private void ExecuteSteps(Vector execsteps)
 	{
 		int size=execsteps.size();
-		for(int i=0;i<size;i++) ExecuteStep((IExecutionStep)execsteps.elementAt(i),true);
+		for(int i=0;i<size;i++)
+		{
+			exception error=ExecuteStep((IExecutionStep)execsteps.elementAt(i),true);
+			if(error!=null) RecordError(error);
+		}
 		return;
 	}
 	
@@ -1176,7 +1182,7 @@ public class HttpApplication
         handler=null;
         try
         {
-	        if(!useAppConfig) handlerMapping=GetHandlerMapping(context,requestType,path);
+	        handlerMapping=GetHandlerMapping(context,requestType,path);
 	        if(handlerMapping==null) throw new HttpException(HttpRuntime.FormatResourceString("Http_handler_not_found_for_request_type",requestType));
 	        handlerFactory=GetFactory(handlerMapping);
 	        try
