@@ -41,7 +41,7 @@ public class HttpContext extends Objectpeer implements IServiceProvider
 		
 	}
 	
-	public static String browser=null;
+	public String browser=null;
 
 public void set_EnableSession(boolean enable)
 {
