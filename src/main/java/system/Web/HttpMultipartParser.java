@@ -67,7 +67,7 @@ public class HttpMultipartParser extends Objectpeer
 			index += bLine.length + 2;
 			line = new String(bLine);
 			//Deskobry el primer bound.
-			if (line.endsWith(bound))
+			if (line.endsWith(bound) || line.endsWith(bound + "--"))
 			{
 				if (boundLength == -1)
 				{
@@ -154,9 +154,9 @@ public class HttpMultipartParser extends Objectpeer
 				String data = "";
 				line = new String(bLine);
 				//Hasta que comienze un nuevo tag leo.
-				while (!line.startsWith("-"))
+				while (!line.endsWith(bound) && !line.endsWith(bound + "--"))
 				{
-					data = data + line;
+					data = data + line + "\r\n";
 					bLine = readLine(myData, index);
 					if (bLine == null)
 					{
@@ -171,6 +171,10 @@ public class HttpMultipartParser extends Objectpeer
 					{
 						parts++;
 					}
+				}
+				if (data.endsWith("\r\n"))
+				{
+					data = data.substring(0, data.length() - 2);
 				}
 				HttpContext.get_Current().get_Request().myForm.Add(name, data);
 			}
@@ -194,6 +198,7 @@ public class HttpMultipartParser extends Objectpeer
 				//Empesamos a copiar los bytes en la proxima linea.
 				posB = findIndexByLineBreak(myData, lineCount);
 				actualPart = parts;
+				posE = -1;
 			}
 		}
 	}
