@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import system.ArgumentNullException;
 import system.IO.Stream;
 import system.Objectpeer;
+import system.exception;
 
 public class HttpPostedFile extends Objectpeer {	
 	
@@ -77,7 +78,7 @@ public class HttpPostedFile extends Objectpeer {
         }
         catch(Exception ex)
         {
-        	ex.printStackTrace();
+        	throw exception.GetException(ex);
         }
     }	
 	
