@@ -763,7 +763,7 @@ public final class HttpRequest extends Objectpeer {
                     parent = "/";
                 }
                 parent = myContext.get_ApplicationInstance().getServletContext().getRealPath(parent);
-                if (!parent.endsWith("\\")) {
+                if (parent != null && !parent.endsWith("\\")) {
                     parent = (new StringBuilder()).append(parent).append("\\").toString();
                 }
                 if (parent != null) {
@@ -792,7 +792,9 @@ public final class HttpRequest extends Objectpeer {
             }
         }
 
-        if (File.separatorChar == '/') {
+        if (path == null) {
+            return null;
+        } else if (File.separatorChar == '/') {
             path = path.replace('\\', '/');
         } else if (File.separatorChar == '\\') {
             path = path.replace('/', '\\');
