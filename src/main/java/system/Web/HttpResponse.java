@@ -276,7 +276,7 @@ public void AddFileDependencies(arrayList filenames)
         {
             return virtualPath;
         }
-        if (string.Compare(virtualPath, 0, path, 0, lengthOfPath, true) > 0)
+        if (string.Compare(virtualPath, 0, path, 0, lengthOfPath, true) != 0)
         {
             return virtualPath;
         }
@@ -856,6 +856,7 @@ public void AddFileDependencies(arrayList filenames)
         if (!myExpiresInMinutesSet || (value < myExpiresInMinutes))
         {
             myExpiresInMinutes = value;
+            myExpiresInMinutesSet = true;
             get_Cache().SetExpires(DateTime.op_Addition_DateTime(myContext.get_Timestamp(), new TimeSpan(0, myExpiresInMinutes, 0)));
 
         }
@@ -874,6 +875,7 @@ public void AddFileDependencies(arrayList filenames)
         if (!myExpiresAbsoluteSet || DateTime.op_LessThan_Boolean(value, myExpiresAbsolute))
         {
             myExpiresAbsolute = value;
+            myExpiresAbsoluteSet = true;
             get_Cache().SetExpires(myExpiresAbsolute);
         }
     }
