@@ -98,12 +98,17 @@ public class HttpRuntime extends Objectpeer implements Filter
 			
 			// Reset for every request. ProcessRequestInternal clears it on a redirect or an Error,
 			// and then the chain is not called.
-			dofilter = true;
-			_theRuntime = this;
+			boolean runChain;
+			synchronized (this)
+			{
+				dofilter = true;
+				_theRuntime = this;
+				
+				ProcessRequestInternal(wr);
+				runChain = dofilter;
+			}
 			
-			ProcessRequestInternal(wr);
-			
-			if (dofilter)
+			if (runChain)
 				chain.doFilter(req, res);
 		}
 		finally
@@ -498,6 +503,10 @@ public class HttpRuntime extends Objectpeer implements Filter
 		if (app == null) 
 		{
 			app = context.get_ApplicationInstance();
+		}
+		if (app == null) 
+		{
+			throw new HttpException("Could_not_get_application_instance " + contextName);
 		}
 		
 		if ((app.get_LastError() == null) && !app.myRequestCompleted)
