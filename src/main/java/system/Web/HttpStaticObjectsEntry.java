@@ -10,7 +10,7 @@ public class HttpStaticObjectsEntry extends system.Objectpeer {
 
     public boolean myLateBound;
 
-    public Object myInstance;
+    public volatile Object myInstance;
 
     public String get_Name() {
         return this.myName;
