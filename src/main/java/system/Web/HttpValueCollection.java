@@ -19,12 +19,12 @@ public class HttpValueCollection extends NameValueCollection
 
     public HttpValueCollection(String str)
     {
-        new HttpValueCollection(str, false, false, Encoding.get_UTF8());
+        this(str, false, false, Encoding.get_UTF8());
     }
 
     public HttpValueCollection(String str, boolean readOnly)
     {
-        new HttpValueCollection(str, readOnly, false, Encoding.get_UTF8());
+        this(str, readOnly, false, Encoding.get_UTF8());
     }
 
     /**
@@ -45,12 +45,12 @@ public class HttpValueCollection extends NameValueCollection
 
     public HttpValueCollection(int capacity, String str)
     {
-        new HttpValueCollection(capacity, str, false, false, Encoding.get_UTF8());
+        this(capacity, str, false, false, Encoding.get_UTF8());
     }
 
     public HttpValueCollection(int capacity, String str, boolean readOnly)
     {
-        new HttpValueCollection(capacity, str, readOnly, false, Encoding.get_UTF8());
+        this(capacity, str, readOnly, false, Encoding.get_UTF8());
     }
 
     public HttpValueCollection(int capacity, String str, boolean readOnly, boolean urlencoded, Encoding encoding)
