@@ -482,7 +482,7 @@ public class HttpWorkerRequest
         }, new String[] {
             "Bad Request", "Unauthorized", "Payment Required", "Forbidden", "Not Found", "Method Not Allowed", "Not Acceptable", "Proxy Authentication Required", 
             "Request Timeout", "Conflict", "Gone", "Length Required", "Precondition Failed", "Request Entity Too Large", "Request-URI Too Long", "Unsupported Media Type", 
-            "Requested Range Not Satisfiable", "Expectation Failed", "", "", "", "Unprocessable Entity", "Locked", "Failed Dependency"
+            "Requested Range Not Satisfiable", "Expectation Failed", "", "", "", "", "Unprocessable Entity", "Locked", "Failed Dependency"
         }, new String[] {
             "Internal Server Error", "Not Implemented", "Bad Gateway", "Service Unavailable", "Gateway Timeout", "Http Version Not Supported", "", "Insufficient Storage"
         }
