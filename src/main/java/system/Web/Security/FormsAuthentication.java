@@ -31,6 +31,7 @@ public class FormsAuthentication extends Objectpeer {
     {
 			Initialize();
 
+            AuthenticationConfig config = getConfig();
             String s = config.get_CookieName();
             if ( s==null) s=".ASPXAUTH";
             return s;
@@ -39,18 +40,21 @@ public class FormsAuthentication extends Objectpeer {
     public static String get_FormsCookiePath()
     {
 			Initialize();
+			AuthenticationConfig config = getConfig();
 			return config.get_FormsCookiePath();
     }
 
     public static boolean get_RequireSSL()
     {
 			Initialize();
+			AuthenticationConfig config = getConfig();
 			return config.get_RequireSSL();
     }
 
     public static boolean get_SlidingExpiration()
     {
 			Initialize();
+			AuthenticationConfig config = getConfig();
 			return config.get_SlidingExpiration();
     }
 
@@ -145,6 +149,7 @@ public class FormsAuthentication extends Objectpeer {
 			  	  throw new ArgumentException("InvalidArgumentValue encryptedTicket");
               Initialize();
 
+             AuthenticationConfig config = getConfig();
              Trace("Decrypting cookie: " + encryptedTicket);
              byte[] bsBuf = MachineKey.HexStringToByteArray(encryptedTicket);
  			 if ((bsBuf == null) || (bsBuf.length == 0)) 
@@ -231,6 +236,7 @@ public class FormsAuthentication extends Objectpeer {
 			 throw new ArgumentNullException("ticket");
 		 Initialize();
 
+		 AuthenticationConfig config = getConfig();
 		 byte[] bsBuf = MakeTicketIntoBinaryBlob(ticket);
 		 if (bsBuf == null)
 		     return null;
@@ -289,7 +295,8 @@ public class FormsAuthentication extends Objectpeer {
 
 		    DateTime issdate = DateTime.get_Now();
 		    DateTime expdate = DateTime.get_Now();
-	        expdate = (createPersistentCookie) ? expdate.AddMinutes(config.get_Timeout()) : expdate.AddYears(50);
+	        AuthenticationConfig config = getConfig();
+	        expdate = (createPersistentCookie) ? expdate.AddYears(50) : expdate.AddMinutes(config.get_Timeout());
 
 			FormsAuthenticationTicket ticket = new FormsAuthenticationTicket(1,
 				userName, issdate, expdate, createPersistentCookie, "", strCookiePath);
@@ -332,7 +339,7 @@ public class FormsAuthentication extends Objectpeer {
 		HttpContext context = HttpContext.get_Current();
 
 		String s = (String)context.get_Request().get_Item("ReturnUrl");
-		if (s != null) {
+		if (s != null && isLocalReturnUrl(s)) {
 				  return s;
         }
 
@@ -468,6 +475,7 @@ public class FormsAuthentication extends Objectpeer {
    	      Initialize();
 		  HttpContext context = HttpContext.get_Current();
 		  HttpCookie cookie = new HttpCookie(get_FormsCookieName(), "");
+		  AuthenticationConfig config = getConfig();
 		  cookie.set_Path(config.get_FormsCookiePath());
 		  cookie.set_Expires( new DateTime(1999 ,10 ,12) );   /* expired cookie */
 		  context.get_Response().get_Cookies().RemoveCookie( get_FormsCookieName()  );
@@ -673,6 +681,15 @@ public class FormsAuthentication extends Objectpeer {
 		}		
 		return k << 1;
 	}
+
+    // accepts only relative urls that stay on this site
+    private static boolean isLocalReturnUrl(String url) {
+    	int q = url.indexOf('?');
+    	String path = (q >= 0) ? url.substring(0, q) : url;
+    	if (path.length() == 0 || path.indexOf(':') >= 0 || path.indexOf('\\') >= 0)
+    		return false;
+    	return !path.startsWith("//");
+    }
 
     //get cls by name
     static Class classForName(String className) { 
