@@ -211,13 +211,12 @@ public class FormsAuthenticationModule extends Objectpeer
 		}
 		formsauthenticationticket = FormsAuthentication.Decrypt(cookieValue);
 		// A ticket that arrived outside a cookie is set as a response cookie with the ticket's
-		// path and expiration, so later requests carry it.
+		// path, and its expiration when persistent, so later requests carry it.
 		if(formsauthenticationticket != null && httpcookie == null)
 		{
 			HttpCookie httpcookie1 = new HttpCookie(text, cookieValue);
 			httpcookie1.set_Path(formsauthenticationticket.get_CookiePath());
-			DateTime datetime = formsauthenticationticket.get_Expiration();
-			httpcookie1.set_Expires(datetime);
+			DateTime datetime;
 			if(formsauthenticationticket.get_IsPersistent())
 			{
 				datetime = formsauthenticationticket.get_Expiration();
