@@ -124,7 +124,8 @@ public class PassportAuthenticationModule extends Objectpeer
 			// is sent as a normal page.
 			response.Clear();
 			context.get_Response().set_StatusCode(200);
-			PassportIdentity passportidentity = (PassportIdentity)context.get_User().get_Identity_IPrincipal();
+			Object identity = context.get_User() == null ? null : context.get_User().get_Identity_IPrincipal();
+			PassportIdentity passportidentity = identity instanceof PassportIdentity ? (PassportIdentity)identity : new PassportIdentity();
 			String logoTag = passportidentity.LogoTag2(context.get_Request().get_Url().ToString(), -1, -1, null, -1, -1, null, -1, -1);
 			String message = HttpRuntime.FormatResourceString("PassportAuthFailed", logoTag);
 			context.get_Response().Write(message);
