@@ -84,7 +84,7 @@ public class UrlAuthorizationModule extends Objectpeer implements IHttpModule
         context.get_Response().Write(UrlAuthFailedErrorFormatter.GetErrorText());
     }
     /**
-     * Returns false when authorization is skipped. Otherwise returns whether the config allows an
+     * Returns false when authorization is skipped. Otherwise returns whether the config denies an
      * anonymous principal (empty name and type, no roles) for this request's method.
      */
     public static boolean RequestRequiresAuthorization(HttpContext context)
@@ -96,7 +96,7 @@ public class UrlAuthorizationModule extends Objectpeer implements IHttpModule
         // The anonymous principal is created once and shared by later calls.
         if (_AnonUser != null)
         {
-            return authConfig.IsUserAllowed(_AnonUser, context.get_Request().get_RequestType());
+            return !authConfig.IsUserAllowed(_AnonUser, context.get_Request().get_RequestType());
         }
         else
         {
@@ -104,7 +104,7 @@ public class UrlAuthorizationModule extends Objectpeer implements IHttpModule
                 new GenericIdentity("",""),
                 new String[0]);
 
-            return authConfig.IsUserAllowed(_AnonUser, context.get_Request().get_RequestType());
+            return !authConfig.IsUserAllowed(_AnonUser, context.get_Request().get_RequestType());
         }
     }
  
