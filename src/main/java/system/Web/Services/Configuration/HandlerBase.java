@@ -98,7 +98,7 @@ public class HandlerBase extends Objectpeer
 		{
 			try
 			{
-				Int32.Parse(node2.get_Value(), CultureInfo.get_InvariantCulture());
+				val[0] = Int32.Parse(node2.get_Value(), CultureInfo.get_InvariantCulture());
 			}
 			catch (exception exception1)
 			{
