@@ -476,7 +476,7 @@ public class WebServicesConfiguration extends Objectpeer
 		// This clears only bit 0x20. For example, 0x25 becomes 0x05.
 		enabledProtocols &= 0xFFFFFFDF;
 		// One factory per enabled bit, and Documentation (8) brings two.
-		serverProtocolFactories = new ServerProtocolFactory[Integer.bitCount(enabledProtocols & 0x1F) + ((enabledProtocols & 8) != 0 ? 1 : 0)];
+		ServerProtocolFactory factories[] = new ServerProtocolFactory[Integer.bitCount(enabledProtocols & 0x1F) + ((enabledProtocols & 8) != 0 ? 1 : 0)];
 		index = 0;
 
 		Vector protocolreflectorvec = new Vector();
@@ -486,35 +486,36 @@ public class WebServicesConfiguration extends Objectpeer
 		// in the config.
 		if((enabledProtocols & 0x21) != 0)
 		{
-			serverProtocolFactories[index++] = new SoapServerProtocolFactory();
+			factories[index++] = new SoapServerProtocolFactory();
 			protocolreflectorvec.add(Type.GetType("System.Web.Services.Description.SoapProtocolReflector,system.web.services", null));
 			protocolimportvec.add(Type.GetType("System.Web.Services.Description.SoapProtocolImporter,system.web.services", null));
 		}
 
 		if((enabledProtocols & 4) != 0)
 		{
-			serverProtocolFactories[index++] = new HttpPostServerProtocolFactory();
+			factories[index++] = new HttpPostServerProtocolFactory();
 			protocolreflectorvec.add(Type.GetType("System.Web.Services.Description.HttpPostProtocolReflector,system.web.services", null));
 			protocolimportvec.add(Type.GetType("System.Web.Services.Description.HttpPostProtocolImporter,system.web.services", null));
 		}
 		if((enabledProtocols & 0x10) != 0)
 		{
-			serverProtocolFactories[index++] = new HttpPostLocalhostServerProtocolFactory();
-			protocolreflectorvec.add(Type.GetType("System.Web.Services.Description.HttpGetProtocolReflector,system.web.services", null));
-			protocolimportvec.add(Type.GetType("System.Web.Services.Description.HttpGetProtocolImporter,system.web.services", null));
+			factories[index++] = new HttpPostLocalhostServerProtocolFactory();
+			protocolreflectorvec.add(Type.GetType("System.Web.Services.Description.HttpPostProtocolReflector,system.web.services", null));
+			protocolimportvec.add(Type.GetType("System.Web.Services.Description.HttpPostProtocolImporter,system.web.services", null));
 		}
 		if((enabledProtocols & 2) != 0)
 		{
-			serverProtocolFactories[index++] = new HttpGetServerProtocolFactory();
+			factories[index++] = new HttpGetServerProtocolFactory();
 			protocolreflectorvec.add(Type.GetType("System.Web.Services.Description.HttpGetProtocolReflector,system.web.services", null));
 			protocolimportvec.add(Type.GetType("System.Web.Services.Description.HttpGetProtocolImporter,system.web.services", null));
 		}
 		if((enabledProtocols & 8) != 0)
 		{
 			// This bit adds two factories, Discovery and then Documentation.
-			serverProtocolFactories[index++] = new DiscoveryServerProtocolFactory();
-			serverProtocolFactories[index++] = new DocumentationServerProtocolFactory();
+			factories[index++] = new DiscoveryServerProtocolFactory();
+			factories[index++] = new DocumentationServerProtocolFactory();
 		}
+		serverProtocolFactories = factories;
 
 		Type temptypes[] = new Type[protocolreflectorvec.size()];
 		System.arraycopy(protocolreflectorvec.toArray(), 0, temptypes, 0, protocolreflectorvec.size());
