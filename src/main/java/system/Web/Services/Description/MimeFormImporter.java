@@ -31,6 +31,7 @@ public class MimeFormImporter extends MimeImporter
 		{
 			return null;
 		}
+		mimeParameterColl.set_WriterType(Type.GetType("System.Web.Services.Protocols.HtmlFormParameterWriter,system.web.services", null));
 		return mimeParameterColl;
 	}
 
