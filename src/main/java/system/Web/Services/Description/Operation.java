@@ -140,7 +140,7 @@ public final class Operation extends DocumentableItem {
 	if (flow == 1) // Operation flow one way
 	    return isInput ? operationName : null;
 	else if (flow == 2) // Operation flow notification
-	    return null;
+	    return isInput ? null : operationName;
 	else if (flow == 3) {// Operation flow request response
 	    // A null operation name acts as "". With "Add", an empty request-response name gives
 	    // "AddRequest" or "AddResponse".
