@@ -21,7 +21,6 @@ import system.Xml.XmlReader;
 import system.Xml.XmlTextReader;
 import system.Xml.XmlTextWriter;
 import system.Xml.XmlWriter;
-import system.exception;
 import system.string;
 
 /**
@@ -298,8 +297,8 @@ public class ServiceDescription extends DocumentableItem
     }
     
     /**
-     * The writer is closed whether or not writing succeeds. An exception of type exception thrown
-     * while writing does not reach the caller.
+     * The writer is closed whether or not writing succeeds. An exception thrown while writing
+     * reaches the caller.
      */
     public void Write(String fileName)
     {
@@ -308,7 +307,6 @@ public class ServiceDescription extends DocumentableItem
         try {
             Write(writer);
         }
-        catch (exception e) {}
         finally { writer.Close();}
     }
 
