@@ -164,7 +164,7 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 				}
 			}
 		}
-		return (XmlElement[])list.ToArray();
+		return (XmlElement[])list.ToArray(Type.GetType("System.Xml.XmlElement,system.xml", null)).value;
 	}
 
 	public int IndexOf(Object extension) 
