@@ -111,6 +111,7 @@ public class ServiceDescriptionReflector extends Objectpeer
 		serviceDescription.get_Services().Add(service);
 		// Prepare the reflection importer and the schema exporter
 		methods = WebMethodReflector.GetMethods(type);
+		CheckForDuplicateMethods(methods);
 		// The exporter writes into the description's own schema set. The loop below moves some of
 		// those schemas out again.
 		xmlSchemaExporter = new XmlSchemaExporter(serviceDescription.get_Types().get_Schemas());
