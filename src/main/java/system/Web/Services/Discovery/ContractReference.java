@@ -173,7 +173,7 @@ public class ContractReference extends DiscoveryReference
     }
 	}catch (Exception e)
 	{
-		e.printStackTrace();
+		throw exception.GetException(e);
 	}
   }
 
