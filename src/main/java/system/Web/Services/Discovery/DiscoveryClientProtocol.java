@@ -83,8 +83,8 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
             return discoveryDocumentReference.get_Document();
         }catch(Exception e){
         	e.printStackTrace();
+        	throw new exception(e);
         }
-        return null;        
     }
 
     public DiscoveryDocument DiscoverAny(String url){
@@ -340,13 +340,13 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
         	return resultsFile.get_Results();
         }catch(Exception ex2){
         	ex2.printStackTrace();
+        	throw new exception(ex2);
         }finally{
         	if(stream1 != null){
         		(stream1).Close();
         	}    
         }
                 
-        return null;
     }
 
     public void ResolveAll(){
