@@ -1,12 +1,13 @@
 package system.Web.Services.Discovery;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import system.ArgumentException;
 import system.Collections.IEnumerator;
 import system.Collections.IList;
 import system.IDisposable;
 import system.IO.Stream;
 import system.IO.StringReader;
-import system.IO.__ConsoleStream;
 import system.InvalidOperationException;
 import system.Objectpeer;
 import system.Type;
@@ -68,13 +69,13 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 			if (ContentType.IsXml(contentType))
 			{
 				// Read the stream byte by byte until its end or a zero byte.
-				__ConsoleStream consoleStream = (__ConsoleStream)stream;
-				String s = "";
+				Stream consoleStream = stream;
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				int c;
 				while ((c = consoleStream.ReadByte()) > 0){
-					char d = (char)c;
-					s+=d;
+					bytes.write(c);
 				}
+				String s = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
 				StringReader textReader = new StringReader(s);
 				XmlTextReader xmlReader = new XmlTextReader(textReader);
 				// The text is parsed only if CanRead accepts it. Otherwise document stays null and
