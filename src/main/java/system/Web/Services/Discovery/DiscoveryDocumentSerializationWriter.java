@@ -100,7 +100,7 @@ public class DiscoveryDocumentSerializationWriter extends XmlSerializationWriter
       t=Type.GetType(o.getClass());
       String name=t.get_Name();
 
-      if(name.equals("Object"))
+      if(!name.equals("Object"))
       {
         if(t==system.Type.GetType("System.Web.Services.Discovery.DiscoveryDocument,system.web.services",null))
           {Write1_DiscoveryDocument(n,ns,(DiscoveryDocument)o,isNullable,true);return;};
@@ -130,7 +130,7 @@ public class DiscoveryDocumentSerializationWriter extends XmlSerializationWriter
       };
     };
 
-    // Reached when needType is set or the runtime type name is not "Object". Only an empty element
+    // Reached when needType is set or the runtime type name is "Object". Only an empty element
     // is written.
     WriteStartElement(n,ns,o);
 
