@@ -106,10 +106,8 @@ public class DiscoveryRequestHandler extends HttpServlet
 			String path=req.getRequestURI();
 					
 			Object o=store.get(path);
-			// The content type reuses whatever character encoding the response already has.
-			String encode=res.getCharacterEncoding();
-			encode="text/xml; charset="+encode;
-			res.setContentType(encode);
+			// The document is UTF-8, as its XML declaration says, and is sent as such.
+			res.setContentType("text/xml; charset=utf-8");
 			PrintWriter p=res.getWriter();
 			String s="";
 			
@@ -181,11 +179,7 @@ public class DiscoveryRequestHandler extends HttpServlet
 					j=(int)(memoryStream.Read_U0(bys,0,bys.length));
 					m=0;
 
-					while(m<bys.length)
-					{
-					s=String.valueOf(s).concat(String.valueOf(String.valueOf((char)(bys[m]))));							
-				m++;
-					}
+					s=new String(bys,0,bys.length,"UTF-8");
 					
 					store.put(path,s);
 				}	
@@ -324,9 +318,7 @@ public class DiscoveryRequestHandler extends HttpServlet
 			  String queryStrText=request.getQueryString();
 				
 				StringBuffer url=new StringBuffer();
-				String protocol=request.getProtocol();				
-
-				String temp=protocol.substring(0,protocol.indexOf("/"));
+				String temp=request.getScheme();
 				url.append(temp.toLowerCase());
 				url.append("://");
 				url.append(request.getServerName());
@@ -334,7 +326,7 @@ public class DiscoveryRequestHandler extends HttpServlet
 				url.append(Integer.toString(request.getServerPort()));
 				url.append(get_Path(request));
 				if(queryStrText!=null)
-					url.append(queryStrText);
+					url.append('?').append(queryStrText);
 				myUrl=new Uri(url.toString());	
 				return myUrl;
 			}
