@@ -207,9 +207,8 @@ public abstract class DynamicDiscoSearcher extends Objectpeer {
                 }
 
                 path = this.MakeResultPath(dir, file.get_Name());
-                int index = path.lastIndexOf('_');
-                if (index != -1) {
-                    path = path.substring(0, index).concat(".asmx");
+                if (path.endsWith("_asmx.java")) {
+                    path = path.substring(0, path.lastIndexOf('_')).concat(".asmx");
                 }
                 this.filesFound.Add(path);
 
