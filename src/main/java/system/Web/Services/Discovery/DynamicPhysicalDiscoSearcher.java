@@ -74,8 +74,8 @@ public class DynamicPhysicalDiscoSearcher extends DynamicDiscoSearcher {
         String appPath = hostAndPath.substring(index + 1);
         // 去掉类目录前缀
         String classesDir = "\\web-inf\\classes\\";
-        temp = temp.substring(classesDir.length());
-        if (temp.equals(appPath)) {
+        temp = temp.length() == 0 ? temp : temp.substring(classesDir.length());
+        if (temp.length() == 0 || temp.equals(appPath)) {
             parts[1] = "";
         } else {
             temp = temp.substring(appPath.length());
