@@ -1,6 +1,7 @@
 package system.Web.Services.Discovery;
 
 import java.io.File;
+import java.net.URI;
 
 import system.IO.Stream;
 import system.IO.StreamWriter;
@@ -61,12 +62,17 @@ public class SchemaReference extends DiscoveryReference {
 
             if (schemaObject instanceof XmlSchemaInclude) {
                 url = ((XmlSchemaInclude) schemaObject).get_SchemaLocation();
+                url = URI.create(this.get_Url()).resolve(url).toString();
                 reference = new SchemaReference(url);
                 reference.set_ClientProtocol(super.get_ClientProtocol());
                 super.get_ClientProtocol().get_References().Add(reference);
                 reference.Resolve();
             } else if (schemaObject instanceof XmlSchemaImport) {
                 url = ((XmlSchemaImport) schemaObject).get_SchemaLocation();
+                if (url == null || url.length() == 0) {
+                    continue;
+                }
+                url = URI.create(this.get_Url()).resolve(url).toString();
                 reference = new SchemaReference(url);
                 reference.set_ClientProtocol(super.get_ClientProtocol());
                 super.get_ClientProtocol().get_References().Add(reference);
