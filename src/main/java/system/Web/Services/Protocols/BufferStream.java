@@ -53,7 +53,11 @@ public class BufferStream extends Stream
     public void Flush()
     {
         if (this.flushEnabled)
-            this.FlushWrite();
+        {
+            if (this.position > 0)
+                this.FlushWrite();
+            this.outputStream.Flush();
+        }
     }
 
     /**
