@@ -64,13 +64,14 @@ public class DiscoveryServerProtocol extends ServerProtocol
 		try
 		{
 			// the query string selects a schema, a service description or the disco document
-			String query = this.get_Request().request.getQueryString().toLowerCase().trim();
+			String rawQuery = this.get_Request().request.getQueryString().trim();
+			String query = rawQuery.toLowerCase();
 			UTF8Encoding utf8Encode = new UTF8Encoding(false);
 
 			if (query.startsWith("schema="))
 			{
 				// 7 is the length of "schema=". A name with no schema behind it throws.
-				query = query.substring(7);
+				query = rawQuery.substring(7);
 				XmlSchema xmlSchema = serverType.GetSchema(query);
 				if (xmlSchema == null)
 				{
