@@ -45,8 +45,8 @@ public class DiscoveryServerType extends ServerType {
 	 */
 	public DiscoveryServerType(Type type, String url, boolean hasGet,
 			boolean hasPost, boolean hasSoap, WebServicesConfiguration config) {
-		// Any failure while reflecting is printed and swallowed, so the description or discovery
-		// document can be left null and the tables partly filled.
+		// Any failure while reflecting is printed and rethrown, so no server type with a null
+		// description or discovery document is ever returned.
 		super(type);
 		try {
 			// Make hash for schema and wsdl finds
@@ -159,6 +159,7 @@ public class DiscoveryServerType extends ServerType {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return;
 	}
