@@ -2095,7 +2095,7 @@ public class DocumentationServerType
       if (attributes[i].getClass().getName().endsWith("XmlTypeAttribute"))
       {
         String fns = ((XmlTypeAttribute)attributes[i]).get_Namespace();
-        if (!fns.equals(helperNamesp))
+        if ((fns != null) && (!fns.equals(helperNamesp)))
         {
           isTypeAttributeValid = false;
           helperNamesp = fns;
