@@ -29,6 +29,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 	private HttpClientType clientType ;
 	private Object returnValue  = null;
 	private String cookievalue = null ;
+	private String cookieHost = null ;
 
 	public HttpSimpleClientProtocol()
 	{
@@ -133,7 +134,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 			String s = "";
 
 			//marca con solo and debe ser correguido si es aspx o asmx
-			if (!isMis) s = "&";
+			if (!isMis && requestUrl.indexOf('?') != -1) s = "&";
 			else s = "?";
 
 			for (int i=0; i<parameters.length; i++)
@@ -149,7 +150,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 		Uri uri = new Uri(requestUrl);
 		HttpSimpleClientProtocol_InvokeAsyncState invokeAsync = new HttpSimpleClientProtocol_InvokeAsyncState(method, mpWriter, parameters);
 
-		return (super.BeginSend(uri, invokeAsync, callback, asyncState, mpWriter.get_UsesWriteRequest()));
+		return (super.BeginSend(uri, invokeAsync, callback, asyncState, mpWriter != null && mpWriter.get_UsesWriteRequest()));
 	}
 
 	private static String encodeParameter(Object value)
@@ -277,7 +278,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 				String s = "";
 
 				//marca con solo and debe ser correguido si es aspx o asmx
-				if (!isMis) s = "&";
+				if (!isMis && requestUrl.indexOf('?') != -1) s = "&";
 				else s = "?";
 
 				for (int i=0; i<parameters.length; i++)
@@ -296,17 +297,16 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 			Socket s = new Socket(u.getHost(), u.getPort());
 			//Enabling Socket Timeout .. to read
 			int timeout = super.get_Timeout();							//miliSeconds
-			if(timeout == 0)
-				System.exit(0);
-			s.setSoTimeout(timeout);
+			if(timeout != 0)
+				s.setSoTimeout(timeout);
 
 			PrintWriter out = new PrintWriter(s.getOutputStream());
 			out.print("GET " + u.getFile() +
 			" HTTP/" + "1.0" + "\r\n");
 			out.print("Host: " + u.getHost() + ':' + u.getPort() + "\r\n");
-			if (super.get_CookieContainer()!=null)
+			if (super.get_CookieContainer()!=null && cookievalue != null && u.getHost().equals(cookieHost))
 			{
-				Object o = WebClientProtocol.GetFromCache("cookie");
+				Object o = cookievalue;
 				out.print("Cookie: "+o + "\r\n");
 			}
 			out.print("\r\n");
@@ -330,6 +330,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 				if (line.startsWith("Set-Cookie:"))
 				{
 					cookievalue = line.substring(12);
+					cookieHost = u.getHost();
 					WebClientProtocol.AddToCache("cookie", cookievalue);
 				}
 
