@@ -9,8 +9,8 @@ public class ServiceUtils {
 	public static final String AN_iNET = "system.web.services";
 
 	/**
-	 * Static and shared by all calls. It becomes false once any directory entry matches and is
-	 * never reset.
+	 * Static and shared by all calls. It is reset at the start of each lookup and becomes false
+	 * when a directory entry matches.
 	 */
 	private static boolean isZip = true;
 
@@ -24,6 +24,7 @@ public class ServiceUtils {
 
 		StringTokenizer paths = new StringTokenizer(System.getProperty("java.class.path"), File.pathSeparator); 
 		String path = "";
+		isZip = true;
 		// If no entry matches, path ends as the last entry checked, or "" when the class path is
 		// empty.
 		while (paths.hasMoreTokens()) { 
@@ -40,6 +41,9 @@ public class ServiceUtils {
 		// for an archive entry, return the directory that holds the archive
 		if(isZip){
 			int index = path.lastIndexOf(File.separator);
+			if (index < 0) {
+				return ".";
+			}
 			return path.substring(0,index);
 		}
 		return path;	
