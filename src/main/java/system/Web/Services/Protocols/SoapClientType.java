@@ -200,7 +200,7 @@ public class SoapClientType extends Objectpeer
     }
     catch (Exception e)
     {
-    	e.printStackTrace();
+    	throw new RuntimeException(e);
     }
   }
   
