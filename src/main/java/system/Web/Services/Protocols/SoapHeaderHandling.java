@@ -117,6 +117,7 @@ public class SoapHeaderHandling extends system.Objectpeer
         // afterwards so later use of the serializer does not feed this instance.
         serializer.add_UnknownElement(elemEventHandler);
         serializer.add_UnreferencedObject(unEventHandler);
+        try {
         // Steps inside Header so the serializer starts at the first header block.
         reader.ReadStartElement();
         reader.MoveToContent();
@@ -130,10 +131,12 @@ public class SoapHeaderHandling extends system.Objectpeer
                 headers.Add(knownHeader);
             }
         }
+        } finally {
         serializer.remove_UnknownElement(elemEventHandler);
         serializer.remove_UnreferencedObject(unEventHandler);
         currentThread = 0;
         this.envelopeNs = null;
+        }
         // Resulting order in headers: deserialized headers, then unreferenced headers, then
         // unknown headers.
         enumerator = unreferencedHeaders.GetEnumerator();
@@ -361,12 +364,10 @@ public class SoapHeaderHandling extends system.Objectpeer
             }
             mappedHeaders = mappedHeaders2;
         }
-        if (mappedHeaders.length == 0) {
-            return;
+        if (mappedHeaders.length != 0) {
+            // Slots with no header stay null.
+            serializer.Serialize(writer, mappedHeaders, null);
         }
-
-        // Slots with no header stay null.
-        serializer.Serialize(writer, mappedHeaders, null);
 
         Enumeration enumeration = extraHeaders.elements();
         try {
@@ -388,7 +389,7 @@ public class SoapHeaderHandling extends system.Objectpeer
                 serializer2.Serialize(writer,nextHeader);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw system.exception.GetException(e);
         }
         // Reset version state
         for (i = 0; i < headers.get_Count(); i++) {
