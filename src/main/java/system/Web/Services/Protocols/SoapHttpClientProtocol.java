@@ -318,7 +318,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			ByrefPtr objPtr=new ByrefPtr(obj);
 			ByrefPtr streamPtr=new ByrefPtr(responseStream);
 			// EndSend hands back the async state and response stream through the ByrefPtr holders.
-			// Any failure is printed and null is returned.
+			// Any failure is printed and rethrown.
 			response =EndSend(asyncResult, obj,objPtr, responseStream,streamPtr);
 			obj=(Object) objPtr.obj;
 			responseStream=(Stream) streamPtr.obj;
@@ -328,8 +328,8 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new exception(e);
 		}
-		return null;
 	}
 
 	
@@ -338,10 +338,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		SoapHttpClientProtocol.InvokeAsyncState state=null;
 		state = (SoapHttpClientProtocol.InvokeAsyncState) o;
 		try {
-			// Failures are printed only, leaving state.Message null for the serialize step.
+			// Failures are printed and rethrown.
 			state.Message=BeforeSerialize(request, state.MethodName, state.Parameters);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new exception(e);
 		}
 	}
 
@@ -357,7 +358,10 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		webRequest=null;
 		try {
 			String requestUrl=super.get_Url();
+			if (requestUrl.regionMatches(true, 0, "http://", 0, 7))
+			{
 			requestUrl=requestUrl.substring(7);
+			if (requestUrl.indexOf('/')==-1) requestUrl+="/";
 			// Without a port in the URL, insert the default port 80
 			if (requestUrl.indexOf(':')==-1)
 			{
@@ -367,6 +371,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 				s1+=":80/";
 				requestUrl=new StringBuffer("http://").append(s1).append(s2).toString();
 			}else requestUrl="http://"+requestUrl;
+			}
 			Uri uri=new Uri(requestUrl);
 			webRequest = this.GetWebRequest(uri);
 			this.set_PendingSyncRequest(webRequest);
@@ -384,10 +389,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 
 			webResponse = this.GetWebResponse(webRequest);
 			responseStream = webResponse.GetResponseStream();
-			// When the return type name is "void", the response is never read, so no fault or out
-			// headers are processed.
+			// When the return type name is "void", the response is still read for faults and out
+			// headers, and null is returned.
 			if (clientMessage.get_Method().methodInfo.get_ReturnType().get_Class().getName().equals("void"))
 			{
+				ReadResponse(clientMessage, webResponse, responseStream, false);
 				return null;
 			}
 				objs = ReadResponse(clientMessage, webResponse, responseStream,
@@ -402,6 +408,13 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		{
 			e2.printStackTrace();
 			throw new exception(e2);
+		}
+		finally
+		{
+			if (responseStream != null)
+			{
+				responseStream.Close();
+			}
 		}
 
 	}
@@ -472,9 +485,9 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			countLen = 512;
 		}
 		if (encode != null) {
-			// With an encoding, the raw response stream is read. Otherwise the reader reads the
-			// message's own stream, set at SetStream above.
-			textReader = new XmlTextReader(new StreamReader(responseStream, encode, true, countLen));
+			// With an encoding, the message's own stream, set at SetStream above, is read through a
+			// decoding reader. Otherwise the reader reads that stream directly.
+			textReader = new XmlTextReader(new StreamReader(message.get_Stream(), encode, true, countLen));
 		} else {
 			textReader = new XmlTextReader(message.get_Stream());
 		}
@@ -774,8 +787,8 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		 }
 		 envelopeNs = this.get_EnvelopeNs();
 		 encodeNs = this.get_EncodingNs();
-		 // Always writes UTF-8 without a byte order mark.
-		 writer = new StreamWriter(stream, new UTF8Encoding(false),128);
+		 // Writes in the request encoding, or UTF-8 without a byte order mark when none is set.
+		 writer = new StreamWriter(stream, (Encoding) temp,128);
 		 // The special writer is used only for use 1 with headers present.
 		 if (isRpc && (message.get_Headers().get_Count() > 0)) {
 			 xmlWriter = new XmlSpecialTextWriter(writer, this.version);
