@@ -168,10 +168,30 @@ public class SoapServerProtocol extends ServerProtocol {
 				: SoapException.ServerFaultCode;
 		XmlTextWriter writer = BeginEnvelope(outputStream);
 		writer.WriteStartElement("Fault", envelopeNs);
-		writer.WriteStartElement("faultcode", "");
-		writer.WriteString("soap:" + code.get_Name());
-		writer.WriteEndElement();
-		writer.WriteElementString("faultstring", "", GenerateFaultString(e));
+		if (envelopeNs.equals(soap12Ns)) {
+			String name = code.get_Name();
+			if ("Client".equals(name)) {
+				name = "Sender";
+			} else if ("Server".equals(name)) {
+				name = "Receiver";
+			}
+			writer.WriteStartElement("Code", envelopeNs);
+			writer.WriteStartElement("Value", envelopeNs);
+			writer.WriteString("soap:" + name);
+			writer.WriteEndElement();
+			writer.WriteEndElement();
+			writer.WriteStartElement("Reason", envelopeNs);
+			writer.WriteStartElement("Text", envelopeNs);
+			writer.WriteAttributeString("xml", "lang", null, "en");
+			writer.WriteString(GenerateFaultString(e));
+			writer.WriteEndElement();
+			writer.WriteEndElement();
+		} else {
+			writer.WriteStartElement("faultcode", "");
+			writer.WriteString("soap:" + code.get_Name());
+			writer.WriteEndElement();
+			writer.WriteElementString("faultstring", "", GenerateFaultString(e));
+		}
 		writer.WriteEndElement();
 		EndEnvelope(writer);
 		return true;
