@@ -1,5 +1,7 @@
 package system.Web.Services.Protocols;
 
+import system.Web.HttpUtility;
+
 public class UrlParameterWriter extends UrlEncodedParameterWriter {
 	public static final String AN_iNET = "system.web.services";
 
@@ -15,16 +17,16 @@ public class UrlParameterWriter extends UrlEncodedParameterWriter {
 		} 
 		if (parameter.length >0) {
 		String s = "";
-		if (!isMis)
+		if (!isMis && url.indexOf('?') != -1)
 			s = "&";
 		else 
 			s = "?";
 		for (int i=0; i< parameter.length; i++) {
 			String paramName = paramInfos[i].get_Name();
 			if (i==0) 
-				s= s+paramName+"="+parameter[i].toString();
+				s= s+paramName+"="+HttpUtility.UrlEncode(parameter[i].toString());
 			else
-				s=s+"&"+paramName+"="+parameter[i].toString();
+				s=s+"&"+paramName+"="+HttpUtility.UrlEncode(parameter[i].toString());
 		}
 		url = url + s;
 		}
