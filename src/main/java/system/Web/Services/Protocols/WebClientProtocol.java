@@ -91,6 +91,8 @@ public class WebClientProtocol extends component {
                     classes2[0] = cls2;
                     MethodInfo m21 = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "GetResponseAsyncCallback", classes2);
                     getResponseAsyncCallback = new AsyncCallback(obj1, m21);
+                    MethodInfo m31 = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "ReadResponseAsyncCallback", classes2);
+                    readResponseAsyncCallback = new AsyncCallback(obj1, m31);
                 }
             } catch (Throwable t) {
                 throw t;
@@ -166,8 +168,11 @@ public class WebClientProtocol extends component {
 
         WaitHandle handle = responseResult.get_AsyncWaitHandle_IAsyncResult();
         handle.WaitOne();
+        } catch (exception e) {
+            wcaResult.Complete(e);
         } catch (Exception e) {
             e.printStackTrace();
+            wcaResult.Complete(exception.GetException(e));
         }
     }
 
@@ -177,8 +182,16 @@ public class WebClientProtocol extends component {
         try {
         wcaResult.Response = wcaResult.ClientProtocol.GetWebResponse(wcaResult.Request, asyncResult);
         }
+        catch (exception e) {
+        ProcessAsyncException(wcaResult, e);
+        if (wcaResult.Response == null) {
+            return;
+        }
+        }
         catch (Exception e) {
         e.printStackTrace();
+        wcaResult.Complete(exception.GetException(e));
+        return;
         }
         ReadAsyncResponse(wcaResult);
     }
@@ -220,6 +233,8 @@ public class WebClientProtocol extends component {
                 response = exce.get_Response();
             }
             return response;
+        } catch (WebException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,10 +333,10 @@ public class WebClientProtocol extends component {
             }
             iaResult = client.ResponseStream.BeginRead_U0(buffer,0, buffer.length, readResponseAsyncCallback, client);
             client.Buffer = buffer;
-            if(iaResult.get_IsCompleted_IAsyncResult())
+            if(!iaResult.get_CompletedSynchronously_IAsyncResult())
                 return;
         }
-        while(ProcessAsyncResponseStreamResult(client, iaResult));
+        while(!ProcessAsyncResponseStreamResult(client, iaResult));
     }
 
     private static boolean isBufferLength(long contentLength) {
@@ -332,7 +347,7 @@ public class WebClientProtocol extends component {
         try{
         WebClientAsyncResult wcaResult = (WebClientAsyncResult)asyncResult.get_AsyncState_IAsyncResult();
         wcaResult.CombineCompletedSynchronously(asyncResult.get_CompletedSynchronously_IAsyncResult());
-        if (asyncResult.get_IsCompleted_IAsyncResult()) {
+        if (asyncResult.get_CompletedSynchronously_IAsyncResult()) {
             return;
         }
         try {
