@@ -22,6 +22,7 @@ public class WebServiceHandler extends Objectpeer{
     public static final String AN_iNET="system.web.services";
     private ServerProtocol protocol;
     private Hashtable hash=new Hashtable();
+    private Hashtable times=new Hashtable();
     private long time=0;
     private boolean wroteException;
 
@@ -89,29 +90,33 @@ public class WebServiceHandler extends Objectpeer{
                   Object o=hash.get(uri);
 
                   if(o==null){
-                    // One expiry time is shared by every key, so storing any entry resets the
-                    // window for all of them. cache*1000 is int arithmetic and wraps above 2147483
-                    // seconds.
+                    // Each key keeps its own expiry time. cache*1000 is int arithmetic and wraps
+                    // above 2147483 seconds.
                     time=System.currentTimeMillis()+cache*1000;
                     objResults =protocol.get_MethodInfo().Invoke(protocol.get_Target(),objParams);
                     hash.put(uri,objResults);
+                    times.put(uri,Long.valueOf(time));
                   }
                   else{
                     long time1=System.currentTimeMillis();
                     // A hit returns the same cached array instance every time.
-                    if(time1<time)
+                    Object expiry=times.get(uri);
+                    if(expiry!=null && time1<((Long)expiry).longValue())
                       objResults=(Object[])o;
                     else{
                       objResults =protocol.get_MethodInfo().Invoke(protocol.get_Target(),objParams);
                       time=time1+cache*1000;
                       hash.put(uri,objResults);
+                      times.put(uri,Long.valueOf(time));
                     }
                  }
                  // Past 100 entries one key is dropped; Hashtable key order is unspecified, so it
                  // need not be the oldest.
                  if(hash.size()>100){
                     Enumeration enumeration=hash.keys();
-                    hash.remove(enumeration.nextElement());
+                    Object oldKey=enumeration.nextElement();
+                    hash.remove(oldKey);
+                    times.remove(oldKey);
                  }
                 }
                 else{
