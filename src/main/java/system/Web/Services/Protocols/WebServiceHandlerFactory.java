@@ -72,8 +72,8 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
 
      String sASPBasePackage = ((system.Web.HttpContext)context).get_ApplicationInstance().servletContext.getInitParameter("ASPXBasePackage");
      // The first package segment is swapped for the ASPXBasePackage init parameter.
-     String sFakePkgName=asmxName.substring(0,asmxName.indexOf("."));
-     if(sASPBasePackage!=null && !sFakePkgName.equals(sASPBasePackage)){
+     String sFakePkgName=asmxName.indexOf(".")==-1?null:asmxName.substring(0,asmxName.indexOf("."));
+     if(sASPBasePackage!=null && sFakePkgName!=null && !sFakePkgName.equals(sASPBasePackage)){
            asmxName=sASPBasePackage+asmxName.substring(sFakePkgName.length());
      }
 
