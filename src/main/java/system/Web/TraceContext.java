@@ -488,7 +488,7 @@ public class TraceContext extends Objectpeer
           Object value = session.get_Item(key);
           if(value != null)
           {
-            row.set_Item("Type", ((Objectpeer) value).GetType());
+            row.set_Item("Type", Type.GetType(value.getClass()));
             row.set_Item("Value", value.toString());
           } else
           {
