@@ -358,7 +358,7 @@ public class Control extends Objectpeer
                 while(ie.MoveNext_IEnumerator())
 			    
                     if(namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator()) instanceof HtmlInputRadioButton)
-                        if(strCtrlId.equalsIgnoreCase(((HtmlInputRadioButton)namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator())).get_Name()) && strValue.equalsIgnoreCase(((HtmlInputRadioButton)namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator())).get_Value()))
+                        if(strValue != null && strCtrlId.equalsIgnoreCase(((HtmlInputRadioButton)namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator())).get_Name()) && strValue.equalsIgnoreCase(((HtmlInputRadioButton)namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator())).get_Value()))
                         {
                             ctrlObj = (Control)namedControls.get_Item_IDictionary(ie.get_Current_IEnumerator());
                             break;
