@@ -208,7 +208,7 @@ public class ControlBuilder extends Objectpeer
 
 					Object _childObj = ie.get_Current_IEnumerator();
 					childObj =null;
-					if (_childObj instanceof string)
+					if (_childObj instanceof String)
 					{
 						childObj = (Object)(new LiteralControl((String)_childObj));
 					}
