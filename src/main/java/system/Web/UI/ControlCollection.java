@@ -82,6 +82,8 @@ public class ControlCollection extends Objectpeer implements ICollection, IEnume
 		if (this.controls == null) {
 			this.controls = new Vector();
 			this.controls.setSize(5);
+		} else if (this.controls.size() == 0) {
+			this.controls.setSize(5);
 		} else if (this.size >= this.controls.size()) {
 			this.controls.setSize(controls.size() * 4);
 		}
