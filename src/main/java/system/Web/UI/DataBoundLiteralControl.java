@@ -36,7 +36,8 @@ public class DataBoundLiteralControl extends Control {
 	 */
 	public void LoadViewState(Object savedState) {
 		if (savedState != null) {
-			this.dataBoundLiteral = (String[]) ((array) savedState).value;
+			this.dataBoundLiteral = savedState instanceof String[] ? (String[]) savedState
+					: (String[]) ((array) savedState).value;
 			this.hasDataBoundStrings = true;
 		}
 	}
