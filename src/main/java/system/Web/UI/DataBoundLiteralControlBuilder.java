@@ -24,7 +24,7 @@ public class DataBoundLiteralControlBuilder extends ControlBuilder {
      */
     public void AddLiteralString(String s) {
         Object lastBuilder = super.GetLastBuilder();
-        if (lastBuilder != null && lastBuilder instanceof string) {
+        if (lastBuilder != null && lastBuilder instanceof String) {
             super.AddSubBuilder(null); // force empty op string counted if we have two consecutive strings.
         }
         super.AddSubBuilder(s);
