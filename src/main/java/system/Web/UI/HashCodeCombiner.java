@@ -21,12 +21,11 @@ public class HashCodeCombiner extends Objectpeer
     public HashCodeCombiner() { }
 
     /**
-     * Java uses only the low 6 bits of a long shift count. From 5381, the first call shifts by
-     * 5386 mod 64 = 10 bits.
+     * Each call multiplies the current hash by 33 and mixes in n.
      */
     public void AddInt(int n) {
-        // shift the current hash by (5 + combinedHash) bits and mix in n
-        combinedHash = (combinedHash << (int)(5 + combinedHash)) ^ n;
+        // multiply the current hash by 33 and mix in n
+        combinedHash = ((combinedHash << 5) + combinedHash) ^ n;
     }
 
 
