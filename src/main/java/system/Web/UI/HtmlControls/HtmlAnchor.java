@@ -114,6 +114,7 @@ public class HtmlAnchor extends HtmlContainerControl implements IPostBackEventHa
                                 // reference becomes the text "null".
                                 String concat = "javascript:".concat(String.valueOf(reference));
                                 writer.WriteAttribute("href", concat);
+                                return;
                         }
                 }
 
@@ -123,11 +124,11 @@ public class HtmlAnchor extends HtmlContainerControl implements IPostBackEventHa
                       HttpRequest httpRequest = HttpContext.get_Current().get_Request();
                       HttpServletRequest request = httpRequest.request;
 
-                      // "~" maps to the application's real path
+                      // "~" maps to the application's context path
                       if (name.startsWith("~")) {
                           // Only the leading "~" is stripped. For example, "~/img/a.gif" becomes
-                          // the real path followed by "/img/a.gif".
-                          String rPath = request.getRealPath("");
+                          // the context path followed by "/img/a.gif".
+                          String rPath = request.getContextPath();
                           String subName = name.substring(1);
                           rPath = String.valueOf(String.valueOf(rPath)).concat(String.valueOf(String.valueOf(subName)));
                           name = rPath;
