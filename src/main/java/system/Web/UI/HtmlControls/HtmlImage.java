@@ -170,17 +170,17 @@ public class HtmlImage extends HtmlControl {
             throw new ArgumentNullException();
         }
         
-        String src = this.get_Attributes().get_Item("src");
+        String src = this.get_Src();
         String unchanged = src;
         src = src.toLowerCase();
         
         HttpRequest request = HttpContext.get_Current().get_Request();
         HttpServletRequest servletRequest = request.request;
-        // "~" で始まる場合はアプリケーションの実パスに置き換える
+        // "~" で始まる場合はアプリケーションのコンテキストパスに置き換える
         if (unchanged.startsWith("~")) {
-            // A leading "~" is replaced by the servlet's real path, e.g. "~/img/a.png" becomes
+            // A leading "~" is replaced by the application's context path, e.g. "~/img/a.png" becomes
             // that path followed by "/img/a.png".
-            String resolvedurl = servletRequest.getRealPath("");
+            String resolvedurl = servletRequest.getContextPath();
             resolvedurl += unchanged.substring(1);
             unchanged = resolvedurl;
         }
