@@ -62,6 +62,15 @@ public class HtmlInputCheckBox extends HtmlInputControl implements IPostBackData
     }
     
     /**
+     * ページのプリレンダー段階で呼び出され，<code>OnPreRender()</code> の処理を実行します。
+     * @param e イベント データを格納している <code>EventArgs</code>
+     */
+    public void OnPreRender(EventArgs e) {
+        super.OnPreRender(e);
+        this.OnPreRender();
+    }
+    
+    /**
      * <p>
      * <code>ServerChange</code> イベントを発生させます。
      * このメソッドによって，イベントに登録された各イベント ハンドラが呼び出されます。
