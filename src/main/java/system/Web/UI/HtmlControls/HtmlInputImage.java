@@ -80,11 +80,11 @@ public class HtmlInputImage extends HtmlInputControl implements IPostBackDataHan
 
         HttpRequest request = HttpContext.get_Current().get_Request();
         HttpServletRequest servletRequest = request.request;
-        // "~" で始まる場合はアプリケーションの実パスに置き換える
+        // "~" で始まる場合はアプリケーションのコンテキスト パスに置き換える
         if (unchanged.startsWith("~")) {
-            // A leading "~" is replaced by the servlet's real path, e.g. "~/b.gif" becomes that
-            // path followed by "/b.gif".
-            String resolvedurl = servletRequest.getRealPath("");
+            // A leading "~" is replaced by the application's context path, e.g. "~/b.gif" becomes
+            // that path followed by "/b.gif".
+            String resolvedurl = servletRequest.getContextPath();
             resolvedurl += unchanged.substring(1);
             unchanged = resolvedurl;
         }
