@@ -155,10 +155,23 @@ public class HtmlInputRadioButton extends HtmlInputControl implements IPostBackD
 	/* IPOSTBACK INTERFACE */
 	public boolean LoadPostData_IPostBackDataHandler(String postDataKey, NameValueCollection postCollection) 
 	{
-		// This is called only for a registered control. It always sets checked and returns true,
-		// so RaisePostDataChangedEvent follows.
-		this.set_Checked(true);
-		return true;
+		// This is called only for a registered control. It sets checked from the posted value of
+		// its group and returns true only when it becomes checked, so RaisePostDataChangedEvent follows.
+		String postValue = postCollection.get_Item(get_RenderedNameAttribute());
+		boolean changed = false;
+		if (postValue != null && postValue.equals(get_Value())) 
+		{
+			if (!get_Checked()) 
+			{
+				this.set_Checked(true);
+				changed = true;
+			}
+		} 
+		else if (get_Checked()) 
+		{
+			this.set_Checked(false);
+		}
+		return changed;
 	}
 
 	/* IPOSTBACK INTERFACE */
