@@ -158,9 +158,10 @@ public class HtmlTextArea extends HtmlContainerControl implements IPostBackDataH
         String[] temp = postCollection.GetValues(postDataKey);
         // Only the first posted value for the key is used.
         String values = temp[0];
+        String encodedValues = HttpUtility.HtmlEncode(values);
         
         // Unchanged text returns false, so no change event follows.
-        if (value != null && value.equals(values))
+        if (value != null && value.equals(encodedValues))
         {
             return false; 
         }
