@@ -30,6 +30,8 @@ public final Type GetControlType_ITagNameToTypeMapper(String tagName, IDictionar
     String inputType="";
 
     // Each table is checked and built on its own, so one can be rebuilt while the other is kept.
+    synchronized(HtmlTagNameToTypeMapper.class)
+    {
     if(tagMap==null)
     {
         tagMap=new hashtable();
@@ -59,6 +61,7 @@ public final Type GetControlType_ITagNameToTypeMapper(String tagName, IDictionar
         inputTypes.Add("radio",Type.GetType("System.Web.UI.HtmlControls.HtmlInputRadioButton,"+AN_iNET,null));
         inputTypes.Add("hidden",Type.GetType("System.Web.UI.HtmlControls.HtmlInputHidden,"+AN_iNET,null));
         inputTypes.Add("file",Type.GetType("System.Web.UI.HtmlControls.HtmlInputFile,"+AN_iNET,null));
+    }
     }
     // Only this check ignores case; other tag names are passed to tagMap exactly as given.
     if("input".equalsIgnoreCase(tagName))
