@@ -63,7 +63,7 @@ public class LiteralControl extends Control {
 		else
 			this.text = text;
 		if (fromFile)
-			fileByte = text.getBytes();
+			fileByte = this.text.getBytes();
 	}
 
 }
