@@ -1,5 +1,6 @@
 package system.Web.UI;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import system.BOolean;
@@ -129,7 +130,7 @@ public class LosFormatter extends Objectpeer {
 		String viewStateValue = null;
 		byte[] decodedValue = Convert.FromBase64String(input);
 		if (decodedValue != null) {
-			viewStateValue = new String(decodedValue);
+			viewStateValue = new String(decodedValue, StandardCharsets.UTF_8);
 			data = viewStateValue.toCharArray();
 		}
 
@@ -442,7 +443,7 @@ public class LosFormatter extends Objectpeer {
 		StringWriter strWriter = new StringWriter(new system.Text.StringBuilder(256));
 
 		SerializeValue(strWriter, value);
-		output.Write(Convert.ToBase64String_U0(strWriter.ToString().getBytes()));
+		output.Write(Convert.ToBase64String_U0(strWriter.ToString().getBytes(StandardCharsets.UTF_8)));
 	}
 
 	private void SerializeValue(TextWriter output, Object value) {
