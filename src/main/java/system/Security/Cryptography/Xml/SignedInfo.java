@@ -205,6 +205,7 @@ public class SignedInfo  extends Objectpeer implements ICollection,IEnumerable{
 		// Only the local name is compared, so a SignedInfo in any namespace passes this check.
 		if (! ele.get_LocalName().equals("SignedInfo"))
 			throw new CryptographicException("Cryptography_Xml_InvalidElement","SignedInfo");
+		strId = ele.HasAttribute("Id") ? ele.GetAttribute("Id") : null;
 
 		// Prepare our namespace manager for XPath navigation
 		XmlNamespaceManager nsManager = new XmlNamespaceManager(value.get_OwnerDocument().get_NameTable());
