@@ -38,6 +38,16 @@ public class CryptographyTest {
 	}
 
 	@Test
+	public void hmacReusedAfterFinalBlockAndOverEmptyStream() {
+		HMACSHA1 hmac = new HMACSHA1("Jefe".getBytes());
+		byte[] first = "abc".getBytes(), msg = "what do ya want for nothing?".getBytes();
+		hmac.TransformFinalBlock_U0(first, 0, first.length);
+		hmac.TransformFinalBlock_U0(msg, 0, msg.length);
+		assertEquals("effcdf6ae5eb2fa2d27416d5f184df9c259a7c79", hex(hmac.get_Hash()));
+		assertEquals(hex(hmac.ComputeHash_U0(new byte[0])), hex(hmac.ComputeHash(new MemoryStream(new byte[0]))));
+	}
+
+	@Test
 	public void symmetricRoundTrips() {
 		byte[] plain = "The quick brown fox jumps over the lazy dog".getBytes();
 		SymmetricAlgorithm[] algs = { new DESCryptoServiceProvider(), new TripleDESCryptoServiceProvider(),
@@ -49,6 +59,27 @@ public class CryptographyTest {
 			assertArrayEquals(plain, run(alg.CreateDecryptor(), cipher));
 		}
 		assertTrue(algs[3] instanceof Rijndael);
+	}
+
+	@Test
+	public void decryptsFromShortReadsAndClosesEarly() {
+		DESCryptoServiceProvider des = new DESCryptoServiceProvider();
+		byte[] plain = "The quick brown fox jumps over the lazy dog".getBytes();
+		byte[] cipher = run(des.CreateEncryptor(), plain);
+		MemoryStream pipe = new MemoryStream(cipher) {
+			public int Read_U0(byte[] buffer, int offset, int count) {
+				return super.Read_U0(buffer, offset, Math.min(count, 3));
+			}
+		};
+		CryptoStream cs = new CryptoStream(pipe, des.CreateDecryptor(), CryptoStreamMode.Read);
+		byte[] out = new byte[64];
+		int n = 0, k;
+		while ((k = cs.Read_U0(out, n, out.length - n)) > 0)
+			n += k;
+		assertEquals(new String(plain), new String(out, 0, n));
+		cs = new CryptoStream(new MemoryStream(cipher), des.CreateDecryptor(), CryptoStreamMode.Read);
+		cs.Read_U0(out, 0, 8);
+		cs.Close();
 	}
 
 	@Test
@@ -98,6 +129,58 @@ public class CryptographyTest {
 		assertTrue(dsa.VerifySignature_U01(hash, dsig));
 		dsig[0] ^= 1;
 		assertFalse(dsa.VerifySignature_U01(hash, dsig));
+	}
+
+	/** An RSA key of another type than the service provider, so the formatters pad by themselves. */
+	static class RawRsa extends RSA {
+		final RSACryptoServiceProvider csp;
+
+		RawRsa(RSACryptoServiceProvider csp) {
+			this.csp = csp;
+			KeySizeValue = 1024;
+		}
+
+		public byte[] DecryptValue_U0(byte[] rgb) {
+			return csp.DecryptValue_U0(rgb);
+		}
+
+		public byte[] EncryptValue_U0(byte[] rgb) {
+			return csp.EncryptValue_U0(rgb);
+		}
+
+		public RSAParameters ExportParameters(boolean includePrivateParameters) {
+			return csp.ExportParameters(includePrivateParameters);
+		}
+
+		public void ImportParameters(RSAParameters parameters) {
+			csp.ImportParameters(parameters);
+		}
+
+		public String get_KeyExchangeAlgorithm() {
+			return csp.get_KeyExchangeAlgorithm();
+		}
+
+		public String get_SignatureAlgorithm() {
+			return csp.get_SignatureAlgorithm();
+		}
+
+		protected void Dispose(boolean disposing) {
+		}
+	}
+
+	@Test
+	public void rsaKeyOfAnotherTypeSignsAndEncryptsInStandardForm() {
+		byte[] hash = SHA1.Create_SHA1().ComputeHash_U0("abc".getBytes());
+		RSACryptoServiceProvider csp = new RSACryptoServiceProvider();
+		RawRsa raw = new RawRsa(csp);
+		RSAPKCS1SignatureFormatter f = new RSAPKCS1SignatureFormatter(raw);
+		f.SetHashAlgorithm("SHA1");
+		assertTrue(csp.VerifyHash_U02(hash, null, f.CreateSignature_U0(hash)));
+		RSAPKCS1SignatureDeformatter d = new RSAPKCS1SignatureDeformatter(raw);
+		d.SetHashAlgorithm("SHA1");
+		assertTrue(d.VerifySignature_U01(hash, csp.SignHash_U0(hash, null)));
+		byte[] secret = new RSAOAEPKeyExchangeFormatter(raw).CreateKeyExchange_U0("key".getBytes());
+		assertArrayEquals("key".getBytes(), csp.Decrypt_U0(secret, true));
 	}
 
 	@Test
