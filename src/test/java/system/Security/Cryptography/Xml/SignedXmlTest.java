@@ -1,5 +1,6 @@
 package system.Security.Cryptography.Xml;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,10 @@ import java.security.cert.CertificateFactory;
 
 import org.junit.Test;
 
+import system.IO.Stream;
+import system.IO.StreamReader;
 import system.Security.Cryptography.RSACryptoServiceProvider;
+import system.Security.Cryptography.SHA1;
 import system.Security.Cryptography.X509Certificates.X509Certificate;
 import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
@@ -44,6 +48,25 @@ public class SignedXmlTest {
 		assertTrue(check(received));
 		received.GetElementsByTagName("item").Item(0).set_InnerText("car");
 		assertFalse(check(received));
+	}
+
+	@Test
+	public void canonicalFormsKeepInScopeNamespaces() {
+		XmlDocument doc = new XmlDocument();
+		doc.LoadXml("<a xmlns:p=\"urn:x\"><b xmlns:p=\"urn:y\"><p:c xmlns:p=\"urn:x\"/></b></a>");
+		XmlDsigC14NTransform c14n = new XmlDsigC14NTransform();
+		c14n.LoadInput(doc);
+		assertEquals("<a xmlns:p=\"urn:x\"><b xmlns:p=\"urn:y\"><p:c xmlns:p=\"urn:x\"></p:c></b></a>",
+				new StreamReader((Stream) c14n.GetOutput()).ReadToEnd());
+
+		doc.LoadXml("<root a=\"1\" xmlns=\"urn:foo\"><p:item xmlns:p=\"urn:p\" Id=\"x\">data</p:item></root>");
+		SignedXml signer = new SignedXml(doc);
+		signer.set_SigningKey(new RSACryptoServiceProvider());
+		Reference ref = new Reference("#x");
+		signer.AddReference(ref);
+		signer.ComputeSignature();
+		byte[] expected = SHA1.Create_SHA1().ComputeHash_U0("<p:item xmlns=\"urn:foo\" xmlns:p=\"urn:p\" Id=\"x\">data</p:item>".getBytes());
+		assertArrayEquals(expected, ref.get_DigestValue());
 	}
 
 	@Test
