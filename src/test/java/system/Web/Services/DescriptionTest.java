@@ -13,7 +13,10 @@ import system.IO.StringReader;
 import system.IO.StringWriter;
 import system.Web.Services.Description.ServiceDescription;
 import system.Web.Services.Description.SoapAddressBinding;
+import system.Web.Services.Discovery.DiscoveryClientProtocol;
+import system.Web.HttpApplication;
 import system.Web.WebHost;
+import system.exception;
 
 /**
  * J47: a ServiceDescription read from a WSDL file and written back; the WSDL of a service that
@@ -76,5 +79,23 @@ public class DescriptionTest {
 		HttpResponse<String> res = host.get("/default.vsdisco");
 		assertEquals(200, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*<discovery.*<contractRef[^>]*ref=\"[^\"]*/demo/calc\\.asmx\\?wsdl\".*"));
+	}
+
+	@Test
+	public void vsdiscoListsFilesBesideItUnderTheirOwnNames() throws Exception {
+		WebHost host = new WebHost("disco", WebHost.BehindGateFilter.class, new HttpApplication());
+		Path classes = Files.createDirectories(host.appDir.resolve("WEB-INF/classes/disco"));
+		Files.write(classes.resolve("\u670d\u52a1_asmx.java"), new byte[0]);
+		Files.write(host.appDir.resolve("my_links.disco"), "<discovery xmlns=\"http://schemas.xmlsoap.org/disco/\"/>".getBytes("UTF-8"));
+		Files.write(host.appDir.resolve("links.vsdisco"), ("<dynamicDiscovery xmlns=\"urn:schemas-dynamicdiscovery:disco.2000-03-17\">"
+				+ "<exclude path=\"_vti_cnf\"/></dynamicDiscovery>").getBytes("UTF-8"));
+		String body = host.get("/links.vsdisco").body();
+		assertTrue(body, body.matches("(?s).*<discoveryRef ref=\"[^\"]*/disco/my_links\\.disco\".*"));
+		assertTrue(body, body.contains("/disco/\u670d\u52a1.asmx?wsdl\""));
+	}
+
+	@Test(expected = exception.class)
+	public void discoverOfMissingDocumentThrows() throws Exception {
+		new DiscoveryClientProtocol().Discover(WebHost.Demo().base + "/missing.disco");
 	}
 }
