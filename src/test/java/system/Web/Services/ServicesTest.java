@@ -57,4 +57,12 @@ public class ServicesTest {
 		assertEquals(500, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*<faultcode>soap:Client</faultcode>.*"));
 	}
+
+	@Test
+	public void soap12RequestAnswersSoap12Fault() throws Exception {
+		String envelope = Envelope("Nope").replace("http://schemas.xmlsoap.org/soap/envelope/", "http://www.w3.org/2002/06/soap-envelope");
+		HttpResponse<String> res = WebHost.Demo().post("/calc.asmx", "application/soap+xml; charset=utf-8", envelope);
+		assertEquals(500, res.statusCode());
+		assertTrue(res.body(), res.body().matches("(?s).*<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code><soap:Reason>.*"));
+	}
 }
