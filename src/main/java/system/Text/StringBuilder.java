@@ -1078,6 +1078,10 @@ public final class StringBuilder extends Objectpeer
     	{
     		throw new ArgumentException();
     	}
+    	if (newValue == null)
+    	{
+    		newValue = "";
+    	}
     	int index = StrBuf.indexOf(oldValue);
     	int offset1 = oldValue.length();
     	int offset2 = newValue.length();
