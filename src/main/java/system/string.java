@@ -1597,6 +1597,10 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		{
 			throw new ArgumentNullException("oldValue");
 		}
+		if (oldValue.length() == 0)
+		{
+			throw new ArgumentException();
+		}
 		if (newValue == null)
 		{
 			newValue = "";
