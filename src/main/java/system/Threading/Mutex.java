@@ -109,8 +109,12 @@ public class Mutex extends WaitHandle
 			if(lock > 0) {
 				// The int cast drops fractions of a millisecond.
 				int ms = (int) timeout.get_TotalMilliseconds();
-				if(ms > 0)
+				if(ms < 0) {
+					while(lock > 0)
+						this.wait();
+				} else if(ms > 0) {
 					this.wait(ms);
+				}
 			}
 			if(lock != 0)
 				return false;
