@@ -50,17 +50,16 @@ public class AutoResetEvent extends WaitHandle
     	if (signaled) {signaled=false; return true;}
     	return false;
     }
-    /**
-     * wait(0) blocks with no limit. A negative timeout makes wait throw, which is swallowed, so
-     * the call returns false unless already signaled.
-     */
     public synchronized boolean WaitOne(int millisecondsTimeout, boolean exitContext)
     {
     	if(closed)throw new exception();
     	if (signaled) {signaled=false;return true;}
     	try
     	{
-    		wait(millisecondsTimeout);
+    		if(millisecondsTimeout < 0)
+    			wait();
+    		else if(millisecondsTimeout > 0)
+    			wait(millisecondsTimeout);
     	}
     	catch(Exception e){}
     	if (signaled) {signaled=false; return true;}

@@ -65,9 +65,10 @@ extends WaitHandle
 		}
 		try
 		{
-			// wait(0) blocks with no limit. A negative timeout makes wait throw, which is
-			// swallowed, so the call returns the current state.
-			wait(millisecondsTimeout);
+			if(millisecondsTimeout < 0)
+				wait();
+			else if(millisecondsTimeout > 0)
+				wait(millisecondsTimeout);
 		}
 		catch(Exception exception) { }
 		return signaled;
