@@ -53,8 +53,10 @@ class _QSimpleProcess implements Runnable {
 						.get_AsyncWaitHandle_IAsyncResult()).Set();
 			}
 		} catch (Exception ex) {
-			// An exception is printed and swallowed, so the result is never marked completed.
 			ex.printStackTrace();
+			if (_callBack.result != null) {
+				((AsyncResult) _callBack.result).set_IsCompleted(true);
+			}
 		}
 	}
 }
