@@ -391,13 +391,13 @@ public class thread extends Objectpeer {
 	}
 
 	public boolean Join(int millisecondsTimeout) {
-		// Negative values are rejected. A value of 0 reaches Thread.join(0), which waits without
-		// limit.
+		// Negative values are rejected. A value of 0 only tells whether the thread has ended.
 		if (millisecondsTimeout < 0) {
 			throw new ArgumentException("The timeout value is less than zero.");
 		}
 		try {
-			_javapeer.join(millisecondsTimeout);
+			if (millisecondsTimeout > 0)
+				_javapeer.join(millisecondsTimeout);
 			if (_javapeer.isAlive()) {
 				return false;
 			}
