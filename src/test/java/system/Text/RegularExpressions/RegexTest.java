@@ -70,6 +70,12 @@ public class RegexTest {
         assertEquals("a 24, b 6, c ", new Regex("\\d+").Replace("a 12, b 3, c 0", twice));
     }
 
+    @Test
+    public void numbersUnnamedGroupsFirstAndReadsABracketInAClass() {
+        assertTrue(new Regex("^(?<a>x)(y)\\1$").IsMatch("xyy"));
+        assertTrue(new Regex("^[a[]+$").IsMatch("[a["));
+    }
+
     @Test(expected = ArgumentException.class)
     public void badPatternIsAnArgumentException() {
         new Regex("(a");
