@@ -2,9 +2,11 @@ package system.Text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import system.ArgumentException;
 import system.ArgumentNullException;
 
 /** J6: encodings (UTF-8, Unicode, ASCII, UTF-7, a code page) and StringBuilder. */
@@ -30,6 +32,21 @@ public class TextTest {
         assertEquals(0, d.GetChars_U0(new byte[] {(byte) 0xC3}, 0, 1, out, 0));
         assertEquals(1, d.GetChars_U0(new byte[] {(byte) 0xA9}, 0, 1, out, 0));
         assertEquals('\u00e9', out[0]);
+    }
+
+    @Test(timeout = 10000)
+    public void builderFillsToItsMaximumAndRefusesAnEmptyOldValue() {
+        assertEquals("12345678901234567890", new StringBuilder(16, 20).Append("12345678901234567890").ToString());
+        try {
+            new StringBuilder("ab").Replace("", "x");
+            fail();
+        } catch (ArgumentException e) {
+        }
+        try {
+            system.string.Replace("ab", "", "x");
+            fail();
+        } catch (ArgumentException e) {
+        }
     }
 
     @Test(expected = ArgumentNullException.class)
