@@ -111,6 +111,45 @@ public class ThreadsTest {
         stopped.Dispose();
     }
 
+    final Mutex held = new Mutex();
+
+    public void Hold() {
+        held.WaitOne();
+    }
+
+    @Test(timeout = 10000)
+    public void joinAndZeroWaitAnswerAtOnce() throws Exception {
+        thread owner = new thread(new ThreadStart(this, new MethodInfo(getClass().getMethod("Hold"))));
+        owner.Start();
+        assertTrue(owner.Join(5000));
+        assertFalse(held.WaitOne(0, false));
+    }
+
+    @Test(timeout = 10000)
+    public void endInvokeOfAVoidCallbackReturns() throws Exception {
+        WaitCallback work = new WaitCallback(this, new MethodInfo(getClass().getMethod("Work", Object.class)));
+        work.EndInvoke(work.BeginInvoke(null, null, null));
+        assertEquals(1, count);
+    }
+
+    @Test
+    public void timerDisabledAndEnabledAgainKeepsTicking() throws Exception {
+        final int[] ticks = {0};
+        system.Timers.Timer timer = new system.Timers.Timer(50);
+        timer.add_Elapsed(new system.Timers.ElapsedEventHandler() {
+            public void Invoke(Object sender, system.Timers.ElapsedEventArgs e) {
+                ticks[0]++;
+            }
+        });
+        timer.Start();
+        Thread.sleep(20);
+        timer.set_Enabled(false);
+        timer.set_Enabled(true);
+        Thread.sleep(400);
+        timer.Stop();
+        assertTrue(ticks[0] > 0);
+    }
+
     @Test(expected = system.ArgumentOutOfRangeException.class)
     public void negativeTimerPeriodIsRejected() {
         Timer timer = new Timer(new TimerCallback(), null, 100000, 100000);
