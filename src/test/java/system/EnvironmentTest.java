@@ -37,6 +37,11 @@ public class EnvironmentTest {
         assertTrue(environment.get_OSVersion().get_Version().get_Major() > 0);
     }
 
+    @Test
+    public void uriResolvesDotSegmentsAndKeepsTheQueryBeforeTheFragment() {
+        assertEquals("http://h/a/c?x=1#f", new Uri("http://h/a/b/../c?x=1#f").get_AbsoluteUri());
+    }
+
     @Test(expected = UriFormatException.class)
     public void malformedUriIsRejected() {
         new Uri("http://");
