@@ -45,6 +45,11 @@ public class ValuesTest {
     }
 
     @Test
+    public void unsignedLongAboveTheSignBitComparesAsLarger() {
+        assertEquals(1, new UInt64(-1L).CompareTo(new UInt64(1L)));
+    }
+
+    @Test
     public void rejectsBadInput() {
         try {
             Int32.Parse("");
