@@ -8,8 +8,13 @@ import static org.junit.Assert.assertTrue;
 import system.Collections.IEnumerator;
 import system.Security.Permissions.FileIOPermission;
 import system.Security.Permissions.FileIOPermissionAccess;
+import system.Security.Permissions.PrincipalPermission;
 import system.Security.Permissions.PermissionState;
 import system.Security.Permissions.SiteIdentityPermission;
+import system.Security.Permissions.StrongNamePublicKeyBlob;
+import system.Security.Permissions.UIPermission;
+import system.Security.Permissions.UIPermissionClipboard;
+import system.Security.Permissions.UIPermissionWindow;
 import system.Security.Permissions.UrlIdentityPermission;
 import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
@@ -17,9 +22,12 @@ import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
 import system.Security.Policy.Site;
 import system.Security.Policy.SiteMembershipCondition;
+import system.Security.Policy.StrongName;
+import system.Security.Policy.StrongNameMembershipCondition;
 import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
+import system.Version;
 
 import org.junit.Test;
 
@@ -43,6 +51,23 @@ public class CodeAccessSecurityTest {
 		back.FromXml(xml);
 		assertTrue(back.IsSubsetOf(union) && union.IsSubsetOf(back));
 		assertFalse(back.IsSubsetOf(read));
+	}
+
+	/** A folder covers its own files, not a sibling sharing its first letters; each field of a grant counts. */
+	@Test
+	public void permissionsImplyOnlyWhatTheyHold() {
+		FileIOPermission data = new FileIOPermission(FileIOPermissionAccess.Read, "/data");
+		assertFalse(data.implies(new FileIOPermission(FileIOPermissionAccess.Read, "/database")));
+		FileIOPermission twoFiles = new FileIOPermission(FileIOPermissionAccess.Read, "/data/x");
+		twoFiles.AddPathList(FileIOPermissionAccess.Read, "/data/y");
+		assertTrue(data.implies(twoFiles));
+
+		UIPermission clipboardOnly = new UIPermission(UIPermissionWindow.NoWindows, UIPermissionClipboard.AllClipboard);
+		assertFalse(clipboardOnly.implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows, UIPermissionClipboard.OwnClipboard)));
+
+		PrincipalPermission bobAdmin = new PrincipalPermission("bob", "admin");
+		assertFalse(bobAdmin.IsUnrestricted());
+		assertFalse(new PrincipalPermission("amy", "user").IsSubsetOf(bobAdmin));
 	}
 
 	@Test
@@ -82,6 +107,31 @@ public class CodeAccessSecurityTest {
 		while (levels.MoveNext_IEnumerator())
 			labels.append(((PolicyLevel) levels.get_Current_IEnumerator()).get_Label()).append(' ');
 		assertEquals("Enterprise Machine User ", labels.toString());
+	}
+
+	/** Listed flags add up, full-trust keys are hex and a cleared statement grants nothing. */
+	@Test
+	public void policyLevelReadsFlagListsAndFullTrustKeys() {
+		String set = "<PermissionSet class=\"NamedPermissionSet\" version=\"1\" Name=\"%s\"><IPermission class=\"%s\" version=\"1\" %s/></PermissionSet>";
+		PolicyLevel level = securityManager.LoadPolicyLevelFromString("<configuration><mscorlib><security><policy><PolicyLevel version=\"1\"><NamedPermissionSets>"
+				+ String.format(set, "Run", "SecurityPermission", "Flags=\"Execution, Assertion\"")
+				+ String.format(set, "Store", "IsolatedStorageFilePermission", "Allowed=\"AssemblyIsolationByUser\"")
+				+ "</NamedPermissionSets><CodeGroup class=\"UnionCodeGroup\" version=\"1\" PermissionSetName=\"Run\" Name=\"Root\">"
+				+ "<IMembershipCondition class=\"AllMembershipCondition\" version=\"1\"/></CodeGroup><FullTrustAssemblies>"
+				+ "<IMembershipCondition class=\"StrongNameMembershipCondition\" version=\"1\" PublicKeyBlob=\"0024AB\" Name=\"Tools\" AssemblyVersion=\"2.1.0.0\"/>"
+				+ "</FullTrustAssemblies></PolicyLevel></policy></security></mscorlib></configuration>", PolicyLevelType.Machine);
+		String granted = level.Resolve(new Evidence()).get_PermissionSet().ToString();
+		assertTrue(granted, granted.contains("Flags=\"Assertion, Execution\""));
+		String store = level.GetNamedPermissionSet("Store").ToString();
+		assertTrue(store, store.contains("Allowed=\"AssemblyIsolationByUser\""));
+
+		Evidence tools = new Evidence();
+		tools.AddHost(new StrongName(new StrongNamePublicKeyBlob(new byte[] { 0x00, 0x24, (byte) 0xAB }), "Tools", new Version("2.1.0.0")));
+		assertTrue(((StrongNameMembershipCondition) level.get_FullTrustAssemblies().get_Item_IList(0)).Check(tools));
+
+		PolicyStatement cleared = new PolicyStatement(new PermissionSet(PermissionState.None));
+		cleared.set_PermissionSet(null);
+		assertFalse(cleared.get_PermissionSet().IsUnrestricted());
 	}
 
 	/** A restricted root set and nested Zone groups: the grant is the union of the matching groups. */
