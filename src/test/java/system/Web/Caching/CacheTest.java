@@ -10,7 +10,8 @@ import system.Reflection.MethodInfo;
 
 /**
  * Cache expiry: a timed-out item is not returned, and flushing the expiry buckets removes it with
- * the reason Expired while an item without expiry stays.
+ * the reason Expired while an item without expiry stays. Reads that reorder the usage lists
+ * leave them fit for later removes and inserts.
  */
 public class CacheTest {
 	static CacheItemRemovedReason reason;
@@ -35,5 +36,29 @@ public class CacheTest {
 		assertNull(cache.get_Item("goes"));
 		assertEquals("v", cache.get_Item("stays"));
 		assertEquals(1, cache.get_Count());
+	}
+
+	@Test
+	public void usageUpdatesKeepTheUsageChain() throws Exception {
+		Cache cache = ((CacheSingle) CacheInternal.Create()).get_CachePublic();
+		String[] keys = { "a", "b", "c" };
+		for (String key : keys) {
+			cache.Insert(key, key);
+		}
+		// a read moves an entry to the head of its usage list at most once a second
+		for (int pass = 0; pass < 2; pass++) {
+			Thread.sleep(1100);
+			for (int i = 0; i < keys.length; i++) {
+				cache.get_Item(keys[pass == 0 ? i : keys.length - 1 - i]);
+			}
+		}
+		for (String key : keys) {
+			cache.Remove(key);
+		}
+		for (String key : keys) {
+			cache.Insert(key + "2", key);
+		}
+		assertEquals(3, cache.get_Count());
+		assertEquals("c", cache.get_Item("c2"));
 	}
 }
