@@ -10,14 +10,19 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import system.EventArgs;
+import system.Reflection.MethodInfo;
 import system.Web.HttpApplication;
+import system.Web.HttpException;
 import system.Web.WebHost;
+import system.eventHandler;
 
 /**
  * J42: a precompiled page served through HttpApplication, the runtime's request path and
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, a
- * missing one 404, and a page reads the request's non-standard headers.
+ * missing one 404, a page reads the request's non-standard headers and a multipart post's files
+ * and fields, and an application event handler that throws answers the error page.
  */
 public class PageTest {
 	@Test
@@ -64,5 +69,37 @@ public class PageTest {
 	public void pageReadsNonStandardRequestHeader() throws Exception {
 		HttpResponse<String> res = WebHost.Demo().post("/headers.aspx", "text/plain", "", "X-Custom", "v42");
 		assertEquals("X-Custom=v42", res.body());
+	}
+
+	@Test
+	public void uploadCarriesEveryFileAndField() throws Exception {
+		String part = "--B1\r\nContent-Disposition: form-data; name=";
+		String body = part + "\"note\"\r\n\r\n-first\r\nsecond\r\n"
+				+ part + "\"f1\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello\r\n"
+				+ part + "\"f2\"; filename=\"b.txt\"\r\nContent-Type: text/plain\r\n\r\nworld\r\n--B1--\r\n";
+		HttpResponse<String> res = WebHost.Demo().post("/upload.aspx", "multipart/form-data; boundary=B1", body);
+		assertEquals("note=[-first\r\nsecond] a.txt=[hello] b.txt=[world]", res.body());
+	}
+
+	public static class FailingApplication extends HttpApplication {
+		public void Application_OnStart(Object sender, EventArgs e) {
+			add_BeginRequest(new eventHandler(this, MethodInfo.GetMethodInfo(this, "Fail", new Class[] { Object.class, EventArgs.class })));
+		}
+
+		public void Fail(Object sender, EventArgs e) {
+			throw new HttpException("begin request failed");
+		}
+	}
+
+	@Test
+	public void failingEventHandlerAnswersErrorPage() throws Exception {
+		WebHost host = new WebHost("fail", WebHost.BehindGateFilter.class, new FailingApplication());
+		try {
+			HttpResponse<String> res = host.get("/hello.aspx?name=Ann");
+			assertEquals(500, res.statusCode());
+			assertTrue(res.body(), res.body().contains("begin request failed"));
+		} finally {
+			host.server.stop();
+		}
 	}
 }
