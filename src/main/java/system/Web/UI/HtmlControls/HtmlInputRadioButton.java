@@ -46,6 +46,12 @@ public class HtmlInputRadioButton extends HtmlInputControl implements IPostBackD
 		}
 	}
 
+	public void OnPreRender(EventArgs e) 
+	{
+		super.OnPreRender(e);
+		OnPreRender();
+	}
+
 	public void OnServerChange (EventArgs e) 
 	{
 		eventHandler evHandler = (eventHandler)get_Events().get_Item(HtmlInputRadiobuttonServerClick);

@@ -204,6 +204,12 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 		}
 	}
 
+	public void OnPreRender(EventArgs e) 
+	{
+		super.OnPreRender(e);
+		OnPreRender();
+	}
+
 	public void OnServerChange(EventArgs e) 
 	{
 		eventHandler evHandler = (eventHandler)get_Events().get_Item(HtmlSelectServerChange);
