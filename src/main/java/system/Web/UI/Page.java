@@ -46,8 +46,6 @@ import system.Web.IHttpHandler;
 import system.Web.SessionState.HttpSessionState;
 import system.Web.TraceContext;
 import system.Web.TraceMode;
-import system.Web.UI.HtmlControls.HtmlInputCheckBox;
-import system.Web.UI.HtmlControls.HtmlInputRadioButton;
 import system.Web.UI.WebControls.RadioButton;
 import system.Web.Util.UrlPath;
 import system.exception;
@@ -638,18 +636,13 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
         }
 
         if (fBeforeLoad) {
-			// Remove the checked attribute from radio buttons and check boxes before applying post data
+			// Remove the checked attribute from radio buttons before applying post data
 			Vector vec = new Vector();
 
             super.get_HtmlInputRadioButtonControls(vec);
 			for (int i = 0; i < vec.size(); i++) {
 				String controlClassName = vec.elementAt(i).getClass().getName().toString();
-				if (controlClassName.equals("system.Web.UI.HtmlControls.HtmlInputRadioButton"))
-				{
-					((HtmlInputRadioButton)vec.elementAt(i)).get_Attributes().Remove("checked");
-				} else if (controlClassName.equals("system.Web.UI.HtmlControls.HtmlInputCheckBox")) {
-					((HtmlInputCheckBox)vec.elementAt(i)).get_Attributes().Remove("checked");
-				} else if (controlClassName.equals("system.Web.UI.WebControls.RadioButton")) {
+				if (controlClassName.equals("system.Web.UI.WebControls.RadioButton")) {
 					((RadioButton)vec.elementAt(i)).get_Attributes().Remove("checked");
 				}
 			}
