@@ -74,7 +74,7 @@ public class HtmlInputImage extends HtmlInputControl implements IPostBackDataHan
             throw new ArgumentNullException();
         }
 
-        String src = this.get_Attributes().get_Item("src");
+        String src = this.get_Src();
         String unchanged = src;
         src = src.toLowerCase();
 
