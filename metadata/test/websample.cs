@@ -24,6 +24,10 @@ namespace _ASP {
     }
     public class headers_aspx : System.Web.UI.Page {
     }
+    public class controls_aspx : System.Web.UI.Page {
+        public void Page_Load(object sender, System.EventArgs e) {}
+        public void Changed(object sender, System.EventArgs e) {}
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

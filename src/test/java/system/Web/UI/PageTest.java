@@ -22,7 +22,9 @@ import system.eventHandler;
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, a
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
- * and fields, and an application event handler that throws answers the error page.
+ * and fields, and an application event handler that throws answers the error page. HTML controls
+ * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
+ * changes.
  */
 public class PageTest {
 	@Test
@@ -101,5 +103,25 @@ public class PageTest {
 		} finally {
 			host.server.stop();
 		}
+	}
+
+	@Test
+	public void htmlControlsResolveApplicationUrls() throws Exception {
+		String html = WebHost.Demo().get("/controls.aspx").body();
+		assertTrue(html, html.contains("<a href=\"/demo/hello.aspx\" id=\"home\">home</a>"));
+		assertTrue(html, html.contains("<img src=\"/demo/logo.png\" id=\"logo\" /><img src=\"\" id=\"blank\" />"));
+	}
+
+	@Test
+	public void postBackRaisesServerChangeOfChangedControlsOnly() throws Exception {
+		WebHost host = WebHost.Demo();
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/controls.aspx").body());
+		assertTrue(viewState.find());
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&note=a+%26+b";
+		String same = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&agree=on&size=small&colors=red").body();
+		assertTrue(same, same.contains(">changed:</span>"));
+		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
+		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
+		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
 	}
 }
