@@ -20,10 +20,9 @@ public final class NamedPermissionSet extends PermissionSet
 		public String version="1";
 		public NamedPermissionSet(){super(PermissionState.None);}
 		/**
-		 * Copies references, so the copy and the source share one permission pool. version
-		 * stays at its default "1".
+		 * The copy gets its own permission pool. version stays at its default "1".
 		 */
-		public NamedPermissionSet(NamedPermissionSet permSet){super(PermissionState.None); if (permSet==null) throw new ArgumentNullException("NamedPermissionSet"); this.permissionPool=permSet.permissionPool; this.name=permSet.name; this.description=permSet.description; this.unrestricted=permSet.unrestricted;}
+		public NamedPermissionSet(NamedPermissionSet permSet){super(PermissionState.None); if (permSet==null) throw new ArgumentNullException("NamedPermissionSet"); this.permissionPool=new java.util.Vector(permSet.permissionPool); this.name=permSet.name; this.description=permSet.description; this.unrestricted=permSet.unrestricted;}
 		/**
 		 * A name alone makes the set unrestricted.
 		 */
