@@ -5,5 +5,8 @@ namespace system.Runtime.Serialization.Formatters.Binary {
         [System.Serializable]
         public class Pair : System.Runtime.Serialization.ISerializable {
         }
+        [System.Serializable]
+        public class Point {
+        }
     }
 }

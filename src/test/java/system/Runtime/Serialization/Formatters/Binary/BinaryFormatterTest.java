@@ -43,6 +43,17 @@ public class BinaryFormatterTest {
 		}
 	}
 
+	/** Written and restored through its public fields, one of them final. */
+	public static class Point extends system.Objectpeer {
+		public static final String AN_iNET = "serializationtests";
+		public final int x;
+		public String label;
+
+		public Point() { x = 0; }
+
+		public Point(int x, String label) { this.x = x; this.label = label; }
+	}
+
 	/** Writes and restores a Pair in place of its own GetObjectData and constructor. */
 	static class Surrogates extends system.Objectpeer implements ISurrogateSelector, ISerializationSurrogate {
 		public void ChainSelector_ISurrogateSelector(ISurrogateSelector selector) { }
@@ -116,6 +127,13 @@ public class BinaryFormatterTest {
 		assertSame(back.get_Item(0), back.get_Item(1));
 		assertEquals(42, ((hashtable) back.get_Item(0)).get_Item("answer"));
 		assertEquals("text", back.get_Item(2).toString());
+	}
+
+	@Test
+	public void publicFieldsRoundTripFinalOnesToo() {
+		Point back = (Point) roundTrip(new Point(7, "seven"), null);
+		assertEquals(7, back.x);
+		assertEquals("seven", back.label);
 	}
 
 	@Test
