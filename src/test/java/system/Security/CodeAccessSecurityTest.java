@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import system.Collections.IEnumerator;
+import system.Security.Permissions.EnvironmentPermission;
+import system.Security.Permissions.EnvironmentPermissionAccess;
 import system.Security.Permissions.FileIOPermission;
 import system.Security.Permissions.FileIOPermissionAccess;
 import system.Security.Permissions.PrincipalPermission;
@@ -27,6 +29,7 @@ import system.Security.Policy.StrongNameMembershipCondition;
 import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
+import system.Security.Util.Parser;
 import system.Version;
 
 import org.junit.Test;
@@ -68,6 +71,45 @@ public class CodeAccessSecurityTest {
 		PrincipalPermission bobAdmin = new PrincipalPermission("bob", "admin");
 		assertFalse(bobAdmin.IsUnrestricted());
 		assertFalse(new PrincipalPermission("amy", "user").IsSubsetOf(bobAdmin));
+	}
+
+	@Test
+	public void permissionSetSubsetChecksEachPermission() {
+		PermissionSet a = new PermissionSet(PermissionState.None);
+		a.AddPermission(new UIPermission(UIPermissionWindow.SafeTopLevelWindows));
+		a.AddPermission(new FileIOPermission(FileIOPermissionAccess.Read, "/data/a"));
+		PermissionSet b = new PermissionSet(PermissionState.None);
+		b.AddPermission(new UIPermission(UIPermissionWindow.SafeTopLevelWindows));
+		b.AddPermission(new FileIOPermission(FileIOPermissionAccess.Read, "/data/b"));
+		assertFalse(a.IsSubsetOf(b));
+		assertTrue(a.IsSubsetOf(a));
+	}
+
+	@Test
+	public void aCopyOfAPermissionSetOwnsItsPermissions() {
+		PermissionSet set = new PermissionSet(PermissionState.None);
+		set.AddPermission(new FileIOPermission(FileIOPermissionAccess.Read, "/data/a"));
+		set.Copy().AddPermission(new EnvironmentPermission(EnvironmentPermissionAccess.Read, "PATH"));
+		assertEquals(1, set.get_Count());
+		NamedPermissionSet named = new NamedPermissionSet("Shop", PermissionState.None);
+		named.AddPermission(new FileIOPermission(FileIOPermissionAccess.Read, "/data/a"));
+		named.Copy("Shop_Copy").AddPermission(new EnvironmentPermission(EnvironmentPermissionAccess.Read, "PATH"));
+		assertEquals(1, named.get_Count());
+	}
+
+	@Test
+	public void permissionSetFromXmlReadsUrlAndUIElements() {
+		String perm = "<IPermission class=\"system.Security.Permissions.%s, mscorlib\" version=\"1\" %s/>";
+		PermissionSet set = new PermissionSet(PermissionState.None);
+		set.FromXml(new Parser("<PermissionSet class=\"system.Security.PermissionSet, mscorlib\" version=\"1\">"
+				+ String.format(perm, "UIPermission", "Window=\"SafeTopLevelWindows\" Clipboard=\"OwnClipboard\"")
+				+ String.format(perm, "UrlIdentityPermission", "Url=\"http://www.example.com/app/*\"")
+				+ "</PermissionSet>").GetTopElement());
+		PermissionSet expected = new PermissionSet(PermissionState.None);
+		expected.AddPermission(new UIPermission(UIPermissionWindow.SafeTopLevelWindows, UIPermissionClipboard.OwnClipboard));
+		expected.AddPermission(new UrlIdentityPermission("http://www.example.com/app/*"));
+		assertEquals(2, set.get_Count());
+		assertTrue(set.IsSubsetOf(expected) && expected.IsSubsetOf(set));
 	}
 
 	@Test
