@@ -30,7 +30,7 @@ public final class NamedPermissionSet extends PermissionSet
 		/**
 		 * permSet must be non-null, because its unrestricted flag is read.
 		 */
-		public NamedPermissionSet(String sname,PermissionSet permSet){super(PermissionState.None); this.checkName(sname); this.name=sname; this.permissions=permSet; this.unrestricted=permSet.unrestricted;}
+		public NamedPermissionSet(String sname,PermissionSet permSet){super(permSet); this.checkName(sname); this.name=sname; this.permissions=permSet; this.unrestricted=permSet.unrestricted;}
 		public NamedPermissionSet(String sname,PermissionState st){super(st); this.checkName(sname); this.name=sname;}
 		public String get_Description(){return this.description;}
 		public void set_Description(String value){this.description=value;}
