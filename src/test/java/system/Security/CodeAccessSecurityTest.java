@@ -67,6 +67,7 @@ public class CodeAccessSecurityTest {
 
 		UIPermission clipboardOnly = new UIPermission(UIPermissionWindow.NoWindows, UIPermissionClipboard.AllClipboard);
 		assertFalse(clipboardOnly.implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows, UIPermissionClipboard.OwnClipboard)));
+		assertTrue(new UIPermission(UIPermissionWindow.AllWindows, UIPermissionClipboard.OwnClipboard).implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows)));
 
 		PrincipalPermission bobAdmin = new PrincipalPermission("bob", "admin");
 		assertFalse(bobAdmin.IsUnrestricted());
