@@ -20,10 +20,9 @@ public final class NamedPermissionSet extends PermissionSet
 		public String version="1";
 		public NamedPermissionSet(){super(PermissionState.None);}
 		/**
-		 * Copies references, so the copy and the source share one permission pool. version
-		 * stays at its default "1".
+		 * The copy gets its own permission pool. version stays at its default "1".
 		 */
-		public NamedPermissionSet(NamedPermissionSet permSet){super(PermissionState.None); if (permSet==null) throw new ArgumentNullException("NamedPermissionSet"); this.permissionPool=permSet.permissionPool; this.name=permSet.name; this.description=permSet.description; this.unrestricted=permSet.unrestricted;}
+		public NamedPermissionSet(NamedPermissionSet permSet){super(PermissionState.None); if (permSet==null) throw new ArgumentNullException("NamedPermissionSet"); this.permissionPool=new java.util.Vector(permSet.permissionPool); this.name=permSet.name; this.description=permSet.description; this.unrestricted=permSet.unrestricted;}
 		/**
 		 * A name alone makes the set unrestricted.
 		 */
@@ -31,7 +30,7 @@ public final class NamedPermissionSet extends PermissionSet
 		/**
 		 * permSet must be non-null, because its unrestricted flag is read.
 		 */
-		public NamedPermissionSet(String sname,PermissionSet permSet){super(PermissionState.None); this.checkName(sname); this.name=sname; this.permissions=permSet; this.unrestricted=permSet.unrestricted;}
+		public NamedPermissionSet(String sname,PermissionSet permSet){super(permSet); this.checkName(sname); this.name=sname; this.permissions=permSet; this.unrestricted=permSet.unrestricted;}
 		public NamedPermissionSet(String sname,PermissionState st){super(st); this.checkName(sname); this.name=sname;}
 		public String get_Description(){return this.description;}
 		public void set_Description(String value){this.description=value;}

@@ -145,6 +145,8 @@ public class SignedInfo  extends Objectpeer implements ICollection,IEnumerable{
 
 		XmlDocument doc = new XmlDocument();
 		XmlElement sigInfo_ele = doc.CreateElement("SignedInfo","http://www.w3.org/2000/09/xmldsig#");
+		if (strId != null)
+			sigInfo_ele.SetAttribute("Id",strId);
 
 		XmlElement canical_ele = doc.CreateElement("CanonicalizationMethod","http://www.w3.org/2000/09/xmldsig#");
 		if (strCanonicalizationMethod != null)
@@ -203,6 +205,7 @@ public class SignedInfo  extends Objectpeer implements ICollection,IEnumerable{
 		// Only the local name is compared, so a SignedInfo in any namespace passes this check.
 		if (! ele.get_LocalName().equals("SignedInfo"))
 			throw new CryptographicException("Cryptography_Xml_InvalidElement","SignedInfo");
+		strId = ele.HasAttribute("Id") ? ele.GetAttribute("Id") : null;
 
 		// Prepare our namespace manager for XPath navigation
 		XmlNamespaceManager nsManager = new XmlNamespaceManager(value.get_OwnerDocument().get_NameTable());
