@@ -1,11 +1,11 @@
 package system.Web.Services.Discovery;
 
 import java.io.File;
-import java.net.URI;
 
 import system.IO.Stream;
 import system.IO.StreamWriter;
 import system.InvalidOperationException;
+import system.Uri;
 import system.Text.UTF8Encoding;
 import system.Xml.Schema.XmlSchema;
 import system.Xml.Schema.XmlSchemaImport;
@@ -62,7 +62,7 @@ public class SchemaReference extends DiscoveryReference {
 
             if (schemaObject instanceof XmlSchemaInclude) {
                 url = ((XmlSchemaInclude) schemaObject).get_SchemaLocation();
-                url = URI.create(this.get_Url()).resolve(url).toString();
+                url = new Uri(new Uri(this.get_Url(), true), url, true).ToString();
                 reference = new SchemaReference(url);
                 reference.set_ClientProtocol(super.get_ClientProtocol());
                 super.get_ClientProtocol().get_References().Add(reference);
@@ -72,7 +72,7 @@ public class SchemaReference extends DiscoveryReference {
                 if (url == null || url.length() == 0) {
                     continue;
                 }
-                url = URI.create(this.get_Url()).resolve(url).toString();
+                url = new Uri(new Uri(this.get_Url(), true), url, true).ToString();
                 reference = new SchemaReference(url);
                 reference.set_ClientProtocol(super.get_ClientProtocol());
                 super.get_ClientProtocol().get_References().Add(reference);
