@@ -85,7 +85,7 @@ public class DiscoveryDocument extends Objectpeer{
     		w.Init(writer, ns);
     		docuSer.Serialize(this, w);
     	}catch(Exception e){
-    		throw new RuntimeException(e);
+    		throw system.exception.GetException(e);
     	}
     }
     

@@ -159,7 +159,7 @@ public class DiscoveryServerType extends ServerType {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new RuntimeException(e);
+			throw system.exception.GetException(e);
 		}
 		return;
 	}

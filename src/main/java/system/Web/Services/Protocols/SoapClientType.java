@@ -200,7 +200,7 @@ public class SoapClientType extends Objectpeer
     }
     catch (Exception e)
     {
-    	throw new RuntimeException(e);
+    	throw system.exception.GetException(e);
     }
   }
   
