@@ -820,6 +820,7 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
     }
     private void ProcessRequestTransacted()  {
         boolean blnValue = false;
+		ProcessRequestMain();
 		try {
 			if (blnValue) {
             	super.OnAbortTransaction(EventArgs.Empty);
