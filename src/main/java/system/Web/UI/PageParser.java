@@ -299,8 +299,10 @@ public class PageParser extends TemplateControlParser {
                 "contenttype");
 
         // buffer
-        Util.GetAndRemoveBooleanAttribute(mainDirective, "buffer",
-                new Boolean(_fBuffer));
+        String bufferAttr = (String) mainDirective.get_Item_IDictionary("buffer");
+        if (Util.GetAndRemoveBooleanAttribute(mainDirective, "buffer",
+                new Boolean(_fBuffer)))
+            _fBuffer = Util.IsTrueString(bufferAttr);
 
         if (!_fBuffer && string.op_Inequality_Boolean(_errorPage, null)) {
             throw new HttpException(HttpRuntime.FormatResourceString(
@@ -342,8 +344,10 @@ public class PageParser extends TemplateControlParser {
         }
 
         // lcid
+        Int32 lcidValue = new Int32(_lcid);
         boolean lcidSet = Util.GetAndRemoveNonNegativeIntegerAttribute(
-                mainDirective, "lcid", new Int32(_lcid));
+                mainDirective, "lcid", lcidValue);
+        _lcid = lcidValue.value;
 
         if (lcidSet) {
             try {
@@ -373,8 +377,10 @@ public class PageParser extends TemplateControlParser {
         }
 
         // codepage
+        Int32 codePageValue = new Int32(_codePage);
         boolean codePageSet = Util.GetAndRemoveNonNegativeIntegerAttribute(
-                mainDirective, "codepage", new Int32(_codePage));
+                mainDirective, "codepage", codePageValue);
+        _codePage = codePageValue.value;
 
         if (codePageSet) {
             Encoding.GetEncoding(_codePage);
@@ -392,8 +398,10 @@ public class PageParser extends TemplateControlParser {
         }
 
         // aspCompat: partially trusted apps can't use it
+        String aspCompatAttr = (String) mainDirective.get_Item_IDictionary("aspcompat");
         if (Util.GetAndRemoveBooleanAttribute(mainDirective, "aspcompat",
-                new Boolean(_aspCompatMode)) && _aspCompatMode
+                new Boolean(_aspCompatMode))
+                && (_aspCompatMode = Util.IsTrueString(aspCompatAttr))
                 && !HttpRuntime.HasUnmanagedPermission()) {
             throw new HttpException(HttpRuntime.FormatResourceString(
                         "Insufficient_trust_for_attribute", "AspCompat"));
@@ -409,8 +417,10 @@ public class PageParser extends TemplateControlParser {
 
         // trace
         traceFlag = new Boolean(false);
+        String traceAttr = (String) mainDirective.get_Item_IDictionary("trace");
 
         if (Util.GetAndRemoveBooleanAttribute(mainDirective, "trace", traceFlag)) {
+            traceFlag = new Boolean(Util.IsTrueString(traceAttr));
             if (traceFlag)
                 _traceEnabled.value__ = 1L;
             else
@@ -418,12 +428,16 @@ public class PageParser extends TemplateControlParser {
         }
 
         // enableViewStateMac
-        Util.GetAndRemoveBooleanAttribute(mainDirective, "enableviewstatemac",
-                new Boolean(_enableViewStateMac));
+        String viewStateMacAttr = (String) mainDirective.get_Item_IDictionary("enableviewstatemac");
+        if (Util.GetAndRemoveBooleanAttribute(mainDirective, "enableviewstatemac",
+                new Boolean(_enableViewStateMac)))
+            _enableViewStateMac = Util.IsTrueString(viewStateMacAttr);
 
         // smartNavigation
-        Util.GetAndRemoveBooleanAttribute(mainDirective, "smartnavigation",
-                new Boolean(_smartNavigation));
+        String smartNavigationAttr = (String) mainDirective.get_Item_IDictionary("smartnavigation");
+        if (Util.GetAndRemoveBooleanAttribute(mainDirective, "smartnavigation",
+                new Boolean(_smartNavigation)))
+            _smartNavigation = Util.IsTrueString(smartNavigationAttr);
 
         // Let the base classes process common attributes
         super.ProcessMainDirective(mainDirective);
@@ -482,7 +496,8 @@ public class PageParser extends TemplateControlParser {
      *
      */
     public boolean get_FDurationRequiredOnOutputCache() {
-        return (_outputCacheLocation.value__ != OutputCacheLocation.None.value__);
+        return (_outputCacheLocation == null
+                || _outputCacheLocation.value__ != OutputCacheLocation.None.value__);
     }
 
     /**
@@ -492,7 +507,8 @@ public class PageParser extends TemplateControlParser {
      *
      */
     public boolean get_FVaryByParamsRequiredOnOutputCache() {
-        return (_outputCacheLocation.value__ != OutputCacheLocation.None.value__);
+        return (_outputCacheLocation == null
+                || _outputCacheLocation.value__ != OutputCacheLocation.None.value__);
     }
 
     public PageParser() {
