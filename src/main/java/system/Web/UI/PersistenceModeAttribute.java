@@ -38,8 +38,8 @@ public class PersistenceModeAttribute extends Attribute
 	}
 
 	/**
-	 * Modes are compared by reference, so two attributes are equal only when they hold the same
-	 * PersistenceMode instance. A non-attribute argument fails the cast and gives false.
+	 * Modes are compared by value, so two attributes are equal when their PersistenceMode
+	 * values match. A non-attribute argument fails the cast and gives false.
 	 */
 	public boolean Equals (Object obj)
 	{
@@ -47,7 +47,7 @@ public class PersistenceModeAttribute extends Attribute
 			return true;
 
 		try {
-			return ((PersistenceModeAttribute)obj).get_Mode() == myMode;
+			return ((PersistenceModeAttribute)obj).get_Mode().value__ == myMode.value__;
 		} catch (Exception e) {
 			return false;
 		}
