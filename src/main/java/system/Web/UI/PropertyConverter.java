@@ -121,10 +121,10 @@ public final class PropertyConverter extends Objectpeer
 			}
 		}
 
-        // Runs even when the two-argument Parse succeeded, and its result replaces that value. If
-        // it throws, the earlier value is kept, because the assignment never happens.
+        // Runs only when the two-argument Parse produced no value. If it throws, the earlier
+        // value is kept, because the assignment never happens.
         parseMethod = objType.GetMethod ("Parse", s_parseMethodTypes);
-        if (parseMethod != null) {
+        if (parseMethod != null && propValue == null) {
 			method_args =  new Object[1] ;
             method_args[0] = value;
             try {
