@@ -54,7 +54,7 @@ public abstract class TemplateControlParser extends TemplateParser {
 			}
 			return instance;
 		} catch (exception ex) {
-			return instance;
+			throw new HttpException(ex.getMessage(), ex);
 		}
 	}
 
@@ -104,11 +104,15 @@ public abstract class TemplateControlParser extends TemplateParser {
 	public void ProcessMainDirective(IDictionary mainDirective) {
 		// Both attributes are taken out of the dictionary before the base class checks it, so they
 		// are not reported as unrecognized.
-		Util.GetAndRemoveBooleanAttribute(mainDirective, "enableviewstate",
-				new Boolean(_fEnableViewState));
+		String enableViewStateAttr = (String) mainDirective.get_Item_IDictionary("enableviewstate");
+		if (Util.GetAndRemoveBooleanAttribute(mainDirective, "enableviewstate",
+				new Boolean(_fEnableViewState)))
+			_fEnableViewState = Util.IsTrueString(enableViewStateAttr);
 
-		Util.GetAndRemoveBooleanAttribute(mainDirective, "autoeventwireup",
-				new Boolean(_fAutoEventWireup));
+		String autoEventWireupAttr = (String) mainDirective.get_Item_IDictionary("autoeventwireup");
+		if (Util.GetAndRemoveBooleanAttribute(mainDirective, "autoeventwireup",
+				new Boolean(_fAutoEventWireup)))
+			_fAutoEventWireup = Util.IsTrueString(autoEventWireupAttr);
 
 		// check for invalid attributes in oredr to get unrecognized attribute
 		// exceptions
