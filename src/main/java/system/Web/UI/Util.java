@@ -56,7 +56,14 @@ public class Util extends Objectpeer
         String result = "";
         // Reads the whole file into one string.
         StreamReader sReader = new StreamReader(path);
-        result = sReader.ReadToEnd();
+        try
+        {
+            result = sReader.ReadToEnd();
+        }
+        finally
+        {
+            sReader.Close();
+        }
         return result;
     }
 
