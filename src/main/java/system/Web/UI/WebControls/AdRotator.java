@@ -57,6 +57,7 @@ public class AdRotator extends WebControl {
     }
 
     public void OnPreRender(EventArgs e) {
+        super.OnPreRender(e);
         IDictionary dic = null;
         // An empty AdvertisementFile skips file loading. The event still fires, with empty texts,
         // so handlers can supply an ad.
