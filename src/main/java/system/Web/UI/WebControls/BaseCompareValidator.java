@@ -76,7 +76,7 @@ public abstract class BaseCompareValidator extends BaseValidator {
 		return Convert(text, type, obj);
 	}
 	
-	public static boolean Compare(String leftText,  String rightText, 
+	public static synchronized boolean Compare(String leftText,  String rightText, 
 			ValidationCompareOperator op, ValidationDataType type) {
 
 		int numBit = 0;
@@ -196,7 +196,7 @@ public abstract class BaseCompareValidator extends BaseValidator {
 		return true;
 	}
 
-	public static boolean Convert(String text,  ValidationDataType type, 
+	public static synchronized boolean Convert(String text,  ValidationDataType type, 
 			Object value) {
 		
 		// A parse failure (including Integer overflow) or an unknown type returns false and leaves
@@ -274,9 +274,9 @@ public abstract class BaseCompareValidator extends BaseValidator {
 		DateTime todayDateTime = DateTime.get_Today();
 		int yearNum = todayDateTime.get_Year();
 		int num = yearNum - (yearNum % 100);
-		// Two-digit years below the cutoff fall in the current century; all others fall in the
-		// previous one.
-		if (shortYear < get_CutoffYear()) {
+		// Two-digit years up to the cutoff's last two digits fall in the current century; all
+		// others fall in the previous one.
+		if (shortYear <= get_CutoffYear() % 100) {
 			return shortYear + num;
 		}
 		return (shortYear + num) - 100;
