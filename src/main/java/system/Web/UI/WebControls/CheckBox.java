@@ -22,12 +22,12 @@ public class CheckBox extends WebControl implements IPostBackDataHandler {
         super(new HtmlTextWriterTag(47L));
 	}	
 	/**
-	 * Returns true when a CheckedChanged handler is registered. It also returns true when the
-	 * runtime type is neither CheckBox nor RadioButton, so subclasses always keep Checked in view
-	 * state.
+	 * Returns true when a CheckedChanged handler is registered or the box is disabled. It also
+	 * returns true when the runtime type is neither CheckBox nor RadioButton, so subclasses always
+	 * keep Checked in view state.
 	 */
 	private boolean CheckedViewStateIsEnabled(){
-        if((get_Events().get_Item(checkedChangedEvent) != null) && (Delegate.op_Inequality_Boolean(get_Events().get_Item(checkedChangedEvent),null) || !get_Enabled())){
+        if(Delegate.op_Inequality_Boolean(get_Events().get_Item(checkedChangedEvent),null) || !get_Enabled()){
             return true;
         }
         Type controlType = this.GetType();
