@@ -229,7 +229,7 @@ public class CheckBoxList extends ListControl implements IRepeatInfoUser,
 	 *            String - Peeks to the collection to get the data.
 	 * @param postCollection
 	 *            NameValueCollection - Peeks to the collection to get the data.
-	 * @return bool - True the first time a valid checkbox is posted back.
+	 * @return bool - True the first time a posted checkbox changes its selection.
 	 **************************************************************************/
 	public final boolean LoadPostData_IPostBackDataHandler(String postDataKey,
 			NameValueCollection postCollection) {
@@ -244,14 +244,15 @@ public class CheckBoxList extends ListControl implements IRepeatInfoUser,
 			// means the item is not selected.
 			isCreated = postCollection.get_Item(postDataKey) != null;
 			if (((ListItem) super.get_Items().get_Item_IList(value))
-					.get_Selected() != isCreated)
+					.get_Selected() != isCreated) {
 				((ListItem) super.get_Items().get_Item_IList(value))
 						.set_Selected(isCreated);
-			// The flag is set only here and in the constructor. So true is returned at most once
-			// per instance, even when no selection actually changed.
-			if (!isNotifiedOfChange) {
-				isNotifiedOfChange = true;
-				return true;
+				// The flag is set only here and in the constructor. So true is returned at most
+				// once per instance, and only when a selection actually changed.
+				if (!isNotifiedOfChange) {
+					isNotifiedOfChange = true;
+					return true;
+				}
 			}
 		}
 		return false;
