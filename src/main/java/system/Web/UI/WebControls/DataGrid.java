@@ -161,7 +161,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 // Page windows are aligned to multiples of pageButtonCount. Example: 30 pages, 10
                 // buttons, current page 12 (one-based): pageValue is 1, maxValue 11 and value 20,
                 // so buttons 11 to 20 are shown.
-                int pageValue = currentPageIndex / pageButtonCount;
+                int pageValue = (currentPageIndex - 1) / pageButtonCount;
                 maxValue = pageValue * pageButtonCount + 1;
                 value = (maxValue + pageButtonCount) - 1;
                 if (value > pageCount)
@@ -170,7 +170,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 }
                 if (((value - maxValue) + 1) < pageButtonCount)
                 {
-                    maxValue = math.Max(1, pageButtonCount - (value - maxValue));
+                    maxValue = math.Max(1, (value - pageButtonCount) + 1);
                 }
             }
             // A window that does not start at page 1 gets a leading "..." link whose argument is
@@ -1772,7 +1772,14 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 super.get_ViewState().set_Item("PageCount", new Integer(0));
             }
         }
-    	}catch(Exception e){e.printStackTrace();}
+    	}catch(Exception e){
+            pagedDataSource = null;
+            if (e instanceof RuntimeException)
+            {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
+        }
         // Cleared after every build, so get_PageCount falls back to view state.
         pagedDataSource = null;
     }
