@@ -900,12 +900,15 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 	/**
 	 * ItemCommand is raised for every DataList command before the specific event, and command
 	 * names compare case-insensitively. The method returns true only once ItemCommand has run.
-	 * Other event args fail the cast and return false, and an exception from any handler is caught
-	 * here.
+	 * Other event args return false, and an exception from any handler propagates to the caller.
 	 */
 	public boolean OnBubbleEvent(Object source, EventArgs e)
 	{
 		boolean isTrue = false;
+		if (!(e instanceof DataListCommandEventArgs))
+		{
+			return false;
+		}
 		try
 		{
 			DataListCommandEventArgs daListCmdEvent = (DataListCommandEventArgs)e;
@@ -938,6 +941,11 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 		}
 		catch(Exception ex)
 		{
+			if (ex instanceof RuntimeException)
+			{
+				throw (RuntimeException)ex;
+			}
+			throw new RuntimeException(ex);
 		}
 		return isTrue;
 	}
