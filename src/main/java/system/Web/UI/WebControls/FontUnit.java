@@ -32,6 +32,7 @@ public final class FontUnit extends ValueType {
 
     public FontUnit() {
         this.fontSize = FontSize.NotSet;
+        this.unitValue = Unit.Empty;
     }
 
     /**
@@ -286,12 +287,12 @@ public final class FontUnit extends ValueType {
     }
 
     /**
-     * Two nulls are equal, and a non-null first with a null second are not. Otherwise the kinds
+     * Two nulls are equal, and a null and a non-null are not. Otherwise the kinds
      * are compared first, then the units.
      */
     public static boolean op_Equality_Boolean(FontUnit obj1, FontUnit obj2) {
 
-        if((obj1 != null )&& (obj2 == null) ) return false;
+        if((obj1 == null )!= (obj2 == null) ) return false;
         if((obj1 == null )&& (obj2 == null) ) return true;
 
         if(obj1.fontSize.value__==obj2.fontSize.value__)
@@ -312,7 +313,7 @@ public final class FontUnit extends ValueType {
     public static boolean op_Inequality_Boolean(FontUnit obj1,
                                                 FontUnit obj2) {
 
-            if((obj1 != null )&& (obj2 == null) ) return true;
+            if((obj1 == null )!= (obj2 == null) ) return true;
             if((obj1 == null )&& (obj2 == null) ) return false;
 
            if(obj1.fontSize.value__==obj2.fontSize.value__)
