@@ -37,6 +37,10 @@ public class HyperLink
 		if (value.startsWith("~"))
 		{
 			String rPath = httpRequest.get_ApplicationPath();
+			if (rPath != null && rPath.endsWith("/") && value.startsWith("~/"))
+			{
+				rPath = rPath.substring(0, rPath.length() - 1);
+			}
 			rPath = String.valueOf(String.valueOf(rPath)).concat(String.valueOf(String.valueOf(value.substring(1))));
 			str = rPath;
 		}
