@@ -37,6 +37,8 @@ public class Image
 		if (value.startsWith("~"))
 		{
 			String rPath = httpRequest.get_ApplicationPath();
+			if (rPath != null && rPath.endsWith("/") && value.substring(1).startsWith("/"))
+				rPath = rPath.substring(0, rPath.length() - 1);
 			rPath = String.valueOf(String.valueOf(rPath)).concat(String.valueOf(String.valueOf(value.substring(1))));
 			str = rPath;
 		}
