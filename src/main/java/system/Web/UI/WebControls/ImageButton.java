@@ -97,6 +97,7 @@ public class ImageButton extends Image implements IPostBackDataHandler,
 
        @Override
     public void OnPreRender(EventArgs arg) {
+        super.OnPreRender(arg);
         Page page = get_Page();
         if (page != null) {
             // Without this registration LoadPostData is never called, so the click coordinates
