@@ -59,7 +59,7 @@ public void AddAttributesToRender(HtmlTextWriter wr) {
                 .GetValues(postDataKey);
         boolean isSelectedIndex = false;
         if (postValuesCollection != null) {
-            if (get_SelectionMode() == null) {
+            if (get_SelectionMode().value__ == 0) {
                 int selectedIndexNum = super.get_Items()
                         .FindByValueInternal(postValuesCollection[0]);
                 if (super.get_SelectedIndex() != selectedIndexNum) {
