@@ -198,7 +198,7 @@ public class ListItemCollection extends Objectpeer implements ICollection, IList
 
     public int IndexOf(String text)
     {
-        return itemsList.IndexOf(text);
+        return FindByTextInternal(text);
     }
 
     public final int IndexOf_IList(Object lstItem)
