@@ -286,7 +286,7 @@ public final class PagedDataSource extends Objectpeer implements ICollection, IE
 		{
 			return new EnumeratorOnICollection((ICollection)dataSource, firstIndex, totalCount);
 		}
-		if (allowCustomPaging) 
+		if (get_IsCustomPagingEnabled()) 
 		{
 			return new EnumeratorOnIEnumerator(dataSource.GetEnumerator_IEnumerable(), get_Count());
 		}
