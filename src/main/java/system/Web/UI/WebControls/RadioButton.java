@@ -61,8 +61,10 @@ public class RadioButton extends CheckBox implements IPostBackDataHandler{
     String postValue = postCollection.get_Item(GetIdenticalGroupName());
     boolean isChecked = false;
     if (postValue != null && postValue.equals(GetValueAttribute())) {
-      super.set_Checked(true);
-      isChecked = true;
+      if (!super.get_Checked()) {
+        super.set_Checked(true);
+        isChecked = true;
+      }
       return isChecked;
     }
     if (super.get_Checked()) {
