@@ -31,7 +31,7 @@ public class RegularExpressionValidator extends BaseValidator {
     // A failing match attempt counts as invalid
     boolean isMatched = false;
     try {
-      isMatched = Regex.IsMatch(ctrlToValidate, get_ValidationExpression());
+      isMatched = Regex.IsMatch(ctrlToValidate, "\\A(?:" + get_ValidationExpression() + ")\\z");
     }
     catch (Exception ex) {
       isMatched = false;
