@@ -229,20 +229,23 @@ public class Repeater extends Control implements INamingContainer
 	}
 
 	/**
-	 * Any exception, including a failed cast when e is not a RepeaterCommandEventArgs, makes this
-	 * return false.
+	 * A failed cast when e is not a RepeaterCommandEventArgs makes this return false. Exceptions
+	 * thrown by handlers propagate to the caller.
 	 */
 	public boolean OnBubbleEvent(Object sender, EventArgs e)
 	{
 		boolean isOccured = false;
+		RepeaterCommandEventArgs cmdArgs;
 		try
 		{
-			OnItemCommand((RepeaterCommandEventArgs)e);
-			isOccured = true;
+			cmdArgs = (RepeaterCommandEventArgs)e;
 		}
-		catch (Exception ex)
+		catch (ClassCastException ex)
 		{
+			return isOccured;
 		}
+		OnItemCommand(cmdArgs);
+		isOccured = true;
 		return isOccured;
 	}
 
@@ -393,6 +396,10 @@ public class Repeater extends Control implements INamingContainer
 			if (itemsList == null)
 			{
 				super.EnsureChildControls();
+				if (itemsList == null)
+				{
+					itemsList = new arrayList();
+				}
 			}
 			repItemsCollection = new RepeaterItemCollection(itemsList);
 		}
