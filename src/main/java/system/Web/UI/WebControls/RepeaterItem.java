@@ -29,14 +29,15 @@ public class RepeaterItem extends Control implements INamingContainer {
 	public boolean OnBubbleEvent(Object source, EventArgs args) {
 		// Only CommandEventArgs are re-raised, wrapped with this item attached; other args fail
 		// the cast, so false is returned and nothing bubbles.
+		RepeaterCommandEventArgs repeaterArgs;
 		try {
-			RepeaterCommandEventArgs repeaterArgs = new RepeaterCommandEventArgs(
+			repeaterArgs = new RepeaterCommandEventArgs(
 					this, source, (CommandEventArgs) args);
-			RaiseBubbleEvent(this, repeaterArgs);
-			return true;
 		} catch (Exception e) {
 			return false;
 		}
+		RaiseBubbleEvent(this, repeaterArgs);
+		return true;
 	}
 
 	public Object get_DataItem() {
