@@ -28,7 +28,9 @@ public class RequiredFieldValidator extends BaseValidator {
 		controlValidationValue = super
 				.GetControlValidationValue(super.get_ControlToValidate());
 		if (get_InitialValue() != null && get_InitialValue().length() != 0)
-			return true;
+			return controlValidationValue != null
+					&& controlValidationValue.trim().length() != 0
+					&& !controlValidationValue.trim().equals(get_InitialValue().trim());
 		// Input of only whitespace counts as empty, because trim removes leading and trailing
 		// characters up to a space.
 		if (controlValidationValue != null
