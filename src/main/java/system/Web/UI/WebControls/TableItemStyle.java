@@ -87,7 +87,7 @@ public class TableItemStyle extends Style
     		return;
 
     	if (super.get_IsEmpty()) {
-    		super.CopyFrom(s);
+    		CopyFrom(s);
     		return;
     	}
 
