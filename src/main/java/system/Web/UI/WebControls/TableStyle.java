@@ -41,7 +41,11 @@ public static final String AN_iNET = "system.web";
                 String lowerstr = value.toLowerCase();
                 if (value.startsWith("~")) {
                     String rPath = httpRequest.get_ApplicationPath();
-                    rPath = String.valueOf(rPath).concat(String.valueOf(value.substring(1)));
+                    String rest = value.substring(1);
+                    if (rPath != null && rPath.endsWith("/") && rest.startsWith("/")) {
+                        rest = rest.substring(1);
+                    }
+                    rPath = String.valueOf(rPath).concat(String.valueOf(rest));
                     value = rPath;
                 } else if (lowerstr.indexOf("http://") == -1 && UrlPath.IsRelativeUrl(value)) {
                     value = owner.ResolveUrl(value);
@@ -128,7 +132,7 @@ public static final String AN_iNET = "system.web";
     public void MergeWith(Style style) {
         if (style != null && !style.get_IsEmpty()) {
             if (super.get_IsEmpty()) {
-                super.CopyFrom(style);
+                this.CopyFrom(style);
             }
             else {
                 super.MergeWith(style);
