@@ -110,7 +110,7 @@ public static final String AN_iNET = "system.web";
         super.OnPreRender(e);
         // Marking Text not dirty keeps it out of saved view state; the posted value restores it on
         // the next request.
-        if (!get_SaveTextViewState()) {
+        if (!get_SaveTextViewState() || get_TextMode().value__ == 2) {
             super.get_ViewState().SetItemDirty("Text", false);
         }
     }
