@@ -406,8 +406,8 @@ public final class Unit extends ValueType {
      * @return Returns whether a Unit is equivalent to a Unit.
      */
     public static boolean op_Equality_Boolean(Unit left, Unit right) {
-        // Two null references are equal. A non-null left with a null right is not.
-        if (left != null && right == null)
+        // Two null references are equal. A null and a non-null reference are not.
+        if ((left == null) != (right == null))
             return false;
         if (left == null && right == null)
             return true;
@@ -440,7 +440,7 @@ public final class Unit extends ValueType {
      */
     public static boolean op_Inequality_Boolean(Unit left, Unit right) {
         // Each case returns the opposite of op_Equality_Boolean.
-        if (left != null && right == null)
+        if ((left == null) != (right == null))
             return true;
         if (left == null && right == null)
             return false;
