@@ -4,6 +4,7 @@ import system.ArgumentException;
 import system.BOolean;
 import system.Drawing.color;
 import system.EventArgs;
+import system.Version;
 import system.Web.HttpRuntime;
 import system.Web.UI.HtmlTextWriter;
 import system.Web.UI.HtmlTextWriterTag;
@@ -70,6 +71,10 @@ public class ValidationSummary extends WebControl {
 
         Page page = super.get_Page();
         if (page != null && page.get_Request() != null) {
+            // The same test as BaseValidator.DetermineRenderUplevel.
+            uplevelOfRender = get_EnableClientScript()
+                    && page.get_Request().get_Browser().get_MSDomVersion().get_Major() >= 4
+                    && page.get_Request().get_Browser().get_EcmaScriptVersion().CompareTo(new Version(1, 2)) >= 0;
         }
 
         if (uplevelOfRender) {
