@@ -128,17 +128,17 @@ public class WebControl extends Control implements IAttributeAccessor
 	}
 	public	void	CopyBaseAttributes(WebControl controlSrc)
 	{
-		if(this.flags.get_Item(8))
+		if(controlSrc.flags.get_Item(8))
 			
 			this.set_AccessKey(controlSrc.get_AccessKey());
 			// This runs whatever bit 8 holds, since only the preceding statement belongs to that
 			// if. A disabled source disables this control; an enabled source changes nothing.
 			if(!controlSrc.get_Enabled())
 				this.set_Enabled(false);
-		if(this.flags.get_Item(16))
+		if(controlSrc.flags.get_Item(16))
 			
 			this.set_ToolTip(controlSrc.get_ToolTip());
-		if(this.flags.get_Item(32))
+		if(controlSrc.flags.get_Item(32))
 			
 			this.set_TabIndex(controlSrc.get_TabIndex());
 
