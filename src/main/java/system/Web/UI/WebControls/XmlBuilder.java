@@ -2,6 +2,8 @@ package system.Web.UI.WebControls;
 
 import system.Collections.IDictionary;
 import system.Type;
+import system.IO.StringReader;
+import system.Web.HttpParseException;
 import system.Web.UI.ControlBuilder;
 import system.Web.UI.Util;
 import system.Xml.XmlDocument;
@@ -39,7 +41,7 @@ public class XmlBuilder extends ControlBuilder
 		String literal = text.substring(index);
 		XmlException caught = null;
 		XmlDocument document = new XmlDocument();
-		XmlTextReader reader = new XmlTextReader(literal);
+		XmlTextReader reader = new XmlTextReader(new StringReader(literal));
 		
 		try {
 			document.Load(reader);
@@ -54,6 +56,7 @@ public class XmlBuilder extends ControlBuilder
 			if (caught.get_LineNumber() >= 0) {
 				line = (caught.get_LineNumber() - 1) + line;
 			}			
+			throw new HttpParseException(caught.get_Message(), caught, sourceFileName, line);
 		}
 		super.AppendLiteralString(literal);
 	}
