@@ -203,6 +203,7 @@ public class AltSerialization extends Objectpeer {
 	         format.Serialize(writer.get_BaseStream(), value);
 	      }
 	      catch (Exception e) {
+	         throw e;
 	      }
 	   }
 	}
