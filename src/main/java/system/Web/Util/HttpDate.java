@@ -59,9 +59,9 @@ public class HttpDate extends Objectpeer
         // The third letter, less 64 and masked to 0..63, picks the slot, so upper and lower case
         // land on the same entry.
         int month = (int)s_monthIndexTable[(int)s.charAt(startIndex + 2) - 64 & 63];
-        // Entries of 13 and over are markers that need the second letter; any marker other than 78
-        // or 82 throws.
-        if(month >= 13)
+        // Entries of 13 and over are markers that need the second letter, and -1 marks no month;
+        // any of these other than 78 or 82 throws.
+        if(month >= 13 || month < 1)
         {
             if(month == 78)
             {
