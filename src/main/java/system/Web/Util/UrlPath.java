@@ -108,7 +108,7 @@ public class UrlPath extends Objectpeer
         } else
         {
             // A base of "/" or null becomes empty, so the join does not produce "//".
-            if(basepath == null || basepath.length() == 1 && basepath.charAt(0) == '/')
+            if(basepath == null || basepath.length() == 0 || basepath.length() == 1 && basepath.charAt(0) == '/')
             {
                 basepath = "";
             } else
