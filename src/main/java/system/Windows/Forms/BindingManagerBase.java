@@ -123,8 +123,13 @@ public abstract class BindingManagerBase extends Objectpeer {
 					}
 				}
 				// Otherwise a sample is taken from the first item of the source reached one step
-				// earlier. An empty or non-list source yields null.
-				iList = dataSources.get_Item(offset - 1) instanceof IList ? (IList)dataSources.get_Item(offset - 1) : null;
+				// earlier, or of this manager's own data source at offset 0. An empty or non-list
+				// source yields null.
+				if (offset == 0) {
+					iList = (this.get_DataSource() instanceof IList ? (IList)this.get_DataSource() : null);
+				} else {
+					iList = dataSources.get_Item(offset - 1) instanceof IList ? (IList)dataSources.get_Item(offset - 1) : null;
+				}
 				if (iList != null && iList.get_Count_ICollection() > 0) {
 					return TypeDescriptor.GetProperties(iList.get_Item_IList(0));
 				}
