@@ -111,6 +111,8 @@ public abstract class ButtonBase extends Control implements ActionListener{
         m_Image = img;
         if(m_Image != null)
             m_Peer.setIcon(new ImageIcon(m_Image.getValue()));
+        else
+            m_Peer.setIcon(null);
         
         m_Peer.repaint();
     }
