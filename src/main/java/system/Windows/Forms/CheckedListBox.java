@@ -280,11 +280,17 @@ public class CheckedListBox extends ListBox{
 		}
 
 		/**
-		 * The replacement box starts unchecked and gets its listener in the changeView call below.
+		 * The replacement box keeps the check state of the box it replaces and gets its listener
+		 * in the changeView call below.
 		 */
 		public void set_Item(int index, Object obj) {
 			innerList.set_Item(index, obj);
-			Innercheckbox j = new Innercheckbox(owner.GetItemText(obj), false);
+			boolean isChecked = ((JCheckBox) elements.get(index)).isSelected();
+			Innercheckbox j = new Innercheckbox(owner.GetItemText(obj), isChecked);
+			j.canselect = isChecked;
+			int loc = owner.checkedIndices.IndexOf(index);
+			if (loc >= 0)
+				owner.CheckedItems.elements.set(loc, obj);
 			elements.set(index, j);
 			changeView();
 		}
@@ -350,7 +356,7 @@ public class CheckedListBox extends ListBox{
 			}
 			for (int i = 0; i < size; i++) {
 				JCheckBox j = (JCheckBox) newList.get(i);
-				if (owner.get_SelectedIndex() == i) {
+				if (owner.get_SelectedIndex() == elements.indexOf(j)) {
 					j.setBackground(new Color(10, 36, 106));
 					j.setForeground(Color.white);
 				} else {
@@ -1106,7 +1112,10 @@ public class CheckedListBox extends ListBox{
 
 
 public void ClearSelected() {
-	this.Items.Clear();
+	for (int i = 0; i < this.Items.elements.size(); i++) {
+		((Innercheckbox) this.Items.elements.get(i)).oneselect = false;
+	}
+	this.Items.changeView();
 }
 
 public boolean GetItemChecked(int index) {
@@ -1341,6 +1350,7 @@ public void OnFontChanged(EventArgs e) {
 	 */
 	public void SetItemChecked(int index, boolean state) {
 		Items.setItem(index, state);
+		((Innercheckbox) Items.elements.get(index)).canselect = state;
 	}
 	
 	protected class Innercheckbox extends JCheckBox {
