@@ -662,13 +662,15 @@ public class ColorDialog extends CommonDialog
          panelcollection.addElement(panel86);
 
          // Fills panelcollection[panelIndex] and then advances. After slot 15 it wraps to 0.
-         // Example: with panelIndex 15 it paints panel86 and resets to 0.
+         // Example: with panelIndex 15 it paints panel86 and resets to 0. The 16 left by a click
+         // on panel86 wraps to 0 first.
          addbutton.addActionListener(new ActionListener(){
               public void actionPerformed(ActionEvent ee) {
+                 if(panelIndex >= 16) panelIndex = 0;
                  if(panelIndex < 16){
                        ((JPanel)panelcollection.elementAt(panelIndex)).setBackground(_jcolorchooser.getColor());
                  }
-                 if(panelIndex++ == 15){
+                 if(++panelIndex >= 16){
                      panelIndex = 0;
                      return;
                   }
@@ -1701,8 +1703,8 @@ public class ColorDialog extends CommonDialog
 
     /**
      * While save is true, this returns the chooser's current color rebuilt from RGB, so alpha is
-     * dropped. Otherwise it returns the stored _selectedcolor. save stays true until a later
-     * Cancel or window close.
+     * dropped. Otherwise it returns the stored _selectedcolor. save stays true until the dialog is
+     * next shown.
      */
     public color get_Color() {
         if (save == true) {
@@ -1983,6 +1985,8 @@ public class ColorDialog extends CommonDialog
         // The snapshot has to be taken before show, because show blocks for the whole modal
         // session.
         save_color();
+        _selectedcolor = get_Color();
+        save = false;
         colordialog.show();
         // This is true only when OK ended the session. Cancel and the close box both set save to
         // false.
