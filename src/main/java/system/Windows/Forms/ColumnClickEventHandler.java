@@ -28,10 +28,11 @@ public class ColumnClickEventHandler extends MulticastDelegate
     public IAsyncResult BeginInvoke(Object sender, EventArgs e, AsyncCallback callback,
             Object obj)
     {
-        Object[] params = new Object[3];
-        params[0] = e;
-        params[1] = callback;
-        params[2] = obj;
+        Object[] params = new Object[4];
+        params[0] = sender;
+        params[1] = e;
+        params[2] = callback;
+        params[3] = obj;
 
         return DelegateHelper.BeginInvoke(this, "Invoke", params);
     }
