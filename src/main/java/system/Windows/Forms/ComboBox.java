@@ -511,9 +511,10 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			textField.setVisible (true);
 			textField.setBackground (get_BackColor ().Value);
 			textField.setForeground (get_ForeColor ().Value);
-			// Switching to style 0 copies the selected item's text into the field, so an item must
-			// be selected first.
-			String combovalue = m__JComboBoxPeer.getSelectedItem ().toString ();
+			// Switching to style 0 copies the selected item's text into the field, or an empty
+			// text when nothing is selected.
+			Object selected = m__JComboBoxPeer.getSelectedItem ();
+			String combovalue = selected == null ? "" : selected.toString ();
 			textField.setText (combovalue);
 			m__JComboBoxPeer.setVisible (false);
 		}
@@ -777,7 +778,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	}
 
 	/**
-	 * The index must select an item in style 0, since its text is copied to the field.
+	 * In style 0 the selected item's text, or an empty text with no selection, is copied to the field.
 	 * set_index_flag makes later Adds re-apply this index.
 	 */
 	public void set_SelectedIndex (int value) {
@@ -792,7 +793,8 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			if (m__JComboBoxPeer == null)
 				return ;
 			m__JComboBoxPeer.setSelectedIndex (value); 
-			String combovalue = m__JComboBoxPeer.getSelectedItem ().toString ();
+			Object selected = m__JComboBoxPeer.getSelectedItem ();
+			String combovalue = selected == null ? "" : selected.toString ();
 			textField.setText (combovalue);
 		}
 		else {
@@ -1040,14 +1042,12 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 				return;
 			}
 
-			// String and Object arrays fall through to the IList check below
-			if (!value.getClass ().getComponentType ().equals (classForName ("java.lang.String")) 
-					&& !value.getClass ().getComponentType ().equals (classForName ("java.lang.Object")))
-
 			{
-				// With both members blank, elements of other arrays are added as they are, and the
-				// selection is left alone.
-				if (get_DisplayMember ().trim ().equals ("") && get_ValueMember ().trim ().equals (""))
+				// String and Object arrays, and with both members blank the elements of other
+				// arrays, are added as they are, and the selection is left alone.
+				if (value.getClass ().getComponentType ().equals (classForName ("java.lang.String")) 
+					|| value.getClass ().getComponentType ().equals (classForName ("java.lang.Object"))
+					|| get_DisplayMember ().trim ().equals ("") && get_ValueMember ().trim ().equals (""))
 				{	
 					for (int i = 0; i < prim.length; i++) {
 
@@ -2566,8 +2566,10 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			m1.set_Msg(337);
 			m_ComboBox.WndProc (m1);
 
-			m_Vector.add(index,value);
+			m_Vector.set(index,value);
 			arrays.set_Item (index,value);
+			m_ComboBox.get_Peer ().removeItemAt (index);
+			m_ComboBox.get_Peer ().insertItemAt (getString (value), index);
 		}
 
 		public void set_Item_IList (int index , Object value) {
@@ -2655,9 +2657,9 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			}
 
 			// Adding an item resets the selection. The index from set_SelectedIndex is re-applied
-			// once that setter has ever run, because set_index_flag is never cleared here;
-			// otherwise the selection becomes -1.
-			if (m_ComboBox.set_index_flag) {
+			// once that setter has ever run and the index lies within the items, because
+			// set_index_flag is never cleared here; otherwise the selection becomes -1.
+			if (m_ComboBox.set_index_flag && m_ComboBox.selectedIndex < m_Vector.size ()) {
 				m_ComboBox.get_Peer ().setSelectedIndex (m_ComboBox.selectedIndex);
 			}	
 			else 
@@ -2778,6 +2780,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		 * list unchanged. After a successful add the selection is cleared.
 		 */
 		public void AddRange (Object [] key) {
+			AnyExce = false;
 
 			for (int i = 0; i < key.length; i++) {
 
