@@ -16,7 +16,7 @@ public class ContainerControl extends ScrollableControl implements IContainerCon
 {
     public final static String AN_iNET = "system.windows.forms";
 
-    // Represents the current active control on the container (never assigned)
+    // Represents the current active control on the container
     private Control m_ActiveControl = null;
 
     BindingContext m_BindingContext = null;
@@ -50,6 +50,7 @@ public class ContainerControl extends ScrollableControl implements IContainerCon
             {
                 ((JComponent)comp).grabFocus();
             }
+            m_ActiveControl = ctrl;
         }
     }
 
@@ -100,6 +101,7 @@ public class ContainerControl extends ScrollableControl implements IContainerCon
         if (bindingContext != null && !bindingContext.Equals(m_BindingContext))
         {
             m_BindingContext = bindingContext;
+            super.set_BindingContext(bindingContext);
         }
     }
 
