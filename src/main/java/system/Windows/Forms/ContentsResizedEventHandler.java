@@ -39,10 +39,11 @@ public class ContentsResizedEventHandler extends MulticastDelegate
     public IAsyncResult BeginInvoke(Object sender, ContentsResizedEventArgs e,
                                     AsyncCallback callback, Object object)
     {
-        Object[] params = new Object[3];
-        params[0] = e;
-        params[1] = callback;
-        params[2] = object;
+        Object[] params = new Object[4];
+        params[0] = sender;
+        params[1] = e;
+        params[2] = callback;
+        params[3] = object;
 
         // The call is made by the method name "Invoke". Pass the returned result to EndInvoke to
         // finish it.
