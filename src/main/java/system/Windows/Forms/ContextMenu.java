@@ -317,10 +317,14 @@ public class ContextMenu extends menu implements PopupMenuListener
 	@SuppressWarnings("unused")
 	protected void OnPopup(EventArgs value)	
 	{
-		// The event object must be a MouseEvent. The popup is shown at that event's component and
+		// When the event object is a MouseEvent, the popup is shown at that event's component and
 		// coordinates before any handler runs.
-		MouseEvent e = (MouseEvent)(Object)value.GetEventObject();           
-    	m_JPopupMenu.show(e.getComponent(), e.getX(), e.getY());
+		Object o = value.GetEventObject();
+		if(o instanceof MouseEvent)
+		{
+			MouseEvent e = (MouseEvent)o;
+			m_JPopupMenu.show(e.getComponent(), e.getX(), e.getY());
+		}
 		eventHandler eh = (eventHandler)super.get_Events().get_Item(EventPopup);
 		if(eh != null)
 		{
