@@ -160,10 +160,6 @@ public class Control  extends component implements
         m_Text = text;
         m_ControlCollection = new ControlCollection(this);
         java_control=new Control.javacontrol(this);
-		if (par != null)
-		{
-			 par.get_Controls().Add(this);
-		}
         m_X = left;
         m_Y = top;
 		// A zero width or height replaces both dimensions with get_DefaultSize, which is (0,0)
@@ -186,6 +182,10 @@ public class Control  extends component implements
 		// stores the cursor and set_Size raises no Resize.
 		setControl(java_control);
 		_control=java_control;
+		if (par != null)
+		{
+			 par.get_Controls().Add(this);
+		}
      }
 
 	public Component getControl(){
@@ -307,7 +307,7 @@ public class Control  extends component implements
 
 
 	public String get_AccessibleName() {
-		return context.getAccessibleName();
+		return context == null ? null : context.getAccessibleName();
 	}
 
 	private accessibleRole accRole = accessibleRole.Default;
@@ -475,7 +475,7 @@ public class Control  extends component implements
 		 else if(_control instanceof JLabel) return false;
 		 else if(_control instanceof JDesktopPane) return false;
 		 else if(!_control.isEnabled()) return false;
-		 else if(!_control.getParent().isEnabled()) return false;
+		 else if(_control.getParent() != null && !_control.getParent().isEnabled()) return false;
 		 else return true;
 
 	}
@@ -549,6 +549,7 @@ public class Control  extends component implements
 			return (Form)this;
 		}
 		Control t = this.get_Parent();
+		if(t==null) return null;
 		if(t!=null && t instanceof Form) return (Form)t;
 		else {
 			t = t.get_Parent();
@@ -2555,15 +2556,15 @@ private boolean GetState(int flag)
         protected     ContentAlignment RtlTranslateContent( ContentAlignment align )
     {
 	ContentAlignment[][] mapping = new ContentAlignment[3][];
-	ContentAlignment[] topRow = new ContentAlignment[2];
+	ContentAlignment[] topRow = { new ContentAlignment(0L), new ContentAlignment(0L) };
 	topRow[0].value__ = 1L;
 	topRow[1].value__ = 4L;
 	mapping[0] = topRow;
-	ContentAlignment[] middleRow = new ContentAlignment[2];
+	ContentAlignment[] middleRow = { new ContentAlignment(0L), new ContentAlignment(0L) };
 	middleRow[0].value__ = 16L;
 	middleRow[1].value__ = 64L;
 	mapping[1] = middleRow;
-	ContentAlignment[] bottomRow = new ContentAlignment[2];
+	ContentAlignment[] bottomRow = { new ContentAlignment(0L), new ContentAlignment(0L) };
 	bottomRow[0].value__ = 256L;
 	bottomRow[1].value__ = 1024L;
 	mapping[2] = bottomRow;
@@ -2572,10 +2573,10 @@ private boolean GetState(int flag)
 		return align;
 	}
 		for (int i = 0; i < 3; i++) {
-			if (mapping[i][0] == align) {
+			if (mapping[i][0].Equals(align)) {
 				return mapping[i][1];
 			}
-			if (mapping[i][1] == align) {
+			if (mapping[i][1].Equals(align)) {
 				return mapping[i][0];
 			}
 		}
@@ -3593,9 +3594,9 @@ private boolean GetState(int flag)
 	{
 		if (this.m_Parent != null)
 		{
-			int index =  this.m_ControlCollection.get_Count()  ;
-			m_Parent.m_ControlCollection.SetChildIndex(this, index-1);
+			int index =  m_Parent.m_ControlCollection.get_Count()  ;
 	 		UpdateZOrder();
+			m_Parent.m_ControlCollection.SetChildIndex(this, index-1);
 		}
 	 }
 
@@ -4305,6 +4306,7 @@ private boolean GetState(int flag)
 			int oldIndex = m_Collection.indexOf(child);
 			if(oldIndex < 0) return;
 			m_Collection.removeElementAt(oldIndex);
+			if(newIndex > m_Collection.size()) newIndex = m_Collection.size();
 			m_Collection.insertElementAt(child,newIndex);
 			// The peer order changes only from the lower of the two indexes onward, so
 			// re-parenting starts there to bring the Swing order in line with the vector.
