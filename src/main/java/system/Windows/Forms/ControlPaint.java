@@ -520,10 +520,14 @@ public final class ControlPaint extends Objectpeer {
                     // x1 stays below leftWidth because (topWidth - 1) * leftWidth / topWidth <
                     // leftWidth, so the index is in range. A column keeps the last row written for
                     // it. In the example above, column 0 starts at y+1 and column 1 at y+3.
-                    startPointYVL[x1] = y + i;
+                    for (int k = x1; k < leftWidth; k++) {
+                        startPointYVL[k] = y + i;
+                    }
                 }
                 if (rightWidth > 0) {
-                    startPointYVR[x2] = y + i;
+                    for (int k = x2; k < rightWidth; k++) {
+                        startPointYVR[k] = y + i;
+                    }
                 }
             }
             // Columns from index topWidth onward start at y + topWidth, just below the top strip.
@@ -560,10 +564,14 @@ public final class ControlPaint extends Objectpeer {
                 if (leftWidth > 0) {
                     // A left or right column ends at y + h - i for the last bottom row that
                     // touches it.
-                    endPointYVL[x1] = y + h - i;
+                    for (int k = x1; k < leftWidth; k++) {
+                        endPointYVL[k] = y + h - i;
+                    }
                 }
                 if (rightWidth > 0) {
-                    endPointYVR[x2] = y + h - i;
+                    for (int k = x2; k < rightWidth; k++) {
+                        endPointYVR[k] = y + h - i;
+                    }
                 }
             }
             // Columns from index bottomWidth onward end at y + h - bottomWidth - 1, just above the
