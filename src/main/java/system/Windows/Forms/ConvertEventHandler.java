@@ -26,15 +26,16 @@ public class ConvertEventHandler extends MulticastDelegate
 	}
 
 	/**
-	 * Builds the array {cevent, ac, asyncState} and hands it to DelegateHelper, which calls Invoke
+	 * Builds the array {o, cevent, ac, asyncState} and hands it to DelegateHelper, which calls Invoke
 	 * by name.
 	 */
 	public IAsyncResult BeginInvoke(Object o, ConvertEventArgs cevent, AsyncCallback ac, Object asyncState)
 	{
-		Object[] args = new Object[3];
-		args[0] = cevent;
-		args[1] = ac;
-		args[2] = asyncState;
+		Object[] args = new Object[4];
+		args[0] = o;
+		args[1] = cevent;
+		args[2] = ac;
+		args[3] = asyncState;
 		return (IAsyncResult)DelegateHelper.BeginInvoke((MulticastDelegate)(Object)this, "Invoke", args);
 	}
 
