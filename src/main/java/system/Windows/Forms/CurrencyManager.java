@@ -109,7 +109,7 @@ public class CurrencyManager extends BindingManagerBase
             {
                 if (string.Equals("Item", itemPropertyInfos[i].get_Name()))
                 {
-                    if (itemPropertyInfos[i].get_PropertyType() == null)
+                    if (itemPropertyInfos[i].get_PropertyType() == null || Objectpeer.Equals(Type.GetType("System.Object,mscorlib", null), itemPropertyInfos[i].get_PropertyType()))
                         break;
                     //Gets all the properties of the type that are specified by filter.
                     filter = new Attribute[]{new BrowsableAttribute(true)};
@@ -480,6 +480,7 @@ public class CurrencyManager extends BindingManagerBase
             return;
         }
         dataSource = newDataSource;
+        UnwireEvents(list);
         list = null;
         finalType = null;
         obj = newDataSource;
@@ -729,7 +730,7 @@ public class CurrencyManager extends BindingManagerBase
         }
 
         // We didn't use the IBindingList, do it ourselves; rip through the rows one by one, looking for the item in question.
-        for (i = 0; i < list.get_Count_ICollection(); i++)
+        for (i = 0; property != null && i < list.get_Count_ICollection(); i++)
         {
             // The key is the value.  Start at row[0] to row[n] looking for a match.
             obj = property.GetValue(list.get_Item_IList(i));
@@ -874,7 +875,7 @@ public class CurrencyManager extends BindingManagerBase
                         {
                             endEdit = false;
                         }
-                        ChangeRecordState(listposition - 1, true, endEdit, true, false);
+                        ChangeRecordState(listposition + 1, true, endEdit, true, false);
                     }
                 }
                 OnItemChanged(resetEvent);
