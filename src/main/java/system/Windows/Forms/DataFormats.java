@@ -129,7 +129,7 @@ public class DataFormats extends Objectpeer
                 ft.intput(2, Bitmap);
                 break;
             case 3:
-                ft.intput(3, "MetafilePict");
+                ft.intput(3, MetafilePict);
                 break;
             case 4:
                 ft.intput(4, SymbolicLink);
@@ -188,7 +188,7 @@ public class DataFormats extends Objectpeer
             default:
                 // Moving maxId up keeps GetFormat(String) from later giving out an id already seen
                 // here. After GetFormat(50000) the next unknown name gets 50001.
-                if (id > 49738)
+                if (id > maxId)
                 {
                     maxId = id;
                 }
