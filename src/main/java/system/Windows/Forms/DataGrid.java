@@ -567,8 +567,9 @@ public class DataGrid extends Control implements ISupportInitialize {
         if (newTable != null) {
             this.dataTable = newTable;
             // The DataSet is taken from the table so that relation lookups still work after
-            // binding a single table or child view.
-            this.dataSet = newTable.get_DataSet();
+            // binding a single table. A child view's table has none, so the current one is kept.
+            if (newTable.get_DataSet() != null)
+                this.dataSet = newTable.get_DataSet();
         }
 
         CurrencyManager cm = null;
@@ -1102,8 +1103,8 @@ public class DataGrid extends Control implements ISupportInitialize {
     }
 
     /**
-     * At dataset level this lists table names. In table mode it lists every relation of the
-     * DataSet, whatever its parent table.
+     * At dataset level this lists table names. In table mode it lists the relations of the
+     * DataSet whose parent is the current table.
      */
     public String[] getRelationName() {
         DataRelationCollection coll;
@@ -1120,11 +1121,13 @@ public class DataGrid extends Control implements ISupportInitialize {
             return tmp;
         } else {
             coll = this.dataSet.get_Relations();
-            relationNum = coll.get_Count();
+            relationNum = getRelationNum();
             relationName = new String[relationNum];
 
-            for (int i = 0; i < relationNum; i++) {
-                relationName[i] = coll.get_Item(i).get_RelationName();
+            int n = 0;
+            for (int i = 0; i < coll.get_Count(); i++) {
+                if (coll.get_Item(i).get_ParentTable() == this.dataTable)
+                    relationName[n++] = coll.get_Item(i).get_RelationName();
             }
             return relationName;
         }
@@ -1324,9 +1327,9 @@ public class DataGrid extends Control implements ISupportInitialize {
     private DataView fixCreateChildViewBug(DataRowView dataRowView,
                                            DataView dataView,
                                            DataRelation dataRelation) {
-        // The result is built on a copy of the view's table, so importing rows never changes the
-        // bound source table.
-        DataTable dataTable = dataView.get_Table().Copy();
+        // The result is built on an empty clone of the view's table, so importing rows never
+        // changes the bound source table.
+        DataTable dataTable = dataView.get_Table().Clone();
 
         DataColumn[] col = dataRelation.get_ChildColumns();
         DataColumn[] parentCol = dataRelation.get_ParentColumns();
@@ -1340,7 +1343,7 @@ public class DataGrid extends Control implements ISupportInitialize {
             for (int c = 0; c < col.length; c++) {
                 drv = dataView.get_Item(r);
                 Object obj1 = drv.GetColumnValue(col[c]);
-                Object obj2 = dataRowView.get_Item_IDataErrorInfo(
+                Object obj2 = dataRowView.get_Item(
                         parentCol[c].get_ColumnName());
                 if (!equalObj(obj1, obj2)) {
                     isEqual = false;
@@ -2152,7 +2155,7 @@ public class DataGrid extends Control implements ISupportInitialize {
             if (flag == HDataGrid.ROWRESIZE_FLAG)
                 return HitTestType.RowResize;
             if (flag == HDataGrid.NOTHING_FLAG)
-                return HitTestType.Cell;
+                return HitTestType.None;
             else
                 return null;
         }
