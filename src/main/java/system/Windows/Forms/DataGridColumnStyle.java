@@ -113,11 +113,12 @@ public abstract class DataGridColumnStyle extends component implements IDataGrid
 		return;
 	  }
 	  headerText = value;
+	  OnHeaderTextChanged(EventArgs.Empty);
 	  if (dataGrid == null) {
 		return;
 	  }
 	  // The header row is repainted only when a grid is attached and a descriptor is bound. This
-	  // setter raises no HeaderTextChanged event.
+	  // setter raises HeaderTextChanged whether or not a grid is attached.
 	  if (pd != null) {
 		dataGrid.hDataGrid.hColHeader.repaint();
 	  }
