@@ -120,7 +120,10 @@ public DataGridTableStyle(CurrencyManager currencyManager)
 						}
 		}
 		else if (currencyManager.dataSource instanceof arrayList)
-			collection=TypeDescriptor.GetProperties(((arrayList)currencyManager.dataSource).get_Item(0),null);
+			{
+			if (((arrayList)currencyManager.dataSource).get_Count()!=0)
+				collection=TypeDescriptor.GetProperties(((arrayList)currencyManager.dataSource).get_Item(0),null);
+			}
 		else collection=currencyManager.GetItemProperties();	
 	final PropertyDescriptorCollection pdcoll= collection;
 	//save here the PropertyDescriptorCollection
