@@ -21,6 +21,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -476,9 +477,9 @@ public class DateTimePicker
   
   public void set_Value(DateTime value)
   {
-	// Only the date part is compared, so a new time on the same day is dropped. It is not stored,
-	// nothing repaints and no range check runs.
-	if(!value.get_Date().Equals(this.value.get_Date()))
+	// The whole value, time included, is compared. The same value again is not stored, nothing
+	// repaints and no range check runs.
+	if(!value.Equals(this.value))
 	{
 	   if ((DateTime.op_LessThan_Boolean(value,minDate)) || (DateTime.op_GreaterThan_Boolean(value,maxDate))) {
 	      throw new ArgumentException("'Value' should be between 'MinDate' and 'MaxDate'.'");
@@ -1107,7 +1108,10 @@ public class DateTimePicker
 			//draw the string
 			//split the value to item
 			drawDateTimeString(g2, height);
-			requestFocus();
+			if(owner.allPanel.hasFocus())
+			{
+				requestFocus();
+			}
 		}
 		//draw datetime string
 		private void drawDateTimeString(Graphics2D g2, int height)
@@ -1466,9 +1470,7 @@ public class DateTimePicker
 							}
 			                // AM/PM is derived from HOUR_OF_DAY < 12. The item can be selected,
 			                // but keyPressed and adjustCurrentDateTime have no case for it.
-			                Calendar cal = Calendar.getInstance();
-			                cal.setTimeInMillis(datetime.get_Ticks());
-			                int curhour = cal.get(Calendar.HOUR_OF_DAY);
+			                int curhour = Integer.parseInt(datetime.ToString("HH"));
 			                if(curhour < 12)
 			                {
 			                	formatitem = owner.new FormatItem(DateTimeAMorPM,"AM", 2);
@@ -1482,9 +1484,7 @@ public class DateTimePicker
 			            
 			            }
 			            i++;
-			            Calendar cal = Calendar.getInstance();
-		                cal.setTimeInMillis(datetime.get_Ticks());
-		                int curhour = cal.get(Calendar.HOUR_OF_DAY);
+		                int curhour = Integer.parseInt(datetime.ToString("HH"));
 		                if(curhour < 12)
 		                {
 		                	formatitem = owner.new FormatItem(DateTimeAorP,"A",1);
@@ -1672,8 +1672,11 @@ public class DateTimePicker
 					if(selectedRectNumber == -1)
 						return;
 					StringBuffer buff = new StringBuffer();
-					Calendar cal = Calendar.getInstance();
-					cal.setTimeInMillis(owner.value.get_Ticks());
+					Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+					cal.clear();
+					cal.set(owner.value.get_Year(), Integer.parseInt(owner.value.ToString("MM")) - 1, Integer.parseInt(owner.value.ToString("dd")),
+							Integer.parseInt(owner.value.ToString("HH")), Integer.parseInt(owner.value.ToString("mm")), Integer.parseInt(owner.value.ToString("ss")));
+					long basemillis = cal.getTimeInMillis();
 					// The first digit starts an entry from the selected item. For non-year fields
 					// tempFormatItem is the list's own item, so writing its context also changes
 					// the stored item. A one- or two-digit year is swapped for a four-digit copy
@@ -1719,7 +1722,7 @@ public class DateTimePicker
 									curvalue = maxvalue;
 								}
 								cal.set(Calendar.DAY_OF_MONTH,curvalue);
-								owner.value = new DateTime(cal.getTimeInMillis());
+								owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 								ischanging = false;
 								owner.isValueChange = true;
 							}
@@ -1750,8 +1753,8 @@ public class DateTimePicker
 								{
 									curvalue = 12;
 								}							
-								cal.set(Calendar.HOUR,curvalue);
-								owner.value = new DateTime(cal.getTimeInMillis());
+								cal.set(Calendar.HOUR,curvalue % 12);
+								owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 								ischanging = false;
 								owner.isValueChange = true;
 							}
@@ -1778,7 +1781,7 @@ public class DateTimePicker
 							else
 							{
 								cal.set(Calendar.HOUR_OF_DAY,curvalue);
-								owner.value = new DateTime(cal.getTimeInMillis());
+								owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 								ischanging = false;
 								owner.isValueChange = true;
 							}
@@ -1813,7 +1816,7 @@ public class DateTimePicker
 								{
 									cal.set(Calendar.SECOND,curvalue);
 								}
-								owner.value = new DateTime(cal.getTimeInMillis());
+								owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 								owner.isValueChange = true;	
 								ischanging = false; 
 							}
@@ -1845,7 +1848,7 @@ public class DateTimePicker
 									curvalue = 12;									
 								}
 								cal.set(Calendar.MONTH,curvalue - 1);
-								owner.value = new DateTime(cal.getTimeInMillis());								
+								owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 								ischanging = false;
 								owner.isValueChange = true;
 							}
@@ -1871,12 +1874,12 @@ public class DateTimePicker
 						if(curvalue > 12)
 						{
 							cal.set(Calendar.MONTH,Integer.parseInt(String.valueOf((char)keycode))-1);
-							owner.value = new DateTime(cal.getTimeInMillis());
+							owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 						}
 						else
 						{
 							cal.set(Calendar.MONTH,curvalue -1);
-							owner.value = new DateTime(cal.getTimeInMillis());
+							owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 						}
 						owner.isValueChange = true;
 						ischanging = false;
@@ -1903,7 +1906,7 @@ public class DateTimePicker
 								else
 								{
 									cal.set(Calendar.YEAR,curvalue);
-									owner.value = new DateTime(cal.getTimeInMillis());
+									owner.value = owner.value.AddSeconds((cal.getTimeInMillis() - basemillis) / 1000.0);
 									ischanging = false;
 									owner.isValueChange = true;
 								}
@@ -1951,6 +1954,7 @@ public class DateTimePicker
 				FormatItem formatitem = null;
 				int size = formatItems.size();
 				int i = selectedRectNumber + 1;
+				ischanging = false;
 				boolean isfound = false;
 				while(i < size)
 				{
@@ -2014,6 +2018,7 @@ public class DateTimePicker
 					FormatItem formatitem = null;
 					int size = formatItems.size();
 					int i = selectedRectNumber - 1;
+					ischanging = false;
 					// With nothing selected, Left starts from the last item.
 					if(selectedRectNumber == -1)
 					{
@@ -2125,8 +2130,9 @@ public class DateTimePicker
 		}
 
 		/**
-		 * state 1 steps the selected field up and 2 steps it down. Every call sets the change
-		 * flag, so the next paint raises ValueChanged even when the field has no step here. Steps
+		 * state 1 steps the selected field up and 2 steps it down. A step past MinDate or MaxDate
+		 * is ignored. Every other call sets the change flag, so the next paint raises ValueChanged
+		 * even when the field has no step here. Steps
 		 * carry into larger units, such as a day added on the last of the month.
 		 */
 		private void adjustCurrentDateTime(int state)
@@ -2227,6 +2233,10 @@ public class DateTimePicker
 				break;
 			default:
 				break;
+			}
+			if(DateTime.op_LessThan_Boolean(newDate,owner.minDate) || DateTime.op_GreaterThan_Boolean(newDate,owner.maxDate))
+			{
+				return;
 			}
 			owner.value = newDate;
 			owner.isValueChange = true;
