@@ -226,8 +226,8 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 
 	public DateTimePickerBase(system.DateTime dt)
 	{
-		this.month = dt.get_Year();
-		this.year = dt.get_Month();
+		this.month = dt.get_Month()-1;
+		this.year = dt.get_Year();
 		this.DateInMonth =dt.get_Day();
 		this.setSize(new java.awt.Dimension(220,165)) ;
 
@@ -741,9 +741,11 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 					flag_Drag = false;
 					return;
 				}
+				selectedstart = new DateTime(year,month+1,startday,12,0,0,0);
+				selectedend = new DateTime(year,month+1,endsday,12,0,0,0);
 				if(flag_Drag)
 					Drag_Repaint();
-				if(DateInMonth!=(-1)) {
+				if(DateInMonth!=(-1) && datetimePicker!=null) {
 					datetimePicker.set_Value(new DateTime(year,month+1,DateInMonth,hour,minute,seconds));
 				}
 			}
@@ -791,6 +793,8 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 		}
 		// A command that is not a month name, such as "Turn to today", falls back to the real
 		// month and year.
+		month = realmonth;
+		year = realyear;
 		RepaintJL(realmonth,realyear);
 
 	}
@@ -1128,9 +1132,9 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 			datetimePicker.OnCloseUp(new EventArgs());
 		}
 		/*To gurantee the that value of datetimepicker should be on current month*/
-		if(DateInMonth!=(-1)){
+		if(DateInMonth!=(-1) && datetimePicker!=null){
 			// This pushes the picked day, with the kept time of day, to the parent picker.
-			// datetimePicker is therefore used whenever DateInMonth is not -1.
+			// datetimePicker is therefore used whenever DateInMonth is not -1 and a parent is set.
 			datetimePicker.set_Value(new DateTime(year,month+1,DateInMonth,hour,minute,seconds));
 		}
 		flag_showtoday = false;
