@@ -39,6 +39,8 @@ public class DateTimePickerEasyFormat {
 	 */
 	public Vector set_CustomFormat(String value, DateTime val) {
 		strformat = value;
+		m = 0;
+		vectorlist = new Vector();
 		String str3num = "";
 		datetime = val;
 		try {
@@ -80,6 +82,7 @@ public class DateTimePickerEasyFormat {
 					default:
 						// A character that is not a pattern letter counts as a one-character
 						// separator. m moves on by one so the loop keeps advancing.
+						item = new DateTimePickerItemFormat();
 						item.flag = 0;
 						item.spaceNumber = 1;
 						vectorlist.addElement(item);
@@ -111,6 +114,7 @@ public class DateTimePickerEasyFormat {
 		char chr = strformat.charAt(m);
 
 		// This holds the raw run until one of the cases below replaces it with the formatted text.
+		item = new DateTimePickerItemFormat();
 		item.strFormat = strformat.substring(m, outnum);
 
 		// Run length picks the variant, with the longest form used beyond its threshold. For
@@ -186,14 +190,14 @@ public class DateTimePickerEasyFormat {
 				}
 				;
 				if (strlength == 3) {
-					item.strFormat = new String(easyDateFormat("ddd"));
+					item.strFormat = new String(easyDateFormat("EEE"));
 					item.flag = 3;
 					item.spaceNumber = 4;
 					vectorlist.addElement(item);
 				}
 				;
 				if (strlength > 3) {
-					item.strFormat = new String(easyDateFormat("dddd"));
+					item.strFormat = new String(easyDateFormat("EEEE"));
 					item.flag = 4;
 					item.spaceNumber = 4;
 					vectorlist.addElement(item);
@@ -266,14 +270,14 @@ public class DateTimePickerEasyFormat {
 				break;
 			case 't':
 				if (strlength == 1) {
-					item.strFormat = new String(easyDateFormat("t"));
+					item.strFormat = new String(easyDateFormat("a").substring(0, 1));
 					item.flag = 17;
 					item.spaceNumber = 2;
 					vectorlist.addElement(item);
 				}
 				;
 				if (strlength > 1) {
-					item.strFormat = new String(easyDateFormat("tt"));
+					item.strFormat = new String(easyDateFormat("a"));
 					item.flag = 18;
 					item.spaceNumber = 2;
 					vectorlist.addElement(item);
