@@ -313,8 +313,11 @@ public class DomainUpDown extends UpDownBase{
 		try{
 			if(!sorted)return;
 			if (domainItems!=null){
-				index = MatchIndex(stringValue, true);
+				// The sort's own set_Item calls can reselect and overwrite stringValue, so the
+				// selected text is kept first.
+				String text = stringValue;
 				arrayList.Adapter(domainItems).Sort(new DomainUpDownItemCompare());
+				index = MatchIndex(text, true);
 				if (!get_UserEdit() && index != -1) SelectIndex(index);
 			}
 		}finally{
@@ -503,7 +506,7 @@ public class DomainUpDown extends UpDownBase{
 				param[1]=Objectpeer.ToString(item);
 				throw new ArgumentException("The argument hv");
 			}
-			super.RemoveAt(index);
+			RemoveAt(index);
 
 		}
 		/**
@@ -520,6 +523,7 @@ public class DomainUpDown extends UpDownBase{
 		}
 		public  void Insert(int index,Object item){
 			super.Insert(index,item);
+			if (index <= owner.domainIndex) owner.domainIndex++;
 			if(!owner.get_Sorted()) return;
 			owner.SortDomainItems();
 		}
