@@ -13,7 +13,7 @@ import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
 import java.io.IOException;
-import java.util.AbstractList;
+import java.util.List;
 
 /**
  * Makes the component a drop target that accepts copy or move, and hands each drop to the owning
@@ -47,15 +47,18 @@ public class DragDropTransfer implements DropTargetListener{
 			Transferable tr = e.getTransferable();
 			DataFlavor[] flavors = tr.getTransferDataFlavors();
 			e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
-			// Only the first offered flavor is read. If it yields a list, only the first element's
-			// string form is passed on. Otherwise the array stays null.
-			Object s = tr.getTransferData(flavors[0]);
+			// The file list flavor is read when offered, else the first offered flavor. If it yields
+			// a list, each element's string form is passed on. Otherwise the array stays null.
+			Object s = tr.isDataFlavorSupported(DataFlavor.javaFileListFlavor)
+					? tr.getTransferData(DataFlavor.javaFileListFlavor)
+					: tr.getTransferData(flavors[0]);
 			String[] strarray =null;
-			if(s instanceof AbstractList){
-				AbstractList list = (AbstractList) s;
+			if(s instanceof List){
+				List list = (List) s;
 				original = list.get(0);
-				strarray = new String[1];
-				strarray[0]=list.get(0).toString();
+				strarray = new String[list.size()];
+				for (int i = 0; i < list.size(); i++)
+					strarray[i]=list.get(i).toString();
 			}
 			
 			// A drop is always reported as "FileDrop" data, with Copy as both the allowed and the
