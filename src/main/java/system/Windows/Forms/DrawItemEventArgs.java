@@ -62,11 +62,11 @@ public class DrawItemEventArgs extends EventArgs{
 	    }
 	    
 	    public color get_BackColor() {
-			// When bit 1 of the state is set, the stored color is ignored and white is returned.
+			// When bit 1 of the state is set, the stored color is ignored and Highlight is returned.
 			// get_ForeColor returns HighlightText in the same case.
 			if((((system.Enum) state).value__ & 1)!=1)
 				return backColor;
-			return color.get_White();
+			return SystemColors.get_Highlight();
 		}
 	    
 	    public rectangle get_Bounds(){
