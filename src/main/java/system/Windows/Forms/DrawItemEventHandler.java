@@ -27,11 +27,12 @@ public class DrawItemEventHandler extends MulticastDelegate {
 	 */
 	public IAsyncResult BeginInvoke(Object sender,DrawItemEventArgs e,AsyncCallback callback,Object object){
 		Object[] param=null;
-		param=new Object[3];
-		// The array holds e, the callback and the state object, in that order.
-		param[0]=e;
-		param[1]=callback;
-		param[2]=object;
+		param=new Object[4];
+		// The array holds sender, e, the callback and the state object, in that order.
+		param[0]=sender;
+		param[1]=e;
+		param[2]=callback;
+		param[3]=object;
 		return DelegateHelper.BeginInvoke(this, "Invoke", param);
 	}
 
