@@ -138,8 +138,6 @@ public final class FolderBrowserDialog extends CommonDialog implements TreeSelec
 	public void set_RootFolder(environment.SpecialFolder value)
 	{
 		rootFolder = value;
-		FolderBrowserDialog fbd = new FolderBrowserDialog();
-		fbd.ShowDialog();
 	}
 
 	/**
@@ -159,6 +157,7 @@ public final class FolderBrowserDialog extends CommonDialog implements TreeSelec
 			// Load the selected directory's subdirectories and one more level below them
 			if (f.isDirectory())
 			{
+				node.removeAllChildren();
 				File[] filearray = f.listFiles();
 				for (int i = 0; i < filearray.length; i++)
 				{
@@ -220,10 +219,12 @@ public final class FolderBrowserDialog extends CommonDialog implements TreeSelec
 			{
 				// Hiding the modal dialog lets show() in ShowDialog return.
 				path = tree.getSelectionPath().getLastPathComponent().toString();
+				result = DialogResult.OK;
 				dialog.setVisible(false);
 			}
 			if (e.getSource().equals(cancel_button))
 			{
+				result = DialogResult.Cancel;
 				dialog.setVisible(false);
 			}
 		}
@@ -273,13 +274,14 @@ public final class FolderBrowserDialog extends CommonDialog implements TreeSelec
 				}
 				paths[i] = rootnode;
 
-				while (i >= 0)
+				int k = i;
+				while (k > 0)
 				{
-					DefaultMutableTreeNode temp = (DefaultMutableTreeNode) paths[i];
-					DefaultMutableTreeNode temp2 = (DefaultMutableTreeNode) paths[i--];
+					DefaultMutableTreeNode temp = (DefaultMutableTreeNode) paths[k];
+					DefaultMutableTreeNode temp2 = (DefaultMutableTreeNode) paths[--k];
 					temp.add(temp2);
 				}
-				Object[] tempPaths = new Object[32];
+				Object[] tempPaths = new Object[i + 1];
 				int m = 0;
 				for (int j = i; j >= 0; j--)
 				{
@@ -301,23 +303,17 @@ public final class FolderBrowserDialog extends CommonDialog implements TreeSelec
 		}
 	}
 
+	private DialogResult result;
+
 	/**
-	 * show() blocks until the dialog is hidden. The result follows whichever button holds focus at
-	 * that point, and is null if neither does.
+	 * show() blocks until the dialog is hidden. The result is OK when the OK button closed it, and
+	 * Cancel otherwise.
 	 */
 	public DialogResult ShowDialog()
 	{
+		result = DialogResult.Cancel;
 		dialog.show();
-		if (ok_button.isFocusOwner())
-		{
-			return DialogResult.OK;
-		}
-		else if (cancel_button.isFocusOwner())
-		{
-			return DialogResult.Cancel;
-		}
-		else
-			return null;
+		return result;
 	}
 
 	public void Reset()
