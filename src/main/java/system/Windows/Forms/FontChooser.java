@@ -263,6 +263,8 @@ class FontChooser extends JDialog{
          color_combox.setVisible(_showColor);
          Help_button.setVisible(_showHelp);
          Apply_button.setVisible(_showApply);
+         StyleConstants.setFontFamily(attributes,newFont.getFamily());
+         StyleConstants.setFontSize(attributes,newFont.getSize());
          // Font.ITALIC and Font.BOLD are swapped relative to the style list order
          int index=newFont.getStyle();
          // For example, 1 (BOLD) selects row 2, "Bold". 0 (PLAIN) and 3 (BOLD|ITALIC) map to
@@ -274,8 +276,8 @@ class FontChooser extends JDialog{
          fontName_text.setText(newFont.getFamily());
          fontName_text.grabFocus();
          fontName_text.selectAll();
-         // The preview starts from newFont directly. The attributes set is only filled in as list
-         // selections change.
+         // The preview starts from newFont directly. The attributes set starts with its family and
+         // size and then follows list selections.
          Sample_label.setFont(newFont);
          String size=Integer.toString(newFont.getSize());
          size_text.setText(size);
