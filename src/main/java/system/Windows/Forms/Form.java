@@ -329,6 +329,7 @@ getform = this;		// !!!!!
 		}
 		else{
 			// false still initializes the form, as a plain top-level form.
+			m_IsMdiContainer = bContainer;
 			m__FormStyle = (bContainer ? Form.STYLEMDIFORM : Form.STYLEDEFAULTFORM);
 			_InitializationForm(this.m__FormStyle);
 		}
@@ -456,6 +457,7 @@ getform = this;		// !!!!!
 //......................................................................................................................................................
 // 第三步：调用 OnLoad
 //......................................................................................................................................................
+		boolean bFirstShow = (!b_OnLoad && b);
 		if(!b_OnLoad && b)
 		{
 			// Load fires once, on the first show. It runs after the properties are on the peer and
@@ -485,9 +487,10 @@ getform = this;		// !!!!!
 			this._Get_JavaPeer(this.m__FormStyle).setVisible(b);
 		}
 
-		// This runs on every call that gets this far, whether showing or hiding, so
-		// UserControl.OnLoad can fire more than once for the same control.
-		processUserOnLoad(this);
+		// This runs only on the first show, so UserControl.OnLoad fires once for each control.
+		if(bFirstShow){
+			processUserOnLoad(this);
+		}
 
 	}
 
@@ -626,6 +629,7 @@ getform = this;		// !!!!!
 				m__MdiForm.addWindowListener(this);
 				m__MdiForm.addComponentListener(this);
 				m__MdiForm.addKeyListener(this);
+				m__MdiForm.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 // 设置 Form 代表这里的 this
 				m__MdiForm._SetForm(this);
 			break;
@@ -1416,12 +1420,17 @@ getform = this;		// !!!!!
 		{
 			return;
 		}
-		this.SetDesktopBounds(rect.x, rect.y, rect.width, rect.height);
+		this.m_Location = new point(rect.x, rect.y);
+		this.m_Size = new Size(rect.width, rect.height);
+		this.b__UseClientSize = false;
+		this.SetMyLocation(this.m_Location);
+		this.SetMySize(this.m_Size);
 	}
 
 	private void SetMyDesktopLocation(point p)
 	{
-		this.SetDesktopLocation(p.get_X(), p.get_Y());
+		this.m_Location = p;
+		this.SetMyLocation(p);
 	}
 
 	/**
@@ -2328,17 +2337,20 @@ getform = this;		// !!!!!
 	public void set_Icon(icon i)
 	{
 /* to do */
-		if(this.m_Icon == null){
+		if(this.m_Icon == null && this.m__Properties == PROPERTIESDUP){
 // 保存图标到 Form 属性中去
 			this.m_Icon = i;
 		}
-		if(i == null || i.Equals(this.m_Icon))
+		if(i == null || (this.m_Icon != null && i.Equals(this.m_Icon)))
 		{
 			return;
 		}
 
 		switch(this.m__Properties)
 		{
+		case PROPERTIESDUP:
+			this.m_Icon					= i;
+			break;
 		case PROPERTIESRESTORING:
 			if(this.m_Icon != null)
 			{
@@ -2961,6 +2973,7 @@ getform = this;		// !!!!!
 		case Form.STYLEINTERNALFORM:
 			m__InternalForm.setVisible(false);
 			m__InternalForm.dispose();
+			this.m_MdiParent.al__ChildrenForm.remove(this);
 			m_IsDisposed	= true;
 			break;
 
@@ -3284,7 +3297,7 @@ getform = this;		// !!!!!
 	}
 
 	/**
-	 * Closing handlers run first, and the form is disposed after them in every case. windowClosing
+	 * Closing handlers run first, and the form is disposed after them unless one sets Cancel. windowClosing
 	 * and internalFrameClosing lead here.
 	 */
 	protected void OnClosing(CancelEventArgs e)
@@ -3294,7 +3307,12 @@ getform = this;		// !!!!!
 		if(canceleventhandler != null){
 			canceleventhandler.Invoke(this, e);
 		}
-		Dispose(true);
+		if(!e.get_Cancel()){
+			Dispose(true);
+		}
+		else{
+			m_Visible = true;
+		}
 	}
 
 
