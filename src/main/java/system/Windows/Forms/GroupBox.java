@@ -398,7 +398,8 @@ public class GroupBox extends Control
 					 * 描画メゾット
 					 */
 					public void paintComponent(Graphics g) {
-						// Without a background image this method draws nothing.
+						super.paintComponent(g);
+						// Without a background image this method only fills the background when opaque.
 						if(groupBox._BackgroundImage != null){
 							Image img = groupBox._BackgroundImage.getValue();
 							Insets ins = getInsets();
