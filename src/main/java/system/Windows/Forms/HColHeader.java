@@ -557,6 +557,8 @@ public class HColHeader
             return;
 
         int col = getColIndex((int)e.getPoint().getX());
+        if(col==-1)
+            return;
 
         // A second click on the column sorted ascending sorts it descending. Any other click sorts
         // ascending, so repeated clicks alternate.
