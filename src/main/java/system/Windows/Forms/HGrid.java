@@ -714,6 +714,10 @@ public class HGrid implements KeyListener
 	
 	public void keyPressed(KeyEvent e)
 	{
+		int row = getCurCell().get_RowNumber();
+		// The placeholder new row has no data table row to write into.
+		boolean isNewRow = row == this.hDataGrid.hRowHeader.getNewRowIndex();
+
 		// Typing in the last row counted by the row header adds one more row and relays out the
 		// grid, so a further row is available below it.
 		if(getCurCell().get_RowNumber() == this.hDataGrid.hRowHeader.getRowCount() - 1)
@@ -722,13 +726,18 @@ public class HGrid implements KeyListener
 			this.hDataGrid.reLayout();
 		}		
 
-		// The stored string is the editor's value with the key's character appended. Keys without
-		// a character append KeyEvent.CHAR_UNDEFINED.
-		String save = String.valueOf(hEditor.getValue()) + String.valueOf(e.getKeyChar());
+		if(isNewRow) return;
 
-		// This writes straight into the data table row at the current cell's row and column
-		// indexes, not through the column style.
-		hDataGrid.dataGrid.dataTable.get_Rows().get_Item(this.getCurCell().get_RowNumber()).set_Item(this.getCurCell().get_ColumnNumber(),save);				
+		// The stored string is the editor's value with the key's character appended. Keys without
+		// a printable character append nothing.
+		char keyChar = e.getKeyChar();
+		String save = String.valueOf(hEditor.getValue());
+		if(keyChar != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(keyChar))
+			save += String.valueOf(keyChar);
+
+		// This writes through the column style at the current cell's row and column.
+		GridColumnStylesCollection coll = this.hDataGrid.dataGrid.getColumnStylesColl();
+		((DataGridTextBoxColumn)coll.get_Item(this.getCurCell().get_ColumnNumber())).setColumnValueAtRow(this.hDataGrid.dataGrid.cm,row,save);				
 	}
 
 	public void keyReleased(KeyEvent e)
