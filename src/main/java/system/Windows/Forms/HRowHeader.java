@@ -22,6 +22,7 @@ public class HRowHeader
     private static int UDCURSOR = 2;
     private int curCursor = DEFCURSOR;
     private int dragRow = -1;
+    private boolean dragMoved = false;
 
     private HDataGrid hDataGrid = null;
 
@@ -608,6 +609,7 @@ public class HRowHeader
         // px below lands 2 px above it.
         int y = (int)e.getPoint().getY()-4;
         dragRow = getRowIndex(y);
+        dragMoved = false;
     }
     
     public void processMouseReleased(MouseEvent e){
@@ -617,10 +619,10 @@ public class HRowHeader
           Rectangle expandFlagRect = getExpandFlagRect(r);
           if (expandFlagRect != null && expandFlagRect.contains(e.getPoint()))
             return;
-          if (selectRows[0] != -1){
+          if (selectRows[0] != -1 && r != -1){
             int endSelectRow = getRowIndex((int)e.getPoint().getY());
-            // Keeps selectRows[0] <= selectRows[1]. A release outside the rows yields -1, which
-            // the loop skips.
+            // Keeps selectRows[0] <= selectRows[1]. A release outside the rows leaves only the
+            // pressed row selected.
             if (endSelectRow < selectRows[0]){
               selectRows[1] = selectRows[0];
               selectRows[0] = endSelectRow;
@@ -642,6 +644,10 @@ public class HRowHeader
         } else {
             if (dragRow == -1)
                 return;
+            if (!dragMoved) {
+                dragRow = -1;
+                return;
+            }
             // New height is drag line y minus row start, e.g. line at 130 and start at 100 gives
             // 30.
             int newHeight = (int) ((this.hDataGrid.dragLine.getLocation()).getY() - getRowStartY(dragRow, true));
@@ -682,6 +688,7 @@ public class HRowHeader
         //移动线
         this.hDataGrid.dragLine.setVisible(true);
         hDataGrid.dragLine.setBounds(disx,ey,disw,2);
+        dragMoved = true;
     }
     
     public void processMouseMove(MouseEvent e){
