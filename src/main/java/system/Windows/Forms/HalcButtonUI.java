@@ -290,6 +290,7 @@ class HalcButtonUI  extends BasicButtonUI{
 				gray = (int) (((pixels[w * i + j] >> 16) & 0xff) * 0.76);
 				gray += (int) (((pixels[w * i + j] >> 8) & 0xff) * 0.76);
 				gray += (int) (((pixels[w * i + j] >> 0) & 0xff) * 0.76);
+				gray = Math.min(gray, 255);
 				pixels[w * i + j] = (0xb2 << 24) | (gray << 16) | (gray << 8) | gray;
 			}
 		return new MemoryImageSource(w, h, pixels, 0, w);
