@@ -787,8 +787,10 @@ class HalcCheckBoxUI extends BasicButtonUI
 				gray = (int) (((pixels[w * i + j] >> 16) & 0xFF) * 0.76);
 				gray += (int) (((pixels[w * i + j] >> 8) & 0xFF) * 0.76);
 				gray += (int) (((pixels[w * i + j] >> 0) & 0xFF) * 0.76);
-				// Gray is the sum of the three channels, each scaled by 0.76, with a fixed alpha
-				// of 0xB2. For example, 0x404040 gives 48+48+48 = 144 = 0x90, so the pixel becomes
+				if (gray > 255)
+					gray = 255;
+				// Gray is the sum of the three channels, each scaled by 0.76 and capped at 255, with
+				// a fixed alpha of 0xB2. For example, 0x404040 gives 48+48+48 = 144 = 0x90, so the pixel becomes
 				// 0xB2909090.
 				pixels[w * i + j] = (0xB2000000) | (gray << 16) | (gray << 8)
 						| (gray);
