@@ -585,6 +585,7 @@ class HalcRadioButtonUI extends BasicButtonUI
         gray = ( int )( 0.76 * ( ( pixels[ w * i + j ] >> 16 ) & 0xFF ) );
         gray += ( int )( 0.76 * ( ( pixels[ w * i + j ] >> 8 ) & 0xFF ) );
         gray += ( int )( 0.76 * ( ( pixels[ w * i + j ] >> 0 ) & 0xFF ) );
+        gray = min( gray, 0xFF );
         // Every pixel gets the fixed alpha 0xB2 whatever its source alpha, so the grayed icon is
         // always partly transparent.
         pixels[ w * i + j ] = ( 0xB2 << 24 ) | ( gray << 16 ) | ( gray << 8 ) | gray;
