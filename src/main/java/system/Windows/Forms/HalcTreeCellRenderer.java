@@ -124,10 +124,14 @@ class HalcTreeCellRenderer extends DefaultTreeCellRenderer {
 		if(tree.isPathSelected( treepath))
 				setForeground(Color.white);
 		
-		// With no node font, the font set by the super call stays.
+		// With no node font, the renderer-wide font is used, or the tree's font when none is set.
 		if(inetNode.get_Font()!=null)
 		{
 		    setFont(inetNode.get_Font());
+		}
+		else
+		{
+		    setFont(m_Font);
 		}
 		
 		setText(inetNode.get_DisplayText());
