@@ -172,7 +172,7 @@ public abstract class Help extends Objectpeer {
     	// got URL, now see if is a file
     	if(url != null){
     		if(url.getProtocol().equals("file")){
-    			file = new java.io.File(urlstr);
+    			file = new java.io.File(url.getFile());
     			if(file.exists() && file.isFile()){
     				// The viewer receives the URL's path part, not the URL text.
     				realPath = url.getFile();
