@@ -25,7 +25,7 @@ public class HelpEventHandler extends MulticastDelegate {
      * Returns the IAsyncResult that EndInvoke must later be given.
      */
     public IAsyncResult BeginInvoke(Object sender, HelpEventArgs hlpevent, AsyncCallback callback, Object object) {
-        Object[] params = {hlpevent, callback, object};
+        Object[] params = {sender, hlpevent, callback, object};
         return DelegateHelper.BeginInvoke(this, "Invoke", params);
     }
 
