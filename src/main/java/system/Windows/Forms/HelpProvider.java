@@ -137,8 +137,12 @@ public class HelpProvider extends component implements IExtenderProvider {
      * Sets the value of the HelpString property for the specified control.
      */
     public void SetHelpString(Control control, String helpString) {
-        // Stored even when null or empty; only a non-empty string enables help.
-        helpStrings.put(control, helpString);
+        // Stored even when empty; null clears it. Only a non-empty string enables help.
+        if (helpString != null) {
+            helpStrings.put(control, helpString);
+        } else {
+            helpStrings.remove(control);
+        }
         if (helpString != null && helpString.length() > 0) {
             this.SetShowHelp(control, true);
             try {
