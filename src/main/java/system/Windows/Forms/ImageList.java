@@ -94,11 +94,17 @@ public final class ImageList extends system.ComponentModel.component
 		{
 		this.imagesize=value;
 
-		// Rescales the stored images, raises RecreateHandle, then drops the stream. If rescaling
-		// throws, the exception is printed and swallowed, and the event and the reset are skipped.
+		// Rescales the stored images, raises RecreateHandle, then rebuilds the stream from them. If rescaling
+		// throws, the exception is printed and swallowed, and the event and the rebuild are skipped.
 		this.PerformRecreateHandle( "ImageSize");
 		OnRecreateHandle(new EventArgs());
 		imageStream=null;
+		if (this.ImageCollection!=null)
+		{
+		imageStream=new ImageListStreamer();
+		for (int i=0;i<this.ImageCollection.get_Count();i++)
+		imageStream.stream.addElement(this.ImageCollection.get_Item(i));
+		}
 		}
 		catch (Exception e)
 		{
@@ -263,8 +269,8 @@ public final class ImageList extends system.ComponentModel.component
 	        public Vector collection ;//collection
 
 	        /**
-	         * Each add path increments this once per stored image. get_Empty reads it, while
-	         * get_Count reads the vector size.
+	         * Each add path increments this once per stored image. get_Empty and get_Count
+	         * read the vector size instead.
 	         */
 	        int count=0;
 
@@ -351,7 +357,7 @@ public final class ImageList extends system.ComponentModel.component
 
 		public boolean get_Empty() 
 		{
-			if (this.count==0)
+			if (this.collection.size()==0)
 			{
 			return true;
 			}
@@ -361,7 +367,7 @@ public final class ImageList extends system.ComponentModel.component
 
 		public system.Collections.IEnumerator GetEnumerator()
 	    {
-	        // An empty collection yields null rather than an empty enumerator. Otherwise it
+	        // An empty collection yields an empty enumerator. Otherwise it
 	        // returns a snapshot array, so later changes do not affect the enumeration.
 	        if (this.collection.size()>0)
 	        {
@@ -374,7 +380,7 @@ public final class ImageList extends system.ComponentModel.component
 	    					
 	        }
 	        else
-			return null;
+			return new ArraySubsetEnumerator(new Object[0],0);
 	    }
 
 	    public system.Collections.IEnumerator GetEnumerator_IEnumerable( )
