@@ -42,6 +42,10 @@ public final class ImageListStreamer extends system.Objectpeer implements system
 	public void GetObjectData( system.Runtime.Serialization.SerializationInfo si,
 							  system.Runtime.Serialization.StreamingContext context)
 	{
+		// The images held now, whichever constructor made this streamer.
+		ImageListStreamerdata=new system.Collections.arrayList();
+		for (int i=0;i<stream.size();i++)
+			ImageListStreamerdata.Add(stream.elementAt(i));
 		si.AddValue("ImageListStreamerdata",ImageListStreamerdata,system.Type.GetType("System.Collections.ArrayList,mscorlib",null));
 	}
 	public void GetObjectData_ISerializable( system.Runtime.Serialization.SerializationInfo si, system.Runtime.Serialization.StreamingContext context)
