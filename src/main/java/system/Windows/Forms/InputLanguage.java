@@ -122,10 +122,10 @@ public class InputLanguage extends Objectpeer {
      * 
      */
     public boolean Equals(InputLanguage inputlanguage) {
-	if (curinputLanguage == null) {
+	if (inputlanguage == null) {
 	    return false;
 	} else {
-	    return curinputLanguage.equals(inputlanguage);
+	    return this == inputlanguage;
 	}
     }
 
@@ -142,7 +142,7 @@ public class InputLanguage extends Objectpeer {
 
     /**
      * Declared after layoutName, so its constructor runs with layoutName already initialised.
-     * FromCulture reuses and changes this single instance.
+     * FromCulture returns this instance when its culture matches.
      */
     private static InputLanguage inputlanguage = new InputLanguage();
 
@@ -152,12 +152,13 @@ public class InputLanguage extends Objectpeer {
      */
     public static InputLanguage FromCulture(CultureInfo culture) {
 
-	// On a culture change this writes the new culture into the shared instance. layoutName becomes
+	// On a culture change this returns a new instance with the new culture. layoutName becomes
 	// the display country of the last available locale with the same language, or "unknow" if none
 	// matches.
 	if (inputlanguage.cultureInfo != null && inputlanguage.cultureInfo.equals(culture)) {
 	    return inputlanguage;
 	} else {
+	    InputLanguage result = new InputLanguage();
 	    Locale[] localearray = Locale.getAvailableLocales();
 	    int len = localearray.length;
 	    layoutName = "unknow";
@@ -169,8 +170,8 @@ public class InputLanguage extends Objectpeer {
 		}
 	    }
 
-	    inputlanguage.cultureInfo = culture;
-	    return inputlanguage;
+	    result.cultureInfo = culture;
+	    return result;
 	}
     }
 
