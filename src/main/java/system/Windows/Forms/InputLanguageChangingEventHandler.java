@@ -27,7 +27,7 @@ public class InputLanguageChangingEventHandler extends MulticastDelegate
 	
 	public IAsyncResult BeginInvoke(Object sender, InputLanguageChangingEventArgs e, AsyncCallback callback, Object object)
 	{
-		Object[] params = new Object[] {e, callback, object};
+		Object[] params = new Object[] {sender, e, callback, object};
 		// Runs the call through DelegateHelper under the method name "Invoke". The returned result
 		// is what EndInvoke expects.
 		return DelegateHelper.BeginInvoke(this, "Invoke", params);
