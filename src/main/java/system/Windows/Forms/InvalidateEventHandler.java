@@ -22,7 +22,7 @@ public class InvalidateEventHandler extends MulticastDelegate
 	}
 	public IAsyncResult BeginInvoke(Object sender,InvalidateEventArgs e, AsyncCallback callback, Object object)
 	{
-	    Object[] params =new Object[] { e, callback, object };
+	    Object[] params =new Object[] { sender, e, callback, object };
 	 
     // The method is named here as a string, so it must change along with Invoke.
     return DelegateHelper.BeginInvoke(this, "Invoke", params);
