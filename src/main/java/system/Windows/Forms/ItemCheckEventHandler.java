@@ -25,7 +25,7 @@ public  class ItemCheckEventHandler extends MulticastDelegate {
      * Begin an asynchronous call.
      */
     public void BeginInvoke(Object sender, ItemCheckEventArgs e, AsyncCallback callback, Object obj) {
-        Object[] params = {e, callback, obj};
+        Object[] params = {sender, e, callback, obj};
         // Invoke is named here as a string, so renaming that method means changing this string
         // too.
         DelegateHelper.BeginInvoke(this, "Invoke", params);
