@@ -33,7 +33,7 @@ public class ItemDragEventHandler extends MulticastDelegate {
      * Begin an asynchronous call.
      */
     public IAsyncResult BeginInvoke(Object sender, ItemDragEventArgs e, AsyncCallback callback, Object obj) {
-        Object[] params = {e, callback, obj};
+        Object[] params = {sender, e, callback, obj};
         // Invoke is referred to by this string, so it must change with the method name.
         return DelegateHelper.BeginInvoke(this, "Invoke", params);
     }
