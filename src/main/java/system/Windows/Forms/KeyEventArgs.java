@@ -197,8 +197,9 @@ public static final String AN_iNET = "system.windows.forms";
 		{
 
 			if ((keyevent.getModifiers() & KeyEvent.SHIFT_MASK) == KeyEvent.SHIFT_MASK) { return true; }
+			return false;
 		}
-		return false;
+		return ((m_keyData.value__ & 0x00010000) != 0);
 	}
 
 	/**
