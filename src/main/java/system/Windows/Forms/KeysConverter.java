@@ -156,7 +156,7 @@ public class KeysConverter extends TypeConverter implements IComparer
 				}
 				else
 				{
-					tempkeys = (Keys) obj;
+					tempkeys = new Keys(((Keys) obj).value__);
 				}
 				boolean isfirst = false;
 
