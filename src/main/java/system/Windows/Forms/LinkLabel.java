@@ -452,7 +452,7 @@ public class LinkLabel extends label implements MouseListener
 				Link lk = linkcol.get_Item(i);
 				int linkstart = lk.get_Start();
 				int linklength = lk.get_Length();
-				prestart = getPressStart(linkstart, linklength, new MouseEvent(null, 0, 0L, 0, x, y, 0, false));
+				prestart = getPressStart(linkstart, linklength, new MouseEvent(m_labelPeer, 0, 0L, 0, x, y, 0, false));
 				if(prestart != -1)
 					return lk;
 			}
@@ -871,7 +871,7 @@ public class LinkLabel extends label implements MouseListener
 			collection.Clear();
 			if(ownerobj != null)
 				ownerobj.m_labelPeer.hash.clear();
-			inibool = true;
+			inibool = ownerobj.callclear;
 		}
 
 		public void Clear_IList()
@@ -927,7 +927,7 @@ public class LinkLabel extends label implements MouseListener
 			if(index < 0 || index > collection.get_Count())
 				throw new ArgumentException();
 			else
-				collection.set_Item(index, value);
+				collection.Insert(index, value);
 		}
 
 		public void Remove_IList(Object value)
