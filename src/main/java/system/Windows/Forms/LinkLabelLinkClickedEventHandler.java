@@ -26,10 +26,11 @@ public final class LinkLabelLinkClickedEventHandler  extends MulticastDelegate
 
 	 /** <p>Starts an asynchronous invocation of the methods encapsulated by the current delegate.</p> */
 	public IAsyncResult BeginInvoke(Object sender, LinkLabelLinkClickedEventArgs lEvtArgs, AsyncCallback callback, Object obj) {
-		Object[] params = new Object[3];
-		params[0] = lEvtArgs;
-		params[1] = callback;
-		params[2] = obj;
+		Object[] params = new Object[4];
+		params[0] = sender;
+		params[1] = lEvtArgs;
+		params[2] = callback;
+		params[3] = obj;
 
 		return DelegateHelper.BeginInvoke(this, "Invoke", params);
 	}
