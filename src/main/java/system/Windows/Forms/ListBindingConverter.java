@@ -3,9 +3,11 @@ package system.Windows.Forms;
 import system.ArgumentNullException;
 import system.Collections.IDictionary;
 import system.ComponentModel.ITypeDescriptorContext;
+import system.ComponentModel.Design.Serialization.InstanceDescriptor;
 import system.ComponentModel.TypeConverter;
 import system.Globalization.CultureInfo;
 import system.Objectpeer;
+import system.array;
 import system.Reflection.ConstructorInfo;
 import system.Type;
 
@@ -64,10 +66,9 @@ public static final String AN_iNET = "system.windows.forms";
             objects[1] = currentBinding.get_BindToObject().get_DataSource();
             objB = currentBinding.get_BindToObject().get_BindingMemberInfo();
             objects[2] = objB.get_BindingMember();
-            // The result is a new Binding with the source's property name, data source and binding
-            // member.
-            return new Binding(currentBinding.get_PropertyName(), currentBinding.get_BindToObject().get_DataSource(),
-                    objB.get_BindingMember());
+            // The result is an InstanceDescriptor for that constructor with the source's property
+            // name, data source and binding member.
+            return new InstanceDescriptor(constructorInfo, new array(objects));
             
         }
 		return super.ConvertTo(context, culture, value, destinationType);
