@@ -15,8 +15,6 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.util.Arrays;
-import java.util.Hashtable;
 
 import javax.swing.DefaultListModel;
 import javax.swing.DefaultListSelectionModel;
@@ -96,7 +94,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	{
 		// Selection notifications caused by NativeClear are ignored; see clearflag.
 		if(clearflag)return;    
-		if(e.getValueIsAdjusting())
+		if(!e.getValueIsAdjusting())
 		{
 			EventArgs ea = new EventArgs(e);
 			OnSelectedIndexChanged(ea);  
@@ -802,7 +800,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	{ 
 		int i = 0, count = 0;
 		super.set_Text(value);    
-		if(this.get_SelectionMode() != null && value != null || this.get_SelectedItem() != null && value.equals(this.GetItemText(this.get_SelectedItem())))
+		if(this.get_SelectionMode() != null && value != null || this.get_SelectedItem() != null && value != null && value.equals(this.GetItemText(this.get_SelectedItem())))
 		{
 			count = this.get_Items().get_Count();
 			for (i = 0; i < count; i++)
@@ -958,7 +956,14 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		return new ObjectCollection(this);
 	}
 	public void ClearSelected() {
+		int count = (itemsCollection != null) ? itemsCollection.get_Count() : 0;
+		for (int i = 0; i < count; i++)
+		{
+			this.get_SelectedItems().SetSelected(i, false);
+		}
+		clearflag=true;
 		m_JList.clearSelection();
+		clearflag=false;
 		OnSelectedIndexChanged(EventArgs.Empty);  
 	}
 	public void EndUpdate(){ 
@@ -1106,8 +1111,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		return addedIndex;
 	}
 	/**
-	 * While clearflag is set, valueChanged drops the selection notifications that clearing the
-	 * model produces, so NativeClear raises no SelectedIndexChanged.
+	 * While clearflag is set, valueChanged drops the selection notifications that the program's own
+	 * changes produce, so NativeClear, NativeSetSelected and Sort raise no SelectedIndexChanged of their own.
 	 */
 	private boolean clearflag=false;
 	public void NativeClear() {
@@ -1141,7 +1146,17 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	}
 	public void NativeSetSelected(int index, boolean value)
 	{ 
-		m_JList.setSelectedIndex(index); 
+		boolean own=clearflag;
+		clearflag=true;
+		if (value)
+		{
+			m_JList.addSelectionInterval(index, index);
+		}
+		else
+		{
+			m_JList.removeSelectionInterval(index, index);
+		}
+		clearflag=own;
 	}
 	/**
 	 * The items and the selection kept until the handle existed go into the Swing list, with no
@@ -1153,6 +1168,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		{
 			NativeClear();
 			clearflag = true;
+			m_JList.clearSelection();
 			int count = itemsCollection.get_Count();
 			for (int i = 0; i < count; i++)
 			{
@@ -1337,7 +1353,10 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 			count = oldItems.get_Count();
 			for (int i = 0; i < count; i++)
 			{
-				this.set_SelectedItem(oldItems.get_Item_IList(i));
+				if (oldItems.get_InnerArray().GetState(i, SelectedObjectCollection.SelectedObjectMask))
+				{
+					this.set_SelectedItem(oldItems.get_Item_IList(i));
+				}
 			}
 		}
 		return;
@@ -1418,32 +1437,26 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 			}
 		}
 	}
-	private Hashtable hashtable = new Hashtable();
 	protected void Sort()
 	{
 		int count = 0, i = 0;
 		this.CheckNoDataSource();
 		SelectedObjectCollection ss = this.get_SelectedItems();
 		if (this.sorted && (itemsCollection != null)) {
-			hashtable.clear();
-			String h[] = new String[this.get_Items().get_Count()];
-			for(int j=0;j<h.length;j++)
-			{
-				h[j] = this.GetItemText(this.get_Items().get_Item_IList(j));
-				hashtable.put(this.GetItemText(this.get_Items().get_Item_IList(j)), this.get_Items().get_Item_IList(j));
-			}
-			// Arrays.sort orders by String.compareTo, which compares UTF-16 code units.
-			Arrays.sort(h);
+			// The inner array is sorted itself, so item positions and selection bits follow the display order.
+			itemsCollection.get_InnerArray().Sort();
 			this.NativeClear();
+			clearflag=true;
 			count = itemsCollection.get_Count();
 			for (i = 0; i < count; i++)
 			{
-				NativeAdd(hashtable.get(h[i]));
+				NativeAdd(itemsCollection.get_Item(i));
 				if(ss.GetSelected(i))
 				{
 					NativeSetSelected(i,true);
 				}
 			}
+			clearflag=false;
 		}
 	}
 	public static int NoMatches = -1;
@@ -2797,12 +2810,13 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				{
 					do
 					{
-						if (this.current >= this.items.count)
+						if (this.current >= this.items.count - 1)
 						{
+							this.current = this.items.count;
 							break;
 						}
 						this.current++;
-						if (this.items.entries[this.current].state == this.state)
+						if ((this.items.entries[this.current].state & this.state) == this.state)
 						{
 							return true;
 						}
