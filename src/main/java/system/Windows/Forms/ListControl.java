@@ -239,7 +239,7 @@ public static final String AN_iNET = "system.windows.forms";
 		}
 
 		if (value == null) {
-			value = new Object();
+			return null;
 		}
 
 		return value;
