@@ -109,10 +109,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 			&& v != ListViewAlignment.Top.value__)
 			throw new InvalidEnumArgumentException("Invaid argument in ListView.set_Alignment");
 
-		if ( this.Alignment == null )
-			this.Alignment = new ListViewAlignment(v);
-		else
-			this.Alignment.value__ = v;
+		this.Alignment = new ListViewAlignment(v);
 	}	 
 
 	public boolean get_AllowColumnReorder()
@@ -448,7 +445,14 @@ public class ListView extends Control implements ActionListener,MouseListener
 			throw new InvalidEnumArgumentException("The value of v must one of the view.Details, view.LargeIcon, view.List, view.SmallIcon");
 		if ( this._View.value__ == v )
 			return;
-		this._View.value__ = v;
+		if ( v == view.Details.value__ )
+			this._View = view.Details;
+		else if ( v == view.LargeIcon.value__ )
+			this._View = view.LargeIcon;
+		else if ( v == view.List.value__ )
+			this._View = view.List;
+		else
+			this._View = view.SmallIcon;
 		halclistview.setView(this._View);
 	}
 
@@ -792,10 +796,8 @@ public class ListView extends Control implements ActionListener,MouseListener
 			for (i =0; i < items.size(); i++)
 			{
 				tmpitem = (ListViewItem) items.get(i);
-				if ( tmpitem.get_Checked() )
-					pos++;
-				if ( pos == value )
-					return true;
+				if ( i == value )
+					return tmpitem.get_Checked();
 			}
 		  	return false;
 		}
@@ -1344,9 +1346,16 @@ public class ListView extends Control implements ActionListener,MouseListener
 					label1.setLocation(label1.getLocation().x+w+2,0);	
 				}
 			}
-			Label.setLocation(lx,0);
+			JLabel newLabel = value.getLabel();
+			newLabel.setOpaque(true);
+			newLabel.setVisible(false);
+			newLabel.addMouseMotionListener(listview.halclistview);
+			newLabel.addMouseListener(listview.halclistview);
+			newLabel.setLocation(lx,0);
+			value.setListView(listview);
 
 			Columns.insertElementAt(value,index);
+			listview.halclistview.initAllItemToColumnHeaders();
 			if ( ((view)listview.get_View()).value__ == view.Details.value__  )
 			{
 				HalcListView hlv = listview.halclistview;
