@@ -373,16 +373,17 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 	}
 
 	/**
-	 * The text comes from the peer, so operation_item must be set. The clone has no peer or list
-	 * view, so its setters do not redraw. Colour and font objects are shared with this item, not
+	 * The text comes from the peer, or from sub-item 0 while the item has none. The clone has no
+	 * peer or list view, so its setters do not redraw. Colour and font objects are shared with this item, not
 	 * copied.
 	 */
 	public Object Clone() {
-		String str = operation_item.getText();
+		String str = operation_item != null ? operation_item.getText() : get_Text();
 		ListViewItem citem = new ListViewItem(str);
 		citem.set_BackColor(get_BackColor());
 		citem.set_ForeColor(get_ForeColor());
 		citem.set_Font(get_Font());
+		citem.get_SubItems().Clear();
 		for (int i=0; i<SubItems.get_Count(); i++) {
 			ListViewSubItem sourceItem = SubItems.get_Item(i);
 			ListViewSubItem subitem = new ListViewSubItem();
@@ -489,7 +490,7 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 	public Object MemberwiseClone()   {return null;}
 
 	public String ToString() {
-		String str = new String("ListViewItem:{" + operation_item.getText() + "}");
+		String str = new String("ListViewItem:{" + (operation_item != null ? operation_item.getText() : get_Text()) + "}");
 		return str;
 	}
 
@@ -726,6 +727,9 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 						listviewitem, items[i], foreColor, backColor, _font);
 				subitems.add(subitem);
 			}
+			// The item may not belong to any list view yet
+			if (listviewitem.get_ListView() == null)
+				return;
 			HalcListView halclistview = listviewitem.get_ListView().halclistview;
 			if (listviewitem.operation_item != null &&
 					((system.Enum) listviewitem.get_ListView().get_View()).value__ == ((system.Enum) view.Details).value__)
@@ -765,6 +769,8 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 		public void Remove(ListViewSubItem item) {
 			subitems.removeElement(item);
 
+			if (listviewitem.get_ListView() == null)
+				return;
 			HalcListView halclistview = listviewitem.get_ListView().halclistview;
 			if (listviewitem.operation_item != null)
 				halclistview.updateDisplay();
@@ -822,6 +828,8 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 
 			subitems.removeElementAt(index);
 
+			if (listviewitem.get_ListView() == null)
+				return;
 			HalcListView halclistview = listviewitem.get_ListView().halclistview;
 			if (listviewitem.operation_item != null)
 				halclistview.updateDisplay();
