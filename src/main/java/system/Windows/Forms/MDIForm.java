@@ -60,7 +60,7 @@ public class MDIForm extends JFrame implements HalcForm
 	}
 	
 	/**
-	 * The Graphics is kept so that Refresh and Invalidate can raise OnPaint outside a paint cycle.
+	 * The Graphics is kept to mark that a first paint has happened; Refresh and Invalidate raise OnPaint with a fresh Graphics.
 	 */
 	public void paint(Graphics g) 
     {
@@ -76,7 +76,22 @@ public class MDIForm extends JFrame implements HalcForm
 	{
 		this.repaint();
 		if(graph!=null)
-			m_Form.OnPaint(new PaintEventArgs(graph, this));
+			raiseOnPaint();
+	}
+
+	private void raiseOnPaint()
+	{
+		Graphics g = this.getGraphics();
+		if(g==null)
+			return;
+		try
+		{
+			m_Form.OnPaint(new PaintEventArgs(g, this));
+		}
+		finally
+		{
+			g.dispose();
+		}
 	}
 
 	public void Invalidate()
@@ -84,7 +99,7 @@ public class MDIForm extends JFrame implements HalcForm
 		this.invalidate();
 		this.repaint();         //执行系统调用update()
 		if(graph!=null)
-			m_Form.OnPaint(new PaintEventArgs(graph, this));
+			raiseOnPaint();
 	}
 
 	/**
