@@ -164,6 +164,7 @@ public class MonthCalendar extends Control {
 		if(tifc == null)
 			throw new ArgumentException("The value cann't be empty");
 		mcb.set_TitleForeColor(tifc.Value);
+		TitleForeColor = tifc;
 	}
 
 	public color get_TitleForeColor(){
@@ -178,6 +179,7 @@ public class MonthCalendar extends Control {
 		if(tbc == null)
 			throw new ArgumentException("The value cann't be empty");
 		mcb.set_TitleBackColor(tbc.Value);
+		TitleBackColor = tbc;
 	}
 
 	public color get_TrailingForeColor(){
@@ -188,6 +190,7 @@ public class MonthCalendar extends Control {
 		if(tfc == null)
 			throw new ArgumentException("The value cann't be empty");
 		mcb.set_TrailingForeColor(tfc.Value);
+		TrailingForeColor = tfc;
 	}
 
 	public ImeMode get_ImeMode_MonthCalendar(){
@@ -498,6 +501,7 @@ public class MonthCalendar extends Control {
 
 	public void set_CalendarFont(font calendarfont){
 		mcb.set_CalendarFont(calendarfont);
+		this.calendarFont = calendarfont;
 	}
 
 	public font get_CalendarFont(){
@@ -535,6 +539,7 @@ public class MonthCalendar extends Control {
 
 	public void RemoveAllAnnuallyBoldedDates(){
 		this.annualArrayOfDates.clear();
+		mcb.annualArray.clear();
 		for (int i = 0; i < 12; i++)
 		  monthsOfYear[i] = 0;
 	}
@@ -549,10 +554,12 @@ public class MonthCalendar extends Control {
 
 	public void RemoveAllBoldedDates(){
 		this.dayArrayOfDates.clear();
+		mcb.dayArray.clear();
 	}
 
 	public void RemoveAllMonthlyBoldedDates(){
 		this.monthlyArrayOfDates.clear();
+		mcb.monthArray.clear();
 		this.datesToBoldMonthly = 0;
 	}
 
@@ -567,15 +574,18 @@ public class MonthCalendar extends Control {
 	}
 
 	public void RemoveAnnuallyBoldedDate(DateTime date){
-		this.annualArrayOfDates.clear();
+		this.annualArrayOfDates.remove(date);
+		mcb.annualArray.remove(date);
 	}
 
 	public void RemoveBoldedDate(DateTime date){
-		this.dayArrayOfDates.clear();
+		this.dayArrayOfDates.remove(date);
+		mcb.dayArray.remove(date);
 	}
 
 	public void RemoveMonthlyBoldedDate(DateTime date){
-		this.monthlyArrayOfDates.clear();
+		this.monthlyArrayOfDates.remove(date);
+		mcb.monthArray.remove(date);
 	}
 
 	protected void SetBoundsCore(int x,int y,int width,int height,BoundsSpecified specified){
@@ -645,6 +655,7 @@ public class MonthCalendar extends Control {
 		// The list and the per-month table are cleared first. A null or empty array leaves both
 		// empty, and RecreateHandle runs in every case.
 		this.annualArrayOfDates.clear();
+		mcb.annualArray.clear();
 		for (int i = 0; i < 12; i++)
 		  monthsOfYear[i] = 0;
 		if ((value != null) && (value.length > 0)){
@@ -666,6 +677,7 @@ public class MonthCalendar extends Control {
 	 */
 	public void set_BoldedDates(DateTime [] value){
 		this.dayArrayOfDates.clear();
+		mcb.dayArray.clear();
 		if ((value != null) && (value.length > 0)){
 		for (int i=0;i<value.length;i++){
 		this.dayArrayOfDates.add((DateTime)value[i]);
