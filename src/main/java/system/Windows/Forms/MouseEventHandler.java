@@ -27,9 +27,9 @@ public final class MouseEventHandler extends MulticastDelegate {
 
     }
 
-    public IAsyncResult BeginInvoke(Object sender, MeasureItemEventArgs e, AsyncCallback callback, Object object) {
-        // The sender is not included in the packed arguments, only the args, callback and state.
-        Object[] tempvar = new Object[]{e, callback, object};
+    public IAsyncResult BeginInvoke(Object sender, MouseEventArgs e, AsyncCallback callback, Object object) {
+        // The sender is packed first, followed by the args, callback and state.
+        Object[] tempvar = new Object[]{sender, e, callback, object};
         return DelegateHelper.BeginInvoke(this, "Invoke", tempvar);
     }
 
