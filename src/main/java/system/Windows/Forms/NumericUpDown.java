@@ -526,6 +526,10 @@ public class NumericUpDown extends UpDownBase implements
         	 }
         	this.set_Text(this.currentValue.ToString("#"+s));
          }
+         else
+         {
+           this.set_Text(this.currentValue.ToString());
+         }
      }
      
      protected void ValidateEditText()
@@ -567,12 +571,16 @@ public class NumericUpDown extends UpDownBase implements
              String s4 = "";
 
              // Only the first non-blank character is checked, so a pasted "12a" is accepted whole
-             // because it starts with a digit. An empty or all-blank str makes charAt throw
-             // StringIndexOutOfBoundsException.
+             // because it starts with a digit. An empty or all-blank str is dropped silently.
+             if (str.trim().length() == 0)
+             {
+                 return;
+             }
              c = str.trim().charAt(0);
              new Char();
              // Separators and the negative sign come from the current culture on every insert. A
-             // string passes only if it equals one of them exactly.
+             // string passes if it equals one of them exactly, or starts with the decimal
+             // separator or negative sign and ends with a digit.
              numberformatinfo = CultureInfo.get_CurrentCulture().get_NumberFormat();
              s1 = numberformatinfo.get_NumberDecimalSeparator();
              s2 = numberformatinfo.get_NumberGroupSeparator();
@@ -582,6 +590,10 @@ public class NumericUpDown extends UpDownBase implements
                   super.insertString(offset, str, attributes);
              }
              else if (str.equals(s1) || str.equals(s2) || str.equals(s3) || (c == '\b'))
+             {
+              super.insertString(offset, str, attributes);
+             }
+             else if ((str.startsWith(s1) || str.startsWith(s3)) && Character.isDigit(str.charAt(str.length() - 1)))
              {
               super.insertString(offset, str, attributes);
              }
