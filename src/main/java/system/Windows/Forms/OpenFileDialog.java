@@ -187,7 +187,7 @@ public final class OpenFileDialog extends FileDialog {
     }
 
     public void set_ReadOnlyChecked(boolean value) {
-        if (this.m_readOnlyChecked == value) {
+        if (this.m_readOnlyChecked == value && this.m_checkBox.isSelected() == value) {
             return;
         }
         this.m_readOnlyChecked = value;
@@ -447,7 +447,11 @@ public final class OpenFileDialog extends FileDialog {
             }
 
             // FileOk is raised before the base approval closes the chooser.
-            dialog.OnFileOk(new CancelEventArgs(false));
+            CancelEventArgs fileOkArgs = new CancelEventArgs(false);
+            dialog.OnFileOk(fileOkArgs);
+            if (fileOkArgs.get_Cancel()) {
+                return;
+            }
             super.approveSelection();
         }
 
