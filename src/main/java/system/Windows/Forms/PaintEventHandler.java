@@ -28,10 +28,10 @@ public final class PaintEventHandler extends MulticastDelegate {
      }
 
      public IAsyncResult BeginInvoke(Object sender,
-                                     ContentsResizedEventArgs e,
+                                     PaintEventArgs e,
                                      AsyncCallback callback, Object Object) {
          // The call is dispatched through DelegateHelper by the method name "Invoke".
-         Object[] param = {e, callback, Object};
+         Object[] param = {sender, e, callback, Object};
          return DelegateHelper.BeginInvoke(this, "Invoke", param);
 
      }
