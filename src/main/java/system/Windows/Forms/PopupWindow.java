@@ -77,8 +77,8 @@ class PopupWindow extends JWindow implements FocusListener,KeyListener,MouseList
 	}
 	
 	public void showPopupWindow(String content, int x, int y){
-		// A null content keeps the previous label text, but the sizing below still measures
-		// content.
+		// A null content keeps the previous label text, and the sizing below measures the
+		// label text.
 		if(content != null){
 			label.setText(content);
 		}
@@ -86,8 +86,8 @@ class PopupWindow extends JWindow implements FocusListener,KeyListener,MouseList
 		label.setFont(fnt);
 		// Example: text 50 pixels wide in a font 15 high gives a 54 by 19 label inside a 56 by 21
 		// window.
-		label.setBounds(1,1,fm.stringWidth(content) + 4,fm.getHeight() + 4);
-		this.setSize(fm.stringWidth(content) + 6,fm.getHeight() + 6);
+		label.setBounds(1,1,fm.stringWidth(label.getText()) + 4,fm.getHeight() + 4);
+		this.setSize(fm.stringWidth(label.getText()) + 6,fm.getHeight() + 6);
 		this.setLocation(x,y);
 		if(!this.isShowing()){
 			this.setVisible(true);
