@@ -93,7 +93,10 @@ public class PrintControllerWithStatusDialog extends PrintController {
 		 */
 		public graphics OnStartPage(PrintDocument document, PrintPageEventArgs e) {
 			super.OnStartPage(document, e);
-			backgroundThread.dialog.ThreadUnsafeUpdateLabel();
+			StatusDialog statusDialog = backgroundThread != null ? backgroundThread.dialog : null;
+			if (statusDialog != null) {
+				statusDialog.ThreadUnsafeUpdateLabel();
+			}
 			graphics g = underlyingController.OnStartPage(document, e);
 			if (backgroundThread != null && backgroundThread.canceled) {
 				e.set_Cancel(true);
@@ -112,11 +115,15 @@ public class PrintControllerWithStatusDialog extends PrintController {
 			try {
 				underlyingController.OnStartPrint(document, e);
 			} catch (Exception ex) {
-				// A failure in the wrapped start stops the dialog and is not rethrown. The cancel
+				// A failure in the wrapped start stops the dialog and is rethrown. The cancel
 				// state is still copied in finally.
 				if (backgroundThread != null) {
 					backgroundThread.Stop();
 				}
+				if (ex instanceof RuntimeException) {
+					throw (RuntimeException) ex;
+				}
+				throw new RuntimeException(ex);
 			}finally {
 				if ( backgroundThread.canceled) {
 					e.set_Cancel(true);
