@@ -168,7 +168,7 @@ public class PrintDialog extends CommonDialog
         PrinterJob job =PrinterJob.getPrinterJob ();
         if (job == null) return false;
 
-        return job.printDialog(document.aSet);
+        return document == null ? job.printDialog() : job.printDialog(document.aSet);
     }
 
 
@@ -183,7 +183,7 @@ public class PrintDialog extends CommonDialog
             return DialogResult.Cancel;
             }
  
-        if (printjob.printDialog(document.aSet) ) return DialogResult.OK;
+        if (document == null ? printjob.printDialog() : printjob.printDialog(document.aSet) ) return DialogResult.OK;
         else return DialogResult.Cancel; 
 
     }
