@@ -212,6 +212,7 @@ public class PrintPreviewControl extends system.Windows.Forms.Control{
 	}
 	
 	protected CreateParams get_CreateParams(){
+		this.createParams = new CreateParams();
 		this.createParams.set_Style(this.createParams.get_Style() | 1048576); // horizontal scroll bar
 		this.createParams.set_Style(this.createParams.get_Style() | 2097152); // vertical scroll bar
 		return this.createParams;
@@ -397,10 +398,14 @@ public class PrintPreviewControl extends system.Windows.Forms.Control{
 			previewController.set_UseAntiAlias(this.antiAlias);
 
 			document.set_PrintController(new PrintControllerWithStatusDialog(previewController, "Generating Previews"));
-			document.Print();
+			try{
+				document.Print();
 
-			pageInfo = previewController.GetPreviewPageInfo();
-			document.set_PrintController(controller);
+				pageInfo = previewController.GetPreviewPageInfo();
+			}
+			finally{
+				document.set_PrintController(controller);
+			}
 		}
 
 	}
