@@ -44,7 +44,7 @@ public class PrintPreviewDialog extends Form
 	/**
 	 * get_PrintPreviewControl and set_PrintPreviewControl read and write only this field. The
 	 * control shown on the form and driven by the toolbar, menu and spinner is
-	 * printPreviewControl.
+	 * printPreviewControl, which this field holds from the start.
 	 */
 	private PrintPreviewControl PrintPreviewControl;
     private ToolBar toolBar1;
@@ -154,11 +154,12 @@ public class PrintPreviewDialog extends Form
        imageList1.get_Images().Add(image.FromFile(imageFileName+"zoom3.gif"));
        imageList1.get_Images().Add(image.FromFile(imageFileName+"zoom4.gif"));
        close_button = new button();
-       close_button.add_Click(new eventHandler(getClass(),MethodInfo.GetMethodInfo(getClass(),"button1_Click", new Class[]{objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
+       close_button.add_Click(new eventHandler(this,MethodInfo.GetMethodInfo(getClass(),"button1_Click", new Class[]{objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass,
 			eventArgsClass == null ? (eventArgsClass = loadClass("system.EventArgs")) : eventArgsClass})));
        numericUpDown1 = new NumericUpDown();
        page_label = new label();
        printPreviewControl = new PrintPreviewControl();
+       PrintPreviewControl = printPreviewControl;
        numericUpDown1.BeginInit();
        SuspendLayout();
        
