@@ -48,6 +48,7 @@ public class ProgressBar extends Control implements ChangeListener {
 	public ProgressBar(){
 		super();
 		progressbar = new JProgressBar();
+		progressbar.addChangeListener(this);
 		progressbar.setSize(100, 23);
 		
 		super.setControl(progressbar);
