@@ -357,7 +357,7 @@ public class PropertyGrid extends ContainerControl {
 	 */
 	public void set_HelpForeColor(color value) {
 		HelpForeColor = value;
-		commentText.setForeground(Color.red);
+		commentText.setForeground(value.Value);
 	}
 
 	/**
@@ -1759,6 +1759,8 @@ public class PropertyGrid extends ContainerControl {
 
 				if (DrawFlat) {
 					for (int i = 0; i < topPanel.getComponentCount(); i++) {
+						if (!(topPanel.getComponent(i) instanceof propertybutton))
+							continue;
 
 						if (e.getSource().equals(topPanel.getComponent(i)))
 							((propertybutton) topPanel.getComponent(i)).drawflag = true;
@@ -1774,6 +1776,8 @@ public class PropertyGrid extends ContainerControl {
 				// marked.
 				if (DrawFlat) {
 					for (int i = 0; i < topPanel.getComponentCount(); i++) {
+						if (!(topPanel.getComponent(i) instanceof propertybutton))
+							continue;
 						if (((propertybutton) topPanel.getComponent(i))
 								.isSelected())
 							((propertybutton) topPanel.getComponent(i)).drawflag = true;
