@@ -130,7 +130,7 @@ class PropertyGridItem extends GridItem {
 				if (parent == null)
 					return false;
 				Object propertObj = pg.invokeGetMethod(objY, // object
-						"get".concat(parent.get_Label().trim()));
+						"get_".concat(parent.get_Label().trim()));
 				Object[] params = new Object[] { value };
 				pg.invokeSetMethod(propertObj, // object
 						 "set_".concat(get_Label().trim()), // Method Name
@@ -141,7 +141,7 @@ class PropertyGridItem extends GridItem {
 			ex.printStackTrace();
 	        return retVal;
 		}
-		this.set_Value(objY);
+		this.set_Value(value);
 		return retVal;
 	}
 	
