@@ -190,7 +190,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				Object obj = ((GridItem) value).get_Value();
 				if ( obj instanceof Boolean) {
 					flg = BOOLEAN;
-					return cellEditors[BOOLEAN].getTableCellEditorComponent(table, obj, isSelected, row, column);
+					return cellEditors[BOOLEAN].getTableCellEditorComponent(table, String.valueOf(obj), isSelected, row, column);
 				} else if ( obj instanceof Integer) {
 					flg = INTEGER;
 					return cellEditors[INTEGER].getTableCellEditorComponent(table, obj, isSelected, row, column);
@@ -199,7 +199,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 					return cellEditors[STRING].getTableCellEditorComponent(table, obj, isSelected, row, column);
 				} else if  ( obj instanceof accessibleRole) {
 					flg = ACCESSIBLEROLE;
-					return cellEditors[ACCESSIBLEROLE].getTableCellEditorComponent(table, obj, isSelected, row, column);
+					return cellEditors[ACCESSIBLEROLE].getTableCellEditorComponent(table, ((accessibleRole) obj).ToString(), isSelected, row, column);
 				} else if  ( obj instanceof color) {
 					flg = COLOR;
 					return cellEditors[COLOR].getTableCellEditorComponent(table, obj, isSelected, row, column);
