@@ -43,11 +43,12 @@ public class PropertyValueChangedEventHandler
 
     public IAsyncResult BeginInvoke(Object s, PropertyValueChangedEventArgs e, AsyncCallback cb, Object object)
     {
-        Object args[] = new Object[3];
+        Object args[] = new Object[4];
 
-        args[0] = e;
-        args[1] = cb;
-        args[2] = object;
+        args[0] = s;
+        args[1] = e;
+        args[2] = cb;
+        args[3] = object;
 
         return DelegateHelper.BeginInvoke(this, "Invoke", args);
     }
