@@ -58,13 +58,14 @@ public class QueryContinueDragEventHandler extends MulticastDelegate
  * @param object
  * @return
  */
-    public IAsyncResult BeginInvoke(Object sender, ContentsResizedEventArgs e, AsyncCallback callback, Object object)
+    public IAsyncResult BeginInvoke(Object sender, QueryContinueDragEventArgs e, AsyncCallback callback, Object object)
     {
-        Object args[] = new Object[3];
+        Object args[] = new Object[4];
 
-        args[0] = e;
-        args[1] = callback;
-        args[2] = object;
+        args[0] = sender;
+        args[1] = e;
+        args[2] = callback;
+        args[3] = object;
 
         return DelegateHelper.BeginInvoke(this, "Invoke", args);
     }
