@@ -119,7 +119,6 @@ AdjustmentListener,DocumentListener,FocusListener
 		_pane.addKeyListener(this);
 		_pane.addMouseMotionListener(this);
 		_pane.addPropertyChangeListener(this);
-        _pane.addFocusListener(this);
 
 		_pane.getDocument().addUndoableEditListener(this);
 		_pane.setFont(m_Font.peer);
@@ -527,17 +526,16 @@ private boolean _isDetectUrls=true;
 		return newstr;
     }
 	/**
-	 * Counts non-overlapping occurrences by recursing on the text after each match. Once no match
-	 * remains, it keeps cutting url.length()-1 characters per call until substring throws. The
-	 * caught exception ends the recursion and the count is returned.
+	 * Counts non-overlapping occurrences, searching on from the end of each match, and adds them
+	 * to count.
 	 */
 	public int getCountOfUrl(String str,String url,int count){
 	 try{
-		if(str.indexOf(url)!=-1) {
-		count++;}
-		str=str.substring(str.indexOf(url)+url.length());
-
-		count=getCountOfUrl(str,url,count);
+		int idx=str.indexOf(url);
+		while(idx!=-1){
+		count++;
+		idx=str.indexOf(url,idx+url.length());
+		}
 	 }catch(Exception e){}
 		return count;
 	}
@@ -786,6 +784,7 @@ private boolean _isDetectUrls=true;
 	{
 		_isAllowDrop= bool;
 		java.awt.dnd.DropTarget dt=new java.awt.dnd.DropTarget();
+		dt.setActive(bool);
 		_pane.setDropTarget(dt);
 	}
 
@@ -1658,9 +1657,8 @@ private float _zoomFactor=1.0F;
 		return _zoomFactor;
 	}
 	/**
-	 * Example with size 10: 0.5 clamps to 6.4, 0.8 gives 8, and 2 gives 10*3/4*2 = 15, while 1
-	 * gives 10 and 1.01 gives about 7.6. Only the pane font changes; m_Font keeps the unzoomed
-	 * font, which is also the base for each call.
+	 * Example with size 10: 0.5 clamps to 6.4, 0.8 gives 8, 1 gives 10 and 2 gives 20. Only the
+	 * pane font changes; m_Font keeps the unzoomed font, which is also the base for each call.
 	 */
 	public void set_ZoomFactor(float f)
 
@@ -1671,7 +1669,7 @@ private float _zoomFactor=1.0F;
 		newfont=new font(m_Font.get_Name(),m_Font.get_Size()*0.64F);
 		else if(f<=1)
 		newfont=new font(m_Font.get_Name(),m_Font.get_Size()*f);
-		else newfont=new font(m_Font.get_Name(),m_Font.get_Size()*3/4*f);
+		else newfont=new font(m_Font.get_Name(),m_Font.get_Size()*f);
 		_pane.setFont(newfont.peer);
 	}
 
@@ -1834,11 +1832,11 @@ public int Find(String str,RichTextBoxFinds options)
 	return -1;
 	}
 	}
-	 else if(options.value__==RichTextBoxScrollBars.Both.value__)
+	 else if(options.value__==RichTextBoxFinds.WholeWord.value__)
 		{
- 		  // This branch is taken when options has the same numeric value as
- 		  // RichTextBoxScrollBars.Both. It matches a single word: str may not contain a space, and
- 		  // the first occurrence must have a space on each side. Later occurrences are not tried.
+ 		  // This branch handles the whole-word option. It matches a single word: str may not
+ 		  // contain a space, and the first occurrence must have a space or the text's start or
+ 		  // end on each side. Later occurrences are not tried.
  		  String s1=s.toLowerCase();
  		  String s2=str.toLowerCase();
  		  if(str.length()>s.length())
@@ -1848,9 +1846,9 @@ public int Find(String str,RichTextBoxFinds options)
  		  int start=s1.indexOf(s2);
   		  if(s2.indexOf(" ")>=0)
 		  return -1;
- 		  if(!s1.substring(start-1,start).equals(" "))
+ 		  if(start>0 && !s1.substring(start-1,start).equals(" "))
  		  return -1;
- 		  if(!s1.substring(start+length,start+length+1).equals(" "))
+ 		  if(start+length<s1.length() && !s1.substring(start+length,start+length+1).equals(" "))
   		  return -1;
 		  String str1=s1.substring(start,start+length);
 		  if(!s2.equalsIgnoreCase(str1))
@@ -1980,20 +1978,20 @@ public int Find(String str,int start,RichTextBoxFinds options)
 	return -1;
 	}
 	}
-	 else if(options.value__==RichTextBoxScrollBars.Both.value__)
+	 else if(options.value__==RichTextBoxFinds.WholeWord.value__)
 		{
  		  String s1=s.toLowerCase();
  		  String s2=str.toLowerCase();
  		  if(str.length()>s.length())
  		  return -1;
- 		  if(s1.indexOf(s2)==-1)
+ 		  if(s1.indexOf(s2,start)==-1)
 		  return -1;
  		  int start1=s1.indexOf(s2,start);
   		  if(s2.indexOf(" ")>=0)
 		  return -1;
- 		  if(!s1.substring(start1-1,start1).equals(" "))
+ 		  if(start1>0 && !s1.substring(start1-1,start1).equals(" "))
  		  return -1;
- 		  if(!s1.substring(start1+strlength,start1+strlength+1).equals(" "))
+ 		  if(start1+strlength<s1.length() && !s1.substring(start1+strlength,start1+strlength+1).equals(" "))
   		  return -1;
 		  String str1=s1.substring(start1,start1+strlength);
 		  if(!s2.equalsIgnoreCase(str1))
@@ -2059,12 +2057,12 @@ public void LoadFile(String path)
         if (!path.endsWith(".rtf"))
 		throw new system.IO.iOException("Invalid file format");
          try{
+          FileInputStream input=new FileInputStream(new File(path));
           isRTF =true;
 	      // setEditorKit makes the pane create a new document from the kit. Listeners attached to
 	      // the previous document stop firing until they are added again, as
 	      // _RestoreSpecialProperties does.
 	      _pane.setEditorKit(kit);
-          FileInputStream input=new FileInputStream(new File(path));
           _pane.getEditorKit().read(input, _pane.getDocument(),0);
          input.close();
        }catch(Exception e) {e.printStackTrace();}
