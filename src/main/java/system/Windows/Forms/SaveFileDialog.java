@@ -264,7 +264,10 @@ public final class SaveFileDialog extends FileDialog {
 							return;
 			}
 			// FileOk is raised before the chooser closes.
-			owner.OnFileOk(new CancelEventArgs(false));
+			CancelEventArgs e = new CancelEventArgs(false);
+			owner.OnFileOk(e);
+			if (e.get_Cancel())
+				return;
 			super.approveSelection();
 		}
 	}
