@@ -161,9 +161,10 @@ public class Screen extends Objectpeer{
 			gd = gdArray[i];
 			gc = gd.getDefaultConfiguration();
 			_bounds = gc.getBounds();
-			// AWT getX and getY are relative to the component's parent container.
-			cx = ctl.getControl().getX();
-			cy = ctl.getControl().getY();
+			// AWT getX and getY are relative to the component's parent container, so screen
+			// coordinates are used while the component is showing.
+			cx = ctl.getControl().isShowing() ? ctl.getControl().getLocationOnScreen().x : ctl.getControl().getX();
+			cy = ctl.getControl().isShowing() ? ctl.getControl().getLocationOnScreen().y : ctl.getControl().getY();
 			cw = ctl.getControl().getWidth();
 			ch = ctl.getControl().getHeight();
 			// The control is clipped to the screen. Example: a control at (1800, 100) sized
@@ -290,7 +291,7 @@ public class Screen extends Objectpeer{
 			_bounds = gc.getBounds();
 			// Example with screen (0, 0, 1920, 1080): point (2000, 1200) lies diagonally, so a=80,
 			// b=120 and the distance is (int) sqrt(20800) = 144. Point (100, 1200) is within the x
-			// range, so the distance is |1200 - 0| = 1200.
+			// range, so the distance is 1200 - 1080 = 120.
 			if ((point.get_X() >= _bounds.x && point.get_X() <= _bounds.x + _bounds.width) 
 					|| (point.get_Y() <= _bounds.y || point.get_Y() >= _bounds.y + _bounds.height)) {
 				if ((point.get_Y() >= _bounds.y && point.get_Y() <= _bounds.y + _bounds.height)
@@ -315,11 +316,11 @@ public class Screen extends Objectpeer{
 					distance[i] = (int)Math.sqrt(a * a + b * b);
 				}
 				else {
-					distance[i] = Math.abs(point.get_Y() - _bounds.y);
+					distance[i] = Math.min(Math.abs(point.get_Y() - _bounds.y), Math.abs(point.get_Y() - (_bounds.y + _bounds.height)));
 				}
 			}
 			else {
-				distance[i] = Math.abs(point.get_X() - _bounds.x);
+				distance[i] = Math.min(Math.abs(point.get_X() - _bounds.x), Math.abs(point.get_X() - (_bounds.x + _bounds.width)));
 			}
 		}
 		id = getMinDistanceId(distance, length);
