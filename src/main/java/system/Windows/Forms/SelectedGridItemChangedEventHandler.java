@@ -25,11 +25,11 @@ public class SelectedGridItemChangedEventHandler extends MulticastDelegate
 	}
 
 	/**
-	 * The packed array holds e, callback and object, in that order.
+	 * The packed array holds sender, e, callback and object, in that order.
 	 */
 	public IAsyncResult BeginInvoke(Object sender, SelectedGridItemChangedEventArgs e, AsyncCallback callback, Object object)
 	{
-		Object params[] = new Object[] {e, callback, object};
+		Object params[] = new Object[] {sender, e, callback, object};
 		return DelegateHelper.BeginInvoke(this, "Invoke", params);
 	}
 
