@@ -170,7 +170,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
         // apply the font to all panel labels
         if (JLabelcollection != null) {
             for (int i=0; i<JLabelcollection.size(); i++) {
-                ((JLabel) JLabelcollection.elementAt(i)).setFont(value.peer);
+                ((Component) JLabelcollection.elementAt(i)).setFont(value.peer);
             }
         }
 
@@ -741,7 +741,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
                 ((StatusBarPanel) collection.elementAt(i)).m_peer.setLocation(locationX,loactionY);
                 int y = ((StatusBarPanel) collection.elementAt(i)).get_Width();
                 ((StatusBarPanel) collection.elementAt(i)).m_peer.setSize(y,height);
-                ((StatusBarPanel) collection.elementAt(i)).m_peer.setVisible(true);
+                ((StatusBarPanel) collection.elementAt(i)).m_peer.setVisible(this.ShowPanels);
                 locationX =  locationX + y;
             }
 
@@ -1067,18 +1067,19 @@ class StatusBar extends Control implements HierarchyBoundsListener
 			throw new ArgumentOutOfRangeException("index", "Index was out of range.  Must be non-negative and less than" + "the size of the collection");
 		}
 
-		// The panel and its label are stored at the same index so the two vectors stay parallel.
+		// The new label takes the old one's entry, which is one further on while the grip is entry 0.
+		StatusBarPanel old = (StatusBarPanel) this.owner.panelcollection.elementAt(index);
 		this.owner.panelcollection.setElementAt(value, index);
-		this.owner.JLabelcollection.setElementAt(value.m_peer, index);
+		this.owner.JLabelcollection.setElementAt(value.m_peer, this.owner.JLabelcollection.indexOf(old.m_peer));
 
-		this.owner.m_Peer.remove(index);
-		this.owner.m_Peer.add(value.m_peer);
+		this.owner.m_Peer.remove(index + 1);
+		this.owner.m_Peer.add(value.m_peer, index + 1);
 
 
 		this.owner.ancestorResized(null);
 
-		this.owner.m_Peer.remove(index);
-		this.owner.m_Peer.add(value.m_peer);
+		this.owner.m_Peer.remove(value.m_peer);
+		this.owner.m_Peer.add(value.m_peer, index + 1);
 
 
 
@@ -1249,6 +1250,9 @@ class StatusBar extends Control implements HierarchyBoundsListener
             this.count = 0;
 
 
+            for (int j=0;j<this.owner.panelcollection.size();j++) {
+                ((StatusBarPanel) this.owner.panelcollection.elementAt(j)).set_Parent(null);
+            }
             this.owner.panelcollection.removeAllElements();
             this.owner.JLabelcollection.removeAllElements();
 
@@ -1432,8 +1436,10 @@ class StatusBar extends Control implements HierarchyBoundsListener
                 throw new ArgumentOutOfRangeException("'" + index + "' is not a valid value for 'index'.", "Specified argument was out of the range of valid values.");
             }
 
+            StatusBarPanel removed = (StatusBarPanel) this.owner.panelcollection.elementAt(index);
+            removed.set_Parent(null);
+            this.owner.JLabelcollection.removeElement(removed.m_peer);
             this.owner.panelcollection.removeElementAt(index);
-            this.owner.JLabelcollection.removeElementAt(index);
             this.owner.m_Peer.remove(index + 1); // component 0 is the grip
             for (int j=0;j<this.owner.panelcollection.size();j++) {
                 ((StatusBarPanel) this.owner.panelcollection.elementAt(j)).index = j;
