@@ -254,9 +254,13 @@ public class StatusBarPanel extends component
 	{
 		Icon = ic;
 
-		// Scaled to the peer's current height minus 2, e.g. 22 gives 20x20. A later height change
-		// does not rescale it.
-		Bitmap bitmap = new Bitmap(ic.ToBitmap(), m_peer.getHeight() - 2, m_peer.getHeight() - 2);
+		// Scaled to the peer's current height minus 2, e.g. 22 gives 20x20; before layout it keeps
+		// its own size. A later height change does not rescale it.
+		Bitmap bitmap = ic.ToBitmap();
+		if(m_peer.getHeight() - 2 > 0)
+		{
+			bitmap = new Bitmap(bitmap, m_peer.getHeight() - 2, m_peer.getHeight() - 2);
+		}
 			
 		m_peer.setIcon(new ImageIcon(bitmap.getValue()));
 	}
