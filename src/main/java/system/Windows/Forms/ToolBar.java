@@ -60,14 +60,12 @@ public class ToolBar extends Control implements ActionListener,
 		public static final String AN_iNET = "system.windows.forms";
 		
 		/**
-		 * Copies the toolbar's current components into array and remembers the appearance in force
-		 * at this moment.
+		 * Copies the toolbar's current components into array.
 		 */
 		public ToolBarButtonCollection(ToolBar owner)
 		{
 			this.owner = owner;
 			array = new java.util.Vector();
-			style = owner.get_Appearance();
 			comlist = this.owner.toolbar.getComponents();
 			for (int i = 0; i < comlist.length; i++)
 			{
@@ -142,7 +140,9 @@ public class ToolBar extends Control implements ActionListener,
 				args[0] = "value";
 				throw new ArgumentNullException(SR.GetString("InvalidNullArgument", args));
 			}
-			owner.buttons.insertElementAt(value, index);
+			ToolBarButton button = (ToolBarButton) value;
+			RemoveAt(index);
+			Insert(index, button);
 		}
 
 		/**
@@ -174,9 +174,9 @@ public class ToolBar extends Control implements ActionListener,
 			owner.toolbar.add(buttonitem.leftbutton);
 			owner.toolbar.add(buttonitem.rightbutton);
 			owner.toolbar.add(buttonitem.sbutton);
-			// Re-applies the appearance read when this collection was created. That sets border
+			// Re-applies the owner's current appearance. That sets border
 			// and hover handling for the new button and lays the bar out again.
-			owner.set_Appearance(style);
+			owner.set_Appearance(owner.get_Appearance());
 			return owner.buttons.size() - 1;
 		}
 
@@ -190,7 +190,7 @@ public class ToolBar extends Control implements ActionListener,
 				owner.toolbar.add(buttonarray[i].rightbutton);
 				owner.toolbar.add(buttonarray[i].sbutton);
 			}
-			owner.set_Appearance(style);
+			owner.set_Appearance(owner.get_Appearance());
 		}
 
 		public void Clear()
@@ -263,7 +263,7 @@ public class ToolBar extends Control implements ActionListener,
 		{
 			if (button instanceof ToolBarButton)
 			{
-				owner.buttons.insertElementAt(button, index);
+				Insert(index, (ToolBarButton) button);
 			}
 		}
 
@@ -271,10 +271,10 @@ public class ToolBar extends Control implements ActionListener,
 		{
 			owner.buttons.insertElementAt(button, index);
 			button.set_parent(owner);
-			owner.toolbar.add(button.leftbutton);
-			owner.toolbar.add(button.rightbutton);
-			owner.toolbar.add(button.sbutton);
-			owner.set_Appearance(style);
+			owner.toolbar.add(button.leftbutton, index * 3);
+			owner.toolbar.add(button.rightbutton, index * 3 + 1);
+			owner.toolbar.add(button.sbutton, index * 3 + 2);
+			owner.set_Appearance(owner.get_Appearance());
 			owner.set_TextAlign(owner.get_TextAlign());
 			owner.ancestorResized(null);
 			owner.toolbar.repaint();
@@ -284,7 +284,7 @@ public class ToolBar extends Control implements ActionListener,
 		{
 			if (button instanceof ToolBarButton)
 			{
-				owner.buttons.removeElement(button);
+				Remove((ToolBarButton) button);
 			}
 		}
 
@@ -374,8 +374,6 @@ public class ToolBar extends Control implements ActionListener,
 		private ToolBar owner;
 
 		private Component[] comlist;
-
-		private ToolBarAppearance style;
 	}
 
   	/**
