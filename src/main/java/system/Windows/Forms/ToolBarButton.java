@@ -16,6 +16,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
@@ -211,6 +212,13 @@ public   class ToolBarButton extends   component implements    ActionListener, P
 			{
 			rightbutton.setVisible (false);
 			leftbutton.setModel(new DefaultButtonModel()); 
+			if (text != null)
+				leftbutton.setText(text);
+			if (leftbutton.getBorder() == null)
+				leftbutton.setBorder(UIManager.getBorder("ToggleButton.border"));
+			leftbutton.setVisible(true); 
+			sbutton.setVisible(false);
+			leftbutton.setEnabled(Enabled);
 			}
 		
 		if (s.value__==ToolBarButtonStyle.ToggleButton.value__)
@@ -218,9 +226,9 @@ public   class ToolBarButton extends   component implements    ActionListener, P
 			leftbutton.setVisible(true); 
 			sbutton.setVisible(false);
 			rightbutton.setVisible (false);
-			leftbutton.setEnabled(Enabled);
 			// With this model each press and release inside the button flips the selection.
 			leftbutton.setModel(new ToggleButtonModel());
+			leftbutton.setEnabled(Enabled);
 			}
 				
 		// The separator's look follows the parent's appearance. Without a parent, Normal is
