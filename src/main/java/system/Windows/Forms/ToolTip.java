@@ -126,9 +126,9 @@ public class ToolTip extends component implements MouseListener, MouseMotionList
 		reShowDelay = (int)( autoDelay / 5 );
 
 		// enterTimer drives the initial delay, which has just been set equal to autoDelay.
-		enterTimer.setDelay( autoDelay );
-		insideTimer.setDelay( autoPopDelay );
-		exitTimer.setDelay( reShowDelay );
+		enterTimer.setInitialDelay( autoDelay );
+		insideTimer.setInitialDelay( autoPopDelay );
+		exitTimer.setInitialDelay( reShowDelay );
 
 	}
 
@@ -146,7 +146,7 @@ public class ToolTip extends component implements MouseListener, MouseMotionList
 
 		autoPopDelay = value;
 
-		insideTimer.setDelay( autoPopDelay );
+		insideTimer.setInitialDelay( autoPopDelay );
 	}
 
 	public int get_InitialDelay()
@@ -163,7 +163,7 @@ public class ToolTip extends component implements MouseListener, MouseMotionList
 
 		initialDelay = value;
 
-		enterTimer.setDelay( initialDelay );
+		enterTimer.setInitialDelay( initialDelay );
 	}
 
 	public int get_ReshowDelay()
@@ -180,7 +180,7 @@ public class ToolTip extends component implements MouseListener, MouseMotionList
 
 		reShowDelay = value;
 
-		exitTimer.setDelay( reShowDelay );
+		exitTimer.setInitialDelay( reShowDelay );
 	}
 
 	public boolean get_ShowAlways()
