@@ -61,6 +61,7 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 		if ((ind >= 0) && (ind < m_TreeNodeCollection.size()))
 		{
 			value.set_ParentreeNode( m_treeNode );
+			m_treeNode.get_InetNode().remove( ind );
 			m_treeNode.get_InetNode().insert( value.get_InetNode(), ind );
 			// After a structural change, an attached view is refreshed and its renderer is set
 			// again.
@@ -175,6 +176,7 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 	{
 		TreeView treeView = null;
 		Object[] items = null;
+		value.set_ParentreeNode( m_treeNode );
 		treeView = m_treeNode.get_TreeView();
 		if ( treeView != null && treeView.get_Sorted() == true )
 		{
