@@ -15,6 +15,7 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.plaf.basic.BasicTreeUI;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreePath;
 
 import system.ArgumentException;
@@ -182,14 +183,22 @@ public class TreeView extends Control {
         // cancel flag starts false.
         m_Tree.addTreeWillExpandListener(new TreeWillExpandListener() {
 
-            public void treeWillCollapse(TreeExpansionEvent e) {
+            public void treeWillCollapse(TreeExpansionEvent e) throws ExpandVetoException {
                 InetTreeNode willCollapseNode = (InetTreeNode) e.getPath().getLastPathComponent();
-                TreeView.this.OnBeforeCollapse(new TreeViewCancelEventArgs(willCollapseNode.get_treeNode(), false, TreeViewAction.Collapse));
+                TreeViewCancelEventArgs args = new TreeViewCancelEventArgs(willCollapseNode.get_treeNode(), false, TreeViewAction.Collapse);
+                TreeView.this.OnBeforeCollapse(args);
+                if (args.get_Cancel()) {
+                    throw new ExpandVetoException(e);
+                }
             }
 
-            public void treeWillExpand(TreeExpansionEvent e) {
+            public void treeWillExpand(TreeExpansionEvent e) throws ExpandVetoException {
                 InetTreeNode willExpandNode = (InetTreeNode) e.getPath().getLastPathComponent();
-                TreeView.this.OnBeforeExpand(new TreeViewCancelEventArgs(willExpandNode.get_treeNode(), false, TreeViewAction.Expand));
+                TreeViewCancelEventArgs args = new TreeViewCancelEventArgs(willExpandNode.get_treeNode(), false, TreeViewAction.Expand);
+                TreeView.this.OnBeforeExpand(args);
+                if (args.get_Cancel()) {
+                    throw new ExpandVetoException(e);
+                }
             }
         });
     }
@@ -400,8 +409,9 @@ public class TreeView extends Control {
         if (!super.get_IsHandleCreated()) {
             return;
         }
+        m_Tree.setUI(treeui);
         treeui.setRightChildIndent(value);
-        m_Tree.updateUI();
+        m_Tree.repaint();
 
 
     }
