@@ -37,10 +37,11 @@ public class TreeViewCancelEventHandler extends Delegate
 	{
 		// The call is looked up by the name "Invoke"; the result returned here is what EndInvoke
 		// expects.
-		Object[] params = new Object[3];
-		params[0] = e;
-		params[1] = cb;
-		params[2] = state;
+		Object[] params = new Object[4];
+		params[0] = sender;
+		params[1] = e;
+		params[2] = cb;
+		params[3] = state;
 		return DelegateHelper.BeginInvoke( this, "Invoke", params );
 	}
 
