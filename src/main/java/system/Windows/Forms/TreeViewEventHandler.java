@@ -39,7 +39,7 @@ public final static String AN_iNET = "system.windows.forms";
 
    public IAsyncResult BeginInvoke(Object sender,TreeViewEventArgs e,AsyncCallback callback,Object obj)
    {
-     Object[] params={e,callback,obj};
+     Object[] params={sender,e,callback,obj};
      return DelegateHelper.BeginInvoke(this,"Invoke", params);
    }
 
