@@ -33,7 +33,7 @@ public final static String AN_iNET = "system.windows.forms";
 
    public IAsyncResult BeginInvoke(Object sender,UICuesEventArgs e,AsyncCallback callback,Object object)
    {
-     Object[] params={e,callback,object};
+     Object[] params={sender,e,callback,object};
      return DelegateHelper.BeginInvoke(this,"Invoke", params);
    }
 
