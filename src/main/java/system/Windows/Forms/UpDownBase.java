@@ -287,7 +287,7 @@ public final static String AN_iNET = "system.windows.forms";
    {
      // Null or unchanged text is ignored, with no update or validation. Otherwise the text goes to
      // the editor, the changing flag is cleared, and validation runs only after a user edit.
-     if ((value != null) && !value.equals(propText))
+     if ((value != null) && !value.equals(edit.getText()))
      {
        propText = value;
        edit.setText(value);
@@ -580,7 +580,7 @@ public final static String AN_iNET = "system.windows.forms";
              }
          }
 
-         if (ke.getKeyCode()==13 && get_UserEdit())
+         if (ke.getKeyCode()==KeyEvent.VK_ENTER && get_UserEdit())
          {
              ValidateEditText();
              return;
