@@ -61,8 +61,8 @@ public class WindowForm extends JWindow implements HalcForm
    public void paint(Graphics g)
   {
     super.paint(g);
-    // Keeps the last Graphics so that Refresh and Invalidate can raise OnPaint outside a paint
-    // cycle.
+    // Records that a paint has happened so that Refresh and Invalidate can raise OnPaint outside a
+    // paint cycle.
     graph=g;
   }
 
@@ -75,14 +75,22 @@ public class WindowForm extends JWindow implements HalcForm
   {
      repaint();
      // OnPaint is raised only after at least one paint, and m_Form must be set by then.
-     if(graph!=null)m_Form.OnPaint(new PaintEventArgs(graph,this));
+     if(graph!=null)raiseOnPaint();
+  }
+
+  private void raiseOnPaint()
+  {
+     Graphics cg=getGraphics();
+     if(cg==null) return;
+     try { m_Form.OnPaint(new PaintEventArgs(cg,this)); }
+     finally { cg.dispose(); }
   }
 
   public void Invalidate()
   {
     invalidate();
     repaint();
-     if(graph!=null)m_Form.OnPaint(new PaintEventArgs(graph,this));
+     if(graph!=null)raiseOnPaint();
 
   }
 
