@@ -43,6 +43,8 @@ public  class accessibleObject extends MarshalByRefObject implements system.Refl
 	{
 		if(null == accessible)
 			return null;
+		if(null == accessible.getAccessibleAction())
+			return null;
 		return accessible.getAccessibleAction().getAccessibleActionDescription(0);
 	}	
 
@@ -82,6 +84,8 @@ public  class accessibleObject extends MarshalByRefObject implements system.Refl
 	{
 		if(null == accessible)
 			return null;		
+		if(null == accessible.getAccessibleParent())
+			return null;
 		return new accessibleObject(accessible.getAccessibleParent().getAccessibleContext());
 	}
 
@@ -184,13 +188,13 @@ public  class accessibleObject extends MarshalByRefObject implements system.Refl
 			return AccessibleStates.Focused;	
 		else if(!accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.VISIBLE))		
 			return AccessibleStates.Invisible;
-		else if(!accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.SELECTABLE))		
+		else if(accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.SELECTABLE))		
 			return AccessibleStates.Selectable;
-		else if(!accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.SELECTED))		
+		else if(accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.SELECTED))		
 			return AccessibleStates.Selected;
-		else if(!accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.RESIZABLE))		
+		else if(accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.RESIZABLE))		
 			return AccessibleStates.Sizeable;	
-		else if(!accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.RESIZABLE))		
+		else if(accessible.getAccessibleStateSet().contains(javax.accessibility.AccessibleState.RESIZABLE))		
 			return AccessibleStates.Sizeable;					
 		else
 			return AccessibleStates.None;
@@ -211,7 +215,7 @@ public  class accessibleObject extends MarshalByRefObject implements system.Refl
 	 */
 	public String get_Value()
 	{
-		if(null != accessible.getAccessibleText().getSelectedText())
+		if(null != accessible.getAccessibleText() && null != accessible.getAccessibleText().getSelectedText())
 			return accessible.getAccessibleText().getSelectedText();
 		else
 			return accessible.getAccessibleValue().getCurrentAccessibleValue().toString();
