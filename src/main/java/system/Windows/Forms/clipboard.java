@@ -80,7 +80,7 @@ public final class clipboard extends Objectpeer
 	}
 	
 	/**
-	 * A DataObject argument is used as is and leaves isString unchanged. Any other value is
+	 * A DataObject argument is used as is and clears isString. Any other value is
 	 * wrapped, and isString is set from its type. Strings and calls with remain set go to the
 	 * system clipboard. Anything else goes to a new private clipboard, which replaces cboard, so a
 	 * later GetDataObject reads from that private clipboard.
@@ -94,6 +94,7 @@ public final class clipboard extends Objectpeer
 			if (contents instanceof DataObject)
 			{
 				obj = (DataObject) contents;
+				isString = false;
 			}
 			else //Guess the DataFormats on the basis of the Class of Object contents?
 			{
