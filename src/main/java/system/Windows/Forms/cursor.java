@@ -83,9 +83,8 @@ public final class cursor extends Objectpeer implements IDisposable, ISerializab
 
     public cursor(SerializationInfo info, StreamingContext context)
     {
-        // Delegates to the image constructor, which never sets icondata, so Draw and DrawStretched
-        // need a cursor built from a stream or a file.
-        this((image) info.GetValue("cursordata", Type.GetType("System.Drawing.Image,system.drawing", null)));
+        // Delegates to the image constructor, which also sets icondata.
+        this((image) info.GetValue("icondata", Type.GetType("System.Drawing.Image,system.drawing", null)));
     }
 
     
@@ -102,10 +101,10 @@ public final class cursor extends Objectpeer implements IDisposable, ISerializab
 
     public cursor(String fileName)
     {
-    	 // Lowercasing makes the extension test case-insensitive. The lowercased name is also the
+    	 // Lowercasing makes the extension test case-insensitive. The original name is the
     	 // path that gets opened.
-    	 fileName=fileName.toLowerCase();
-    	if(fileName.indexOf(".gif")!=-1)
+    	 String lowerName=fileName.toLowerCase();
+    	if(lowerName.indexOf(".gif")!=-1)
     	{
     		java.awt.Toolkit kit=java.awt.Toolkit.getDefaultToolkit();
     		this.icondata = new Bitmap(fileName);
@@ -113,7 +112,7 @@ public final class cursor extends Objectpeer implements IDisposable, ISerializab
     	}
     	// This test runs even after the .gif branch, so a name containing both substrings ends
     	// with the .cur result. A name containing neither leaves _javacursor null.
-    	if(fileName.indexOf(".cur")!=-1)
+    	if(lowerName.indexOf(".cur")!=-1)
     	{
     		java.awt.Image age=null;
         	java.awt.Toolkit kit=java.awt.Toolkit.getDefaultToolkit();
@@ -127,6 +126,7 @@ public final class cursor extends Objectpeer implements IDisposable, ISerializab
     public cursor(image im)
     {
     	java.awt.Toolkit kit=java.awt.Toolkit.getDefaultToolkit();
+    	this.icondata=im;
     	this._javacursor=kit.createCustomCursor(im.value,new java.awt.Point(1,1),"");
     }
     
