@@ -127,13 +127,17 @@ public class label extends Control
      */
     public void set_Text_inet(String text)
     {
+        textstr = text;
         if(!size_flag)
         {
             oldsize    = (Size)get_Size();
             size_flag  = true;
         }
         if(!usemnemonic){
+            ex_textstr = text;
             m_labelPeer.setText(text);
+            if(autosize)
+                set_AutoSize(true);
             return;
         }
         StringBuffer buf = new StringBuffer();
@@ -401,6 +405,8 @@ public class label extends Control
             convert_Alignment(imagealign);
             imaindex = -1;
         }
+        else
+            m_labelPeer.setIcon(null);
     }
 
     // Sets the image without applying the image alignment or resetting the image index.
@@ -418,6 +424,8 @@ public class label extends Control
             m_labelPeer.setHorizontalAlignment(JLabel.CENTER);
             m_labelPeer.setVerticalAlignment(JLabel.CENTER);
         }
+        else
+            m_labelPeer.setIcon(null);
 
     }
 
@@ -833,7 +841,8 @@ public class label extends Control
             m_labelPeer.setDisplayedMnemonic(-1);
         }
         else{
-            set_Text(textstr);
+            if(textstr != null)
+                set_Text_inet(textstr);
         }
         return;
     }
