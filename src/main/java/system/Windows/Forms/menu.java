@@ -297,7 +297,7 @@ public abstract class menu extends system.ComponentModel.component{
 
 					if(((system.Enum)item1.get_MergeType()).value__==((system.Enum)MenuMerge.MergeItems).value__)
 					{
-						if((item1.get_Text().trim().equals(item0)&&(!isAdded)))
+						if((item1.get_Text().trim().equals(item0.get_Text().trim())&&(!isAdded)))
 						{
 
 							for(int j=0;j<item0.get_MenuItems().get_Count();j++)
@@ -310,7 +310,7 @@ public abstract class menu extends system.ComponentModel.component{
 							} 
 						}
 
-						if((!item1.get_Text().trim().equals(item0))&&(!isAdded))	
+						if((!item1.get_Text().trim().equals(item0.get_Text().trim()))&&(!isAdded))	
 						{
 							for(int k=0;k<item0.get_MenuItems().get_Count();k++)
 							{
@@ -426,7 +426,7 @@ public abstract class menu extends system.ComponentModel.component{
 		if(item.hasChilds&&((system.Enum)item.get_MergeType()).value__!=((system.Enum)MenuMerge.Remove).value__)
 		{
 			MenuItemCollection coll1=item.get_MenuItems();	
-			for(int k=0;k<coll1.get_Count();k++)
+			for(int k=coll1.get_Count()-1;k>=0;k--)
 			{
 				menuItem item1=(menuItem) coll1.get_Item_IList(k);
 				ReCreateMenuItem(item1);
