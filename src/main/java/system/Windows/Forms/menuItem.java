@@ -467,7 +467,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 			value--;
 			
 			
-			m_Parent.get_MenuItems().Insert_IList(value++,this);
+			m_Parent.get_MenuItems().Insert_IList(value,this);
 	
 		} 
 
@@ -944,7 +944,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 				
 		// A window-list entry activates its child form. MdiNumber is 1-based, so entry "2 Log"
 		// activates child form index 1.
-		if (get_IsVisualItem())
+		if ((get_IsVisualItem())&&(MdiNumber>0))
 		{
 			
 		Form form = this.get_Form();
@@ -1241,7 +1241,7 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 				
 			// This runs after the ampersand handling, so the JMenu mnemonic ends up as the first
 			// character of the raw text, replacing the one set above.
-			if ((value !=null)&&(value!=""))
+			if ((value !=null)&&(value.length()!=0))
 			{
 			String str = String.valueOf(value.charAt(0));
 			int keyEventParam = getKeyEventParameter(str);
@@ -1318,9 +1318,9 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 		cl.set_BarBreak(this.m_BarBreak);
 		cl.set_Break(this.m_Break);
 		cl.set_DefaultItem(this.m_DefaultItem);
-		cl.set_Enabled(this.m_Enabled);
+		cl.set_Enabled(this.get_Enabled());
 		cl.set_Index(this._index);
-		cl.set_Visible(this.m_Visible);
+		cl.set_Visible(this.get_Visible());
 		cl.hasChilds = this.hasChilds;
 		cl.set_ShowShortcut(this.m_ShowShortcut);
 		cl._IsParent = this._IsParent;
@@ -1344,16 +1344,14 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 	
 	protected void CloneMenu(menuItem item)
 	{
-		menuItem cl = new menuItem();
+		menuItem cl = this;
 		cl.m_Form = item.m_Form;
-		cl.m_JMenuItem = item.m_JMenuItem;
-		cl.m_JMenu = item.m_JMenu;
 		cl.set_BarBreak(item.m_BarBreak);
 		cl.set_Break(item.m_Break);
 		cl.set_DefaultItem(item.m_DefaultItem);
-		cl.set_Enabled(item.m_Enabled);
+		cl.set_Enabled(item.get_Enabled());
 		cl.set_Index(item._index);
-		cl.set_Visible(item.m_Visible);	
+		cl.set_Visible(item.get_Visible());
 		cl.hasChilds = item.hasChilds;
 		cl.set_ShowShortcut(item.m_ShowShortcut);
 		cl._IsParent = item._IsParent;
@@ -1428,13 +1426,28 @@ public class menuItem extends menu implements ActionListener,ItemListener,MouseL
 			menuItem sub = (menuItem)mergeColl.get_Item_IList(i);
 			
 			// Subitems whose MergeType is Remove are left out.
-			if (sub.get_MergeType() != MenuMerge.Remove)
+			if ((sub.get_MergeType() != MenuMerge.Remove)&&(sub.get_MergeType() != MenuMerge.Replace))
 			coll.Add(sub);
 			
 			if (sub.get_MergeType() == MenuMerge.Replace)
-			coll.Add(sub);
+			replaceByMergeOrder(coll, sub);
 		}
 		
+	}
+	
+	private void replaceByMergeOrder(MenuItemCollection coll, menuItem sub)
+	{
+		for(int k=0;k<coll.get_Count();k++)
+		{
+			menuItem m = (menuItem)coll.get_Item_IList(k);
+			if (m.get_MergeOrder() == sub.get_MergeOrder())
+			{
+				coll.RemoveAt(k);
+				coll.Add(k, sub);
+				return;
+			}
+		}
+		coll.Add(sub);
 	}
 	
 	
