@@ -101,31 +101,29 @@ public class panel extends ScrollableControl {
 	public void remove_KeyUp_Panel(KeyEventHandler value) { super.remove_KeyUp(value); }
 
 	protected void OnResize(EventArgs e) {
-		// Only handlers stored under EventResize are invoked; the base class handling is not
-		// called.
+		// The base class handling runs first, then handlers stored under EventResize are invoked.
+		super.OnResize(e);
 		eventHandler handler = (eventHandler)super.get_Events().get_Item(EventResize);
 		if (handler != null) { handler.Invoke(this, e); }
 	}
 
 	public void add_KeyDown_Panel(KeyEventHandler value) {
-		super.get_Events().AddHandler(EventKeyDown, value);
+		super.add_KeyDown(value);
 	}
 	public void remove_KeyDown_Panel(KeyEventHandler value) {
-		super.get_Events().RemoveHandler(EventKeyDown, value);
+		super.remove_KeyDown(value);
 	}
 
 	public void add_KeyPress_Panel(KeyPressEventHandler value) {
-		super.get_Events().AddHandler(EventKeyPress, value);
+		super.add_KeyPress(value);
 	}
 	public void remove_KeyPress_Panel(KeyPressEventHandler value) {
-		super.get_Events().RemoveHandler(EventKeyPress, value);
+		super.remove_KeyPress(value);
 	}
 
 	/**
 	 * Event keys are compared by identity and shared by all panels.
 	 */
-	private static Object EventKeyDown    = new Object();
-	private static Object EventKeyPress   = new Object();
 	private static Object EventKeyUp      = new Object();
 	private static Object EventResize     = new Object();
 }
