@@ -1,6 +1,7 @@
 package system.Windows.Forms;
 
 import java.awt.Graphics;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.beans.PropertyChangeListener;
@@ -189,9 +190,9 @@ protected JScrollBar _peer;
 			@Override
 			public void mousePressed(MouseEvent e) 
 			{
-				// Fires only when the modifier mask is exactly 4. Holding any other modifier as
-				// well suppresses MouseDown and MouseUp.
-				if (e.getModifiers() == 4)
+				// Fires only when the modifier mask is exactly the left- or right-button mask.
+				// Holding any other modifier as well suppresses MouseDown and MouseUp.
+				if (e.getModifiers() == InputEvent.BUTTON1_MASK || e.getModifiers() == InputEvent.BUTTON3_MASK)
 				{
 					OnMouseDown(new MouseEventArgs(e));
 				}
@@ -201,7 +202,7 @@ protected JScrollBar _peer;
 			@Override
 			public void mouseReleased(MouseEvent e) 
 			{
-				if (e.getModifiers() == 4)
+				if (e.getModifiers() == InputEvent.BUTTON1_MASK || e.getModifiers() == InputEvent.BUTTON3_MASK)
 				{
 					OnMouseUp(new MouseEventArgs(e));
 				}
