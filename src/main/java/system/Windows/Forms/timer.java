@@ -82,6 +82,7 @@ public class timer extends component implements ActionListener {
 		// Takes effect from the next delay. Swing's setDelay rejects negative values with
 		// IllegalArgumentException, after Interval has already been stored.
 		alarm.setDelay(value);
+		alarm.setInitialDelay(value);
 
 	}
 
