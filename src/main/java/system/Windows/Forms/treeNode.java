@@ -152,8 +152,11 @@ public class treeNode extends MarshalByRefObject
         fromNodeCollection = new TreeNodeCollection(this);
         propBag = null;
         node = dnode;
-        node.set_treeNode(this);
-        node.netnode = this;
+        if (node.netnode == null)
+        {
+            node.set_treeNode(this);
+            node.netnode = this;
+        }
     }
 
     void set_ParentreeNode(treeNode parent)
@@ -273,6 +276,8 @@ public class treeNode extends MarshalByRefObject
             }
             if (oldColor.get_IsEmpty())
                 return;
+            m_BackColor = value;
+            node.set_BackColor(null);
             InvalidateHostTree();
             return;
         } else
@@ -315,10 +320,10 @@ public class treeNode extends MarshalByRefObject
     public rectangle get_Bounds()
     {
         TreePath path = new TreePath(node.getPath());
-        // Caches the view's JTree on first use. A node with no treeView field, and no cached tree,
-        // fails here.
+        // Caches the view's JTree on first use. A node with no reachable TreeView, and no cached
+        // tree, fails here.
         if (tree == null)
-            tree = treeView.m_Tree;
+            tree = get_TreeView().m_Tree;
         Rectangle tangle = tree.getPathBounds(path);
         // JTree returns null bounds when the path is not displayed, for example under a collapsed
         // ancestor. That case maps to rectangle.Empty.
@@ -378,6 +383,8 @@ public class treeNode extends MarshalByRefObject
             }
             if (oldColor.get_IsEmpty())
                 return;
+            m_ForeColor = value;
+            node.set_ForeColor(null);
             InvalidateHostTree();
             return;
         } else
@@ -498,7 +505,7 @@ public class treeNode extends MarshalByRefObject
     {
         TreePath path = new TreePath(node.getPath());
         if (tree == null)
-            tree = treeView.m_Tree;
+            tree = get_TreeView().m_Tree;
         int row = tree.getRowForPath(path);
         return get_TreeView().m_Tree.isRowSelected(row);
     }
@@ -674,7 +681,7 @@ public class treeNode extends MarshalByRefObject
         TreePath path = new TreePath(sibling.getPath());
         if (sibling != null)
         {
-            for (; !sibling.isLeaf() && sibling.getChildCount() > 0 && get_TreeView().m_Tree.isExpanded(path); sibling = (InetTreeNode)sibling.getLastChild());
+            for (; !sibling.isLeaf() && sibling.getChildCount() > 0 && get_TreeView().m_Tree.isExpanded(path); sibling = (InetTreeNode)sibling.getLastChild(), path = new TreePath(sibling.getPath()));
             return sibling;
         } else
         {
@@ -859,7 +866,8 @@ public class treeNode extends MarshalByRefObject
 
     public void Remove()
     {
-        if (node.isRoot());
+        if (node.isRoot() || get_Parent() == null)
+            return;
         get_Parent().get_Nodes().Remove(this);
     }
 
@@ -886,6 +894,7 @@ public class treeNode extends MarshalByRefObject
     {
         int i = 0;
         si.AddValue("Text", get_Text());
+        si.AddValue("IsChecked", get_Checked());
         // Written through the getter, so an inherited index is stored as the TreeView's value, not
         // -1.
         si.AddValue("ImageIndex", get_ImageIndex());
@@ -913,12 +922,16 @@ public class treeNode extends MarshalByRefObject
         SerializationInfoEnumerator enumerator = null;
         String text = "";
         propBag = null;
-        count = 0;
+        node = new InetTreeNode();
+        node.set_treeNode(this);
+        node.netnode = this;
+        count = si.GetInt32("ChildCount");
         enumerator = si.GetEnumerator();
         set_Text(si.GetString("Text"));
         set_Checked(si.GetBoolean("IsChecked"));
         set_ImageIndex(si.GetInt32("ImageIndex"));
-        set_SelectedImageIndex(si.GetInt32("SelectedImageIndex"));
+        if (si.GetInt32("SelectedImageIndex") >= 0)
+            set_SelectedImageIndex(si.GetInt32("SelectedImageIndex"));
         set_Tag(si.GetValue("UserData", Type.GetType("System.Object,mscorlib", null)));
         if (count <= 0)
         {
