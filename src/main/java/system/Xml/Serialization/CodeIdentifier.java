@@ -176,6 +176,8 @@ public class CodeIdentifier extends Objectpeer
 		{
 			rank++;
 			identifier=identifier.substring(0,identifier.length()-2);
+			if(identifier.endsWith("[]"))
+				continue;
 			if(((identifier).startsWith("System.Int32"))||((identifier).startsWith("System.UInt32")))
 				identifier="int";
 			if(((identifier).startsWith("System.Int16"))||((identifier).startsWith("System.UInt16")))
@@ -257,6 +259,8 @@ public class CodeIdentifier extends Objectpeer
 		{
 			rank++;
 			identifier=identifier.substring(0,identifier.length()-2);
+			if(identifier.endsWith("[]"))
+				continue;
 			if(((identifier).startsWith("System.Int32"))||((identifier).startsWith("System.UInt32")))
 				identifier="int";
 			if(((identifier).startsWith("System.Byte"))||((identifier).startsWith("System.UByte")))
