@@ -122,6 +122,9 @@ public class StructModel extends TypeModel {
         }
 
         MethodInfo info = propertyInfo.GetGetMethod();
+        if (info == null) {
+            return null;
+        }
         ParameterInfo[] parameters = info.GetParameters();
 
         if (parameters.length > 0) {
