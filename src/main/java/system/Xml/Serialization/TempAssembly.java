@@ -159,7 +159,7 @@ public class TempAssembly extends Objectpeer {
 
     /**
      * A new reader instance per call, so no state carries over between reads. Failures inside the
-     * read method are printed and give null instead of propagating.
+     * read method are printed and raised as InvalidOperationException.
      */
     public Object InvokeReader( int methodIndex, XmlReader xmlReader, XmlDeserializationEvents events ) {
         Object oar = null;
@@ -174,19 +174,21 @@ public class TempAssembly extends Objectpeer {
         serializationReader.Init(xmlReader, events);
 
         try {
-            return this.methods[methodIndex].readMethod.invoke(serializationReader);
+            oar = this.methods[methodIndex].readMethod.invoke(serializationReader);
         } catch (InvocationTargetException e) {
             e.getTargetException().printStackTrace();
+            throw new InvalidOperationException("read method has error!");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new InvalidOperationException("read method has error!");
         }
 
-        return null;
+        return oar;
     }
 
     /**
-     * A new writer instance per call. Any exception from the write method is discarded, so the
-     * caller gets no failure signal.
+     * A new writer instance per call. Any exception from the write method is printed and raised
+     * as InvalidOperationException.
      */
     public void InvokeWriter( int methodIndex, XmlWriter xmlWriter, Object obj, arrayList xmlns ) {
         Object oar = null;
@@ -203,6 +205,8 @@ public class TempAssembly extends Objectpeer {
         try {
             ((TempAssembly.TempMethod) this.methods[methodIndex]).writeMethod.invoke(serializationWriter, arg);
         } catch (Exception e) {
+            e.printStackTrace();
+            throw new InvalidOperationException("write method has error!");
         }
     }
 
