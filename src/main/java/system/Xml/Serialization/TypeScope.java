@@ -199,9 +199,8 @@ public class TypeScope extends Objectpeer
 			// The desc is cached only after ImportTypeDesc returns, so element and base types are
 			// imported and cached before it.
 			this.typeDescs.Add(type, typeDesc);
-			return typeDesc;
 		}
-		// This check runs only when the desc comes from the cache. A non-abstract class without a
+		// This check runs whether or not the desc comes from the cache. A non-abstract class without a
 		// default constructor is rejected only if the caller asks for the check. Abstract classes
 		// are exempt.
 		if ((throwOnDefaultCtor && typeDesc.get_IsClass()) && ((!typeDesc.get_IsAbstract() && !typeDesc.get_HasDefaultConstructor())))
@@ -579,7 +578,7 @@ public class TypeScope extends Objectpeer
 		// exactly one Int32.
 		for (Type t = type; t != null; t = t.get_BaseType())
 		{
-			MemberInfo[] members = type.GetDefaultMembers();
+			MemberInfo[] members = t.GetDefaultMembers();
 			if (members != null)
 			{
 				for (int i = 0; i < members.length; i++)

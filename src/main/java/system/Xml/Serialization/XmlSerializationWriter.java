@@ -1080,7 +1080,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
         }
         else
         {
-            if (new TypeScope().GetTypeDesc(type).get_IsStructLike())
+            if (new TypeScope().GetTypeDesc(type, null, false).get_IsStructLike())
             {
                 return new InvalidOperationException(Res.GetString("XmlUnxpectedType", new Object[] { type.get_FullName() }));
             }
