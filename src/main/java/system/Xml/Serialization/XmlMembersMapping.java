@@ -24,6 +24,10 @@ public class XmlMembersMapping extends XmlMapping
             for (int i = 0; i < mappings.length; i++) {
                 mappings[i] = new XmlMemberMapping(scope, membersMapping.get_Members()[i]);
             }
+            elementName = get_ElementName_bak();
+            ns = get_Namespace_bak();
+            typeName = get_TypeName_bak();
+            typeNamespace = get_TypeNamespace_bak();
     }
     public int get_Count()
     {
