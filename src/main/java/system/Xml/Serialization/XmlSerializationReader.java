@@ -125,6 +125,8 @@ public abstract class XmlSerializationReader extends Objectpeer {
 		}
 		if (ReadNull())
 			return null;
+		if ("QName".equals(type.get_Name()))
+			return ReadElementQualifiedName();
 		String text = r.ReadElementString();
 		switch (type.get_Name()) {
 		case "string": case "anyURI": case "NMTOKEN": case "Name": case "NCName": case "token": case "normalizedString":
@@ -140,7 +142,6 @@ public abstract class XmlSerializationReader extends Objectpeer {
 		case "unsignedByte": return new BYte(XmlConvert.ToByte(text));
 		case "base64Binary": return ToByteArrayBase64(text);
 		case "hexBinary": return XmlConvert.FromBinHexString(text);
-		case "QName": return ToXmlQualifiedName(text);
 		default: return text;
 		}
 	}
