@@ -249,9 +249,9 @@ public class XmlSerializationReader1_SimpleType extends XmlSerializationReader
       if ((get_Reader().get_LocalName() != this.id1_boolean)
           || (get_Reader().get_NamespaceURI() != this.id2_Item))
         throw this.CreateUnknownNodeException();
-      // Boolean.valueOf gives true only for "true" in any letter case. "1", "false" and any other
-      // text give false, not an error.
-      boolean bol = Boolean.valueOf(get_Reader().ReadElementString()).booleanValue();
+      // Lower-cased, so "True" and "False" as Write_boolean writes them are read too;
+      // XmlConvert.ToBoolean accepts "true", "1", "false" and "0". Any other text is an error.
+      boolean bol = XmlConvert.ToBoolean(get_Reader().ReadElementString().toLowerCase());
       o = new BOolean(bol);
     }
     else
