@@ -406,6 +406,9 @@ public class TypeScope extends Objectpeer
 				flag = new TypeFlags(flag.value__ | 2048);
 			}
 		}
+		// A struct can always be created without arguments.
+		if (typeKind.value__ == 3)
+			flag = new TypeFlags(flag.value__ | 2048);
 
 		// Kinds 3, 4 and 5 that implement IEnumerable become Enumerable. Their element type comes
 		// from GetEnumeratorElementType.

@@ -1699,10 +1699,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
               // stack.
               if (name.indexOf("value;")==-1){
                  if (name.indexOf('[')==-1){
-                    String var = name.substring(0, name.indexOf('.'));
-                    int index = ((Integer)this.storeVar.get(var)).intValue();
-                    Jtools.aload_m(this.gen, index);
-                    typename=(String)this.storeVarType.get(var);
+                    // A plain local such as "o" has no owner to load; it is stored in its own slot.
+                    if (name.indexOf('.')!=-1){
+                       String var = name.substring(0, name.indexOf('.'));
+                       int index = ((Integer)this.storeVar.get(var)).intValue();
+                       Jtools.aload_m(this.gen, index);
+                       typename=(String)this.storeVarType.get(var);
+                    }
                     if (this.isGenerateType || name.indexOf(".Add(")!=-1 || load){
                        gen.emit((byte)-69, new Jtype(boxedType));
                        gen.emit((byte)89);
@@ -2215,7 +2218,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
         // Reads the type if any
 
-        gen.emit((byte)28); // iload_2
+        Jtools.iload_m(gen, ((Integer)storeVar.get("checkType")).intValue()); // iload checkType
         // With the check-type flag false, the whole xsi:type dispatch is skipped. Control then
         // jumps to object creation, or to the abstract-type exception.
         Jlabel xsitypelabel = gen.defineJlabel();
@@ -3046,7 +3049,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         // later finds array, index and value on the stack.
                         int posarr = arraySource.indexOf('[');
                         if(posarr != -1){
-                            Jtools.iToStack(jgen, m.get_FixupIndex());
+                            Jtools.iToStack(jgen, Integer.parseInt(arraySource.substring(posarr + 1, arraySource.indexOf(']'))));
                         }
                         jgen.emit((byte) 42); // aload_0
                         jgen.emit((byte) 25, (byte) 4); // aload 4
@@ -3147,14 +3150,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		// create the collection if it is missing
 		Jtools.aload_m(gen, ((Integer)storeVar.get(variable)).intValue()); 
 		Jlabel skipTrue = gen.defineJlabel();
-		gen.emit((byte)0x9a, skipTrue); // ifne <label> 
+		gen.emit((byte)0xc7, skipTrue); // ifnonnull <label>
 
 		if (readOnly) {
 		    gen.emit((byte)0x2a); // aload_0
-			JmethodInfo ni = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "CreateReadOnlyCollectionException", (short)1, new Jtype("system.exception"), new Jtype[] { new Jtype("java.lang.String")}, (short) 1); 
-			gen.emit((byte) 0xb7, ni); // invokespecial 
-
-			gen.emit((byte)0x12, td.get_FullName()); // ldc 
+			gen.emit((byte)0x12, td.get_FullName()); // ldc
+			JmethodInfo ni = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "CreateReadOnlyCollectionException", (short)1, new Jtype("system.exception"), new Jtype[] { new Jtype("java.lang.String")}, (short) 1);
+			gen.emit((byte) 0xb7, ni); // invokespecial
 
 			// throw
 			gen.emit((byte)0xbf);
@@ -3174,6 +3176,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			// the created object.
 			Jtools.astore_m(gen, ((Integer)storeVar.get(variable)).intValue());
 		}
+
+		gen.markJlabel(skipTrue);
 
 		// Step 1: Create the CollectionFixup object:
 		//   a. Create the CollectionFixup object: 
@@ -3261,7 +3265,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		TypeDesc typeDesc = cci.get_TypeDesc();
 		CodeIdentifier.EscapeKeywords(typeDesc.get_FullName());
 
-		// fill the collection from collectionItems
+		// fill the collection from collectionItems, the second parameter in slot 2
+		storeVar = new Hashtable();
+		storeVarType = new Hashtable();
+		storeVar.put("collectionItems", new Integer(2));
+		label = 3;
 		WriteCreateCollection(typeDesc, "collectionItems");
 
 		// Both labels land on the final return, so either branch skips filling the collection.
@@ -3630,6 +3638,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			gen.emit((byte)154, labelEnd);
 		}
 		if(anyAttribute!=null){
+			if(labelEndAttr != null){
+				gen.markJlabel(labelEndAttr);
+			}
 			// Reads the current attribute as a node and casts it to XmlAttribute.
 			gen.emit((byte)42);
 			system.Runtime.Remoting.Emit.JmethodInfo methodInfo41 = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Document", (short)1, new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlDocument"), null/*Jtype[] p_paramClass*/, (short)0/*arg_count*/);
@@ -3655,6 +3666,22 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			WriteAttribute(anyAttribute);
 			if(labelEnd != null){
 				gen.markJlabel(labelEnd);
+			}
+			if(labelEnds != null){
+				for (int i = 0; i<labelEnds.length; i++){
+					if(labelEnds[i]!=null){
+						gen.markJlabel(labelEnds[i]);
+					}
+				}
+			}
+			if(labelEndUnknown != null){
+				gen.markJlabel(labelEndUnknown);
+			}
+			if(labelEndXmlns != null){
+				gen.markJlabel(labelEndXmlns);
+			}
+			if(labelAttr != null){
+				gen.markJlabel(labelAttr);
 			}
 		}else{
 			if(labelEndAttr != null){
@@ -5054,13 +5081,50 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         if (mapping.get_TypeDesc().get_FullName().equals("System.Boolean")) {
         }
         WriteSourceEnd(source);
+        // The cast and store of rre into source are covered by an InvalidCastException handler
+        // that throws CreateInvalidCastException.
+        String arrayType = changeJava(mapping.get_TypeDesc().get_FullName());
+        String ownerType = null;
+        Jlabel castStart = gen.defineJlabel();
+        gen.markJlabel(castStart);
+        if (source.indexOf("new array") == -1) {
+          int dot = source.indexOf('.');
+          int bracket = source.indexOf('[');
+          if (dot != -1) {
+            String ownerVar = source.substring(0, dot);
+            Jtools.aload_m(gen, ((Integer)storeVar.get(ownerVar)).intValue());
+            ownerType = (String)storeVarType.get(ownerVar);
+          } else if (bracket != -1) {
+            Jtools.aload_m(gen, ((Integer)storeVar.get(source.substring(0, bracket))).intValue());
+            Jtools.iToStack(gen, Integer.parseInt(source.substring(bracket + 1, source.indexOf(']'))));
+          }
+        }
+        Jtools.aload_m(gen, ((Integer)storeVar.get("rre")).intValue());
+        int arrayBracket = arrayType.indexOf('[');
+        if (arrayBracket != -1)
+          gen.emit((byte)-64, new Jtype(arrayType.substring(0, arrayBracket), (short)((arrayType.length() - arrayBracket)/2)));
+        else
+          gen.emit((byte)-64, new Jtype(arrayType));
+        if (source.indexOf("new array") != -1)
+          gen.emit((byte)83); // aastore
+        else
+          setObjectValue(source, ownerType, arrayType, false);
+        Jlabel castEnd = gen.defineJlabel();
+        gen.markJlabel(castEnd);
+        Jlabel afterCast = gen.defineJlabel();
+        gen.emit((byte)-89, afterCast);
+        Jlabel castHandler = gen.defineJlabel();
+        gen.markJlabel(castHandler);
+        gen.emit((byte)87); // pop
         WriteCatchCastException(mapping.get_TypeDesc(),"rre");
+        gen.defineExceptionTabel(castStart, castEnd, castHandler, new Jtype("system.InvalidCastException"));
+        gen.markJlabel(afterCast);
         return;
       }
       int source_=(Integer)storeVar.get("rre");
       Jtools.aload_m(gen, source_);
       Jlabel ln00=gen.defineJlabel();
-      gen.emit((byte)-103,ln00);
+      gen.emit((byte)-58,ln00);
       WriteAddCollectionFixup(td, readOnly, source, "rre");
       gen.markJlabel(ln00);
       return;
@@ -5341,6 +5405,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     Jtools.aload_m(gen, objectSlot);
                     gen.emit((byte) 4);
                     varType = (String) storeVarType.get("o");
+                    gen.emit((byte) -75, new JfieldInfo(varType, idName + "Specified", (short) 1, new Jtype("boolean")));
                 }
             } else if (!(accessor.get_Mapping() instanceof StructMapping)
                     && (!accessor.get_Mapping().get_IsSoap() || !(accessor.get_Mapping() instanceof PrimitiveMapping))) {
@@ -6115,9 +6180,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         
      Jlabel ifTrue = gen.defineJlabel();
     
-     // if_acmpne compares the attribute reference with the "0" literal reference and jumps to
-     // ifTrue when they differ.
-     gen.emit((byte) -90, ifTrue); // if_acmpne
+     // "0".equals(attribute) compares the contents and jumps to ifTrue when they differ; swap
+     // puts the literal below the attribute so a missing attribute is handled.
+     gen.emit((byte) 95); // swap
+     gen.emit((byte) -74, new JmethodInfo("java.lang.String", "equals", (short) 1, new Jtype("boolean"), new Jtype[]{new Jtype("java.lang.Object")}, (short) 1)); // invokevirtual
+     gen.emit((byte) -103, ifTrue); // ifeq
         
      gen.emit((byte) 42); // aload_0
      mi = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Reader", 
