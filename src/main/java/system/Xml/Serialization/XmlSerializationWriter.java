@@ -1041,7 +1041,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
             {
                 if ((name != null) && (string.get_Length(name) > 0))
                 {
-                    if ((string.op_Inequality_Boolean(node.get_Name(), name)) ||
+                    if ((string.op_Inequality_Boolean(node.get_LocalName(), name)) ||
                         (string.op_Inequality_Boolean(node.get_NamespaceURI(), ns)))
                     {
                         throw new InvalidOperationException(Res.GetString("XmlElementNameMismatch", new Object[] { node.get_Name(), node.get_NamespaceURI(), name, ns }));
@@ -1074,7 +1074,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
 
     public exception CreateUnknownTypeException(Type type)
     {
-        if (Type.GetType("Xml.Serialization.IXmlSerializable,system.xml", null).IsAssignableFrom(type))
+        if (Type.GetType("System.Xml.Serialization.IXmlSerializable,system.xml", null).IsAssignableFrom(type))
         {
             return new InvalidOperationException(Res.GetString("XmlInvalidSerializable", new Object[] { type.get_FullName() }));
         }
