@@ -256,7 +256,7 @@ public class XmlSerializer extends Objectpeer {
 					// the element type for the checks below.
 					if (c.isArray()) {
 						c=c.getComponentType();
-						if (c==Byte.class || c==system.BYte.class) {
+						if (c==byte.class || c==Byte.class || c==system.BYte.class) {
 							writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 							if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
 							writermy.Init(xmlWriter, ns.get_NamespaceList());
@@ -397,6 +397,7 @@ public class XmlSerializer extends Objectpeer {
 						xmlWriter.Flush();
 						return;
 					}
+					throw ee;
 				}
 			}
 		} catch (Exception e) {
