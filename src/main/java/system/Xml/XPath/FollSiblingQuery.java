@@ -101,6 +101,8 @@ public class FollSiblingQuery extends BaseAxisQuery
 					_ElementStk.Push(m_eNext);
 					m_eNext = _NextInput;
 					_NextInput = m_qyInput.advance();
+					while(_NextInput != null && !NotVisited(_NextInput))
+						_NextInput = m_qyInput.advance();
 					if (_NextInput != null)
 						_NextInput = _NextInput.Clone();
 				}							
