@@ -64,11 +64,11 @@ public class OrExpr extends IQuery {
     }
 
     /**
-     * The clone shares both operand objects, so reset or SetXsltContext on either copy reaches the
-     * other.
+     * The clone gets its own copies of both operands, so reset or SetXsltContext on one copy does
+     * not reach the other.
      */
     public IQuery Clone() {
-        return new OrExpr(_opnd1, _opnd2);
+        return new OrExpr((BooleanFunctions) _opnd1.Clone(), (BooleanFunctions) _opnd2.Clone());
     }
 
     public void SetXsltContext(XsltContext context) {
