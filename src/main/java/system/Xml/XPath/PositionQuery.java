@@ -17,6 +17,7 @@ public class PositionQuery extends BaseAxisQuery {
     public void reset() {
         _Stk.Clear();
         _count = 0;
+        NonWSCount = 0;
         _fillStk = true;
         super.reset();
     }
