@@ -2938,8 +2938,8 @@ private boolean GetState(int flag)
 	}
 
 	/**
-	 * A form creates its binding context lazily. Other controls use the nearest ancestor's
-	 * context, and return null when detached.
+	 * A form creates its binding context lazily. Other controls use their own context once one is
+	 * set, else the nearest ancestor's, and return null when detached.
 	 */
 	public BindingContext get_BindingContext() {
 		BindingContext _context = null;
@@ -2948,6 +2948,8 @@ private boolean GetState(int flag)
 			if(bindingcontext == null){
 				bindingcontext = new BindingContext();
 			}
+			_context = bindingcontext;
+		} else if (bindingcontext != null) {
 			_context = bindingcontext;
 		} else {
 			val = this.get_ParentInternal();
