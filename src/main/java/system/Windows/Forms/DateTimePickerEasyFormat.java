@@ -302,14 +302,15 @@ public class DateTimePickerEasyFormat {
 
 
 	/**
-	 * java.util.Date takes its long argument as milliseconds since the epoch, and the value from
-	 * get_Ticks is passed in as that.
+	 * The ticks are turned into milliseconds since the epoch, formatted in UTC so that the
+	 * wall-clock fields of the DateTime come out unchanged.
 	 */
 	private String easyDateFormat(String format) {
 
-		Date newdate = new Date(datetime.get_Ticks());
+		Date newdate = new Date((datetime.get_Ticks() - 621355968000000000L) / 10000);
 
 		SimpleDateFormat simpledf = new SimpleDateFormat(format);
+		simpledf.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 
 		String datenewformat = simpledf.format(newdate);
 
