@@ -126,4 +126,47 @@ public class FormProgramTest
 		assertEquals(lines.toString(), 0, p.waitFor());
 		assertEquals("[Hello, World, true, 2 beta, red, 1 12 1, {Width=400, Height=300} true, screenshot drawn]", lines.toString());
 	}
+
+	@Test(timeout = 30000)
+	public void childControlsJoinTheirParentAndMoveInZOrder()
+	{
+		Control parent = new Control();
+		Control first = new Control(parent, "first");
+		Control second = new Control(parent, "second");
+		assertEquals(2, parent.get_Controls().get_Count());
+		first.SendToBack();
+		assertEquals(second, parent.get_Controls().get_Item(0));
+		parent.get_Controls().SetChildIndex(second, 2);
+		assertEquals(second, parent.get_Controls().get_Item(1));
+	}
+
+	@Test(timeout = 30000)
+	public void listControlsKeepTheirItemsAndSelection()
+	{
+		ComboBox combo = new ComboBox();
+		combo.set_DropDownStyle(ComboBoxStyle.Simple);
+		combo.set_DataSource(new String[] { "x", "y" });
+		assertEquals(2, combo.get_Items().get_Count());
+		DomainUpDown domain = new DomainUpDown();
+		domain.get_Items().Add("c");
+		domain.get_Items().Add("a");
+		domain.get_Items().Add("b");
+		domain.set_SelectedIndex(0);
+		domain.set_Sorted(true);
+		domain.get_Items().Remove("a");
+		assertEquals("c", domain.get_SelectedItem());
+		CheckedListBox boxes = new CheckedListBox();
+		boxes.get_Items().Add("a");
+		boxes.ClearSelected();
+		assertEquals(1, boxes.get_Items().get_Count());
+	}
+
+	@Test(timeout = 30000)
+	public void pickerTakesANewTimeOnTheSameDay()
+	{
+		DateTimePicker picker = new DateTimePicker();
+		picker.set_Value(new system.DateTime(2024, 3, 15, 9, 0, 0));
+		picker.set_Value(new system.DateTime(2024, 3, 15, 17, 30, 0));
+		assertEquals(17, picker.get_Value().get_Hour());
+	}
 }
