@@ -39,6 +39,11 @@ public class MenusTest
 		raised.add("Click " + ((menuItem) sender).get_Text());
 	}
 
+	public void onPopup(Object sender, EventArgs e)
+	{
+		raised.add("Popup");
+	}
+
 	public void onMeasureItem(Object sender, MeasureItemEventArgs e)
 	{
 		raised.add("MeasureItem " + (e.get_Graphics() != null));
@@ -89,6 +94,19 @@ public class MenusTest
 		}
 		assertTrue(raised.toString(), raised.contains("Click Save"));
 		assertFalse(raised.contains("Click Off"));
+	}
+
+	@Test(timeout = 60000)
+	public void contextMenuShowRaisesPopup() throws Exception
+	{
+		final ContextMenu menu = new ContextMenu(new menuItem[] { new menuItem("Copy") });
+		menu.add_Popup(new eventHandler(this, MethodInfo.GetMethodInfo(this, "onPopup", new Class[] { Object.class, EventArgs.class })));
+		final Form form = new Form();
+		Application.Run(form);
+		Thread.sleep(500);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { menu.Show(form, new system.Drawing.point(10, 10)); form.set_Visible(false); } });
+		assertEquals(form, menu.get_SourceControl());
+		assertEquals("[Popup]", raised.toString());
 	}
 
 	/** Colours in the right third of the item on screen, where the accelerator text stands. */
