@@ -169,4 +169,24 @@ public class FormProgramTest
 		picker.set_Value(new system.DateTime(2024, 3, 15, 17, 30, 0));
 		assertEquals(17, picker.get_Value().get_Hour());
 	}
+
+	@Test(timeout = 30000)
+	public void dataGridShowsOnlyTheChildRowsOfTheRow()
+	{
+		system.Data.DataSet set = new system.Data.DataSet("shop");
+		system.Data.DataTable customers = set.get_Tables().Add("Customers");
+		customers.get_Columns().Add("Id");
+		system.Data.DataTable orders = set.get_Tables().Add("Orders");
+		orders.get_Columns().Add("CustId");
+		customers.get_Rows().Add(new Object[] { "1" });
+		customers.get_Rows().Add(new Object[] { "2" });
+		for (String id : new String[] { "1", "2", "1" })
+			orders.get_Rows().Add(new Object[] { id });
+		set.get_Relations().Add("CustOrders", customers.get_Columns().get_Item("Id"), orders.get_Columns().get_Item("CustId"));
+		DataGrid grid = new DataGrid();
+		new Form().get_Controls().Add(grid);
+		grid.set_DataSource(new system.Data.DataView(customers));
+		grid.NavigateTo(0, "CustOrders");
+		assertEquals(2, ((system.Data.DataView) grid.get_DataSource()).get_Count());
+	}
 }
