@@ -1,9 +1,13 @@
 package system.Windows.Forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,6 +24,8 @@ import org.junit.Test;
 
 import system.EventArgs;
 import system.eventHandler;
+import system.ComponentModel.CancelEventArgs;
+import system.ComponentModel.CancelEventHandler;
 import system.Drawing.point;
 import system.Reflection.MethodInfo;
 
@@ -38,6 +44,18 @@ public class FormProgramTest
 	public void onGreet(Object sender, EventArgs e)
 	{
 		greeting.set_Text("Hello, " + name.get_Text());
+	}
+
+	private int loads;
+
+	public void onLoad(Object sender, EventArgs e)
+	{
+		loads++;
+	}
+
+	public void onClosing(Object sender, CancelEventArgs e)
+	{
+		e.set_Cancel(true);
 	}
 
 	/** The program: prints what it reads back, one value a line, then exits. */
@@ -188,5 +206,39 @@ public class FormProgramTest
 		grid.set_DataSource(new system.Data.DataView(customers));
 		grid.NavigateTo(0, "CustOrders");
 		assertEquals(2, ((system.Data.DataView) grid.get_DataSource()).get_Count());
+	}
+
+	/**
+	 * A user control's Load is raised once however often its form shows; a closed MDI child leaves
+	 * its parent's children; a Closing handler that sets Cancel keeps the form open.
+	 */
+	@Test(timeout = 30000)
+	public void formLoadsOnceAndClosesAsItsHandlersSay() throws Exception
+	{
+		Form form = new Form();
+		UserControl user = new UserControl();
+		user.add_Load(new eventHandler(this, MethodInfo.GetMethodInfo(this, "onLoad", new Class[] { Object.class, EventArgs.class })));
+		form.get_Controls().Add(user);
+		form.Show();
+		form.Hide();
+		form.Show();
+		assertEquals(1, loads);
+
+		Form parent = new Form();
+		parent.set_IsMdiContainer(true);
+		parent.Show();
+		Form child = new Form();
+		child.set_MdiParent(parent);
+		child.Show();
+		child.Close();
+		assertEquals(0, parent.get_MdiChildren().length);
+
+		form.add_Closing(new CancelEventHandler(this, MethodInfo.GetMethodInfo(this, "onClosing", new Class[] { Object.class, CancelEventArgs.class })));
+		final Window window = (Window) form._Get_JavaPeer(Form.STYLEDEFAULTFORM);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)); } });
+		assertFalse(form.get_IsDisposed());
+		assertTrue(window.isShowing());
+		form.Dispose();
+		parent.Dispose();
 	}
 }
