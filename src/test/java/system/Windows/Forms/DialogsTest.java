@@ -6,16 +6,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import system.Drawing.color;
+import system.Drawing.font;
 
 /**
  * J49: MessageBox, OpenFileDialog and ColorDialog shown modally under the X display and closed by
@@ -101,6 +104,50 @@ public class DialogsTest
 		assertEquals(color.get_Red().ToArgb(), dialog.get_Color().ToArgb());
 		press("Cancel");
 		assertEquals(DialogResult.Cancel, dialog.ShowDialog());
+	}
+
+	@Test(timeout = 30000)
+	public void folderBrowserDialogReturnsThePressedButton() throws Exception
+	{
+		final File dir = File.createTempFile("j49", "");
+		dir.delete();
+		dir.mkdir();
+		dir.deleteOnExit();
+		FolderBrowserDialog dialog = new FolderBrowserDialog();
+		dialog.set_SelectedPath(dir.getPath());
+		for (final String text : new String[] { "OK", "Cancel" }) {
+			new Presser() {
+				boolean act(Dialog d) {
+					AbstractButton b = find(d, AbstractButton.class, text);
+					if (b != null)
+						b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+					return b != null;
+				}
+			}.start();
+			assertEquals(text, dialog.ShowDialog().ToString());
+		}
+		assertEquals(dir.getPath(), dialog.get_SelectedPath());
+	}
+
+	@Test(timeout = 30000)
+	public void fontDialogKeepsTheSizeWhenTheFamilyChanges()
+	{
+		FontDialog dialog = new FontDialog();
+		dialog.set_Font(new font("Serif", 11));
+		int size = dialog.get_Font().peer.getSize();
+		new Presser() {
+			boolean act(Dialog d) {
+				JList families = find(d, JList.class, null);
+				if (families == null)
+					return false;
+				families.setSelectedValue("Monospaced", true);
+				find(d, AbstractButton.class, "Ok").doClick();
+				return true;
+			}
+		}.start();
+		assertEquals(DialogResult.OK, dialog.ShowDialog());
+		assertEquals("Monospaced", dialog.get_Font().peer.getFamily());
+		assertEquals(size, dialog.get_Font().peer.getSize());
 	}
 
 	/** Presses the button with this text in the next modal dialog that shows. */
