@@ -79,8 +79,8 @@ public class InternalForm extends JInternalFrame implements HalcForm
 	public void paint(Graphics g)
 	{
 		super.paint(g);
-		// Holds the Graphics from the latest paint call so Refresh and Invalidate can run OnPaint
-		// again outside a paint cycle.
+		// Marks that a first paint has happened; Refresh and Invalidate then run OnPaint again
+		// outside a paint cycle with a fresh Graphics.
 		graph = g;
 		m_Form.OnPaint(new PaintEventArgs(g, this));
 	}
@@ -98,7 +98,7 @@ public class InternalForm extends JInternalFrame implements HalcForm
 		// Before the first paint there is no Graphics yet, so only the repaint request is made.
 		if (this.graph != null)
 		{
-			m_Form.OnPaint(new PaintEventArgs(this.graph, this));
+			m_Form.OnPaint(new PaintEventArgs(this.getGraphics(), this));
 		}
 	}
 
@@ -108,7 +108,7 @@ public class InternalForm extends JInternalFrame implements HalcForm
 		repaint();
 		if (this.graph != null)
 		{
-			m_Form.OnPaint(new PaintEventArgs(this.graph, this));
+			m_Form.OnPaint(new PaintEventArgs(this.getGraphics(), this));
 		}
 	}
 }
