@@ -8,11 +8,15 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+	}
+
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,9 +27,13 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import system.EventArgs;
+import system.Decimal;
 import system.eventHandler;
 import system.ComponentModel.CancelEventArgs;
 import system.ComponentModel.CancelEventHandler;
+	}
+
+import system.Collections.IEnumerator;
 import system.Drawing.point;
 import system.Reflection.MethodInfo;
 
@@ -40,6 +48,12 @@ public class FormProgramTest
 {
 	private TextBox name;
 	private label greeting;
+	private int selectionChanges;
+
+	public void onSelectionChanged(Object sender, EventArgs e)
+	{
+		selectionChanges++;
+	}
 
 	public void onGreet(Object sender, EventArgs e)
 	{
@@ -240,5 +254,63 @@ public class FormProgramTest
 		assertTrue(window.isShowing());
 		form.Dispose();
 		parent.Dispose();
+	}
+
+	/** A shown list box: rows selected and deselected, the selection enumerated and sorted with its items, a user's key. */
+	@Test(timeout = 30000)
+	public void listBoxSelectionFollowsItsItems() throws Exception
+	{
+		final ListBox list = new ListBox();
+		list.set_SelectionMode(SelectionMode.MultiExtended);
+		for (String s : new String[] { "c", "a", "d", "b" })
+			list.get_Items().Add(s);
+		list.add_SelectedIndexChanged(new eventHandler(this, MethodInfo.GetMethodInfo(this, "onSelectionChanged", new Class[] { Object.class, EventArgs.class })));
+		Form form = new Form();
+		form.get_Controls().Add(list);
+		Application.Run(form);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			list.SetSelected(0, true);
+			list.SetSelected(2, true);
+			list.SetSelected(0, false);
+			assertEquals("[2]", Arrays.toString(list.m_JList.getSelectedIndices()));
+			IEnumerator selected = list.get_SelectedItems().GetEnumerator();
+			assertEquals(true, selected.MoveNext_IEnumerator());
+			assertEquals("d", selected.get_Current_IEnumerator());
+			assertEquals(false, selected.MoveNext_IEnumerator());
+			list.set_Sorted(true);
+			assertEquals("b", list.get_Items().get_Item(1));
+			assertEquals("d", list.get_SelectedItem());
+			assertEquals(3, selectionChanges);
+			list.m_JList.getActionMap().get("selectPreviousRow").actionPerformed(new ActionEvent(list.m_JList, 0, "selectPreviousRow"));
+			assertEquals(4, selectionChanges);
+			assertEquals(2, list.get_SelectedIndex());
+		}});
+	}
+
+	/** A numeric up-down shows each value it is given, whole, negative or with decimal places. */
+	@Test
+	public void numericUpDownShowsItsValue()
+	{
+		NumericUpDown number = new NumericUpDown();
+		number.set_Minimum(new Decimal(-10));
+		number.set_Value(new Decimal(5));
+		assertEquals("5", number.get_Text());
+		number.set_Value(new Decimal(-3));
+		assertEquals("-3", number.get_Text());
+		number.set_DecimalPlaces(2);
+		number.set_Value(new Decimal(0.5));
+		assertEquals(".50", number.get_Text());
+	}
+
+	/** A link label's links cleared and set anew. */
+	@Test
+	public void linkLabelLinksCanBeReplaced()
+	{
+		LinkLabel label = new LinkLabel();
+		label.set_Text("hello world");
+		label.get_Links().Clear();
+		label.get_Links().Add(6, 5);
+		assertEquals(1, label.get_Links().get_Count());
+		assertEquals(6, label.get_Links().get_Item(0).get_Start());
 	}
 }
