@@ -2084,6 +2084,8 @@ public void LoadFile(Stream data, RichTextBoxStreamType fileType)
 }
 public void LoadFile(String path,RichTextBoxStreamType fileType)
 {
+         try{
+          FileInputStream input=new FileInputStream(new File(path));
 	// Any type other than RichText restores the pane's original kit.
 	if(fileType.value__==RichTextBoxStreamType.RichText.value__){
 	isRTF =true;
@@ -2092,8 +2094,6 @@ public void LoadFile(String path,RichTextBoxStreamType fileType)
 	isRTF =false;
 	_pane.setEditorKit(defaultKit);
 	}
-         try{
-          FileInputStream input=new FileInputStream(new File(path));
           _pane.getEditorKit().read(input, _pane.getDocument(),0);
          input.close();
        }catch(Exception e) {e.printStackTrace();}
