@@ -1354,8 +1354,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
             value.index = index;
             value.set_Parent(this.owner);
 
-            // panelcollection and JLabelcollection are kept parallel: entry i of one is the peer
-            // label of entry i of the other.
+            // JLabelcollection keeps the labels in panel order, after the grip when that is entry 0.
             if (index  >= this.owner.panelcollection.size()) {
 
                 this.owner.panelcollection.addElement(value);
@@ -1366,7 +1365,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
             {
                 this.owner.panelcollection.insertElementAt(value,index);
 
-                this.owner.JLabelcollection.insertElementAt(value.m_peer,index);
+                this.owner.JLabelcollection.insertElementAt(value.m_peer,this.owner.JLabelcollection.indexOf(((StatusBarPanel) this.owner.panelcollection.elementAt(index + 1)).m_peer));
             }
 
             // Every panel's index is rewritten because Remove looks a panel up by its stored
