@@ -150,6 +150,19 @@ public class DialogsTest
 		assertEquals(size, dialog.get_Font().peer.getSize());
 	}
 
+	public void printPreviewDialogShowsItsControlAndHidesOnClose() throws Exception
+	{
+		final PrintPreviewDialog dialog = new PrintPreviewDialog();
+		dialog.Show();
+		assertEquals(true, dialog.get_PrintPreviewControl() != null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				find((Container) dialog.getControl(), AbstractButton.class, "close").doClick();
+			}
+		});
+		assertEquals(false, dialog.get_Visible());
+	}
+
 	/** Presses the button with this text in the next modal dialog that shows. */
 	private static void press(final String text)
 	{
