@@ -133,6 +133,35 @@ public class FormProgramTest
 		Application.Exit();
 	}
 
+	@Test
+	public void richTextBoxFindsWholeWordsAnywhereInTheText()
+	{
+		RichTextBox box = new RichTextBox();
+		box.set_Text("hello big world");
+		assertEquals(0, box.Find("hello", RichTextBoxFinds.WholeWord));
+		assertEquals(6, box.Find("big", RichTextBoxFinds.WholeWord));
+		assertEquals(10, box.Find("world", 1, RichTextBoxFinds.WholeWord));
+		assertEquals(-1, box.Find("bi", RichTextBoxFinds.WholeWord));
+	}
+
+	@Test
+	public void statusBarPanelsCanBeReplacedRemovedAddedAgainAndRestyled()
+	{
+		StatusBar bar = new StatusBar();
+		StatusBarPanel first = new StatusBarPanel();
+		StatusBarPanel second = new StatusBarPanel();
+		bar.get_Panels().Add(first);
+		bar.get_Panels().Add(second);
+		bar.get_Panels().set_Item(0, new StatusBarPanel());
+		bar.get_Panels().RemoveAt(1);
+		bar.get_Panels().Add(second);
+		bar.set_Font(new system.Drawing.font("Arial", 10f));
+		java.awt.Container peer = (java.awt.Container) bar.getControl();
+		assertEquals(3, peer.getComponentCount());
+		assertEquals(bar.sizegrip, peer.getComponent(0));
+		assertEquals(second.m_peer, peer.getComponent(2));
+	}
+
 	@Test(timeout = 60000)
 	public void runsTheFormProgram() throws Exception
 	{
