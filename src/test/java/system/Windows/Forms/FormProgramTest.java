@@ -1,9 +1,14 @@
 package system.Windows.Forms;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+	}
 
+import static org.junit.Assert.assertSame;
+
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
@@ -68,6 +73,9 @@ public class FormProgramTest
 	}
 
 	public void onClosing(Object sender, CancelEventArgs e)
+	}
+
+	public void onBeforeExpand(Object sender, TreeViewCancelEventArgs e)
 	{
 		e.set_Cancel(true);
 	}
@@ -341,5 +349,40 @@ public class FormProgramTest
 		label.get_Links().Add(6, 5);
 		assertEquals(1, label.get_Links().get_Count());
 		assertEquals(6, label.get_Links().get_Item(0).get_Start());
+	}
+
+	/** A cancelled BeforeExpand keeps the node shut; inserted and replaced nodes stay in step with the Swing tree. */
+	@Test(timeout = 60000)
+	public void treeViewNodesStayInStepAndBeforeExpandCancels() throws Exception
+	{
+		Form form = new Form();
+		TreeView view = new TreeView();
+		form.get_Controls().Add(view);
+		treeNode top = view.get_Nodes().Add("top");
+		treeNode child = top.get_Nodes().Add("child");
+		view.add_BeforeExpand(new TreeViewCancelEventHandler(this, MethodInfo.GetMethodInfo(this, "onBeforeExpand", new Class[] { Object.class, TreeViewCancelEventArgs.class })));
+		Application.Run(form);
+		top.Expand();
+		assertFalse(top.get_IsExpanded());
+		assertFalse(child.get_IsSelected());
+		treeNode first = new treeNode("first");
+		top.get_Nodes().Insert(0, first);
+		assertSame(top, first.get_Parent());
+		top.get_Nodes().set_Item(0, new treeNode("replaced"));
+		assertEquals(2, top.get_InetNode().getChildCount());
+	}
+
+	/** Each button owns three toolbar components at 3n to 3n+2, whichever way it is inserted, replaced or removed. */
+	@Test
+	public void toolBarButtonsKeepTheirComponentsInStep()
+	{
+		ToolBar bar = new ToolBar();
+		ToolBarButton a = new ToolBarButton("A"), b = new ToolBarButton("B"), c = new ToolBarButton("C");
+		bar.get_Buttons().Add(a);
+		bar.get_Buttons().Add(b);
+		bar.get_Buttons().Insert(1, c);
+		bar.get_Buttons().Remove_IList(a);
+		bar.get_Buttons().set_Item_IList(1, a);
+		assertArrayEquals(new Component[] { c.leftbutton, c.rightbutton, c.sbutton, a.leftbutton, a.rightbutton, a.sbutton }, bar.toolbar.getComponents());
 	}
 }
