@@ -2,6 +2,7 @@ package system.Windows.Forms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
@@ -107,6 +108,28 @@ public class MenusTest
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { menu.Show(form, new system.Drawing.point(10, 10)); form.set_Visible(false); } });
 		assertEquals(form, menu.get_SourceControl());
 		assertEquals("[Popup]", raised.toString());
+	}
+
+	/** Merging drops every item marked Remove, adjacent ones too, and a Replace item takes the place of the one with its merge order. */
+	@Test
+	public void mergeRemovesAndReplacesItems()
+	{
+		menuItem r1 = new menuItem("R1"), r2 = new menuItem("R2");
+		r1.set_MergeType(MenuMerge.Remove);
+		r2.set_MergeType(MenuMerge.Remove);
+		menuItem edit = new menuItem("Edit", new menuItem[] { new menuItem("Keep"), r1, r2 });
+		new MainMenu().MergeMenu(new MainMenu(new menuItem[] { edit }));
+		assertEquals(1, edit.get_MenuItems().get_Count());
+
+		menuItem host = new menuItem("Host", new menuItem[] { new menuItem("Old") });
+		host.get_MenuItems().get_Item(0).set_MergeOrder(1);
+		menuItem replacement = new menuItem("New");
+		replacement.set_MergeType(MenuMerge.Replace);
+		replacement.set_MergeOrder(1);
+		host.MergeMenu(new menuItem("Host", new menuItem[] { replacement }));
+		assertEquals(1, host.get_MenuItems().get_Count());
+		assertSame(replacement, host.get_MenuItems().get_Item(0));
+		assertSame(host, replacement.get_Parent());
 	}
 
 	/** Colours in the right third of the item on screen, where the accelerator text stands. */
