@@ -62,6 +62,7 @@ public class CheckBox extends WebControl implements IPostBackDataHandler {
         }
     }	
 	public void OnPreRender(EventArgs eventArgs){
+        super.OnPreRender(eventArgs);
         if (get_Page() != null) {
             if(get_Enabled()){
                // Registering ensures LoadPostData runs even when an unchecked box posts nothing.

@@ -266,6 +266,7 @@ public class CheckBoxList extends ListControl implements IRepeatInfoUser,
 	 *            Registers the selected checkboxes to require post back.
 	 **************************************************************************/
 	public void OnPreRender(EventArgs e) {
+		super.OnPreRender(e);
 		// The list's AutoPostBack is copied onto the shared checkbox before any item renders.
 		ctrlToRepeat.set_AutoPostBack(super.get_AutoPostBack());
 		if (super.get_Page() != null) {
