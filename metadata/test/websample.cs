@@ -28,6 +28,13 @@ namespace _ASP {
         public void Page_Load(object sender, System.EventArgs e) {}
         public void Changed(object sender, System.EventArgs e) {}
     }
+    public class webcontrols_aspx : System.Web.UI.Page {
+        public void Page_Load(object sender, System.EventArgs e) {}
+        public void Logged(object sender, System.EventArgs e) {}
+        public void Changed(object sender, System.EventArgs e) {}
+    }
+    public class transacted_aspx : System.Web.UI.Page {
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

@@ -24,7 +24,8 @@ import system.eventHandler;
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
  * and fields, and an application event handler that throws answers the error page. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
- * changes.
+ * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
+ * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
  */
 public class PageTest {
 	@Test
@@ -123,5 +124,45 @@ public class PageTest {
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
 		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
 		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
+	}
+
+	@Test
+	public void transactedPageRuns() throws Exception {
+		assertEquals("rendered", WebHost.Demo().get("/transacted.aspx").body());
+	}
+
+	@Test
+	public void webControlsRaisePreRenderAndKeepStateOnPostBack() throws Exception {
+		WebHost host = WebHost.Demo();
+		String html = host.get("/webcontrols.aspx").body();
+		assertTrue(html, html.contains("> ad box list</span>"));
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(html);
+		assertTrue(viewState.find());
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&list%3A0=on";
+		String same = host.post("/webcontrols.aspx", "application/x-www-form-urlencoded", form).body();
+		assertTrue(same, same.contains("<input id=\"box\" type=\"checkbox\" name=\"box\" checked=\"checked\""));
+		assertTrue(same, same.contains(" ad box list ad box list</span>"));
+		String changed = host.post("/webcontrols.aspx", "application/x-www-form-urlencoded", form + "&list%3A1=on").body();
+		assertTrue(changed, changed.contains(" ad box list changed ad box list</span>"));
+	}
+
+	@Test
+	public void numericPagerShowsTheCurrentPagesWindow() throws Exception {
+		String pager = WebHost.Demo().get("/webcontrols.aspx?p=19").body().replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
+		assertTrue(pager, pager.contains("... 11 12 13 14 15 16 17 18 19 20 ..."));
+		pager = WebHost.Demo().get("/webcontrols.aspx?p=21").body().replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
+		assertTrue(pager, pager.contains("... 16 17 18 19 20 21 22 23 24 25"));
+		assertEquals(500, WebHost.Demo().get("/webcontrols.aspx?p=25").statusCode());
+	}
+
+	@Test
+	public void hyperLinkInRootApplication() throws Exception {
+		WebHost host = new WebHost("", WebHost.BehindGateFilter.class, new HttpApplication());
+		try {
+			String html = host.get("webcontrols.aspx").body();
+			assertTrue(html, html.contains("<a id=\"link\" href=\"/hello.aspx\">"));
+		} finally {
+			host.server.stop();
+		}
 	}
 }
