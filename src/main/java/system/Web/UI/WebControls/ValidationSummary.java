@@ -65,6 +65,7 @@ public class ValidationSummary extends WebControl {
      * @param e Event argument
      */
     public void OnPreRender(EventArgs e) {
+        super.OnPreRender(e);
         // A disabled summary is not registered for client script.
         if (!get_Enabled())
             return;
