@@ -35,6 +35,10 @@ namespace _ASP {
     }
     public class transacted_aspx : System.Web.UI.Page {
     }
+    public class validate_aspx : System.Web.UI.Page {
+        public void Page_Load(object sender, System.EventArgs e) {}
+        public void Changed(object sender, System.EventArgs e) {}
+    }
 }
 namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]

@@ -1,6 +1,7 @@
 package system.Web.UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
@@ -26,6 +27,8 @@ import system.eventHandler;
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
  * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
+ * Validators check the whole input against the initial value and the pattern, a password
+ * stays out of the view state and an unchanged radio button raises no CheckedChanged.
  */
 public class PageTest {
 	@Test
@@ -164,5 +167,19 @@ public class PageTest {
 		} finally {
 			host.server.stop();
 		}
+	}
+
+	@Test
+	public void postBackValidatesWholeInputAndKeepsPasswordOutOfViewState() throws Exception {
+		WebHost host = WebHost.Demo();
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/validate.aspx").body());
+		assertTrue(viewState.find());
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&field=Pick&code=12abc&pw=secret&radio=radio";
+		String back = host.post("/validate.aspx", "application/x-www-form-urlencoded", form).body();
+		assertTrue(back, back.contains(">required=false digits=false pw</span>"));
+		assertFalse(back, back.contains("Page_ValidationSummaries"));
+		viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(back);
+		assertTrue(viewState.find());
+		assertFalse(new String(java.util.Base64.getMimeDecoder().decode(viewState.group(1)), "UTF-8").contains("secret"));
 	}
 }
