@@ -28,7 +28,8 @@ import system.eventHandler;
  * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
  * Validators check the whole input against the initial value and the pattern, a password
- * stays out of the view state and an unchanged radio button raises no CheckedChanged.
+ * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
+ * resolve application-relative URLs in an application at the site root.
  */
 public class PageTest {
 	@Test
@@ -159,17 +160,6 @@ public class PageTest {
 	}
 
 	@Test
-	public void hyperLinkInRootApplication() throws Exception {
-		WebHost host = new WebHost("", WebHost.BehindGateFilter.class, new HttpApplication());
-		try {
-			String html = host.get("webcontrols.aspx").body();
-			assertTrue(html, html.contains("<a id=\"link\" href=\"/hello.aspx\">"));
-		} finally {
-			host.server.stop();
-		}
-	}
-
-	@Test
 	public void postBackValidatesWholeInputAndKeepsPasswordOutOfViewState() throws Exception {
 		WebHost host = WebHost.Demo();
 		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/validate.aspx").body());
@@ -181,5 +171,19 @@ public class PageTest {
 		viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(back);
 		assertTrue(viewState.find());
 		assertFalse(new String(java.util.Base64.getMimeDecoder().decode(viewState.group(1)), "UTF-8").contains("secret"));
+	}
+
+	@Test
+	public void webControlsResolveApplicationUrlsAtSiteRoot() throws Exception {
+		WebHost host = new WebHost("", WebHost.BehindGateFilter.class, new HttpApplication());
+		try {
+			String html = host.get("webcontrols.aspx").body();
+			assertTrue(html, html.contains("<a id=\"link\" href=\"/hello.aspx\">"));
+			html = host.get("validate.aspx").body();
+			assertTrue(html, html.contains("<img id=\"logo\" src=\"/logo.png\""));
+			assertTrue(html, html.contains("background=\"/back.png\""));
+		} finally {
+			host.server.stop();
+		}
 	}
 }

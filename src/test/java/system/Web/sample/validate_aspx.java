@@ -5,10 +5,12 @@ import system.Reflection.MethodInfo;
 import system.Web.UI.Control;
 import system.Web.UI.HtmlControls.HtmlForm;
 import system.Web.UI.Page;
+import system.Web.UI.WebControls.Image;
 import system.Web.UI.WebControls.Label;
 import system.Web.UI.WebControls.RadioButton;
 import system.Web.UI.WebControls.RegularExpressionValidator;
 import system.Web.UI.WebControls.RequiredFieldValidator;
+import system.Web.UI.WebControls.Table;
 import system.Web.UI.WebControls.TextBox;
 import system.Web.UI.WebControls.TextBoxMode;
 import system.Web.UI.WebControls.ValidationSummary;
@@ -18,7 +20,8 @@ import system.eventHandler;
  * The precompiled form of /demo/validate.aspx: a form whose text box "field" must differ from its
  * initial value "Pick" and whose text box "code" must be digits; a post back writes both
  * validators' results to a Label, and the TextChanged of a password box and the CheckedChanged of
- * a radio button, checked at first, append their IDs to it.
+ * a radio button, checked at first, append their IDs to it. An image and a table's background
+ * have application-relative URLs.
  */
 public class validate_aspx extends Page {
 	public static final String AN_iNET = "websample";
@@ -31,11 +34,13 @@ public class validate_aspx extends Page {
 	protected RegularExpressionValidator digits = new RegularExpressionValidator();
 	protected ValidationSummary summary = new ValidationSummary();
 	protected Label log = new Label();
+	protected Image logo = new Image();
+	protected Table grid = new Table();
 
 	public void FrameworkInitialize() {
 		form1.set_ID("form1");
-		Control[] controls = { field, code, pw, radio, required, digits, summary, log };
-		String[] ids = { "field", "code", "pw", "radio", "required", "digits", "summary", "log" };
+		Control[] controls = { field, code, pw, radio, required, digits, summary, log, logo, grid };
+		String[] ids = { "field", "code", "pw", "radio", "required", "digits", "summary", "log", "logo", "grid" };
 		for (int i = 0; i < ids.length; i++) {
 			controls[i].set_ID(ids[i]);
 			form1.get_Controls().Add(controls[i]);
@@ -45,6 +50,8 @@ public class validate_aspx extends Page {
 		required.set_InitialValue("Pick");
 		digits.set_ControlToValidate("code");
 		digits.set_ValidationExpression("[0-9]+");
+		logo.set_ImageUrl("~/logo.png");
+		grid.set_BackImageUrl("~/back.png");
 		pw.set_TextMode(TextBoxMode.Password);
 		eventHandler changed = new eventHandler(this, MethodInfo.GetMethodInfo(this, "Changed", new Class[] { Object.class, EventArgs.class }));
 		pw.add_TextChanged(changed);
