@@ -6,4 +6,14 @@ namespace System.Xml.Serialization {
         public int Age;
         public string[] Tags;
     }
+    public struct SerializedPoint {
+        public int X;
+    }
+    public class SerializedItem {
+        public int Count;
+        public bool CountSpecified;
+        public SerializedPoint Corner;
+        public object Code;
+        public string Note { private get { return null; } set {} }
+    }
 }

@@ -60,6 +60,51 @@ public class XmlSerializerTest {
 		assertEquals(5, back.get_Value());
 	}
 
+	/** A Specified flag, a struct and a property with a private getter read back; a QName takes its own element's prefixes. */
+	@Test
+	public void specifiedStructAndQNameMembers() throws Exception {
+		XmlSerializer s = new XmlSerializer(Type.GetType(SerializedItem.class));
+		SerializedItem i = new SerializedItem();
+		i.Count = 3;
+		i.CountSpecified = true;
+		i.Corner = new SerializedPoint();
+		i.Corner.X = 4;
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, i);
+		SerializedItem back = (SerializedItem) s.Deserialize(new StringReader(sw.ToString()));
+		assertTrue(back.CountSpecified);
+		assertEquals(3, back.Count);
+		assertEquals(4, back.Corner.X);
+		back = (SerializedItem) s.Deserialize(new StringReader("<SerializedItem xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'>"
+				+ "<Code xsi:type='x:QName' xmlns:x='http://www.w3.org/2001/XMLSchema' xmlns:p='urn:p'>p:n</Code></SerializedItem>"));
+		assertEquals("urn:p", ((system.Xml.XmlQualifiedName) back.Code).get_Namespace());
+	}
+
+	/** Input the reader can't convert fails instead of giving null. */
+	@Test(expected = system.InvalidOperationException.class)
+	public void badValueThrows() throws Exception {
+		new XmlSerializer(Type.GetType(SerializedPerson.class)).Deserialize(new StringReader("<SerializedPerson><Age>x</Age></SerializedPerson>"));
+	}
+
+	/** Without a generated assembly, as a web service's return writer uses it: byte[] is base64, an unknown type fails; "1" is true. */
+	@Test
+	public void simpleTypeFallback() throws Exception {
+		XmlSerializer s = new XmlSerializer();
+		StringWriter sw = new StringWriter();
+		s.Serialize(sw, new byte[]{1, 2, 3});
+		assertTrue(sw.ToString(), sw.ToString().contains(">AQID</base64Binary>"));
+		try {
+			s.Serialize(new StringWriter(), new int[]{1});
+			fail();
+		} catch (system.InvalidOperationException expected) {
+		}
+		s = new XmlSerializer(Type.GetType(Boolean.TYPE));
+		assertTrue(((system.BOolean) s.Deserialize(new StringReader("<boolean>1</boolean>"))).value);
+		sw = new StringWriter();
+		s.Serialize(sw, new system.BOolean(true));
+		assertTrue(((system.BOolean) s.Deserialize(new StringReader(sw.ToString()))).value);
+	}
+
 	/** A flags enum is written by its constant names, an XmlEnum name replaces one, and both read back. */
 	@Test
 	public void flagsEnumAndXmlEnumNames() throws Exception {
