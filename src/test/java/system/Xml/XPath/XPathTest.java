@@ -94,6 +94,8 @@ public class XPathTest {
 		XPathNavigator nav = new XPathDocument(new StringReader(TREE)).CreateNavigator();
 		assertEquals("r a1 b1 b2 c a2 b3 b4", ids(nav, "//c | //b | /r | //a | //b[1]"));
 		assertEquals("a1 b2 a2", ids(nav, "//c/ancestor::*[position() < 3] | //b[2]/ancestor::a[1]"));
+		nav = new XPathDocument(new StringReader("<r><a><x id='x'/><y id='y'/><z id='z'/></a><b id='b'/></r>")).CreateNavigator();
+		assertEquals("y z b", ids(nav, "//*/following-sibling::*"));
 	}
 
 	@Test
