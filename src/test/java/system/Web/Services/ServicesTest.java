@@ -42,6 +42,10 @@ public class ServicesTest {
 		assertEquals(200, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*Envelope.*<AddResult>5</AddResult>.*"));
 		assertEquals(5, new CalcProxy(host.base + "/calc.asmx").Add(2, 3));
+		// without a SOAPAction the request element names the method
+		String envelope = Envelope("Add").replace("http://schemas.xmlsoap.org/soap/envelope/", "http://www.w3.org/2002/06/soap-envelope");
+		res = host.post("/calc.asmx", "application/soap+xml; charset=utf-8", envelope);
+		assertTrue(res.body(), res.body().matches("(?s).*<AddResult>5</AddResult>.*"));
 	}
 
 	@Test
