@@ -150,6 +150,7 @@ public class DialogsTest
 		assertEquals(size, dialog.get_Font().peer.getSize());
 	}
 
+	@Test(timeout = 30000)
 	public void printPreviewDialogShowsItsControlAndHidesOnClose() throws Exception
 	{
 		final PrintPreviewDialog dialog = new PrintPreviewDialog();

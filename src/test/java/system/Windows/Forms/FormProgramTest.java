@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-	}
-
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
@@ -13,8 +11,6 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-	}
-
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -36,8 +32,6 @@ import system.Decimal;
 import system.eventHandler;
 import system.ComponentModel.CancelEventArgs;
 import system.ComponentModel.CancelEventHandler;
-	}
-
 import system.Collections.IEnumerator;
 import system.Drawing.point;
 import system.Reflection.MethodInfo;
@@ -73,6 +67,8 @@ public class FormProgramTest
 	}
 
 	public void onClosing(Object sender, CancelEventArgs e)
+	{
+		e.set_Cancel(true);
 	}
 
 	public void onBeforeExpand(Object sender, TreeViewCancelEventArgs e)
