@@ -98,8 +98,8 @@ public class DialogForm extends JDialog implements HalcForm {
   }
 
   /**
-   * Keeps the last Graphics so Refresh and Invalidate can raise OnPaint. Until the first paint, no
-   * OnPaint is raised.
+   * Marks that a first paint has happened; Refresh and Invalidate then raise OnPaint with a fresh
+   * Graphics. Until the first paint, no OnPaint is raised.
    */
   public void paint(Graphics g) {
     super.paint(g);
@@ -117,7 +117,7 @@ public class DialogForm extends JDialog implements HalcForm {
     this.repaint();
     if (graph != null) {
       // Requires _SetForm to have been called once the dialog has been painted.
-      m_Form.OnPaint(new PaintEventArgs(graph, this));
+      m_Form.OnPaint(new PaintEventArgs(getGraphics(), this));
     }
   }
 
@@ -125,7 +125,7 @@ public class DialogForm extends JDialog implements HalcForm {
     this.invalidate();
     this.repaint();
     if (graph != null) {
-      m_Form.OnPaint(new PaintEventArgs(graph, this));
+      m_Form.OnPaint(new PaintEventArgs(getGraphics(), this));
     }
   }
 
