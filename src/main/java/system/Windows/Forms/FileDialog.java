@@ -134,6 +134,16 @@ public abstract class FileDialog extends CommonDialog
 		return true;
 	}
 
+	public void add_FileOk(CancelEventHandler value)
+	{
+		super.get_Events().AddHandler(EventFileOk, value);
+	}
+
+	public void remove_FileOk(CancelEventHandler value)
+	{
+		super.get_Events().RemoveHandler(EventFileOk, value);
+	}
+
 	protected void OnFileOk(CancelEventArgs e)
 	{
 		CancelEventHandler handler = (CancelEventHandler) super.get_Events().get_Item(EventFileOk);
