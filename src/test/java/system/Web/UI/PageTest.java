@@ -1,6 +1,7 @@
 package system.Web.UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
@@ -24,7 +25,11 @@ import system.eventHandler;
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
  * and fields, and an application event handler that throws answers the error page. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
- * changes.
+ * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
+ * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
+ * Validators check the whole input against the initial value and the pattern, a password
+ * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
+ * resolve application-relative URLs in an application at the site root.
  */
 public class PageTest {
 	@Test
@@ -123,5 +128,62 @@ public class PageTest {
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
 		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
 		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
+	}
+
+	@Test
+	public void transactedPageRuns() throws Exception {
+		assertEquals("rendered", WebHost.Demo().get("/transacted.aspx").body());
+	}
+
+	@Test
+	public void webControlsRaisePreRenderAndKeepStateOnPostBack() throws Exception {
+		WebHost host = WebHost.Demo();
+		String html = host.get("/webcontrols.aspx").body();
+		assertTrue(html, html.contains("> ad box list</span>"));
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(html);
+		assertTrue(viewState.find());
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&list%3A0=on";
+		String same = host.post("/webcontrols.aspx", "application/x-www-form-urlencoded", form).body();
+		assertTrue(same, same.contains("<input id=\"box\" type=\"checkbox\" name=\"box\" checked=\"checked\""));
+		assertTrue(same, same.contains(" ad box list ad box list</span>"));
+		String changed = host.post("/webcontrols.aspx", "application/x-www-form-urlencoded", form + "&list%3A1=on").body();
+		assertTrue(changed, changed.contains(" ad box list changed ad box list</span>"));
+	}
+
+	@Test
+	public void numericPagerShowsTheCurrentPagesWindow() throws Exception {
+		String pager = WebHost.Demo().get("/webcontrols.aspx?p=19").body().replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
+		assertTrue(pager, pager.contains("... 11 12 13 14 15 16 17 18 19 20 ..."));
+		pager = WebHost.Demo().get("/webcontrols.aspx?p=21").body().replaceAll("<[^>]*>", "").replace("&nbsp;", " ");
+		assertTrue(pager, pager.contains("... 16 17 18 19 20 21 22 23 24 25"));
+		assertEquals(500, WebHost.Demo().get("/webcontrols.aspx?p=25").statusCode());
+	}
+
+	@Test
+	public void postBackValidatesWholeInputAndKeepsPasswordOutOfViewState() throws Exception {
+		WebHost host = WebHost.Demo();
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/validate.aspx").body());
+		assertTrue(viewState.find());
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&field=Pick&code=12abc&pw=secret&radio=radio";
+		String back = host.post("/validate.aspx", "application/x-www-form-urlencoded", form).body();
+		assertTrue(back, back.contains(">required=false digits=false pw</span>"));
+		assertFalse(back, back.contains("Page_ValidationSummaries"));
+		viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(back);
+		assertTrue(viewState.find());
+		assertFalse(new String(java.util.Base64.getMimeDecoder().decode(viewState.group(1)), "UTF-8").contains("secret"));
+	}
+
+	@Test
+	public void webControlsResolveApplicationUrlsAtSiteRoot() throws Exception {
+		WebHost host = new WebHost("", WebHost.BehindGateFilter.class, new HttpApplication());
+		try {
+			String html = host.get("webcontrols.aspx").body();
+			assertTrue(html, html.contains("<a id=\"link\" href=\"/hello.aspx\">"));
+			html = host.get("validate.aspx").body();
+			assertTrue(html, html.contains("<img id=\"logo\" src=\"/logo.png\""));
+			assertTrue(html, html.contains("background=\"/back.png\""));
+		} finally {
+			host.server.stop();
+		}
 	}
 }
