@@ -122,11 +122,7 @@ public class RelatedCurrencyManager
             Exception wrapped = new exception(ex1);
             Exception error = wrapped;
             // The data source is left as it was so that the failed edit is not lost.
-            if (ex1 instanceof RuntimeException)
-            {
-                throw (RuntimeException) ex1;
-            }
-            throw new RuntimeException(error);
+            throw ex1;
         }
         if ((parentManager instanceof CurrencyManager ? (CurrencyManager) parentManager : null) != null)
         {
