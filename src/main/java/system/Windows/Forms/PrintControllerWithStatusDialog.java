@@ -120,10 +120,7 @@ public class PrintControllerWithStatusDialog extends PrintController {
 				if (backgroundThread != null) {
 					backgroundThread.Stop();
 				}
-				if (ex instanceof RuntimeException) {
-					throw (RuntimeException) ex;
-				}
-				throw new RuntimeException(ex);
+				throw ex;
 			}finally {
 				if ( backgroundThread.canceled) {
 					e.set_Cancel(true);
