@@ -27,10 +27,10 @@ public class RequiredFieldValidator extends BaseValidator {
 		String controlValidationValue = "";
 		controlValidationValue = super
 				.GetControlValidationValue(super.get_ControlToValidate());
-		if (get_InitialValue() != null && get_InitialValue().length() != 0)
-			return controlValidationValue != null
-					&& controlValidationValue.trim().length() != 0
-					&& !controlValidationValue.trim().equals(get_InitialValue().trim());
+		if (get_InitialValue() != null && get_InitialValue().length() != 0
+				&& controlValidationValue != null
+				&& controlValidationValue.trim().equals(get_InitialValue().trim()))
+			return false;
 		// Input of only whitespace counts as empty, because trim removes leading and trailing
 		// characters up to a space.
 		if (controlValidationValue != null
