@@ -1774,11 +1774,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
         }
     	}catch(Exception e){
             pagedDataSource = null;
-            if (e instanceof RuntimeException)
-            {
-                throw (RuntimeException) e;
-            }
-            throw new RuntimeException(e);
+            throw e;
         }
         // Cleared after every build, so get_PageCount falls back to view state.
         pagedDataSource = null;

@@ -941,11 +941,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 		}
 		catch(Exception ex)
 		{
-			if (ex instanceof RuntimeException)
-			{
-				throw (RuntimeException)ex;
-			}
-			throw new RuntimeException(ex);
+			throw ex;
 		}
 		return isTrue;
 	}
