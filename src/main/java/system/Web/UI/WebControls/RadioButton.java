@@ -55,7 +55,8 @@ public class RadioButton extends CheckBox implements IPostBackDataHandler{
   /**
    * The lookup uses the group name instead of postDataKey, because every button in a group posts
    * under that one name. The method returns true only when the posted value matches this button's
-   * value. A button that is no longer posted is unchecked without reporting a change.
+   * value and the button was not checked yet. A button that is no longer posted is unchecked
+   * without reporting a change.
    */
   public boolean LoadPostData_IPostBackDataHandler(String postDataKey, NameValueCollection postCollection) {
     String postValue = postCollection.get_Item(GetIdenticalGroupName());
