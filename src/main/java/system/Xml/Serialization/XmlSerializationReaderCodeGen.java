@@ -3637,10 +3637,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			labelEnd = gen.defineJlabel();
 			gen.emit((byte)154, labelEnd);
 		}
+		if(labelEndAttr != null){
+			gen.markJlabel(labelEndAttr);
+		}
 		if(anyAttribute!=null){
-			if(labelEndAttr != null){
-				gen.markJlabel(labelEndAttr);
-			}
 			// Reads the current attribute as a node and casts it to XmlAttribute.
 			gen.emit((byte)42);
 			system.Runtime.Remoting.Emit.JmethodInfo methodInfo41 = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Document", (short)1, new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlDocument"), null/*Jtype[] p_paramClass*/, (short)0/*arg_count*/);
@@ -3664,29 +3664,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 										new system.Runtime.Remoting.Emit.Jtype[]{ new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlAttribute")} /*Jtype[] p_paramClass*/, (short)1/*arg_count*/);
 			gen.emit((byte)182, methodInfo45);
 			WriteAttribute(anyAttribute);
-			if(labelEnd != null){
-				gen.markJlabel(labelEnd);
-			}
-			if(labelEnds != null){
-				for (int i = 0; i<labelEnds.length; i++){
-					if(labelEnds[i]!=null){
-						gen.markJlabel(labelEnds[i]);
-					}
-				}
-			}
-			if(labelEndUnknown != null){
-				gen.markJlabel(labelEndUnknown);
-			}
-			if(labelEndXmlns != null){
-				gen.markJlabel(labelEndXmlns);
-			}
-			if(labelAttr != null){
-				gen.markJlabel(labelAttr);
-			}
 		}else{
-			if(labelEndAttr != null){
-				gen.markJlabel(labelEndAttr);
-			}
 			gen.emit((byte)42);
 			// elementVar names its argument in parentheses: "(o)" loads local "o" for UnknownNode,
 			// while one containing "(null)" loads nothing extra.
@@ -3698,26 +3676,27 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			system.Runtime.Remoting.Emit.JmethodInfo methodInfo47 = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "UnknownNode", (short)1, new system.Runtime.Remoting.Emit.Jtype("void"),
 										new system.Runtime.Remoting.Emit.Jtype[]{ new system.Runtime.Remoting.Emit.Jtype("java.lang.Object")} /*Jtype[] p_paramClass*/, (short)1/*arg_count*/);
 			gen.emit((byte)183, methodInfo47);
-			// All end labels are bound after the UnknownNode call, so every matched path skips it.
-			if(labelEnds != null){
-				for (int i = 0; i<labelEnds.length; i++){
-					if(labelEnds[i]!=null){
-						gen.markJlabel(labelEnds[i]);
-					}
+		}
+		// All end labels are bound after the any-attribute read or the UnknownNode call, so every
+		// matched path skips it.
+		if(labelEnds != null){
+			for (int i = 0; i<labelEnds.length; i++){
+				if(labelEnds[i]!=null){
+					gen.markJlabel(labelEnds[i]);
 				}
 			}
-			if(labelEndUnknown != null){
-				gen.markJlabel(labelEndUnknown);
-			}
-			if(labelEnd != null){
-				gen.markJlabel(labelEnd);
-			}
-			if(labelEndXmlns != null){
-				gen.markJlabel(labelEndXmlns);
-			}
-			if(labelAttr != null){
-				gen.markJlabel(labelAttr);
-			}
+		}
+		if(labelEndUnknown != null){
+			gen.markJlabel(labelEndUnknown);
+		}
+		if(labelEnd != null){
+			gen.markJlabel(labelEnd);
+		}
+		if(labelEndXmlns != null){
+			gen.markJlabel(labelEndXmlns);
+		}
+		if(labelAttr != null){
+			gen.markJlabel(labelAttr);
 		}
 	}
 
