@@ -60,7 +60,7 @@ public class XmlSerializerTest {
 		assertEquals(5, back.get_Value());
 	}
 
-	/** A Specified flag, a struct and a property with a private getter read back; a QName takes its own element's prefixes. */
+	/** A Specified flag and a struct read back beside a property whose getter is private; a QName takes its own element's prefixes. */
 	@Test
 	public void specifiedStructAndQNameMembers() throws Exception {
 		XmlSerializer s = new XmlSerializer(Type.GetType(SerializedItem.class));
