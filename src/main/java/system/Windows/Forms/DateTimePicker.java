@@ -1470,7 +1470,7 @@ public class DateTimePicker
 							}
 			                // AM/PM is derived from HOUR_OF_DAY < 12. The item can be selected,
 			                // but keyPressed and adjustCurrentDateTime have no case for it.
-			                int curhour = Integer.parseInt(datetime.ToString("HH"));
+			                int curhour = datetime.get_Hour();
 			                if(curhour < 12)
 			                {
 			                	formatitem = owner.new FormatItem(DateTimeAMorPM,"AM", 2);
@@ -1484,7 +1484,7 @@ public class DateTimePicker
 			            
 			            }
 			            i++;
-		                int curhour = Integer.parseInt(datetime.ToString("HH"));
+		                int curhour = datetime.get_Hour();
 		                if(curhour < 12)
 		                {
 		                	formatitem = owner.new FormatItem(DateTimeAorP,"A",1);
@@ -1674,8 +1674,8 @@ public class DateTimePicker
 					StringBuffer buff = new StringBuffer();
 					Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 					cal.clear();
-					cal.set(owner.value.get_Year(), Integer.parseInt(owner.value.ToString("MM")) - 1, Integer.parseInt(owner.value.ToString("dd")),
-							Integer.parseInt(owner.value.ToString("HH")), Integer.parseInt(owner.value.ToString("mm")), Integer.parseInt(owner.value.ToString("ss")));
+					cal.set(owner.value.get_Year(), owner.value.get_Month() - 1, owner.value.get_Day(),
+							owner.value.get_Hour(), owner.value.get_Minute(), owner.value.get_Second());
 					long basemillis = cal.getTimeInMillis();
 					// The first digit starts an entry from the selected item. For non-year fields
 					// tempFormatItem is the list's own item, so writing its context also changes
