@@ -41,8 +41,10 @@ public final class ZoneMembershipCondition
 //  public method 
 //========================================== 
   public SecurityZone get_SecurityZone() {
-    // Any pending XML is parsed before the zone is returned.
-    parseZone();
+    // Pending XML is parsed first, on the same condition as Check, Equals and ToXml.
+    if (elem != null && (zone.value__ == SecurityZone.NoZone.value__)) {
+      parseZone();
+    }
     return  zone;
   }
 
