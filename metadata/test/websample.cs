@@ -33,8 +33,6 @@ namespace _ASP {
         public void Logged(object sender, System.EventArgs e) {}
         public void Changed(object sender, System.EventArgs e) {}
     }
-    public class transacted_aspx : System.Web.UI.Page {
-    }
     public class validate_aspx : System.Web.UI.Page {
         public void Page_Load(object sender, System.EventArgs e) {}
         public void Changed(object sender, System.EventArgs e) {}
