@@ -32,6 +32,13 @@ import system.eventHandler;
  * resolve application-relative URLs in an application at the site root.
  */
 public class PageTest {
+	/** The page's __VIEWSTATE value, which a post back sends again. */
+	private static String viewState(String html) {
+		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(html);
+		assertTrue(html, viewState.find());
+		return viewState.group(1);
+	}
+
 	@Test
 	public void getRendersControlsAndPostBackFiresClick() throws Exception {
 		WebHost host = WebHost.Demo();
@@ -43,9 +50,7 @@ public class PageTest {
 		assertTrue(html, html.matches("(?s).*<input[^>]*type=\"submit\"[^>]*value=\"Send\".*"));
 		assertTrue(html, html.matches("(?s).*<table.*first row.*second row.*</table>.*"));
 
-		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(html);
-		assertTrue(html, viewState.find());
-		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&name=Bob&send=Send";
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState(html), "UTF-8") + "&name=Bob&send=Send";
 		HttpResponse<String> back = host.post("/hello.aspx", "application/x-www-form-urlencoded", form);
 		assertEquals(200, back.statusCode());
 		assertTrue(back.body(), back.body().contains(">Hello Bob</span>"));
@@ -120,9 +125,7 @@ public class PageTest {
 	@Test
 	public void postBackRaisesServerChangeOfChangedControlsOnly() throws Exception {
 		WebHost host = WebHost.Demo();
-		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/controls.aspx").body());
-		assertTrue(viewState.find());
-		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&note=a+%26+b";
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState(host.get("/controls.aspx").body()), "UTF-8") + "&note=a+%26+b";
 		String same = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&agree=on&size=small&colors=red").body();
 		assertTrue(same, same.contains(">changed:</span>"));
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
@@ -140,9 +143,7 @@ public class PageTest {
 		WebHost host = WebHost.Demo();
 		String html = host.get("/webcontrols.aspx").body();
 		assertTrue(html, html.contains("> ad box list</span>"));
-		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(html);
-		assertTrue(viewState.find());
-		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&list%3A0=on";
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState(html), "UTF-8") + "&list%3A0=on";
 		String same = host.post("/webcontrols.aspx", "application/x-www-form-urlencoded", form).body();
 		assertTrue(same, same.contains("<input id=\"box\" type=\"checkbox\" name=\"box\" checked=\"checked\""));
 		assertTrue(same, same.contains(" ad box list ad box list</span>"));
@@ -162,15 +163,11 @@ public class PageTest {
 	@Test
 	public void postBackValidatesWholeInputAndKeepsPasswordOutOfViewState() throws Exception {
 		WebHost host = WebHost.Demo();
-		Matcher viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(host.get("/validate.aspx").body());
-		assertTrue(viewState.find());
-		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState.group(1), "UTF-8") + "&field=Pick&code=12abc&pw=secret&radio=radio";
+		String form = "__VIEWSTATE=" + URLEncoder.encode(viewState(host.get("/validate.aspx").body()), "UTF-8") + "&field=Pick&code=12abc&pw=secret&radio=radio";
 		String back = host.post("/validate.aspx", "application/x-www-form-urlencoded", form).body();
 		assertTrue(back, back.contains(">required=false digits=false pw</span>"));
 		assertFalse(back, back.contains("Page_ValidationSummaries"));
-		viewState = Pattern.compile("name=\"__VIEWSTATE\" value=\"([^\"]*)\"").matcher(back);
-		assertTrue(viewState.find());
-		assertFalse(new String(java.util.Base64.getMimeDecoder().decode(viewState.group(1)), "UTF-8").contains("secret"));
+		assertFalse(new String(java.util.Base64.getMimeDecoder().decode(viewState(back)), "UTF-8").contains("secret"));
 	}
 
 	@Test
