@@ -15,7 +15,9 @@ import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import system.Drawing.color;
 import system.Drawing.font;
@@ -26,6 +28,9 @@ import system.Drawing.font;
  */
 public class DialogsTest
 {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	@BeforeClass
 	public static void showMainForm()
 	{
@@ -74,10 +79,7 @@ public class DialogsTest
 	@Test(timeout = 30000)
 	public void saveFileDialogCompletesTheExtensionOfTheFilter() throws Exception
 	{
-		final File dir = File.createTempFile("j49", "");
-		dir.delete();
-		dir.mkdir();
-		dir.deleteOnExit();
+		final File dir = tmp.newFolder();
 		SaveFileDialog dialog = new SaveFileDialog();
 		dialog.set_Filter("Text files|*.txt");
 		new Presser() {
@@ -109,10 +111,7 @@ public class DialogsTest
 	@Test(timeout = 30000)
 	public void folderBrowserDialogReturnsThePressedButton() throws Exception
 	{
-		final File dir = File.createTempFile("j49", "");
-		dir.delete();
-		dir.mkdir();
-		dir.deleteOnExit();
+		final File dir = tmp.newFolder();
 		FolderBrowserDialog dialog = new FolderBrowserDialog();
 		dialog.set_SelectedPath(dir.getPath());
 		for (final String text : new String[] { "OK", "Cancel" }) {
