@@ -102,6 +102,16 @@ public class ThreadsTest {
         Thread.sleep(200);
         assertEquals(2, ticks[0]);
 
+        timer.set_Interval(50);
+        timer.set_AutoReset(true);
+        timer.Start();
+        Thread.sleep(20);
+        timer.set_Enabled(false);
+        timer.set_Enabled(true);
+        Thread.sleep(400);
+        timer.Stop();
+        assertTrue(ticks[0] > 2);
+
         MethodInfo work = new MethodInfo(getClass().getMethod("Work", Object.class));
         Timer stopped = new Timer(new TimerCallback(this, work), null, Timeout.Infinite, Timeout.Infinite);
         assertTrue(stopped.Change(Timeout.Infinite, Timeout.Infinite));
@@ -130,24 +140,6 @@ public class ThreadsTest {
         WaitCallback work = new WaitCallback(this, new MethodInfo(getClass().getMethod("Work", Object.class)));
         work.EndInvoke(work.BeginInvoke(null, null, null));
         assertEquals(1, count);
-    }
-
-    @Test
-    public void timerDisabledAndEnabledAgainKeepsTicking() throws Exception {
-        final int[] ticks = {0};
-        system.Timers.Timer timer = new system.Timers.Timer(50);
-        timer.add_Elapsed(new system.Timers.ElapsedEventHandler() {
-            public void Invoke(Object sender, system.Timers.ElapsedEventArgs e) {
-                ticks[0]++;
-            }
-        });
-        timer.Start();
-        Thread.sleep(20);
-        timer.set_Enabled(false);
-        timer.set_Enabled(true);
-        Thread.sleep(400);
-        timer.Stop();
-        assertTrue(ticks[0] > 0);
     }
 
     @Test(expected = system.ArgumentOutOfRangeException.class)
