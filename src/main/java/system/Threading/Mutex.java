@@ -99,31 +99,8 @@ public class Mutex extends WaitHandle
 
 	public synchronized boolean WaitOne(TimeSpan timeout, boolean exitContext)
 	{
-		try
-		{
-			if(Thread.currentThread() == owner)
-			{
-				lock++;
-				return true;
-			}
-			if(lock > 0) {
-				// The int cast drops fractions of a millisecond.
-				int ms = (int) timeout.get_TotalMilliseconds();
-				if(ms < 0) {
-					while(lock > 0)
-						this.wait();
-				} else if(ms > 0) {
-					this.wait(ms);
-				}
-			}
-			if(lock != 0)
-				return false;
-			lock++;
-			owner = Thread.currentThread();
-			return true;
-		}
-		catch(Exception e){}
-		return false;
+		// The int cast drops fractions of a millisecond.
+		return WaitOne((int) timeout.get_TotalMilliseconds(), exitContext);
 	}
 
 	/**
