@@ -481,6 +481,7 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       else
       {
          
+         this.parentOfNs = null;
          this.node = target;
          return true;
       }
