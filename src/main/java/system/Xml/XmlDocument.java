@@ -385,8 +385,8 @@ public class XmlDocument extends XmlNode
 
         // After the null check, refChild is an existing child, and newChild goes directly before
         // it. A declaration may only become the very first child. Nothing may be placed in front
-        // of a declaration. Element and DocumentType may not go at or before an existing
-        // DocumentType. Types not listed return false.
+        // of a declaration. An element may not go at or before an existing DocumentType, and a
+        // DocumentType may not go after an element. Types not listed return false.
         switch ( (int) newChild.get_NodeType().value__)
         {
             case 1: // Element
@@ -394,7 +394,7 @@ public class XmlDocument extends XmlNode
             case 10: // DocumentType
                 if (refChild.get_NodeType().value__ == 17L)
                     return false;
-                break;
+                return !HasNodeTypeInPrevSiblings( XmlNodeType.Element, refChild.get_PreviousSibling());
             case 7: // ProcessingInstruction
             case 8: // Comment
                 if (refChild.get_NodeType().value__ == 17L)
@@ -524,8 +524,9 @@ public class XmlDocument extends XmlNode
         while (attrDefs.MoveNext_IEnumerator())
         {
             SchemaAttDef attdef = (SchemaAttDef)attrDefs.get_Value_IDictionaryEnumerator();
-            // Adds an attribute for every definition whose presence is missing or has value 3.
-            if (attdef.get_Presence() == null || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
+            // Adds an attribute for every definition whose presence is missing or has value 0 or 3.
+            if (attdef.get_Presence() == null || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 0L
+                || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
             {
                 String attrPrefix = strEmpty;
                 String attrLocalname = attdef.get_Name().get_Name();
@@ -666,8 +667,8 @@ public class XmlDocument extends XmlNode
             if (n == null)
             {
                 XmlNode intnode = retnode;
-                while (intnode.get_ParentNode().get_NodeType().value__ == 5L &&
-                       intnode != null) // if entRef, go up til' we get null.
+                while (intnode.get_ParentNode() != null &&
+                       intnode.get_ParentNode().get_NodeType().value__ == 5L) // if entRef, go up til' we get null.
                 {
                     if (intnode.get_ParentNode().get_PreviousSibling() != null)
                     {
