@@ -19,13 +19,14 @@ public class XmlElementTokenInfo extends XmlBasicTokenInfo
     }
 
     /**
-     * A non-null str takes precedence over the Offset/Len range. Only _Name and the colon position
-     * are set here; prefix, namespace and the full name stay unset.
+     * A non-null str takes precedence over the Offset/Len range. Only _Name, the colon position and
+     * _IsEmpty are set here; prefix, namespace and the full name stay unset.
      */
     public XmlElementTokenInfo(XmlScanner s ,XmlNamespaceManager nsMgr ,XmlNodeType nt ,String str ,int Offset ,int Len ,int ColonPos ,int Depth ,boolean IsEmpty) {
         super(s ,nsMgr ,nt ,Depth);
         String value = null;
         _NameColonPos = ColonPos;
+        _IsEmpty = IsEmpty;
         if(str != null) {
             value = _Scanner.GetTextAtom(str);
         } else {
