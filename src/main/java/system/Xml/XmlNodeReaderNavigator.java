@@ -856,7 +856,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
     curNode = attr;
     // _attrIndex comes from comparing qualified names in collection order. The first match wins,
     // and -1 means no match.
-    _attrIndex = getAttributeIndex(name, elem);
+    _attrIndex = getAttributeIndex(attr.get_Name(), elem);
     return true;
   }
 
@@ -877,11 +877,12 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       case 17 : // XmlDeclaration
         {
           if (string.op_Equality_Boolean(namespaceURI, "")) {
-            // nAttrInd is assigned before the check. On failure it is -1, so the cursor is back on
-            // the node itself even if it was on a virtual attribute.
-            nAttrInd = id = GetDecAttrInd(name);
+            // nAttrInd is assigned only after the check, so on failure the cursor stays where it
+            // was.
+            id = GetDecAttrInd(name);
             if (id == -1)
               return false;
+            nAttrInd = id;
             //MoveToAttribute occurs after a move, to simply save the next call of MoveToNextAttribute
             //we leave bOnAttrVal == false.
             bOnAttrVal = false;
@@ -892,9 +893,10 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       case 10 : // DocumentType
         {
           if (string.op_Equality_Boolean(namespaceURI, "")) {
-            nAttrInd = id = GetDocTypeAttrInd(name);
+            id = GetDocTypeAttrInd(name);
             if (id == -1)
               return false;
+            nAttrInd = id;
             //MoveToAttribute occurs after a move, to simply save the next call of MoveToNextAttribute
             // we leave bOnAttrValue == false.
             bOnAttrVal = false;
