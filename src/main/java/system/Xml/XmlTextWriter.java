@@ -46,6 +46,7 @@ public class XmlTextWriter extends XmlWriter {
 	boolean tagOpen;
 	String[] currentAttr;
 	StringBuilder attrValue;
+	StringBuilder attrText;
 	String attrDeclPrefix;
 	int autoPrefix;
 
@@ -254,7 +255,7 @@ public class XmlTextWriter extends XmlWriter {
 		s.qname = prefix.length() == 0 ? s.localName : prefix + ":" + s.localName;
 		StringBuilder sb = new StringBuilder("<").append(s.qname);
 		for (String[] a : s.attrs)
-			sb.append(' ').append(a[0]).append('=').append(quoteChar).append(Escape(a[1], true)).append(quoteChar);
+			sb.append(' ').append(a[0]).append('=').append(quoteChar).append(a.length > 2 ? a[2] : Escape(a[1], true)).append(quoteChar);
 		Out(sb.append(closer).toString());
 		tagOpen = false;
 	}
@@ -322,6 +323,7 @@ public class XmlTextWriter extends XmlWriter {
 		String qname = prefix == null || prefix.length() == 0 ? localName : prefix + ":" + localName;
 		currentAttr = new String[]{qname, ""};
 		attrValue = new StringBuilder();
+		attrText = new StringBuilder();
 		state = WriteState.Attribute;
 	}
 
@@ -336,14 +338,14 @@ public class XmlTextWriter extends XmlWriter {
 				dup |= d[0].equals(attrDeclPrefix);
 			if (!dup) {
 				s.decls.add(new String[]{attrDeclPrefix, value});
-				s.attrs.add(new String[]{currentAttr[0], value});
+				s.attrs.add(new String[]{currentAttr[0], value, attrText.toString()});
 			}
 		} else {
 			if (currentAttr[0].equals("xml:space"))
 				s.space = value.equals("preserve") ? XmlSpace.Preserve : XmlSpace.Default;
 			else if (currentAttr[0].equals("xml:lang"))
 				s.lang = value;
-			s.attrs.add(new String[]{currentAttr[0], value});
+			s.attrs.add(new String[]{currentAttr[0], value, attrText.toString()});
 		}
 		currentAttr = null;
 		state = WriteState.Element;
@@ -372,6 +374,7 @@ public class XmlTextWriter extends XmlWriter {
 			text = "";
 		if (state.value__ == 3L) {
 			attrValue.append(text);
+			attrText.append(Escape(text, true));
 			return;
 		}
 		if (text.length() == 0 && !tagOpen)
@@ -414,6 +417,7 @@ public class XmlTextWriter extends XmlWriter {
 	public void WriteEntityRef(String name) {
 		if (state.value__ == 3L) {
 			attrValue.append('&').append(name).append(';');
+			attrText.append('&').append(name).append(';');
 			return;
 		}
 		BeforeContent(true);
@@ -427,6 +431,7 @@ public class XmlTextWriter extends XmlWriter {
 				throw new ArgumentException(Res.GetString("Xml_NonWhitespace"));
 		if (state.value__ == 3L) {
 			attrValue.append(ws);
+			attrText.append(Escape(ws, true));
 			return;
 		}
 		BeforeContent(get_XmlSpace().value__ == 2L);
@@ -437,6 +442,7 @@ public class XmlTextWriter extends XmlWriter {
 	public void WriteRaw(String data) {
 		if (state.value__ == 3L) {
 			attrValue.append(data);
+			attrText.append(Escape(data, true));
 			return;
 		}
 		BeforeContent(true);
