@@ -91,10 +91,12 @@ public static Object CreateInstance(Type type, boolean nonPublic) {
 	Class cls = type.get_Class();
 	Class params[] = {};
 	try {
-		Constructor constr = cls.getConstructor(params);
+		Constructor constr = nonPublic ? cls.getDeclaredConstructor(params) : cls.getConstructor(params);
+		if (nonPublic)
+			constr.setAccessible(true);
 		Object objs[] = {};
 		obj = constr.newInstance(objs);
-		return new ObjectHandle(obj);
+		return obj;
 	} catch(Exception e) {
 		throw new MissingMethodException ("Constructor on type " + type.get_FullName() + " not found.");
 	}
