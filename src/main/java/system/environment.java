@@ -151,8 +151,8 @@ public class environment extends system.Objectpeer
 			String ov = System.getProperty("os.version");			
 			
 			try {
-				// Exact names are tested before the "Win" substring test, so "Windows 2000" gets
-				// its own id instead of the generic Windows one.
+				// Exact names are tested before the "Win" substring test, so the older Windows
+				// names keep their own ids instead of the generic Windows one.
 				if (osname.equals("Win32S")) {
 					m_os = new OperatingSystem(new PlatformID(0L), new Version(ov));
 				} else if (osname.equals("Win32Windows")) {
@@ -160,7 +160,7 @@ public class environment extends system.Objectpeer
 				} else if (osname.equals("Windows 2000")) {
 					m_os = new OperatingSystem(new PlatformID(2L), new Version(ov));
 				} else if (osname.indexOf("Win") >= 0) {
-					m_os = new OperatingSystem(new PlatformID(3L), new Version(ov));
+					m_os = new OperatingSystem(new PlatformID(2L), new Version(ov));
 				} else if (osname.equals("Linux")) {
 					m_os = new OperatingSystem(new PlatformID(4L), new Version(ov));
 				} else {
