@@ -570,13 +570,13 @@ public class math extends Objectpeer{
 
 	public static int checkUToUInt32(double value){
 		if (value > ((long)2*Integer.MAX_VALUE+1) || value < 0) throw new OverflowException();
-		return (int)value;
+		return (int)(long)value;
 	}
 
 
 	public static int checkUInt32(double value){
 		if (value > ((long)2*Integer.MAX_VALUE+1) || value < 0) throw new OverflowException();
-		return (int)value;
+		return (int)(long)value;
 	}
 
 
