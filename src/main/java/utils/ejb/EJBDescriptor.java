@@ -69,7 +69,7 @@ class EJBDescriptor {
         }
         catch(Exception ex) {
            ex.printStackTrace();
-         System.exit(0);
+         System.exit(1);
         }  
     }
 
@@ -190,7 +190,7 @@ class EJBDescriptor {
             out.close();
         } catch(Exception ex) {
             ex.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 }
