@@ -3,6 +3,7 @@ package utils.ejb;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Vector;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -113,7 +114,7 @@ public class EJBPackager
                     
         } catch (Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }	
 	
@@ -133,17 +134,32 @@ public class EJBPackager
                      
         String destDir = System.getProperty("iNET_HOME");
         // The classpath is the J2EETemp/classes folder under the iNET_HOME system property,
-        // followed by the current classpath, joined with ';'.
+        // followed by the current classpath, joined with the path separator.
         String classpath = destDir + File.separator + "J2EETemp" + 
-            File.separator + "classes" + ";" + System.getProperty("java.class.path");            
+            File.separator + "classes" + File.pathSeparator + System.getProperty("java.class.path");            
         
         try {
-            // exec starts the process and returns without waiting. Its exit status and output are
-            // not read.
-            Runtime.getRuntime().exec(cmdline, new String [] {classpath});
+            // The process output is copied to standard output, and a non-zero exit status ends
+            // the JVM with status 1.
+            ProcessBuilder pb = new ProcessBuilder(new String [] {"java", "-classpath", classpath, "weblogic.ejbc",
+                weblogicDeployDirectory + File.separator + componentName, destinationJarName});
+            pb.redirectErrorStream(true);
+            Process p = pb.start();
+            InputStream is = p.getInputStream();
+            byte buf [] = new byte [512];
+            int n;
+            while ((n = is.read(buf)) != -1) {
+                System.out.write(buf, 0, n);
+            }
+            System.out.flush();
+            is.close();
+            if (p.waitFor() != 0) {
+                System.out.println("ejbc failed: " + cmdline);
+                System.exit(1);
+            }
         } catch (Exception e) {
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }                        
     }
     
@@ -260,6 +276,7 @@ public class EJBPackager
                 // The first component that is not a directory stops the whole method, and later
                 // components are not added.
                 if (!componentDirectory.isDirectory()) {
+                    jarOut.close();
                     return;
                 }
                 
@@ -306,7 +323,7 @@ public class EJBPackager
             jarOut.close();
         } catch (Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }	
     
