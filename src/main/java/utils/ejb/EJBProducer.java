@@ -805,7 +805,7 @@ public class EJBProducer implements Runnable {
                     else{
                         String tmps = "";
                         for(int j=0;j<n-1;j++){
-                            String tmpIns = clss[j].getName();
+                            String tmpIns = EJBUtil.getClassName(clss[j]);
                             sb.append(tmpIns+" "+"p"+j+",");
                         }
                         String sname = EJBUtil.getClassName(clss[n-1]);
