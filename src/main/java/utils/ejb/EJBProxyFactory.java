@@ -115,13 +115,16 @@ public class EJBProxyFactory {
 	    }
 	}
 	String mod = "";
-	// Modifier values: 1 public, 1024 abstract, 1025 both. Any other combination leaves mod empty.
+	// Modifier values: 1 public, 1024 abstract, 1025 both. Any other combination gives a plain
+	// class, public when the bean is public.
 	if(beanClass.getModifiers()==1025){
 	    mod = "public abstract class ";
 	}else if(beanClass.getModifiers()==1024){
 	    mod = "abstract class ";
 	}else if(beanClass.getModifiers()==1){
 	    mod = "public class ";
+	}else{
+	    mod = ((beanClass.getModifiers() & 1)!=0) ? "public class " : "class ";
 	}
 	// Comparing with == against "" holds only while sup and interfs still refer to the initial
 	// literal; any concatenation gives a different object.
@@ -163,18 +166,18 @@ public class EJBProxyFactory {
 	Method[]     mds    = beanClass.getDeclaredMethods();
 	for(int i=0; i<mds.length; ++i){
 	    int mdmods = mds[i].getModifiers();
-	    //Skip private and static methods, they are not proxied
+	    //Skip private, static and final methods, they are not proxied
 	    if(mdmods==2 || mdmods==8 ||
-	       mdmods==9 || mdmods==12){
+	       mdmods==9 || mdmods==12 || mdmods==10 || mdmods==18 || mdmods==17){
 		continue;
 	    }
 	    String mod = "";
 	    if(mdmods==1025){
 		mod = "  public abstract ";
-	    }else if(beanClass.getModifiers()==1024){
-		mod = "abstract class ";
+	    }else if(mdmods==1024){
+		mod = "  abstract ";
 	    }else if(mdmods==1028){
-		mod = "  public protected abstract ";
+		mod = "  protected abstract ";
 	    }else if(mdmods==1){
 		mod = "  public ";
 	    }
@@ -321,9 +324,9 @@ public class EJBProxyFactory {
 	while(st.hasMoreElements()){
 	    String tmp   = ((String)(st.nextElement())).trim();
 	    boolean flag = false;
-	    // Substring match on the whole declaration, so any declaration containing "int" is wrapped
-	    // in Int32.
-	    if(tmp.indexOf("int")>=0){
+	    // Only a declaration whose type is int is wrapped in Int32.
+	    String type  = tmp.substring(0, tmp.lastIndexOf(" ")+1).trim();
+	    if(type.equals("int") || type.endsWith(" int")){
 		flag = true;
 	    }
 	    // The name is the text after the last space.
@@ -404,8 +407,8 @@ public class EJBProxyFactory {
     }
 
     /**
-     * Default returned after a swallowed exception: 0 for int, char, float and double, false for
-     * boolean, null for anything else.
+     * Default returned after a swallowed exception: 0 for int, long, short, byte, char, float and
+     * double, false for boolean, null for anything else.
      */
     private String judgReturnType(Class meth){
 	if(meth.equals(int.class)==true){
@@ -415,6 +418,9 @@ public class EJBProxyFactory {
 	}else if(meth.equals(float.class)==true){
 	    return "return 0;";
 	}else if(meth.equals(double.class)==true){
+	    return "return 0;";
+	}else if(meth.equals(long.class)==true || meth.equals(short.class)==true ||
+		 meth.equals(byte.class)==true){
 	    return "return 0;";
 	}else if(meth.equals(boolean.class)==true){
 	    return "return false;";
