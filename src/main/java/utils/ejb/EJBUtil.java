@@ -41,11 +41,11 @@ public class EJBUtil{
             }
             errInput.close();
            if( proc.waitFor() != 0 ) {
-               System.exit(0);
+               System.exit(1);
            }
         } catch ( Exception e ) {
              e.printStackTrace();
-             System.exit(0);
+             System.exit(1);
         }
     }
     
