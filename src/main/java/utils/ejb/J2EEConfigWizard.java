@@ -587,7 +587,8 @@ public class J2EEConfigWizard extends JFrame {
       inetJMSFile.close();
     }catch (Exception e) {
       e.printStackTrace();
-      System.exit(0);
+      JOptionPane.showMessageDialog(this, "iNET J2EE configuration could not be saved to " + fileName, "Error", JOptionPane.ERROR_MESSAGE);
+      System.exit(1);
     }
   }
 
