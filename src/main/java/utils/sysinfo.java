@@ -389,7 +389,7 @@ public class sysinfo {
 			   }
 		   }
 	   }else if(protocol.equalsIgnoreCase("file")) {
-		   if(isWindows && isWindows95 && isWindowsNT) 
+		   if(isWindows) 
 			   newsub = tmpStr.substring(1, tmpStr.length() - (className.length() + 7));
 		   else 
 			   newsub = tmpStr.substring(0, tmpStr.length() - (className.length() + 7));
@@ -525,7 +525,7 @@ public class sysinfo {
   }
 
   public static void sortStrings(String[] a) {
-   try{ qsort_String(a,0,a.length); }
+   try{ qsort_String(a,0,a.length-1); }
      catch(Exception e) {}
   }
 
@@ -538,7 +538,7 @@ public class sysinfo {
      while(lo<hi) {
        while(lo<hi && a[lo].compareTo(mid)<0) lo++;
        while(lo<hi && a[hi].compareTo(mid)>0) hi--;
-       if(lo<hi) { String T = a[lo]; a[lo] = a[hi]; a[hi] = T; }
+       if(lo<hi) { String T = a[lo]; a[lo] = a[hi]; a[hi] = T; lo++; hi--; }
      }
      if(hi<lo){ int T=hi; hi=lo; lo=T;  }
      qsort_String(a, lo0, lo);
@@ -607,7 +607,7 @@ public static Type getInvokeType(int stackpos)
 	// Index 0 is this method's own frame. A stackpos beyond the stack depth throws
 	// ArrayIndexOutOfBoundsException.
 	StackTraceElement[] ste = new Exception().getStackTrace();	
-	return Type.GetType(ste[stackpos].getClass());
+	return Type.GetType(classForName(ste[stackpos].getClassName()));
 }
   /**
    * Lazily filled by getInputStreamByName and getResourcePathByName.
