@@ -108,6 +108,11 @@ public class MetaDataTest {
 	}
 
 	@Test
+	public void activatorMakesATypeWithAHiddenConstructorWhenAsked() {
+		assertTrue(activator.CreateInstance(Type.GetType("System.Collections.Comparer,mscorlib", null), true) instanceof system.Collections.Comparer);
+	}
+
+	@Test
 	public void namedFiltersSelectMembers() {
 		Type t = Type.GetType("System.MetaData.sample.Hello,hello", null);
 		BindingFlags all = new BindingFlags(BindingFlags.Public.value__ | BindingFlags.Instance.value__ | BindingFlags.Static.value__);
