@@ -50,6 +50,12 @@ public class ValuesTest {
     }
 
     @Test
+    public void checkedUnsignedIntFromADoubleAboveTheSignBitKeepsItsBits() {
+        assertEquals((int) 3000000000L, math.checkUInt32(3e9));
+        assertEquals((int) 3000000000L, math.checkUToUInt32(3e9));
+    }
+
+    @Test
     public void rejectsBadInput() {
         try {
             Int32.Parse("");
