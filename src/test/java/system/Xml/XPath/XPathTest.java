@@ -175,4 +175,14 @@ public class XPathTest {
 		it.MoveNext();
 		assertFalse(it.get_Current().Matches("node()"));
 	}
+
+	@Test
+	public void moveToIdFromANamespaceNodeLeavesIt() {
+		XPathNavigator nav = new XPathDocument(new StringReader("<!DOCTYPE r [<!ATTLIST e id ID #IMPLIED>]><r xmlns:p='urn:p'><s><e id='e'/></s></r>")).CreateNavigator();
+		nav.MoveToFirstChild();
+		assertTrue(nav.MoveToNamespace("p"));
+		assertTrue(nav.MoveToId("e"));
+		assertTrue(nav.MoveToParent());
+		assertEquals("s", nav.get_Name());
+	}
 }
