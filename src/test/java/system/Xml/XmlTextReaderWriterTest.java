@@ -102,4 +102,17 @@ public class XmlTextReaderWriterTest {
 		r.set_WhitespaceHandling(WhitespaceHandling.None);
 		assertEquals(Walk(new XmlTextReader(new StringReader(xml.replaceAll(">\\s+<", "><")))), Walk(r));
 	}
+
+	@Test
+	public void entityReferenceInAnAttributeStaysAReference() {
+		StringWriter sw = new StringWriter();
+		XmlTextWriter w = new XmlTextWriter(sw);
+		w.WriteStartElement("a");
+		w.WriteStartAttribute("k", "");
+		w.WriteString("1<");
+		w.WriteEntityRef("e");
+		w.WriteEndAttribute();
+		w.Close();
+		assertEquals("<a k=\"1&lt;&e;\" />", sw.ToString());
+	}
 }
