@@ -12,6 +12,7 @@ public class XmlNSElementTokenInfo extends  XmlElementTokenInfo {
 	    _NsMgr = nsMgr;
 	    _Scanner = scanner;
 	    _NameColonPos = nameColonPos;
+	    _IsEmpty = isEmpty;
 	    _NameWPrefix = "";
 	    _Name = "";
 	    _Prefix = "";
