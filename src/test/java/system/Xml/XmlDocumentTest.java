@@ -73,6 +73,29 @@ public class XmlDocumentTest {
 	}
 
 	@Test
+	public void docTypeMayNotGoAfterTheRoot() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<r/><!--c-->");
+		try {
+			d.InsertBefore(d.CreateDocumentType("r", null, null, null), d.get_LastChild());
+			fail(d.get_OuterXml());
+		} catch (system.InvalidOperationException e) {
+		}
+	}
+
+	@Test
+	public void createdElementGetsDtdDefaultAttribute() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<!DOCTYPE r [<!ATTLIST e k CDATA 'v'>]><r/>");
+		assertEquals("v", d.CreateElement("e").GetAttribute("k"));
+	}
+
+	@Test
+	public void textWithoutParentGetsANavigator() {
+		assertEquals("t", new XmlDocument().CreateTextNode("t").CreateNavigator().get_Value());
+	}
+
+	@Test
 	public void namespacesAndEntitiesAreLoaded() {
 		XmlDocument d = new XmlDocument();
 		d.LoadXml("<!DOCTYPE r [<!ENTITY e 'ent'><!ATTLIST p:i id ID #IMPLIED>]><r xmlns='urn:x' xmlns:p='urn:p'><p:i id='k'>&e;</p:i></r>");
