@@ -124,6 +124,26 @@ public class XmlDocumentTest {
 	}
 
 	@Test
+	public void nodeReaderAttributeMovesKeepTheirPlace() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<!DOCTYPE a SYSTEM 'a.dtd'><a xmlns:x='urn' x:b='1' c='2'/>");
+		d.InsertBefore(d.CreateXmlDeclaration("1.0", null, null), d.get_FirstChild());
+		XmlNodeReader r = new XmlNodeReader(d);
+		r.Read();
+		r.MoveToAttribute("version");
+		r.MoveToAttribute("nope");
+		String s = r.get_Name();
+		r.Read();
+		r.MoveToAttribute("SYSTEM");
+		r.MoveToAttribute("nope");
+		s += r.get_Name();
+		r.Read();
+		r.MoveToAttribute("b", "urn");
+		r.MoveToNextAttribute();
+		assertEquals("versionSYSTEMc", s + r.get_Name());
+	}
+
+	@Test
 	public void changeEventsReportInsertAndRemove() throws Exception {
 		XmlDocument d = new XmlDocument();
 		d.LoadXml("<a/>");
