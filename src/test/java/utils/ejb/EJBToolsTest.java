@@ -3,6 +3,7 @@ package utils.ejb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Window;
 import java.io.File;
@@ -53,13 +54,22 @@ public class EJBToolsTest {
 		src.mkdirs();
 		classes.mkdirs();
 		new File(home, "config").mkdirs();
-		Files.writeString(new File(src, "Cart.java").toPath(), "package shop;\n\n"
-				+ "import system.EnterpriseServices.ServicedComponent;\n\npublic class Cart extends ServicedComponent {\n"
+		// A final bean with array, final, static and long members, and an abstract one with
+		// protected and package-private abstract methods: each proxy must compile.
+		String head = "package shop;\n\nimport system.EnterpriseServices.ServicedComponent;\n\npublic ";
+		Files.writeString(new File(src, "Cart.java").toPath(), head + "final class Cart extends ServicedComponent {\n"
 				+ "\tpublic static final String AN_iNET = \"shop\";\n\n\tpublic Cart() {\n\t}\n\n"
-				+ "\tpublic int Add(int a, int b) {\n\t\treturn a + b;\n\t}\n}\n");
+				+ "\tpublic int Add(int a, int b) {\n\t\treturn a + b;\n\t}\n\n"
+				+ "\tpublic system.Objectpeer Find(int[] a, int b) {\n\t\treturn null;\n\t}\n\n"
+				+ "\tpublic final int Sub(int a, int b) {\n\t\treturn a - b;\n\t}\n\n"
+				+ "\tprivate static int Twice(int a) {\n\t\treturn 2 * a;\n\t}\n\n"
+				+ "\tpublic long Count() {\n\t\treturn 0;\n\t}\n}\n");
+		Files.writeString(new File(src, "Shelf.java").toPath(), head + "abstract class Shelf extends ServicedComponent {\n"
+				+ "\tpublic static final String AN_iNET = \"shop\";\n\n\tpublic Shelf(int[] sizes) {\n\t}\n\n"
+				+ "\tprotected abstract int Mul(int a, int b);\n\n\tabstract int Div(int a, int b);\n}\n");
 		String cp = System.getProperty("java.class.path");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn", "-cp", cp, "-d",
-				classes.getPath(), new File(src, "Cart.java").getPath()));
+				classes.getPath(), new File(src, "Cart.java").getPath(), new File(src, "Shelf.java").getPath()));
 		File jar = new File(dir, "shop.jar");
 		assertEquals(0, java.util.spi.ToolProvider.findFirst("jar").get().run(System.out, System.err, "cf", jar.getPath(),
 				"-C", classes.getPath(), "shop"));
@@ -78,7 +88,10 @@ public class EJBToolsTest {
 		assertNotNull(beans.getEntry("META-INF/ejb-jar.xml"));
 		assertNotNull(beans.getEntry("META-INF/weblogic-ejb-jar.xml"));
 		beans.close();
-		assertNotNull(new JarFile(client).getEntry("shop/CartHome.class"));
+		JarFile proxies = new JarFile(client);
+		assertNotNull(proxies.getEntry("shop/CartHome.class"));
+		assertNotNull(proxies.getEntry("shop/Shelf.class"));
+		proxies.close();
 		assertTrue(new File(out, "ear/shop.ear").isFile());
 
 		String called = run(home, "-cp", client + File.pathSeparator + ejb + File.pathSeparator + cp,
