@@ -1226,13 +1226,12 @@ public class EJBProducer implements Runnable {
                 System.out.print(new String(buf,0,len));
             }
             inp.close();
-            // System.exit(0) reports success to the caller even though the conversion stops here.
             if(process.waitFor() != 0)
-                System.exit(0);
+                System.exit(1);
 
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 

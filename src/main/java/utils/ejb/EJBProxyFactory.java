@@ -364,11 +364,11 @@ public class EJBProxyFactory {
 	    }
 	    is.close();
 	    if( p.waitFor() != 0 ) {
-		System.exit(0);
+		System.exit(1);
 	    }
 	}catch(Exception e){
 	    e.printStackTrace();
-	    System.exit(0);
+	    System.exit(1);
 	}
     }
 

@@ -23,7 +23,7 @@ public class WeblogicEJBCToolCall {
             method.invoke(null, invokeArgs);
         } catch(Exception exception) {
             exception.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
