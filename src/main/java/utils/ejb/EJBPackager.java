@@ -224,7 +224,7 @@ public class EJBPackager
             jarOut.close();                            
         } catch (Exception e) {
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
        }                        
     }
     
@@ -371,7 +371,7 @@ public class EJBPackager
             // Any failure in the subtree prints the trace and ends the JVM, which stops the
             // calling method too.
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 }
