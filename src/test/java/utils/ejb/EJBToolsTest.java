@@ -146,4 +146,30 @@ public class EJBToolsTest {
 			System.setProperty("iNET_HOME", oldHome);
 		}
 	}
+
+	@Test
+	public void failedCompileOrDescriptorEndsWithErrorStatus() throws Exception {
+		File dir = tempDir(), src = new File(dir, "Broken.java");
+		Files.writeString(src.toPath(), "class Broken { int x = y; }\n");
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission perm) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			for (Runnable failing : new Runnable[] { () -> new EJBUtil(dir.getPath()).runJavaCompiler(dir.getPath(), src.getPath()),
+					() -> new EJBDescriptor().generateSTDXML(new File(dir, "META-INF").getPath()) })
+				try {
+					failing.run();
+					fail("no exit");
+				} catch (SecurityException e) {
+					assertEquals("exit 1", e.getMessage());
+				}
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
 }
