@@ -805,7 +805,7 @@ public class EJBProducer implements Runnable {
                     else{
                         String tmps = "";
                         for(int j=0;j<n-1;j++){
-                            String tmpIns = clss[j].getName();
+                            String tmpIns = EJBUtil.getClassName(clss[j]);
                             sb.append(tmpIns+" "+"p"+j+",");
                         }
                         String sname = EJBUtil.getClassName(clss[n-1]);
@@ -1226,13 +1226,12 @@ public class EJBProducer implements Runnable {
                 System.out.print(new String(buf,0,len));
             }
             inp.close();
-            // System.exit(0) reports success to the caller even though the conversion stops here.
             if(process.waitFor() != 0)
-                System.exit(0);
+                System.exit(1);
 
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 

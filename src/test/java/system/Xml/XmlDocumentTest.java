@@ -73,6 +73,29 @@ public class XmlDocumentTest {
 	}
 
 	@Test
+	public void docTypeMayNotGoAfterTheRoot() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<r/><!--c-->");
+		try {
+			d.InsertBefore(d.CreateDocumentType("r", null, null, null), d.get_LastChild());
+			fail(d.get_OuterXml());
+		} catch (system.InvalidOperationException e) {
+		}
+	}
+
+	@Test
+	public void createdElementGetsDtdDefaultAttribute() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<!DOCTYPE r [<!ATTLIST e k CDATA 'v'>]><r/>");
+		assertEquals("v", d.CreateElement("e").GetAttribute("k"));
+	}
+
+	@Test
+	public void textWithoutParentGetsANavigator() {
+		assertEquals("t", new XmlDocument().CreateTextNode("t").CreateNavigator().get_Value());
+	}
+
+	@Test
 	public void namespacesAndEntitiesAreLoaded() {
 		XmlDocument d = new XmlDocument();
 		d.LoadXml("<!DOCTYPE r [<!ENTITY e 'ent'><!ATTLIST p:i id ID #IMPLIED>]><r xmlns='urn:x' xmlns:p='urn:p'><p:i id='k'>&e;</p:i></r>");
@@ -98,6 +121,26 @@ public class XmlDocumentTest {
 			sb.append(' ');
 		}
 		assertEquals("1b/0@k=1 3t/1 15b/0 ", sb.toString());
+	}
+
+	@Test
+	public void nodeReaderAttributeMovesKeepTheirPlace() {
+		XmlDocument d = new XmlDocument();
+		d.LoadXml("<!DOCTYPE a SYSTEM 'a.dtd'><a xmlns:x='urn' x:b='1' c='2'/>");
+		d.InsertBefore(d.CreateXmlDeclaration("1.0", null, null), d.get_FirstChild());
+		XmlNodeReader r = new XmlNodeReader(d);
+		r.Read();
+		r.MoveToAttribute("version");
+		r.MoveToAttribute("nope");
+		String s = r.get_Name();
+		r.Read();
+		r.MoveToAttribute("SYSTEM");
+		r.MoveToAttribute("nope");
+		s += r.get_Name();
+		r.Read();
+		r.MoveToAttribute("b", "urn");
+		r.MoveToNextAttribute();
+		assertEquals("versionSYSTEMc", s + r.get_Name());
 	}
 
 	@Test
