@@ -156,7 +156,8 @@ public class EJBToolsTest {
 			}
 
 			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
+				// An Error passes the tools' catch (Exception), so the first exit status is the one seen.
+				throw new Error("exit " + status);
 			}
 		});
 		try {
@@ -165,7 +166,7 @@ public class EJBToolsTest {
 				try {
 					failing.run();
 					fail("no exit");
-				} catch (SecurityException e) {
+				} catch (Error e) {
 					assertEquals("exit 1", e.getMessage());
 				}
 		} finally {
