@@ -164,7 +164,7 @@ public class EJBProducer implements Runnable {
     }
 
     /**
-     * A missing file or key makes trim throw. The program then exits with status 0.
+     * A missing file or key makes trim throw. The program then exits with status 1.
      */
     private void readProperties(){
 
@@ -178,7 +178,7 @@ public class EJBProducer implements Runnable {
             inp.close();
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
 
     }
@@ -259,7 +259,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -272,7 +272,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -379,7 +379,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
 
         // The Remote interface is built after <className>Bean.java is written, because getImports
@@ -459,7 +459,7 @@ public class EJBProducer implements Runnable {
             fos.close();
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -493,7 +493,7 @@ public class EJBProducer implements Runnable {
             fos.close();
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -734,7 +734,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -956,7 +956,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -986,7 +986,7 @@ public class EJBProducer implements Runnable {
             }
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
         String s = sb.toString();
 
@@ -1195,7 +1195,7 @@ public class EJBProducer implements Runnable {
             raf.close();
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -1321,7 +1321,7 @@ public class EJBProducer implements Runnable {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
-                    System.exit(0);
+                    System.exit(1);
                 }
             }else
                 throw new iOException("--->:jar file not found !");

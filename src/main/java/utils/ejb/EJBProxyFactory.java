@@ -57,7 +57,7 @@ public class EJBProxyFactory {
 	    fos.close();
 	}catch(Exception e){
 	    e.printStackTrace();
-	    System.exit(0);
+	    System.exit(1);
 	}
     }
 
@@ -76,7 +76,7 @@ public class EJBProxyFactory {
 	    fos.close();
 	}catch(Exception e){
 	    e.printStackTrace();
-	    System.exit(0);
+	    System.exit(1);
 	}
     }
 
@@ -153,7 +153,7 @@ public class EJBProxyFactory {
             buffer.append(inetPathStr);
         }catch(Exception e){
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
@@ -402,7 +402,7 @@ public class EJBProxyFactory {
 	    fos.close();
 	}catch(Exception e){
 	    e.printStackTrace();
-	    System.exit(0);
+	    System.exit(1);
 	}	
     }
 

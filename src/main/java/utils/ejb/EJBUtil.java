@@ -77,7 +77,7 @@ public class EJBUtil{
            }
        }catch(Exception e){
           e.printStackTrace();
-          System.exit(0);
+          System.exit(1);
        }
     }
     
@@ -98,7 +98,7 @@ public class EJBUtil{
 		}
 	    }catch(Exception e){
 		e.printStackTrace();
-		System.exit(0);
+		System.exit(1);
 	    }
     }
     
@@ -117,7 +117,7 @@ public class EJBUtil{
 		new File(initDir + File.separator + "src").mkdir();
         }catch(Exception e){
 		e.printStackTrace();
-		System.exit(0);
+		System.exit(1);
         }
     }
     
