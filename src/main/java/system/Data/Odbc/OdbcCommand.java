@@ -604,7 +604,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         PreparedStatement pstat=null;
         boolean status=false;
         int countForProcedure=-1;
-        if(((CommandType)get_CommandType()).value__==((CommandType)CommandType.Text).value__ && get_Parameters().get_Count() != 0)
+        if(get_CommandType().value__==CommandType.Text.value__ && get_Parameters().get_Count() != 0)
         {
             // Parameterised SELECT statements are refused here and are meant for ExecuteReader.
             // The check is a case-insensitive prefix match on the stored text, leading spaces
@@ -631,7 +631,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 statement=pstat;
            
         }    
-        else if(((CommandType)get_CommandType()).value__==((CommandType)CommandType.Text).value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
+        else if(get_CommandType().value__==CommandType.Text.value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
         {
            ResultSet resultSet;
             set_CommandText(get_CommandText());
@@ -680,7 +680,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             }
             
         }
-        else if(((CommandType)get_CommandType()).value__==((CommandType)CommandType.StoredProcedure).value__)
+        else if(get_CommandType().value__==CommandType.StoredProcedure.value__)
         {
                 // Stored procedures go through ExecuteReader, which sets updateCount. Any other
                 // command type returns the count left by the previous execution, which is -1 at
@@ -821,7 +821,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                   throw new RuntimeException("Exception in SetPrepareStatementValue-->");
                 paramvalue=param.get_Value();
                 // The cases below are numbered like SqlDbType, so the OdbcType is mapped first.
-                val = SqlDbTypeOfOdbcType[(int)((OdbcType)param.get_OdbcType()).value__];
+                val = SqlDbTypeOfOdbcType[(int)param.get_OdbcType().value__];
                 switch(val)
                {
                     case 9 : 
@@ -1053,7 +1053,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         String SqlType[]=new String[get_Parameters_IDbCommand().get_Count_ICollection()];
         Object paravalue[]=new Object[get_Parameters_IDbCommand().get_Count_ICollection()];
        
-        if(((CommandType)get_CommandType()).value__==((CommandType)CommandType.Text).value__ && get_Parameters_IDbCommand().get_Count_ICollection()!=0 )
+        if(get_CommandType().value__==CommandType.Text.value__ && get_Parameters_IDbCommand().get_Count_ICollection()!=0 )
         {
            if(get_CommandText().toLowerCase().startsWith("select"))
             {
@@ -1090,7 +1090,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 
             }
         }
-        else if(((CommandType)get_CommandType()).value__ == ((CommandType)CommandType.Text).value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
+        else if(get_CommandType().value__ == CommandType.Text.value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
         {
              try 
             {  
@@ -1120,7 +1120,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             }
         }
         
-        else if(((CommandType)get_CommandType()).value__== ((CommandType)CommandType.StoredProcedure).value__)//stored Procedure
+        else if(get_CommandType().value__== CommandType.StoredProcedure.value__)//stored Procedure
         { boolean flagcount1=false;
             // A procedure name containing a space is wrapped in brackets, so "my proc" becomes "
             // [my proc] ". commandtext is changed directly, so the converted text and preName keep
@@ -1176,12 +1176,12 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                                         
                     // Parameters whose direction is InputOutput match none of these branches, so
                     // they are neither set nor registered.
-                    if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.Input).value__)
+                    if(param.get_Direction().value__==ParameterDirection.Input.value__)
                     {       
-                       flg=setInParameter(cs,(int)((OdbcType)(param.get_OdbcType() )).value__,param);
+                       flg=setInParameter(cs,(int)param.get_OdbcType().value__,param);
                     }
                     
-                    else if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.Output).value__)//for OutPut Parameter
+                    else if(param.get_Direction().value__==ParameterDirection.Output.value__)//for OutPut Parameter
                     {  
                         
                       flag4setParaValue=true;
@@ -1202,7 +1202,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                       cs.setNull(param.get_ParameterName(), tp);
                  
                     }
-                    else if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.ReturnValue).value__)//for Return Parameter
+                    else if(param.get_Direction().value__==ParameterDirection.ReturnValue.value__)//for Return Parameter
                     { 
                         flag4ReturnParameterValue=true;                        
                         // Index 1 is the "?=" placeholder that storedProcedureCommand puts first
@@ -1280,7 +1280,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         int count=0;
         for(int i=0;i<get_Parameters_IDbCommand().get_Count_ICollection();i++)
         {
-          if(((ParameterDirection)((OdbcParameter)(get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction()).value__==((ParameterDirection)ParameterDirection.ReturnValue).value__)
+          if(((OdbcParameter)(get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction().value__==ParameterDirection.ReturnValue.value__)
           {
               if(count==0)
               {
@@ -1316,8 +1316,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         for(int i=0;i<pCount;i++)
         {
            param=get_Parameters().get_Item(i);
-            if(((ParameterDirection)param.get_Direction()).value__
-            ==((ParameterDirection)ParameterDirection.Output).value__)
+            if(param.get_Direction().value__
+            ==ParameterDirection.Output.value__)
             {    try
                 {
                    fillOutputParameter(csRef,param);
@@ -1346,8 +1346,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         for(int i=0;i<paramCount;i++)
         {
             param=get_Parameters().get_Item(i);
-            if(((ParameterDirection)param.get_Direction()).value__!=
-            ((ParameterDirection)ParameterDirection.ReturnValue).value__)
+            if(param.get_Direction().value__!=
+            ParameterDirection.ReturnValue.value__)
                 placeHolders+=1;
             else
                 flagReturnValue=true;
@@ -1727,8 +1727,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         boolean flag4setParaValue=false;
         String SqlType[]=new String[get_Parameters_IDbCommand().get_Count_ICollection()];
         Object paravalue[]=new Object[get_Parameters_IDbCommand().get_Count_ICollection()];
-        long cmdTypeValue=((CommandType)get_CommandType()).value__;
-        if(cmdTypeValue==((CommandType)CommandType.Text).value__ && get_Parameters_IDbCommand().get_Count_ICollection()!=0 )
+        long cmdTypeValue=get_CommandType().value__;
+        if(cmdTypeValue==CommandType.Text.value__ && get_Parameters_IDbCommand().get_Count_ICollection()!=0 )
         {
             
            if(get_CommandText().toLowerCase().startsWith("select"))
@@ -1761,7 +1761,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 
             }
         }
-        else if(cmdTypeValue == ((CommandType)CommandType.Text).value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
+        else if(cmdTypeValue == CommandType.Text.value__ && get_Parameters_IDbCommand().get_Count_ICollection()<=0)
         {
              try 
             {  
@@ -1789,7 +1789,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
              }
         }
         
-        else if(cmdTypeValue == ((CommandType)CommandType.StoredProcedure).value__)//stored Procedure
+        else if(cmdTypeValue == CommandType.StoredProcedure.value__)//stored Procedure
         { boolean flagcount1=false;
             if(get_CommandText().trim().indexOf(" ")!=-1)
             {
@@ -1836,12 +1836,12 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                   {
                     param=get_Parameters().get_Item(i);
                                         
-                    if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.Input).value__)
+                    if(param.get_Direction().value__==ParameterDirection.Input.value__)
                     {       
-                       flg=setInParameter(cs,(int)((OdbcType)(param.get_OdbcType() )).value__,param);
+                       flg=setInParameter(cs,(int)param.get_OdbcType().value__,param);
                     }
                         
-                    else if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.Output).value__)//for OutPut Parameter
+                    else if(param.get_Direction().value__==ParameterDirection.Output.value__)//for OutPut Parameter
                     {               
                       flag4setParaValue=true;
                       int tp=param.get_OdbcType().convert();
@@ -1854,7 +1854,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                         cs.registerOutParameter(param.get_ParameterName(),tp);
                       }
                     }
-                    else if(((ParameterDirection)param.get_Direction()).value__==((ParameterDirection)ParameterDirection.ReturnValue).value__)
+                    else if(param.get_Direction().value__==ParameterDirection.ReturnValue.value__)
                     {
                         flag4ReturnParameterValue=true;
                         cs.registerOutParameter(1,java.sql.Types.INTEGER);
@@ -1917,11 +1917,11 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         // Default and CloseConnection both run ExecuteReader unchanged. SingleResult and SingleRow
         // run the raw command text as a query, without parameters or stored-procedure handling.
         // Any other value returns the reader of the previous call.
-        if(behavior.value__ ==((CommandBehavior)CommandBehavior.Default).value__ ) //if default
+        if(behavior.value__ ==CommandBehavior.Default.value__ ) //if default
              reader=ExecuteReader();
-        else if (behavior.value__==((CommandBehavior)CommandBehavior.CloseConnection).value__)
+        else if (behavior.value__==CommandBehavior.CloseConnection.value__)
             reader=ExecuteReader();
-        else if(behavior.value__== ((CommandBehavior)CommandBehavior.SingleResult).value__ )
+        else if(behavior.value__== CommandBehavior.SingleResult.value__ )
         
         {
             rs=getSingleResultSet(rs);
@@ -1984,14 +1984,14 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         {
         
         ResultSet rs=null;
-        if(behavior.value__ ==((CommandBehavior)CommandBehavior.Default).value__ ) //if default
+        if(behavior.value__ ==CommandBehavior.Default.value__ ) //if default
              reader=ExecuteReader();
         
-        else if (behavior.value__==((CommandBehavior)CommandBehavior.CloseConnection).value__)
+        else if (behavior.value__==CommandBehavior.CloseConnection.value__)
         {
             reader=ExecuteReader();
         }
-         else if(behavior.value__== ((CommandBehavior)CommandBehavior.SingleResult).value__ )
+         else if(behavior.value__== CommandBehavior.SingleResult.value__ )
              
         {
             rs=getSingleResultSet(rs);
@@ -2121,9 +2121,9 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         
         // The connection must be open for every command type, but only stored procedures reach the
         // driver. Text commands return without effect.
-        if( ((ConnectionState)connection.get_State()).value__ == ConnectionState.Open.value__ )
+        if( connection.get_State().value__ == ConnectionState.Open.value__ )
                 {
-                    if( ((CommandType)commandType).value__== CommandType.StoredProcedure.value__ )
+                    if( commandType.value__== CommandType.StoredProcedure.value__ )
                     {
                         try
                         {
@@ -2315,7 +2315,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             if (null == connection) {
                 throw ADOException.ConnectionRequired(method);
             }
-            if (((ConnectionState)connection.get_State()).value__ != ((ConnectionState)ConnectionState.Open).value__) {
+            if (connection.get_State().value__ != ConnectionState.Open.value__) {
                 throw ADOException.OpenConnectionRequired(method, connection.get_State());
             }
             if (ADOCommon.IsEmpty(commandtext)) {

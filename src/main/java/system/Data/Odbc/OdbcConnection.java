@@ -516,7 +516,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
 
    public boolean get_IsOpen()
    {
-      return (1L == ((long)get_State().value__ & 1L));
+      return (1L == (get_State().value__ & 1L));
    }
 
    public String get_ServerVersion()
@@ -754,7 +754,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
 
    public void CheckState(String method)
    {
-       if(1L != (long)state.value__)
+       if(1L != state.value__)
        {
            throw ADP.OpenConnectionRequired(method, state);
        }
@@ -862,7 +862,7 @@ public class OdbcConnection extends component implements ICloneable,IDbConnectio
    {
        // Only bit 0 of the stored state is kept, so every state is reported as either Closed or
        // Open, and get_IsOpen and CheckState rely on that same bit.
-       return new ConnectionState((long)state.value__ & 1L);
+       return new ConnectionState(state.value__ & 1L);
    }
 
    public ConnectionState get_State_IDbConnection()

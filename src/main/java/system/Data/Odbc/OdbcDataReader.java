@@ -433,7 +433,7 @@ public static final String AN_iNET = "system.data";
   private void get_Tables_PK (DataSet dset, String tablename) {
 		try {
 			connection = (OdbcConnection)command.get_Connection_IDbCommand();
-			if(((ConnectionState) connection.get_State()).value__ != ((ConnectionState) ConnectionState.Open).value__)
+			if(connection.get_State().value__ != ConnectionState.Open.value__)
 				connection.Open();
 			if (dset.get_Tables().Contains(tablename) == false ||          
 					(dset.get_Tables().IndexOf(tablename) >= 0 && 
@@ -534,7 +534,7 @@ public static final String AN_iNET = "system.data";
 			if (rsSet == null) {
 				// A stored procedure without a result set clears the whole dataset and adds no
 				// rows.
-				if(((CommandType) command.get_CommandType()).value__ == 4L){ // stored procedure
+				if(command.get_CommandType().value__ == 4L){ // stored procedure
 					dset.Clear();
 			    	return; 
 				}
@@ -746,7 +746,7 @@ public static final String AN_iNET = "system.data";
 				else
 				{
 
-					switch((int) ((DbType) dcoll.get_Item(i).get_dbType()).value__){
+					switch((int) dcoll.get_Item(i).get_dbType().value__){
 
 					case 13 :
 						alist.add(resultObj);

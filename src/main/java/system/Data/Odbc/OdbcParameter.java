@@ -186,7 +186,7 @@ public class OdbcParameter extends MarshalByRefObject// System.MarshalByRefObjec
 	 */
 	public void set_OdbcType(OdbcType odbcTp) {
 		this.odbc_type = odbcTp;
-		switch ((int) ((OdbcType) this.odbc_type).value__) {
+		switch ((int) this.odbc_type.value__) {
 			case 17 : {
 				this.dbtype = DbType.Int16;
 				break;
@@ -430,7 +430,7 @@ public class OdbcParameter extends MarshalByRefObject// System.MarshalByRefObjec
 	public Object Clone_ICloneable() {// explicit
 		Object clnObject = null;
 		try {
-			clnObject = (Object) clone();
+			clnObject = clone();
 		} catch (CloneNotSupportedException cnse) {
 
 		}

@@ -192,7 +192,7 @@ public class OdbcParameterCollection extends MarshalByRefObject
 		Validate(-1, value);
 		// 新しいパラメータのParentプロパティを自分自身に
 		value.set_Parent(this);
-		this.getArrayList().Add((OdbcParameter) value);
+		this.getArrayList().Add(value);
 		return;
 	}
 

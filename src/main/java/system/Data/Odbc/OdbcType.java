@@ -49,76 +49,76 @@ public class OdbcType extends system.Enum {
 		// Returned for any value that has no case, such as Time.
 		int jdbctype = -1;
 		switch ((int)this.value__) {
-			case (int) 0:
+			case 0:
 				jdbctype = java.sql.Types.BIGINT;
 				break;
-			case (int) 1:
+			case 1:
 				jdbctype = java.sql.Types.BINARY;
 				break;
-			case (int) 2:
+			case 2:
 				jdbctype = java.sql.Types.BIT;
 				break;
-			case (int) 3:
+			case 3:
 				jdbctype = java.sql.Types.CHAR;
 				break;
-			case (int)4:
+			case 4:
 				jdbctype = java.sql.Types.TIMESTAMP;
 				break;
-			case (int)5:
+			case 5:
 				jdbctype = java.sql.Types.DECIMAL;
 				break;
-			case (int)6:
+			case 6:
 				jdbctype = java.sql.Types.FLOAT;
 				break;
-			case (int)7:
+			case 7:
 				jdbctype = java.sql.Types.LONGVARBINARY;
 				break;
-			case (int)8:
+			case 8:
 				jdbctype = java.sql.Types.INTEGER;
 				break;
-			case (int) 9:
+			case 9:
 				jdbctype = java.sql.Types.DECIMAL;
 				break;
-			case (int)10:
+			case 10:
 				jdbctype = java.sql.Types.CHAR;
 				break;
-			case (int)11: //NCHAR
+			case 11: //NCHAR
 				jdbctype = java.sql.Types.LONGVARCHAR;
 				break;
-			case (int)12: //NText
+			case 12: //NText
 				jdbctype = java.sql.Types.VARCHAR;
 				break;
-			case (int)13://NVarChar
+			case 13://NVarChar
 				jdbctype =  java.sql.Types.REAL;
 				break;
-			case (int)14: //Real
+			case 14: //Real
 				jdbctype = java.sql.Types.CHAR;
 				break;
-			case (int)15: //UNIQUE_IDENTIFIER
+			case 15: //UNIQUE_IDENTIFIER
 				jdbctype = java.sql.Types.TIMESTAMP;
 				break;
-			case (int)16: //Smalldatetime
+			case 16: //Smalldatetime
 				jdbctype = java.sql.Types.SMALLINT;
 				break;
-			case (int)17: //smallInt
+			case 17: //smallInt
 				jdbctype = java.sql.Types.DOUBLE;
 				break;
-			case (int)18:
+			case 18:
 				jdbctype = java.sql.Types.LONGVARCHAR;
 				break;
-			case (int)19://Time stamp
+			case 19://Time stamp
 				jdbctype = java.sql.Types.TIMESTAMP;
 				break;
-			case (int)20://TINYINT
+			case 20://TINYINT
 				jdbctype = java.sql.Types.TINYINT;
 				break;
-			case (int)21: //VARBINARY
+			case 21: //VARBINARY
 				jdbctype = java.sql.Types.VARBINARY;
 				break;
-			case (int)22: //VARCHAR
+			case 22: //VARCHAR
 				jdbctype = java.sql.Types.VARCHAR;
 				break;
-			case (int)23: //DATE
+			case 23: //DATE
 				jdbctype = java.sql.Types.OTHER;	
 				break;
 		} //end of switch

@@ -244,7 +244,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	{
 		// An unchanged type returns before the busy check. Only Text, StoredProcedure and
 		// TableDirect are accepted.
-		if(value.value__ == ((CommandType)cmdType).value__)
+		if(value.value__ == cmdType.value__)
 		{
 			return;
 		}
@@ -533,7 +533,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			ResultSet rs = null;
 			ValidateConnectionAndTransaction(method);
 				
-			switch((int)((CommandType)get_CommandType()).value__)
+			switch((int)get_CommandType().value__)
 			{
 				case 4:	// StoredProcedure
 				case 1:	// Text
@@ -548,7 +548,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 				}
 					
 				default:
-					throw ADOException.InvalidCommandType((int)((CommandType)cmdType).value__);
+					throw ADOException.InvalidCommandType((int)cmdType.value__);
 			}
 			if(executeQuery)
 			{
@@ -567,7 +567,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 				reader.m_readValue = new Object[reader.m_fieldCount];
 					
 				// schema only: the transaction should not commit
-				if(behavior.value__ == ((CommandBehavior)CommandBehavior.SchemaOnly).value__)
+				if(behavior.value__ == CommandBehavior.SchemaOnly.value__)
 				{
 					// Pairs with the auto-commit switch made before execution. Auto-commit is
 					// set back to what it was before.
@@ -684,7 +684,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	private ResultSet ExecuteCommand(CommandBehavior behavior)
 	{
 		InitializeCommand();
-		if(((CommandType)get_CommandType()).value__ == ((CommandType)CommandType.Text).value__)
+		if(get_CommandType().value__ == CommandType.Text.value__)
 		{
 			return ExecuteCommandForText(behavior);
 		}
@@ -1006,7 +1006,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 		{
 			return "";
 		}
-		switch((int)((CommandType)get_CommandType()).value__)
+		switch((int)get_CommandType().value__)
 		{
 			case 1:		// Text
 			case 512:	// TableDirect
@@ -1015,7 +1015,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			case 4:		// StoredProcedure
 				return ExpandStoredProcedureToText(cmdText);					
 		}
-		throw ADOException.InvalidCommandType((int)((CommandType)cmdType).value__);
+		throw ADOException.InvalidCommandType((int)cmdType.value__);
 	}	
 		
 	/**
@@ -1129,7 +1129,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			IDisposable disposable;
 			if((enumerator instanceof system.IDisposable))
 			{
-				disposable = (IDisposable)((IDisposable)enumerator);
+				disposable = ((IDisposable)enumerator);
 			}
 			else
 			{
@@ -1147,7 +1147,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	{		    
 		// TableDirect commands need no preparation. Otherwise the connection must be open and
 		// every parameter must already have an inferred type.
-		if(((CommandType)cmdType).value__ == ((CommandType)CommandType.TableDirect).value__)
+		if(cmdType.value__ == CommandType.TableDirect.value__)
 		{
 			return;
 		}    
@@ -1186,7 +1186,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 	public void set_CommandBehavior(CommandBehavior value)
 	{		
 		// Close runs only when the behavior actually changes.
-		if(value.value__ != ((CommandBehavior)commandBehavior).value__)
+		if(value.value__ != commandBehavior.value__)
 		{
 			Close();
 			commandBehavior = value;
@@ -1351,7 +1351,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 				callstmt.setNull(pos, parameter.get_OleDbType().convert());
 				return;
 			}
-			int oledbType = (int)((OleDbType)parameter.get_OleDbType()).value__;	
+			int oledbType = (int)parameter.get_OleDbType().value__;	
 			TraceVerbose("fillInputParameterForSP == parameter value type : " + obj.getClass() + " value==" + parameter.get_Value()+ "  DataType = " + parameter.get_DbType());
 			switch(oledbType)
 			{

@@ -169,7 +169,7 @@ public final class OleDbCommandBuilder extends component
 		
 		// The connection is opened only if closed, and the finally block closes it only in that
 		// case, leaving a caller's open connection open.
-		if (((ConnectionState) connection.get_State()).value__ == ((ConnectionState) ConnectionState.Closed).value__)
+		if (connection.get_State().value__ == ConnectionState.Closed.value__)
 		{
 			connection.Open();
 			selfConnOpen = true;
@@ -356,7 +356,7 @@ public final class OleDbCommandBuilder extends component
 				if(connection == null)
 					throw ADOException.ConnectionRequired("DeriveParameters");
 				
-				if(((ConnectionState) connection.get_State()).value__ != ((ConnectionState) ConnectionState.Open).value__)
+				if(connection.get_State().value__ != ConnectionState.Open.value__)
 					throw ADOException.OpenConnectionRequired("DeriveParameters", connection.get_State());
 				
 				try

@@ -366,7 +366,7 @@ public final class OleDbConnection extends component
 	 */
   
   public void set_ConnectionString(String value) {
-		if(((ConnectionState)state).value__ != ((ConnectionState)ConnectionState.Closed).value__) {
+		if(state.value__ != ConnectionState.Closed.value__) {
 		  throw ADOException.OpenConnectionRequired("ConnectionString", state);
     }
     if(value == null) {
@@ -381,7 +381,7 @@ public final class OleDbConnection extends component
     if(table != null && table.contains(value)) {
         // A cached entry is a two-element array holding the modified string at index 0 and the
         // parsed table at index 1.
-        Object[] obj = (Object[])(Object[])table.get(value);
+        Object[] obj = (Object[])table.get(value);
         modifiedConnectionString = (String)obj[0];
         connectionStringHashtable = (Hashtable)obj[1];
     }
@@ -488,7 +488,7 @@ public final class OleDbConnection extends component
    * "database".
    */
   private String InterGetDataBase(){
-    if(((ConnectionState)state).value__ == ((ConnectionState)ConnectionState.Open).value__) {
+    if(state.value__ == ConnectionState.Open.value__) {
         try {
             if(fromDatasource)
               return "";
@@ -571,7 +571,7 @@ public final class OleDbConnection extends component
    * either side is ignored.
    */
   public String get_ServerVersion(){
-    if(((ConnectionState)get_State()).value__ != ((ConnectionState)ConnectionState.Open).value__) {
+    if(get_State().value__ != ConnectionState.Open.value__) {
         throw ADOException.ClosedConnectionError();
     }
         
@@ -645,7 +645,7 @@ public final class OleDbConnection extends component
   public ConnectionState get_State() {
 	  	// Only the lowest bit of the internal state is exposed to callers. get_StateInternal
 	  	// returns the unmasked value.
-	  	return new ConnectionState(((ConnectionState)state).value__ & (long)1L);
+	  	return new ConnectionState(state.value__ & 1L);
 	}
   /**
 	 * An alias to a function existing in the <code>IDbConnection</code> interface.
@@ -682,7 +682,7 @@ public final class OleDbConnection extends component
   }
   
   private void CheckStateOpen(String method){
-    if(((ConnectionState)state).value__ != ((ConnectionState)ConnectionState.Open).value__){
+    if(state.value__ != ConnectionState.Open.value__){
       throw ADOException.OpenConnectionRequired(method, state);
     }
   }
@@ -780,7 +780,7 @@ public final class OleDbConnection extends component
   public void Close() {
     
     // Closing an already Closed connection does nothing and raises no event.
-    if(((ConnectionState)state).value__ == ((ConnectionState)ConnectionState.Closed).value__) { return; }
+    if(state.value__ == ConnectionState.Closed.value__) { return; }
     
     // State is set to Closed before the driver call, so the connection counts as closed even if
     // closing the JDBC connection fails. In that case the StateChange event is not raised.
@@ -873,7 +873,7 @@ public final class OleDbConnection extends component
 	 */
 	public DataTable GetOleDbSchemaTable(Guid schema, 
 										 Object[] restrictions) {
-	        if(((ConnectionState)state).value__ == ((ConnectionState)ConnectionState.Closed).value__) {
+	        if(state.value__ == ConnectionState.Closed.value__) {
 	            throw ADOException.ClosedConnectionError();
 	        }
 	        if (schema == null)

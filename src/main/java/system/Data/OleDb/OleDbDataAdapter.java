@@ -131,7 +131,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	{
 		// A missing SelectCommand is replaced by an empty OleDbCommand and stored, so this never
 		// returns null. The insert, update and delete getters return null when unset.
-		IDbCommand scmmd = (IDbCommand)super.get_SelectDBCommand();
+		IDbCommand scmmd = super.get_SelectDBCommand();
 		if (scmmd == null)
 		{
 			scmmd = (IDbCommand) new OleDbCommand();
@@ -473,13 +473,13 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			}
 			// commands[0] supplies the connection. The connection is closed afterwards only if
 			// this method opened it.
-			if (((ConnectionState)commands[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ == ((ConnectionState)ConnectionState.Closed).value__)
+			if (commands[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ == ConnectionState.Closed.value__)
 			{
 				fillConnectionstate = false;
 				commands[0].get_Connection_IDbCommand().Open_IDbConnection();			
 			}
 			if(get_SelectDBCommand().get_Parameters_IDbCommand().get_Count_ICollection() <=0 
-				&& ((CommandType)get_SelectDBCommand().get_CommandType_IDbCommand()).value__ == ((CommandType)CommandType.Text).value__ )
+				&& get_SelectDBCommand().get_CommandType_IDbCommand().value__ == CommandType.Text.value__ )
 			{
 				OleDbDataReader OleDbreader = new OleDbDataReader((OleDbCommand)get_SelectDBCommand(),null);			
 				// The table returned by the reader replaces dataTable, and its row count is what
@@ -516,7 +516,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		}
 		// The connection is opened unless it is already Open, and it is closed at the end only if
 		// it was opened here.
-		if (((ConnectionState)command.get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+		if (command.get_Connection_IDbCommand().get_State_IDbConnection().value__ != ConnectionState.Open.value__)
 		{
 			fillConnectionstate = false;
 			command.get_Connection_IDbCommand().Open_IDbConnection();
@@ -548,7 +548,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			// A Text command with no parameters is read by building the reader directly. Anything
 			// else goes through ExecuteReader.
 			if(command.get_Parameters_IDbCommand().get_Count_ICollection() <=0 
-				&& ((CommandType)command.get_CommandType_IDbCommand()).value__ == ((CommandType)CommandType.Text).value__ )
+				&& command.get_CommandType_IDbCommand().value__ == CommandType.Text.value__ )
 			{
 				olereader = new OleDbDataReader((OleDbCommand)command,null);			
 			}
@@ -562,10 +562,10 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 			setSchemaInfo(dataSet, srcTable);
 		// Under AddWithKey, the first column of the last table filled becomes its single primary
 		// key when it has none yet.
-		if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK && dtable.get_PrimaryKey().length == 0)
+		if (get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ && foundPK && dtable.get_PrimaryKey().length == 0)
 		{
 			DataColumn[] dc = new DataColumn[1];
-			dc[0] = (DataColumn)dtable.get_Columns().get_Item(0);
+			dc[0] = dtable.get_Columns().get_Item(0);
 			dtable.set_PrimaryKey(dc);
 		}
 		filledFlag = true;
@@ -591,7 +591,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		int i = 0;
 		try
 		{
-			if (((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__)
+			if (super.get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__)
 			{ // read the primary key columns of the table from the database metadata
 				dbmdata = ((OleDbConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData();
 				ResultSet rSet =  dbmdata.getPrimaryKeys(null,"",tableName);
@@ -674,10 +674,10 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				// result set read, not a total.
 				receffected = dbreader.getReceiveCount();
 				setSchemaInfo(dataSet, TableName);			
-				if (((MissingSchemaAction)get_MissingSchemaAction()).value__ == ((MissingSchemaAction)MissingSchemaAction.AddWithKey).value__ && foundPK && dtable.get_PrimaryKey().length == 0)
+				if (get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ && foundPK && dtable.get_PrimaryKey().length == 0)
 				{
 					DataColumn[] dc = new DataColumn[1];
-					dc[0] = (DataColumn)dtable.get_Columns().get_Item(0);
+					dc[0] = dtable.get_Columns().get_Item(0);
 					dtable.set_PrimaryKey(dc);
 				}
 				// check the command's statement for a following result set
@@ -728,7 +728,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	}
 
 	// The connection is closed again only when it was opened here.
-	boolean opened = ((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__;
+	boolean opened = command[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ != ConnectionState.Open.value__;
 	if (opened)
 	{
 			command[0].get_Connection_IDbCommand().Open_IDbConnection();
@@ -1129,7 +1129,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 					// Only Input parameters are filled, and InputOutput parameters keep their
 					// value. A missing source column ends the loop early, leaving the remaining
 					// parameters as they were.
-					if (((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Input).value__)
+					if (iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Input.value__)
 					{
 						value = dRow.get_Item(iparam.get_SourceColumn_IDataParameter(), iparam.get_SourceVersion_IDataParameter());
 						iparam.set_Value_IDataParameter(value);
@@ -1187,12 +1187,12 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 				for (i = 0; i < count; i++) 
 				{
 					iparam = (OleDbParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-					if(((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Output).value__)
+					if(iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Output.value__)
 					{
 						// The command's statement must be a CallableStatement. Otherwise the
 						// ClassCastException is printed and the value found so far is returned.
 						CallableStatement statement = (CallableStatement)((OleDbCommand)command).get_Statement();
-						value = (Object)statement.getObject(((OleDbParameter)iparam).get_ParameterName());
+						value = statement.getObject(iparam.get_ParameterName());
 					}
 				}
 			}

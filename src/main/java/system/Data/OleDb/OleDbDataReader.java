@@ -161,7 +161,7 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 	      this.connection = this.command.get_Connection();
 	      // The connection is opened here if it is not already open. It is not closed again by
 	      // this method.
-	      if(((ConnectionState)this.connection.get_State()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+	      if(this.connection.get_State().value__ != ConnectionState.Open.value__)
 		  this.connection.Open();
 	      // only (re)register the table when it is missing or belongs to another database
 	      if(dset != null && (!dset.get_Tables().Contains(tablename)
@@ -198,7 +198,7 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 				if( this.rsSet == null ){
 					// A stored procedure command clears the whole DataSet and loads nothing. This
 					// path requires dset to be non-null.
-					if(((CommandType)this.command.get_CommandType()).value__==((CommandType)CommandType.StoredProcedure).value__){
+					if(this.command.get_CommandType().value__==CommandType.StoredProcedure.value__){
 						dset.Clear();
 						return;
 					}
@@ -288,7 +288,7 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 	}
 
   private boolean couldRead() {
-    if (((CommandBehavior)behavior).value__ == ((CommandBehavior)CommandBehavior.SchemaOnly).value__) return false;
+    if (behavior.value__ == CommandBehavior.SchemaOnly.value__) return false;
     if (commandCanceled) return false;
     return true;
  }
@@ -351,7 +351,7 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 			if( this.rsSet != null ) {
 				this.rsSet.close();
 				if (this.behavior != null &&
-					((CommandBehavior)behavior).value__ == ((CommandBehavior)CommandBehavior.CloseConnection).value__ &&
+					behavior.value__ == CommandBehavior.CloseConnection.value__ &&
 					m_connection != null) {
 					m_connection.Close();
 				}
@@ -550,12 +550,12 @@ void moveToFirstResultSet() throws SQLException
 
     public boolean NextResult() {
 	   boolean findNextQueryResult = false;
-	   long cmdBehavior = ((CommandBehavior)this.behavior).value__;
+	   long cmdBehavior = this.behavior.value__;
        // SingleResult and SchemaOnly return false without touching the statement, so no further
        // results are consumed.
-       if(cmdBehavior==((CommandBehavior)CommandBehavior.SingleResult).value__) { // SingleResult: the query returns a single result
+       if(cmdBehavior==CommandBehavior.SingleResult.value__) { // SingleResult: the query returns a single result
            return false; // Only one result
-       } else if(cmdBehavior==((CommandBehavior)CommandBehavior.SchemaOnly).value__) {
+       } else if(cmdBehavior==CommandBehavior.SchemaOnly.value__) {
        //SchemaOnly: Indicates that the query returns column information only,
 	   //and does not affect the database state
           return false;
@@ -627,7 +627,7 @@ void moveToFirstResultSet() throws SQLException
 		// Reading this property closes the reader once the command's connection is closed.
 		// get_Depth and get_FieldCount therefore have the same side effect.
 		this.connection = (OleDbConnection)this.command.get_Connection_IDbCommand();
-		if( ((ConnectionState)this.connection.get_State()).value__ == ((ConnectionState)ConnectionState.Closed).value__ )
+		if( this.connection.get_State().value__ == ConnectionState.Closed.value__ )
 		     Close();
 		return this.isClosed;
 	}
@@ -1641,7 +1641,7 @@ void moveToFirstResultSet() throws SQLException
 				if(resultObj == null) {
 					alist.add(DBNull.Value);
 				} else {
-					switch((int) ((DbType) dcoll.get_Item(i).get_dbType()).value__) {
+					switch((int) dcoll.get_Item(i).get_dbType().value__) {
 						case 3://Boolean
 							boolean boolVal = system.Convert.ToBoolean(resultObj);
 							alist.add(new BOolean(boolVal));

@@ -229,7 +229,7 @@ public final class OleDbParameter extends MarshalByRefObject implements IDbDataP
 
     public void set_Direction(ParameterDirection value) {
      // An unchanged direction returns early, so the cache is kept and the parent is not notified.
-     if (((ParameterDirection)Direction).value__ == value.value__) {
+     if (Direction.value__ == value.value__) {
 			return;
 		}
 

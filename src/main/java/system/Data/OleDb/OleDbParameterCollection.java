@@ -64,9 +64,9 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 	public  int get_Count() {
 		// A null list means nothing was added yet, so the count is zero and no list is allocated.
 		if (items == null) {
-			return (int) 0;
+			return 0;
 		}
-		return (int) items.get_Count();
+		return items.get_Count();
 	}
 
 	public  int get_Count_ICollection() {
@@ -99,7 +99,7 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 		// the range check throws.
 		OnSchemaChanging();
 		RangeCheck(index);
-		Replace(index, (OleDbParameter) value);
+		Replace(index, value);
 	}
 
 	// #region IDataParameterCollection
@@ -270,9 +270,9 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 	// the specified OleDbParameter.
 	public  boolean Contains(Object value) {
 		if (IndexOf(value) == -1) {
-			return (boolean) false;
+			return false;
 		}
-		return (boolean) true;
+		return true;
 	}
 
 	public  boolean Contains_IList(Object value) {
@@ -284,9 +284,9 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 	// name exists in the collection.
 	public  boolean Contains(String parameterName) {
 		if (IndexOf(parameterName) == -1) {
-			return (boolean) false;
+			return false;
 		}
-		return (boolean) true;
+		return true;
 	}
 
 	// Gets a value indicating whether a OleDbParameter with the specified
@@ -327,17 +327,17 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 		// OleDbParameter.
 
 		if (items == null) {
-			return (int) -1;
+			return -1;
 		}
 
-		int count = (int) items.get_Count();
+		int count = items.get_Count();
 
 		for (int i = 0; i < count; i++) {
 			if (Objectpeer.Equals(value, items.get_Item(i))) {
 				return i;
 			}
 		}
-		return (int) -1;
+		return -1;
 	}
 
 	public  int IndexOf_IList(Object value) {
@@ -350,7 +350,7 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 			return -1;
 		}
 		String paramName = "";
-		int count = (int) items.get_Count();
+		int count = items.get_Count();
 
 		for (int i = 0; i < count; i++) {
 			paramName = ((OleDbParameter) items.get_Item(i))
@@ -359,7 +359,7 @@ public final class OleDbParameterCollection extends MarshalByRefObject
 				return i;
 			}
 		}
-		return (int) -1;
+		return -1;
 
 	}
 

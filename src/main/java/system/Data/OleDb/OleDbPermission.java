@@ -344,7 +344,7 @@ public final class OleDbPermission extends DBDataPermission {
 		int size1 = first.size();
 		int size2 = second.size();
 		for (int i = 0; i < size2; i++) {
-			Object obj = (Object) second.elementAt(i);
+			Object obj = second.elementAt(i);
 			if (first.contains(obj))
 				comvec.addElement(obj);
 		}

@@ -68,7 +68,7 @@ public class OracleBFile extends Stream implements ICloneable,IDisposable,INulla
   public OracleBFile(OracleBFile _file)
   {
 
-      _lob = (OracleLob)(OracleLob)_file._lob.Clone();
+      _lob = (OracleLob)_file._lob.Clone();
       bfile = _file.bfile;
       _fileName = _file._fileName;
       _directoryAlias = _file._directoryAlias;

@@ -1255,7 +1255,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         int count = 0;
         for (int i = 0; i < this.get_Parameters().get_Count(); i++) {
             if (((OracleParameter) this.get_Parameters().get_Item_IList(i)).get_Direction().value__ ==
-                    (long) ParameterDirection.ReturnValue.value__) {
+                    ParameterDirection.ReturnValue.value__) {
                 if (count == 0) {
                     try {
                         ((OracleParameter) this.get_Parameters().get_Item_IList(i)).set_Value(new Int32(csStmt.getInt(1)));
@@ -2625,7 +2625,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 for (int i = 0; i < count; ++i) {
                     // Parameters are added in the order the query returns them, by overload and
                     // then position.
-                    Run.run(orclParam.Add((OracleParameter) (OracleParameter) arr.get_Item(i)));
+                    Run.run(orclParam.Add((OracleParameter) arr.get_Item(i)));
                 }
 
                 break;
@@ -2820,7 +2820,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         schema = schemaValue;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("part1").get_Value())) {
-            part1Value = (String) (String) OracleCommand.procedurePColl.get_Item("part1").get_Value();
+            part1Value = (String) OracleCommand.procedurePColl.get_Item("part1").get_Value();
 
         }
         else {
@@ -2830,7 +2830,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         part1 = part1Value;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("part2").get_Value())) {
-            part2Value = (String) (String) OracleCommand.procedurePColl.get_Item("part2").get_Value();
+            part2Value = (String) OracleCommand.procedurePColl.get_Item("part2").get_Value();
 
         }
         else {
@@ -2840,7 +2840,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         part2 = part2Value;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("dblink").get_Value())) {
-            dblinkValue = (String) (String) OracleCommand.procedurePColl.get_Item("dblink").get_Value();
+            dblinkValue = (String) OracleCommand.procedurePColl.get_Item("dblink").get_Value();
 
         }
         else {

@@ -266,7 +266,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	            OracleRowUpdatedEventArgs opue = (value instanceof OracleRowUpdatedEventArgs ? (OracleRowUpdatedEventArgs) value : null);
 	            if (null != opue)
 	            {
-	            	oruEventHandler.Invoke(this, (OracleRowUpdatedEventArgs) opue);
+	            	oruEventHandler.Invoke(this, opue);
 	            }
 	            
 	        }	        

@@ -1618,7 +1618,7 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
     }
 
     public int GetInt32(int ordinal) {
-        int value = (int) 0;
+        int value = 0;
         try {
             value = rsSet.getInt(ordinal + 1);
         } catch (SQLException e) {

@@ -485,17 +485,17 @@ public class OracleDateTime extends ValueType implements IComparable, INullable
      */
     public static void Pack_U0(byte[] dateval, int year, int month, int day, int hour, int minute, int second, int fsecs)
     {
-      dateval[0] = ((byte)(int)(year / 100 + 100 & 0xFFFFFFFF));
-      dateval[1] = ((byte)(int)(year % 100 + 100 & 0xFFFFFFFF));
-      dateval[2] = ((byte)(int)(month & 0xFFFFFFFF));
-      dateval[3] = ((byte)(int)(day & 0xFFFFFFFF));
-      dateval[4] = ((byte)(int)(hour + 1 & 0xFFFFFFFF));
-      dateval[5] = ((byte)(int)(minute + 1 & 0xFFFFFFFF));
-      dateval[6] = ((byte)(int)(second + 1 & 0xFFFFFFFF));
-      dateval[7] = ((byte)(int)(fsecs >> 24 & 0xFFFFFFFF));
-      dateval[8] = ((byte)(int)(fsecs >> 16 & 0xFF));
-      dateval[9] = ((byte)(int)(fsecs >> 8 & 0xFF));
-      dateval[10] = ((byte)(int)(fsecs & 0xFF));
+      dateval[0] = ((byte)(year / 100 + 100 & 0xFFFFFFFF));
+      dateval[1] = ((byte)(year % 100 + 100 & 0xFFFFFFFF));
+      dateval[2] = ((byte)(month & 0xFFFFFFFF));
+      dateval[3] = ((byte)(day & 0xFFFFFFFF));
+      dateval[4] = ((byte)(hour + 1 & 0xFFFFFFFF));
+      dateval[5] = ((byte)(minute + 1 & 0xFFFFFFFF));
+      dateval[6] = ((byte)(second + 1 & 0xFFFFFFFF));
+      dateval[7] = ((byte)(fsecs >> 24 & 0xFFFFFFFF));
+      dateval[8] = ((byte)(fsecs >> 16 & 0xFF));
+      dateval[9] = ((byte)(fsecs >> 8 & 0xFF));
+      dateval[10] = ((byte)(fsecs & 0xFF));
     }
     
     public boolean Equals(Object value)

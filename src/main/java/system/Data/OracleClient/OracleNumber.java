@@ -47,7 +47,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
     
     public static OracleNumber PI = new OracleNumber();
     
-    public static OracleNumber Zero = new OracleNumber((int)0);
+    public static OracleNumber Zero = new OracleNumber(0);
     
     //
     // Instance fields

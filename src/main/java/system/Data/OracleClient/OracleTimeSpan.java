@@ -113,7 +113,7 @@ public OracleTimeSpan(int days, int hours, int minutes, int seconds, int millise
 	 hours,
 	 minutes,
 	 seconds,
-	(int)(milliseconds * 10000) * 100);
+	(milliseconds * 10000) * 100);
 }
 
 
@@ -135,18 +135,18 @@ private static void Pack(byte[] spanval, int days, int hours, int minutes, int s
 {
 	// Adding 2^31 and narrowing to int flips the sign bit. For days = 1 this gives 0x80000001,
 	// stored as 80 00 00 01, so the bytes order the same way as the signed value.
-	days = (int)(((long)days) + (long)2147483648L);
-	fsecs = (int)(((long)fsecs) + (long)2147483648L);
-	spanval[0] = (byte)((int) (days >> 24) & (int)4294967295L);
+	days = (int)(((long)days) + 2147483648L);
+	fsecs = (int)(((long)fsecs) + 2147483648L);
+	spanval[0] = (byte)((days >> 24) & (int)4294967295L);
 	spanval[1] = (byte)((int) ( (long)(days >> 16) & (long)255) & (int)4294967295L);
 	spanval[2] = (byte)((int) ( (long)(days >> 8) & (long)255) & (int)4294967295L);
 	spanval[3] = (byte)((int) ( (long)(days) & (long)255) & (int)4294967295L);
 	// For hours = -1 the stored byte is 59. This assumes components stay in -60..195 so they fit
 	// one byte.
-	spanval[4] = (byte)((int)(hours + 60)  & (int)4294967295L) ;
-	spanval[5] = (byte)((int)(minutes + 60)  & (int)4294967295L);
-	spanval[6] = (byte)((int)(seconds + 60)  & (int)4294967295L);
-	spanval[7] = (byte)((int)(fsecs >> 24)  & (int)4294967295L);
+	spanval[4] = (byte)((hours + 60)  & (int)4294967295L) ;
+	spanval[5] = (byte)((minutes + 60)  & (int)4294967295L);
+	spanval[6] = (byte)((seconds + 60)  & (int)4294967295L);
+	spanval[7] = (byte)((fsecs >> 24)  & (int)4294967295L);
 	spanval[8] = (byte)((int)((long)(fsecs >> 16) & (long)255)  & (int)4294967295L);
 	spanval[9] = (byte)((int)((long)(fsecs >> 8) & (long)255)  & (int)4294967295L);
 	spanval[10] = (byte)((int)((long)fsecs & (long)255)  & (int)4294967295L);
@@ -162,14 +162,14 @@ private static void Unpack(byte[] spanval, int days, ByrefPtr daysRef, int hours
 {
 	// Each byte is masked with 255 to undo Java's signed byte, then 2^31 is subtracted to reverse
 	// Pack.
-	days = (int)(((long)((int)spanval[0] & (int)255) << 24 | (long)((int)spanval[1] & (int)255) << 16 | (long)((int)spanval[2] & (int)255) << 8 | (long)((int)spanval[3] & (int)255)) - (long)2147483648L);
-	hours = (int)spanval[4] & (int)255;
+	days = (int)(((long)((int)spanval[0] & 255) << 24 | (long)((int)spanval[1] & 255) << 16 | (long)((int)spanval[2] & 255) << 8 | (long)((int)spanval[3] & 255)) - 2147483648L);
+	hours = (int)spanval[4] & 255;
 	hours -= 60;
-	minutes = (int)spanval[5] & (int)255;
+	minutes = (int)spanval[5] & 255;
 	minutes -= 60;
-	seconds = (int)spanval[6] & (int)255;
+	seconds = (int)spanval[6] & 255;
 	seconds -= 60;
-	fsecs = (int)(((long)((int)spanval[7] & (int)255) << 24 | (long)((int)spanval[8] & (int)255) << 16 | (long)((int)spanval[9] & (int)255) << 8 | (long)((int)spanval[10] & (int)255)) - (long)2147483648L);
+	fsecs = (int)(((long)((int)spanval[7] & 255) << 24 | (long)((int)spanval[8] & 255) << 16 | (long)((int)spanval[9] & 255) << 8 | (long)((int)spanval[10] & 255)) - 2147483648L);
 
 	daysRef.value = days;
 	hoursRef.value = hours;
@@ -229,7 +229,7 @@ public int get_Days()
 	minutes = (int) minutesRef.value;
 	seconds = (int) secondsRef.value;
 	fsecs = (int) fsecsRef.value;
-	return (int)days;
+	return days;
 }
 
 public int get_Hours()
@@ -254,7 +254,7 @@ public int get_Hours()
 	minutes = (int) minutesRef.value;
 	seconds = (int) secondsRef.value;
 	fsecs = (int) fsecsRef.value;
-	return (int)hours;
+	return hours;
 }
 
 public int get_Minutes()
@@ -281,7 +281,7 @@ public int get_Minutes()
 	minutes = (int) minutesRef.value;
 	seconds = (int) secondsRef.value;
 	fsecs = (int) fsecsRef.value;
-	return (int)minutes;
+	return minutes;
 }
 public int get_Seconds()
 { 
@@ -305,7 +305,7 @@ public int get_Seconds()
 	minutes = (int) minutesRef.value;
 	seconds = (int) secondsRef.value;
 	fsecs = (int) fsecsRef.value;
-	return (int)seconds;
+	return seconds;
 }
 
 public int get_Milliseconds()
@@ -333,8 +333,8 @@ public int get_Milliseconds()
 	fsecs = (int) fsecsRef.value;
 	// Nanoseconds / 100 gives ticks, and ticks / 10000 gives milliseconds. 234567800 becomes
 	// 2345678, then 234. Integer division truncates toward zero.
-	millsec = (int)((long)((long)fsecs / (long)100) / (long)10000) ;
-	return (int)millsec;
+	millsec = (int)(((long)fsecs / (long)100) / (long)10000) ;
+	return millsec;
 }
 
 public int CompareTo(Object obj)
@@ -365,12 +365,12 @@ public int CompareTo(Object obj)
 		{
 			return -1;
 		}
-		return (int)0;
+		return 0;
 	}
 	if (tspan.get_IsNull())
 	{
 		
-		return (int)1;
+		return 1;
 	}
 	ByrefPtr daysRef = new ByrefPtr(days);
 	ByrefPtr hoursRef = new ByrefPtr(hours);
@@ -424,7 +424,7 @@ public int CompareTo(Object obj)
 	{
 		return ret;
 	}
-	return (int)0;
+	return 0;
 }
 
 public int CompareTo_IComparable(Object obj)
@@ -438,10 +438,10 @@ public boolean Equals(Object value)
 	// Anything that is not an OracleTimeSpan is unequal.
 	if ((value instanceof OracleTimeSpan? (OracleTimeSpan)value: null) == null)
 	{
-		return (boolean)false;
+		return false;
 	}
 	oboolean = (OracleBoolean) OracleTimeSpan.op_Equality_OracleBoolean((OracleTimeSpan) this.MemberwiseClone(), (OracleTimeSpan)value).MemberwiseClone();
-	return (boolean)oboolean.get_Value();
+	return oboolean.get_Value();
 }
 
 public int GetHashCode()
@@ -449,9 +449,9 @@ public int GetHashCode()
 	// Null hashes to 0. Other values hash from the byte array contents.
 	if (this.get_IsNull())
 	{
-		return (int)0;
+		return 0;
 	}
-	return (int) array.GetHashCode(this._value);
+	return array.GetHashCode(this._value);
 }
 
 public static OracleTimeSpan Parse(String s)
@@ -507,7 +507,7 @@ public static TimeSpan ToTimeSpan_U0(byte[] rawValue)
 	fsecs = (int) fsecsRef.value;
 	// These constants are ticks per day, hour, minute and second. One day and two hours is
 	// 864000000000 + 72000000000 = 936000000000.
-	lg = (long)days * (long)864000000000L + (long)hours * (long)36000000000L + (long)minutes * (long)600000000 + (long)seconds * (long)10000000;
+	lg = (long)days * 864000000000L + (long)hours * 36000000000L + (long)minutes * (long)600000000 + (long)seconds * (long)10000000;
 	if (fsecs < 100 || fsecs > 100)
 	{
 		// Nanoseconds become 100 ns ticks. Any sub-tick remainder is dropped.
@@ -516,7 +516,7 @@ public static TimeSpan ToTimeSpan_U0(byte[] rawValue)
 	
 	tspan = new TimeSpan(lg);
 
-	return (TimeSpan)tspan;
+	return tspan;
 }
 
 
@@ -572,7 +572,7 @@ public static TimeSpan op_Explicit_TimeSpan(OracleTimeSpan x)
 {
     if (!x.get_IsNull())
     {
-        return (TimeSpan)x.get_Value();
+        return x.get_Value();
     }
     throw new InvalidOperationException("The value is Null.") ;
 }
@@ -617,7 +617,7 @@ public static OracleBoolean op_GreaterThanOrEqual_OracleBoolean(OracleTimeSpan x
         return OracleBoolean.Null;
     }
     // ">=" is computed as "not <", and "<=" below as "not >".
-    return new OracleBoolean((boolean)((boolean)(x.CompareTo(y) < 0)) == false) ;
+    return new OracleBoolean((x.CompareTo(y) < 0) == false) ;
 }
 
 
@@ -627,7 +627,7 @@ public static OracleBoolean op_LessThan_OracleBoolean(OracleTimeSpan x, OracleTi
     {
         return OracleBoolean.Null;
     }
-    return new OracleBoolean((boolean)(x.CompareTo(y) < 0));
+    return new OracleBoolean((x.CompareTo(y) < 0));
 }
 
 
@@ -637,7 +637,7 @@ public static OracleBoolean op_LessThanOrEqual_OracleBoolean(OracleTimeSpan x, O
     {
         return OracleBoolean.Null;
     }
-    return new OracleBoolean((boolean)((boolean)(x.CompareTo(y) > 0)) == false) ;
+    return new OracleBoolean((x.CompareTo(y) > 0) == false) ;
 }
 
 
@@ -647,7 +647,7 @@ public static OracleBoolean op_Inequality_OracleBoolean(OracleTimeSpan x, Oracle
     {
         return OracleBoolean.Null;
     }
-    return new OracleBoolean((boolean)((boolean)(x.CompareTo(y) == 0)) == false) ;
+    return new OracleBoolean((x.CompareTo(y) == 0) == false) ;
 }
 
 

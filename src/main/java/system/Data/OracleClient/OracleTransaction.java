@@ -126,7 +126,7 @@ public void initilizeArrayList(OracleConnection orclCon)
 		nameCollection.Add("DEFAULT");
 		try
 		{
-			stmtCollection.Add(((OracleConnection)orclCon).dbConn.createStatement());
+			stmtCollection.Add(orclCon.dbConn.createStatement());
 		}
 		catch(Exception e)
 		{

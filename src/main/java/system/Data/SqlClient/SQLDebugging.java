@@ -100,7 +100,7 @@ public static int sizeofACL;
                           return false;
                   }
                   // Windows NT 5.0 or later uses the global object namespace
-                  if (((PlatformID) environment.get_OSVersion().get_Platform()).value__ == 2L && environment.get_OSVersion().get_Version().get_Major() >= 5)
+                  if (environment.get_OSVersion().get_Platform().value__ == 2L && environment.get_OSVersion().get_Version().get_Major() >= 5)
                   {
                       _namedObject = "Global\\SqlClientSSDebug";
                   }

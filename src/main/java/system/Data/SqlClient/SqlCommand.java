@@ -486,7 +486,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		try {
 
-			if (this.get_CommandType().value__ == (long) CommandType.StoredProcedure.value__) // if it is  a procedure
+			if (this.get_CommandType().value__ == CommandType.StoredProcedure.value__) // if it is  a procedure
 			{
 				// Inputs bind by parameter name here, while ExecuteReader binds by position;
 				// output values are not read back on this path.
@@ -495,7 +495,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 				int paramcount = this.get_Parameters_IDbCommand().get_Count_ICollection();
 				SqlParameter param = null;
 				for (int i = 0; i < paramcount; i++) {
-					param = (SqlParameter) this.get_Parameters().get_Item(i);
+					param = this.get_Parameters().get_Item(i);
 					if ((int) param.get_Direction().value__ == (int) ParameterDirection.Input.value__)
 						this.setInParameter(statement, (int) param.get_SqlDbType().value__, param);
 					else if ((int) param.get_Direction().value__ == (int) ParameterDirection.Output.value__) {
@@ -926,7 +926,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		try {
 			for (int i = 0; i < useparam.size(); i++) {
 				paramName = (String) useparam.get(i);
-				param = (SqlParameter) this.get_Parameters().get_Item(paramName);
+				param = this.get_Parameters().get_Item(paramName);
 				if (param.get_Direction().value__ == ParameterDirection.Output.value__) ;
 			}
 		} catch (Exception e) {
@@ -947,7 +947,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			// twice from the same SqlParameter.
 			for (int i = 0; i < useparam.size(); i++) {
 				paramName = (String) useparam.get(i);
-				param = (SqlParameter) this.get_Parameters().get_Item(paramName);
+				param = this.get_Parameters().get_Item(paramName);
 				// Every '@' name in the text needs an entry in Parameters; when the lookup yields
 				// null, a RuntimeException stops binding.
 				if (param == null) {
@@ -1400,7 +1400,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 					SqlParameter param = null;
 					for (int i = 0; i < paramcount; i++) {
 						int index = i + 1;
-						param = (SqlParameter) this.get_Parameters().get_Item(i);
+						param = this.get_Parameters().get_Item(i);
 						if ((int) param.get_Direction().value__ == (int) ParameterDirection.Input.value__) {
 							flg = this.setInParameterForStore(cs, (int) param.get_SqlDbType().value__, param, index);
 						} else if ((int) param.get_Direction().value__ == (int) ParameterDirection.Output.value__) {
@@ -1591,7 +1591,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		int placeHolders = 0;
 		SqlParameter param = null;
 		for (int i = 0; i < paramCount; i++) {
-			param = (SqlParameter) this.get_Parameters().get_Item(i);
+			param = this.get_Parameters().get_Item(i);
 			if (param.get_Direction().value__ != ParameterDirection.ReturnValue.value__)
 				placeHolders++;
 			else
@@ -1621,7 +1621,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		int pDir = (int) ((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(0))).get_Direction().value__;
 		boolean flag = false;
 		for (int j = 0; j < paraCount; j++) {
-			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(j))).get_Direction().value__ == (long) ParameterDirection.ReturnValue.value__) {
+			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(j))).get_Direction().value__ == ParameterDirection.ReturnValue.value__) {
 				temp = "{ ? = call";
 				temp = temp + " ";
 				temp = temp + pName;
@@ -2082,10 +2082,10 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		int pCount = this.get_Parameters().get_Count();
 		// Only the Output direction is read back here; InputOutput parameters are not.
 		for (int i = 0; i < pCount; i++) {
-			param = (SqlParameter) this.get_Parameters().get_Item(i);
-			if ((long) param.get_Direction().value__ == (long) ParameterDirection.Output.value__) {
+			param = this.get_Parameters().get_Item(i);
+			if (param.get_Direction().value__ == ParameterDirection.Output.value__) {
 				try {
-					fillOutputParameter(csRef, param, (int) i + 1);
+					fillOutputParameter(csRef, param, i + 1);
 				} catch (SQLException e) {
 					throwException(e);
 				}
@@ -2144,7 +2144,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		int count = 0;
 		for (int i = 0; i < this.get_Parameters_IDbCommand().get_Count_ICollection(); i++) {
-			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction().value__ == (long) ParameterDirection.ReturnValue.value__) {
+			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction().value__ == ParameterDirection.ReturnValue.value__) {
 				if (count == 0) {
 					try {
 						( (SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i)) ).set_Value ( new Int32 ( csStmt.getInt(1) ) ); 
@@ -2300,7 +2300,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		// Maps 2 to InputOutput, 3 to Output and 4 to ReturnValue; 1 and any other value give
 		// Input.
 		short direction = oledbDirection;
-		switch ((int) (direction - 2)) {
+		switch ((direction - 2)) {
 			case 0: {
 				return ParameterDirection.InputOutput;
 			}

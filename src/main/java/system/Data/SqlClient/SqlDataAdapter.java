@@ -391,8 +391,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			dataSet = dataTable.dataSet;
 		// Only a Closed connection is opened here, and only in that case is it closed again at the
 		// end.
-		if( ((ConnectionState)commands[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__
-			== ((ConnectionState)ConnectionState.Closed).value__ ){
+		if( commands[0].get_Connection_IDbCommand().get_State_IDbConnection().value__
+			== ConnectionState.Closed.value__ ){
 			fillConnectionstate =false;
 			commands[0].get_Connection_IDbCommand().Open_IDbConnection();
 		}
@@ -457,8 +457,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		if(command == null)
 			throw new  InvalidOperationException("The SelectCommand propert y has not been initialized before calling 'Fill'.");
 
-		if( ((ConnectionState)command.get_Connection_IDbCommand().get_State_IDbConnection()).value__ 
-			!= ((ConnectionState)ConnectionState.Open).value__ ){
+		if( command.get_Connection_IDbCommand().get_State_IDbConnection().value__ 
+			!= ConnectionState.Open.value__ ){
 			fillConnectionstate = false;
 			command.get_Connection_IDbCommand().Open_IDbConnection();
 		}
@@ -496,7 +496,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 		if( sqlreader == null )
 			setSchemaInfo( dataSet, srcTable );
-		if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
+		if( ( get_MissingSchemaAction().value__ == 4L )
 		&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 				 DataColumn[] dc = new DataColumn[1];
 				 dc[0] = dtable.get_Columns().get_Item(0);
@@ -554,7 +554,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					receffected = sqlreader.getReceiveCount();
 					setSchemaInfo(dataSet,TableName);
 
-					if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
+					if( ( get_MissingSchemaAction().value__ == 4L )
 					&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 					  DataColumn[] dc = new DataColumn[1];
 					  dc[0] = dtable.get_Columns().get_Item(0);
@@ -608,7 +608,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		try
 		{
 			// Primary keys are only read when the missing schema action is AddWithKey (4)
-			if (((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == 4L)
+			if (super.get_MissingSchemaAction().value__ == 4L)
 			{
 				dbmdata = ((SqlConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData( );
 
@@ -716,7 +716,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		}
 		for(int j=0;j<dtable.get_Rows().get_Count();j++){
 			dRow=dtable.get_Rows().get_Item(j);
-			int value = (int)((DataRowState)dRow.get_RowState()).value__;
+			int value = (int)dRow.get_RowState().value__;
 			try{
 				boolean isequal = false;
 				switch(value){
@@ -878,7 +878,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		int state = 0;
 		IDbCommand icommd = null;
 
-        state = (int)((DataRowState)dtRow.get_RowState()).value__;
+        state = (int)dtRow.get_RowState().value__;
 	    if ( state == 4) {
 		   icommd = get_InsertDBCommand();
 		   for(int col=0;col < dSet.get_Tables().get_Item(srcTable).get_Columns().get_Count();col++) {
@@ -916,8 +916,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 				command[0] = commands[i];
 			}
 		}
-		if(((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ !=
-			 ((ConnectionState)ConnectionState.Open).value__  ) {
+		if(command[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ !=
+			 ConnectionState.Open.value__  ) {
 			 command[0].get_Connection_IDbCommand().Open_IDbConnection();
 		}
 
@@ -1015,7 +1015,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
  		for( row=0; row<count; row++ ) {
 			dRow = dRowColl.get_Item( row );
 			rowExp = null;
-			state = (int)((DataRowState)dRow.get_RowState()).value__;
+			state = (int)dRow.get_RowState().value__;
 			switch(state) {
 				case 4:
 					 icommd =  get_InsertDBCommand();
@@ -1102,7 +1102,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	    try {
 			for(int i=0; i<count; i++ ) {
 				iparam = (IDbDataParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-				if(((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Input).value__) {
+				if(iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Input.value__) {
 					value = dRow.get_Item(iparam.get_SourceColumn_IDataParameter(),iparam.get_SourceVersion_IDataParameter());
 					iparam.set_Value_IDataParameter(value);
 				}
@@ -1128,7 +1128,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	    try {
 			for( i=0; i<count; i++ ) {
 				iparam = (SqlParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-				if(((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Output).value__) {
+				if(iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Output.value__) {
 					value = ((SqlCommand)command).Callstatement.getObject(iparam.get_ParameterName());
 				}
 			}//for
@@ -1225,8 +1225,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		    schemaTable.set_TableName(datatable.get_TableName());
 		}else{
 			SqlDataReader olereader = new SqlDataReader( (SqlCommand)get_SelectDBCommand(), null, datatable );
-			if( ((ConnectionState)get_SelectDBCommand().get_Connection_IDbCommand().get_State_IDbConnection()).value__ 
-				!= ((ConnectionState)ConnectionState.Open).value__ )
+			if( get_SelectDBCommand().get_Connection_IDbCommand().get_State_IDbConnection().value__ 
+				!= ConnectionState.Open.value__ )
 				get_SelectDBCommand().get_Connection_IDbCommand().Open_IDbConnection();
 			schemaTable = olereader.get_SchemaTable(datatable.get_TableName(), ds);
 			schemaTable.Clear();

@@ -445,7 +445,7 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
 
     public  Object  get_Item_IList(int index) throws IndexOutOfRangeException{
      if (0 <=  index && index < get_Count() ) {
-            return (Object)mylist.get_Item(index);
+            return mylist.get_Item(index);
         }
         else{
             throw new IndexOutOfRangeException ( "The specified index does not exist.");
