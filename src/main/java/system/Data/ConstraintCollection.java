@@ -36,7 +36,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 		{
 			return (Constraint)get_List().get_Item(index);
 		}
-		throw (IndexOutOfRangeException)new IndexOutOfRangeException("Cannot find constraint !");
+		throw new IndexOutOfRangeException("Cannot find constraint !");
 	}
 	
 	public DataTable get_Table() 

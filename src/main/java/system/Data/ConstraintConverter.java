@@ -85,9 +85,9 @@ public class ConstraintConverter extends ExpandableObjectConverter {
 				arguments[2] = foreignConstraint.get_ParentColumnNames();
 				arguments[3] = foreignConstraint.get_ChildColumnNames();
 				// The rules are copied into new enum values built from their underlying numbers.
-				arguments[4] = new AcceptRejectRule(((AcceptRejectRule)foreignConstraint.get_AcceptRejectRule()).value__);
-				arguments[5] = new Rule(((Rule)foreignConstraint.get_DeleteRule()).value__);
-				arguments[6] = new Rule(((Rule)foreignConstraint.get_UpdateRule()).value__);
+				arguments[4] = new AcceptRejectRule(foreignConstraint.get_AcceptRejectRule().value__);
+				arguments[5] = new Rule(foreignConstraint.get_DeleteRule().value__);
+				arguments[6] = new Rule(foreignConstraint.get_UpdateRule().value__);
 				return new InstanceDescriptor(foreignStructor, new array(arguments));
 			}
 		}

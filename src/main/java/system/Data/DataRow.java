@@ -233,7 +233,7 @@ str = XC.ConvertToString(new DataRowState(this.get_RowState().value__));
 
 	
 str = string.Concat(str , ":");
-    if (HasVersion(new DataRowVersion(256L))  &&  ((DataRowState)get_RowState()).value__ !=  2L)
+    if (HasVersion(new DataRowVersion(256L))  &&  get_RowState().value__ !=  2L)
     {
         str = string.Concat(str , " [original: ");
         str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(256L)));
@@ -748,7 +748,7 @@ public 		DataRow[] GetChildRows(DataRelation relation, DataRowVersion   version)
 
 
 Run.run(relation.get_ChildKey().GetSortIndex());   
-return (DataRow[]) DataRelation.GetChildRows( relation.get_ParentKey()
+return DataRelation.GetChildRows( relation.get_ParentKey()
                                              , relation.get_ChildKey()
                                            	 , this
                                            	 , version);
@@ -830,7 +830,7 @@ if (get_Table()==null)
 if ( !areEqual(relation.get_DataSet(), get_Table().get_DataSet()) )
     throw ExceptionBuilder.RowNotInTheDataSet();
 if ( areEqual(relation.get_ChildKey().get_Table() , get_Table()))
-    return (DataRow[]) DataRelation.GetParentRows(relation.get_ParentKey(), relation.get_ChildKey(), this, version);
+    return DataRelation.GetParentRows(relation.get_ParentKey(), relation.get_ChildKey(), this, version);
 
 throw ExceptionBuilder.GetParentRowTableMismatch( relation.get_ChildTable().get_TableName()
                                                 , get_Table().get_TableName() );
@@ -968,7 +968,7 @@ public 		boolean HasKeyChanged(       DataKey             key
                                   , DataRowVersion     v1
                                   ,	DataRowVersion     v2)
 {
-    if (!(boolean)(HasVersion(v1) && HasVersion(v2)))  return(true);
+    if (!(HasVersion(v1) && HasVersion(v2)))  return(true);
 
     for (int i=0; i < key.get_Columns().length; i++)
     { if (key.get_Columns()[i].Compare(GetRecordFromVersion(v1), GetRecordFromVersion(v2)) != 0)

@@ -978,7 +978,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         while (tablecount < this.get_Tables().get_Count()) {
             for (datatable = this.get_Tables().get_Item(tablecount), columncount = 0; columncount < datatable.get_Rows().get_Count(); ++columncount) {
                 datarow = datatable.get_Rows().get_Item(columncount);
-                if ((((DataRowState) datarow.get_RowState()).value__ & rowStates.value__) != 0L) {
+                if ((datarow.get_RowState().value__ & rowStates.value__) != 0L) {
                         flag = true;
                         break;
                 }
@@ -1019,12 +1019,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmlDocument = new XmlDocument();
         // Starting on an element, only that subtree is read; otherwise the whole document is
         // loaded. A document without a root element adds nothing.
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (reader.get_NodeType().value__ == 1L) {
             xmlnode = xmlDocument.ReadNode(reader);
             Run.run(xmlDocument.AppendChild(xmlnode));
         }
         else {
-            xmlDocument.Load((XmlReader)reader);
+            xmlDocument.Load(reader);
         }
 
         if (xmlDocument.get_DocumentElement() == null) {
@@ -1083,11 +1083,11 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
         }
         xmldocument = new XmlDocument();
-        if(((XmlNodeType) reader.get_NodeType()).value__ == 1L){
+        if(reader.get_NodeType().value__ == 1L){
             depath = reader.get_Depth();
         }
         Run.run(reader.MoveToContent());
-        if(((XmlNodeType) reader.get_NodeType()).value__ != 1L){
+        if(reader.get_NodeType().value__ != 1L){
             return;
         }
         if(string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")){
@@ -1101,7 +1101,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if(string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")){
             throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
         }
-        xmlelement =xmldocument.CreateElement((String)reader.get_Prefix(),(String)reader.get_LocalName(),(String)reader.get_NamespaceURI());
+        xmlelement =xmldocument.CreateElement(reader.get_Prefix(),reader.get_LocalName(),reader.get_NamespaceURI());
         if(reader.get_HasAttributes()){
             attributeCount = reader.get_AttributeCount();
             while(count < attributeCount){
@@ -1112,8 +1112,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                     // prefix.
                     xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                 }else{
-                    xmlAttribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(),(String)reader.get_NamespaceURI());
-                    xmlAttribute.set_Prefix((String)reader.get_Prefix());
+                    xmlAttribute = xmlelement.SetAttributeNode(reader.get_LocalName(),reader.get_NamespaceURI());
+                    xmlAttribute.set_Prefix(reader.get_Prefix());
                     xmlAttribute.set_Value(reader.GetAttribute(count));
                 }
                 count++;
@@ -1148,24 +1148,24 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public boolean MoveToElement(final XmlReader reader , final int depth)
     {
-        while (!reader.get_EOF() && ((XmlNodeType) reader.get_NodeType()).value__ != 15L && ((XmlNodeType) reader.get_NodeType()).value__ != 1L && reader.get_Depth() > depth) {
+        while (!reader.get_EOF() && reader.get_NodeType().value__ != 15L && reader.get_NodeType().value__ != 1L && reader.get_Depth() > depth) {
             Run.run(reader.Read());
         }
-        return ((XmlNodeType) reader.get_NodeType()).value__ == 1L;
+        return (reader.get_NodeType()).value__ == 1L;
     }
     /**
      * Skips type-13 nodes, then skips a type-0 node or consumes a type-15 node. Any other node is
      * left for the caller.
      */
     public void ReadEndElement(final XmlReader reader) {
-        while (((XmlNodeType) reader.get_NodeType()).value__ == 13L) {
+        while (reader.get_NodeType().value__ == 13L) {
             reader.Skip();
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 0L) {
+        if (reader.get_NodeType().value__ == 0L) {
             reader.Skip();
             return;
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 15L) {
+        if (reader.get_NodeType().value__ != 15L) {
             return;
         }
         reader.ReadEndElement();
@@ -1311,40 +1311,40 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmldocument = new XmlDocument();
         xmldataloader = null;
         reader.MoveToContent();
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (reader.get_NodeType().value__ == 1L) {
             depath = reader.get_Depth();
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 1L) {
+        if (reader.get_NodeType().value__ != 1L) {
             return new XmlReadMode(xmlreadmode.value__);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
             this.ReadXmlDiffgram(reader);
             this.ReadEndElement(reader);
             return new XmlReadMode(4L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
             this.ReadXDRSchema(reader);
             return new XmlReadMode(1L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
             this.ReadXSDSchema(reader, denyResolving);
             return new XmlReadMode(1L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
             throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
         }
 
-        xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+        xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
         if (reader.get_HasAttributes()) {
             attributeCount = reader.get_AttributeCount();
             while (count < attributeCount) {
                 reader.MoveToAttribute(count);
-                if (string.Equals((String)reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
+                if (string.Equals(reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
                     xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                 }
                 else {
-                    xmlattribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
-                    xmlattribute.set_Prefix((String)reader.get_Prefix());
+                    xmlattribute = xmlelement.SetAttributeNode(reader.get_LocalName(), reader.get_NamespaceURI());
+                    xmlattribute.set_Prefix(reader.get_Prefix());
                     xmlattribute.set_Value(reader.GetAttribute(count));
                 }
                 ++count;
@@ -1355,7 +1355,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         while (this.MoveToElement(reader, depath)) {
             // A diffgram child ends the whole read at once. Siblings after it are never visited,
             // and any buffered data is neither inferred nor loaded.
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 this.ReadXmlDiffgram(reader);
                 this.ReadEndElement(reader);
                 return new XmlReadMode(4L);
@@ -1363,21 +1363,21 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             // A schema is accepted only while nothing else has been read: no earlier schema and no
             // data element. A schema that comes after data falls through to the generic branch and
             // is treated as data.
-            if (!schemaRead && !flag && string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (!schemaRead && !flag && string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 this.ReadXDRSchema(reader);
                 schemaRead = true;
                 xdrSchemaRead = true;
                 continue;
             }
-            if (!schemaRead && !flag && string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            if (!schemaRead && !flag && string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 this.ReadXSDSchema(reader, denyResolving);
                 schemaRead = true;
                 continue;
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 this.ReadXmlDiffgram(reader);
                 diffgramRead = true;
                 xmlreadmode = XmlReadMode.DiffGram;
@@ -1590,12 +1590,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
         // element of the fragment is read until EOF.
-        if (mode.value__ != 5L && ((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (mode.value__ != 5L && reader.get_NodeType().value__ == 1L) {
             depath = reader.get_Depth();
         }
         reader.MoveToContent();
         xmldataloader = null;
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 1L) {
+        if (reader.get_NodeType().value__ != 1L) {
             return new XmlReadMode(xmlreadmode.value__);
         }
         xmlelement = null;
@@ -1606,7 +1606,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             xmlelement = xmldocument.get_DocumentElement();
         }
         else {
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 if (mode.value__ == XmlReadMode.DiffGram.value__ || mode.value__ == XmlReadMode.IgnoreSchema.value__) {
                     this.ReadXmlDiffgram(reader);
                     this.ReadEndElement(reader);
@@ -1616,7 +1616,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 if (mode.value__ == XmlReadMode.IgnoreSchema.value__ || mode.value__ == XmlReadMode.InferSchema.value__) {
                     reader.Skip();
                 }
@@ -1625,7 +1625,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 if (mode.value__ == XmlReadMode.IgnoreSchema.value__ || mode.value__ == XmlReadMode.InferSchema.value__) {
                     reader.Skip();
                 }
@@ -1634,20 +1634,20 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
-            xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+            xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
             if (reader.get_HasAttributes()) {
                 attributeCount = reader.get_AttributeCount();
                 while (count < attributeCount) {
                     reader.MoveToAttribute(count);
-                    if (string.Equals((String)reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
+                    if (string.Equals(reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
                         xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                     }
                     else {
-                        xmlattribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
-                        xmlattribute.set_Prefix((String)reader.get_Prefix());
+                        xmlattribute = xmlelement.SetAttributeNode(reader.get_LocalName(), reader.get_NamespaceURI());
+                        xmlattribute.set_Prefix(reader.get_Prefix());
                         xmlattribute.set_Value(reader.GetAttribute(count));
                     }
                     ++count;
@@ -1657,7 +1657,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
 
         while (this.MoveToElement(reader, depath)) {
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 // An XDR schema is honoured only before any data and only once. An XSD schema
                 // below is accepted at any point unless the mode ignores or infers schemas.
                 if (!schemaRead && !dataRead && mode.value__ != XmlReadMode.IgnoreSchema.value__ && mode.value__ != XmlReadMode.InferSchema.value__) {
@@ -1669,7 +1669,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 if (mode.value__ != XmlReadMode.IgnoreSchema.value__ && mode.value__ != XmlReadMode.InferSchema.value__) {
                     this.ReadXSDSchema(reader, denyResolving);
                     schemaRead = true;
@@ -1678,7 +1678,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 if (mode.value__ == XmlReadMode.DiffGram.value__ || mode.value__ == XmlReadMode.IgnoreSchema.value__) {
                     this.ReadXmlDiffgram(reader);
                     xmlreadmode = XmlReadMode.DiffGram;
@@ -1687,7 +1687,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
             else {
@@ -1701,7 +1701,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 // after inference at the end of the method.
                 if (mode.value__ == XmlReadMode.InferSchema.value__) {
                     xmlnode = xmldocument.ReadNode(reader);
-                    xmlelement.AppendChild((XmlNode)xmlnode);
+                    xmlelement.AppendChild(xmlnode);
                 }
                 else {
                     if (xmldataloader == null) {
@@ -1814,7 +1814,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             // container. Its rows are loaded only when the container has child elements.
             if(string.op_Inequality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") && string.op_Inequality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-msdata")){
                 xmldocument=new XmlDocument();
-                xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+                xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
                 Run.run(reader.Read());
                 if(reader.get_Depth() -1 > depth){
                     xmldataloader=new XmlDataLoader(dataset, false, xmlelement);
@@ -1825,7 +1825,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             }
             // Before and error sections are handed to the diff loader. It applies original values
             // and row errors to rows that were loaded above.
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "before") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") || string.op_Equality_Boolean((String)reader.get_LocalName(), "errors") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1"))
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "before") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") || string.op_Equality_Boolean(reader.get_LocalName(), "errors") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1"))
     		{
                 xmldiffloader = new XMLDiffLoader();
                 xmldiffloader.LoadDiffGram(dataset, reader);
@@ -2031,7 +2031,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         arraydatatable=new DataTable[(int)(math.checkUInt32(arraylist.get_Count()) & 0xffffffffL)];
         arraylist.CopyTo(new array(arraydatatable), 0);
-        return (DataTable[])arraydatatable;
+        return arraydatatable;
     }
     /**
      * Reads in DiffGram mode with schema resolution denied.

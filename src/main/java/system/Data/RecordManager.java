@@ -215,7 +215,7 @@ public class RecordManager extends Objectpeer
 	{
 		Object[] keyValues = null;
 		// One value per key column, read from this record.
-		keyValues = new Object[(int)math.checkUInt32(key.get_Columns().length)];
+		keyValues = new Object[math.checkUInt32(key.get_Columns().length)];
 		for (int i = 0; i < keyValues.length; i++)
 			{
 				keyValues[i] = key.get_Columns()[i].get_Item(record);

@@ -18,7 +18,7 @@ public class TypeConversion {
 	public static Object javaToiNET(int index, DataTable table, Object value) {
 		DataColumn dCol = null;
 		dCol = table.get_Columns().get_Item(index);  //get column metadata
-		switch((int)((DbType)dCol.get_dbType()).value__) {
+		switch((int)dCol.get_dbType().value__) {
         	case 7:
         		return new Decimal(((Double)value).doubleValue());
         	case 10:

@@ -269,7 +269,7 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		args = new Object[1];
 		args[0] = (Object) key;
-        return Argument(Res.GetString("ADP_InvalidConnectionOptionValue",args),(exception) inner);
+        return Argument(Res.GetString("ADP_InvalidConnectionOptionValue",args),inner);
     }
 	
 	public static exception CollectionUniqueValue(Type itemType, String propertyName, String propertyValue) {
@@ -1327,7 +1327,7 @@ public static exception InvalidXMLBadVersion() {
 		dRowColCount = dRowCollection.get_Count();
 		
 		for(int count = 0 ; count < dRowColCount ; count++){
-			if ((rowStates.value__ & ((DataRowState) dRowCollection.get_Item(count).get_RowState()).value__) != 0L) {
+			if ((rowStates.value__ & dRowCollection.get_Item(count).get_RowState().value__) != 0L) {
 				noneCount++;
 			}
 		}
@@ -1344,7 +1344,7 @@ public static exception InvalidXMLBadVersion() {
 		// Stops as soon as all counted rows are copied, so rows after the last match are not
 		// examined.
 		while (j < noneCount) {
-			if ((rowStates.value__ & ((DataRowState) dRowCollection.get_Item(i).get_RowState()).value__) != 0L)
+			if ((rowStates.value__ & dRowCollection.get_Item(i).get_RowState().value__) != 0L)
 			{	
 				dRow[j++] = dRowCollection.get_Item( i );
 			}
@@ -1480,7 +1480,7 @@ public static exception InvalidXMLBadVersion() {
 				CodeAccessPermission.RevertAssert();
 			}
 		} catch (Exception ex) {
-			exception wrapped = (exception)exception.GetException(ex);
+			exception wrapped = exception.GetException(ex);
             throw wrapped;
         }
     }
@@ -1501,7 +1501,7 @@ public static exception InvalidXMLBadVersion() {
 				CodeAccessPermission.RevertAssert();
 			}
         } catch (Exception ex) {
-            exception wrapped = (exception)exception.GetException(ex);
+            exception wrapped = exception.GetException(ex);
             throw wrapped;
         }
     }
@@ -1539,7 +1539,7 @@ public static exception InvalidXMLBadVersion() {
 				CodeAccessPermission.RevertAssert();
 			}
 		} catch (Exception ex) {
-			exception wrapped = (exception)exception.GetException(ex);
+			exception wrapped = exception.GetException(ex);
 			throw wrapped;
 		}
 	}
@@ -1573,7 +1573,7 @@ public static exception InvalidXMLBadVersion() {
 				CodeAccessPermission.RevertAssert();
 			}
 		} catch (Exception ex) {
-			exception wrapped = (exception)exception.GetException(ex);
+			exception wrapped = exception.GetException(ex);
 			throw wrapped;
 		}
 
@@ -1587,10 +1587,10 @@ public static exception InvalidXMLBadVersion() {
 	public static IntPtr IntPtrOffset(IntPtr pbase, int offset)
     {
         if (4 != IntPtr.get_Size())
-            return IntPtr.op_Explicit_IntPtr((long) (pbase.ToInt64() + (long)offset));
+            return IntPtr.op_Explicit_IntPtr((pbase.ToInt64() + (long)offset));
         // With 4-byte pointers the sum is computed in int, so it wraps at 32 bits instead of
         // widening.
-        return IntPtr.op_Explicit_IntPtr( (int) ((pbase.ToInt32() + offset)));
+        return IntPtr.op_Explicit_IntPtr( (pbase.ToInt32() + offset));
        
     }
 	

@@ -87,7 +87,7 @@ public class ByteStorage extends DataStorage {
 
 					CheckedUint=arrayInt[valueInt];
 					if (!IsNull(CheckedUint)) {
-						CheckedUiny += ((math.checkUToInt64((byte)values[CheckedUint]))&0xFFl)&0xFFFFFFFFl;
+						CheckedUiny += ((math.checkUToInt64(values[CheckedUint]))&0xFFl)&0xFFFFFFFFl;
 						count++;
 						hasData = true;
 					}
@@ -108,7 +108,7 @@ public class ByteStorage extends DataStorage {
 				for (recordCount = 0; recordCount < records.length; recordCount++) {
 					recordVlues=records[recordCount]; 	
 					if (!IsNull(recordVlues)) {
-						minbyte=math.Min_U01((byte)values[recordVlues],(byte)minbyte);
+						minbyte=math.Min_U01(values[recordVlues],minbyte);
 						hasData = true;
 					}
 				}
@@ -124,7 +124,7 @@ public class ByteStorage extends DataStorage {
 				for (recordLength = 0; recordLength < records.length; recordLength++) {
 					recordValue=records[recordLength];
 					if (!IsNull(recordValue)) {
-						maxbyte=math.Max_U01((byte)values[recordValue],(byte)maxbyte);
+						maxbyte=math.Max_U01(values[recordValue],maxbyte);
 						hasData = true;
 					}
 				}

@@ -155,13 +155,13 @@ public class DateTimeStorage extends DataStorage {
         firstValue = (DateTime) this.values[recordNo1].MemberwiseClone();
         secondValue = (DateTime) this.values[recordNo2].MemberwiseClone();
         // When both records hold the default, the base class's bits decide the order.
-        if (DateTime.op_Equality_Boolean((DateTime) firstValue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue) && DateTime.op_Equality_Boolean((DateTime) secondValue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue))
+        if (DateTime.op_Equality_Boolean((DateTime) firstValue.MemberwiseClone(), DateTimeStorage.defaultValue) && DateTime.op_Equality_Boolean((DateTime) secondValue.MemberwiseClone(), DateTimeStorage.defaultValue))
             return super.CompareBits(recordNo1, recordNo2);
         // A null record sorts before any value. A record holding MinValue as a real value falls
         // through to the date comparison.
-        if (DateTime.op_Equality_Boolean((DateTime) firstValue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue) && super.IsNull(recordNo1))
+        if (DateTime.op_Equality_Boolean((DateTime) firstValue.MemberwiseClone(), DateTimeStorage.defaultValue) && super.IsNull(recordNo1))
             return -1;
-        if (DateTime.op_Equality_Boolean((DateTime) secondValue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue) && super.IsNull(recordNo2))
+        if (DateTime.op_Equality_Boolean((DateTime) secondValue.MemberwiseClone(), DateTimeStorage.defaultValue) && super.IsNull(recordNo2))
             return 1;
         return DateTime.Compare((DateTime) firstValue.MemberwiseClone(), (DateTime) secondValue.MemberwiseClone());
     }
@@ -173,9 +173,9 @@ public class DateTimeStorage extends DataStorage {
         datatimevalue = (DateTime) this.values[recordNo].MemberwiseClone();
         // This path is taken only when the stored value is the default, or when value is null or
         // DBNull.
-        if (DateTime.op_Equality_Boolean((DateTime) datatimevalue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue) || value == null || Objectpeer.op_Equals(value, DBNull.Value))
+        if (DateTime.op_Equality_Boolean((DateTime) datatimevalue.MemberwiseClone(), DateTimeStorage.defaultValue) || value == null || Objectpeer.op_Equals(value, DBNull.Value))
         { 
-	    if (DateTime.op_Equality_Boolean((DateTime) datatimevalue.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue))
+	    if (DateTime.op_Equality_Boolean((DateTime) datatimevalue.MemberwiseClone(), DateTimeStorage.defaultValue))
                 obj = super.GetBits(recordNo);
             else
                 obj = datatimevalue;
@@ -209,7 +209,7 @@ public class DateTimeStorage extends DataStorage {
         datatime = (DateTime) this.values[record].MemberwiseClone();
         // Only a record holding the default needs the base class's view, which tells a stored
         // MinValue apart from null.
-        if (!DateTime.op_Inequality_Boolean((DateTime) datatime.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue))
+        if (!DateTime.op_Inequality_Boolean((DateTime) datatime.MemberwiseClone(), DateTimeStorage.defaultValue))
             return super.GetBits(record);
         return datatime;
     }
@@ -218,7 +218,7 @@ public class DateTimeStorage extends DataStorage {
         DateTime datatime = new DateTime();
         datatime = (DateTime) this.values[record].MemberwiseClone();
         // Any value other than the default is non-null without asking the base class.
-        if (!DateTime.op_Inequality_Boolean((DateTime) datatime.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue))
+        if (!DateTime.op_Inequality_Boolean((DateTime) datatime.MemberwiseClone(), DateTimeStorage.defaultValue))
             return super.IsNull(record);
         return false;
     }
@@ -231,7 +231,7 @@ public class DateTimeStorage extends DataStorage {
             this.values[record] = datatime;
             // A real MinValue is also passed to SetBits, so Get and IsNull can tell it apart from
             // null.
-            if (!DateTime.op_Equality_Boolean((DateTime) datatime.MemberwiseClone(), (DateTime) DateTimeStorage.defaultValue))
+            if (!DateTime.op_Equality_Boolean((DateTime) datatime.MemberwiseClone(), DateTimeStorage.defaultValue))
                 return;
             Run.run(super.SetBits(record, value));
         }
@@ -266,11 +266,11 @@ public class DateTimeStorage extends DataStorage {
     }
     
     public Object ConvertXmlToObject(String s) {
-        return (Object) XmlConvert.ToDateTime((String) s);
+        return (Object) XmlConvert.ToDateTime(s);
     }
     
     public String ConvertObjectToXml(Object value) {
-        return XmlConvert.ToString((DateTime) Convert.ToDateTime(value));
+        return XmlConvert.ToString(Convert.ToDateTime(value));
     }
     static void static_inet() {
 	    // defaultValueAsObject refers to the same object as defaultValue.

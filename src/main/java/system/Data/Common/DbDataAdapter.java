@@ -137,10 +137,10 @@ import system.math;
 			// A subclass must implement IDbDataAdapter or this cast throws. Commands that are not
 			// ICloneable arrive as null in the copy.
 			IDbDataAdapter _this = (IDbDataAdapter)this;
-			_this.set_SelectCommand_IDbDataAdapter((IDbCommand) CloneCommand(dataAdapter.get_SelectCommand()));
-			_this.set_InsertCommand_IDbDataAdapter((IDbCommand) CloneCommand(dataAdapter.get_InsertCommand()));
-			_this.set_UpdateCommand_IDbDataAdapter((IDbCommand) CloneCommand(dataAdapter.get_UpdateCommand()));
-			_this.set_DeleteCommand_IDbDataAdapter((IDbCommand) CloneCommand(dataAdapter.get_DeleteCommand()));
+			_this.set_SelectCommand_IDbDataAdapter(CloneCommand(dataAdapter.get_SelectCommand()));
+			_this.set_InsertCommand_IDbDataAdapter(CloneCommand(dataAdapter.get_InsertCommand()));
+			_this.set_UpdateCommand_IDbDataAdapter(CloneCommand(dataAdapter.get_UpdateCommand()));
+			_this.set_DeleteCommand_IDbDataAdapter(CloneCommand(dataAdapter.get_DeleteCommand()));
 		}
 		
 		/**
@@ -333,7 +333,7 @@ import system.math;
 				dataSet = dataTable.dataSet;
 			
 			// get the current Connection object information in fillConnectionstate			
-			if(((ConnectionState)this.commands[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ == ((ConnectionState)ConnectionState.Closed).value__)
+			if(this.commands[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ == ConnectionState.Closed.value__)
 			{
 				fillConnectionstate = false;
 				commands[0].get_Connection_IDbCommand().Open_IDbConnection();
@@ -422,7 +422,7 @@ import system.math;
 			// Any state other than Open causes an open here, while Fill(DataTable) opens only on
 			// Closed. fillConnectionstate records that this call opened it, so the connection is
 			// closed again before returning.
-			if(((ConnectionState)command.get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+			if(command.get_Connection_IDbCommand().get_State_IDbConnection().value__ != ConnectionState.Open.value__)
 				{
 					fillConnectionstate = false;
 				   command.get_Connection_IDbCommand().Open_IDbConnection();
@@ -463,7 +463,7 @@ import system.math;
 			setSchemaInfo(dataSet,srcTable);	// set primary key information into DataTable schema 
 			// foundPK is reset by setSchemaInfo on each call, so it tells whether this fill found
 			// a key. When it did and the table holds no key yet, the first column is set as the key.
-			if(((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L && foundPK && dtable.get_PrimaryKey().length == 0)	// 4 = AddWithKey
+			if(get_MissingSchemaAction().value__ == 4L && foundPK && dtable.get_PrimaryKey().length == 0)	// 4 = AddWithKey
 			{
 				DataColumn[] dc = new DataColumn[1];
 				dc[0] = dtable.get_Columns().get_Item(0); // set the default primary key in the DataTable
@@ -526,7 +526,7 @@ import system.math;
 					// set only.
 					receffected = sqlreader.getReceiveCount();
 					setSchemaInfo(dataSet,TableName);	// set primary key information into DataTable schema 
-					if(((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L && foundPK)	// 4 = AddWithKey
+					if(get_MissingSchemaAction().value__ == 4L && foundPK)	// 4 = AddWithKey
 					{
 						DataColumn[] dc = new DataColumn[1];
 						dc[0] = dtable.get_Columns().get_Item(0); // set the default primary key in the DataTable
@@ -583,7 +583,7 @@ import system.math;
 			// Copies at most four commands: a longer array throws ArrayIndexOutOfBoundsException,
 			// and a shorter one leaves the remaining slots as they were.
 			for(int i = 0;i < commands.length; i++) {
-				buildCommands[i] = (IDbCommand)commands[i];
+				buildCommands[i] = commands[i];
 			}
 		}
 		
@@ -621,7 +621,7 @@ import system.math;
 				
 					for(int j = 0; j < dtable.get_Columns().get_Count();j++) {
 						
-						dcolumn = (DataColumn)dtable.get_Columns().get_Item(j);
+						dcolumn = dtable.get_Columns().get_Item(j);
 						// Types are matched by a substring of the type name, so UInt32 also
 						// matches "Int32". Columns of any other type are not written.
 						if(dcolumn.get_DataType().get_Name().indexOf("Int32") != -1) 	// For Int32 datatype
@@ -709,10 +709,10 @@ import system.math;
 	// than shared with this adapter.
 	adapter1 = (IDbDataAdapter)CloneInternals();
 	
-	adapter1.set_SelectCommand_IDbDataAdapter((IDbCommand)CloneCommand(adapter.get_SelectCommand_IDbDataAdapter()));
-	adapter1.set_InsertCommand_IDbDataAdapter((IDbCommand)CloneCommand(adapter.get_InsertCommand_IDbDataAdapter()));
-	adapter1.set_UpdateCommand_IDbDataAdapter((IDbCommand)CloneCommand(adapter.get_UpdateCommand_IDbDataAdapter()));
-	adapter1.set_DeleteCommand_IDbDataAdapter((IDbCommand)CloneCommand(adapter.get_DeleteCommand_IDbDataAdapter()));
+	adapter1.set_SelectCommand_IDbDataAdapter(CloneCommand(adapter.get_SelectCommand_IDbDataAdapter()));
+	adapter1.set_InsertCommand_IDbDataAdapter(CloneCommand(adapter.get_InsertCommand_IDbDataAdapter()));
+	adapter1.set_UpdateCommand_IDbDataAdapter(CloneCommand(adapter.get_UpdateCommand_IDbDataAdapter()));
+	adapter1.set_DeleteCommand_IDbDataAdapter(CloneCommand(adapter.get_DeleteCommand_IDbDataAdapter()));
 	return adapter1;
 	}
 	
@@ -758,14 +758,14 @@ import system.math;
 			// Only the select command's connection is opened and closed here, and it is closed at
 			// the end even if it was open before the call. The insert, delete and update commands
 			// run on whatever connection they hold.
-			if(((ConnectionState)this.commands[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+			if(this.commands[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ != ConnectionState.Open.value__)
 			{	
 				commands[0].get_Connection_IDbCommand().Open_IDbConnection();
 			}
 				
 			int written = 0;
 			for(int j=0;j < dataRows.length;j++) {
-				int state = (int)((DataRowState)dataRows[j].get_RowState()).value__ ;
+				int state = (int)dataRows[j].get_RowState().value__ ;
 			
 				// Row states are bit values: 4 Added, 8 Deleted, 16 Modified. Any other state,
 				// such as Unchanged or Detached, is skipped.
@@ -843,7 +843,7 @@ import system.math;
 				}
 			}
 	
-			if(((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__)
+			if(command[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ != ConnectionState.Open.value__)
 			command[0].get_Connection_IDbCommand().Open_IDbConnection();
 			DataRowCollection rows = dataSet.get_Tables().get_Item(srcTable).get_Rows();
 			DataRow[] dataRows = new DataRow[rows.get_Count()];
@@ -1008,7 +1008,7 @@ import system.math;
 								}
 							}	
 				} catch(Exception ex) {
-						exception mapped = (exception)exception.GetException(ex);
+						exception mapped = exception.GetException(ex);
 						throw mapped;
 						}
 				return tables;
@@ -1041,7 +1041,7 @@ import system.math;
 			}
 	
 		public static IDbConnection GetConnection(IDbCommand command, String method) {
-			IDbConnection connection = (IDbConnection)command.get_Connection_IDbCommand();
+			IDbConnection connection = command.get_Connection_IDbCommand();
 			// A null method name turns the missing-connection error into a null return.
 			if ((null == connection) && (null != method)) {
 			throw ADP.ConnectionRequired(method);
@@ -1050,7 +1050,7 @@ import system.math;
 		}
 	
 		private static boolean QuietOpen(IDbConnection connection) {
-		if(((ConnectionState)connection.get_State_IDbConnection()).value__ != ((ConnectionState)ConnectionState.Open).value__) {
+		if(connection.get_State_IDbConnection().value__ != ConnectionState.Open.value__) {
 			connection.Open_IDbConnection();
 			return false;
 		}
@@ -1060,7 +1060,7 @@ import system.math;
 		public static void QuietClose(IDbConnection connection) {
 	
 		// 0 = Closed
-		if ((null != connection) && (((ConnectionState)connection.get_State_IDbConnection()).value__ != 0L)){
+		if ((null != connection) && (connection.get_State_IDbConnection().value__ != 0L)){
 		connection.Close_IDbConnection();
 			}
 		}
@@ -1117,7 +1117,7 @@ import system.math;
 			int i = 0;
 			foundPK = false;
 			try {
-			if(((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == 4L && this.instanceType == DbDataAdapter.SQL + 1) {	// 4 = AddWithKey
+			if(super.get_MissingSchemaAction().value__ == 4L && this.instanceType == DbDataAdapter.SQL + 1) {	// 4 = AddWithKey
 	
 			if(this.instanceType == DbDataAdapter.SQL + 1)
 					dbmdata = ((OdbcConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData();
@@ -1160,7 +1160,7 @@ import system.math;
 					iparam = (IDbDataParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
 					// Only Input parameters are set; InputOutput, Output and ReturnValue ones keep
 					// their values. Each takes the row's SourceColumn value at SourceVersion.
-					if( ((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Input).value__ ) { 
+					if( iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Input.value__ ) { 
 						value = dRow.get_Item(iparam.get_SourceColumn_IDataParameter(),iparam.get_SourceVersion_IDataParameter());
 						iparam.set_Value_IDataParameter(value);
 					}
@@ -1180,7 +1180,7 @@ import system.math;
 				// and the value found so far, or null, is returned.
 				for(i = 0 ; i < count; i++) {
 					iparam = (SqlParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-					if( ((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Output).value__ ) { 
+					if( iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Output.value__ ) { 
 						value = ((SqlCommand)command).Callstatement.getObject(iparam.get_ParameterName());
 					}
 				}

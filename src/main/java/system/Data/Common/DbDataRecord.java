@@ -225,7 +225,7 @@ public class DbDataRecord extends Objectpeer implements IDataRecord, ICustomType
             array.Copy(new array(bytearray), dtindex, new array(buffer), bufferIndex, bytelen);
         }
         catch(Exception e) {
-            ex = (system.exception)system.exception.GetException(e); 
+            ex = system.exception.GetException(e); 
             // The catch block measures against the whole value length, not the clamped count, and
             // tests in order: negative length, destination offset, source offset, then destination
             // room.
@@ -291,7 +291,7 @@ public class DbDataRecord extends Objectpeer implements IDataRecord, ICustomType
         chlength = 0;
         str = (String)_values[i];
         ch = string.ToCharArray(str);
-        chlength = (int)ch.length;
+        chlength = ch.length;
         if (dataIndex > 2147483647L)
         {
             throw new ArgumentOutOfRangeException(new StringBuffer().append("Invalid source buffer (size of ").append(chlength).append(") offset: ").append(dataIndex).toString());
@@ -319,8 +319,8 @@ public class DbDataRecord extends Objectpeer implements IDataRecord, ICustomType
             array.Copy(new array(ch), dtindex, new array(buffer), bufferIndex, chlength);
         }
         catch(Exception e) {
-            ex = (system.exception)system.exception.GetException(e); 
-            chlength = (int)ch.length;
+            ex = system.exception.GetException(e); 
+            chlength = ch.length;
             if (length < 0)
                 throw new IndexOutOfRangeException(
                     new StringBuffer().append("Data length '").append(length)

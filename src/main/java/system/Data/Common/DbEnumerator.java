@@ -87,7 +87,7 @@ public class DbEnumerator extends Objectpeer implements IEnumerator{
         if (_reader.Read_IDataReader())
         {
             // Each row gets a new array, so records already handed out keep their own values.
-            obj = new Object[(int)(math.checkUInt32(_schemaInfo.length))];
+            obj = new Object[math.checkUInt32(_schemaInfo.length)];
             Run.run(_reader.GetValues_IDataRecord(obj));
             _current = new DbDataRecord(_schemaInfo, obj, _descriptors, _fieldNameLookup);
             return true;
@@ -134,23 +134,23 @@ public class DbEnumerator extends Objectpeer implements IEnumerator{
         SchemaInfo schemaIn = null;
 
         fieldCount = _reader.get_FieldCount_IDataRecord();
-        str = new String[(int)(math.checkUInt32(fieldCount))];
+        str = new String[math.checkUInt32(fieldCount)];
         for (count = 0; count < fieldCount; count++)
         {
-            str[count] = (String)_reader.GetName_IDataRecord(count);
+            str[count] = _reader.GetName_IDataRecord(count);
         }
         BuildSchemaTableInfoTableNames(str);
 
-        schemaInfo = new SchemaInfo[(int)(math.checkUInt32(fieldCount))];
+        schemaInfo = new SchemaInfo[math.checkUInt32(fieldCount)];
 
-        propertyDes = new PropertyDescriptor[(int)(math.checkUInt32((_reader.get_FieldCount_IDataRecord())))];
+        propertyDes = new PropertyDescriptor[math.checkUInt32((_reader.get_FieldCount_IDataRecord()))];
 
         for (len = 0; len < schemaInfo.length; len++)
         {
             schemaIn = new SchemaInfo();
-            schemaIn.name = (String)_reader.GetName_IDataRecord(len);
-            schemaIn.type = (Type)_reader.GetFieldType_IDataRecord(len);
-            schemaIn.typeName = (String)_reader.GetDataTypeName_IDataRecord(len);
+            schemaIn.name = _reader.GetName_IDataRecord(len);
+            schemaIn.type = _reader.GetFieldType_IDataRecord(len);
+            schemaIn.typeName = _reader.GetDataTypeName_IDataRecord(len);
             // Each descriptor reads by ordinal, so renaming a duplicate does not change which
             // value it returns.
             propertyDes[len] = new DbColumnDescriptor(len, str[len], schemaIn.type);
@@ -301,7 +301,7 @@ public class DbEnumerator extends Objectpeer implements IEnumerator{
          * The component must be an IDataRecord. Any other object fails the cast.
          */
         public Object GetValue(Object component) {
-            return (Object)((IDataRecord)component).get_Item_IDataRecord(_ordinal);
+            return ((IDataRecord)component).get_Item_IDataRecord(_ordinal);
         }
 
         public void ResetValue(Object component) {

@@ -110,7 +110,7 @@ public class Int64Storage extends DataStorage
                     for (int i : records) {
                         if (!IsNull(i))
                         {
-                            decimal1 = (Decimal) ((Decimal) Decimal.op_Addition_Decimal((Decimal) decimal1.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i]))).MemberwiseClone();
+                            decimal1 = (Decimal) (Decimal.op_Addition_Decimal((Decimal) decimal1.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i]))).MemberwiseClone();
                             num6++;
                             flag = true;
                         }

@@ -113,7 +113,7 @@ public class SchemaMapping extends Objectpeer
         int len = mapValues.length;
         // Flags are captured by position for the first len columns, matching how values are
         // assigned by index below.
-        boolean[] readProps = new boolean[(int) math.checkUInt32(len)];
+        boolean[] readProps = new boolean[math.checkUInt32(len)];
         for (int i = 0; i < len; ++i)
         {
             readProps[i] = columns.get_Item(i).get_ReadOnly();
@@ -420,7 +420,7 @@ public class SchemaMapping extends Objectpeer
      */
     private int[] CreateIndexMap(int count, int index)
     {
-        int[] indexMaps = new int[(int) math.checkUInt32(count)];
+        int[] indexMaps = new int[math.checkUInt32(count)];
         for (int i = 0; i < index; ++i)
         {
             indexMaps[i] = i; // start with the identity map
@@ -431,7 +431,7 @@ public class SchemaMapping extends Objectpeer
 
     private void GenerateFieldNames(int count)
     {
-        fieldNames = new String[(int) math.checkUInt32(count)];
+        fieldNames = new String[math.checkUInt32(count)];
         for (int i = 0; i < count; ++i)
         {
             fieldNames[i] = dataReader.GetName_IDataRecord(i);
@@ -479,7 +479,7 @@ public class SchemaMapping extends Objectpeer
                 {
                     if (null == chapterMap)
                     {
-                        chapterMap = new boolean[(int) math.checkUInt32(fieldCount)];
+                        chapterMap = new boolean[math.checkUInt32(fieldCount)];
                     }
                     isChapter = true;
                     chapterMap[i] = true;
@@ -590,7 +590,7 @@ public class SchemaMapping extends Objectpeer
 
     private DataColumn[] ResizeColumnArray(DataColumn[] source, int len)
     {
-        DataColumn[] columnArr = new DataColumn[(int) math.checkUInt32(len)];
+        DataColumn[] columnArr = new DataColumn[math.checkUInt32(len)];
         System.arraycopy(source, 0, columnArr, 0, len);
         return columnArr;
     }
@@ -657,7 +657,7 @@ public class SchemaMapping extends Objectpeer
             {
                 if (null == chapterMap)
                 {
-                    chapterMap = new boolean[(int) math.checkUInt32(rowLen)];
+                    chapterMap = new boolean[math.checkUInt32(rowLen)];
                 }
                 isChapterRow = true;
                 // chapterMap and indexMaps are indexed by the reader ordinal (unSortIndex), not
@@ -762,7 +762,7 @@ public class SchemaMapping extends Objectpeer
                 {
                     if (null == columns)
                     {
-                        columns = new DataColumn[ (int) math.checkUInt32(rowLen)];
+                        columns = new DataColumn[ math.checkUInt32(rowLen)];
                     }
                     columns[colIndex++] = dataColumn;
                     if (primaryKeyNotNull && dataColumn.get_AllowDBNull())
@@ -914,7 +914,7 @@ public class SchemaMapping extends Objectpeer
 
     private Object[] SetupMapping(int count, DataColumnCollection columnCollection, DataColumn chapterColumn, Object chapterValue)
     {
-        Object[] dataValues =new  Object[(int) math.checkUInt32(count)];
+        Object[] dataValues =new  Object[math.checkUInt32(count)];
         int colCount;
         boolean hasChapterMap = false;
 
@@ -930,7 +930,7 @@ public class SchemaMapping extends Objectpeer
             }
             else
             {
-                this._mappedDataValues = new Object[(int) math.checkUInt32(colCount)];
+                this._mappedDataValues = new Object[math.checkUInt32(colCount)];
                 if (hasChapterMap)
                 {
                     this.mappedMode = MapChapters;
@@ -949,7 +949,7 @@ public class SchemaMapping extends Objectpeer
         }
         else
         { // map out of order columns
-            this._mappedDataValues = new Object[(int) math.checkUInt32(columnCollection.get_Count())];
+            this._mappedDataValues = new Object[math.checkUInt32(columnCollection.get_Count())];
             if (null != _chapterMap)
             {
                 this.mappedMode = MapChaptersReordered;

@@ -352,8 +352,8 @@ class DecimalHelper extends Objectpeer
    		}
    		int[] temp1=null;		 
 		// The incoming Mbt is ignored. The working remainder is a copy, so bt1 is left unchanged.
-		Mbt=(int[])bt1.clone();			
-		temp1=(int[])bt2.clone();
+		Mbt=bt1.clone();			
+		temp1=bt2.clone();
 		int s=bt1.length-bt2.length;
 		int[] Qbt=new int[s+1];
 		int t;
@@ -440,8 +440,8 @@ class DecimalHelper extends Objectpeer
    			int va=(int)ModByInt(bt1,bt2[0]&LONGFLAGS);
    			return new int[]{va};
    		}
-		int[] Mbt=(int[])bt1.clone();			
-		int[] temp1=(int[])bt2.clone();
+		int[] Mbt=bt1.clone();			
+		int[] temp1=bt2.clone();
 		int s=bt1.length-bt2.length;
 		int t;
 		for(t=0;t<s;t++)

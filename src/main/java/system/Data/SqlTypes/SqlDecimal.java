@@ -227,7 +227,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			status = (byte) (status | negativeVal);
 
 		if (value != 0) {
-			FloatingDecimal fd = new FloatingDecimal((double) value);
+			FloatingDecimal fd = new FloatingDecimal(value);
 
 			scale = (byte) (17 - fd.decExponent > 0 ? 17 - fd.decExponent : 0);
 			precision = (byte) DBL_DIG;
@@ -707,7 +707,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
         if (ciulU == 1)
         {
-        	int lon = (int) piulN[0];
+        	int lon = piulN[0];
             return BGetPrecUI4 (lon);
         }
 
@@ -1053,7 +1053,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		if (dec.indexThree == 0) {
 			if (dec.indexTwo == 0)
 				return Long.toString((long) dec.indexOne & 0xFFFFFFFFL);
-			return UInt64.ToString(((long) (dec.indexTwo & 0xFFFFFFFFL) << 32) + (long) (dec.indexOne & 0xFFFFFFFFL));
+			return UInt64.ToString(((dec.indexTwo & 0xFFFFFFFFL) << 32) + (dec.indexOne & 0xFFFFFFFFL));
 		}
 
 		int[] val = new int[]{dec.indexOne, dec.indexTwo, dec.indexThree, dec.indexFour};
@@ -1145,27 +1145,27 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	 * is never examined.
 	 */
 	private static boolean checkValue(int ttwo, int tthree, int tfour) {
-		if ((long) (tfour & 0xFFFFFFFFL) < 1262177448 ) {
+		if ((tfour & 0xFFFFFFFFL) < 1262177448 ) {
 			return true;
 		}
 
-		if ((long) (tfour & 0xFFFFFFFFL) > 1262177448 ) {
+		if ((tfour & 0xFFFFFFFFL) > 1262177448 ) {
 			return false;
 		}
 
-		if ((long) (tthree & 0xFFFFFFFFL) < 1518781562) {
+		if ((tthree & 0xFFFFFFFFL) < 1518781562) {
 			return true;
 		}
 
-		if ((long) (tthree & 0xFFFFFFFFL) > 1518781562) {
+		if ((tthree & 0xFFFFFFFFL) > 1518781562) {
 			return false;
 		}
 
-		if ((long) (ttwo & 0xFFFFFFFFL) < 160047679 ) {
+		if ((ttwo & 0xFFFFFFFFL) < 160047679 ) {
 			return true;
 		}
 
-		if ((long) (ttwo & 0xFFFFFFFFL) > 160047679 ) {
+		if ((ttwo & 0xFFFFFFFFL) > 160047679 ) {
 			return false;
 		}
 
@@ -1318,7 +1318,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			tLong = (tLong & ~0L) + lng1;
 
 			if (tLong < lng1)
-				lng1 = (long) unsignedLongInt32Base;
+				lng1 = unsignedLongInt32Base;
 			else
 				lng1 = (long) 0;
 
@@ -1388,7 +1388,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		len2 = length;
 
 		if (len1 != len2) {
-			if (len2 > (int) len1)
+			if (len2 > len1)
 				return (1);
 			else
 				return (-1);
@@ -1416,7 +1416,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		UInt32[] right = words;
 
-		k = (int) len1 - 1;
+		k = len1 - 1;
 
 		do {
 			if ((left[k]).value != (right[k]).value) {
@@ -2062,7 +2062,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				divisor2 += (long) (rgulD[1].value << 32);
 			}
 
-			quotient2 = (long) Math.abs(dividend2 / divisor2);
+			quotient2 = Math.abs(dividend2 / divisor2);
 
 			rgulQ[0].value = (int) (LO(quotient2));
 
@@ -2093,7 +2093,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			
 			int tempArr5[] = new int[rgulQ.length];
 			for (int m=0; m < rgulQ.length; m++) tempArr5[m] = rgulQ[m].value; 
-			MpDiv1(tempArr5, ciulQ, (long) rgulD[0].value,(int) remainder.value);
+			MpDiv1(tempArr5, ciulQ, (long) rgulD[0].value,remainder.value);
 		
 			rgulR[0].value = remainder.value;
 
@@ -2113,7 +2113,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		ciulQ = ciulU - ciulD + 1;
 		topDivisor = rgulD[ciulD - 1].value;
 		rgulR[ciulU].value = 0;
-		top = (int) ciulU;
+		top = ciulU;
 
 		scaleFactor = (long) Math.abs(unsignedLongInt32Base / (topDivisor + 1.0F));
 
@@ -2146,7 +2146,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				qGuessCopy = qGuess;
 			}
 
-			acc = (long) unsignedLongInt32Base;
+			acc = unsignedLongInt32Base;
 			carry = 0L;
 			idx = 0;
 
@@ -2211,13 +2211,13 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			for (int k=0;k<rgulD.length;k++) {
 				tempIntArr3[k] = rgulD[k].value;
 			}
-			MpDiv1(tempIntArr3, ciulD, scaleFactor, (int) remainder2.value);
+			MpDiv1(tempIntArr3, ciulD, scaleFactor, remainder2.value);
 			
 			int[] tempIntArr4 = new int[rgulR.length];
 			for (int l=0;l<rgulR.length;l++) {
 				tempIntArr4[l] = rgulR[l].value;
 			}
-			MpDiv1(tempIntArr4, ciulR, scaleFactor, (int) remainder2.value);
+			MpDiv1(tempIntArr4, ciulR, scaleFactor, remainder2.value);
 		}
 	}
 
@@ -2234,7 +2234,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	 * 8589934591.
 	 */
 	public static long DWL_U01(long lo, long hi) {
-		return (long) (lo & 0xFFFFFFFFL) | ((hi & 0xFFFFFFFFL) << 32);
+		return (lo & 0xFFFFFFFFL) | ((hi & 0xFFFFFFFFL) << 32);
 	}
 
 	/**
@@ -2277,7 +2277,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		lng0 = 0L;
 
-		for (i = 0; i < (int) ciulD; i++) {
+		for (i = 0; i < ciulD; i++) {
 			lng3 = piulD[i].value;
 			lng1 = lng0 + (lng3 * iulX);
 			lng0 = HI(lng1);
@@ -2550,7 +2550,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 	public static SqlDecimal op_Explicit_SqlDecimal(SqlDouble x) {
 		if (!x.get_IsNull())
-			return new SqlDecimal( (double) x.get_Value());
+			return new SqlDecimal( x.get_Value());
 		return Null;
 	}
 

@@ -91,7 +91,7 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
 			if (y.currentValue != 0){
 	            // -32768 / -1 would be 32768, which a short cannot hold. Java would wrap it
 	            // silently, so this case is rejected before dividing.
-	            if (x.currentValue == (int)-32768 && y.currentValue == (int)-1){
+	            if (x.currentValue == -32768 && y.currentValue == -1){
 	                throw new OverflowException("SqlMisc_ArithOverflowMessage");
 	            }
 	            // Division truncates toward zero, so -7 / 2 gives -3.
@@ -121,9 +121,9 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
         // The int product cannot overflow, because its size is at most 2^30.
         tmpIntVar1 = (int) x.currentValue * (int) y.currentValue;
         // the product fits in a short only if the bits above bit 14 are all zeros or all ones
-        tmpIntVar2 = tmpIntVar1 & (int)~0x7fff;
+        tmpIntVar2 = tmpIntVar1 & ~0x7fff;
 		if (tmpIntVar2 !=  0 && 
-	        tmpIntVar2 != (int)-32768){
+	        tmpIntVar2 != -32768){
 	            throw new OverflowException("SqlMisc_ArithOverflowMessage");
 		}
 		return new SqlInt16((short) tmpIntVar1);
@@ -368,7 +368,7 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
         if (x.get_IsNull()) {   
             return SqlInt16.Null;
         }
-		tmpDblVar = ((double)x.get_Value());
+		tmpDblVar = x.get_Value();
         // The range is checked before truncation. For example, 32767.9 passes and becomes 32767,
         // while -32768.5 throws.
         if (tmpDblVar < -32768 || tmpDblVar > 32767) {
@@ -381,7 +381,7 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
         if (x.get_IsNull_INullable()) {   
             return SqlInt16.Null;
         }
-		tmpfloatVar = ((float)x.get_Value());
+		tmpfloatVar = x.get_Value();
         if (tmpfloatVar < -32768 || tmpfloatVar> 32767) {
             throw new OverflowException("SqlMisc_ArithOverflowMessage");
         }
@@ -396,7 +396,7 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
         if (x.get_IsNull_INullable()) {   
 			return SqlInt16.Null;
         }
-		tmpLongVar = ((long)x.get_Value()); 
+		tmpLongVar = x.get_Value(); 
         if (tmpLongVar > 32767 || tmpLongVar < -32768) {
           throw new OverflowException("SqlMisc_ArithOverflowMessage");
         }
@@ -407,14 +407,14 @@ public class SqlInt16 extends ValueType implements INullable, IComparable{
         if (x.get_IsNull_INullable()) {   
 			return SqlInt16.Null;
         }
-		tmpintVar = ((int)x.get_Value());
+		tmpintVar = x.get_Value();
         if (tmpintVar > 32767 || tmpintVar < -32768) {
           throw new OverflowException("SqlMisc_ArithOverflowMessage");
         }
         return new SqlInt16((short)tmpintVar);
     }
 	public static SqlInt16 op_Explicit_SqlInt16(SqlMoney x) {
-		int intValue = (int)x.ToInt32();
+		int intValue = x.ToInt32();
 		if (!x.get_IsNull_INullable()){
        		if (intValue > 32767 || intValue < -32768){
            		throw new OverflowException("SqlMisc_ArithOverflowMessage");

@@ -273,7 +273,7 @@ public class SqlInt64 extends system.ValueType implements INullable
       throw new OverflowException("SqlMisc_ArithOverflowMessage");
     }
 
-    product = (long)(xLow * yLow);
+    product = (xLow * yLow);
 
     //the high bit is already set. We don't allow this because negating gets messy
     if (product < 0)
@@ -305,7 +305,7 @@ public class SqlInt64 extends system.ValueType implements INullable
 
     if (negative)
     {
-      product = (long)(-product);
+      product = (-product);
     }
 
     return new SqlInt64(product);
@@ -461,7 +461,7 @@ public class SqlInt64 extends system.ValueType implements INullable
 
   //constants
   private static long lowIntMask = 0xffffffffL;
-  private static long highIntMask = (long)0xffffffff00000000L; // to remove digits <= 32nd
+  private static long highIntMask = 0xffffffff00000000L; // to remove digits <= 32nd
   private long currentValue_ = 0;
   // true when a value is present, false for SQL null
   private boolean isNullValue_;
@@ -639,7 +639,7 @@ public class SqlInt64 extends system.ValueType implements INullable
   //------------------------------------------------------
   public static SqlInt64 op_Explicit_SqlInt64(SqlDouble x)
   {
-    double assignValue = (double) 0.0;
+    double assignValue = 0.0;
     if (x.get_IsNull())
     {
       return SqlInt64.Null;
@@ -674,7 +674,7 @@ public class SqlInt64 extends system.ValueType implements INullable
     // Pads to four words so that bits[1] to bits[3] read 0 when subscale returns fewer than four.
     int[] bits = new int[]
         {
-        (int) (0), (int) (0), (int) (0), (int) (0)
+        (0), (0), (0), (0)
     };
     for (int k = 0; k < temp.length; k++)
     {
@@ -683,7 +683,7 @@ public class SqlInt64 extends system.ValueType implements INullable
 
     // Only values whose words 2 and 3 are both zero can fit. Anything wider throws the conversion
     // overflow below.
-    if (bits[2] == (int) (0) && bits[3] == (int) (0))
+    if (bits[2] == (0) && bits[3] == (0))
     {
       if (bits[1] != 0)
       {
@@ -768,7 +768,7 @@ public class SqlInt64 extends system.ValueType implements INullable
     // 0.
     if (!assignValue.get_IsNull() && !this.get_IsNull())
     {
-      SqlBoolean flag = Equals((SqlInt64)this, assignValue);
+      SqlBoolean flag = Equals(this, assignValue);
       return flag.get_Value();
     }
     else
@@ -816,11 +816,11 @@ public class SqlInt64 extends system.ValueType implements INullable
       {
         return 1;
       }
-      else if (SqlInt64.LessThan((SqlInt64)this, assignValue).get_Value())
+      else if (SqlInt64.LessThan(this, assignValue).get_Value())
       {
         return -1;
       }
-      else if (SqlInt64.GreaterThan((SqlInt64)this, assignValue).get_Value())
+      else if (SqlInt64.GreaterThan(this, assignValue).get_Value())
       {
         return 1;
       }

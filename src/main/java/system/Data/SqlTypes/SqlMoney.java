@@ -132,7 +132,7 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 	public SqlMoney(int value)
 	{	
 		// Widens to long before multiplying, so no int value can overflow.
-		currentValue = (long)(value) * (long)(tickBase);
+		currentValue = (long)(value) * tickBase;
 		flagForNotNull = true;
 	}
 
@@ -214,7 +214,7 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		}
 		// Drops all but one decimal digit, which then decides the rounding: 2.5 gives 25, so 2
 		// plus 1 is 3; -2.5 gives -25, so -2 minus 1 is -3; 2.49 gives 24, so 2.
-		units = (long)(currentValue / (tickBase/10));
+		units = (currentValue / (tickBase/10));
 		// Zero counts as positive.
 		isPositive = (units < 0 ? true : false) ^ true;
 		remainder = units % 10;
@@ -223,17 +223,17 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		// round half away from zero to the nearest integer
 		if (Math.abs(remainder) < 5L)
 		{
-			return (long)units;
+			return units;
 		}
 		else
 		{
 			if (isPositive)
 			{
-				return (long)units + 1L;
+				return units + 1L;
 			}
 			else
 			{
-				return (long)units - 1L;
+				return units - 1L;
 			}
 		}
 	}
