@@ -176,13 +176,13 @@ public class FontConverter extends TypeConverter{
 	    public TypeConverter.StandardValuesCollection GetStandardValues(ITypeDescriptorContext context) {
 	        arrayList collect = null;
 	        if (super.get_Values() != null) {
-	            return (TypeConverter.StandardValuesCollection) super.get_Values();
+	            return super.get_Values();
 	        }
 	        super.GetStandardValues(context);
 	        collect = new arrayList(super.get_Values());
 	        collect.Remove(GraphicsUnit.Display);
 	        super.set_Values(new TypeConverter.StandardValuesCollection(collect));
-	        return (TypeConverter.StandardValuesCollection)super.get_Values();
+	        return super.get_Values();
 	    }
 	}
 
@@ -262,7 +262,7 @@ public class FontConverter extends TypeConverter{
            throw new ArgumentException("TextParseFailedFormat");
 
        String firstStr = null;
-       firstStr = (String) tokens[0];
+       firstStr = tokens[0];
            
        // These defaults apply when no size token is given: 8, Regular, Point.
        float conValue = 8.0F;
@@ -275,7 +275,7 @@ public class FontConverter extends TypeConverter{
            {
         	   // Examples: "8.25pt" gives {"8.25", "pt"}, "12" gives {"12", null}, and "pt" gives
         	   // {null, "pt"}.
-        	   parseArray = ParseSizeTokens((String)tokens[1]);
+        	   parseArray = ParseSizeTokens(tokens[1]);
         	   if (parseArray[0] != null)
         	   {
                     // The number is parsed through the Single converter with the given culture, so

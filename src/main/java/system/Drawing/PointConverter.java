@@ -88,7 +88,7 @@ public class PointConverter extends TypeConverter
 			tokens = new String[strtoken.countTokens()];
 			
 			for (int i = 0; strtoken.hasMoreTokens(); i++)
-				tokens[i] = (String)strtoken.nextToken();
+				tokens[i] = strtoken.nextToken();
 			
 			// Exactly two tokens are required; for example "10, 20" gives "10" and " 20". Any
 			// other count throws ArgumentException naming the "x, y" format.

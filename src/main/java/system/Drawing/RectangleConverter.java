@@ -74,7 +74,7 @@ public class RectangleConverter extends TypeConverter
 			tokens = new String[strToke.countTokens()];
 			
 			for (int i = 0; strToke.hasMoreTokens(); i++)
-				tokens[i] = (String)strToke.nextToken();
+				tokens[i] = strToke.nextToken();
 			
 			TypeConverter typeConv = TypeDescriptor.GetConverter(Type.GetType("System.Int32,mscorlib", null));
 			

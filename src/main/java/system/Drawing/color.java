@@ -916,7 +916,7 @@ public final class color extends ValueType implements object {
      */
     public color(KnownColor knownColor2) {
         this.value = 0;
-        this.state = (short) StateKnownColorValid;
+        this.state = StateKnownColorValid;
         this.name = null;
         this.knownColor = (short) ((int) knownColor2.value__);
         this.Value = new Color((int) get_Value());
@@ -927,7 +927,7 @@ public final class color extends ValueType implements object {
      */
     public color(long knownColor2) {
         this.value = 0;
-        this.state = (short) StateKnownColorValid;
+        this.state = StateKnownColorValid;
         this.name = null;
         this.knownColor = (short) ((int) knownColor2);
         this.Value = new Color((int) get_Value());
@@ -961,7 +961,7 @@ public final class color extends ValueType implements object {
      */
     protected color(KnownColor knownColor2, boolean alpha) {
         this.value = 0;
-        this.state = (short) StateKnownColorValid;
+        this.state = StateKnownColorValid;
         this.name = null;
         this.knownColor = (short) ((int) knownColor2.value__);
         this.Value = new Color((int) get_Value(), alpha);

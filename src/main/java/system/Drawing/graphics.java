@@ -759,20 +759,20 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		{
 			ImageFormat imageFormat = ima.get_RawFormat();
 			String TypeFlag = imageFormat.ToString();
-			int dx0 = (int)destPoints[0].x;
-			int dy0 = (int)destPoints[0].y;
-			int dx1 = (int)destPoints[1].x;
-			int dy1 = (int)destPoints[1].y;
-			int dx2 = (int)destPoints[2].x;
-			int dy2 = (int)destPoints[2].y;
+			int dx0 = destPoints[0].x;
+			int dy0 = destPoints[0].y;
+			int dx1 = destPoints[1].x;
+			int dy1 = destPoints[1].y;
+			int dx2 = destPoints[2].x;
+			int dy2 = destPoints[2].y;
 			int dx3 = dx1+dx2-dx0;
 			int dy3 = dy1+dy2-dy0;
 			
-			int sx0 = (int)(srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
-			int sy0 = (int)srcRect.y;
+			int sx0 = (srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
+			int sy0 = srcRect.y;
 			
-			int sx1 = (int)(sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05)));;
-			int sy1 = (int)(sy0+srcRect.height);
+			int sx1 = (sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05)));;
+			int sy1 = (sy0+srcRect.height);
 			
 			GeneralPath path = new GeneralPath();
 			path.moveTo(dx0, dy0);
@@ -2220,8 +2220,8 @@ public class graphics extends MarshalByRefObject implements IDisposable
        g2d.setStroke(myStroke);
        // The sides are pulled in by half the pen width at each end: pen width 4, y 10 and height
        // 50 give a vertical line from 13 to 59 before Yoffset.
-       Line2D line = new Line2D.Float((float)(x+Xoffset-1), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+Xoffset-1), (float)(y+height-pen.get_Width()/2+1+Yoffset));
-       Line2D line2 = new Line2D.Float((float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line = new Line2D.Float((x+Xoffset-1), (y+pen.get_Width()/2+1+Yoffset), (x+Xoffset-1), (y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line2 = new Line2D.Float((x+width+Xoffset+pen.get_Width()/10), (y+pen.get_Width()/2+1+Yoffset), (x+width+Xoffset+pen.get_Width()/10), (y+height-pen.get_Width()/2+1+Yoffset));
        g2d.draw(line);
        g2d.draw(line2);
        
@@ -2239,15 +2239,15 @@ public class graphics extends MarshalByRefObject implements IDisposable
         }
         
         g2d.setStroke(myStroke);
-        Line2D line3 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+Yoffset));
-        Line2D line4 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+height+Yoffset));
+        Line2D line3 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+Yoffset));
+        Line2D line4 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+height+Yoffset));
         g2d.draw(line3);
         g2d.draw(line4);
         }
         else{
          g2d.setStroke(myStroke);
          
-         Rectangle2D rect = new Rectangle2D.Float((float) x+Xoffset, (float) y+Yoffset, (float) width, (float) height);
+         Rectangle2D rect = new Rectangle2D.Float(x+Xoffset, y+Yoffset, width, height);
         
          if(transFlag==false){
          try{
@@ -2534,7 +2534,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
          shapebrush sb=new shapebrush(brush,g2d);
          sb.brushDeal( _component);
         
-         Rectangle2D rect = new Rectangle2D.Float((float) x+Xoffset, (float) y+Yoffset, (float) width, (float) height);
+         Rectangle2D rect = new Rectangle2D.Float(x+Xoffset, y+Yoffset, width, height);
          
          if(transFlag){
               // Unlike DrawRectangle, the matrix is concatenated into Value's own transform, so it
@@ -2662,7 +2662,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		  
 		  lineMeasurer.setPosition(paragraphStart);
 		  
-		  float formatWidth = (float) wid;
+		  float formatWidth = wid;
 		  float drawPosY = 0;
 		  int lines = 0;
 		 
@@ -2698,7 +2698,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			// 87.0833.
 			if (fm.stringWidth(text) > hei) {				
 				return new SizeF(wid,
-						(float)((float)hei-wid+len-2.9167));
+						(float)(hei-wid+len-2.9167));
 			}
 			else {
 				return new SizeF((float)fm.getHeight() + 1,

@@ -728,7 +728,7 @@ public class image
 					"Invalid parameter used");
 		int index = (int) rotateFlipType.value__;
 		Flip filter = null;
-		ImageProducer filterSource = (ImageProducer) value.getSource();
+		ImageProducer filterSource = value.getSource();
 		switch (index) {
 			case 1 : //Rotate90FlipNone:
 				filter = new Flip(filterSource, 4);

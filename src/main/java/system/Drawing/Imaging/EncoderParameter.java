@@ -63,14 +63,14 @@ public final class EncoderParameter extends Objectpeer implements IDisposable {
     this.parameterByteValue = (byte) 0;
     this.parameterInt16Value = (short) 0;
     this.parameterInt64Value = (long) 0;
-    this.numerator = (int) 0;
-    this.denominator = (int) 0;
+    this.numerator = 0;
+    this.denominator = 0;
     this.rangebegin = (long) 0;
     this.rangeend = (long) 0;
-    this.numerator1 = (int) 0;
-    this.denominator1 = (int) 0;
-    this.numerator2 = (int) 0;
-    this.denominator2 = (int) 0;
+    this.numerator1 = 0;
+    this.denominator1 = 0;
+    this.numerator2 = 0;
+    this.denominator2 = 0;
     // The string field becomes empty rather than null.
     this.parameterStringValue = "";
     this.parameterByteArrayValue = null;
@@ -84,7 +84,7 @@ public final class EncoderParameter extends Objectpeer implements IDisposable {
     this.denominator1Array = null;
     this.numerator2Array = null;
     this.denominator2Array = null;
-    this.parameterInt32Value = (int) 0;
+    this.parameterInt32Value = 0;
   }
   
   @Override

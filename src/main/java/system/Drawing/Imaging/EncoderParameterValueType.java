@@ -18,17 +18,17 @@ public class EncoderParameterValueType extends system.Enum {
 		this.type = 3;
 	}
 	
-  public static  EncoderParameterValueType ValueTypeByte = new EncoderParameterValueType((long) 1L);
-  public static  EncoderParameterValueType ValueTypeAscii = new EncoderParameterValueType((long) 2L);
-  public static  EncoderParameterValueType ValueTypeShort = new EncoderParameterValueType((long) 3L);
-  public static  EncoderParameterValueType ValueTypeLong = new EncoderParameterValueType((long) 4L);
-  public static  EncoderParameterValueType ValueTypeRational = new EncoderParameterValueType((long) 5L);
-  public static  EncoderParameterValueType ValueTypeLongRange = new EncoderParameterValueType((long) 6L);
+  public static  EncoderParameterValueType ValueTypeByte = new EncoderParameterValueType(1L);
+  public static  EncoderParameterValueType ValueTypeAscii = new EncoderParameterValueType(2L);
+  public static  EncoderParameterValueType ValueTypeShort = new EncoderParameterValueType(3L);
+  public static  EncoderParameterValueType ValueTypeLong = new EncoderParameterValueType(4L);
+  public static  EncoderParameterValueType ValueTypeRational = new EncoderParameterValueType(5L);
+  public static  EncoderParameterValueType ValueTypeLongRange = new EncoderParameterValueType(6L);
   /**
    * Code 7 is what the byte constructors store when undefined is true.
    */
-  public static  EncoderParameterValueType ValueTypeUndefined = new EncoderParameterValueType((long) 7L);
-  public static  EncoderParameterValueType ValueTypeRationalRange = new EncoderParameterValueType((long) 8L);
+  public static  EncoderParameterValueType ValueTypeUndefined = new EncoderParameterValueType(7L);
+  public static  EncoderParameterValueType ValueTypeRationalRange = new EncoderParameterValueType(8L);
   
   
 }

@@ -19,14 +19,14 @@ public class ImageCodecFlags extends system.Enum {
 	}
 	
     
-  public static  ImageCodecFlags Encoder = new ImageCodecFlags((long) 1L);
-  public static  ImageCodecFlags Decoder = new ImageCodecFlags((long) 2L);
-  public static  ImageCodecFlags SupportBitmap = new ImageCodecFlags((long) 4L);
-  public static  ImageCodecFlags SupportVector = new ImageCodecFlags((long) 8L);
-  public static  ImageCodecFlags SeekableEncode = new ImageCodecFlags((long) 16L);
-  public static  ImageCodecFlags BlockingDecode = new ImageCodecFlags((long) 32L);
-  public static  ImageCodecFlags Builtin = new ImageCodecFlags((long) 65536L);
-  public static  ImageCodecFlags System = new ImageCodecFlags((long) 131072L);
-  public static  ImageCodecFlags User = new ImageCodecFlags((long) 262144L);
+  public static  ImageCodecFlags Encoder = new ImageCodecFlags(1L);
+  public static  ImageCodecFlags Decoder = new ImageCodecFlags(2L);
+  public static  ImageCodecFlags SupportBitmap = new ImageCodecFlags(4L);
+  public static  ImageCodecFlags SupportVector = new ImageCodecFlags(8L);
+  public static  ImageCodecFlags SeekableEncode = new ImageCodecFlags(16L);
+  public static  ImageCodecFlags BlockingDecode = new ImageCodecFlags(32L);
+  public static  ImageCodecFlags Builtin = new ImageCodecFlags(65536L);
+  public static  ImageCodecFlags System = new ImageCodecFlags(131072L);
+  public static  ImageCodecFlags User = new ImageCodecFlags(262144L);
 	
 }

@@ -113,7 +113,7 @@ public class MarginsConverter extends ExpandableObjectConverter
 			
 			// Exactly four values are needed, in the order left, right, top, bottom. Negative
 			// values are then rejected by the Margins constructor.
-			if ((int) nums.length != 4)
+			if (nums.length != 4)
 			{
 				param = new Object[] { text1, "left, right, top, bottom" };
 				throw new ArgumentException("Failed to parse Text(\"" + value.toString() 

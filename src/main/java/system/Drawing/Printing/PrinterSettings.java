@@ -265,7 +265,7 @@ public class PrinterSettings extends Objectpeer implements ICloneable{
 					int sz=ps.size();
 					PaperSize[] pArray=new PaperSize[sz];
 					for(int i=0;i<sz;++i){
-						pArray[i]=(PaperSize)ps.get(i);					
+						pArray[i]=ps.get(i);					
 					}
 					return new PaperSizeCollection(pArray);		
 				}		 
@@ -300,7 +300,7 @@ public class PrinterSettings extends Objectpeer implements ICloneable{
 					int sz=pa.size();
 					PaperSource[] paperSources=new PaperSource[sz];
 					for(int i=0;i<sz;++i){
-						paperSources[i]=(PaperSource)pa.get(i);					
+						paperSources[i]=pa.get(i);					
 					}
 					return new PaperSourceCollection(paperSources);		
 				}		 

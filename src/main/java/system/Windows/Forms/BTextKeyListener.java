@@ -21,7 +21,7 @@ class BTextKeyListener implements KeyListener
     	String oldtext = dialog.btextfield.getText();
     	dialog.btext = oldtext;
     	char[] temp = new char[1];
-    	temp[0] = (char) e.getKeyChar();
+    	temp[0] = e.getKeyChar();
  	    String str = new String(temp);
  	    	    
     	if(e.getKeyCode()==KeyEvent.VK_BACK_SPACE)

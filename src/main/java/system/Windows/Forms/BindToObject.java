@@ -110,7 +110,7 @@ public class BindToObject extends Objectpeer
 			IEditableObject obj2 = obj instanceof IEditableObject ? (IEditableObject)obj : null;
 			if (obj2 != null)
 			{
-				((IEditableObject)obj2).BeginEdit_IEditableObject();
+				obj2.BeginEdit_IEditableObject();
 			}
 			fieldInfo.SetValue(obj, value);
 		}

@@ -295,10 +295,10 @@ public class Binding extends Objectpeer
                 // duplicates are ignored. Because of the else-if, one entry can fill only one of
                 // the two slots.
                 if (changedEvent == null && Objectpeer.Equals(eventcollection.get_Item(eventindex).get_Name(), Changed)) {
-                    changedEvent = (EventDescriptor)eventcollection.get_Item(eventindex);
+                    changedEvent = eventcollection.get_Item(eventindex);
                 }
                 else if (validatingEvent == null && Objectpeer.Equals(eventcollection.get_Item(eventindex).get_Name(), Validating)) {
-                    validatingEvent = (EventDescriptor)eventcollection.get_Item(eventindex);
+                    validatingEvent = eventcollection.get_Item(eventindex);
                 }
             }
 

@@ -281,9 +281,9 @@ public class BindingContext extends Objectpeer implements ICollection, IEnumerab
 		if (!newBindingContext.Contains(propBinding.get_Control(), "")) {
 			return;
 		}
-		bindingManager = (BindingManagerBase)newBindingContext.EnsureListManager(propBinding.get_Control(), "");
+		bindingManager = newBindingContext.EnsureListManager(propBinding.get_Control(), "");
 		for (int i = 0; i < bindingManager.get_Bindings().get_Count(); i++) {
-			binding = (Binding)bindingManager.get_Bindings().get_Item(i);
+			binding = bindingManager.get_Bindings().get_Item(i);
 			if (binding.get_DataSource() == propBinding.get_Control()) {
 				bindingMemberInfo = propBinding.get_BindingMemberInfo();
 				if (string.Equals(bindingMemberInfo.get_BindingMember(), binding.get_PropertyName())) {
@@ -334,7 +334,7 @@ public class BindingContext extends Objectpeer implements ICollection, IEnumerab
 		bindingMemberInfo = binding.get_BindingMemberInfo();
 		// The manager is chosen by the binding path, the member up to its last dot. For example,
 		// "Customer.Name" binds under the manager for "Customer".
-		bindingManagerBase = (BindingManagerBase)newBindingContext.EnsureListManager(binding.get_DataSource(), bindingMemberInfo.get_BindingPath());
+		bindingManagerBase = newBindingContext.EnsureListManager(binding.get_DataSource(), bindingMemberInfo.get_BindingPath());
 		bindingManagerBase.get_Bindings().Add(binding);
 		// The manager is read back from the binding after the add, so the cycle check uses the one
 		// the binding now reports.

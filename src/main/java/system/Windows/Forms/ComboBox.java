@@ -253,7 +253,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// For owner-drawn modes, one DrawItem event per item with stacked rectangles. At 13 pixels
 		// per item, three items get y = 0, 13 and 26.
-		if(((DrawMode)m_DrawMode).value__ != ((DrawMode)DrawMode.Normal).value__) {
+		if(m_DrawMode.value__ != DrawMode.Normal.value__) {
 			DrawItemEventArgs dg = new  DrawItemEventArgs();
 			dg.graphics = new graphics (m__JComboBoxPeer.getGraphics());
 			int sum = 0;
@@ -393,7 +393,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Style value 0 shows the text field in place of the combo peer, so colors, font and
 		// orientation go to the field.
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			textField.setBackground (value.Value); 	
 		}
 		else  {
@@ -451,7 +451,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		RecreateHandle ();
 
 		// OwnerDrawVariable measures every existing item right away.
-		if (((DrawMode)m_DrawMode).value__ == ((DrawMode)DrawMode.OwnerDrawVariable).value__) {
+		if (m_DrawMode.value__ == DrawMode.OwnerDrawVariable.value__) {
 
 			Message m8 = new Message ();
 			m8.set_Msg (32);
@@ -485,7 +485,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		firePropertyChange("dropdownstyle",m_ComboBoxStyle.value__,value.value__);
 		m_ComboBoxStyle = value;
 
-		if(m_ComboBoxStyle.value__ == ((ComboBoxStyle)ComboBoxStyle.DropDown).value__)
+		if(m_ComboBoxStyle.value__ == ComboBoxStyle.DropDown.value__)
 		{
 			Message m4 = new Message ();
 			m4.set_Msg (2);
@@ -493,7 +493,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			m__JComboBoxPeer.setEditable (true);
 		}
 
-		if(m_ComboBoxStyle.value__ == ((ComboBoxStyle)ComboBoxStyle.DropDownList).value__)
+		if(m_ComboBoxStyle.value__ == ComboBoxStyle.DropDownList.value__)
 		{
 			Message m5 = new Message ();
 			m5.set_Msg (3);
@@ -537,7 +537,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Only non-zero styles move the panel and show the combo peer; style 0 just resizes the
 		// text field.
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ != 0L) {
+		if ((get_DropDownStyle ()).value__ != 0L) {
 			get_Location ();
 			m__JPanelPeer.setLocation (x, y);
 
@@ -583,7 +583,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		WndProc (m1);
 		m_DropDownWidth = value;
 
-		if(((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L)  
+		if((get_DropDownStyle ()).value__ == 0L)  
 			return ;
 	}
 
@@ -615,7 +615,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		if (value != null) 
 			firePropertyChange("font", m_Font.peer, value.peer);
 		m_Font = value;
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			textField.setFont (value.peer);	
 		}
 		else 
@@ -638,7 +638,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 
 		this.m_ForeColor = value;
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			textField.setForeground (value.Value); 	
 		}
 		else {
@@ -676,7 +676,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 
 		// Normal mode always reports 15, whatever was set.
-		if(((DrawMode)get_DrawMode ()).value__ == ((DrawMode)DrawMode.Normal).value__) 
+		if((get_DrawMode ()).value__ == DrawMode.Normal.value__) 
 			return 15;
 		else 
 			return m_ItemHeight ;
@@ -689,7 +689,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		m_ItemHeight = value; 
 
-		if (((DrawMode)m_DrawMode).value__ == ((DrawMode)DrawMode.OwnerDrawVariable).value__) {
+		if (m_DrawMode.value__ == DrawMode.OwnerDrawVariable.value__) {
 
 			heightChange = true; 
 		}
@@ -710,7 +710,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	 */
 	public void set_MaxDropDownItems (int value) {
 		m_MaxDropDownItems = value;
-		if(((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L)  
+		if((get_DropDownStyle ()).value__ == 0L)  
 			return ;
 		if ((value < 1) || (value > 100))
 			throw new ArgumentException ("value");
@@ -746,7 +746,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	 */
 	public void set_RightToLeft (RightToLeft value) {
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			_rightToLeft = value;
 
 			if (value.value__ == 0L) 
@@ -758,7 +758,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		}
 		else {
 
-			m__JComboBoxPeer.firePropertyChange("righttoleft",((RightToLeft)_rightToLeft).value__,value.value__);
+			m__JComboBoxPeer.firePropertyChange("righttoleft",_rightToLeft.value__,value.value__);
 			_rightToLeft = value;
 
 			if (value.value__ == 0L) 
@@ -788,7 +788,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		selectedIndex = value;
 		set_index_flag = true;
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 
 			if (m__JComboBoxPeer == null)
 				return ;
@@ -810,7 +810,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		// Style 0 returns the field text. With no peer selection the stored m_Text is returned;
 		// typed text with no index returns "". Otherwise the collection's object is returned, not
 		// its display string.
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 
 			return textField.getText ();
 
@@ -834,7 +834,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		selectedItem = value;
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			String text = m__JComboBoxPeer.getSelectedItem ().toString ();
 			textField.setText (text);
 
@@ -872,7 +872,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		}
 		_text123 = p1; 
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 
 			textField.setText (u);
 			textField.setSelectionStart (p);
@@ -894,7 +894,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		m_SelectedText = value;
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 
 			if (get_Items().Contains(value)) {
 
@@ -1631,7 +1631,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		_text123 = test; 
 
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 
 			textField.setText (text);
 			textField.setSelectionStart (start);
@@ -1683,7 +1683,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	public String get_Text () {
 
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ == 0L) {
+		if ((get_DropDownStyle ()).value__ == 0L) {
 			return textField.getText ();
 		}
 		else { 
@@ -1740,7 +1740,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		m_Text = value;
 
-		if (((ComboBoxStyle)get_DropDownStyle ()).value__ != 0L) {
+		if ((get_DropDownStyle ()).value__ != 0L) {
 
 			isInComboBox (value); 
 		}
@@ -1923,7 +1923,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Every mode except OwnerDrawVariable reports 13 per item. The index must still be a valid
 		// item position.
-		if (((DrawMode)get_DrawMode ()).value__ != ((DrawMode)DrawMode.OwnerDrawVariable).value__)
+		if ((get_DrawMode ()).value__ != DrawMode.OwnerDrawVariable.value__)
 			return 13;
 		else
 			return m_ItemHeight ;
@@ -2373,7 +2373,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		super.get_Events ().AddHandler (EventMeasureItem,value);
 
-		if (((DrawMode)m_DrawMode).value__ != ((DrawMode)DrawMode.OwnerDrawVariable).value__) return; 
+		if (m_DrawMode.value__ != DrawMode.OwnerDrawVariable.value__) return; 
 
 		MeasureItemEventArgs e = new MeasureItemEventArgs ();
 
@@ -2601,7 +2601,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 			// In OwnerDrawVariable mode each new item is measured once. It is measured a second
 			// time while heightChange is false, and heightChange is only set by set_ItemHeight in
 			// that mode.
-			if (((DrawMode)m_ComboBox.m_DrawMode).value__ == ((DrawMode)DrawMode.OwnerDrawVariable).value__) {
+			if (m_ComboBox.m_DrawMode.value__ == DrawMode.OwnerDrawVariable.value__) {
 
 				MeasureItemEventArgs e = new MeasureItemEventArgs ();
 

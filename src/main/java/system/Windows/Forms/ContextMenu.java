@@ -68,7 +68,7 @@ public class ContextMenu extends menu implements PopupMenuListener
 	{
 		if(m_SourceControl != null)
 		{
-			ContextMenu m = (ContextMenu)m_SourceControl.get_ContextMenu();
+			ContextMenu m = m_SourceControl.get_ContextMenu();
 			if(m != null) { m.get_Peer().removeAll(); }
 			if(m == null || m.get_MenuItems() == null) { } else
 				for(int i = 0; i < m.get_MenuItems().get_Count(); i++)
@@ -100,7 +100,7 @@ public class ContextMenu extends menu implements PopupMenuListener
 		if(get_MenuItems() == null) { return; }
 		for(int i = 0; i < get_MenuItems().get_Count(); i++) 
 		{
-			menuItem item = (menuItem)get_MenuItems().get_Item(i);
+			menuItem item = get_MenuItems().get_Item(i);
 			add456(item);
 		}
 	}

@@ -2905,7 +2905,7 @@ private boolean GetState(int flag)
 		ControlCollection obj = c.get_Controls();
 		Control cctrl[] = new Control[obj.get_Count()];
 		obj.CopyTo(cctrl,0);
-		if(cctrl.length > (int)0) {
+		if(cctrl.length > 0) {
 			array.Merge_Sort(cctrl, 0, cctrl.length -1, new TabindexComparer());
 		}
 		for(int i=0;i<cctrl.length;i++) {
@@ -4203,7 +4203,7 @@ private boolean GetState(int flag)
   		public accessibleRole  get_Role()
         {
 			// The owner's role is used only when the base object reports None.
-			if(((accessibleRole)super.get_Role()).value__ == ((accessibleRole)accessibleRole.None).value__)
+			if(super.get_Role().value__ == accessibleRole.None.value__)
 				return ownerControl.get_AccessibleRole();
 
 			return super.get_Role();

@@ -42,7 +42,7 @@ public class ControlBindingsCollection extends BindingsCollection
 		IEnumerator enumerator = null;
 		try
 		{
-			enumerator = (IEnumerator)GetEnumerator();
+			enumerator = GetEnumerator();
 			while(enumerator.MoveNext_IEnumerator())
 			{
 				binding = (Binding)enumerator.get_Current_IEnumerator();
@@ -120,9 +120,9 @@ public class ControlBindingsCollection extends BindingsCollection
 		{
 			if(!Objectpeer.Equals(binding, this.get_Item(i))) 
 			{
-				if(string.get_Length(((Binding)(this.get_Item(i))).get_PropertyName()) > 0) 
+				if(string.get_Length(this.get_Item(i).get_PropertyName()) > 0) 
 				{
-					if(string.Compare(binding.get_PropertyName(), ((Binding)get_Item(i)).get_PropertyName()) == 0) 
+					if(string.Compare(binding.get_PropertyName(), get_Item(i).get_PropertyName()) == 0) 
 					{
 						throw new ArgumentException(SR.GetString("BindingsCollectionDup"),"binding");
 					}
@@ -146,7 +146,7 @@ public class ControlBindingsCollection extends BindingsCollection
 
 		for (int i = 0; i < count; i += 1)
 		{
-			b = (Binding)this.get_Item(i);
+			b = this.get_Item(i);
 			b.SetControl(null);
 		}
 

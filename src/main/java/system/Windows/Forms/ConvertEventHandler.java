@@ -36,7 +36,7 @@ public class ConvertEventHandler extends MulticastDelegate
 		args[1] = cevent;
 		args[2] = ac;
 		args[3] = asyncState;
-		return (IAsyncResult)DelegateHelper.BeginInvoke((MulticastDelegate)(Object)this, "Invoke", args);
+		return DelegateHelper.BeginInvoke((MulticastDelegate)(Object)this, "Invoke", args);
 	}
 
 	public void EndInvoke(IAsyncResult result)

@@ -240,7 +240,7 @@ public class CurrencyManager extends BindingManagerBase
         {
             return "";
         }
-        descriptorArray = new  PropertyDescriptor[(int)arrayList.get_Count()];
+        descriptorArray = new  PropertyDescriptor[arrayList.get_Count()];
         arrayList.CopyTo(new array(descriptorArray), 0);
         return typedList.GetListName_ITypedList(descriptorArray);
     }

@@ -262,7 +262,7 @@ public class DomainUpDown extends UpDownBase{
 		// in read-only mode a typed character jumps to the next item starting with it
 		param = new char[1];
 		param[0] = (char)(int)((system.Enum) e.get_KeyCode()).value__;
-        category=Char.GetUnicodeCategory((char)param[0]);
+        category=Char.GetUnicodeCategory(param[0]);
 		// Only characters in these Unicode categories start a search. Any other key goes to the
 		// base handler unmarked.
 		if (category.value__==9 || category.value__==1 || category.value__==8 || category.value__==25 || category.value__==4 || category.value__==10 || category.value__==0) {

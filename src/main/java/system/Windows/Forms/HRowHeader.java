@@ -389,7 +389,7 @@ public class HRowHeader
          if (w <= 0 || h <= 0)
  			return;
         
-        g.setColor(((Color)hDataGrid.dataGrid.get_HeaderBackColor().Value));
+        g.setColor(hDataGrid.dataGrid.get_HeaderBackColor().Value);
         if(this.h==0){
         	g.fillRect(x+2, y+1, w-2, this.getVisibleRowHeight()-1);
         }
@@ -429,7 +429,7 @@ public class HRowHeader
                // Right-pointing triangle, 10 px tall, marks the current row.
                int[] x1 = {x+5,x+5,x+15};
                int[] y1 = {starty+5,starty+15,starty+10};
-               g.setColor(((Color)hDataGrid.dataGrid.get_HeaderForeColor().Value));
+               g.setColor(hDataGrid.dataGrid.get_HeaderForeColor().Value);
                g.fillPolygon(x1,y1,3);
              }
             //画中间部分,不画尾行
@@ -457,7 +457,7 @@ public class HRowHeader
      * through the center (5, 5).
      */
     private void paintStar(Graphics g,Rectangle rect){
-      g.setColor(((Color)hDataGrid.dataGrid.get_HeaderForeColor().Value));
+      g.setColor(hDataGrid.dataGrid.get_HeaderForeColor().Value);
       int x1 = rect.x+20;
       int y1 = rect.y+5;
       int w1 = 10;
@@ -473,7 +473,7 @@ public class HRowHeader
      * collapsed shows a plus.
      */
     private void paintChildRelationFlag(Graphics g,Rectangle rect,boolean isExpand,int row){
-      g.setColor(((Color)hDataGrid.dataGrid.get_HeaderForeColor().Value));
+      g.setColor(hDataGrid.dataGrid.get_HeaderForeColor().Value);
       int x1 = rect.x;
       int y1 = rect.y;
       int w1 = rect.width;

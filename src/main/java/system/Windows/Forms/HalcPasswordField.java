@@ -95,7 +95,7 @@ public class HalcPasswordField extends JPasswordField {
 		float drawPosX;
 		lineMeasurer.setPosition(Start);
 		// Lines wrap at the component's full width.
-		int formatWidth=(int)super.getWidth();
+		int formatWidth=super.getWidth();
 		while (lineMeasurer.
 		  getPosition() < End) {
 		TextLayout layout =

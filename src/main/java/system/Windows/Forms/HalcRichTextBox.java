@@ -186,7 +186,7 @@ public class HalcRichTextBox extends JTextPane{
 		
 				String newstr="";
 	
-				newstr=str.substring((int)str.indexOf(url)+url.length());
+				newstr=str.substring(str.indexOf(url)+url.length());
 				count=getCountOfUrl(newstr,url,count);
 				}catch(Exception ex){}
 		

@@ -137,8 +137,8 @@ public class HalcTextArea extends JTextArea {
 		float drawPosX;
 		float formatWidth=this.getWidth();
 
-        int height=(int)this.getHeight();
-		int width=(int)this.getWidth();
+        int height=this.getHeight();
+		int width=this.getWidth();
 
 		
 

@@ -136,7 +136,7 @@ public class HalcTextField extends JTextField {
 		lineMeasurer.setPosition(Start);
 		// Lines wrap at the field's full width. Each baseline sits one ascent below the bottom of
 		// the previous line.
-		int formatWidth=(int)super.getWidth();
+		int formatWidth=super.getWidth();
 		while (lineMeasurer.
 		  getPosition() < End)
 		{

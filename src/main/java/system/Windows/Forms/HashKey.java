@@ -20,7 +20,7 @@ class HashKey extends Objectpeer {
 		// The data source is held only weakly, so the key does not keep it alive.
 		wRef = new  WeakReference (dataSource, false);
 		// The hash is taken now so it stays stable even after the target is collected.
-		dataSourceHashCode =  ((int)dataSource.hashCode());
+		dataSourceHashCode =  dataSource.hashCode();
 		// The member is lower-cased, so member names match regardless of case.
 		this.dataMember = string.ToLower( dataMember) ;
 	}

@@ -72,7 +72,7 @@ public class KeysConverter extends TypeConverter implements IComparer
 		if (obj instanceof String)
 		{
 			String value = (String) obj;
-			value = ((String) value).trim();
+			value = value.trim();
 			Keys curkeys = new Keys(0L);
 			Keys tempkeys = null;
 

@@ -1750,7 +1750,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 							} 
 							catch (Exception exception1)
 							{
-								ex = (exception)exception.GetException(exception1);
+								ex = exception.GetException(exception1);
 								this.get_InnerArray().Remove(item);
 							}
 						}
@@ -1800,7 +1800,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 							} 
 							catch (Exception exception1)
 							{
-								ex = (exception)exception.GetException(exception1);
+								ex = exception.GetException(exception1);
 								this.get_InnerArray().Remove(item);
 							}
 						}
@@ -2510,7 +2510,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 * the shift has run past the top bit of the int, so from the 33rd call on it returns 0,
 		 * which matches no entry.
 		 */
-		public static int lastMask =(int)(0x01);
+		public static int lastMask =(0x01);
 		public static int CreateMask()
 		{
 			int mask1 = lastMask;
@@ -2526,11 +2526,11 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		{
 			if (this.entries == null)
 			{
-				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & ((long)0xffffffffL))];
+				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & (0xffffffffL))];
 			}
 			else if ((this.count + elements) >= this.entries.length)
 			{
-				Entry[] entryArray1 = new Entry[(int)(math.checkUInt32(math.Max((int)(this.entries.length * 2), (int)(this.entries.length + elements))) & ((long)0xffffffffL))];
+				Entry[] entryArray1 = new Entry[(int)(math.checkUInt32(math.Max((this.entries.length * 2), (this.entries.length + elements))) & (0xffffffffL))];
 				array.CopyTo(this.entries, new array(entryArray1), 0);
 				this.entries = entryArray1;
 			}

@@ -103,7 +103,7 @@ public static final String AN_iNET = "system.windows.forms";
 
 		// Each binding is detached before the list is emptied; count is read once at the start.
 		for (int i = 0; i < count; i++) {
-			binding = (Binding) this.get_Item(i);
+			binding = this.get_Item(i);
 			binding.SetListManager(null);
 		}
 

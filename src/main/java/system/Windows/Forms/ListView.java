@@ -910,7 +910,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 		public IEnumerator GetEnumerator()
 		{
 			int[] array1 = null;
-			array1 = new int[(int)this.get_Count()];
+			array1 = new int[this.get_Count()];
 			// With no checked items, CopyTo_ICollection throws because index 0 is not below a
 			// length of 0, and the empty catch turns that into an empty enumeration.
 			try
@@ -1356,7 +1356,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 
 			Columns.insertElementAt(value,index);
 			listview.halclistview.initAllItemToColumnHeaders();
-			if ( ((view)listview.get_View()).value__ == view.Details.value__  )
+			if ( listview.get_View().value__ == view.Details.value__  )
 			{
 				HalcListView hlv = listview.halclistview;
 			 	hlv.refreshColumnHeaders();
@@ -1403,7 +1403,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 				if ( cx >= lx)
 					Label.setLocation(cx-w,0);	
 		 	}
-			if ( ((view) this.listview.get_View()).value__ == view.Details.value__  )
+			if ( this.listview.get_View().value__ == view.Details.value__  )
 			{	
 
 				HalcListView hlv = this.listview.halclistview;
@@ -1530,7 +1530,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 					Label.setLocation(i-w,0);
 				}
 			}
-			if ( ((view) this.listview.get_View()).value__ == view.Details.value__  )
+			if ( this.listview.get_View().value__ == view.Details.value__  )
 			{	
 				HalcListView hlv = this.listview.halclistview;
 				hlv.refreshColumnHeaders();
@@ -2186,7 +2186,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 			for (i = 0; i < j; i++)
 			{
 				Item = (ListViewItem) selectedItems.get(i);  
-				rint[i] = (int) items.indexOf(Item);
+				rint[i] = items.indexOf(Item);
 			}
 			
 			// Copies get_Count() entries, one item index per selected item, starting at

@@ -341,7 +341,7 @@ public class MainMenu
 
     public MenuItemCollection get_MenuItems()
     {
-        return (MenuItemCollection)_coll;
+        return _coll;
     }
 
     public static final String AN_iNET = "system.windows.forms";

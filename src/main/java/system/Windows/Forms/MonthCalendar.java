@@ -660,8 +660,8 @@ public class MonthCalendar extends Control {
 		  monthsOfYear[i] = 0;
 		if ((value != null) && (value.length > 0)){
 		for (int i = 0; i < value.length; i++){
-		this.annualArrayOfDates.add((DateTime)value[i]);
-		mcb.annualArray.add((DateTime)value[i]);
+		this.annualArrayOfDates.add(value[i]);
+		mcb.annualArray.add(value[i]);
 		}
 		for (int i = 0; i < value.length; i++){
 		int[] intArr = monthsOfYear;
@@ -680,8 +680,8 @@ public class MonthCalendar extends Control {
 		mcb.dayArray.clear();
 		if ((value != null) && (value.length > 0)){
 		for (int i=0;i<value.length;i++){
-		this.dayArrayOfDates.add((DateTime)value[i]);
-		mcb.dayArray.add((DateTime)value[i]);
+		this.dayArrayOfDates.add(value[i]);
+		mcb.dayArray.add(value[i]);
 		}
 		}
 		RecreateHandle();
@@ -692,7 +692,7 @@ public class MonthCalendar extends Control {
 		this.datesToBoldMonthly = 0;
 		if ((value != null) && (value.length > 0)){
 		for (int i=0;i<value.length;i++){
-		this.monthlyArrayOfDates.add((DateTime)value[i]);
+		this.monthlyArrayOfDates.add(value[i]);
 		}
 		for (int i=0;i<value.length;i++){
 		this.datesToBoldMonthly|=(1<<(value[i].get_Day()-1))&31;

@@ -460,8 +460,8 @@ public final class OpenFileDialog extends FileDialog {
          * */
         @Override
         public Dimension getPreferredSize() {
-            int width = (int) super.getPreferredSize().width + 25;
-            int height = (int) super.getPreferredSize().height;
+            int width = super.getPreferredSize().width + 25;
+            int height = super.getPreferredSize().height;
 
             return new Dimension(width, height);
         }

@@ -27,14 +27,14 @@ public void paint(java.awt.Graphics g){
 	super.paint(g);
         rectangle rect = get_ImageRectangle();
         // The background image is always stretched to the full panel, whatever the size mode.
-        if(pbox.get_BackgroundImage() != null)g.drawImage(((java.awt.Image)(pbox.get_BackgroundImage().getValue())),0,0, this.getSize().width,this.getSize().height,PictureboxBase.this);
+        if(pbox.get_BackgroundImage() != null)g.drawImage(pbox.get_BackgroundImage().getValue(),0,0, this.getSize().width,this.getSize().height,PictureboxBase.this);
     	if(imag != null ){
     		// Insets shrink the drawn image so that it stays inside the border.
     		int x = rect.get_X() + this.getInsets().left;
     		int y = rect.get_Y() + this.getInsets().bottom;
     		int width = rect.get_Width() - this.getInsets().left - this.getInsets().right;
     		int height = rect.get_Height() - this.getInsets().bottom - this.getInsets().top;
-    		g.drawImage(((java.awt.Image)(imag.getValue())),x,y,width,height,PictureboxBase.this);
+    		g.drawImage(imag.getValue(),x,y,width,height,PictureboxBase.this);
     	}
     	
     	// The owning control's paint handling runs after drawing, with the image rectangle as the
@@ -66,9 +66,9 @@ public rectangle get_ImageRectangle(){
 	        size = pbox.get_Size();
 	        if(size.get_Width() == 0 || size.get_Height() ==0)size = imag.get_Size(); //this is to prevent
 	        								//invalid Rectangle
-	        int x = (int)((size.get_Width()-rect.get_Width())/2);
+	        int x = ((size.get_Width()-rect.get_Width())/2);
 	        rect.set_X(x);
-	        int y = (int)((size.get_Height()-rect.get_Height())/2);
+	        int y = ((size.get_Height()-rect.get_Height())/2);
 	        rect.set_Y(y);
 	        return rect;
 	   }

@@ -598,9 +598,9 @@ public class PrintPreviewControl extends system.Windows.Forms.Control{
 
 		public void paintComponent(Graphics g){
 
-			int startPage = (int) this.owner.get_StartPage();
-			int columns = (int) this.owner.get_Columns();
-			int rows = (int) this.owner.get_Rows();
+			int startPage = this.owner.get_StartPage();
+			int columns = this.owner.get_Columns();
+			int rows = this.owner.get_Rows();
 			int location_x;
 			int location_y;
 			int width;

@@ -254,7 +254,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(b);
 			return gridItem;
 		case STRING:
-			text = (String) textField.getText();
+			text = textField.getText();
 			temp = gridItem.get_Value();
 			// A null value counts as "", so an empty field over a null value raises no change
 			// event.
@@ -279,7 +279,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(ar);
 			return gridItem;
 		case COLOR:
-			text = (String) colorButton.getText();
+			text = colorButton.getText();
 			// The button text is read as "r,g,b". new Color(r, g, b) is opaque, so the alpha
 			// passed on is 255. A component outside 0..255 makes getColor return null, and nothing
 			// is stored.
@@ -307,7 +307,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(rtl);
 			return gridItem;
 		case INTEGER:
-			text = (String) textField.getText();
+			text = textField.getText();
 			// Blank input returns at once, with no event and no write.
 			if (text.trim().length() == 0)
 				return gridItem;
@@ -324,7 +324,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(integer);
 			return gridItem;
 		case LOCATION:
-			text = (String) textField.getText();
+			text = textField.getText();
 			Point po = getPoint(text);
 			point poo = null;
 			if (po != null)
@@ -336,7 +336,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(poo);
 			return gridItem;
 		case SIZE:
-			text = (String) textField.getText();
+			text = textField.getText();
 			Size size = null;
 			size = getSize(text);
 			temp = gridItem.get_Value();
@@ -346,7 +346,7 @@ class PropertyMultiEditor implements javax.swing.table.TableCellEditor, javax.sw
 				gridItem.set_Value(size);
 			return gridItem;
 		case FONT:
-			text = (String) fontButton.getText();
+			text = fontButton.getText();
 			Font f = getFont(text);
 			font f2 = null;
 			if (f != null)

@@ -185,7 +185,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
         // they are at that moment.
         if(this.panels == null)
         {
-            this.panels = (StatusBarPanelCollection) new StatusBarPanelCollection(this);
+            this.panels = new StatusBarPanelCollection(this);
         }
 
         return this.panels;
@@ -333,7 +333,7 @@ class StatusBar extends Control implements HierarchyBoundsListener
         // Inherit is resolved to the inherited value at once, so the getter never returns Inherit.
         if (this.propRightToLeft.value__ == RightToLeft.Inherit.value__)
         {
-            this.propRightToLeft = (RightToLeft)super.get_RightToLeft();
+            this.propRightToLeft = super.get_RightToLeft();
 
         }
         Component[] components = m_Peer.getComponents();
@@ -933,21 +933,21 @@ class StatusBar extends Control implements HierarchyBoundsListener
             {
 
                 g.setColor(java.awt.Color.white);   //set the color of the pen
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()- 16,(int)this.getWidth() -16,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()- 16,this.getWidth() -16,this.getHeight());  // draw a line
                 g.setColor(java.awt.Color.black);   //set the color of the pen
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()-14, (int)this.getWidth() -14,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()-14, this.getWidth() -14,this.getHeight());  // draw a line
 
                 g.setColor(java.awt.Color.white);   //set the color of the pen
 
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()-11,(int)this.getWidth() -11,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()-11,this.getWidth() -11,this.getHeight());  // draw a line
                 g.setColor(java.awt.Color.black);   //set the color of the pen
 
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()-9, (int)this.getWidth() -9,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()-9, this.getWidth() -9,this.getHeight());  // draw a line
                 g.setColor(java.awt.Color.white);   //set the color of the pen
 
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()-6,(int)this.getWidth() -6,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()-6,this.getWidth() -6,this.getHeight());  // draw a line
                 g.setColor(java.awt.Color.black);   //set the color of the pen
-                g.drawLine((int)this.getWidth(),(int)this.getHeight()-4, (int)this.getWidth() -4,(int)this.getHeight());  // draw a line
+                g.drawLine(this.getWidth(),this.getHeight()-4, this.getWidth() -4,this.getHeight());  // draw a line
 
 
             }

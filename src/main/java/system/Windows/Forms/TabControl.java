@@ -447,7 +447,7 @@ public class TabControl extends Control {
      * collection.
      */
     Object GetItem(int index) {
-        if (index >= 0 && index < (int) this.get_TabCount()) {
+        if (index >= 0 && index < this.get_TabCount()) {
             return (Object) this.get_Controls().get_Item(index);
         }
         throw new ArgumentOutOfRangeException();
@@ -457,7 +457,7 @@ public class TabControl extends Control {
      * The array length equals the tab count, so with no tabs an empty array is returned.
      */
     protected Object[] GetItems() {
-        Object[] items = new Object[(int) this.get_TabCount()];
+        Object[] items = new Object[this.get_TabCount()];
 
         if (this.get_TabCount() <= 0) {
             return items;
@@ -475,13 +475,13 @@ public class TabControl extends Control {
      * array.
      */
     protected Object[] GetItems(Type baseType) {
-        array.CreateInstance(baseType, (int) this.get_TabCount());
+        array.CreateInstance(baseType, this.get_TabCount());
 
         if (this.get_TabCount() <= 0) {
             Object[] items = new Object[0];
             return items;
         }
-        Object[] items = new Object[(int) this.get_TabCount()];
+        Object[] items = new Object[this.get_TabCount()];
         for (int i = 0; i < items.length; i++) {
             items[i] = this.get_Controls().get_Item(i);
         }

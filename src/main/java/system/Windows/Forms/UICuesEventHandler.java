@@ -26,7 +26,7 @@ public final static String AN_iNET = "system.windows.forms";
     */
    public void Invoke(Object sender,UICuesEventArgs e)
    {
-     Object[] params={((Object) sender),e};
+     Object[] params={sender,e};
      DynamicInvoke(params);
    }
 

@@ -130,7 +130,7 @@ public class label extends Control
         textstr = text;
         if(!size_flag)
         {
-            oldsize    = (Size)get_Size();
+            oldsize    = get_Size();
             size_flag  = true;
         }
         if(!usemnemonic){
@@ -628,7 +628,7 @@ public class label extends Control
                         }
             
                         break;
-        default: throw new InvalidEnumArgumentException("Enum argument value " + ((int)alignvalue) +
+        default: throw new InvalidEnumArgumentException("Enum argument value " + alignvalue +
                  " is not valid for value. value should" +
              " be a value from ContentAlignment." + "\nParameter name: value");
             
@@ -867,7 +867,7 @@ public class label extends Control
             if(imalist.get_Images().get_Count() > imaindex){
             imalist.setImageSize(imalist.get_ImageSize());
 
-                ima = (image) imalist.get_Images().get_Item(imaindex);
+                ima = imalist.get_Images().get_Item(imaindex);
             m_labelPeer.setIcon(new ImageIcon(ima.getValue()));
                 m_labelPeer.setHorizontalAlignment(JLabel.CENTER);
                 m_labelPeer.setVerticalAlignment(JLabel.CENTER);
@@ -1004,11 +1004,11 @@ public class label extends Control
     protected final static Object  EventAutoSizeChanged = new Object();
     public void add_AutoSizeChanged(eventHandler  value)
     {
-        get_Events().AddHandler(EventAutoSizeChanged, (eventHandler )value);
+        get_Events().AddHandler(EventAutoSizeChanged, value);
     }
     public void remove_AutoSizeChanged(eventHandler  value)
     {
-        get_Events().RemoveHandler(EventAutoSizeChanged, (eventHandler )value);
+        get_Events().RemoveHandler(EventAutoSizeChanged, value);
     }
     /**
      * Sends a message through WndProc before invoking the handlers registered under
@@ -1032,11 +1032,11 @@ public class label extends Control
     protected final static Object  EventTextAlignChanged = new Object();
     public void add_TextAlignChanged(eventHandler  value)
     {
-        get_Events().AddHandler(EventTextAlignChanged, (eventHandler )value);
+        get_Events().AddHandler(EventTextAlignChanged, value);
     }
     public void remove_TextAlignChanged(eventHandler  value)
     {
-        get_Events().RemoveHandler(EventTextAlignChanged, (eventHandler )value);
+        get_Events().RemoveHandler(EventTextAlignChanged, value);
     }
     protected void OnTextAlignChanged(EventArgs e)
     {
@@ -1109,56 +1109,56 @@ public class label extends Control
 
     public void add_TabStopChanged_Label(eventHandler  value)
     {
-        get_Events().AddHandler(EventTabStop, (eventHandler )value);
+        get_Events().AddHandler(EventTabStop, value);
     }
     public void remove_TabStopChanged_Label(eventHandler  value)
     {
-        get_Events().RemoveHandler(EventTabStop, (eventHandler )value);
+        get_Events().RemoveHandler(EventTabStop, value);
     }
     
     public void add_KeyUp_Label(system.Windows.Forms.KeyEventHandler  value)
     {
-        get_Events().AddHandler(EventKeyUp, (system.Windows.Forms.KeyEventHandler )value);
+        get_Events().AddHandler(EventKeyUp, value);
     }
     public void remove_KeyUp_Label(system.Windows.Forms.KeyEventHandler  value)
     {
-        get_Events().RemoveHandler(EventKeyUp, (system.Windows.Forms.KeyEventHandler )value);
+        get_Events().RemoveHandler(EventKeyUp, value);
     }
     
     public void add_KeyPress_Label(system.Windows.Forms.KeyPressEventHandler  value)
     {
-        get_Events().AddHandler(EventKeyPress, (system.Windows.Forms.KeyPressEventHandler )value);
+        get_Events().AddHandler(EventKeyPress, value);
     }
     public void remove_KeyPress_Label(system.Windows.Forms.KeyPressEventHandler  value)
     {
-        get_Events().RemoveHandler(EventKeyPress, (system.Windows.Forms.KeyPressEventHandler )value);
+        get_Events().RemoveHandler(EventKeyPress, value);
     }
 
     public void add_KeyDown_Label(system.Windows.Forms.KeyEventHandler  value)
     {
-        get_Events().AddHandler(EventKeyDown, (system.Windows.Forms.KeyEventHandler )value);
+        get_Events().AddHandler(EventKeyDown, value);
     }
     public void remove_KeyDown_Label(system.Windows.Forms.KeyEventHandler  value)
     {
-        get_Events().RemoveHandler(EventKeyDown, (system.Windows.Forms.KeyEventHandler )value);
+        get_Events().RemoveHandler(EventKeyDown, value);
     }
 
     public void add_ImeModeChanged_Label(eventHandler  value)
     {
-        get_Events().AddHandler(EventImeModeChanged, (eventHandler )value);
+        get_Events().AddHandler(EventImeModeChanged, value);
     }
     public void remove_ImeModeChanged_Label(eventHandler  value)
     {
-        get_Events().RemoveHandler(EventImeModeChanged, (eventHandler )value);
+        get_Events().RemoveHandler(EventImeModeChanged, value);
     }
 
     public void add_BackgroundImageChanged_Label(eventHandler  value)
     {
-        get_Events().AddHandler(EventBackgroundImage, (eventHandler )value);
+        get_Events().AddHandler(EventBackgroundImage, value);
     }
     public void remove_BackgroundImageChanged_Label(eventHandler  value)
     {
-        get_Events().RemoveHandler(EventBackgroundImage, (eventHandler )value);
+        get_Events().RemoveHandler(EventBackgroundImage, value);
     }
 	
 	
@@ -1420,7 +1420,7 @@ public static class HalcBasicLabelUI extends LabelUI
 
             g.setColor(comp.getForeground());
             // A disabled label draws its text in mid gray whatever the foreground.
-            if (!((label)owner).m_labelPeer.isEnabled())
+            if (!owner.m_labelPeer.isEnabled())
             {
                 g.setColor(new Color(128, 128, 128));
             }

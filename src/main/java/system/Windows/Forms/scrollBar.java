@@ -669,7 +669,7 @@ protected JScrollBar _peer;
 
 		if (handler != null) 
 		{
-			handler.Invoke((Object) this, (ScrollEventArgs) e);
+			handler.Invoke((Object) this, e);
 			
 		}
 
