@@ -34,24 +34,24 @@ public class AspNetHostingPermission extends
 	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)(Object)null;
 	AspNetHostingPermissionLevel level2 = level;
 	// Values up to 300 must be exactly 100, 200 or 300; 250, for example, reaches the throw.
-	if(((AspNetHostingPermissionLevel)level2).value__<=300)
+	if(level2.value__<=300)
 	{
-	    if(((AspNetHostingPermissionLevel)level2).value__==100||
-		((AspNetHostingPermissionLevel)level2).value__==200||
-		((AspNetHostingPermissionLevel)level2).value__==300)
+	    if(level2.value__==100||
+		level2.value__==200||
+		level2.value__==300)
 	    {
 		return;
 	    }
 	}
-	else if(((AspNetHostingPermissionLevel)level2).value__==400) 
+	else if(level2.value__==400) 
 	{
 	    return;
 	} 
-	else if(((AspNetHostingPermissionLevel)level2).value__==500) 
+	else if(level2.value__==500) 
 	{
 	    return;
 	} 
-	else if(((AspNetHostingPermissionLevel)level2).value__ == 600) 
+	else if(level2.value__ == 600) 
 	{
 	    return;
 	}
@@ -123,11 +123,11 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2 = (AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3 = this;
-	if(((AspNetHostingPermissionLevel)permission3.get_Level()).value__<((AspNetHostingPermissionLevel)permission2.get_Level()).value__)
+	if(permission3.get_Level().value__<permission2.get_Level().value__)
 	{
-	    return new AspNetHostingPermission((AspNetHostingPermissionLevel)permission2.get_Level());
+	    return new AspNetHostingPermission(permission2.get_Level());
 	}
-	return new AspNetHostingPermission((AspNetHostingPermissionLevel)permission3.get_Level());
+	return new AspNetHostingPermission(permission3.get_Level());
     }
     /**
      * Intersect keeps the lower level, e.g. Medium (400) with Low (300) gives Low.
@@ -146,7 +146,7 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2=(AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3=this;
-	if(((AspNetHostingPermissionLevel)permission3.get_Level()).value__>((AspNetHostingPermissionLevel)permission2.get_Level()).value__) 
+	if(permission3.get_Level().value__>(permission2.get_Level()).value__) 
 	{
 	    return new AspNetHostingPermission(permission2.get_Level());
 	}
@@ -160,7 +160,7 @@ public class AspNetHostingPermission extends
 	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
 	if(permission==null) 
 	{
-	    return(((AspNetHostingPermissionLevel)_level).value__==100);
+	    return(_level.value__==100);
 	}
 	if(!permission.getClass().equals(aspNetHostingPermissionClass==null?(aspNetHostingPermissionClass=classForName(("system.Web.AspNetHostingPermission"))):aspNetHostingPermissionClass)) 
 	{
@@ -168,14 +168,14 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2=(AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3=this;
-	return(((AspNetHostingPermissionLevel)permission3.get_Level()).value__)<=(((AspNetHostingPermissionLevel)permission2.get_Level()).value__);
+	return(permission3.get_Level().value__)<=(permission2.get_Level().value__);
     }
 
     public final
         boolean IsUnrestricted()
     {
 	// Only 600 counts as unrestricted.
-	return(((AspNetHostingPermissionLevel)_level).value__ == 600);
+	return(_level.value__ == 600);
     }
 
     /**

@@ -153,7 +153,7 @@ public class CustomErrors extends Objectpeer {
 	 * Any mode value other than 1, 2 or 3 disables custom errors.
 	 */
 	public boolean CustomErrorsEnabled(HttpRequest request) {
-		switch ((int) ((CustomErrorsMode) _mode).value__) {
+		switch ((int) _mode.value__) {
 			case 1: /* On */
 			return true;
 			case 2: /* Off */

@@ -107,12 +107,12 @@ public class HttpCachePolicySettings extends Objectpeer {
    public String[] get_VaryByHeaders() {
       // Returns a copy, so callers cannot change the stored array. Null stays null.
       return (_varyByHeaderValues == null) ? null :
-         (String[]) _varyByHeaderValues.clone();
+         _varyByHeaderValues.clone();
    }
 
    public String[] get_VaryByParams() {
       return (_varyByParamValues == null) ? null :
-         (String[]) _varyByParamValues.clone();
+         _varyByParamValues.clone();
    }
 
    public boolean get_IgnoreParams() {
@@ -143,12 +143,12 @@ public class HttpCachePolicySettings extends Objectpeer {
 
    public String[] get_PrivateFields() {
       return (_privateFields == null) ? null :
-         (String[]) _privateFields.clone();
+         _privateFields.clone();
    }
 
    public String[] get_NoCacheFields() {
       return (_noCacheFields == null) ? null :
-         (String[]) _noCacheFields.clone();
+         _noCacheFields.clone();
    }
 
    public DateTime get_UtcExpires() {

@@ -312,7 +312,7 @@ public void Root()
       {
           myErrors = new Vector();
       }
-      ((Vector) myErrors).addElement(errorInfo);
+      myErrors.addElement(errorInfo);
   }
   
 

@@ -857,7 +857,7 @@ public final class HttpRequest extends Objectpeer {
         if (var == null) {
             throw new ArgumentNullException();
         }
-		DynamicServerVariable variable = (DynamicServerVariable) var;
+		DynamicServerVariable variable = var;
 		switch ((int)variable.value__) {
 
 			case 1://AUTH_TYPE

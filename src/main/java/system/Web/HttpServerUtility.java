@@ -360,7 +360,7 @@ public class HttpServerUtility extends system.Objectpeer {
      */
     public int get_ScriptTimeout() {
         if (this.myContext != null) {
-            return Convert.ToInt32((double)this.myContext.get_Timeout().get_TotalSeconds());
+            return Convert.ToInt32(this.myContext.get_Timeout().get_TotalSeconds());
         }
 
         // no context available, so fall back to a default of 90 seconds

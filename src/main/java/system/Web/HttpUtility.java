@@ -644,7 +644,7 @@ public class HttpUtility extends Objectpeer {
 
 		// Size is count plus two per unsafe byte, since spaces become '+' and keep their length:
 		// "a b/" gives num 1, num2 1 and the 6 bytes "a+b%2f".
-		byte[] buffer = new byte[(int) (((Integer) (((int) count) + ((int) (num2 * 2))))
+		byte[] buffer = new byte[(int) (((Integer) (count + (num2 * 2)))
 				.longValue())];
 		int num4 = 0;
 

@@ -110,7 +110,7 @@ public class HttpWorkerRequest
 			if(cookieStr== null)
 				return (new String("JSESSIONID=")).concat(String.valueOf(String.valueOf(HttpContext.get_Current().get_Request().request.getSession(true).getId())));
 		}
-        return (String)HttpContext.get_Current().get_Request().request.getHeader(GetKnownRequestHeaderName(index));
+        return HttpContext.get_Current().get_Request().request.getHeader(GetKnownRequestHeaderName(index));
     }
 
     /**

@@ -523,7 +523,7 @@ public class TraceContext extends Objectpeer
     } else
     {
       // 1 = Enable
-      if(((TraceEnable)this.myIsEnabled).value__ != 1)
+      if(this.myIsEnabled.value__ != 1)
       {
         enabled = false;
         return enabled;
@@ -548,7 +548,7 @@ public class TraceContext extends Objectpeer
     } else
     {
       // 1 = Enable
-      if(((TraceEnable)this.myIsEnabled).value__ != 1)
+      if(this.myIsEnabled.value__ != 1)
       {
         pageOutput = false;
         return pageOutput;

@@ -132,11 +132,11 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         // Copies the caller's arrays, so later changes to them affect neither validation nor what
         // is stored.
         if (filenamesArg != null)
-           fnarg = (String[]) (filenamesArg.clone());
+           fnarg = filenamesArg.clone();
            
         String[] ckarg = null;
         if (cachekeysArg != null)
-           ckarg = (String[]) (cachekeysArg.clone());
+           ckarg = cachekeysArg.clone();
         
         // Taken before any checks. Change and FileChange compare file write times against it.
         _utcInitTime = DateTime.get_UtcNow().get_Ticks();
@@ -436,7 +436,7 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         try {
             // Only non-sensitive dependencies filter, and only for actions with value 3 or 1.
             if ((_bits & SENSITIVE) == 0 && 
-                (((FileAction)e.Action).value__ == 3 || ((FileAction)e.Action).value__ == 1)) {
+                (e.Action.value__ == 3 || e.Action.value__ == 1)) {
                 // Example: created at T and notified at T+3s, five seconds earlier is T-2s, which
                 // is not after T, so the file time is checked. At T+7s the check is skipped and
                 // the change goes through.

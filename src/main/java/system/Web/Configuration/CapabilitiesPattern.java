@@ -164,11 +164,11 @@ public class CapabilitiesPattern extends Objectpeer {
                     break;
 
                 case 1: /*Reference*/
-                    pat = matchstate.ResolveReference((String) _strings[i]);
+                    pat = matchstate.ResolveReference(_strings[i]);
                     break;
 
                 case 2: /*Variable*/
-                    pat = matchstate.ResolveVariable((String) _strings[i]);
+                    pat = matchstate.ResolveVariable(_strings[i]);
                     break;
             }
 

@@ -96,7 +96,7 @@ public class CapabilitiesState extends Objectpeer {
                 if ((gnum = ((Regex) _regexlist.get_Item(i)).GroupNumberFromName(refname)) < 0)
                     continue;
 
-                group = (Group) ((Match) _matchlist.get_Item(i)).get_Groups().get_Item(gnum);
+                group = ((Match) _matchlist.get_Item(i)).get_Groups().get_Item(gnum);
 
                 if (group.get_Success())
                     return group.ToString();

@@ -44,7 +44,7 @@ public class ExtendedHMACSHA1 extends HMACSHA1 {
             }
             // The result is cloned before Initialize resets the instance. The instance can then go
             // back to the pool.
-            byte[] res = (byte[]) HashFinal().clone();
+            byte[] res = HashFinal().clone();
 
             Initialize();
             return res;

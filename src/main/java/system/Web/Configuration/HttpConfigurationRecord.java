@@ -476,7 +476,7 @@ public class HttpConfigurationRecord
     private void ScanFactories(HttpConfigurationRecord.XmlUtil xml) {
         xml.get_Reader().MoveToContent();
         // Node type 1 is Element.
-        if (((XmlNodeType) xml.get_Reader().get_NodeType()).value__ == 1) {
+        if (xml.get_Reader().get_NodeType().value__ == 1) {
             if ("configuration".equals(xml.get_Reader().get_Name())) {
                 xml.CheckForUnrecognizedAttributes();
                 xml.StrictReadToNextElement();
@@ -824,7 +824,7 @@ public class HttpConfigurationRecord
         }
         else if (flags == 32) {
             if (deferred == null) {
-                if (((PathLevel) HandlerBase.IsPathAtAppLevel(this._requestPath)).value__ == -1) {
+                if (HandlerBase.IsPathAtAppLevel(this._requestPath).value__ == -1) {
                     String error = "It is an error to use a section registered as allowDefinition='MachineToApplication' beyond application level.  This error can be caused by a virtual directory not being configured as an application in IIS.";
                     throw XmlUtil.BuildConfigError(error, errorInfo);
                 }
@@ -991,10 +991,10 @@ public class HttpConfigurationRecord
      */
     public void OnDirectoryChange(Object sender, FileChangeEvent e) {
         boolean flag = false;
-        if ((((FileAction) e.Action).value__ == -1) || (((FileAction) e.Action).value__ == 2)) {
+        if ((e.Action.value__ == -1) || (e.Action.value__ == 2)) {
             flag = true;
         }
-        if (((FileAction) e.Action).value__ == 3) {
+        if (e.Action.value__ == 3) {
             flag = true;
         }
         if (flag) {
@@ -1101,7 +1101,7 @@ public class HttpConfigurationRecord
          */
         public void StrictReadToNextElement() {
             while (this._reader.Read()) {
-                if (((XmlNodeType) this._reader.get_NodeType()).value__ == 1) {
+                if (this._reader.get_NodeType().value__ == 1) {
                     return;
                 }
                 this.CheckIgnorableNodeType();
@@ -1115,7 +1115,7 @@ public class HttpConfigurationRecord
         public void StrictSkipToNextElement() {
             this._reader.Skip();
             while (this._reader.get_EOF() == false) {
-                if (((XmlNodeType) this._reader.get_NodeType()).value__ == 1) {
+                if (this._reader.get_NodeType().value__ == 1) {
                     return;
                 }
                 this.CheckIgnorableNodeType();
@@ -1124,7 +1124,7 @@ public class HttpConfigurationRecord
         }
 
         public void CheckIgnorableNodeType() {
-            int nodetype = (int) ((XmlNodeType) this._reader.get_NodeType()).value__;
+            int nodetype = (int) this._reader.get_NodeType().value__;
             // Allowed are 8 Comment, 15 EndElement, 13 Whitespace and 14 SignificantWhitespace.
             if ((((nodetype != 8) && (nodetype != 15)) && (nodetype != 13)) && (nodetype != 14)) {
                 throw this.BuildConfigError("Unrecognized element");

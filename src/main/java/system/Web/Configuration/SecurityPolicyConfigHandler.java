@@ -16,7 +16,7 @@ public class SecurityPolicyConfigHandler extends Objectpeer implements IConfigur
 	 */
 	public Object Create(Object parent, Object configObject, XmlNode section) {
 		HttpConfigurationContext httpConfigurationContext = configObject instanceof HttpConfigurationContext ? (HttpConfigurationContext)configObject : null;
-		if (((PathLevel)HandlerBase.IsPathAtAppLevel(httpConfigurationContext.get_VirtualPath())).value__ != -1) {
+		if (HandlerBase.IsPathAtAppLevel(httpConfigurationContext.get_VirtualPath()).value__ != -1) {
 			return new SecurityPolicyConfig((SecurityPolicyConfig)parent, section, ConfigurationException.GetXmlNodeFilename(section));
 		}
 		throw new ConfigurationException(HttpRuntime.FormatResourceString("Cannot_specify_below_app_level", section.get_Name()), section);

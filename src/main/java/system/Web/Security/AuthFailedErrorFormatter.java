@@ -18,17 +18,17 @@ public class AuthFailedErrorFormatter extends ErrorFormatter {
      */
     public static String GetErrorText() {
         if (_strErrorText != null) {
-            return (String) _strErrorText;
+            return _strErrorText;
         }
         synchronized (_syncObject) {
             // Checked again under the lock so two threads that both missed the first check do not
             // each build the page.
             if (_strErrorText != null) {
-                return (String) _strErrorText;
+                return _strErrorText;
             }
             // The formatter carries no request data, so one cached copy fits every request.
             _strErrorText = new AuthFailedErrorFormatter().GetHtmlErrorMessage();
-            return (String) _strErrorText;
+            return _strErrorText;
         }
     }
 

@@ -26,7 +26,7 @@ public class CodeAccessSecurityHandler extends Objectpeer implements IConfigurat
         }
         // Rejects the section when IsPathAtAppLevel returns -1.
         if (((system.Enum) HandlerBase.IsPathAtAppLevel(configcontext.get_VirtualPath())).value__ == -1) {
-            throw new ConfigurationException(HttpRuntime.FormatResourceString("Cannot_specify_below_app_level", (String) section.get_Name()), section);
+            throw new ConfigurationException(HttpRuntime.FormatResourceString("Cannot_specify_below_app_level", section.get_Name()), section);
         }
         HandlerBase.CheckForChildNodes(section);
         CodeAccessSecurityValues values = new CodeAccessSecurityValues();

@@ -39,7 +39,7 @@ public class DefaultAuthenticationEventHandler extends MulticastDelegate {
             Method med =  getClass().getMethod("Invoke", 
                                               objectClass==null?(objectClass = classForName("java.lang.Object")):objectClass,
                                               authEventArgsClass==null?(authEventArgsClass = classForName("system.Web.Security.DefaultAuthenticationEventArgs")):authEventArgsClass);
-            return DelegateHelper.BeginInvoke((DefaultAuthenticationEventHandler)this, new MethodInfo(med), params);
+            return DelegateHelper.BeginInvoke(this, new MethodInfo(med), params);
         } catch (NoSuchMethodException ex) {
             // Reflection failure surfaces as the framework's unchecked MissingMethodException.
             throw new MissingMethodException("There is no such method.");

@@ -126,7 +126,7 @@ public class FormsAuthentication extends Objectpeer {
         switch ((int) format.value__) {
         	
         	case 0:  // clear text
-        	     o = (String)password;
+        	     o = password;
             	 ignorecase = false;
                  break;
             case 1:  // sha1 hash
@@ -338,7 +338,7 @@ public class FormsAuthentication extends Objectpeer {
 
 		HttpContext context = HttpContext.get_Current();
 
-		String s = (String)context.get_Request().get_Item("ReturnUrl");
+		String s = context.get_Request().get_Item("ReturnUrl");
 		if (s != null && isLocalReturnUrl(s)) {
 				  return s;
         }
@@ -661,7 +661,7 @@ public class FormsAuthentication extends Objectpeer {
 		{
 			char ch = str.charAt(k);
 			pData[i++] = (byte)(((int) ch) & 0xff); 		
-            pData[i++] = (byte)(((int)(ch >> 8)) & 0xff);
+            pData[i++] = (byte)((ch >> 8) & 0xff);
 		}
 		return i;
 	}

@@ -27,7 +27,7 @@ public class FormsAuthenticationEventHandler extends MulticastDelegate
        public void Invoke(Object sender, FormsAuthenticationEventArgs e)
        {
            Object[] params = new Object[2];
-                params[0] = (Object)sender;
+                params[0] = sender;
                 params[1] = (Object)e;
 
                 super.DynamicInvoke(params);
@@ -36,10 +36,10 @@ public class FormsAuthenticationEventHandler extends MulticastDelegate
        public IAsyncResult BeginInvoke(Object sender, FormsAuthenticationEventArgs e, AsyncCallback callback, Object object)
        {
            Object[] params = new Object[4];
-                params[0] = (Object)sender;
+                params[0] = sender;
                 params[1] = (Object)e;
                 params[2] = (Object)callback;
-                params[3] = (Object)object;
+                params[3] = object;
 
                 try{
 					Method mthd = getClass().getMethod("Invoke",

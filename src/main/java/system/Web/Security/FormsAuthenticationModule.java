@@ -129,7 +129,7 @@ public class FormsAuthenticationModule extends Objectpeer
 		if(authentication == null)
 			authentication = FormsAuthentication.setConfig();
 		// Does nothing unless the configured mode value is 3.
-		if(((AuthenticationMode)authentication.get_Mode()).value__ != 3L)
+		if(authentication.get_Mode().value__ != 3L)
 			return;
 		HttpApplication app = (HttpApplication)source;
 		HttpContext context = app.get_Context();
@@ -155,7 +155,7 @@ public class FormsAuthenticationModule extends Objectpeer
 
 	public void OnLeave(Object source, EventArgs eventArgs)
 	{
-		if(((AuthenticationMode)FormsAuthentication.getConfig().get_Mode()).value__ != 3L)
+		if(FormsAuthentication.getConfig().get_Mode().value__ != 3L)
 			return;
 		HttpApplication app = (HttpApplication)source;
 		HttpContext context = app.get_Context();

@@ -127,10 +127,10 @@ public class Control extends Objectpeer
                 ctl.DirtyNameTable();
         }
         // Bring the new control up to this control's current lifecycle stage
-        if(_controlState != null && ((ControlState)_controlState).value__ >= 1)
+        if(_controlState != null && _controlState.value__ >= 1)
         {
             control.InitRecursive(ctl);
-            if(((ControlState)_controlState).value__ >= 2)
+            if(_controlState.value__ >= 2)
             {
                 Object obj2 = null;
                 if(controlsViewState != null)
@@ -141,10 +141,10 @@ public class Control extends Objectpeer
                     controlsViewState.Remove_IDictionary(new Integer(index));
                 }
                 control.LoadViewStateRecursive(obj2);
-                if(((ControlState)_controlState).value__ >= 3)
+                if(_controlState.value__ >= 3)
                 {
                     control.LoadRecursive();
-                    if(((ControlState)_controlState).value__ >= 4)
+                    if(_controlState.value__ >= 4)
                         control.PreRenderRecursiveInternal();
                 }
             }
@@ -976,7 +976,7 @@ public class Control extends Objectpeer
     {
         if(namingContainer == null && parent != null)
         {
-            if(((Control)parent).flags.get_Item(128))
+            if(parent.flags.get_Item(128))
                 namingContainer = parent;
             else
                 namingContainer = parent.get_NamingContainer();

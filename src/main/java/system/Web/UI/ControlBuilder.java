@@ -149,7 +149,7 @@ public class ControlBuilder extends Objectpeer
 			if (codeBlockBuilder != null){
 				// Blocks of type 2 are data-binding expressions and go into a data-bound literal,
 				// not into the child list.
-				if (((CodeBlockType) codeBlockBuilder.get_BlockType()).value__ == 2){
+				if (codeBlockBuilder.get_BlockType().value__ == 2){
 					Object _tldc = this.GetLastBuilder();
 					DataBoundLiteralControlBuilder ldc = null;
 					if(_tldc instanceof DataBoundLiteralControlBuilder)	ldc = ((DataBoundLiteralControlBuilder)_tldc);
@@ -217,7 +217,7 @@ public class ControlBuilder extends Objectpeer
 						continue;
 					}
 					else{
-						childObj = (Object)(((ControlBuilder)_childObj).BuildObject());
+						childObj = ((ControlBuilder)_childObj).BuildObject();
 					}
 			((IParserAccessor)parentObj).AddParsedSubObject_IParserAccessor(childObj);
 				}
@@ -587,7 +587,7 @@ public class ControlBuilder extends Objectpeer
 				// Keys and values must be strings, or these casts throw.
 				String str = (String)(attribEnum.get_Key_IDictionaryEnumerator());
 				String str2 = (String)(attribEnum.get_Value_IDictionaryEnumerator());
-				this.PreprocessAttribute((String)str, (String)str2);
+				this.PreprocessAttribute(str, str2);
 				}
 
 		}

@@ -231,14 +231,14 @@ public class Html32TextWriter extends HtmlTextWriter {
         String result = null;
 
         // FontSize values above 3 map to the value minus 3, e.g. 4 gives "1" and 10 gives "7".
-        if (((FontSize) fUnit.get_Type()).value__ > 3) {
-            int unitTypeValue = (int) ((FontSize) fUnit.get_Type()).value__ - 3;
+        if (fUnit.get_Type().value__ > 3) {
+            int unitTypeValue = (int) fUnit.get_Type().value__ - 3;
             result = (new Int32(unitTypeValue)).ToString();
         }
-        else if (((FontSize) fUnit.get_Type()).value__ == 1) {
+        else if (fUnit.get_Type().value__ == 1) {
             // For unit type 2 the number is bucketed, e.g. 11 gives "3", 13 gives "4" and 30 gives
             // "7". All other cases return null.
-            if (((UnitType) fUnit.get_Unit().get_Type()).value__ == 2) {
+            if (fUnit.get_Unit().get_Type().value__ == 2) {
                 if (fUnit.get_Unit().get_Value() <= 8D) {
                     result = String.valueOf(1);
                 }
@@ -273,11 +273,11 @@ public class Html32TextWriter extends HtmlTextWriter {
      */
     private String ConvertToHtmlSize(String value) {
         Unit unit = new Unit(value);
-        if (((UnitType) unit.get_Type()).value__ == 1) {
+        if (unit.get_Type().value__ == 1) {
             double doubleValue = unit.get_Value();
             return (new DOuble(doubleValue)).ToString();
         }
-        if (((UnitType) unit.get_Type()).value__ == 7) {
+        if (unit.get_Type().value__ == 7) {
             return value;
         }
         return null;

@@ -430,8 +430,8 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
     private void CreateLosFormatter()  {
         formatter = new LosFormatter();
         if (get_EnableViewStateMac()) {
-            ((LosFormatter)formatter).set_EnableViewStateMac(true);
-			((LosFormatter)formatter).SetMacKeyModifier(this, super.get_Context());
+            formatter.set_EnableViewStateMac(true);
+			formatter.SetMacKeyModifier(this, super.get_Context());
         }
     }
 
@@ -697,7 +697,7 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 						if (arrLst1 == null) {
                             arrLst1 = new arrayList();
                         }
-						arrLst1.Add((String) strPostBackVal);
+						arrLst1.Add(strPostBackVal);
 					}
 				}
 				controlsRequiringPostBack = arrLst1;
@@ -1058,7 +1058,7 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
     }
 
     public void set_ViewStateUserKey(String value) {
-		if (((ControlState) super.get_ControlState()).value__ >= 2L) {
+		if (super.get_ControlState().value__ >= 2L) {
             throw new HttpException("Too_late_for_ViewStatemUserKey");
         }
 		_viewStateUserKey = value;

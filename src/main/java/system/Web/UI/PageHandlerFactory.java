@@ -124,7 +124,7 @@ public class PageHandlerFactory implements IHttpHandlerFactory {
 	public static String getScriptName(HttpServletRequest req) {
 		if (req == null)
 			return null;
-		String script = (String) req.getHeader("SCRIPT_NAME");
+		String script = req.getHeader("SCRIPT_NAME");
 		if (script == null)
 			script = req.getPathInfo();
 		if (script == null)

@@ -307,7 +307,7 @@ public final class StateBag extends Objectpeer implements IStateManager, IDictio
 
 	public final void CopyTo_ICollection(array array, int index)
 	{
-		((ICollection) this.get_Values()).CopyTo_ICollection(array, index);
+		this.get_Values().CopyTo_ICollection(array, index);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public final class StateBag extends Objectpeer implements IStateManager, IDictio
 	 */
 	public final void CopyTo(Object target, int index)
 	{
-		((ICollection) this.get_Values()).CopyTo_ICollection((array) target, index);
+		this.get_Values().CopyTo_ICollection((array) target, index);
 	}
 
 	public final boolean get_IsSynchronized_ICollection()

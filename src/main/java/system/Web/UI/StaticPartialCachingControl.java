@@ -15,7 +15,7 @@ public class StaticPartialCachingControl extends BasePartialCachingControl
 	{
 		super();
 		this.ctrlID = ctrlID;
-		this.duration = (int) duration;
+		this.duration = duration;
 		if (varyByParams != null)
 		{
 			this.varyByParamsCollection = string.Split(varyByParams, BasePartialCachingControl.varySeparators);

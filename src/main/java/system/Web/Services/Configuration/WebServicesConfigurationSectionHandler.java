@@ -114,7 +114,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 								.ProcessElementList(
 										tempnode.get_ChildNodes(),
 										nodename,
-										(Vector) soaparraylist,
+										soaparraylist,
 										"type",
 										Type
 												.GetType(

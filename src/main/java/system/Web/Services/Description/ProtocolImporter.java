@@ -146,7 +146,7 @@ public abstract class ProtocolImporter extends Objectpeer
 
 	
 	ServiceDescriptionImporter get_ServiceImporter()
-	{ return (ServiceDescriptionImporter)this.importer; }
+	{ return this.importer; }
 
 
 	private void GenerateClassForBinding()

@@ -140,7 +140,7 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 			{
 				ServiceDescriptionFormatExtension item = (ServiceDescriptionFormatExtension)obj;
 				item.set_Handled(true);
-				list1.Add((Object) ((Object) item));
+				list1.Add(((Object) item));
 			}
 		}
 		// The result array's element type is the requested type, not Object.

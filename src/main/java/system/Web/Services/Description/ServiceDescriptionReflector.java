@@ -61,7 +61,7 @@ public class ServiceDescriptionReflector extends Objectpeer
 			protocolReflectors = new ProtocolReflector[reflectorsList.size()];
 			reflectorsList.copyInto((Object[]) protocolReflectors);
 			for (int i = 0; i < protocolReflectors.length; i++)
-				((ProtocolReflector) protocolReflectors[i]).Initialize(this);
+				protocolReflectors[i].Initialize(this);
 			
 			config = con;
 		}
@@ -135,7 +135,7 @@ public class ServiceDescriptionReflector extends Objectpeer
 		boolean hasSeveralServices = (get_ServiceDescriptions().get_Count() > 1);
 		for (int i = 0; i < schemas.length; i++)
 		{
-			XmlSchema s =(XmlSchema) schemas[i];
+			XmlSchema s =schemas[i];
 			if (hasSeveralServices || XmlSchemas.IsDataSet(s))
 			{
 				get_ServiceDescription().get_Types().get_Schemas().Remove(s);

@@ -176,7 +176,7 @@ public class DiscoveryRequestHandler extends HttpServlet
 					// The buffer is sized to the whole generated document and filled in one read,
 					// starting from position 0.
 					bys=new byte[(int)(math.checkUInt32((int)memoryStream.get_Length()) & 0xffffffffL)];	
-					j=(int)(memoryStream.Read_U0(bys,0,bys.length));
+					j=memoryStream.Read_U0(bys,0,bys.length);
 					m=0;
 
 					s=new String(bys,0,bys.length,"UTF-8");

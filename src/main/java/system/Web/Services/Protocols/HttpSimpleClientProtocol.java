@@ -177,7 +177,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 		ByrefPtr refParam_2_ptr = new ByrefPtr(refParam_2);
 
 
-		res = (WebResponse)(super.EndSend(asyncResult, refParam_1, refParam_1_ptr, stream, refParam_2_ptr));
+		res = super.EndSend(asyncResult, refParam_1, refParam_1_ptr, stream, refParam_2_ptr);
 		refParam_1 = refParam_1_ptr.obj;
 		refParam_2 = refParam_2_ptr.obj;
 		stream = (Stream)refParam_2;

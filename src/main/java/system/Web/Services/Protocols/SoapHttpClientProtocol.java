@@ -54,7 +54,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 	{		
 		try {
 			sysinfo.getHomePath();
-			Type t=(Type) super.GetType();
+			Type t=super.GetType();
 			Object o=GetFromCache(t);
 			if (o!=null)
 			{
@@ -320,7 +320,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			// EndSend hands back the async state and response stream through the ByrefPtr holders.
 			// Any failure is printed and rethrown.
 			response =EndSend(asyncResult, obj,objPtr, responseStream,streamPtr);
-			obj=(Object) objPtr.obj;
+			obj=objPtr.obj;
 			responseStream=(Stream) streamPtr.obj;
 			state=(InvokeAsyncState) obj;
 			result = ReadResponse(state.Message, response,

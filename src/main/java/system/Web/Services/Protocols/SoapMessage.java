@@ -49,7 +49,7 @@ public abstract class SoapMessage extends Objectpeer{
 		// Stage values are bit flags, so this passes when the current stage shares any bit with
 		// the mask. For example, mask 5 accepts BeforeSerialize (1) and BeforeDeserialize (4) but
 		// rejects stage 2.
-		long bits = (long)((system.Enum)this.stage).value__ & (long)stage.value__;
+		long bits = ((system.Enum)this.stage).value__ & stage.value__;
 		if (bits > 0) {
 			return;
 		}
@@ -133,7 +133,7 @@ public abstract class SoapMessage extends Objectpeer{
 	public void  RunExtensions(SoapExtension[] extensions) {
 		if (extensions != null) {
 			// deserialize stages (BeforeDeserialize | AfterDeserialize) run in forward order
-			long bits = (long)((system.Enum)stage).value__ & 12L;
+			long bits = ((system.Enum)stage).value__ & 12L;
 			if (bits > 0) {
 				for (int j = 0; j < extensions.length; j++) {
 					extensions[j].ProcessMessage(this);

@@ -70,7 +70,7 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
 
      asmxName=new StringBuffer().append(asmxName).append("_asmx").toString();
 
-     String sASPBasePackage = ((system.Web.HttpContext)context).get_ApplicationInstance().servletContext.getInitParameter("ASPXBasePackage");
+     String sASPBasePackage = context.get_ApplicationInstance().servletContext.getInitParameter("ASPXBasePackage");
      // The first package segment is swapped for the ASPXBasePackage init parameter.
      String sFakePkgName=asmxName.indexOf(".")==-1?null:asmxName.substring(0,asmxName.indexOf("."));
      if(sASPBasePackage!=null && sFakePkgName!=null && !sFakePkgName.equals(sASPBasePackage)){
@@ -79,7 +79,7 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
 
      Class c=null;
      try{
-         c=((system.Web.HttpContext)context).get_ApplicationInstance().getClass().getClassLoader().loadClass(asmxName);
+         c=context.get_ApplicationInstance().getClass().getClassLoader().loadClass(asmxName);
      }
      catch(Exception e){
        return null;
@@ -87,9 +87,9 @@ public class WebServiceHandlerFactory implements IHttpHandlerFactory{
      // The generated class's static asmxName field names the actual service class, which is loaded
      // through the same class loader.
      String AsmxClassName=(String)c.getField("asmxName").get(null);
-     c=((system.Web.HttpContext)context).get_ApplicationInstance().getClass().getClassLoader().loadClass(AsmxClassName);
+     c=context.get_ApplicationInstance().getClass().getClassLoader().loadClass(AsmxClassName);
      type=Type.GetType(c);
-     return CoreGetHandler(type,(HttpContext)context,context.get_Request(),context.get_Response());
+     return CoreGetHandler(type,context,context.get_Request(),context.get_Response());
    }
    catch(Exception e){
       throw new exception(e);

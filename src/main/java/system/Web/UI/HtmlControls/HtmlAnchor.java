@@ -118,7 +118,7 @@ public class HtmlAnchor extends HtmlContainerControl implements IPostBackEventHa
                         }
                 }
 
-                String name = (String) get_Attributes().get_Item("href");
+                String name = get_Attributes().get_Item("href");
                 if(name != null && name.length() != 0) {
                       String lowerstr = name.toLowerCase();
                       HttpRequest httpRequest = HttpContext.get_Current().get_Request();

@@ -96,7 +96,7 @@ public class HtmlContainerControl extends HtmlControl
                 	super.get_Controls().get_Item(0);
                 	try{
                                 DataBoundLiteralControl literalControl =(DataBoundLiteralControl) super.get_Controls().get_Item(0);
-                                return (String)literalControl.get_Text();
+                                return literalControl.get_Text();
                 	}catch(Exception e){
                 		System.out.println("exception in htmlcontainercontrol get_InnerHtml");
                 	}

@@ -67,7 +67,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     public String get_Align()
     {
         // A missing attribute reads as an empty string, never null.
-        String align = ((String)(super.get_Attributes().get_Item("align")));
+        String align = super.get_Attributes().get_Item("align");
         if (align == null)
             return "";
 
@@ -82,7 +82,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </summary>
     public String get_BgColor()
     {
-        String str = ((String)(super.get_Attributes().get_Item("bgcolor")));
+        String str = super.get_Attributes().get_Item("bgcolor");
         if (str == null)
             return "";
 
@@ -99,7 +99,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </returns>
     public String get_BorderColor()
     {
-        String _BorderColor = ((String)(super.get_Attributes().get_Item("bordercolor")));
+        String _BorderColor = super.get_Attributes().get_Item("bordercolor");
         if (_BorderColor == null)
             return "";
 
@@ -118,7 +118,7 @@ public class HtmlTableCell extends HtmlContainerControl {
          
         // Returns -1 when colspan is not set. Text that is not an integer makes Integer.parseInt
         // throw NumberFormatException.
-        String ColSpan = ((String)(super.get_Attributes().get_Item("colspan")));
+        String ColSpan = super.get_Attributes().get_Item("colspan");
 
         if (ColSpan == null) 
             return -1;
@@ -140,7 +140,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </remarks>
     public String get_Height()
     {
-        String height = ((String)(super.get_Attributes().get_Item("height")));
+        String height = super.get_Attributes().get_Item("height");
         if (height == null)
             return "";
 
@@ -157,7 +157,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </returns>
     public boolean get_NoWrap() {  
          
-        String NoWrap = ((String)(super.get_Attributes().get_Item("nowrap")));
+        String NoWrap = super.get_Attributes().get_Item("nowrap");
 
         if (NoWrap == null) 
             return false;
@@ -179,7 +179,7 @@ public class HtmlTableCell extends HtmlContainerControl {
         
        // Same rule as get_ColSpan: -1 when unset, and NumberFormatException for text that is not
        // an integer.
-       String RowSpan = ((String)(super.get_Attributes().get_Item("rowspan")));
+       String RowSpan = super.get_Attributes().get_Item("rowspan");
 
         if (RowSpan == null) 
             return -1;
@@ -197,7 +197,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </returns>
     public String get_VAlign() {
          
-        String str = ((String)(super.get_Attributes().get_Item("valign")));
+        String str = super.get_Attributes().get_Item("valign");
         if (str == null)
             return "";
         return str;
@@ -218,7 +218,7 @@ public class HtmlTableCell extends HtmlContainerControl {
     /// </remarks>
     public String get_Width()
     {
-        String str = ((String)(super.get_Attributes().get_Item("width")));
+        String str = super.get_Attributes().get_Item("width");
         if (str == null)
             return "";
 

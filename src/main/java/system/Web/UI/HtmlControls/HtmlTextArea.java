@@ -96,7 +96,7 @@ public class HtmlTextArea extends HtmlContainerControl implements IPostBackDataH
     
     public int get_Cols()
     {
-        String cols = ((String)(super.get_Attributes().get_Item("cols")));
+        String cols = super.get_Attributes().get_Item("cols");
         
         // Returns -1 when cols is not set. Text that is not an integer makes Integer.parseInt
         // throw NumberFormatException.
@@ -113,7 +113,7 @@ public class HtmlTextArea extends HtmlContainerControl implements IPostBackDataH
     
     public int get_Rows() 
     {
-        String rows = ((String)(super.get_Attributes().get_Item("rows")));
+        String rows = super.get_Attributes().get_Item("rows");
         
         // Returns -1 when rows is not set, following the same parsing rule as get_Cols.
         if (rows == null)

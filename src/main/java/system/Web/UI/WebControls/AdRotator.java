@@ -247,7 +247,7 @@ public class AdRotator extends WebControl {
                     if("Ad".equals(node.get_LocalName())) {
                         for(XmlNode child = node.get_FirstChild(); child != null; child = child.get_NextSibling()) {
                             // element nodes only
-                            if(((XmlNodeType)child.get_NodeType()).value__ == 1) {
+                            if(child.get_NodeType().value__ == 1) {
                                 if(adInfo == null) {
                                     adInfo = new HybridDictionary();
                                 }

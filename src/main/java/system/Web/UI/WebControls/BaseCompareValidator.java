@@ -25,7 +25,7 @@ public abstract class BaseCompareValidator extends BaseValidator {
 		// Client attributes go out only for uplevel rendering and non-String types. Type values
 		// are 1 Integer, 2 Double, 3 Date and 4 Currency.
 		if (super.get_RenderUplevel()) {
-			switch ((int)((ValidationDataType)this.get_Type()).value__) {
+			switch ((int)this.get_Type().value__) {
 			case 0:
 				break;
 			default:

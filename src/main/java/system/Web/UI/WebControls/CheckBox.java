@@ -114,7 +114,7 @@ public class CheckBox extends WebControl implements IPostBackDataHandler {
             if(string.get_Length(text) != 0){
                 // A value of 1 puts the label before the input. Any other value, including the
                 // default of 2, puts it after.
-                if(((TextAlign) get_TextAlign()).value__ == 1) {
+                if(get_TextAlign().value__ == 1) {
                     wr.AddAttribute(new HtmlTextWriterAttribute(14L), clientId);
                     wr.RenderBeginTag(new HtmlTextWriterTag(51L));
                     wr.Write(text);

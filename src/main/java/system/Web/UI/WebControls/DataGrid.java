@@ -102,7 +102,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
         tableCell.set_ColumnSpan(colSpan);
         DataGridPagerStyle dataGridPagerStyle = get_PagerStyle();
        // Mode 0 renders previous and next links. Any other mode renders numbered page links.
-       if (((PagerMode) dataGridPagerStyle.get_Mode()).value__ == 0L)
+       if (dataGridPagerStyle.get_Mode().value__ == 0L)
         {
             // On the first page the previous text is still shown, but as a label that cannot be
             // clicked. The next text on the last page works the same way.

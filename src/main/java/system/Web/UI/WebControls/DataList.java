@@ -327,7 +327,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 				{
 					DataListItem item = (DataListItem)this.itemsArray.get_Item(index);
 					// 5 = edit item, 2 = item, 3 = alternating item
-					if (((ListItemType)(item.get_ItemType())).value__ != 5)
+					if (item.get_ItemType().value__ != 5)
 					{
 						// The old selection returns to normal or alternating by parity; for
 						// example, index 3 becomes alternating (3).
@@ -346,7 +346,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 				{
 					DataListItem item = (DataListItem)this.itemsArray.get_Item(value);
 					// 4 = selected item
-					if (((ListItemType)(item.get_ItemType())).value__ != 5)
+					if (item.get_ItemType().value__ != 5)
 					{
 						item.SetItemType(new ListItemType(4L));
 					}
@@ -750,7 +750,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 		// index), then alternating (odd index only), then ItemTemplate. Normal items, and any type
 		// whose own template is null, end up with ItemTemplate. Header, footer and separator use
 		// only their own template and get no content when it is null.
-		switch ((int)((ListItemType)(item.get_ItemType())).value__)
+		switch ((int)item.get_ItemType().value__)
 		{
 			case 0: // Header
 				iTemp = this.headerTemplate;
@@ -1037,7 +1037,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 		{
 			DataListItem dataLstItem = (DataListItem)ctrlCollection.get_Item(index);
 			style = null;
-			switch ((int)((ListItemType)(dataLstItem.get_ItemType())).value__)
+			switch ((int)dataLstItem.get_ItemType().value__)
 			{
 				// With ShowHeader off, the header gets no style here.
 				case 0: // Header
@@ -1226,7 +1226,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 			// The last argument tells the item whether table layout (0) is in use.
 			dtLstItem.page = super.get_Page();
 			// layout 0 = table
-			dtLstItem.RenderItem(writer, this.extractTemplateRows, ((RepeatLayout)repeatInfo.get_RepeatLayout()).value__ == 0);
+			dtLstItem.RenderItem(writer, this.extractTemplateRows, repeatInfo.get_RepeatLayout().value__ == 0);
 		}
 	}
 

@@ -78,7 +78,7 @@ public class ListItemCollection extends Objectpeer implements ICollection, IList
         len = 0;
         ListItem[] lstItemArr = items;
         index = 0;
-        len = ((ListItem[]) lstItemArr).length;
+        len = lstItemArr.length;
         for (; index < len; index++) {
             ListItem lstItem = lstItemArr[index];
             Add(lstItem);

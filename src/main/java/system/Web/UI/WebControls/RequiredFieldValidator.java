@@ -45,7 +45,7 @@ public class RequiredFieldValidator extends BaseValidator {
 	 */
 	public String get_InitialValue() {
 		// A missing ViewState entry yields null, which counts as no initial value.
-		Object s = (Object) super.get_ViewState().get_Item("InitialValue");
+		Object s = super.get_ViewState().get_Item("InitialValue");
 		if (s != null)
 			return (String) s;
 		else

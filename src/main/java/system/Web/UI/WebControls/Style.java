@@ -335,10 +335,10 @@ public class Style extends component implements IStateManager
 		}
 		if(length > 0)
 		{
-			system.Text.StringBuilder builder = new system.Text.StringBuilder((int)(arr[0].length() * length));
+			system.Text.StringBuilder builder = new system.Text.StringBuilder((arr[0].length() * length));
 			for (int i = 0; i < length; i++)
 			{
-				String str2 = (String)arr[i].toString();
+				String str2 = arr[i].toString();
 				if(i > 0)
 				{
 					builder.Append(delimiter);
@@ -870,7 +870,7 @@ public class Style extends component implements IStateManager
 	public void set_BorderWidth(Unit value)
 	{
 		// 7 is a percentage unit, which a border width cannot use
-		if(((UnitType)value.get_Type()).value__ == 7)
+		if(value.get_Type().value__ == 7)
 		{
 			// The value is rejected before anything is stored, so the old width and bit stay
 			// unchanged.

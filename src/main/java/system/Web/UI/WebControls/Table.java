@@ -62,7 +62,7 @@ public class Table extends WebControl
 		}
 		else if(unit.get_IsEmpty() == false)
 		{
-			if(((UnitType)unit.get_Type()).value__ != 1)
+			if(unit.get_Type().value__ != 1)
 			{
 				unit = Unit.Pixel(1);
 			}
@@ -72,7 +72,7 @@ public class Table extends WebControl
 			unit = Unit.Pixel(1);
 		}
 		// The value is truncated to an int and formatted invariantly, so 2.7 writes border="2".
-		Int32 n = new Int32((int)((double)unit.get_Value()));
+		Int32 n = new Int32((int)unit.get_Value());
 		String str2 = n.ToString(NumberFormatInfo.get_InvariantInfo());
 		writer.AddAttribute(new HtmlTextWriterAttribute(5L), str2); // border
 	}

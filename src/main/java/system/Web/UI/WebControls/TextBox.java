@@ -124,7 +124,7 @@ public static final String AN_iNET = "system.web";
 
     public void Render(HtmlTextWriter writer) {
         super.RenderBeginTag(writer);
-        if (((TextBoxMode)get_TextMode()).value__ == 1) { // MultiLine
+        if (get_TextMode().value__ == 1) { // MultiLine
             HttpUtility.HtmlEncode(get_Text(), writer);
         }
         super.RenderEndTag(writer);
@@ -209,7 +209,7 @@ public static final String AN_iNET = "system.web";
     }
 
     public HtmlTextWriterTag get_TagKey() {
-        if (((TextBoxMode)get_TextMode()).value__ == 1) { // MultiLine
+        if (get_TextMode().value__ == 1) { // MultiLine
             return new HtmlTextWriterTag(85L);
         }
         else {

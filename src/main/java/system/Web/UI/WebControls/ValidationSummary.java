@@ -121,7 +121,7 @@ public class ValidationSummary extends WebControl {
             // The first pass counts only to size errorList. isNotValid is set even when a failing
             // validator has no message, so a header-only summary can still render.
             for (index = 0; index < super.get_Page().get_Validators().get_Count(); index++) {
-                validatorCtrl = (IValidator) super.get_Page().get_Validators().get_Item(index);
+                validatorCtrl = super.get_Page().get_Validators().get_Item(index);
                 if (!validatorCtrl.get_IsValid_IValidator()) {
                     isNotValid = true;
                     if (validatorCtrl.get_ErrorMessage_IValidator().length() != 0)
@@ -135,7 +135,7 @@ public class ValidationSummary extends WebControl {
                 errorList = new String[len];
                 indexof = 0;
                 for (int i = 0; i < super.get_Page().get_Validators().get_Count(); i++) {
-                    iValid = (IValidator) super.get_Page().get_Validators().get_Item(i);
+                    iValid = super.get_Page().get_Validators().get_Item(i);
                     if (!iValid.get_IsValid_IValidator() && iValid.get_ErrorMessage_IValidator() != null && string.get_Length(iValid.get_ErrorMessage_IValidator()) != 0) {
                         errorList[indexof++] = string.Copy(iValid.get_ErrorMessage_IValidator());
                     }
@@ -170,7 +170,7 @@ public class ValidationSummary extends WebControl {
             // Each mode picks a header separator, list start, item prefix, item suffix and list
             // end. Two errors A and B give "<ul><li>A</li><li>B</li></ul>" for BulletList,
             // "A<br>B<br>" for List, and "A B <br>" for SingleParagraph.
-            switch ((int) ((ValidationSummaryDisplayMode) get_DisplayMode()).value__) {
+            switch ((int) get_DisplayMode().value__) {
                 case 0:
                     hText = "<br>";
                     uText = "";

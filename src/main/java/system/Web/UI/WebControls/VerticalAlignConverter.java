@@ -66,7 +66,7 @@ public class VerticalAlignConverter extends EnumConverter
 			return VerticalAlign.NotSet;
 		}
 		String trimStr = sourceData;
-		trimString = (String)trimStr;
+		trimString = trimStr;
 		if (trimStr == null)
 		{
 			return super.ConvertFrom(context, culture, value);
