@@ -180,7 +180,7 @@ public class XmlConvert extends Objectpeer {
 
     if (name.length() == 0) { 
         if (!first)
-          throw new XmlException("Xml_InvalidNmToken", (String)name);
+          throw new XmlException("Xml_InvalidNmToken", name);
         return name; 
     }
 

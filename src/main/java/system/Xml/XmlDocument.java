@@ -525,14 +525,14 @@ public class XmlDocument extends XmlNode
         {
             SchemaAttDef attdef = (SchemaAttDef)attrDefs.get_Value_IDictionaryEnumerator();
             // Adds an attribute for every definition whose presence is missing or has value 0 or 3.
-            if (attdef.get_Presence() == null || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 0L
-                || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
+            if (attdef.get_Presence() == null || attdef.get_Presence().value__ == 0L
+                || attdef.get_Presence().value__ == 3L)
             {
                 String attrPrefix = strEmpty;
                 String attrLocalname = attdef.get_Name().get_Name();
                 String attrNamespaceURI = strEmpty;
                 // schema type 1 is the DTD, which keeps the prefix in the namespace field
-                if (((SchemaType) schInfo.get_SchemaType()).value__ == 1L)
+                if (schInfo.get_SchemaType().value__ == 1L)
                     attrPrefix = attdef.get_Name().get_Namespace();
                 else
                 {
@@ -554,7 +554,7 @@ public class XmlDocument extends XmlNode
             return null;
         // Under a DTD, element declarations are keyed by prefix and local name. Otherwise they are
         // keyed by namespace URI and local name.
-        if (((SchemaType) schInfo.get_SchemaType()).value__ != 1L)
+        if (schInfo.get_SchemaType().value__ != 1L)
             elemNamespace = elem.get_NamespaceURI();
         else
             elemNamespace = elem.get_Prefix();
@@ -1242,7 +1242,7 @@ public class XmlDocument extends XmlNode
             return;
 
         // If we are at the Document content, WriteStartDocument has not been called.
-        if ( ((WriteState) w.get_WriteState()).value__ == 0L)
+        if ( w.get_WriteState().value__ == 0L)
         {
             if (n instanceof XmlDeclaration)
             {
@@ -1386,7 +1386,7 @@ public class XmlDocument extends XmlNode
         // an error.
         if (args == null)
             return;
-        switch ((int) ((XmlNodeChangedAction) args.get_Action()).value__)
+        switch ((int) args.get_Action().value__)
         {
             case 0: // Insert
                 if (onNodeInsertingDelegate == null)
@@ -1411,7 +1411,7 @@ public class XmlDocument extends XmlNode
         if (args == null)
             return;
 
-        switch ((int) ((XmlNodeChangedAction) args.get_Action()).value__)
+        switch ((int) args.get_Action().value__)
         {
             case 0: // Insert
                 if (onNodeInsertedDelegate == null)
@@ -1447,14 +1447,14 @@ public class XmlDocument extends XmlNode
             // Only definitions with presence value 0 or 3 are considered. The first one matching
             // both local name and namespace wins. Under a DTD, the namespace is matched against
             // attrPrefix, otherwise against attrNamespaceURI.
-            if (((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 0L
-                ||  ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
+            if (attdef.get_Presence().value__ == 0L
+                ||  attdef.get_Presence().value__ == 3L)
             {
                 if (!attdef.get_Name().get_Name().equals(attrLocalname))
                     continue;
 
-                if (   (((SchemaType) schInfo.get_SchemaType()).value__ == 1L && attdef.get_Name().get_Namespace().equals(attrPrefix))
-                    || (((SchemaType) schInfo.get_SchemaType()).value__ != 1L && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
+                if (   (schInfo.get_SchemaType().value__ == 1L && attdef.get_Name().get_Namespace().equals(attrPrefix))
+                    || (schInfo.get_SchemaType().value__ != 1L && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
                    )
                 {
                     XmlAttribute defattr = PrepareDefaultAttribute(attdef, attrPrefix, attrLocalname, attrNamespaceURI);

@@ -368,7 +368,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		for (XmlNode n = this; n != null && n.get_NodeType().value__ == 1L; n = n.get_ParentNode()) {
 			XmlAttributeCollection attrs = n.get_Attributes();
 			for (int i = 0; i < attrs.get_Count(); i++) {
-				XmlAttribute a = (XmlAttribute) attrs.get_ItemOf(i);
+				XmlAttribute a = attrs.get_ItemOf(i);
 				if (a.get_NamespaceURI().equals("http://www.w3.org/2000/xmlns/") && sb.indexOf(" " + a.get_Name() + "=") < 0)
 					sb.append(' ').append(a.get_Name()).append("=\"").append(a.get_Value().replace("&", "&amp;").replace("\"", "&quot;")).append('"');
 			}
@@ -411,7 +411,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 			if (n.get_NodeType().value__ != 1L) continue;
 			XmlAttributeCollection attrs = n.get_Attributes();
 			for (int i = 0; i < attrs.get_Count(); i++) {
-				XmlAttribute a = (XmlAttribute) attrs.get_ItemOf(i);
+				XmlAttribute a = attrs.get_ItemOf(i);
 				if (prefix.length() == 0 ? a.get_Prefix().length() == 0 && a.get_LocalName().equals("xmlns")
 						: a.get_Prefix().equals("xmlns") && a.get_LocalName().equals(prefix))
 					return a.get_Value();

@@ -73,7 +73,7 @@ public class CodeIdentifier extends Objectpeer
 	 */
 	public static boolean IsValidStart(char c)
 	{
-		UnicodeCategory uc=(UnicodeCategory)Char.GetUnicodeCategory(c);
+		UnicodeCategory uc=Char.GetUnicodeCategory(c);
 		// 8 is DecimalDigitNumber
 		if(uc.value__!=8L)
 			return true;
@@ -87,7 +87,7 @@ public class CodeIdentifier extends Objectpeer
 	public static boolean IsValid(char c)
 	{
 		boolean result=false;
-		switch((int)((UnicodeCategory)Char.GetUnicodeCategory(c)).value__)
+		switch((int)Char.GetUnicodeCategory(c).value__)
 		{
 			case 0: // UppercaseLetter
 			case 1: // LowercaseLetter

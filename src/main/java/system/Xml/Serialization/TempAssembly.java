@@ -203,7 +203,7 @@ public class TempAssembly extends Objectpeer {
         serializationWriter.Init(xmlWriter, xmlns);
         Object[] arg = { obj };
         try {
-            ((TempAssembly.TempMethod) this.methods[methodIndex]).writeMethod.invoke(serializationWriter, arg);
+            this.methods[methodIndex].writeMethod.invoke(serializationWriter, arg);
         } catch (Exception e) {
             e.printStackTrace();
             throw new InvalidOperationException("write method has error!");

@@ -114,7 +114,7 @@ public class TypeDesc extends Objectpeer {
    * Bit 2 is TypeFlags.Reference. A type counts as a value type exactly when that bit is clear.
    */
   public boolean get_IsValueType() {
-    return (((TypeFlags)flags).value__ & 2) == 0;
+    return (flags.value__ & 2) == 0;
   }
 
   public boolean get_CanBeAttributeValue() {

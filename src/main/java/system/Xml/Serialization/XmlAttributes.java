@@ -161,7 +161,7 @@ public class XmlAttributes extends system.Objectpeer {
 		DefaultValueAttribute defaultAtt = (DefaultValueAttribute) GetAttr(provider, Type.GetType(
 				"System.ComponentModel.DefaultValueAttribute,system", null));
 		if (defaultAtt != null)
-			xmlDefaultValue = ((DefaultValueAttribute) defaultAtt).get_Value();
+			xmlDefaultValue = defaultAtt.get_Value();
 
 		xmlAttribute = (XmlAttributeAttribute) GetAttr(provider,
 				Type.GetType("System.Xml.Serialization.XmlAttributeAttribute,system.xml", null));

@@ -452,7 +452,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			String ns;
 			// Only form value 1 keeps the accessor's namespace. Any other form matches the wrapper
 			// with an empty namespace.
-			if (((XmlSchemaForm) elementAccessor.get_Form()).value__ != 1L) 
+			if (elementAccessor.get_Form().value__ != 1L) 
 			{
 				ns = "";
 			}
@@ -472,9 +472,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		arrayList elementMembers = new arrayList();
 		arrayList bodyMembers = new arrayList();
 		arrayList attributeArray = new arrayList();
-		for (int i = 0; i < (int) members.length; i++) 
+		for (int i = 0; i < members.length; i++) 
 		{
-			MemberMapping memberMapping1 = (MemberMapping) members[i];
+			MemberMapping memberMapping1 = members[i];
 			// For example, i = 2 gives "p[2]".
 			String paramSource = new StringBuffer().append("p[").append(i).append("]").toString();
 			String typedSource = paramSource;
@@ -492,7 +492,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 				// For example, a member "Age" looks for a member named "AgeSpecified". The first
 				// match wins, and with no match the source stays unset.
 				String specifiedMemberName = string.Concat(memberMapping1.get_Name(),"Specified");
-				for (int j = 0; j < (int) members.length; j++) 
+				for (int j = 0; j < members.length; j++) 
 				{
 					if (string.op_Equality_Boolean(members[j].get_Name(), specifiedMemberName)) 
 					{
@@ -529,7 +529,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			}
 			
 			MemberMapping memberMapping2 = memberMapping1;
-			for (int k = 0; k < (int) memberMapping2.get_Elements().length; k++) 
+			for (int k = 0; k < memberMapping2.get_Elements().length; k++) 
 			{
 				// An any element with an empty name accepts every element. It becomes pZero, and
 				// the rest of this member's elements are not scanned.
@@ -551,7 +551,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			{
 				// An array whose elements are not a single ArrayMapping is read as loose sibling
 				// elements. It therefore goes into both the body list and the element list.
-				if (memberMapping1.get_TypeDesc().get_IsArray() && ((int) memberMapping1.get_Elements().length != 1 || (memberMapping1.get_Elements()[0].get_Mapping() instanceof ArrayMapping ? (ArrayMapping) memberMapping1.get_Elements()[0].get_Mapping() : null) == null)) 
+				if (memberMapping1.get_TypeDesc().get_IsArray() && (memberMapping1.get_Elements().length != 1 || (memberMapping1.get_Elements()[0].get_Mapping() instanceof ArrayMapping ? (ArrayMapping) memberMapping1.get_Elements()[0].get_Mapping() : null) == null)) 
 				{
 					bodyMembers.Add(zeroPos);
 					elementMembers.Add(zeroPos);
@@ -579,7 +579,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		Member memberArrayAttr[] = (Member[]) attributeArray.ToArray(Type.GetType("System.Xml.Serialization.XmlSerializationReaderCodeGen+Member,System.Xml",null)).value;
 		// Creates one boolean flag per member in the next free slot, for example slot 2 when p is
 		// in slot 1.
-		this.WriteParamsRead((int) members.length);
+		this.WriteParamsRead(members.length);
 		
 		this.WriteMemberBegin(memberArrayAttr,null);
 		
@@ -673,11 +673,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		hasArray = false;
 		if (jumpLabels != null) 
 		{
-			for (int i = 0; i < (int) jumpLabels.length; i++) 
+			for (int i = 0; i < jumpLabels.length; i++) 
 			{
 				if (jumpLabels[i] != null) 
 				{
-					for (int j = 0; j < (int) jumpLabels[i].length; j++) 
+					for (int j = 0; j < jumpLabels[i].length; j++) 
 					{
 						if (jumpLabels[i][j] != null) 
 						{
@@ -705,7 +705,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		gen.emit((byte)87);
 		if (labNotSoapRoot != null) 
 		{
-			for (int j = 0; j < (int) labNotSoapRoot.length; j++) 
+			for (int j = 0; j < labNotSoapRoot.length; j++) 
 			{
 				gen.markJlabel(labNotSoapRoot[j]);
 			}
@@ -805,7 +805,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 	
 	public void  InitializeValueTypes(String arrayName, MemberMapping[] members)
 	{
-			for (int i = 0; i < (int) members.length; i++) 
+			for (int i = 0; i < members.length; i++) 
 				if (members[i].get_TypeDesc().get_IsValueType()) 
 				{
 			}
@@ -865,7 +865,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 				String xmlns = null;
 
 				//***** XmlNode eq *****
-				if (((XmlSchemaForm)element.get_Form()).value__ != 1L)
+				if (element.get_Form().value__ != 1L)
 				{
 					xmlns = "";
 				}
@@ -902,7 +902,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		//***** members *****
 		Member[] members = new Member[mappings.length];
 		for(int i = 0; i < mappings.length; i++) {
-			MemberMapping memberMapping = (MemberMapping)mappings[i];
+			MemberMapping memberMapping = mappings[i];
 			String source = "p["+Int32.ToString(i)+"]";
 			String arrayAccessor = source;
 			if (memberMapping.get_Xmlns() != null) {
@@ -3463,7 +3463,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
 						// Form value 1 compares against the attribute's own namespace; any other
 						// form compares against "".
-						defaultNamespace = (((system.Xml.Schema.XmlSchemaForm)a.get_Form()).value__ != 1 ? "" : a.get_Namespace());
+						defaultNamespace = (a.get_Form().value__ != 1 ? "" : a.get_Namespace());
 						gen.emit((byte)42);
 						system.Runtime.Remoting.Emit.JmethodInfo methodInfo = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Reader", (short)1, new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlReader"), null/*Jtype[] p_paramClass*/, (short)0/*arg_count*/);
 						gen.emit((byte)183, methodInfo);
@@ -3714,7 +3714,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			sm = (system.Xml.Serialization.SpecialMapping)a.get_Mapping();
 			// This kind only brackets the array source with begin and end, with no value in
 			// between.
-			if (((system.Xml.Serialization.TypeKind)sm.get_TypeDesc().get_Kind()).value__ == 11)
+			if (sm.get_TypeDesc().get_Kind().value__ == 11)
 			{
 				WriteSourceBegin(member.get_ArraySource(), sm.get_TypeDesc().get_Type());
 				WriteSourceEnd(member.get_ArraySource());
@@ -4167,7 +4167,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             SpecialMapping sm = (SpecialMapping) ta.get_Mapping();
             WriteSourceBeginTyped(member.get_ArraySource(), sm.get_TypeDesc());
             // only node kinds are supported here
-            if (((TypeKind) sm.get_TypeDesc().get_Kind()).value__ != 10L) {
+            if (sm.get_TypeDesc().get_Kind().value__ != 10L) {
                 throw new InvalidOperationException(Res.GetString("XmlInternalError"));
             }
             // Builds Document.CreateTextNode(Reader.ReadString()) as the value written to the
@@ -4463,7 +4463,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                 String ElementNs;
                 // Only form value 1 is tested against the element namespace; every other value
                 // compares with "".
-                if (((XmlSchemaForm) e.get_Form()).value__!= 1)
+                if (e.get_Form().value__!= 1)
                     ElementNs = "";
                 else
                     ElementNs = e.get_Namespace();
@@ -5411,7 +5411,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                 }
                 String typeName = changeJava(mapping.get_TypeDesc().get_FullName());
                 // Only kinds 10 and 12 are handled, and any other kind is an internal error.
-                switch ((int) ((TypeKind) mapping.get_TypeDesc().get_Kind()).value__) {
+                switch ((int) mapping.get_TypeDesc().get_Kind().value__) {
                     case 10:
                         gen.emit((byte) 42);
                         if (accessor.get_Any()) {

@@ -899,7 +899,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
 
         writer.WriteStartElement(name, ns);
 
-        ((DataSet)serializable).WriteXml_IXmlSerializable(writer);
+        serializable.WriteXml_IXmlSerializable(writer);
 
         writer.WriteEndElement();       
     }
@@ -1203,7 +1203,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
             if(container instanceof XmlSchemaObject)
                 o = (XmlSchemaObject)container;          
             
-            XmlQualifiedName q = TypeScope.ParseWsdlArrayType(attribute.get_Value(), value, new ByrefPtr(value), (XmlSchemaObject)o);
+            XmlQualifiedName q = TypeScope.ParseWsdlArrayType(attribute.get_Value(), value, new ByrefPtr(value), o);
 
             WriteAttribute("arrayType", "http://schemas.xmlsoap.org/wsdl/", string.Concat(FromXmlQualifiedName(q), value));           
         }
@@ -1421,7 +1421,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
     public void WriteStartDocument()
     {
         // Only a writer still in its start state gets a document declaration
-        if (((WriteState)writer.get_WriteState()).value__ != 0L)
+        if (writer.get_WriteState().value__ != 0L)
             return;  
 
         writer.WriteStartDocument();
@@ -1498,7 +1498,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
             WriteXsiType(xsiType.get_Name(), xsiType.get_Namespace());
         }
 
-        XmlCustomFormatter.WriteArrayBase64_U1(writer, (byte[])value, 0, value.length);
+        XmlCustomFormatter.WriteArrayBase64_U1(writer, value, 0, value.length);
 
         writer.WriteEndElement();
     }
@@ -1624,7 +1624,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
         Type t = Objectpeer.GetType(o);
 
         // Type code 1 is Object
-        if ((((((TypeCode)Convert.GetTypeCode(o)).value__ == 1L) && !(o instanceof Guid)) && !(o instanceof XmlQualifiedName)) && !(o instanceof XmlNode[]))
+        if ((((Convert.GetTypeCode(o).value__ == 1L) && !(o instanceof Guid)) && !(o instanceof XmlQualifiedName)) && !(o instanceof XmlNode[]))
         {
             // With suppressReference set, the object is written inline unless it already has an
             // id. An object that was already referenced or written keeps pointing to that one
@@ -1835,7 +1835,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
             return;
         }
 
-        XmlCustomFormatter.WriteArrayBase64_U1(writer, (byte[])value, 0, value.length);      
+        XmlCustomFormatter.WriteArrayBase64_U1(writer, value, 0, value.length);      
     }
 
 

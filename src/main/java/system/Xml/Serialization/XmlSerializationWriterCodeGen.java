@@ -106,7 +106,7 @@ import utils.sysinfo;
             // must finish before the second one.
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
+                TypeScope scope = scopes[i];
                 IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
@@ -128,7 +128,7 @@ import utils.sysinfo;
             // above.
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
+                TypeScope scope = scopes[i];
                 IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
@@ -219,7 +219,7 @@ import utils.sysinfo;
             gen = jmb.getJcodeGenerator();
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
+                TypeScope scope = scopes[i];
                 IEnumerator mapsce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
 
                 // local 1 = getClass(), local 2 = getMethods(), local 3 = null
@@ -898,7 +898,7 @@ import utils.sysinfo;
         if (hasWrapperElement) {
             String ns = null;
             // 1 is XmlSchemaForm.Qualified
-            if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+            if (element.get_Form().value__ != 1L)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -1060,7 +1060,7 @@ import utils.sysinfo;
             if (mapping.get_IsSoap()) {
                 String ns = null;
                 // 1 is XmlSchemaForm.Qualified
-                if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+                if (element.get_Form().value__ != 1L)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1069,7 +1069,7 @@ import utils.sysinfo;
             }
             else {
                 String ns = null;
-                if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+                if (element.get_Form().value__ != 1L)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1078,7 +1078,7 @@ import utils.sysinfo;
         }
         else {
             String ns = null;
-            if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+            if (element.get_Form().value__ != 1L)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -1211,7 +1211,7 @@ import utils.sysinfo;
 	for (i = 0; i < vLen; i++) {
 		
 
-			ConstantMapping mc = (ConstantMapping)c[i];
+			ConstantMapping mc = c[i];
 			// Only the first constant with a given value gets a compare branch, so a later alias
 			// with the same value never supplies the XML name.
 			Object value = values.get_Item(new Int64(mc.get_Value()));
@@ -1253,7 +1253,7 @@ import utils.sysinfo;
 			gen.emit((byte)-67, new Jtype("java.lang.String")); // anewarray
 
 			for (int j = 0; j < c.length; j++) {
-				ConstantMapping mc = (ConstantMapping)c[j];
+				ConstantMapping mc = c[j];
 			
 				gen.emit((byte)89); // dup
 
@@ -1272,7 +1272,7 @@ import utils.sysinfo;
 
 			for (i = 0; i < c.length; i++) {
 				
-				ConstantMapping mc = (ConstantMapping)c[i];
+				ConstantMapping mc = c[i];
 				
 				gen.emit((byte)89);
 
@@ -1439,7 +1439,7 @@ import utils.sysinfo;
 		JmethodInfo mi,mi1;
 		for (int i=0; i<maxScope;i++)
 		{
-			TypeScope scope=(TypeScope)scopes[i];
+			TypeScope scope=scopes[i];
 			IEnumerator ienum = scope.get_TypeMappings().GetEnumerator_IEnumerable();
 			while (ienum.MoveNext_IEnumerator ()) {
 				Mapping m = (Mapping)ienum.get_Current_IEnumerator();
@@ -2272,7 +2272,7 @@ import utils.sysinfo;
         String attrNs = null;
         // Only form value 1 takes the accessor's namespace. Any other form writes the attribute
         // with an empty namespace.
-        if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+        if (attribute.get_Form().value__ != 1L) {
           attrNs = "";
         } else {
           attrNs = attribute.get_Namespace();
@@ -2423,7 +2423,7 @@ import utils.sysinfo;
         WriteQuotedCSharpString(attribute.get_Name(), this.gen);
         cV.addElement(new Jtype("java.lang.String"));
         String attrNs2 = null;
-        if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+        if (attribute.get_Form().value__ != 1L) {
           attrNs2 = "";
         } else {
           attrNs2 = attribute.get_Namespace();
@@ -2467,7 +2467,7 @@ import utils.sysinfo;
   void WriteAttribute(String source, AttributeAccessor attribute, String ns, String memberName) {
     if (attribute.get_Mapping() instanceof SpecialMapping) {
       SpecialMapping mapping = (SpecialMapping) attribute.get_Mapping();
-      if (((TypeKind) mapping.get_TypeDesc().get_Kind()).value__ != 11L && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
+      if (mapping.get_TypeDesc().get_Kind().value__ != 11L && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
         throw new InvalidOperationException(Res.GetString("XmlInternalError"));
       }
       this.gen.emit((byte) 42);
@@ -2478,7 +2478,7 @@ import utils.sysinfo;
       return;
     }
     String attrNs = null;
-    if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+    if (attribute.get_Form().value__ != 1L) {
       attrNs = "";
     } else {
       attrNs = attribute.get_Namespace();
@@ -2680,7 +2680,7 @@ import utils.sysinfo;
                     Jtools.aload_m(gen,vari);
                     
                     // This branch reads the item with aaload, using the index in ai.
-                    if (((TypeKind) arrayTypeDesc.get_Kind()).value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == 6L) { //other array
                         Jtools.iload_m(gen,ai);
                         gen.emit((byte)0x32);
                     
@@ -2730,7 +2730,7 @@ import utils.sysinfo;
                 else {
                     // With a single candidate, no local is stored. The source is passed as an
                     // expression string such as "a[ia]".
-                    if (((TypeKind) arrayTypeDesc.get_Kind()).value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == 6L) { //other array
                         WriteElements(arrayName+"["+"i"+arrayName+"]", elements, text, choice, arrayName+"a", true, td.get_IsNullable(),changeJava(arrayTypeDesc.get_Type().get_FullName()));
                     } else if (arrayTypeName.equals("ArrayList")) { //array list
                         useArray = true;
@@ -3154,7 +3154,7 @@ import utils.sysinfo;
             SpecialMapping sm = (SpecialMapping)a.get_Mapping();
             // Only kind 10 is accepted here, and it emits nothing. Any other special kind throws
             // XmlInternalError.
-            switch ((int)((TypeKind)sm.get_TypeDesc().get_Kind()).value__)  {
+            switch ((int)sm.get_TypeDesc().get_Kind().value__)  {
                 case 0xA: //TypeKind.Node:
                     break;
                 default:
@@ -3171,7 +3171,7 @@ import utils.sysinfo;
         else tagName = e.get_Name();
         // Any form other than value 1 writes an empty namespace. Value 1 takes it from the
         // mapping, or from the element when isPtr.
-        if (((XmlSchemaForm)e.get_Form()).value__ != 1L)
+        if (e.get_Form().value__ != 1L)
             ns = "";
         else {
             if (!isPtr)
@@ -3464,7 +3464,7 @@ import utils.sysinfo;
             SpecialMapping m = (SpecialMapping)e.get_Mapping();
             String argType = m.get_TypeDesc().get_FullName();
             argType = changeJava(argType);
-            switch ((int)((TypeKind)m.get_TypeDesc().get_Kind()).value__)  {
+            switch ((int)m.get_TypeDesc().get_Kind().value__)  {
                 case 10: //TypeKind.Node:
                     gen.emit((byte)0x2a);
                     // Handles v shaped like "(type)arr[i]". It loads the array slot and the int
@@ -3572,7 +3572,7 @@ import utils.sysinfo;
         jl105 = gen.defineJlabel();
         // 0xc7 is ifnonnull. A non-null value jumps to jl105, where the body is emitted next.
         gen.emit((byte)0xc7, jl105);
-        if (((XmlSchemaForm)e.get_Form()).value__ != 1L) 
+        if (e.get_Form().value__ != 1L) 
             ns = "";
         else ns = e.get_Namespace();
         WriteLiteralNullTag(e.get_Name(), ns);

@@ -231,7 +231,7 @@ public class XPathAncestorQuery extends BaseAxisQuery {
     }
     else
     {
-        return new XPathAncestorQuery( (IQuery)m_qyInput.Clone(), _fMatchSelf, m_Name, m_Prefix, m_URN, m_Type);
+        return new XPathAncestorQuery( m_qyInput.Clone(), _fMatchSelf, m_Name, m_Prefix, m_URN, m_Type);
     }
   }
 }
