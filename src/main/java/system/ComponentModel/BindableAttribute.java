@@ -29,8 +29,8 @@ public class BindableAttribute extends Attribute
         isDefault = false;
         // Any nonzero flag makes the member bindable, so both Yes (1) and Default (2) give true;
         // only 2 also sets isDefault.
-        bindable = ((BindableSupport) (flags)).value__ != 0;
-        isDefault = ((BindableSupport) (flags)).value__ == 2;
+        bindable = flags.value__ != 0;
+        isDefault = flags.value__ == 2;
     }
 
     public boolean get_Bindable()

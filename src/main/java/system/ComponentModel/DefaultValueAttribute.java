@@ -111,32 +111,32 @@ public final class DefaultValueAttribute extends Attribute
             objValue <= Char.MinValue) {
           objValue = -1;
         }
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Byte) {
         objValue = ((Byte)value).byteValue();
         // Masking maps a negative byte into 0..255, so -1 hashes as 255.
         objValue &= 0xff;
-        if((int)objValue > 255 ||
-            (int)objValue <= 0) {
+        if(objValue > 255 ||
+            objValue <= 0) {
           objValue = 0;
         }
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Short) {
         objValue = ((Short)value).shortValue();
         // Masking makes a negative short positive, so -1 hashes as 65535.
         objValue &= 0xffff;
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Integer) {
-        objValue = (int)((Integer)value).intValue();
+        objValue = ((Integer)value).intValue();
         if(objValue >= Integer.MAX_VALUE) {
           objValue = Integer.MAX_VALUE;
         } else if(objValue <= Integer.MIN_VALUE) {
           objValue = Integer.MIN_VALUE;
         }
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Long) {
         long longValue = ((Long)value).intValue();
@@ -147,7 +147,7 @@ public final class DefaultValueAttribute extends Attribute
         } else {
           objValue = (int)longValue;
         }
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Float) {
         float floatValue = ((Float)value).intValue();
@@ -158,7 +158,7 @@ public final class DefaultValueAttribute extends Attribute
         } else {
           objValue = (int)floatValue;
         }
-        return (int)objValue;
+        return objValue;
       }
       if(value instanceof Double) {
         double dblValue = ((Double)value).intValue();
@@ -167,7 +167,7 @@ public final class DefaultValueAttribute extends Attribute
         } else {
           objValue = (int)dblValue;
         }
-        return (int)objValue;
+        return objValue;
       }
       // A string hashes as its parsed integer, so "42" gives 42. A non-numeric string throws and
       // falls back to the base hash.

@@ -199,7 +199,7 @@ public class EnumConverter extends TypeConverter
 									{
 										Int64 i = new Int64(0L);
 										i = (Int64) i.MemberwiseClone();	
-										i.value = (long)((system.Enum) value).value__;
+										i.value = ((system.Enum) value).value__;
 										value = i;
 									}
 									catch (Exception e)

@@ -103,7 +103,7 @@ public final class ExtendedPropertyDescriptor extends PropertyDescriptor
      
      public void ResetValue(Object comp) 
      {
-       extenderInfo.ExtenderResetValue(provider, comp, (PropertyDescriptor)(ExtendedPropertyDescriptor)this);
+       extenderInfo.ExtenderResetValue(provider, comp, (PropertyDescriptor)this);
      }
 
     /**
@@ -113,7 +113,7 @@ public final class ExtendedPropertyDescriptor extends PropertyDescriptor
     // override
     public void SetValue(Object component, Object value) 
     {
-      extenderInfo.ExtenderSetValue(provider, component, value, (PropertyDescriptor)(ExtendedPropertyDescriptor)this);
+      extenderInfo.ExtenderSetValue(provider, component, value, (PropertyDescriptor)this);
     }
 
     /**
@@ -158,10 +158,10 @@ public final class ExtendedPropertyDescriptor extends PropertyDescriptor
         siteName = site.get_Name_ISite();
         if (siteName != null && siteName.length() > 0) 
         {
-          objArray = (Object[]) new Object[2];
+          objArray = new Object[2];
           objArray[0] = name;
           objArray[1] = siteName;
-          name =(String) SR.GetString("MetaExtenderName", objArray);
+          name =SR.GetString("MetaExtenderName", objArray);
         }
       }
       return name;

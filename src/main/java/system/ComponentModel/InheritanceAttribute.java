@@ -42,8 +42,8 @@ public class InheritanceAttribute extends Attribute
     {
         if (value instanceof InheritanceAttribute)
         {
-            long levelValue = ((InheritanceLevel)(((InheritanceAttribute)value).get_InheritanceLevel())).value__;
-            if (levelValue == ((InheritanceLevel)inheritanceLevel).value__)
+            long levelValue = ((InheritanceAttribute)value).get_InheritanceLevel().value__;
+            if (levelValue == inheritanceLevel.value__)
             {
                 return true;
             }
@@ -56,7 +56,7 @@ public class InheritanceAttribute extends Attribute
      */
     public int GetHashCode()
     {
-        return (int) ((InheritanceLevel)(inheritanceLevel)).value__;
+        return (int) inheritanceLevel.value__;
     }
 
     public boolean IsDefaultAttribute()

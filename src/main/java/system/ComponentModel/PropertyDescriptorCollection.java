@@ -91,7 +91,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     {
         propsOwned = false;
         if (nSort!=null)
-            namedSort = (String [])nSort;
+            namedSort = nSort;
         comparer = comp;
         properties = prop;
         propCount = pCount;

@@ -268,7 +268,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
 
     public boolean ExtenderCanResetValue(IExtenderProvider provider, Object component) {
         MethodInfo info = null;
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -291,7 +291,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             Type[] receiverParamTypes = new Type[] {this.receiverType};
             paramTypes = receiverParamTypes;
         }
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         info = this.resetMethod;
         // Without a Reset<Name> method the value cannot be reset. With one, it can when there is
         // no ShouldSerialize<Name> or when calling that method throws.
@@ -306,7 +306,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             info = null;
             info = this.shouldSerializeMethod;
             if (info != null)
@@ -349,7 +349,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
     }
 
     public void ExtenderResetValue(IExtenderProvider provider, Object component, PropertyDescriptor notifyDesc) {
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+    	Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -365,7 +365,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         }
         Type[] paramTypes;
 
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -389,7 +389,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             Type[] receiverParamTypes = new Type[] {this.receiverType};
             paramTypes = receiverParamTypes;
         }
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
         	MemberDescriptor.GetSite(component);
@@ -404,7 +404,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(),paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+            this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(),paramTypes, Type.GetType("System.Void,mscorlib", null),false);
             if (this.resetMethod != null)
             {
             	Object[] objArray = new Object[1];
@@ -450,7 +450,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
             
-            this.shouldSerializeMethod =(MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod =MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if (this.shouldSerializeMethod != null)
             {
                 try
@@ -468,7 +468,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             // DesignerSerializationVisibilityAttribute.Content.
             return this.get_Attributes().Contains(DesignerSerializationVisibilityAttribute.Content);
         }
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         
         if (attr != null)
         {
@@ -491,7 +491,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                paramTypes = receiverParamTypes;
            }
            
-           this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+           this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
            if (this.shouldSerializeMethod != null)
            {
                try
@@ -518,7 +518,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             return false;
         }
     
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+    	Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -544,7 +544,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             paramTypes = receiverParamTypes;
         }
 
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
             if (this.receiverType == null)
@@ -557,7 +557,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
 
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             
             if (this.shouldSerializeMethod != null)
             {
@@ -575,7 +575,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             }
             return true;
         }
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -622,7 +622,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 currentType = this.componentClass;
                 attributeGroups = new Object[i][];
-                while ((currentType != null) && !currentType.Equals((Type) Type.GetType("System.Object,mscorlib",null)))
+                while ((currentType != null) && !currentType.Equals(Type.GetType("System.Object,mscorlib",null)))
                 {
                 	MemberInfo mInfo = null;
                 	if(this.receiverType != null)
@@ -751,7 +751,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         // The invokee is resolved once up front and used for the Reset<Name> call, which takes no
         // arguments.
         Object invokee = MemberDescriptor.GetInvokee(this.componentClass, component);
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
 
         if (attr != null)
         {
@@ -767,7 +767,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.SetValue(component, this.defaultValue);
         }
 
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -793,7 +793,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             paramTypes = receiverParamTypes;
         }
         
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
         	MemberDescriptor.GetSite(component);
@@ -806,7 +806,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+            this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
             if (this.resetMethod != null)
             {
                 this.resetMethod.Invoke(invokee, null);
@@ -872,7 +872,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
             
-             this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass,"ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+             this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass,"ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if(this.shouldSerializeMethod != null)
             {
             	// Unlike the branch below, an exception from ShouldSerialize<Name> here is not
@@ -884,7 +884,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             // persisted only when marked Content.
             return this.get_Attributes().Contains(DesignerSerializationVisibilityAttribute.Content);
         }
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if(attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -906,7 +906,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] { this.receiverType };
                 paramTypes = receiverParamTypes;
             }
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if( this.shouldSerializeMethod != null)
             {
                 try

@@ -45,7 +45,7 @@ public final class RefreshPropertiesAttribute extends Attribute {
        if (value instanceof RefreshPropertiesAttribute) {
           // Compares the underlying numeric values, so separately built instances holding the same
           // value are equal.
-          return (((RefreshProperties)((RefreshPropertiesAttribute)value).get_RefreshProperties()).value__ == ((RefreshProperties)refresh).value__);
+          return (((RefreshPropertiesAttribute)value).get_RefreshProperties().value__ == refresh.value__);
        }
        return false;
     }
@@ -53,7 +53,7 @@ public final class RefreshPropertiesAttribute extends Attribute {
     //Gets the hash code for the refresh properties value.
     public int GetHashCode() {
        // The enum value is the hash, so Repaint gives 2 and Default gives 0.
-       return (int)((RefreshProperties)refresh).value__;
+       return (int)refresh.value__;
     }
 
     public boolean IsDefaultAttribute() {

@@ -35,7 +35,7 @@ public final class ToolboxItemFilterAttribute extends Attribute {
        if (obj instanceof ToolboxItemFilterAttribute) {
           ToolboxItemFilterAttribute attr = (ToolboxItemFilterAttribute)obj;
           // Equality needs both the filter type value and the filter string to match.
-          if (attr != null && ((ToolboxItemFilterType)attr.get_FilterType()).value__ == ((ToolboxItemFilterType)get_FilterType()).value__ && attr.get_FilterString().equals(get_FilterString())) {
+          if (attr != null && attr.get_FilterType().value__ == get_FilterType().value__ && attr.get_FilterString().equals(get_FilterString())) {
              return true;
           }
        }

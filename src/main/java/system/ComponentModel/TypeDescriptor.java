@@ -119,7 +119,7 @@ public final class TypeDescriptor extends system.Objectpeer {
 						null));
 				}
 				catch (Exception ex) {
-					exception ce = (exception) exception.GetException(ex);
+					exception ce = exception.GetException(ex);
 					Run.run(ce);
 				}
 			}

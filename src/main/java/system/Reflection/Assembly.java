@@ -77,7 +77,7 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 	public  Assembly(SerializationInfo info, StreamingContext context) 
 	{
 		// Deserialization restores only the full name; no parser is attached.
-		fullName=(String)info.GetString("AssemblyName");
+		fullName=info.GetString("AssemblyName");
 	}
 	
 	public String fullName=null;
@@ -225,7 +225,7 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 			// replace the cached entries.
 			customAttributes=(mdParser==null)?new Object[0]:mdParser.GetCustomAttributes(this.customAttrsToken);
 		}
-		return (Object[])customAttributes.clone();
+		return customAttributes.clone();
 	}
 
 	public  Object[] GetCustomAttributes_ICustomAttributeProvider(boolean inherit)

@@ -65,7 +65,7 @@ public class MemberInfo extends Objectpeer implements ICustomAttributeProvider {
             customAttributes = mdParser == null ? new Object[0] : mdParser.GetCustomAttributes(customAttrsToken);
         }
         // A copy is returned so callers cannot reorder or replace entries in the cached array.
-        return (Object[]) customAttributes.clone();
+        return customAttributes.clone();
     }
 
     @Override

@@ -331,7 +331,7 @@ public class PropertyInfo extends MemberInfo {
         // Primitive types print by short name and all others by full name. For arrays and other
         // element types the element type decides which, while the printed name stays the outer
         // type's. Any index types follow in brackets, separated by ", ".
-        final Type prty=(Type)this.get_PropertyType();
+        final Type prty=this.get_PropertyType();
 
         final Type elemty=(prty.get_HasElementType())? prty.GetElementType():prty;
 
@@ -343,7 +343,7 @@ public class PropertyInfo extends MemberInfo {
             result=result+" [";
             for(int i=0; i<pi.length; i++) {
                 if(i>0) result=result+", ";
-                final Type paramty=(Type)pi[i].get_ParameterType();
+                final Type paramty=pi[i].get_ParameterType();
                 final Type paramelemty=(paramty.get_HasElementType())? paramty.GetElementType():paramty;
                 result=result+((paramelemty.get_IsPrimitive())?
                     paramty.get_Name():paramty.get_FullName());

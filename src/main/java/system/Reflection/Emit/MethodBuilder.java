@@ -256,7 +256,7 @@ public final class MethodBuilder extends MethodInfo implements Constants
 			attrib |= 0x400;
 		}
 		
-		TypeBuilder typeBuilder = (TypeBuilder)m_containingType;
+		TypeBuilder typeBuilder = m_containingType;
 
 		typeBuilder.WriteShort(attrib);
 		typeBuilder.WriteShort(m_nameIndex);
@@ -572,7 +572,7 @@ public final class MethodBuilder extends MethodInfo implements Constants
 	}
 
 	public MethodImplAttributes GetMethodImplementationFlags() {
-		return (MethodImplAttributes) m_dwMethodImplFlags;
+		return m_dwMethodImplFlags;
 	}
 
 	public int m_ownerLocal;

@@ -1095,7 +1095,7 @@ public static class ModuleInfo{
         typeDefMap.put(t.get_FullName(),new Integer(Rows[TYPEDEF]));
         
         // Write TypeDef elements
-        WriteInt(TYPEDEF,(int)((TypeAttributes)t.get_Attributes()).value__);
+        WriteInt(TYPEDEF,(int)t.get_Attributes().value__);
         WriteShort(TYPEDEF,AddString(t.get_Name()));
         WriteShort(TYPEDEF,AddString(t.get_Namespace()));
         // The base class index.

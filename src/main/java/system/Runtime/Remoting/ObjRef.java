@@ -115,7 +115,7 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 			else if (string.Equals(enums.get_Name(),"objrefFlags"))
 			{
 				// The flags may arrive as a string or as a boxed Int32, and both are accepted.
-				objRetVal = (Object)enums.get_Value();
+				objRetVal = enums.get_Value();
 				if (Objectpeer.Equals(Objectpeer.GetType(objRetVal), Type.GetType("System.String,mscorlib", null)))
 					objrefFlags = Convert.ToInt32(objRetVal);
 				else

@@ -532,7 +532,7 @@ public class RemotingServices extends Objectpeer
       // Non-proxies get a fresh RemotingProxy wrapping the object on every call, so two calls
       // never return the same instance.
       if (RemotingServices.IsTransparentProxy(proxy))
-                return (RealProxy)((SealTransparentProxy)proxy).get_RealProxyXX();
+                return ((SealTransparentProxy)proxy).get_RealProxyXX();
             else
             {
                 return new RemotingProxy(proxy);
@@ -677,7 +677,7 @@ public class RemotingServices extends Objectpeer
         **Synopsis:returns the default qualified type name for the specified type.
         =========================================================================*/
     public static String GetDefaultQualifiedTypeName(Type type) {
-            RemotingTypeCachedData cache = (RemotingTypeCachedData)InternalRemotingServices.GetReflectionCachedData(type);
+            RemotingTypeCachedData cache = InternalRemotingServices.GetReflectionCachedData(type);
             return cache.get_QualifiedTypeName();
         }
 
@@ -809,7 +809,7 @@ public static boolean FindAsyncMethodVersion(MethodInfo method, MethodInfo begin
         if (method == null) {
             return false;
         }
-        RemotingMethodCachedData cache = (RemotingMethodCachedData)InternalRemotingServices.GetReflectionCachedData(method);
+        RemotingMethodCachedData cache = InternalRemotingServices.GetReflectionCachedData(method);
         return cache.IsOneWayMethod();
     }
         /*==================GetServerTypeForUri======================================================
@@ -1295,11 +1295,11 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
                        }
                             if (chnlSink == null)
                             {
-                            channdata =  (Object[])channDatas;
+                            channdata =  channDatas;
                             // Delay-load is tried per channel data entry with a null URL, stopping
                             // at the first sink.
                             for (int m = 0; m < channdata.length; m++){ 
-                                  chData = (Object)channdata[m];
+                                  chData = channdata[m];
                                   ByrefPtr strRef = new ByrefPtr(str);
                                   chnlSink = RemotingConfigHandler.FindDelayLoadChannelForCreateMessageSink(null, chData, str, strRef);
                                   str = (String) strRef.obj;
@@ -1438,7 +1438,7 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
                     mSink = null;
                     ByrefPtr msgSinkRef = new ByrefPtr(msgSink);
                     ByrefPtr mSinkRef = new ByrefPtr(mSink);
-                    CreateEnvoyAndChannelSinks((MarshalByRefObject)serverIdenty.get_TPOrObject(), null, msgSink, msgSinkRef,
+                    CreateEnvoyAndChannelSinks(serverIdenty.get_TPOrObject(), null, msgSink, msgSinkRef,
                                                                                      mSink, mSinkRef);
                     msgSink = (IMessageSink) msgSinkRef.obj;
                     mSink   = (IMessageSink) mSinkRef.obj;
@@ -1615,7 +1615,7 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
                     mSink = null;
                     ByrefPtr msgSinkRef = new ByrefPtr(msgSink);
                     ByrefPtr mSinkRef = new ByrefPtr(mSink);
-                    CreateEnvoyAndChannelSinks((MarshalByRefObject)serverIdenty.get_TPOrObject(), null, msgSink, msgSinkRef,
+                    CreateEnvoyAndChannelSinks(serverIdenty.get_TPOrObject(), null, msgSink, msgSinkRef,
                                                                                      mSink, mSinkRef);
                     msgSink = (IMessageSink) msgSinkRef.obj;
                     mSink   = (IMessageSink) mSinkRef.obj;
@@ -2097,7 +2097,7 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
     public static boolean IsMethodOverloaded(IMethodMessage msg)
         {
             RemotingMethodCachedData remoteMethCData  = null;
-            remoteMethCData = (RemotingMethodCachedData)InternalRemotingServices.GetReflectionCachedData(msg.get_MethodBase_IMethodMessage());
+            remoteMethCData = InternalRemotingServices.GetReflectionCachedData(msg.get_MethodBase_IMethodMessage());
             return remoteMethCData.IsOverloaded();
         }
 

@@ -577,14 +577,14 @@ public class SoapServices extends Objectpeer
                 // element.
                 if (fieldAttr.get_UseAttribute())
                 {
-                    map.AddXmlAttribute(((FieldInfo)field).get_FieldType(),
-                            ((FieldInfo)field).get_Name(),
+                    map.AddXmlAttribute(field.get_FieldType(),
+                            field.get_Name(),
                             xmlName, xmlNamespace);
                 }
                 else
                 {
-                    map.AddXmlElement(((FieldInfo)field).get_FieldType(),
-                            ((FieldInfo)field).get_Name(),
+                    map.AddXmlElement(field.get_FieldType(),
+                            field.get_Name(),
                             xmlName, xmlNamespace);
                 }
                 mapCount++;
@@ -745,11 +745,11 @@ public class SoapServices extends Objectpeer
         SoapMethodAttribute attr = null;
         attr = (SoapMethodAttribute)InternalRemotingServices.GetCachedSoapAttribute(mb);
         // Actions not set explicitly are never registered, so lookups fall back to the attribute.
-        if (! ((SoapMethodAttribute)attr).get_SoapActionExplicitySet())
+        if (! attr.get_SoapActionExplicitySet())
         {
             return;
         }
-        RegisterSoapActionForMethodBase(mb, ((SoapMethodAttribute)attr).get_SoapAction());
+        RegisterSoapActionForMethodBase(mb, attr.get_SoapAction());
     }
 
     public static void RegisterSoapActionForMethodBase(MethodBase mb, String soapAction)

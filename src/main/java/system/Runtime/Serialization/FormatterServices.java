@@ -221,7 +221,7 @@ public class FormatterServices extends Objectpeer
                     fi = (finfos[i]);
                     // A field is left out only when excludeNonSerializable is true and the field
                     // is NotSerialized; otherwise every non-null field is added.
-                    if (!(!excludeNonSerializable || !((FieldInfo)fi).get_IsNotSerialized())) {
+                    if (!(!excludeNonSerializable || !fi.get_IsNotSerialized())) {
                         // nothing to do
                     } else if (fi != null) { 
                         list.Add(fi);

@@ -699,7 +699,7 @@ public class ObjectManager extends Objectpeer
      */
     public void RegisterString(String obj, long objectID, SerializationInfo info, long idOfContainingObj, Field member) {
         ObjectHolder temp = null;
-        temp = new ObjectHolder(obj, objectID, info, null, (long)idOfContainingObj, member, null);
+        temp = new ObjectHolder(obj, objectID, info, null, idOfContainingObj, member, null);
         AddObjectHolder(temp);
     }
     public void RegisterString(String obj, long objectId, Field minfo) {
@@ -1088,7 +1088,7 @@ public class ObjectManager extends Objectpeer
         // tentative instance if it does not already exist.
         ohRequired = FindOrCreateObjectHolder(objectRequired);
         // Record that the object to be fixed depends on the required object.
-        ohRequired.AddDependency((long)objectToBeFixed);
+        ohRequired.AddDependency(objectToBeFixed);
         // Every registration adds one to the count; CompleteObject subtracts each fixup it
         // applies, and DoFixups finishes when the count is zero.
         m_fixupCount++;

@@ -518,7 +518,7 @@ public class ChannelServices extends Objectpeer
         currentArray[(m++)] = currentValue;
       }
 
-      return (String[])currentArray;
+      return currentArray;
     }
     finally
     {
@@ -661,7 +661,7 @@ public class ChannelServices extends Objectpeer
         else
         {
           serverProcess = new ServerProcessing(0);
-          replyMsg = (IMessage)GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
+          replyMsg = GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
         }
       }
       else
@@ -675,7 +675,7 @@ public class ChannelServices extends Objectpeer
         }
 
         serverProcess = new ServerProcessing(0);
-        replyMsg = (IMessage)GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
+        replyMsg = GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
       }
 
       
@@ -969,7 +969,7 @@ public class ChannelServices extends Objectpeer
     if (dict == null) {
       return null;
     }
-    return (IDictionary)dict;
+    return dict;
   }
 
   public static IMessageSink GetChannelSinkForProxy(Object obj)
@@ -1030,7 +1030,7 @@ public class ChannelServices extends Objectpeer
           .get_MethodBase_IMethodMessage();
         isoneway = RemotingServices.IsOneWay(methBase);
       }
-      msgsink = (IMessageSink)GetCrossContextChannelSink();
+      msgsink = GetCrossContextChannelSink();
 
       // A one-way call returns null, and its failures produce no reply.
       if (!isoneway)

@@ -68,7 +68,7 @@ public class CrossAppDomainSerializer
                     array.Copy(new array(heads)  , new array(heds), val);
                     heads = heds;
                 }
-                heads[(int)val] = hea;
+                heads[val] = hea;
                 val++;
             }
             

@@ -209,7 +209,7 @@ public class CrossAppDomainSink extends InternalSink implements
        }
 
        RemotingServices.LogRemotingStage(7);
-       IMessage retMsg = (IMessage)(ChannelServices.SyncDispatchMessage(
+       IMessage retMsg = (ChannelServices.SyncDispatchMessage(
                                                 desReqMsg));
        RemotingServices.LogRemotingStage(12);
 
@@ -311,7 +311,7 @@ public class CrossAppDomainSink extends InternalSink implements
         RemotingServices.ThreadAndAppDomain.put(new Integer(Thread.currentThread().hashCode()), ap );  
         IMessage retMsg = null;
         try {
-        retMsg = (IMessage)(ChannelServices.SyncDispatchMessage(desReqMsg));
+        retMsg = ChannelServices.SyncDispatchMessage(desReqMsg);
         Object ret =((IMethodReturnMessage) retMsg).get_ReturnValue_IMethodReturnMessage();
         Object retObj = ret;
         // An ObjectHandle is unwrapped to inspect its target and rewrapped below, so the caller

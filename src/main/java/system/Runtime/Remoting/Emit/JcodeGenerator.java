@@ -445,7 +445,7 @@ public void emitIinc(byte index,byte count){
 				emit(opCode);
 				// arg is an absolute position. length-1 is the opcode, e.g. opcode at 10 with
 				// target 30 gives offset 20.
-				int val=(int)arg-(int)length+1;
+				int val=arg-length+1;
 				if(opCode==-56|opCode==-55){
 		        length=putInteger4_U2(val,length,codeStream);
 				}

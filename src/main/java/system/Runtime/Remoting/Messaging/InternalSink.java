@@ -76,7 +76,7 @@ public class InternalSink extends Objectpeer
 
         if (iim != null)
         {
-            identy = (Identity)iim.get_IdentityObject_IInternalMessage();
+            identy = iim.get_IdentityObject_IInternalMessage();
         }
         else
         {
@@ -120,7 +120,7 @@ public class InternalSink extends Objectpeer
         // bOurMsg records that the message can hold a server identity resolved by uri below.
         if (iim != null)
         {
-            srvID = (ServerIdentity)iim.get_ServerIdentityObject_IInternalMessage();
+            srvID = iim.get_ServerIdentityObject_IInternalMessage();
             bOurMsg = true;
         }
         else

@@ -126,7 +126,7 @@ public class LogicalCallContext extends Objectpeer implements ISerializable, ICl
             for (Object key : map.keySet().toArray()){
             	
             name = (String)key;
-            info.AddValue(name, (Object)map.get(name));
+            info.AddValue(name, map.get(name));
             }
         }
     }
@@ -171,7 +171,7 @@ public class LogicalCallContext extends Objectpeer implements ISerializable, ICl
             for (Object key : map.keySet().toArray()){
             	
             name = (String)key;
-            lctx.get_Datastore().put(name, (Object)map.get(name));
+            lctx.get_Datastore().put(name, map.get(name));
             ;
             }
         }
@@ -210,7 +210,7 @@ public class LogicalCallContext extends Objectpeer implements ISerializable, ICl
             for (Object key : map.keySet().toArray()){
             	
             name = (String)key;
-            get_Datastore().put(name, (Object)map.get(name));
+            get_Datastore().put(name, map.get(name));
             }
         }
     }

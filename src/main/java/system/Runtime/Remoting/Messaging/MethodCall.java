@@ -51,7 +51,7 @@ public class MethodCall extends Objectpeer implements IMethodCallMessage, IInter
         typeName = msg.get_TypeName_IMethodMessage();
         fVarArgs = msg.get_HasVarArgs_IMethodMessage();
         Object[] a = msg.get_Args_IMethodMessage();
-        args = a == null ? null : (Object[]) a.clone();
+        args = a == null ? null : a.clone();
         callContext = msg.get_LogicalCallContext_IMethodMessage();
         SetMethodBase(msg.get_MethodBase_IMethodMessage());
         methodSignature = msg.get_MethodSignature_IMethodMessage();

@@ -246,8 +246,8 @@ public class RemotingMethodCachedData extends RemotingCachedData {
 	        	  begin = (MethodInfo)beginRef.obj;
 	        	  end = (MethodInfo)endRef.obj;
 	              RemotingAsyncMethodCachedData async = new RemotingAsyncMethodCachedData();
-	              async.BeginMethodInfo = (MethodInfo)begin;  
-	              async.EndMethodInfo = (MethodInfo)end;
+	              async.BeginMethodInfo = begin;  
+	              async.EndMethodInfo = end;
 	              _asyncMethodData = async;
 
 	              
@@ -262,8 +262,8 @@ public class RemotingMethodCachedData extends RemotingCachedData {
 	      // async version. The begin and end parameters carry no output.
 	      if (_asyncMethodData != null)
 	      {
-	    	  beginRef.obj = (MethodInfo) _asyncMethodData.BeginMethodInfo;
-	    	  endRef.obj = (MethodInfo) _asyncMethodData.EndMethodInfo;
+	    	  beginRef.obj = _asyncMethodData.BeginMethodInfo;
+	    	  endRef.obj = _asyncMethodData.EndMethodInfo;
 	              return true;
 	      }
 

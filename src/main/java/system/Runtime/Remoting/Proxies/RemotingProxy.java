@@ -284,13 +284,13 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
     	if(Objectpeer.Equals(_getTypeMethod,methBase)==true)
     	{
     		tp = super.GetProxiedType();
-            return new ReturnMessage(tp,null, 0,LCContext, (IMethodCallMessage) reqMcmMsg);
+            return new ReturnMessage(tp,null, 0,LCContext, reqMcmMsg);
     	}
 
     	else if(Objectpeer.Equals(_getHashCodeMethod,methBase)==true)
     	{
     		hashValue = ident.GetHashCode();
-            return new ReturnMessage(new Int32(hashValue),null, 0,LCContext, (IMethodCallMessage) reqMcmMsg);
+            return new ReturnMessage(new Int32(hashValue),null, 0,LCContext, reqMcmMsg);
     	}
 
     	else
@@ -362,11 +362,11 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
             	 LCContext = (LogicalCallContext) LCContext.Clone();
                  internalMsg.SetCallContext_IInternalMessage(LCContext);
                  InternalInvokeAsync(null, messag, useDispatchMessage, callType);
-                 IMsg = new ReturnMessage(null, null, 0, null, (IMethodCallMessage) reqMcmMsg);
+                 IMsg = new ReturnMessage(null, null, 0, null, reqMcmMsg);
                  break;
 
              case 10:
-                 IMsg = new ReturnMessage(null, null, 0, null, (IMethodCallMessage) reqMcmMsg);
+                 IMsg = new ReturnMessage(null, null, 0, null, reqMcmMsg);
                  break;
 
     		 }
@@ -413,7 +413,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
         else
         {
             if (ms != null)
-                msg = (IMessage)ms.SyncProcessMessage_IMessageSink(reqMsg);
+                msg = ms.SyncProcessMessage_IMessageSink(reqMsg);
         }
 
         // Notify profiler
@@ -468,7 +468,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
         {
     	   // With bit 8 set, no reply sink is passed, so no reply is delivered to ar.
     	   if ((callType & 8) == 0)
-    		   	sinkForDispatch = (IMessageSink)ar;
+    		   	sinkForDispatch = ar;
 		
     	   else
     		   sinkForDispatch = null;
@@ -481,7 +481,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
             	throw new ExecutionEngineException(environment.GetResourceString("Remoting_Proxy_InvalidState"));
         	}
         	if ((callType & 8) == 0)
-            	sinkForAsync = (IMessageSink)ar;
+            	sinkForAsync = ar;
             else          
             	sinkForAsync = null;
          
@@ -698,7 +698,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
 			remotypeInfo = oRef.get_TypeInfo();
 			if (remotypeInfo != null)
     		{
-    			canCast = (boolean) remotypeInfo.CanCastTo_IRemotingTypeInfo(castType, obj);
+    			canCast = remotypeInfo.CanCastTo_IRemotingTypeInfo(castType, obj);
     			return canCast;
     		}
     		if (oRef.IsObjRefLite())

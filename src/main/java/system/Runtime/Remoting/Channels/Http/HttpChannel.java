@@ -106,7 +106,7 @@ public class HttpChannel extends BaseChannelWithProperties
 						throw new ArgumentException(
 								string.Format(
 										CoreChannel.GetResourceString("Remoting_Channels_BadCtorArgs"),
-										(Object) dicEntry.get_Key()));
+										dicEntry.get_Key()));
 					}
 
 					propertyKeys = string.IsInterned(propertyKeys);

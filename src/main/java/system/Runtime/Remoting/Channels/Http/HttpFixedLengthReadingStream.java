@@ -99,7 +99,7 @@ public class HttpFixedLengthReadingStream extends HttpReadingStream
         // Once the body is used up, -1 is returned without touching the socket.
         if (_bytesLeft == 0) 
         {
-            return (int)-1;
+            return -1;
         }
         _bytesLeft--;
         return _inputStream.ReadByte();

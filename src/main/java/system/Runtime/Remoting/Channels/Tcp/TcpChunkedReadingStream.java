@@ -71,7 +71,7 @@ public class TcpChunkedReadingStream extends TcpReadingStream
 				   continue;
 
 			   minValue= min(_bytesLeft, count);
-			   tt = _inputStream.Read_U0(buffer, offset, (int)minValue);
+			   tt = _inputStream.Read_U0(buffer, offset, minValue);
 			   if (tt <= 0)
 				   throw new RemotingException(CoreChannel.GetResourceString("Remoting_Tcp_ChunkedEncodingError"));
 			   

@@ -64,7 +64,7 @@ public class TcpClientSocketHandler extends TcpSocketHandler {
 		}
 		// The boolean is carried through ByrefPtr as 1 or 0.
 		ByrefPtr chunkedRef = new ByrefPtr(this._bChunked ? 1 : 0);
-		ByrefPtr contentLengthRef = new ByrefPtr((int)this._contentLength);
+		ByrefPtr contentLengthRef = new ByrefPtr(this._contentLength);
 		super.ReadContentLength(this._bChunked, chunkedRef,
 				this._contentLength, contentLengthRef);
 		this._bChunked = ((int) chunkedRef.value) == 1;

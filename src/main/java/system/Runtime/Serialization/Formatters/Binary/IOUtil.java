@@ -88,7 +88,7 @@ public class IOUtil extends Objectpeer{
 		{
 			return new string(input.ReadString());
 		}
-		return (Object) input.ReadValue((InternalPrimitiveTypeE) code.MemberwiseClone());
+		return input.ReadValue((InternalPrimitiveTypeE) code.MemberwiseClone());
 	}
 
 	public static Object[] ReadArgs(__BinaryParser input)
@@ -96,7 +96,7 @@ public class IOUtil extends Objectpeer{
 		int count = 0;
 		Object[] objs = null;
 		
-		count = (int)input.ReadInt32();
+		count = input.ReadInt32();
 		// A negative count is rejected as a corrupt stream; zero yields an empty array.
 		if (count < 0)
 		{

@@ -22,13 +22,13 @@ public class IntSizedArray extends Objectpeer{
 		{
 			if (-index > (negObjects.length) - 1)
 			return 0;
-			return (int) negObjects[-index];
+			return negObjects[-index];
 		}
 		if (index > objects.length - 1)
 		{
 			return 0;
 		}
-		return (int) objects[index];
+		return objects[index];
 	}
 
 	public void set_Item(int index, int value)

@@ -33,7 +33,7 @@ public class MemberReference extends Objectpeer implements IStreamable{
 	 */
 	public final void Read(__BinaryParser input)
 	{
-		idRef = (int)input.ReadInt32();
+		idRef = input.ReadInt32();
 		return;
 	}
 	

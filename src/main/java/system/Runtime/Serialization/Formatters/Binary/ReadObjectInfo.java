@@ -618,14 +618,14 @@ public class ReadObjectInfo extends system.Objectpeer
         memFI = ( (  (objMember) instanceof system.Reflection.FieldInfo ) ? (  (FieldInfo) (objMember) ) : null);
         if (memFI != null)
             {
-            t = ((FieldInfo) memFI).get_FieldType();
+            t = memFI.get_FieldType();
             return t;
             }
 
         memPI = ((  (objMember) instanceof system.Reflection.PropertyInfo ) ? (  (PropertyInfo) (objMember) ) : null);
         if (memPI != null) 
             {
-            t = ((PropertyInfo) memPI).get_PropertyType();
+            t = memPI.get_PropertyType();
             return t;
             }
         throw new SerializationException(string.Format(environment.GetResourceString("Serialization_SerMemberInfo"), objMember.GetType()));

@@ -55,7 +55,7 @@ public String methodName = null;
 
     public boolean IsNull(Object value)
     {
-        if (null != (Object)value)
+        if (null != value)
             return false;
         else
             return true;
@@ -74,7 +74,7 @@ public String methodName = null;
     }
     public final  void set_FieldNames(String[] value)
     {
-        paramNames = (String[])value;
+        paramNames = value;
     }
     public final  void set_FieldNames_IFieldInfo(String[] value)
     {
@@ -90,7 +90,7 @@ public String methodName = null;
     }
     public final  void set_FieldTypes(Type[] value)
     {
-        paramTypes = (Type[])value;
+        paramTypes = value;
     }
     public final  void set_FieldTypes_IFieldInfo(Type[] value)
     {
@@ -119,7 +119,7 @@ public String methodName = null;
             if (paramNames==null || paramNames[i] == null) {
                 paramName = string.Concat("param", new Int32(i));
             } else {
-                paramName = (String)paramNames[i];
+                paramName = paramNames[i];
             }
             info.AddValue(paramName, paramValues[i], Type.GetType("System.Object,mscorlib", null));
         }
