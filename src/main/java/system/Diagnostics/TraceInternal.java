@@ -62,9 +62,9 @@ public class TraceInternal extends Objectpeer
                 {
                     listeners = new TraceListenerCollection();
                     TraceListener listen = new DefaultTraceListener();
-                    ((TraceListener)listen).set_IndentLevel(indentLevel);
-                    ((TraceListener)listen).set_IndentSize(indentSize);
-                    ((TraceListenerCollection)listeners).Add(((TraceListener)(listen)));
+                    listen.set_IndentLevel(indentLevel);
+                    listen.set_IndentSize(indentSize);
+                    listeners.Add(listen);
                 }
             }
 

@@ -92,7 +92,7 @@ public static final String AN_iNET="system.directoryservices";
    static{
 	   // A negative one-second span, used as the default for the server, client and page time
 	   // limits.
-	   minusOneSecond = new TimeSpan((int)0,(int)0,(int)-1);
+	   minusOneSecond = new TimeSpan(0,0,-1);
 	   defaultFilter = "(objectClass=*)";
    ADS_DIRSYNC_COOKIE = "fc8cb04d-311d-406c-8cb9-1ae8b843b418";
    }

@@ -40,7 +40,7 @@ public class PropertyValueCollection extends CollectionBase {
 		try {
 			DirContext dirctx = (DirContext) this.entry.get_JavaContext();
 			this.attrs = dirctx.getAttributes("");
-			this.attribute = this.attrs.get((String) this.propertyName);
+			this.attribute = this.attrs.get(this.propertyName);
 
 			// A name the entry lacks gives a null attribute, which loads no values, so the
 			// property may be given its first value later.
@@ -151,10 +151,10 @@ public class PropertyValueCollection extends CollectionBase {
 	protected void OnClearComplete() {
 		try {
 			Attributes atts = new BasicAttributes();
-			atts.put(new BasicAttribute((java.lang.String) this.propertyName));
+			atts.put(new BasicAttribute(this.propertyName));
 			((DirContext) this.entry.get_JavaContext()).modifyAttributes(
 					"", DirContext.REPLACE_ATTRIBUTE,
-					(Attributes) atts);
+					atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}
@@ -167,7 +167,7 @@ public class PropertyValueCollection extends CollectionBase {
 			Object[] objs = new Object[super.get_InnerList().get_Count()];
 			super.get_InnerList().CopyTo(new array(objs), 0);
 
-			Attribute attr = new BasicAttribute((java.lang.String) this.propertyName);
+			Attribute attr = new BasicAttribute(this.propertyName);
 			for (int i = 0; i < super.get_InnerList().get_Count(); i++) {
 				attr.add(i, objs[i]);
 			}
@@ -176,7 +176,7 @@ public class PropertyValueCollection extends CollectionBase {
 
 			((DirContext) this.entry.get_JavaContext()).modifyAttributes(
 					"", DirContext.REPLACE_ATTRIBUTE,
-					(Attributes) atts);
+					atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}
@@ -186,7 +186,7 @@ public class PropertyValueCollection extends CollectionBase {
 		try {
 			Object[] objs = new Object[super.get_InnerList().get_Count()];
 			super.get_InnerList().CopyTo(new array(objs), 0);
-			Attribute attr = new BasicAttribute((java.lang.String) this.propertyName);
+			Attribute attr = new BasicAttribute(this.propertyName);
 			for (int i = 0; i < super.get_InnerList().get_Count(); i++) {
 				attr.add(i, objs[i]);
 			}
@@ -195,7 +195,7 @@ public class PropertyValueCollection extends CollectionBase {
 			Attributes atts = new BasicAttributes();
 			atts.put(attr);
 			context.modifyAttributes("",
-					DirContext.REPLACE_ATTRIBUTE, (Attributes) atts);
+					DirContext.REPLACE_ATTRIBUTE, atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}
@@ -207,7 +207,7 @@ public class PropertyValueCollection extends CollectionBase {
 			// holding exactly the inner list's values.
 			Object[] objs = new Object[super.get_InnerList().get_Count()];
 			super.get_InnerList().CopyTo(new array(objs), 0);
-			Attribute attr = new BasicAttribute((java.lang.String) this.propertyName);
+			Attribute attr = new BasicAttribute(this.propertyName);
 			for (int i = 0; i < super.get_InnerList().get_Count(); i++) {
 				attr.add(i, objs[i]);
 			}
@@ -216,7 +216,7 @@ public class PropertyValueCollection extends CollectionBase {
 			Attributes atts = new BasicAttributes();
 			atts.put(attr);
 			context.modifyAttributes("",
-					DirContext.REPLACE_ATTRIBUTE, (Attributes) atts);
+					DirContext.REPLACE_ATTRIBUTE, atts);
 		} catch (Exception e) {
 			throw new SystemException(e.getMessage());
 		}

@@ -134,7 +134,7 @@ public class ServicedComponent extends ContextBoundObject implements IDisposable
           "Home";
       Class.forName(hname);
       if (ejbhandle != null) {
-        remote = (EJBObject) ejbhandle.getEJBObject();
+        remote = ejbhandle.getEJBObject();
         return;
       }
       if (j2eePros == null) {

@@ -1948,7 +1948,7 @@ public class MessageQueue extends component implements IEnumerable
            queueconnection.start();
            //list the messages
            java.util.Enumeration enums = null;
-           enums = (java.util.Enumeration)queuebrowser.getEnumeration();
+           enums = queuebrowser.getEnumeration();
            //wait until a message is available or the timeout has elapsed
            if(timeout < 0)
            {
@@ -2067,7 +2067,7 @@ public class MessageQueue extends component implements IEnumerable
            queueconnection.start();
            //list the messages
            java.util.Enumeration enums = null;
-           enums = (java.util.Enumeration)queuebrowser.getEnumeration();
+           enums = queuebrowser.getEnumeration();
            //store messages
            java.util.Vector vector = new java.util.Vector();
            while(enums.hasMoreElements())

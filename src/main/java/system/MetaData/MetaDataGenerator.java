@@ -287,7 +287,7 @@ public class MetaDataGenerator extends Objectpeer
         Integer obj = (Integer) typeDefMap.get(typeName);
         if (obj != null)
         {
-            return ((Integer) obj).intValue();
+            return (obj).intValue();
         }
 
         Rows[0x02]++;
@@ -785,7 +785,7 @@ public class MetaDataGenerator extends Objectpeer
             bys[0] = index;
         }
 
-        byte[] sig = {(byte) sigvalue};
+        byte[] sig = {sigvalue};
         bys = addByteArray(bys, sig);
         if (sigvalue == 0x12)
         {

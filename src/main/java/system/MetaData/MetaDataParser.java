@@ -1337,7 +1337,7 @@ public class MetaDataParser extends Objectpeer {
                 currentPosition += typedefHeap;
                 int token = (int) mdb.getValue(currentPosition, codeHeap);
                 currentPosition += codeHeap;
-                int extend = (int) (token & 3);
+                int extend = (token & 3);
                 token = (token >> 2) + (extend << 24);
                 interType = getRefType(token);
                 types[index].SetInterfaces(interType);

@@ -28,7 +28,7 @@ public class IPAddress extends Objectpeer{
 	 * Masks to an unsigned 32-bit value, so -1 becomes 4294967295.
 	 */
 	private IPAddress(int newAddress){
-		_address		= (long) (newAddress & 4294967295L);
+		_address		= (newAddress & 4294967295L);
 	}
 	
 	/**

@@ -36,7 +36,7 @@ public class SocketAddress extends Objectpeer
             throw new ArgumentOutOfRangeException("size");
         }
         this._size = size;
-        this._byteBuffer = new byte[(int) math.checkUInt32(size)];
+        this._byteBuffer = new byte[math.checkUInt32(size)];
         // the address family is stored little-endian in the first two bytes
         this._byteBuffer[0] = (byte) ((short) family.value__ & 0xff);
         this._byteBuffer[1] = (byte) ((short) family.value__ >> 8 & 0xff);
@@ -45,7 +45,7 @@ public class SocketAddress extends Objectpeer
     public AddressFamily get_Family()
     {
     	// Rebuilds the family from byte 1 (high) and byte 0 (low), e.g. bytes {2, 0} give 2.
-    	return new AddressFamily(((int)(this._byteBuffer[1]<<8) & 0xff00) |this._byteBuffer[0]);
+    	return new AddressFamily(((this._byteBuffer[1]<<8) & 0xff00) |this._byteBuffer[0]);
     }
 
     public byte get_Item(int offset/* throws IndexOutOfRangeException*/)
@@ -114,7 +114,7 @@ public class SocketAddress extends Objectpeer
         int andSize = this.get_Size() & -4;
         while (i < andSize)
         {
-            hashValue ^= (int)(this._byteBuffer[i] | (int)((int)this._byteBuffer[i + 1] << 8) | (int)((int)this._byteBuffer[i + 2] << 16) | (int)((int)this._byteBuffer[i + 3] << 24));
+            hashValue ^= (this._byteBuffer[i] | ((int)this._byteBuffer[i + 1] << 8) | ((int)this._byteBuffer[i + 2] << 16) | ((int)this._byteBuffer[i + 3] << 24));
             i += 4;
         }
         // Sizes that are multiples of 4 leave no trailing bytes.

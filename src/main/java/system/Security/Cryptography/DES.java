@@ -90,7 +90,7 @@ public abstract class DES extends SymmetricAlgorithm
 				}
 				while (IsWeakKey_U0(this.KeyValue) || IsSemiWeakKey_U0(this.KeyValue));
 			}
-			buffer = (byte[]) this.KeyValue.clone();
+			buffer = this.KeyValue.clone();
 		}
 		catch (Throwable undeclared$)
 		{
@@ -122,7 +122,7 @@ public abstract class DES extends SymmetricAlgorithm
 				throw new CryptographicException("Cryptography_InvalidKey_SemiWeak", "DES");
 			}
 			// A copy is stored, so later changes to the caller's array do not affect the key.
-			this.KeyValue = (byte[])value.clone();
+			this.KeyValue = value.clone();
 			this.KeySizeValue = value.length * 8;
 		}
 		catch (Throwable undeclared$)

@@ -56,7 +56,7 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
             byte[] pad = new byte[64];
             for (int i = 0; i < 64; ++i) pad[i] = 0x36;
             int keysize = KeyValue.length;
-            for (int i = 0; i < keysize; ++i) pad[i] ^= (byte) KeyValue[i];
+            for (int i = 0; i < keysize; ++i) pad[i] ^= KeyValue[i];
             _hash = SHA1.Create_SHA1(strHashName);
             _cs = new CryptoStream(Stream.Null, _hash, CryptoStreamMode.Write);
             _cs.Write_U0(pad,0,64);
@@ -71,7 +71,7 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
         // outer pad: key XOR 0x5C
         for (int i = 0; i < 64; ++i) pad[i] = 0x5C;
         int keysize = KeyValue.length;
-        for (int i = 0; i < keysize; ++i) pad[i] ^= (byte) KeyValue[i];
+        for (int i = 0; i < keysize; ++i) pad[i] ^= KeyValue[i];
         cs2.Write_U0(pad,0,64);
         // Closing the inner stream finalizes the inner digest; _hash.get_Hash() is only valid
         // after this.
@@ -99,7 +99,7 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
     }
 
     public byte[] get_Key() {
-            return (byte[]) KeyValue.clone();    	
+            return KeyValue.clone();    	
     }
 
     public void set_Key_U0 (byte[] value){

@@ -31,7 +31,7 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
         HashValue = HashFinal();
         // Callers get a copy, so a later Dispose zeroing HashValue does not alter their result.
         // Initialize then readies the instance for the next message.
-        byte[] result = (byte[])HashValue.clone();
+        byte[] result = HashValue.clone();
         Initialize();
         return result;
     }
@@ -49,7 +49,7 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
             HashCore_U0(buffer,0,bytesRead);
         }while(bytesRead>0);
         HashValue = HashFinal();
-        byte[] result= (byte[])HashValue.clone();
+        byte[] result= HashValue.clone();
         Initialize();
         return result;
     }
@@ -59,7 +59,7 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
             throw new ObjectDisposedException(null,"ObjectDisposed_Generic_ObjectName1");
         HashCore_U0(buffer,offset,count);
         HashValue = HashFinal();
-        byte[] result = (byte[])HashValue.clone();
+        byte[] result = HashValue.clone();
         Initialize();
         return result;
     }
@@ -123,7 +123,7 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
         // only a copy of the final input.
         State = 0;
         HashCore_U0(inputBuffer, inputOffset,inputCount);
-        byte[] digest = (byte[])HashFinal().clone();
+        byte[] digest = HashFinal().clone();
         Initialize();
         HashValue = digest;
         byte[] result = new byte[inputCount];
@@ -156,7 +156,7 @@ public abstract class HashAlgorithm extends Objectpeer implements ICryptoTransfo
             throw new ObjectDisposedException(null,"ObjectDisposed_Generic_ObjectName1");
         // Throws until a digest has been produced by ComputeHash or TransformFinalBlock.
         if (HashValue == null) throw new CryptographicUnexpectedOperationException("Cryptography_HashNotYetFinalized");
-        return (HashValue != null) ? (byte[])HashValue.clone() : null;  //hash, not null
+        return (HashValue != null) ? HashValue.clone() : null;  //hash, not null
     }
     // hashsize
     public int get_HashSize(){

@@ -35,7 +35,7 @@ public abstract class KeyedHashAlgorithm extends HashAlgorithm {
     }
 
     public byte[] get_Key(){
-            return (byte[]) KeyValue.clone();   
+            return KeyValue.clone();   
     }
 
     public void set_Key_U0 (byte[] value){

@@ -371,7 +371,7 @@ public class PasswordDeriveBytes extends DeriveBytes
     public byte[] get_Salt()
     {
   	    try {
-        return _rgbSalt == null ? null : (byte[]) _rgbSalt.clone();
+        return _rgbSalt == null ? null : _rgbSalt.clone();
   	    } catch (Throwable e) {
   	        throw e;
   	    }
@@ -382,7 +382,7 @@ public class PasswordDeriveBytes extends DeriveBytes
   	    try {
         if (_rgbBaseValue != null)
             throw new CryptographicException("Cryptography_PasswordDerivedBytes_ValuesFixed");
-  	    _rgbSalt = (byte[]) value.clone();
+  	    _rgbSalt = value.clone();
   	    } catch (Throwable e) {
   	        throw e;
   	    }

@@ -180,7 +180,7 @@ public abstract class SymmetricAlgorithm extends Objectpeer implements IDisposab
         }
         // The IV is generated on first use. A copy is returned so callers cannot change the stored
         // IV.
-        return (byte[]) IVValue.clone();
+        return IVValue.clone();
     }
 
     public void set_IV_U0(byte[] value) {
@@ -192,7 +192,7 @@ public abstract class SymmetricAlgorithm extends Objectpeer implements IDisposab
             throw new CryptographicException("Cryptography_InvalidIVSize");
         }
         // Stores a copy, so later changes to the caller's array have no effect.
-        IVValue = (byte[]) value.clone();
+        IVValue = value.clone();
     }
 
     public byte[] get_Key() {
@@ -200,7 +200,7 @@ public abstract class SymmetricAlgorithm extends Objectpeer implements IDisposab
         if (KeyValue == null) {
             GenerateKey();
         }
-        return (byte[]) KeyValue.clone();
+        return KeyValue.clone();
     }
 
     public void set_Key_U0(byte[] value) {
@@ -209,7 +209,7 @@ public abstract class SymmetricAlgorithm extends Objectpeer implements IDisposab
             throw new ArgumentNullException("value");
         }
         if (ValidKeySize(value.length * 8)) {
-            KeyValue = (byte[]) value.clone();
+            KeyValue = value.clone();
             // The key size follows the array: 24 bytes sets 192 bits.
             KeySizeValue=value.length*8;
             return;

@@ -30,7 +30,7 @@ public class TailStream extends Stream {
     }
 
     public byte[] get_Buffer() {
-        return (byte[])_buffer.clone();
+        return _buffer.clone();
     }
 
     public boolean get_CanRead() {

@@ -93,7 +93,7 @@ public abstract class TripleDES extends SymmetricAlgorithm {
                 GenerateKey();
             } while (IsWeakKey_U0(KeyValue));
         }
-        return (byte[]) KeyValue.clone();
+        return KeyValue.clone();
     }
 
     public void set_Key_U0(byte[] value) {
@@ -108,7 +108,7 @@ public abstract class TripleDES extends SymmetricAlgorithm {
         if (IsWeakKey_U0(value)) {
             throw new CryptographicException("Cryptography_InvalidKey_Weak", "TripleDES");
         }
-        KeyValue = (byte[]) value.clone();
+        KeyValue = value.clone();
         KeySizeValue = value.length * 8;
     }
 }

@@ -89,7 +89,7 @@ public final  class PrincipalPermission extends Objectpeer
 
     public IPermission Copy_IPermission()
     {
-        return (IPermission)Copy();
+        return Copy();
     }
 
     /**

@@ -134,7 +134,7 @@ public final class UrlIdentityPermission extends CodeAccessPermission {
 			UrlIdentityPermission targetPerm = (UrlIdentityPermission) (target);
 			if (targetPerm.s_url == null)
 				return null;
-			URLString unionURL = ((URLString) (s_url.Intersect(targetPerm.s_url)));
+			URLString unionURL = s_url.Intersect(targetPerm.s_url);
 			// Disjoint URLs give no common identity, so null is returned rather than an empty
 			// permission.
 			if (unionURL == null)

@@ -485,7 +485,7 @@ private void setZoneIdentityPermission(XPathNavigator nav,PermissionSet ps){
 	if(szflag!=null && szflag.trim().length()>0){
 	final Type type=Type.GetType("System.Security.Permissions.SecurityZone,"+AN_iNET,null);
 	system.Enum[] objs =parseEnumValue(type, szflag);
-	final long v=((system.Enum)objs[0]).value__;
+	final long v=objs[0].value__;
 	/* only the first zone is used, zones are not
 	 * combined as flags
 	 * */
@@ -527,10 +527,10 @@ private void setUIPermission(XPathNavigator nav,PermissionSet ps){
 		b=true;
 	final Type type=Type.GetType("System.Security.Permissions.UIPermissionWindow,"+AN_iNET,null);
 	system.Enum[] objs =parseEnumValue(type, window);
-	long v=((system.Enum)objs[0]).value__;
+	long v=objs[0].value__;
 	if(objs.length>1){
 	for(int i=1;i<objs.length;i++){
-		v&=((system.Enum)objs[i]).value__;
+		v&=objs[i].value__;
 	}
 	}
 	final UIPermissionWindow uiwindow=new UIPermissionWindow(v);
@@ -542,10 +542,10 @@ private void setUIPermission(XPathNavigator nav,PermissionSet ps){
 		b=true;
 		final Type type=Type.GetType("System.Security.Permissions.UIPermissionClipboard,"+AN_iNET,null);
 	system.Enum[] objs =parseEnumValue(type, clip);
-	long v=((system.Enum)objs[0]).value__;
+	long v=objs[0].value__;
 	if(objs.length>1){
 	for(int i=1;i<objs.length;i++){
-		v&=((system.Enum)objs[i]).value__;
+		v&=objs[i].value__;
 	}
 	}
 	final UIPermissionClipboard uiclip=new UIPermissionClipboard(v);
@@ -580,10 +580,10 @@ private void setSecurityPermission(XPathNavigator nav,PermissionSet ps){
 	if(flags!=null&&flags.trim().length()>0){
 		final Type type=Type.GetType("System.Security.Permissions.SecurityPermissionFlag,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, flags);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 		for(int i=1;i<objs.length;i++){
-			v|=((system.Enum)objs[i]).value__;
+			v|=objs[i].value__;
 		}
 		}
 		SecurityPermissionFlag sflag=new SecurityPermissionFlag(v);
@@ -611,9 +611,9 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 		b=true;
          final Type type=Type.GetType("System.Security.Permissions.IsolatedStorageContainment,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, allowed);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		for(int i=1;i<objs.length;i++){
-			v&=((system.Enum)objs[i]).value__;
+			v&=objs[i].value__;
 		}
 		IsolatedStorageContainment isocon=
 			new IsolatedStorageContainment(v);
@@ -666,10 +666,10 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 	if(flag!=null&&flag.trim().length()>0){
 		final Type type=Type.GetType("System.Security.Permissions.ReflectionPermissionFlag,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, flag);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v|=((system.Enum)objs[i]).value__;
+				v|=objs[i].value__;
 			}
 		}
 		ReflectionPermissionFlag rflag=new ReflectionPermissionFlag(v);
@@ -694,10 +694,10 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 		b=true;
       final Type type=Type.GetType("System.Security.Permissions.FileIOPermissionAccess,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, af);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v&=((system.Enum)objs[i]).value__;
+				v&=objs[i].value__;
 			}
 		}
 		FileIOPermissionAccess fioacc=
@@ -709,10 +709,10 @@ final 	String unres=nav.GetAttribute("Unrestricted","");
 		b=true;
       final Type type=Type.GetType("System.Security.Permissions.FileIOPermissionAccess,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, alf);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v|=((system.Enum)objs[i]).value__;
+				v|=objs[i].value__;
 			}
 		}
 		FileIOPermissionAccess fioacc=new FileIOPermissionAccess(v);
@@ -734,10 +734,10 @@ private void setFileDialogPermission(XPathNavigator nav,PermissionSet ps){
 	if(access!=null&&access.trim().length()>0){
 	final Type type=Type.GetType("System.Security.Permissions.FileDialogPermissionAccess,"+AN_iNET,null);
 		system.Enum[] objs =parseEnumValue(type, access);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length;i++){
-				v|=((system.Enum)objs[i]).value__;
+				v|=objs[i].value__;
 			}
 		}
 	FileDialogPermissionAccess fdpacc=
@@ -872,10 +872,10 @@ private void setPrintingPermission(XPathNavigator nav,PermissionSet ps){
 		final Type type=
 		Type.GetType("System.Drawing.Printing.PrintingPermissionLevel,system.drawing",null);
 		system.Enum[] objs =parseEnumValue(type, level);
-		long v=((system.Enum)objs[0]).value__;
+		long v=objs[0].value__;
 		if(objs.length>1){
 			for(int i=1;i<objs.length-1;i++){
-				v&=((system.Enum)objs[i]).value__;
+				v&=objs[i].value__;
 			}
 		}
 		printperm.set_Level(new PrintingPermissionLevel(v));	

@@ -433,10 +433,10 @@ public final class SecurityConfigParser {
 			Type type = Type.GetType("System.Security.Permissions.IsolatedStorageContainment,mscorlib", null);
 			system.Enum[] objs = parseEnumValue(type,allowed);
 
-			long v = ((system.Enum)objs[0]).value__;
+			long v = objs[0].value__;
 			if(objs.length>0){
 				for(int i=1;i< objs.length;i++){
-					v=v&((system.Enum)objs[i]).value__;
+					v=v&objs[i].value__;
 				}
 			}
 			IsolatedStorageContainment isocon = new IsolatedStorageContainment(v);
@@ -537,11 +537,11 @@ public final class SecurityConfigParser {
 			Type type = Type.GetType("System.Security.Permissions.SecurityPermissionFlag,mscorlib", null);
 			system.Enum[] objs = parseEnumValue(type, flag);
 
-			long v = ((system.Enum)objs[0]).value__;
+			long v = objs[0].value__;
 			if(objs.length>1){
 				for(int i=1;i< objs.length;i++){
 					// flags are combined
-					v=v|((system.Enum)objs[i]).value__;
+					v=v|objs[i].value__;
 				}
 			}
 			secperm = new securityPermission(new SecurityPermissionFlag(v));
@@ -601,10 +601,10 @@ public final class SecurityConfigParser {
 		if(window != null && window.trim().length()>0){
 			system.Enum[] objs = parseEnumValue(type, window);
 
-			long v = ((system.Enum)objs[0]).value__;
+			long v = objs[0].value__;
 			if(objs.length>1){
 				for(int i=1;i< objs.length;i++){
-					v=v&((system.Enum)objs[i]).value__;
+					v=v&objs[i].value__;
 				}
 			}
 			uiperm.set_Window(new UIPermissionWindow(v));
@@ -614,10 +614,10 @@ public final class SecurityConfigParser {
 		if(clip != null && clip.trim().length()>0){
 			system.Enum[] objs = parseEnumValue(type, clip);
 
-			long v = ((system.Enum)objs[0]).value__;
+			long v = objs[0].value__;
 			if(objs.length>1){
 				for(int i=1;i< objs.length;i++){
-					v=v&((system.Enum)objs[i]).value__;
+					v=v&objs[i].value__;
 				}
 			}
 			uiperm.set_Clipboard(new UIPermissionClipboard(v));
@@ -685,10 +685,10 @@ public final class SecurityConfigParser {
 			Type type = Type.GetType("System.Drawing.Printing.PrintingPermissionLevel,system.drawing", null);
 			system.Enum[] objs = parseEnumValue(type,level);
 
-			long v = ((system.Enum)objs[0]).value__;
+			long v = objs[0].value__;
 			if(objs.length>1){
 				for(int i=1;i< objs.length;i++){
-					v=v&((system.Enum)objs[i]).value__;
+					v=v&objs[i].value__;
 				}
 			}
 			printperm = new PrintingPermission(new PrintingPermissionLevel(v));
@@ -793,7 +793,7 @@ public final class SecurityConfigParser {
 				system.Enum[] objs = parseEnumValue(type,item.GetAttribute("Zone", ""));
 				long v=0;
 				for(int i=0;i<objs.length-1;i++){
-					v=((system.Enum)objs[i]).value__&((system.Enum)objs[i+1]).value__;
+					v=objs[i].value__&objs[i+1].value__;
 				}
 				Zone zn = new Zone(new SecurityZone(v));
 				fullTrustCodeGroup.addElement(zn);
@@ -815,10 +815,10 @@ public final class SecurityConfigParser {
 				if(zname != null && zname.trim().length()>0){			
 					system.Enum[] objs = parseEnumValue(type,zname);
 
-					long v = ((system.Enum)objs[0]).value__;
+					long v = objs[0].value__;
 					if(objs.length>1){
 						for(int i=1;i< objs.length;i++){
-							v=v&((system.Enum)objs[i]).value__;
+							v=v&objs[i].value__;
 						}
 					}
 					internetCodeGroup.addElement(new Zone(new SecurityZone(v)));
@@ -859,10 +859,10 @@ public final class SecurityConfigParser {
 				Type type = Type.GetType("System.Security.SecurityZone,mscorlib", null);
 				system.Enum[] objs = parseEnumValue(type,zone);
 
-				long v = ((system.Enum)objs[0]).value__;
+				long v = objs[0].value__;
 				if(objs.length>1){
 					for(int i=1;i< objs.length;i++){
-						v=v&((system.Enum)objs[i]).value__;
+						v=v&objs[i].value__;
 					}
 				}
 				intranetCodeGroup.addElement(new Zone(new SecurityZone(v)));

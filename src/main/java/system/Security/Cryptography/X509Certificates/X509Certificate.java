@@ -306,7 +306,7 @@ public class X509Certificate  extends Objectpeer
 	public byte [] GetSerialNumber() {
 		if (this.serialNubmer == null)
 			return null;
-		return (byte[])this.serialNubmer.clone();
+		return this.serialNubmer.clone();
 	}
 	
 	public String GetSerialNumberString()	{
