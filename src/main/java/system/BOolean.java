@@ -165,7 +165,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 	
 	public static double ToDouble (boolean b, IFormatProvider provider) {
-		return (double)Convert.ToDouble (b);
+		return Convert.ToDouble (b);
 	}
 
 	public short ToInt16_IConvertible (IFormatProvider provider) {
@@ -173,7 +173,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 	
 	public static short ToInt16 (boolean b, IFormatProvider provider) {
-		return (short)Convert.ToInt16 (b);
+		return Convert.ToInt16 (b);
 	}
 
 	public int ToInt32_IConvertible (IFormatProvider provider) {
@@ -181,7 +181,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 	
 	public static int ToInt32 (boolean b, IFormatProvider provider) {
-		return (int)Convert.ToInt32 (b);
+		return Convert.ToInt32 (b);
 	}
 
 	public long ToInt64_IConvertible (IFormatProvider provider) {
@@ -189,7 +189,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 	
 	public static long ToInt64 (boolean b, IFormatProvider provider) {
-		return (long)Convert.ToInt64 (b);
+		return Convert.ToInt64 (b);
 	}
 	
 	public byte ToSByte_IConvertible (IFormatProvider provider) {
@@ -224,7 +224,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 	
 	public static short ToUInt16 (boolean b, IFormatProvider provider) {
-		return (short)Convert.ToUInt16 (b);
+		return Convert.ToUInt16 (b);
 	}
 
 	public int ToUInt32_IConvertible (IFormatProvider provider) {
@@ -232,7 +232,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 
 	public static int ToUInt32 (boolean b, IFormatProvider provider) {
-		return (int)Convert.ToUInt32 (b);
+		return Convert.ToUInt32 (b);
 	}
 
 	public long ToUInt64_IConvertible (IFormatProvider provider) {
@@ -240,7 +240,7 @@ public final class BOolean extends ValueType implements IConvertible, IComparabl
 	}
 
 	public static long ToUInt64 (boolean b, IFormatProvider provider) {
-		return (long)Convert.ToUInt64 (b);
+		return Convert.ToUInt64 (b);
 	}
 
 	public String ToString() {

@@ -58,7 +58,7 @@ public final class BYte extends ValueType implements IComparable, IFormattable, 
 	 */
 	public static boolean Equals(byte Value, Object obj) {
 		if (obj instanceof BYte) {
-			return (boolean) (Value == ((BYte) obj).value);
+			return (Value == ((BYte) obj).value);
 		}
 		return false;
 	}

@@ -128,7 +128,7 @@ public final class Buffer extends Objectpeer
             oo = Array.get(oo, 0);
         }
         // --rank turns rank into the index of the innermost dimension.
-        ConvertIndex((int)(srcOffset/blen), indices, --rank, len);
+        ConvertIndex((srcOffset/blen), indices, --rank, len);
 
         for (int i = 0; i < rank; i++)
             srcArray = ((Object [])srcArray)[indices[i]];

@@ -874,11 +874,11 @@ public final class Convert {
     }
 
     public static long ToInt64(String value, int fromBase) {
-        return (long) ParseBase(value, fromBase, "Int64");
+        return ParseBase(value, fromBase, "Int64");
     }
 
     static long FromInt64_Int64(long value) {
-        return (long) Check(value, Long.MIN_VALUE, Long.MAX_VALUE, "Int64");
+        return Check(value, Long.MIN_VALUE, Long.MAX_VALUE, "Int64");
     }
 
     static long FromUInt64_Int64(long value) {
@@ -889,7 +889,7 @@ public final class Convert {
     static long FromDouble_Int64(double value) {
         double r = Math.rint(value);
         if (Double.isNaN(r) || r < -9223372036854775808D || r >= 9223372036854775808D) throw Overflow("Int64");
-        return (long) (long) r;
+        return (long) r;
     }
 
     static long FromDecimal_Int64(Decimal value) {
@@ -969,11 +969,11 @@ public final class Convert {
     }
 
     public static long ToUInt64(String value, int fromBase) {
-        return (long) ParseBase(value, fromBase, "UInt64");
+        return ParseBase(value, fromBase, "UInt64");
     }
 
     static long FromInt64_UInt64(long value) {
-        return (long) Check(value, 0, Long.MAX_VALUE, "UInt64");
+        return Check(value, 0, Long.MAX_VALUE, "UInt64");
     }
 
     static long FromUInt64_UInt64(long value) {
@@ -1131,7 +1131,7 @@ public final class Convert {
     }
 
     static double FromUInt64_Double(long value) {
-        return (double) UnsignedToDouble(value);
+        return UnsignedToDouble(value);
     }
 
     // ---- ToDecimal ----

@@ -164,7 +164,7 @@ public final class DateTime extends ValueType implements IComparable, IFormattab
      */
     static synchronized private long getOffset(DateTime date)
     {
-        return zone.GetUtcOffset((DateTime)date)._ticks;
+        return zone.GetUtcOffset(date)._ticks;
     }
 
     private static long DateToTicks(int year, int month, int day)

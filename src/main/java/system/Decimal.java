@@ -221,7 +221,7 @@ public final class Decimal extends ValueType
         if (bits == null) {
             throw new ArgumentNullException("bits");
         }
-        return (int[]) (int[]) bits.value;
+        return (int[]) bits.value;
     }
 
     public Decimal(array bits) {
@@ -405,7 +405,7 @@ public final class Decimal extends ValueType
         int1 = DecimalHelper.AddScale(int1, 28 + scale2 - scale1);
         ByrefPtr mptr = new ByrefPtr(m);
         int[] q = DecimalHelper.DivMod(int1, int2, null, mptr);
-        m = (int[]) (int[]) mptr.obj;
+        m = (int[]) mptr.obj;
         q = DecimalHelper.SetMode(q, m, int2, 4, issign);
         // A quotient of up to three words keeps scale 28, since 0x1C0000 is 28 << 16. A wider
         // quotient has low digits dropped by SetScale, and if it still needs four words the value
@@ -1158,7 +1158,7 @@ public final class Decimal extends ValueType
             } else if(e.type == 4) {
                 init(e.value__, 0);
             } else if(e.type == 9) {
-                init((long)e.value__, 0);
+                init(e.value__, 0);
             }
             else if(e.type == 10) {
                 init((double)e.value__);
@@ -1278,7 +1278,7 @@ public final class Decimal extends ValueType
         else {
             newscale = bit - 29;
             nsptr.value = Integer.valueOf(scale - newscale);
-            if ((double) nsptr.value < 0.0D) {
+            if (nsptr.value < 0.0D) {
                 throw new OverflowException();
             }
         }
@@ -1293,7 +1293,7 @@ public final class Decimal extends ValueType
         // so it overflows.
         if (dec.length > 3) {
             nsptr.value = Integer.valueOf((int) nsptr.value - 1);
-            if ((double) nsptr.value < 0.0D) {
+            if (nsptr.value < 0.0D) {
                 throw new OverflowException();
             }
             dec = DecimalHelper.SubScale(dec, 1, mode, false);

@@ -162,12 +162,12 @@ static int[] SetLength(int[] src,int length){
 		long Trest=0L;
 		int i;
 		for(i=0;i<size2;i++){
-			Trest=(long)(LONGFLAGS&bt1[i])+(LONGFLAGS&bt2[i])+(Trest>>>32);
+			Trest=(LONGFLAGS&bt1[i])+(LONGFLAGS&bt2[i])+(Trest>>>32);
 			res[i]=(int)(Trest&LONGFLAGS);
 		}
 
 		for(i=size2;i<size1;i++){
-			Trest=(long)(LONGFLAGS&bt1[i])+(Trest>>>32);
+			Trest=(LONGFLAGS&bt1[i])+(Trest>>>32);
 			res[i]=(int)(Trest&LONGFLAGS);
 		}
 		res[size1]=(int)(Trest>>>32);
@@ -179,11 +179,11 @@ static int[] SetLength(int[] src,int length){
 	static int[] Add(int[] bt1,long bt2){
 		int size1=bt1.length;
 		int[] res=new int[size1];
-		long Trest=(long)(LONGFLAGS&bt1[0])+bt2;
+		long Trest=(LONGFLAGS&bt1[0])+bt2;
 		res[0]=(int)(Trest&LONGFLAGS);
 		int i;
 		for(i=1;i<size1;i++){
-			Trest=(long)(LONGFLAGS&bt1[i])+(Trest>>>32);
+			Trest=(LONGFLAGS&bt1[i])+(Trest>>>32);
 			res[i]=(int)(Trest&LONGFLAGS);
 		}
 		int carry;
@@ -211,7 +211,7 @@ static int[] SetLength(int[] src,int length){
 		for(i=0;i<size2;i++){
 			// The signed shift turns a borrow into -1 for the next word. For example, 0 - 1 stores
 			// 0xFFFFFFFF and carries -1 upward.
-			Trest=(long)(LONGFLAGS&bt1[i])-(LONGFLAGS&bt2[i])+(Trest>>32);
+			Trest=(LONGFLAGS&bt1[i])-(LONGFLAGS&bt2[i])+(Trest>>32);
 			res[i]=(int)(Trest&LONGFLAGS);
 		}
 		for(i=size2;i<size1;i++){
@@ -229,7 +229,7 @@ static int[] SetLength(int[] src,int length){
 		int[] res=new int[size];
 
 		for(i=0;i<size;i++){
-			Trest=(LONGFLAGS&(long)bt[i])*(long)by+(Trest>>>32);
+			Trest=(LONGFLAGS&(long)bt[i])*by+(Trest>>>32);
 			res[i]=(int)(Trest&LONGFLAGS);
 		}
 		long rest=Trest>>>32;
@@ -294,7 +294,7 @@ static int[] SetLength(int[] src,int length){
 		
 		int size2=bt2.length;
 		if(size2==1)
-			return MulByInt(bt1,(long)(LONGFLAGS&(long)bt2[0]));
+			return MulByInt(bt1,(LONGFLAGS&(long)bt2[0]));
 		int size1=bt1.length;
 		int size=size1+size2;
 		int[] res=new int[size];
@@ -343,15 +343,15 @@ static int[] SetLength(int[] src,int length){
 		}
 //optimization		
 		if(bt2.length==1){
-			int[] Qbt=DivByInt(bt1,(long)(LONGFLAGS&(long)bt2[0]),0L,mptr);
+			int[] Qbt=DivByInt(bt1,(LONGFLAGS&(long)bt2[0]),0L,mptr);
 			mptr.obj=new int[]{(int)mptr.value};
 			return Qbt;
 		}
 	
 		int[] temp2=null;
 
-		Mbt=(int[])bt1.clone();
-		int[] temp1=(int[])bt2.clone();
+		Mbt=bt1.clone();
+		int[] temp1=bt2.clone();
 		int s=bt1.length-bt2.length;
 		int[] Qbt=new int[s+1];
 		
@@ -421,11 +421,11 @@ static int[] SetLength(int[] src,int length){
 		}
 		
 		if(bt2.length==1){
-			int va=(int)ModByInt(bt1,(long)(LONGFLAGS&(long)bt2[0]));
+			int va=(int)ModByInt(bt1,(LONGFLAGS&(long)bt2[0]));
 			return new int[]{va};
 		}
-		int[] Mbt=(int[])bt1.clone();
-		int[] temp1=(int[])bt2.clone();
+		int[] Mbt=bt1.clone();
+		int[] temp1=bt2.clone();
 		int s=bt1.length-bt2.length;
 		for(int t=0;t<s;t++)temp1=ShiftLeftBy32(temp1);
 
@@ -504,7 +504,7 @@ static int[] SetLength(int[] src,int length){
 		// remainder drives rounding.
 		if(scale>9){
 			do {
-					dec=DivByInt(dec,(long)(LONGFLAGS&(long)Decimal.m_10powers[9]),0L,mptr);
+					dec=DivByInt(dec,(LONGFLAGS&Decimal.m_10powers[9]),0L,mptr);
 					scale-=9;
 			}while(scale>9);
 		}
@@ -549,7 +549,7 @@ static int[] SetLength(int[] src,int length){
 				// Compares twice the remainder with the divisor to place it below, at, or above
 				// half. With div 10 and M 5 it is a tie. Ties increment for HALF_UP, and for
 				// HALF_EVEN only when Q is odd.
-				int cmp=Compare(MulByInt(M,(long)2L),div);
+				int cmp=Compare(MulByInt(M,2L),div);
 				if(cmp<0) increment=false;
 				else if(cmp>0) increment=true;
 				else if (mode==ROUND_HALF_UP)
@@ -588,9 +588,9 @@ static int[] DivByInt9(int[] bt,long by,long modres,ByrefPtr mptr){
 		int size=bt.length-1;
 		modres=0L;		
 		for(int i=size;i>=0;i--){
-			modres=modres*(long)1000000000L;
+			modres=modres*1000000000L;
 			long rest=modres+(LONGFLAGS&(long)bt[i]);
-			bt[i]=(int)(rest/(long)by);
+			bt[i]=(int)(rest/by);
 			modres=rest%by;
 		}
 		mptr.value=modres;

@@ -54,7 +54,7 @@ public class DelegateHelper implements java.lang.Runnable {
 						if(tempob instanceof TransparentProxy){
 							((SealTransparentProxy)tempob).set_CallFlagXX(1);
 						                    ((SealTransparentProxy)tempob).set_CallBackDelegateXX((Delegate)params[params.length-2]);
-							((SealTransparentProxy)tempob).set_AsyncStateXX((Object)params[params.length-1]);
+							((SealTransparentProxy)tempob).set_AsyncStateXX(params[params.length-1]);
 							((SealTransparentProxy)tempob).set_AsyncDelegateXX((Delegate)obj);
 							if(params.length!=3)
 								methodinfo.Invoke(obj,(Object[])ps);
@@ -73,8 +73,8 @@ public class DelegateHelper implements java.lang.Runnable {
 					dele._param_isArray=isArray;
 					dele._wait=new WaitCallback(obj,methodinfo);
 					dele._asyncall=(AsyncCallback)params[params.length-2];
-					result.set__AsyncState((Object)params[params.length-1]);
-					result.set_AsyncDelegate((Object)obj);
+					result.set__AsyncState(params[params.length-1]);
+					result.set_AsyncDelegate(obj);
 					result.set_CompletedSynchronously(false);
 					result.set_IsCompleted(false);
 					// Stays unset until run() has invoked the callback.
@@ -122,7 +122,7 @@ public class DelegateHelper implements java.lang.Runnable {
 						if(tempob instanceof TransparentProxy){
 							((SealTransparentProxy)tempob).set_CallFlagXX(1);
 						                    ((SealTransparentProxy)tempob).set_CallBackDelegateXX((Delegate)params[params.length-2]);
-							((SealTransparentProxy)tempob).set_AsyncStateXX((Object)params[params.length-1]);
+							((SealTransparentProxy)tempob).set_AsyncStateXX(params[params.length-1]);
 							((SealTransparentProxy)tempob).set_AsyncDelegateXX((Delegate)obj);
 							if(params.length!=3)
 								m.Invoke(obj,(Object[])ps);
@@ -139,8 +139,8 @@ public class DelegateHelper implements java.lang.Runnable {
 					dele._param_isArray=isArray;
 					dele._wait=new WaitCallback(obj,m);
 					dele._asyncall=(AsyncCallback)params[params.length-2];
-					result.set__AsyncState((Object)params[params.length-1]);
-					result.set_AsyncDelegate((Object)obj);
+					result.set__AsyncState(params[params.length-1]);
+					result.set_AsyncDelegate(obj);
 					result.set_CompletedSynchronously(false);
 					result.set_IsCompleted(false);
 					ManualResetEvent manual =new ManualResetEvent(false);

@@ -117,7 +117,7 @@ throw new ArgumentException(
 Enum valueAsEnum = (Enum) value;
 
 valueFormatToUInt64 = valueAsEnum.value__;
-valueTypeCode = (int) ((TypeCode)valueAsEnum.GetTypeCode()).value__;
+valueTypeCode = (int) valueAsEnum.GetTypeCode().value__;
 }
 else
 {
@@ -130,7 +130,7 @@ catch(Exception e)
 throw new ArgumentException();
 }
 
-valueTypeCode = (int)((TypeCode)((IConvertible) value).GetTypeCode_IConvertible()).value__;
+valueTypeCode = (int)((IConvertible) value).GetTypeCode_IConvertible().value__;
 }
 
 if ( format.equalsIgnoreCase("D") )
@@ -451,7 +451,7 @@ static long ToUInt64(Object value)
 {
 if(value instanceof IConvertible)
 {
-switch((int)((TypeCode)((IConvertible)value).GetTypeCode_IConvertible()).value__)
+switch((int)((IConvertible)value).GetTypeCode_IConvertible().value__)
 {
 // signed type codes
 case 5: case 7:
@@ -595,7 +595,7 @@ throw new ArgumentException( "Type provided must be an Enum",
 
 public static Object ToObject_U1(Type enumType, long value)
 {
-return Enum.ToObject( (Type) enumType, value );
+return Enum.ToObject( enumType, value );
 }
 
 public static Object ToObject(Type enumType, Object value)
@@ -855,7 +855,7 @@ return ToString( format, provider );
 private String ToHexString()
 {
 return InternalFormattedHexString( value__,
-(int)((TypeCode)GetTypeCode()).value__ );
+(int)GetTypeCode().value__ );
 }
 
 /**

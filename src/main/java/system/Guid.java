@@ -593,7 +593,7 @@ public class Guid extends ValueType implements IFormattable, IComparable
 	private char HexToChar(int a)
 	{
 		// 0x57 + 10 is 'a', so the output is lowercase. This is only valid for 0 to 15.
-		return (char)((a <= 9) ? (char)(0x30 + a) : (char)(0x57 + a));
+		return ((a <= 9) ? (char)(0x30 + a) : (char)(0x57 + a));
 	}
 
 	public java.lang.String ToString(java.lang.String format, IFormatProvider provider)

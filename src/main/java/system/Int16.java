@@ -134,7 +134,7 @@ public final class Int16 extends ValueType implements IComparable, IFormattable,
     public static int GetHashCode(final short Value) {
         // The value is copied into the high half: 5 gives 0x00050005 = 327685. A negative value
         // sign-extends, so -2 hashes to -2.
-        return (int) (Value | (Value << 16));
+        return (Value | (Value << 16));
     }
 
     /**

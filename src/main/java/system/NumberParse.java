@@ -213,7 +213,7 @@ public class NumberParse extends Objectpeer {
 	long ParseUInt64() {
 		if (IsEmpty())
 			throw new FormatException("Input string was not in a correct format.");
-		if (ishex) return (long)ParseHex(16);
+		if (ishex) return ParseHex(16);
 
 		ParseLeadingZeros();
 		if (start == length) return 0;

@@ -163,11 +163,11 @@ public class ParseNumbers extends Objectpeer {
             // '0' is left out here so it can also be tested as the start of a 0x prefix; it still
             // adds a zero digit below.
             if (ch > '0' && ch <= '9') {
-                digit = (int) (ch - '0');
+                digit = (ch - '0');
             } else if (ch >= 'A' && ch <= 'F') {
-                digit = (int) (ch - 'A' + 10);
+                digit = (ch - 'A' + 10);
             } else if (ch >= 'a' && ch <= 'f') {
-                digit = (int) (ch - 'a' + 10);
+                digit = (ch - 'a' + 10);
             } else if (ch == '0') {
                 // In radix 16, a '0' at the start or right after '+' that is followed by 'x' (case
                 // folded by Char.ToLower) also consumes the 'x', so "0x1F" parses as 31.
@@ -315,11 +315,11 @@ public class ParseNumbers extends Objectpeer {
 	        digit = 0;
 
 			if (ch > '0' && ch <= '9') {
-				digit = (int) (ch - '0');
+				digit = (ch - '0');
 			} else if (ch >= 'A' && ch <= 'F') {
-				digit = (int) (ch - 'A' + 10);
+				digit = (ch - 'A' + 10);
 			} else if (ch >= 'a' && ch <= 'f') {
-				digit = (int) (ch - 'a' + 10);
+				digit = (ch - 'a' + 10);
 			} else if (ch == '0') {
 				if ((isstart
 						|| (Value.charAt(start - 1) == '+'))
@@ -435,11 +435,11 @@ public class ParseNumbers extends Objectpeer {
                 digit = 0;
 
                 if (ch > '0' && ch <= '9') {
-                    digit = (int) (ch - '0');
+                    digit = (ch - '0');
                 } else if (ch >= 'A' && ch <= 'F') {
-                    digit = (int) (ch - 'A' + 10);
+                    digit = (ch - 'A' + 10);
                 } else if (ch >= 'a' && ch <= 'f') {
-                    digit = (int) (ch - 'a' + 10);
+                    digit = (ch - 'a' + 10);
                 } else if (ch == '0') {
                     if ((isstart
                             || (Value.charAt(start - 1) == '+'))

@@ -93,7 +93,7 @@ public final class RuntimeType extends Type
 		  }
 		  // Shallow copy, so the binder cannot replace or reorder entries in the caller's array,
 		  // though the elements are shared.
-		  ParameterModifier[] modifiersCopy = modifiers == null ? null : (ParameterModifier[]) modifiers.clone();
+		  ParameterModifier[] modifiersCopy = modifiers == null ? null : modifiers.clone();
 		  // 65536 is BindingFlags.ExactBinding
 		  if ((bindingAttr.value__ & 65536) == 0)
 		  {

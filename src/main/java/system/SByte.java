@@ -144,7 +144,7 @@ public final class SByte extends ValueType
 
 	public static boolean ToBoolean(byte v, IFormatProvider provider)
 	{
-		return Convert.ToBoolean((byte) v);
+		return Convert.ToBoolean(v);
 	}
 
 	public byte ToByte_IConvertible(IFormatProvider provider)
@@ -154,7 +154,7 @@ public final class SByte extends ValueType
 
 	public static byte ToByte(byte v, IFormatProvider provider)
 	{
-		return Convert.ToByte((byte) v);
+		return Convert.ToByte(v);
 	}
 
 	public char ToChar_IConvertible(IFormatProvider provider)
@@ -164,7 +164,7 @@ public final class SByte extends ValueType
 
 	public static char ToChar(byte v, IFormatProvider provider)
 	{
-		return Convert.ToChar((byte) v);
+		return Convert.ToChar(v);
 	}
 
 	public DateTime ToDateTime_IConvertible(IFormatProvider provider)
@@ -185,7 +185,7 @@ public final class SByte extends ValueType
 
 	public static Decimal ToDecimal(byte v, IFormatProvider provider)
 	{
-		return Convert.ToDecimal((byte) v);
+		return Convert.ToDecimal(v);
 	}
 
 	public double ToDouble_IConvertible(IFormatProvider provider)
@@ -195,7 +195,7 @@ public final class SByte extends ValueType
 
 	public static double ToDouble(byte v, IFormatProvider provider)
 	{
-		return Convert.ToDouble((byte) v);
+		return Convert.ToDouble(v);
 	}
 
 	public short ToInt16_IConvertible(IFormatProvider provider)
@@ -205,7 +205,7 @@ public final class SByte extends ValueType
 
 	public static short ToInt16(byte v, IFormatProvider provider)
 	{
-		return Convert.ToInt16((byte) v);
+		return Convert.ToInt16(v);
 	}
 
 	public int ToInt32_IConvertible(IFormatProvider provider)
@@ -215,7 +215,7 @@ public final class SByte extends ValueType
 
 	public static int ToInt32(byte v, IFormatProvider provider)
 	{
-		return Convert.ToInt32((byte) v);
+		return Convert.ToInt32(v);
 	}
 
 	public long ToInt64_IConvertible(IFormatProvider provider)
@@ -225,7 +225,7 @@ public final class SByte extends ValueType
 
 	public static long ToInt64(byte v, IFormatProvider provider)
 	{
-		return Convert.ToInt64((byte) v);
+		return Convert.ToInt64(v);
 	}
 
 	public byte ToSByte_IConvertible(IFormatProvider provider)
@@ -235,7 +235,7 @@ public final class SByte extends ValueType
 
 	public static byte ToSByte(byte v, IFormatProvider provider)
 	{
-		return Convert.ToSByte((byte) v);
+		return Convert.ToSByte(v);
 	}
 
 	public float ToSingle_IConvertible(IFormatProvider provider)
@@ -245,7 +245,7 @@ public final class SByte extends ValueType
 
 	public static float ToSingle(byte v, IFormatProvider provider)
 	{
-		return Convert.ToSingle((byte) v);
+		return Convert.ToSingle(v);
 	}
 
 	public Object ToType_IConvertible(Type conversionType, IFormatProvider provider)
@@ -267,7 +267,7 @@ public final class SByte extends ValueType
 
 	public static short ToUInt16(byte v, IFormatProvider provider)
 	{
-		return Convert.ToUInt16((byte) v);
+		return Convert.ToUInt16(v);
 	}
 
 	public int ToUInt32_IConvertible(IFormatProvider provider)
@@ -277,7 +277,7 @@ public final class SByte extends ValueType
 
 	public static int ToUInt32(byte v, IFormatProvider provider)
 	{
-		return Convert.ToUInt32((byte) v);
+		return Convert.ToUInt32(v);
 	}
 
 	public long ToUInt64_IConvertible(IFormatProvider provider)
@@ -287,7 +287,7 @@ public final class SByte extends ValueType
 
 	public static long ToUInt64(byte v, IFormatProvider provider)
 	{
-		return Convert.ToUInt64((byte) v);
+		return Convert.ToUInt64(v);
 	}
 
 	public String ToString()
@@ -345,7 +345,7 @@ public final class SByte extends ValueType
 	{
 		// Passes the signed text together with the unsigned bit pattern. For -1 these are "-1" and
 		// 255.
-		return (String) number.FormatLong(String.valueOf(Value),
+		return number.FormatLong(String.valueOf(Value),
 				(Value & 0xFF), format, number.GetNumberFormatInfo(provider));
 	}
 	

@@ -348,12 +348,12 @@ public class Type extends MemberInfo implements IReflect {
 	public boolean get_IsAbstract() {
 		// 0x580 covers the abstract (0x80), sealed (0x100) and special-name (0x400) bits; the type
 		// counts as abstract only when 0x80 is the only one of them set.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 1408) == 128);
+		return ((this.get_Attributes().value__ & 1408) == 128);
 	}
 
 	public boolean get_IsAnsiClass() {
 		// 0x30000 is the string-format field: 0 is ANSI, 0x10000 Unicode, 0x20000 auto.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 196608) == 0);
+		return ((this.get_Attributes().value__ & 196608) == 0);
 	}
 
 	public boolean get_IsArray() {
@@ -361,12 +361,12 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsAutoClass() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 196608) == 131072);
+		return ((this.get_Attributes().value__ & 196608) == 131072);
 	}
 
 	public boolean get_IsAutoLayout() {
 		// 24 is the layout field: 0 is auto, 8 sequential, 16 explicit.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 0);
+		return ((this.get_Attributes().value__ & 24) == 0);
 	}
 
 	public boolean get_IsByRef() {
@@ -376,7 +376,7 @@ public class Type extends MemberInfo implements IReflect {
 	public boolean get_IsClass() {
 		// 0x20 is the interface bit. A class is a type that is neither an interface nor derived
 		// from ValueType.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x20L) == 0L && !IsSubclassOf(valueTypeClass == null ? (valueTypeClass = Type
+		return ((this.get_Attributes().value__ & 0x20L) == 0L && !IsSubclassOf(valueTypeClass == null ? (valueTypeClass = Type
 				.classForName("system.ValueType")) : valueTypeClass));
 	}
 
@@ -394,21 +394,21 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsExplicitLayout() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 16);
+		return ((this.get_Attributes().value__ & 24) == 16);
 	}
 
 	public boolean get_IsImport() {
 		// 12288 covers the import (0x1000) and serializable (0x2000) bits, and each test requires
 		// its own bit alone.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 12288) == 4096);
+		return ((this.get_Attributes().value__ & 12288) == 4096);
 	}
 
 	public boolean get_IsInterface() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x20L) == 32L);
+		return ((this.get_Attributes().value__ & 0x20L) == 32L);
 	}
 
 	public boolean get_IsLayoutSequential() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 8);
+		return ((this.get_Attributes().value__ & 24) == 8);
 	}
 
 	public boolean get_IsMarshalByRef() {
@@ -417,31 +417,31 @@ public class Type extends MemberInfo implements IReflect {
 
 	public boolean get_IsNestedAssembly() {
 		// The low three bits hold visibility: 0 not public, 1 public, 2 to 7 the nested levels.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 5L);
+		return ((this.get_Attributes().value__ & 7L) == 5L);
 	}
 
 	public boolean get_IsNestedFamANDAssem() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 6L);
+		return ((this.get_Attributes().value__ & 7L) == 6L);
 	}
 
 	public boolean get_IsNestedFamily() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 4L);
+		return ((this.get_Attributes().value__ & 7L) == 4L);
 	}
 
 	public boolean get_IsNestedFamORAssem() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 7L);
+		return ((this.get_Attributes().value__ & 7L) == 7L);
 	}
 
 	public boolean get_IsNestedPrivate() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 3L);
+		return ((this.get_Attributes().value__ & 7L) == 3L);
 	}
 
 	public boolean get_IsNestedPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 2L);
+		return ((this.get_Attributes().value__ & 7L) == 2L);
 	}
 
 	public boolean get_IsNotPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 0L);
+		return ((this.get_Attributes().value__ & 7L) == 0L);
 	}
 
 	public boolean get_IsPointer() {
@@ -453,23 +453,23 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 1L);
+		return ((this.get_Attributes().value__ & 7L) == 1L);
 	}
 
 	public boolean get_IsSealed() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x580L) == 256L);
+		return ((this.get_Attributes().value__ & 0x580L) == 256L);
 	}
 
 	public boolean get_IsSerializable() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 12288) == 8192);
+		return ((this.get_Attributes().value__ & 12288) == 8192);
 	}
 
 	public boolean get_IsSpecialName() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x580L) == 1024L);
+		return ((this.get_Attributes().value__ & 0x580L) == 1024L);
 	}
 
 	public boolean get_IsUnicodeClass() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x30000L) == 65536L);
+		return ((this.get_Attributes().value__ & 0x30000L) == 65536L);
 	}
 
 	public boolean get_IsValueType() {
@@ -807,7 +807,7 @@ public class Type extends MemberInfo implements IReflect {
 	 */
 	private boolean HasBindingFlags(MethodBase mi, int bingatt) {
 
-		int attr = (int) ((MethodAttributes) mi.get_Attributes()).value__;
+		int attr = (int) mi.get_Attributes().value__;
 		int flag = 0;
 		// Access value 6 in the low three attribute bits is public; every other access level
 		// counts as non-public.
@@ -841,7 +841,7 @@ public class Type extends MemberInfo implements IReflect {
 	 */
 	private boolean HasBindingFlags(FieldInfo fi, int bingatt) {
 
-		int attr = (int) ((FieldAttributes) fi.get_Attributes()).value__;
+		int attr = (int) fi.get_Attributes().value__;
 		int flag = 0;
 		if ((attr & 7) == 6) {
 			flag |= 0x10;
@@ -1911,7 +1911,7 @@ public class Type extends MemberInfo implements IReflect {
 		int attr;
 		int flag;
 		for (int i = 0; i < nestedcls.length; i++) {
-			attr = (int) ((TypeAttributes) nestedcls[i].get_Attributes()).value__;
+			attr = (int) nestedcls[i].get_Attributes().value__;
 			flag = 0;
 			if ((attr & 7) == 2) {
 				flag |= 0x10;
@@ -2928,9 +2928,9 @@ public class Type extends MemberInfo implements IReflect {
 				// For virtual call sites that are hidden by fully hidden slots,
 				// we filter out by checking for depth.
 				if (!methodInfo.get_IsHideBySig()
-						&& (!methodInfo.get_IsVirtual() || (((MethodAttributes) methodInfo
+						&& (!methodInfo.get_IsVirtual() || ((methodInfo
 								.get_Attributes()).value__ & 0x100L) != 0L
-								|| (((MethodAttributes) methodInfo
+								|| ((methodInfo
 										.GetBaseDefinition().get_Attributes()).value__ & 0x100L) != 0L)) {
 					// A method that hides by name rather than by signature, and is not a plain
 					// virtual override (non-virtual, or carrying the new-slot bit 0x100 itself or
@@ -2952,7 +2952,7 @@ public class Type extends MemberInfo implements IReflect {
 
 					if (methodInfo != null) {
 						if (!methodInfo.get_IsHideBySig()
-								&& (!methodInfo.get_IsVirtual() || (((MethodAttributes) methodInfo
+								&& (!methodInfo.get_IsVirtual() || ((methodInfo
 										.get_Attributes()).value__ & 0x100L) != 0L)) {
 							repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 						}
@@ -3303,7 +3303,7 @@ public class Type extends MemberInfo implements IReflect {
 
 	protected boolean IsCOMObjectImpl() {
 
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x1000L) != 0L);
+		return ((this.get_Attributes().value__ & 0x1000L) != 0L);
 
 	}
 

@@ -69,7 +69,7 @@ public final class UInt32 extends ValueType implements IComparable, IFormattable
     public static int Parse(String s, NumberStyles style, IFormatProvider provider) {
         NumberFormatInfo.ValidateParseStyle(style);
         int i = number.ParseUInt32(s, style, number.GetNumberFormatInfo(provider));
-        return (int) i;
+        return i;
     }
 
     public TypeCode GetTypeCode() {

@@ -222,7 +222,7 @@ public Variant(byte val) {
 public Variant(int val) {
 	m_objref = null;
 	m_flags = CV_I4;
-	m_data1 = (int)(val); //low
+	m_data1 = val; //low
 	m_data2 = val>>31; // sign extension into the high word
 }
 
@@ -622,7 +622,7 @@ public int MapEnumToCVType(int enumType) {
     {
         // The cast picks the Object constructor, so this creates a new variant and does not call
         // back into this method.
-        return new Variant((Object)obj);
+        return new Variant(obj);
     }
     public static Object op_Implicit(Variant v)
     {

@@ -43,7 +43,7 @@ public  class WeakReference extends Objectpeer implements  ISerializable {
 
     public Object get_Target()
     {
-         return (Object) mWeakRef.get();
+         return mWeakRef.get();
     }
 
     public void set_Target(Object value)

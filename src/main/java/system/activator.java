@@ -73,7 +73,7 @@ public static ObjectHandle CreateInstance(String assemblyName, String typeName) 
 		// getConstructor only finds public constructors.
 		Constructor constr = cls.getConstructor(params);
 		Object objs[] = {};
-		return new ObjectHandle((Object) constr.newInstance(objs));
+		return new ObjectHandle(constr.newInstance(objs));
 	} catch(Exception e) {
 		throw new MissingMethodException ("Constructor on type " + type.get_FullName() + " not found.");
 	}

@@ -86,7 +86,7 @@ public class array extends Objectpeer implements ICloneable
 	        
 	        // The bounds are copied, so later changes to the caller's array don't move this
 	        // instance's bounds. A null lows fails here and is rethrown unchanged.
-	        this.m_lows= (int[])lows.clone();
+	        this.m_lows= lows.clone();
        }catch (Throwable exception) {
 			throw rethrow( exception  );
        }
@@ -121,7 +121,7 @@ public class array extends Objectpeer implements ICloneable
 	}
 
     public Object get_Item_IList(int index  )  {
-    	return ( Object )GetValue(this, index  );
+    	return GetValue(this, index  );
 	} 
 
     public void RemoveAt_IList (int index ) {
@@ -1971,7 +1971,7 @@ public class array extends Objectpeer implements ICloneable
 			throw new IndexOutOfRangeException();
 		}
 
-		Object o =(Object)temp[index1];
+		Object o =temp[index1];
 		if(o == null) throw new ArgumentException();			
 		return GetValue(o,index2, index3);
 	}

@@ -256,7 +256,7 @@ public class environment extends system.Objectpeer
 	 * Null until SetCommandLineArgs has been called.
 	 */
 	public static String[] GetCommandLineArgs() {
-		return commandLineArgs == null ? null : (String[]) commandLineArgs.clone();
+		return commandLineArgs == null ? null : commandLineArgs.clone();
 	}
 	
 	// falls back to well-known aliases of system properties, then to the process environment

@@ -375,7 +375,7 @@ public class math extends Objectpeer{
 		if (log >= 14) { return a; }
 		// Caps integer digits plus decimals at 15. For 12345.678 with n = 12, log is 4, so n
 		// becomes 10. After this cap n is still at least 1.
-		if (log + (int)n > 14) { n = 14 - log; }
+		if (log + n > 14) { n = 14 - log; }
 		if (n == 0) { return Round(a); }
 		double power = (double) m_10powers[n];
 		// Example: Round(0.125, 2) gives 12.5, then rint gives 12, then 0.12.

@@ -790,7 +790,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (b instanceof String)
 		{
-			return a.equals((Object) b);
+			return a.equals(b);
 		}
 		if (b instanceof string)
 		{

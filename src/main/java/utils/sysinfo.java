@@ -428,7 +428,7 @@ public class sysinfo {
 	   String path;
 	   paths = new StringTokenizer(System.getProperty("java.class.path"), File.pathSeparator);
 	   while(paths.hasMoreTokens()) {
-		   path= (String)paths.nextToken();
+		   path= paths.nextToken();
 		   // A "." entry is resolved against user.dir. The first matching entry wins.
 		   if (path.equals(".")) path = System.getProperty("user.dir");
 		   boolean result =contains(path, subPath);

@@ -786,7 +786,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			byte[] bytes=new byte[by.length];
 			for(int i=0;i<by.length;i++)
 			{
-				bytes[i]=(byte)by[i].value;
+				bytes[i]=by[i].value;
 			}
 			obj=bytes;
 		}

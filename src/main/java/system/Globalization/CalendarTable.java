@@ -71,6 +71,6 @@ public class CalendarTable extends Objectpeer {
     }
 
     public static String[] GetEraNames(int calId, boolean abbreviated) {
-        return (String[]) (abbreviated ? abbrevEraNames[calId] : eraNames[calId]).clone();
+        return (abbreviated ? abbrevEraNames[calId] : eraNames[calId]).clone();
     }
 }

@@ -220,7 +220,7 @@ public class CultureTable extends Objectpeer
 				int item = CultureTable.GetDataItemFromName(cou);
 				if (item >= 0)
 				{
-					installedCultures[j++] = (int)GetDefaultInt32Value(item, ILANGUAGE);
+					installedCultures[j++] = GetDefaultInt32Value(item, ILANGUAGE);
 				}
 			}
 	}
@@ -292,7 +292,7 @@ public class CultureTable extends Objectpeer
      */
     public static int GetInt32Value(int cultureDataItem, int field,boolean useUserOverride)
     {
-        return (int)CultureTable.intdataTable[(cultureDataItem * 11) + field];
+        return CultureTable.intdataTable[(cultureDataItem * 11) + field];
     }
 	public static String GetStringValue(int cultureDataItem, int field,boolean useUserOverride)
     {

@@ -77,7 +77,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
     public  String[] get_AbbreviatedDayNames() {
         try  {
 			// Returns a copy, so callers cannot change the cached names through the result.
-			return (String[])(GetAbbreviatedDayOfWeekNames().clone());
+			return (GetAbbreviatedDayOfWeekNames().clone());
 		}
 		catch (RuntimeException ex) {
 			throw ex;
@@ -103,7 +103,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
      */
     public  String[] get_AbbreviatedMonthNames() {
         try  {
-			return (String[])GetAbbreviatedMonthNames().clone();
+			return GetAbbreviatedMonthNames().clone();
 		}
 		catch (RuntimeException ex) {
             throw ex;
@@ -383,7 +383,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
 	 */
     public  String[] get_DayNames() {
         try  {
-			return (String[])GetDayOfWeekNames().clone();
+			return GetDayOfWeekNames().clone();
 		}
 		catch (RuntimeException ex) {
 			throw ex;
@@ -598,7 +598,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
 	 */
     public  String[] get_MonthNames() {
         try  {
-			return (String[])GetMonthNames().clone();
+			return GetMonthNames().clone();
 		}
 		catch (RuntimeException ex) {
 			throw ex;

@@ -235,7 +235,7 @@ public class HebrewCalendar extends calendar
 	}
 
 	private void CheckHebrewDayValue(int year, int month, int day, int era){
-		int days = (int) GetDaysInMonth(year, month, era);
+		int days = GetDaysInMonth(year, month, era);
 		if (day<1 || day > days){
 			throw(new ArgumentOutOfRangeException("day", "Valid values are between 1 and "+days+", inclusive."));
 		}

@@ -458,7 +458,7 @@ public class Path extends Objectpeer
 			{
 			    try
 			    {
-				buf.insert(0, new StringBuilder().append(new File(new StringBuilder().append((char)ch).append(":").toString()).getCanonicalPath()).append(DirectorySeparatorChar).toString());
+				buf.insert(0, new StringBuilder().append(new File(new StringBuilder().append(ch).append(":").toString()).getCanonicalPath()).append(DirectorySeparatorChar).toString());
 			    }
 			    catch (Exception e)
 			    {
@@ -639,7 +639,7 @@ public class Path extends Objectpeer
 
 		while (i < buf.length())
 		{
-			char ch = (char)buf.charAt(i);
+			char ch = buf.charAt(i);
 			if (ch == ' ')
 			{
 				space++;

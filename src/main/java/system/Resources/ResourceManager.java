@@ -320,7 +320,7 @@ public class ResourceManager extends Objectpeer {
    * return String
    */  
   public String GetString(String name) {
-	return (String) GetString(name, CultureInfo.get_CurrentUICulture());
+	return GetString(name, CultureInfo.get_CurrentUICulture());
   }
 
   /**

@@ -54,7 +54,7 @@ public class GB18030Encoding extends Encoding {
 	        }
 	        // Worked in long so overflow is caught: 536,870,911 chars gives 2,147,483,644, while
 	        // 600,000,000 gives 2,400,000,000 and throws.
-	        long cou = (long)(4L * ((long)charCount));
+	        long cou = (4L * ((long)charCount));
 	        if ((cou < 0) || (cou > Integer.MAX_VALUE)) {
 	            throw new ArgumentOutOfRangeException("ArgumentOutOfRange_GetByteCountOverflow");
 	        }

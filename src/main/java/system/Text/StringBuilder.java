@@ -189,7 +189,7 @@ public final class StringBuilder extends Objectpeer
             throw new IndexOutOfRangeException("Index was outside the bounds of the array.");
         }
 
-        return (char)(StrBuf.charAt(index));
+        return (StrBuf.charAt(index));
     }
 
     // 设置index处的字符等于value。
@@ -265,7 +265,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Append(int value)
     {
-		return Append(Integer.toString((int)value, 10));
+		return Append(Integer.toString(value, 10));
     }
     public StringBuilder Append(Decimal value)
     {
@@ -312,7 +312,7 @@ public final class StringBuilder extends Objectpeer
     {
     	// Masking reads the byte as unsigned, so -1 appends "255". The overload Append(byte) keeps
     	// the sign and appends "-1".
-    	return Append(Integer.toString((int)(value & 0xFF), 10));
+    	return Append(Integer.toString((value & 0xFF), 10));
     }
     public StringBuilder Append(byte value)
     {
@@ -320,7 +320,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Append(long value)
     {
-		return Append(Long.toString((long)value, 10));
+		return Append(Long.toString(value, 10));
     }
     public StringBuilder Append(Object  value)
     {
@@ -482,7 +482,7 @@ public final class StringBuilder extends Objectpeer
     public StringBuilder Append_U0(short value)
     {
 		// Masking reads the short as unsigned, so -1 appends "65535".
-		return Append(Integer.toString((int)(value & 0xFFFF), 10));
+		return Append(Integer.toString((value & 0xFFFF), 10));
     }
     public StringBuilder Append_U0(int value)
     {
@@ -491,7 +491,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Append_U0(long value)
     {
-		return Append(UInt64.ToString((long)value));
+		return Append(UInt64.ToString(value));
     }
 
     public StringBuilder AppendFormat(String format, Object[] args)
@@ -841,11 +841,11 @@ public final class StringBuilder extends Objectpeer
     
     public StringBuilder Insert(int index, long value)
     {
-        return Insert(index, Long.toString((long)value, 10));
+        return Insert(index, Long.toString(value, 10));
     }
     public StringBuilder Insert_U1(int index, long value)
     {
-        return Insert(index, UInt64.ToString((long)value));
+        return Insert(index, UInt64.ToString(value));
     }
     public StringBuilder Insert(int index, char value)
     {
@@ -861,7 +861,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Insert(int index, int value)
     {
-    		return Insert(index, Integer.toString((int)value, 10));
+    		return Insert(index, Integer.toString(value, 10));
     }
     public StringBuilder Insert_U1(int index, int value)
     {
@@ -889,7 +889,7 @@ public final class StringBuilder extends Objectpeer
     }
     public StringBuilder Insert_U1(int index, short value)
     {
-   	     return Insert(index,Integer.toString((int)(value & 0xFFFF), 10));
+   	     return Insert(index,Integer.toString((value & 0xFFFF), 10));
     }
     public StringBuilder Insert(int index, boolean value)
     {
@@ -923,13 +923,13 @@ public final class StringBuilder extends Objectpeer
 			EnsureCapacity(requireLength);
 		}
     	
-    	StrBuf.insert((int)index, value);
+    	StrBuf.insert(index, value);
     	return this;
     }
     
     public StringBuilder Insert_U1(int index, byte value)
     {
-    		return Insert(index, Integer.toString((int)(value & 0xFF), 10));
+    		return Insert(index, Integer.toString((value & 0xFF), 10));
     }
     public StringBuilder Insert(int index, byte value)
     {
@@ -1010,7 +1010,7 @@ public final class StringBuilder extends Objectpeer
         if(requireLength > StrBuf.capacity())
 			EnsureCapacity(requireLength);
        
-        StrBuf.insert((int)index,value,startIndex, charCount);
+        StrBuf.insert(index,value,startIndex, charCount);
         return this;
     }
 
@@ -1065,7 +1065,7 @@ public final class StringBuilder extends Objectpeer
         {
         	if(StrBuf.charAt(index)==oldChar)
         	{
-        		StrBuf.setCharAt(index, (char)newChar);
+        		StrBuf.setCharAt(index, newChar);
         	}
         	index++;
         }

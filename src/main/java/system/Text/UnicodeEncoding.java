@@ -270,7 +270,7 @@ public class UnicodeEncoding extends Encoding {
             while (byteIndex<byteCount) {
                 // The & 0xff is required because Java bytes are signed. Without it, (byte)0xFE
                 // would sign-extend to 0xFFFFFFFE and corrupt the high bits of the char.
-                chars[charIndex++] = (char)(((int)(bytes[byteIndex++] & 0xff)<<8) | ((int)(bytes[byteIndex++])&0xff) );
+                chars[charIndex++] = (char)(((bytes[byteIndex++] & 0xff)<<8) | ((int)(bytes[byteIndex++])&0xff) );
             }
         }
         else {
@@ -431,7 +431,7 @@ public class UnicodeEncoding extends Encoding {
                 else
                     ch = (char)((bs&0xff) << 8 | this.lastByte);
                         
-                chars[charIndex++] = (char)ch;
+                chars[charIndex++] = ch;
                 this.lastByte = -1;
             }
 
@@ -441,7 +441,7 @@ public class UnicodeEncoding extends Encoding {
                 byteCount--;
                 // The masked value stays in 0..255, keeping it distinct from the -1 "nothing
                 // pending" marker.
-                this.lastByte = (int)(bytes[byteCount+byteIndex] & 0xff);
+                this.lastByte = (bytes[byteCount+byteIndex] & 0xff);
             }
 
             //reuse byteCount as the end index of the valid bytes (the last valid byte index+1)
@@ -449,7 +449,7 @@ public class UnicodeEncoding extends Encoding {
 
             if (this.bigEndian) {
                 while (byteIndex<byteCount) {
-                    chars[charIndex++] = (char)(((int)(bytes[byteIndex++] & 0xff)<<8) | ((int)(bytes[byteIndex++])&0xff) );
+                    chars[charIndex++] = (char)(((bytes[byteIndex++] & 0xff)<<8) | ((int)(bytes[byteIndex++])&0xff) );
                 }
             }
             else {

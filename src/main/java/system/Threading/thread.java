@@ -206,7 +206,7 @@ public class thread extends Objectpeer {
 			thread ct = new thread();
 			ct._javapeer = Thread.currentThread();
 			ct.m_threadstate = ThreadState.Running;
-			ct.set_Name(((thread) ct)._javapeer.getName());
+			ct.set_Name(ct._javapeer.getName());
 			return ct;
 		}
 	};
@@ -273,13 +273,13 @@ public class thread extends Objectpeer {
 	}
 
 	public void set_Priority(ThreadPriority value) {
-		if (value.value__ == ((ThreadPriority) ThreadPriority.Highest).value__) {
+		if (value.value__ == ThreadPriority.Highest.value__) {
 			_javapeer.setPriority(10);
-		} else if (value.value__ == ((ThreadPriority) ThreadPriority.AboveNormal).value__) {
+		} else if (value.value__ == ThreadPriority.AboveNormal.value__) {
 			_javapeer.setPriority(6);
-		} else if (value.value__ == ((ThreadPriority) ThreadPriority.Normal).value__) {
+		} else if (value.value__ == ThreadPriority.Normal.value__) {
 			_javapeer.setPriority(5);
-		} else if (value.value__ == ((ThreadPriority) ThreadPriority.BelowNormal).value__) {
+		} else if (value.value__ == ThreadPriority.BelowNormal.value__) {
 			_javapeer.setPriority(4);
 		} else {
 			_javapeer.setPriority(1);

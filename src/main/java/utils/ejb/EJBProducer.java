@@ -515,7 +515,7 @@ public class EJBProducer implements Runnable {
             )
                 continue;
 
-            String className = (String)cls.getName();
+            String className = cls.getName();
             descriptor.setJNDIName(className);
             descriptor.setEJBName(className);
             if(className.lastIndexOf(".") != -1)

@@ -95,7 +95,7 @@ public class EJBProxyFactory {
 	buffer.append("import system.IO.MemoryStream;\n");
 	buffer.append("import system.*;\n\n");
 	//make class def
-	Class supCls = (Class)(beanClass.getSuperclass());
+	Class supCls = beanClass.getSuperclass();
 	String sup   = "";
 	// beanClass must be a class: for an interface getSuperclass returns null and this comparison
 	// throws.

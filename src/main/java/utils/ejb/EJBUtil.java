@@ -185,12 +185,12 @@ public class EJBUtil{
     }
     
     public static Object deserializeObj(MemoryStream ms){
-    	MemoryStream msObj = (MemoryStream)ms;
+    	MemoryStream msObj = ms;
     	// Rewinds to the start before reading; the stream is closed afterwards, so it cannot be
     	// read again.
     	msObj.set_Position(0L);
     	BinaryFormatter bf = new BinaryFormatter();
-    	Object obj = (Object)(bf.Deserialize(msObj));
+    	Object obj = bf.Deserialize(msObj);
     	msObj.Close();
     	return obj;
     }

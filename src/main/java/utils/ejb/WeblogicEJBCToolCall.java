@@ -17,7 +17,7 @@ public class WeblogicEJBCToolCall {
             Method method = ejbcClass.getMethod("main", new Class[] {
                 args.getClass()
             });
-            invokeArgs = ((Object []) (new Object[] {
+            invokeArgs = ((new Object[] {
                 args
             }));
             method.invoke(null, invokeArgs);

@@ -42,8 +42,8 @@ public class SymbolEqualComparer    extends Objectpeer implements IComparer
 				// Categories 0 and 1 are UppercaseLetter and LowercaseLetter. Only a pair with one
 				// of each is folded, by lowering the uppercase side, so 'A' matches 'a' in either
 				// order. Any other mismatch, such as '1' against '!', returns 1.
-				long luc = ((UnicodeCategory) Char.GetUnicodeCategory(lch)).value__;
-				long ruc = ((UnicodeCategory) Char.GetUnicodeCategory(rch)).value__;
+				long luc = Char.GetUnicodeCategory(lch).value__;
+				long ruc = Char.GetUnicodeCategory(rch).value__;
 				if (luc == 0L && ruc == 1L) {
 					if (Character.toLowerCase(lch) != rch)
 						return 1;
