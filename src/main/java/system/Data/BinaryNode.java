@@ -76,11 +76,11 @@ public class BinaryNode extends ExpressionNode
 			case 26:
 				if (!DataExpression.IsUnknown(a) && !DataExpression.ToBoolean(a) || !DataExpression.IsUnknown(b) && !DataExpression.ToBoolean(b))
 					return new BOolean(false);
-				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? (Object) DBNull.Value : new BOolean(true);
+				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? DBNull.Value : new BOolean(true);
 			case 27:
 				if (!DataExpression.IsUnknown(a) && DataExpression.ToBoolean(a) || !DataExpression.IsUnknown(b) && DataExpression.ToBoolean(b))
 					return new BOolean(true);
-				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? (Object) DBNull.Value : new BOolean(false);
+				return (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b)) ? DBNull.Value : new BOolean(false);
 		}
 		if (DataExpression.IsUnknown(a) || DataExpression.IsUnknown(b))
 			return DBNull.Value;

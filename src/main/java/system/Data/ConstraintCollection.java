@@ -399,7 +399,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 				((UniqueConstraint) consttraints[k]).get_Key().GetSortIndex().RemoveRef();
 			}
 		}
-		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Refresh, (Object)null));
+		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Refresh, null));
 	}
 
 	/**

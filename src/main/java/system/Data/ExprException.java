@@ -88,7 +88,7 @@ public class ExprException extends ExceptionBuilder {
 	public static exception UnboundName(String name)
 	{
 		Object values [] = new Object[1];
-		values[0] = (Object) name;
+		values[0] = name;
 		return _Eval("Cannot find column ["+name+"].");
 	}
 
@@ -100,7 +100,7 @@ public class ExprException extends ExceptionBuilder {
 	public static exception UndefinedFunction(String name)
 	{
 		Object values [] = new Object[1];
-		values[0] = (Object) name;
+		values[0] = name;
 		return _Eval("The expression contains undefined function call "+name+"().");
 	}
 
@@ -128,9 +128,9 @@ public class ExprException extends ExceptionBuilder {
 	public static exception UnknownToken(String tokExpected, String tokCurr ,int position)
 	{
 		Object values [] = new Object[3];
-		values[0] = (Object) tokExpected;
-		values[1] = (Object) tokCurr;
-		values[2] = (Object) Int32.ToString(position);
+		values[0] = tokExpected;
+		values[1] = tokCurr;
+		values[2] = Int32.ToString(position);
 		return _Syntax("Expected "+tokExpected+", but actual token at the position "+position+" is "+tokCurr+".");
 	}
 
@@ -143,8 +143,8 @@ public class ExprException extends ExceptionBuilder {
 	public static exception DatavalueConvertion(Object value,Type type)
 	{
 		Object values [] = new Object[2];
-		values[0] = (Object) Objectpeer.ToString(value);
-		values[1] = (Object) type.ToString();
+		values[0] = Objectpeer.ToString(value);
+		values[1] = type.ToString();
 		// value is formatted with Objectpeer.ToString rather than value.toString(). type must not
 		// be null.
 		return _Eval("Cannot convert value '"+Objectpeer.ToString(value)+"' to Type: "+type.ToString()+".");
@@ -203,8 +203,8 @@ public class ExprException extends ExceptionBuilder {
 	public static exception ArgumentTypeInteger(String  function, int arg)
 	{
 		Object values [] = new Object[2];
-		values[0] = (Object) function;
-		values[1] = (Object) Int32.ToString(arg);
+		values[0] = function;
+		values[1] = Int32.ToString(arg);
 		return _Eval("Type mismatch in function argument: "+function+"(), argument "+arg+", expected one of the Integer types.");
 	}
 
@@ -225,14 +225,14 @@ public class ExprException extends ExceptionBuilder {
 	public static exception UnsupportedOperator(int op)
 	{
 		Object values [] = new Object[1];
-		values[0] = (Object) Operators.ToString(op);
+		values[0] = Operators.ToString(op);
 		return _Eval("The expression contains unsupported operator \'"+Operators.ToString(op)+"\'.");
 	}
 
 	public static exception InvalidNameBracketing(String name)
 	{
 		Object values [] = new Object[1];
-		values[0] = (Object) name;
+		values[0] = name;
 		return _Syntax("The expression contains invalid name: '"+name+"'.");
 	}
 
@@ -249,8 +249,8 @@ public class ExprException extends ExceptionBuilder {
 	public static exception UnresolvedRelation(String name, String expr)
 	{
 		Object values [] = new Object[2];
-		values[0] = (Object) name;
-		values[1] = (Object) expr;
+		values[0] = name;
+		values[1] = expr;
 		return _Eval("The table ["+name+"] involved in more than one relation. You must explicitly mention a relation name in the expression '"+expr+"'.");
 	}
 

@@ -268,7 +268,7 @@ public static exception InvalidXMLBadVersion() {
     {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) key;
+		args[0] = key;
         return Argument(Res.GetString("ADP_InvalidConnectionOptionValue",args),inner);
     }
 	
@@ -276,8 +276,8 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		args = new Object[3];
 		args[0] = itemType.get_Name();
-		args[1] = (Object) propertyName;
-		args[2] = (Object) propertyValue;
+		args[1] = propertyName;
+		args[2] = propertyValue;
 		return Argument(Res.GetString("ADP_CollectionUniqueValue",args));
 	}
 	
@@ -285,9 +285,9 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		args = new Object[4];
 		args[0] = itemType.get_Name();
-		args[1] = (Object) propertyName;
-		args[2] = (Object) propertyValue;
-		args[3] = (Object) collection.get_Name();
+		args[1] = propertyName;
+		args[2] = propertyValue;
+		args[3] = collection.get_Name();
 		return Argument(Res.GetString("ADP_CollectionIsNotParent",args));
 	}
 	
@@ -295,9 +295,9 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		args = new Object[4];
 		args[0] = itemType.get_Name();
-		args[1] = (Object) propertyName;
-		args[2] = (Object) propertyValue;
-		args[3] = (Object) collection.get_Name();
+		args[1] = propertyName;
+		args[2] = propertyValue;
+		args[3] = collection.get_Name();
 		return Argument(Res.GetString("ADP_CollectionIsParent",args));
 	}
 	
@@ -305,7 +305,7 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		args = new Object[2];
 		args[0] = itemType.get_Name();
-		args[1] = (Object) Objectpeer.GetType(collection).get_Name();
+		args[1] = Objectpeer.GetType(collection).get_Name();
 		return Argument(Res.GetString("ADP_CollectionRemoveInvalidObject",args));
 		
 	}
@@ -317,17 +317,17 @@ public static exception InvalidXMLBadVersion() {
 	public static exception CollectionNullValue(String parameter, Type collection, Type itemType) {
 		Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) collection.get_Name();
-		args[1] = (Object) itemType.get_Name();
+		args[0] = collection.get_Name();
+		args[1] = itemType.get_Name();
 		return ArgumentNull(parameter, Res.GetString("ADP_CollectionNullValue", args));
 	}
 	
 	public static exception CollectionIndexInt32(int index, Type collection, int count) {
 		Object args[]  = null;
 		args = new Object[3];
-		args[0] = (Object) Int32.ToString(index);
-		args[1] = (Object) collection.get_Name();
-		args[2] = (Object) Int32.ToString(count);
+		args[0] = Int32.ToString(index);
+		args[1] = collection.get_Name();
+		args[2] = Int32.ToString(count);
 		return IndexOutOfRange(Res.GetString("ADP_CollectionIndexInt32",args));
 	}
 	
@@ -336,19 +336,19 @@ public static exception InvalidXMLBadVersion() {
 		Object args[] = null;
 		
 		args = new Object[4];
-		args[0] = (Object) itemType.get_Name();
-		args[1] = (Object) propertyName;
-		args[2] = (Object) propertyValue;
-		args[3] = (Object) collection.get_Name();
+		args[0] = itemType.get_Name();
+		args[1] = propertyName;
+		args[2] = propertyValue;
+		args[3] = collection.get_Name();
 		return IndexOutOfRange(Res.GetString("ADP_CollectionIndexString",args));
 	}
 
 	public static exception CollectionInvalidType(Type collection, Type itemType, Object invalidValue) {
 		Object args[]  = null;
 		args = new Object[3];
-		args[0] = (Object) collection.get_Name();
-		args[1] = (Object) itemType.get_Name();
-		args[2] = (Object) Objectpeer.GetType(invalidValue).get_Name();
+		args[0] = collection.get_Name();
+		args[1] = itemType.get_Name();
+		args[2] = Objectpeer.GetType(invalidValue).get_Name();
 		return InvalidCast(Res.GetString("ADP_CollectionInvalidType",args));
 	}
 	
@@ -359,18 +359,18 @@ public static exception InvalidXMLBadVersion() {
 	public static exception ColumnSchemaExpression(String srcColumn, String cacheColumn) {
 		Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) srcColumn;
-		args[1] = (Object) cacheColumn;
+		args[0] = srcColumn;
+		args[1] = cacheColumn;
 		return DataMapping(Res.GetString("ADP_ColumnSchemaExpression",args));
 	}
 	
 	public static exception ColumnSchemaMismatch(String srcColumn, Type srcType, DataColumn column) {
 		Object args[] = null;
 		args = new Object[4];
-		args[0] = (Object) srcColumn;
-		args[1] = (Object) srcType.get_Name();
-		args[2] = (Object) column.get_ColumnName();
-		args[3] = (Object) column.get_DataType().get_Name();
+		args[0] = srcColumn;
+		args[1] = srcType.get_Name();
+		args[2] = column.get_ColumnName();
+		args[3] = column.get_DataType().get_Name();
 		return DataMapping(Res.GetString("ADP_ColumnSchemaMismatch",args));
 	}
 	
@@ -384,15 +384,15 @@ public static exception InvalidXMLBadVersion() {
 		
 		if (!IsEmpty(tableName)) {
 			args = new Object[3];
-			args[0] = (Object) cacheColumn;
-			args[1] = (Object) tableName;
-			args[2] = (Object) srcColumn;
+			args[0] = cacheColumn;
+			args[1] = tableName;
+			args[2] = srcColumn;
 			return DataMapping(Res.GetString("ADP_ColumnSchemaMissing2",args));
 		} else {
 			args = new Object[3];
-			args[0] = (Object) cacheColumn;
-			args[1] = (Object) tableName;
-			args[2] = (Object) srcColumn;
+			args[0] = cacheColumn;
+			args[1] = tableName;
+			args[2] = srcColumn;
 			return DataMapping(Res.GetString("ADP_ColumnSchemaMissing1",args));
 		}
 	}
@@ -404,7 +404,7 @@ public static exception InvalidXMLBadVersion() {
 	public static exception MissingColumnMapping(String srcColumn) {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) srcColumn;
+		args[0] = srcColumn;
 		return DataMapping(Res.GetString("ADP_MissingColumnMapping",args));
 	}
 	
@@ -461,14 +461,14 @@ public static exception InvalidXMLBadVersion() {
 	public static exception InvalidMappingAction(int value) {
 		Object args[]  = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(value);
+		args[0] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidMappingAction",args));
 	}
 	
 	public static exception InvalidSchemaAction(int value) {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(value);
+		args[0] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidSchemaAction",args));
 	}
 	
@@ -555,7 +555,7 @@ public static exception InvalidXMLBadVersion() {
 		args = new Object[1];
 		// value__ is the enum's underlying number, which is reported instead of its name.
 		cmdTypeValue = (int)cmdType.value__;
-		args[0] = (Object) Int32.ToString(cmdTypeValue);
+		args[0] = Int32.ToString(cmdTypeValue);
 		return Argument(Res.GetString("ADP_InvalidCommandType",args));
 
 	}
@@ -563,14 +563,14 @@ public static exception InvalidXMLBadVersion() {
 	public static exception InvalidUpdateRowSource(int rowsrc) {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(rowsrc);
+		args[0] = Int32.ToString(rowsrc);
 		return Argument(Res.GetString("ADP_InvalidUpdateRowSource",args));
 	}
 	
 	public static exception CommandTextRequired(String method) {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) method;
+		args[0] = method;
 		return InvalidOperation(Res.GetString("ADP_CommandTextRequired",args));
 	}
 	
@@ -589,7 +589,7 @@ public static exception InvalidXMLBadVersion() {
         Object args[] = null;
 		resourceKey = string.Concat("ADP_ConnectionRequired_", method);
 		args = new Object[1];
-		args[0] = (Object) method;
+		args[0] = method;
 		return InvalidOperation(Res.GetString(resourceKey,args));
 	}
 	
@@ -597,7 +597,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) sproc;
+		args[0] = sproc;
 		return InvalidOperation(Res.GetString("ADP_NoStoredProcedureExists",args));
 	}
 	
@@ -611,8 +611,8 @@ public static exception InvalidXMLBadVersion() {
         Object args[] = null;
 		resourceKey = string.Concat("ADP_OpenConnectionRequired_", method);
 		args = new Object[2];
-		args[0] = (Object) method;
-		args[1] = (Object) state.ToString("G");
+		args[0] = method;
+		args[1] = state.ToString("G");
 		return InvalidOperation(Res.GetString(resourceKey,args));
     }
 	
@@ -640,7 +640,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) method;
+		args[0] = method;
 		return InvalidOperation(Res.GetString("ADP_MissingSelectCommand",args));
 	
 	}
@@ -648,8 +648,8 @@ public static exception InvalidXMLBadVersion() {
 	public static exception NonSequentialColumnAccess(int badCol, int currCol){
 		Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Int32.ToString(badCol);
-		args[1] = (Object) Int32.ToString(currCol);
+		args[0] = Int32.ToString(badCol);
+		args[1] = Int32.ToString(currCol);
 		return InvalidOperation(Res.GetString("ADP_NonSequentialColumnAccess",args));
 	}
 
@@ -658,7 +658,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(value);
+		args[0] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidSchemaType",args));
 	}
 	
@@ -676,7 +676,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(max);
+		args[0] = Int32.ToString(max);
 		return Argument(Res.GetString("ADP_InvalidMaxRecords",args),
                parameter);
 	}
@@ -685,7 +685,7 @@ public static exception InvalidXMLBadVersion() {
 	{	
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(start);
+		args[0] = Int32.ToString(start);
 		return Argument(Res.GetString("ADP_InvalidStartRecord",args),parameter);
 	}
 	
@@ -714,7 +714,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) defaultSrcTableName;
+		args[0] = defaultSrcTableName;
 		return InvalidOperation(Res.GetString("ADP_UpdateRequiresSourceTable",args));
 	}
 	
@@ -722,7 +722,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) srcTable;
+		args[0] = srcTable;
 		return InvalidOperation(Res.GetString("ADP_UpdateRequiresSourceTableName",args));
 	}
 	
@@ -735,7 +735,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0]  = (Object) dstTable;
+		args[0]  = dstTable;
 		return DataMapping(Res.GetString("ADP_MissingTableMappingDestination",args));
 	}
 	
@@ -743,7 +743,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(status);
+		args[0] = Int32.ToString(status);
 		return Argument(Res.GetString("ADP_InvalidUpdateStatus",args));
 	}
 	
@@ -777,7 +777,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(rowState);
+		args[0] = Int32.ToString(rowState);
 		return InvalidOperation(Res.GetString("ADP_UpdateUnknownRowState",args));
 	}
 
@@ -786,7 +786,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(i);
+		args[0] = Int32.ToString(i);
 		return Argument(Res.GetString("ADP_UpdateNullRow",args));
 	}
 	
@@ -799,7 +799,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(i);
+		args[0] = Int32.ToString(i);
 		return Argument(Res.GetString("ADP_UpdateMismatchRowTable",args));
 	}
 	
@@ -815,7 +815,7 @@ public static exception InvalidXMLBadVersion() {
 	public static exception InvalidCommandTimeout(int value) {
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(value);
+		args[0] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidCommandTimeout",args));
 	}
 	
@@ -824,8 +824,8 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Objectpeer.GetType(value).get_Name();
-		args[1] = (Object) value.get_CommandType_IDbCommand().ToString("G");
+		args[0] = Objectpeer.GetType(value).get_Name();
+		args[1] = value.get_CommandType_IDbCommand().ToString("G");
 		return DataProvider(Res.GetString("ADP_DeriveParametersNotSupported",args));
 	}
 	
@@ -833,18 +833,18 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null;
 		args = new Object[2];
-		args[0] = (Object) Objectpeer.GetType(cmd).get_Name();
-		args[1] = (Object) state.ToString("G");
+		args[0] = Objectpeer.GetType(cmd).get_Name();
+		args[1] = state.ToString("G");
 		return InvalidOperation(Res.GetString("ADP_CommandIsActive",args));
 	}
 	
 	public static exception UninitializedParameterSize(int index,  String name,Type dataType, int size) {
 		Object args[]  = null;
 		args = new Object[4];
-		args[0] =  (Object) Int32.ToString(index);
-		args[1] =  (Object) name;
-		args[2] =  (Object) dataType.get_Name();
-		args[3] =  (Object) Int32.ToString(size);
+		args[0] =  Int32.ToString(index);
+		args[1] =  name;
+		args[2] =  dataType.get_Name();
+		args[3] =  Int32.ToString(size);
 		return InvalidOperation(Res.GetString("ADP_UninitializedParameterSize",args));
 	}
 	
@@ -852,7 +852,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Objectpeer.GetType(cmd).get_Name();
+		args[0] = Objectpeer.GetType(cmd).get_Name();
 		return InvalidOperation(Res.GetString("ADP_PrepareParameterType",args));
 	}
 	
@@ -860,7 +860,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Objectpeer.GetType(cmd).get_Name();
+		args[0] = Objectpeer.GetType(cmd).get_Name();
 		return InvalidOperation(Res.GetString("ADP_PrepareParameterSize",args));
 	}
 	
@@ -868,8 +868,8 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Objectpeer.GetType(cmd).get_Name();
-		args[1] = (Object) type;
+		args[0] = Objectpeer.GetType(cmd).get_Name();
+		args[1] = type;
 		return InvalidOperation(Res.GetString("ADP_PrepareParameterScale",args));
 	}
     
@@ -882,7 +882,7 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) state.ToString("G");
+		args[0] = state.ToString("G");
 		return InvalidOperation(Res.GetString("ADP_ConnectionAlreadyOpen",args));
     }
     
@@ -901,8 +901,8 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) property;
-		args[1] = (Object) state.ToString("G");
+		args[0] = property;
+		args[1] = state.ToString("G");
 		return InvalidOperation(Res.GetString("ADP_OpenConnectionPropertySet",args));
     }
     
@@ -920,7 +920,7 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(isoLevel);
+		args[0] = Int32.ToString(isoLevel);
 		return Argument(Res.GetString("ADP_InvalidIsolationLevel",args));
     }
     
@@ -928,8 +928,8 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Int32.ToString(maxLen);
-		args[1] = (Object) Int64.ToString(srcOffset);
+		args[0] = Int32.ToString(maxLen);
+		args[1] = Int64.ToString(srcOffset);
 		return ArgumentOutOfRange(Res.GetString("ADP_InvalidSourceBufferIndex",args));
     }
     
@@ -937,8 +937,8 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Int32.ToString(maxLen);
-		args[1] = (Object) Int32.ToString(dstOffset);
+		args[0] = Int32.ToString(maxLen);
+		args[1] = Int32.ToString(dstOffset);
 		return ArgumentOutOfRange(Res.GetString("ADP_InvalidDestinationBufferIndex",args));
     }
     
@@ -946,8 +946,8 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[2];
-		args[0] = (Object) Int32.ToString(numBytes);
-		args[1] = (Object) Int32.ToString(bufferIndex);
+		args[0] = Int32.ToString(numBytes);
+		args[1] = Int32.ToString(bufferIndex);
 		return IndexOutOfRange(Res.GetString("ADP_InvalidBufferSizeOrIndex",args));
     }
     
@@ -955,7 +955,7 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int64.ToString(length);
+		args[0] = Int64.ToString(length);
 		return IndexOutOfRange(Res.GetString("ADP_InvalidDataLength",args));
     }
     
@@ -969,7 +969,7 @@ public static exception InvalidXMLBadVersion() {
     
     	Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) method;
+		args[0] = method;
 		return InvalidOperation(Res.GetString("ADP_DataReaderClosed",args));
     }
     
@@ -978,9 +978,9 @@ public static exception InvalidXMLBadVersion() {
     {
     	Object args[] = null;
 		args = new Object[3];
-		args[0] = (Object) Int64.ToString(badIndex);
-		args[1] = (Object) Int64.ToString(currIndex);
-		args[2] = (Object) method;
+		args[0] = Int64.ToString(badIndex);
+		args[1] = Int64.ToString(currIndex);
+		args[2] = method;
 		return InvalidOperation(Res.GetString("ADP_NonSeqByteAccess",args));
     }
     
@@ -989,7 +989,7 @@ public static exception InvalidXMLBadVersion() {
     {  
 		Object args[] = null; 
 		args = new Object[1];
-		args[0] = (Object) method;
+		args[0] = method;
 		return InvalidOperation(Res.GetString("ADP_StreamClosed", args)); 
     }
     
@@ -1006,7 +1006,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null; 
 		args = new Object[1];
-		args[0] = (Object) command;
+		args[0] = command;
 		return InvalidOperation(Res.GetString("ADP_DynamicSQLNoKeyInfo",args));
 	}
 	
@@ -1014,7 +1014,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null; 
 		args = new Object[1];
-		args[0] = (Object) command;
+		args[0] = command;
 		return InvalidOperation(Res.GetString("ADP_DynamicSQLReadOnly",args));
 	}
 	
@@ -1047,7 +1047,7 @@ public static exception InvalidXMLBadVersion() {
 		Object args[]  = null;
 		args = new Object[2];
 		args[0] = param;
-		args[1] = (Object) Int32.ToString(value);
+		args[1] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidDataRowVersion",args));
 	}
 	
@@ -1064,7 +1064,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null;
 			args = new Object[1];
-		args[0] = (Object) typecode.ToString("G");
+		args[0] = typecode.ToString("G");
 		return Argument(Res.GetString("ADP_InvalidDataType",args));
 	}
 	
@@ -1073,7 +1073,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null;
 			args = new Object[1];
-		args[0] = (Object) dataType.get_FullName();
+		args[0] = dataType.get_FullName();
 		return  Argument(Res.GetString("ADP_UnknownDataType", args)); 
 	}
 	
@@ -1081,8 +1081,8 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[]  = null;
 			args = new Object[2];
-		args[0] = (Object) type.ToString("G");
-		args[1] = (Object) enumtype.get_Name();
+		args[0] = type.ToString("G");
+		args[1] = enumtype.get_Name();
 		return Argument(Res.GetString("ADP_UnknownDataType",args));
 	}
 	
@@ -1094,8 +1094,8 @@ public static exception InvalidXMLBadVersion() {
 		args = new Object[2];
 		typeCodeValue = (int)typeCode.value__;
 		
-		args[0] = (Object) Int32.ToString(typeCodeValue);
-		args[1] = (Object) dataType.get_FullName();
+		args[0] = Int32.ToString(typeCodeValue);
+		args[1] = dataType.get_FullName();
 		return Argument(Res.GetString("ADP_UnknownDataTypeCode",args));
 	}
 	
@@ -1103,7 +1103,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(value);
+		args[0] = Int32.ToString(value);
 		return Argument(Res.GetString("ADP_InvalidSizeValue", args));
 	}
 	
@@ -1121,7 +1121,7 @@ public static exception InvalidXMLBadVersion() {
     {
         Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Int32.ToString(len );
+		args[0] = Int32.ToString(len );
 		return InvalidOperation(Res.GetString("ADP_TruncatedBytes",args));
     }
 	
@@ -1129,9 +1129,9 @@ public static exception InvalidXMLBadVersion() {
     {
         Object args[] = null;
 		args = new Object[3];
-		args[0] = (Object) Int32.ToString(maxLen );
-		args[1] = (Object) Int32.ToString(len);
-		args[2] = (Object) value;
+		args[0] = Int32.ToString(maxLen );
+		args[1] = Int32.ToString(len);
+		args[2] = value;
 		return InvalidOperation(Res.GetString("ADP_TruncatedString",args));
     }
 	
@@ -1179,7 +1179,7 @@ public static exception InvalidXMLBadVersion() {
 	{
 		Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Objectpeer.GetType(obj).get_Name();
+		args[0] = Objectpeer.GetType(obj).get_Name();
 		return InvalidOperation(Res.GetString("ADP_ParallelTransactionsNotSupported", args));
 	}
 	
@@ -1187,7 +1187,7 @@ public static exception InvalidXMLBadVersion() {
     {
         Object args[] = null;
 		args = new Object[1];
-		args[0] = (Object) Objectpeer.GetType(obj).get_Name();
+		args[0] = Objectpeer.GetType(obj).get_Name();
 		return InvalidOperation(Res.GetString("ADP_TransactionZombied", args));
     }
     

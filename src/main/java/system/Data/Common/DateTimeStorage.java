@@ -266,7 +266,7 @@ public class DateTimeStorage extends DataStorage {
     }
     
     public Object ConvertXmlToObject(String s) {
-        return (Object) XmlConvert.ToDateTime(s);
+        return XmlConvert.ToDateTime(s);
     }
     
     public String ConvertObjectToXml(Object value) {
@@ -275,7 +275,7 @@ public class DateTimeStorage extends DataStorage {
     static void static_inet() {
 	    // defaultValueAsObject refers to the same object as defaultValue.
 	    defaultValue = (DateTime) DateTime.MinValue.MemberwiseClone();
-	    defaultValueAsObject = (Object)defaultValue;
+	    defaultValueAsObject = defaultValue;
     }
     static {
     	static_inet();

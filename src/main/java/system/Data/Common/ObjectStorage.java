@@ -203,9 +203,9 @@ public class ObjectStorage extends DataStorage
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
         case 1: // '\001'
         	double1 = new DOuble(Convert.ToDouble(obj));
-            obj = (Object)double1;
+            obj = double1;
             double2 = new DOuble(Convert.ToDouble(obj1));
-            obj1 = (Object)double2;
+            obj1 = double2;
             if((obj instanceof IComparable))
         	{
             	icomparable = (IComparable)obj;
@@ -217,8 +217,8 @@ public class ObjectStorage extends DataStorage
             int temp_return = icomparable.CompareTo_IComparable(obj1);
             return temp_return;
         case 0: // '\0'
-                obj = (Object)Convert.ToDateTime(obj);
-                obj1 = (Object)Convert.ToDateTime(obj1);
+                obj = Convert.ToDateTime(obj);
+                obj1 = Convert.ToDateTime(obj1);
                 if((obj instanceof IComparable)) {
                 	icomparable = (IComparable)obj;
                 }
@@ -230,9 +230,9 @@ public class ObjectStorage extends DataStorage
             	return tempe_return;
         case 3: // '\003'
         	boolean1 = new BOolean(Convert.ToBoolean(obj));
-            obj = (Object)boolean1;
+            obj = boolean1;
             boolean2 = new BOolean(Convert.ToBoolean(obj1));
-            obj1 = (Object)boolean2;
+            obj1 = boolean2;
             if((obj instanceof IComparable)) {
             	icomparable = (IComparable)obj;
             }
@@ -248,9 +248,9 @@ public class ObjectStorage extends DataStorage
         }
         
         String s1 = Objectpeer.ToString(obj);
-        obj = (Object)s1;
+        obj = s1;
         String s2 = Objectpeer.ToString(obj1);
-        obj1 = (Object)s2;
+        obj1 = s2;
  
         String s = (String)obj;
         if((s instanceof Comparable))
@@ -406,11 +406,11 @@ public class ObjectStorage extends DataStorage
         if(constructorinfo == null)
         {
         	
-            return (Object)s;
+            return s;
         } else
         {
             aobj = new Object[1];
-            aobj[0] = (Object)s;
+            aobj[0] = s;
             Object temp_return = constructorinfo.Invoke(aobj);
             return temp_return;
         }

@@ -79,7 +79,7 @@ public class StringStorage extends ObjectStorage
 		}
 		if (kind.value__ == 9L)
 			return new system.Int32(count);
-		return (extreme == -1) ? (Object) DBNull.Value : values[extreme];
+		return (extreme == -1) ? DBNull.Value : values[extreme];
 	}
 
 	public Object ConvertXmlToObject(String s)

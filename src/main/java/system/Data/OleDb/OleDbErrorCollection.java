@@ -109,7 +109,7 @@ public final class OleDbErrorCollection extends Objectpeer implements ICollectio
 	}
     public Object get_SyncRoot_ICollection()
     {
-       return (Object)this;
+       return this;
     }
     public boolean get_IsSynchronized_ICollection()
     {

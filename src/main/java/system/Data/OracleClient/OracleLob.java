@@ -104,7 +104,7 @@ public class OracleLob extends Stream
         {
             this._lobType = OracleType.Blob;
         }
-        if (((Object) this.lob) instanceof BFILE)
+        if ((this.lob) instanceof BFILE)
         {
             this._lobType = OracleType.BFile;
         }
@@ -303,7 +303,7 @@ public class OracleLob extends Stream
             switch ((int) this._lobType.value__)
             {
             case 1:
-                length = ((BFILE) (Object) this.lob).length();
+                length = ((BFILE) this.lob).length();
                 break;
 
             case 2:
@@ -366,10 +366,10 @@ public class OracleLob extends Stream
             {
             // A BFILE must be opened before its bytes can be read.
             case 1:
-                ((BFILE) (Object) this.lob).open();
+                ((BFILE) this.lob).open();
                 // JDBC LOB positions start at 1, so 1L reads from the first byte.
-                bys = ((BFILE) (Object) this.lob).getBytes(1L,
-                        (int) ((BFILE) (Object) this.lob).length());
+                bys = ((BFILE) this.lob).getBytes(1L,
+                        (int) ((BFILE) this.lob).length());
                 obj = bys;
                 break;
 
@@ -597,9 +597,9 @@ public class OracleLob extends Stream
             switch ((int) this._lobType.value__)
             {
                 case 1:
-                    if (((BFILE) (Object) this.lob).isOpen())
+                    if (((BFILE) this.lob).isOpen())
                     {
-                        ((BFILE) (Object) this.lob).close();
+                        ((BFILE) this.lob).close();
                     }
                     break;
                 case 2:
@@ -694,8 +694,8 @@ public class OracleLob extends Stream
                     }
                     // Adding 1 turns 0-based offsets into 1-based JDBC positions, so sourceOffset
                     // 0 reads from position 1.
-                    bys = ((BFILE) (Object) this.lob).getBytes(sourceOffset + 1L,
-                            (int) ((BFILE) (Object) this.lob).length());
+                    bys = ((BFILE) this.lob).getBytes(sourceOffset + 1L,
+                            (int) ((BFILE) this.lob).length());
                     // A BFILE source goes into a Blob destination at destinationOffset. Otherwise
                     // the destination is cast to BFILE.
                     if (destination._lobType == OracleType.Blob)
@@ -704,7 +704,7 @@ public class OracleLob extends Stream
                                 bys);
                         break;
                     }
-                    ((BFILE) (Object) destination.lob).setBytes(bys);
+                    ((BFILE) destination.lob).setBytes(bys);
 
                     break;
 
@@ -917,12 +917,12 @@ public class OracleLob extends Stream
                 {
                     if (this.instream == null)
                     {
-                        this.instream = ((BFILE) (Object) this.lob).getBinaryStream();
+                        this.instream = ((BFILE) this.lob).getBinaryStream();
                     }
 
                     if (cc == 0)
                     {
-                        ((BFILE) (Object) this.lob).open();
+                        ((BFILE) this.lob).open();
                         // A BFILE fill ignores offset and count and reads into the whole buffer
                         // from index 0.
                         cc = this.instream.read(buffer, 0, buffer.length);
