@@ -19,7 +19,7 @@ public abstract class Attribute extends Objectpeer {
 
 	public Object get_TypeId()
 	{
-		return (Object)GetType();
+		return GetType();
 	}
 
 	/**

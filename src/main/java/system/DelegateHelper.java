@@ -43,7 +43,7 @@ public class DelegateHelper implements java.lang.Runnable {
 						Object[] objs=new Object[params.length-2];
 						for(int i=0;i<objs.length;i++)
 							objs[i]=params[i];
-						ps=(Object)objs;
+						ps=objs;
 					}
 					if(obj instanceof Delegate){
 						Object tempob=((Delegate)obj).get_Target();
@@ -104,7 +104,7 @@ public class DelegateHelper implements java.lang.Runnable {
 						Object[] objs=new Object[params.length-2];
 						for(int i=0;i<objs.length;i++)
 							objs[i]=params[i];
-						ps=(Object)objs;
+						ps=objs;
 					}
 					
 					Type type=Objectpeer.GetType(obj);

@@ -890,7 +890,7 @@ public void assign(ValueType o)
 {
 if( o instanceof Enum ) { value__ = ((Enum) o).value__; return; }
 
-Object x = (Object) o;
+Object x = o;
 
 try
 {

@@ -762,7 +762,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		{
 			return false;
 		}
-		return a.equals((Object) b);
+		return a.equals(b);
 	}
 	
 	
@@ -794,7 +794,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (b instanceof string)
 		{
-			return a.equals((Object) ((string) b).value);
+			return a.equals(((string) b).value);
 		}
 		return false;
 	}

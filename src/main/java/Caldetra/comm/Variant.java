@@ -93,12 +93,12 @@ public class Variant {
       ByrefPtr ptr;
       if ((vt & ~VT_BYREF) == 9) {
         long lpDisp = ois.readLong();
-        ptr = new ByrefPtr((Object) (lpDisp == 0 ? null : new COMObject(lpDisp)));
+        ptr = new ByrefPtr((lpDisp == 0 ? null : new COMObject(lpDisp)));
       } else {
         ptr = new ByrefPtr(ois.readDouble());
       }
       if (!(refObjs instanceof Vector))
-        return (ptr.obj != null) ? ptr.obj : (Object) Double.valueOf(ptr.value);
+        return (ptr.obj != null) ? ptr.obj : Double.valueOf(ptr.value);
       ((Vector) refObjs).addElement(new RefObject(vt, ptr));
       return ptr;
     }

@@ -34,7 +34,7 @@ public class EntryWrittenEventHandler extends MulticastDelegate {
      * Forwards sender and e as a two-element array to DynamicInvoke.
      */
     public void Invoke(Object sender, EntryWrittenEventArgs e) {
-        Object[] params = new Object[] { sender,(Object) e };
+        Object[] params = new Object[] { sender,e };
         super.DynamicInvoke(params);
     }
 }

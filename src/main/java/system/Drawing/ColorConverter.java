@@ -278,7 +278,7 @@ public class ColorConverter
             	Object[] obj = null;
                 // A null target reads the static property. A value that is not a color throws
                 // here, and get_Colors swallows that, leaving its table unset.
-                hash.put((Object)prop.get_Name().toLowerCase(), (Object)(color)prop.GetValue(null,obj));
+                hash.put(prop.get_Name().toLowerCase(), (color)prop.GetValue(null,obj));
             }
         }
     }

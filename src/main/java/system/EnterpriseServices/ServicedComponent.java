@@ -161,7 +161,7 @@ public class ServicedComponent extends ContextBoundObject implements IDisposable
       Class rc = remote.getClass();
       Method rm = rc.getMethod("setProxy", ServicedComponent.class);
       if (canSerializabled(this)) {
-        rm.invoke( (Object) remote, this);
+        rm.invoke( remote, this);
       }
       else {
         MemoryStream ms = new MemoryStream();
@@ -170,7 +170,7 @@ public class ServicedComponent extends ContextBoundObject implements IDisposable
         byte[] bytes = ms.ToArray();
         ServicedComponent passobj = new ServicedComponent();
         passobj.bs = bytes;
-        rm.invoke( (Object) remote, passobj);
+        rm.invoke( remote, passobj);
         ms.Close();
       }
     }

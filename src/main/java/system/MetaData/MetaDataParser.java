@@ -3269,15 +3269,15 @@ public class MetaDataParser extends Objectpeer {
             int index = str.indexOf(".");
             if (index == -1) {
                 if (isJavaKey(str)) {
-                    str = "_".concat(String.valueOf((Object) str));
+                    str = "_".concat(String.valueOf(str));
                 }
                 tempStr = String.valueOf(String.valueOf(tempStr)).concat(
-                        String.valueOf((Object) str));
+                        String.valueOf(str));
                 break;
             }
             String s = str.substring(0, index);
             if (isJavaKey(s)) {
-                s = "_".concat(String.valueOf((Object) s));
+                s = "_".concat(String.valueOf(s));
             }
             tempStr = String.valueOf((new StringBuilder(String
                     .valueOf(tempStr))).append(s).append("."));

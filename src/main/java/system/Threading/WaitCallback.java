@@ -35,7 +35,7 @@ public class WaitCallback extends MulticastDelegate {public static  final String
 }
 
     public void EndInvoke(IAsyncResult result) {
-        Object[] params=new Object[]{(Object)result};
+        Object[] params=new Object[]{result};
         DelegateHelper.EndInvoke(this, result);
     }
 

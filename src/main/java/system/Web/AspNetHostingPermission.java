@@ -31,7 +31,7 @@ public class AspNetHostingPermission extends
      */
     public static void VerifyAspNetHostingPermissionLevel(AspNetHostingPermissionLevel level,String paramName)
     {
-	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)(Object)null;
+	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)null;
 	AspNetHostingPermissionLevel level2 = level;
 	// Values up to 300 must be exactly 100, 200 or 300; 250, for example, reaches the throw.
 	if(level2.value__<=300)
@@ -63,7 +63,7 @@ public class AspNetHostingPermission extends
      */
     public AspNetHostingPermission(PermissionState state)
     {
-	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)(Object)null;
+	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)null;
 	PermissionState state1 = state;
 	switch((int)state1.value__) 
 	{
@@ -109,7 +109,7 @@ public class AspNetHostingPermission extends
      */
     public IPermission Union(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
 	    return Copy();
@@ -134,7 +134,7 @@ public class AspNetHostingPermission extends
      */
     public IPermission Intersect(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
 	    return null;
@@ -157,7 +157,7 @@ public class AspNetHostingPermission extends
      */
     public boolean IsSubsetOf(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
 	    return(_level.value__==100);

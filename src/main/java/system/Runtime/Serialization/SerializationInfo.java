@@ -73,10 +73,10 @@ public final class SerializationInfo {
         AddValue(name, value, value == null ? Type.GetType(Object.class) : Type.GetType(value.getClass()));
     }
 
-    public void AddValue(String name, boolean value) { AddValue(name, (Object) Boolean.valueOf(value)); }
-    public void AddValue(String name, int value) { AddValue(name, (Object) Integer.valueOf(value)); }
-    public void AddValue(String name, long value) { AddValue(name, (Object) Long.valueOf(value)); }
-    public void AddValue(String name, float value) { AddValue(name, (Object) Float.valueOf(value)); }
+    public void AddValue(String name, boolean value) { AddValue(name, Boolean.valueOf(value)); }
+    public void AddValue(String name, int value) { AddValue(name, Integer.valueOf(value)); }
+    public void AddValue(String name, long value) { AddValue(name, Long.valueOf(value)); }
+    public void AddValue(String name, float value) { AddValue(name, Float.valueOf(value)); }
 
     /** Replaces the value of a member, or adds it when there is none. */
     public void UpdateValue(String name, Object value, Type type) {

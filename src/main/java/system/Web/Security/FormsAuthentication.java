@@ -114,7 +114,7 @@ public class FormsAuthentication extends Objectpeer {
 			 Trace("No user database");
 			 return false;
         }
-        String value = (String)credential.get_Item((Object)(name.toLowerCase()));
+        String value = (String)credential.get_Item(name.toLowerCase());
  		if (value == null) {
 			 Trace("User not found");
 			 return false;

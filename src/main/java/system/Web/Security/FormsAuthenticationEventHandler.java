@@ -28,7 +28,7 @@ public class FormsAuthenticationEventHandler extends MulticastDelegate
        {
            Object[] params = new Object[2];
                 params[0] = sender;
-                params[1] = (Object)e;
+                params[1] = e;
 
                 super.DynamicInvoke(params);
        }
@@ -37,8 +37,8 @@ public class FormsAuthenticationEventHandler extends MulticastDelegate
        {
            Object[] params = new Object[4];
                 params[0] = sender;
-                params[1] = (Object)e;
-                params[2] = (Object)callback;
+                params[1] = e;
+                params[2] = callback;
                 params[3] = object;
 
                 try{

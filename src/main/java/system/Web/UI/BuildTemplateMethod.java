@@ -20,7 +20,7 @@ public class BuildTemplateMethod
     {
         // The control is the single argument, and any return value is discarded.
         Object[] params = new Object[1];
-        params[0] = (Object)control;
+        params[0] = control;
         DynamicInvoke(params);
     }
 

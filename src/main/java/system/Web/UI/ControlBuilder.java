@@ -82,7 +82,7 @@ public class ControlBuilder extends Objectpeer
 		if(_tldc instanceof DataBoundLiteralControlBuilder)	ldc = ((DataBoundLiteralControlBuilder)_tldc);
 
 		if(ldc == null) {
-			this.AddSubBuilder((Object)s);
+			this.AddSubBuilder(s);
 			}
 		else {
 			ldc.AddLiteralString(s);
@@ -210,7 +210,7 @@ public class ControlBuilder extends Objectpeer
 					childObj =null;
 					if (_childObj instanceof String)
 					{
-						childObj = (Object)(new LiteralControl((String)_childObj));
+						childObj = (new LiteralControl((String)_childObj));
 					}
 					else if (_childObj instanceof CodeBlockBuilder)
 					{

@@ -286,7 +286,7 @@ public class LosFormatter extends Objectpeer {
 			// read pass the end token >
 			current++;
 		} else
-			obj = (Object) token;
+			obj = token;
 
 		return obj;
 	}

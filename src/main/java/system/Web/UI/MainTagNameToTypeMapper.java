@@ -27,7 +27,7 @@ public class MainTagNameToTypeMapper extends Objectpeer {
 			throw new HttpException(HttpRuntime.FormatResourceString("Duplicate_prefix_map", prefix,
 					existingMapper.get_NS()));
 		}
-		prefixedMappers.set_Item_IDictionary((Object) prefix, (Object)newMapper);
+		prefixedMappers.set_Item_IDictionary(prefix, newMapper);
 
 	}
 
@@ -35,7 +35,7 @@ public class MainTagNameToTypeMapper extends Objectpeer {
 		if (mappedTags == null) {
 			mappedTags = new hashtable();
 		}
-		mappedTags.Add_IDictionary((Object)tagName, (Object) type);
+		mappedTags.Add_IDictionary(tagName, type);
 	}
 
 	public Type GetControlType(String tagName, IDictionary attribs,
@@ -44,7 +44,7 @@ public class MainTagNameToTypeMapper extends Objectpeer {
 		String prefix = "";
 
 		if (mappedTags != null) {
-			Type type = (Type) mappedTags.get_Item_IDictionary((Object)tagName);
+			Type type = (Type) mappedTags.get_Item_IDictionary(tagName);
 			if (type != null) {
 				return type;
 			}

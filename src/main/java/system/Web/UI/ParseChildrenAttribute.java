@@ -71,7 +71,7 @@ public class ParseChildrenAttribute extends Attribute
 	 */
 	public boolean Equals (Object obj)
 	{
-		if (obj == (Object)this)
+		if (obj == this)
 			return true;
 
 		ParseChildrenAttribute other = ((obj instanceof ParseChildrenAttribute) ? (ParseChildrenAttribute)obj : null);

@@ -36,7 +36,7 @@ public class PersistChildrenAttribute extends Attribute
 		if (obj == null)
 			throw new ArgumentNullException();
 
-		if (obj == (Object)this)
+		if (obj == this)
 			return true;
 
 		try {

@@ -43,7 +43,7 @@ public class PersistenceModeAttribute extends Attribute
 	 */
 	public boolean Equals (Object obj)
 	{
-		if (obj == (Object)this)
+		if (obj == this)
 			return true;
 
 		try {

@@ -57,7 +57,7 @@ public class ImageIndexConverter extends Int32Converter {
       ((value instanceof Int32) ? (Int32)value : null) != null && ((Int32)sysinfo.unbox("System.Int32", value)).value == -1))
       return super.ConvertTo(context,culture,value,destinationType);
     else
-      return (Object)SR.GetString("toStringNone");
+      return SR.GetString("toStringNone");
   }
   
   public TypeConverter.StandardValuesCollection GetStandardValues(ITypeDescriptorContext context){

@@ -37,7 +37,7 @@ public class LayoutEventHandler extends MulticastDelegate
 
   public IAsyncResult BeginInvoke(Object sender, LayoutEventArgs e, AsyncCallback callback, Object object)
   {
-    Object[] param = new Object[]{sender, (Object)e, callback, object};
+    Object[] param = new Object[]{sender, e, callback, object};
     return DelegateHelper.BeginInvoke(this, "Invoke", param);
   }
 

@@ -1042,7 +1042,7 @@ public class ListView extends Control implements ActionListener,MouseListener
 		public Object get_Item_IList(int index)
 			throws ArgumentOutOfRangeException
 		{
-			return (Object) get_Item(index);
+			return get_Item(index);
 		}
 
 	

@@ -448,7 +448,7 @@ public class TabControl extends Control {
      */
     Object GetItem(int index) {
         if (index >= 0 && index < this.get_TabCount()) {
-            return (Object) this.get_Controls().get_Item(index);
+            return this.get_Controls().get_Item(index);
         }
         throw new ArgumentOutOfRangeException();
     }

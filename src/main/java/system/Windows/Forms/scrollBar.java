@@ -669,7 +669,7 @@ protected JScrollBar _peer;
 
 		if (handler != null) 
 		{
-			handler.Invoke((Object) this, e);
+			handler.Invoke(this, e);
 			
 		}
 
@@ -681,7 +681,7 @@ protected JScrollBar _peer;
 		eventHandler handler = (eventHandler) get_Events().get_Item(EventValueChanged);
 		if (handler != null) {
 
-			handler.Invoke((Object) this, e);
+			handler.Invoke(this, e);
 		}
 
 	}

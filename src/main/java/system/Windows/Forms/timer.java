@@ -93,7 +93,7 @@ public class timer extends component implements ActionListener {
 		eventHandler handler = (eventHandler) super.get_Events().get_Item(EventTick);
 		if (handler != null) {
 
-			handler.Invoke((Object) this, new EventArgs(e));
+			handler.Invoke(this, new EventArgs(e));
 		}
 
 	}

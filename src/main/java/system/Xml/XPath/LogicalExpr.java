@@ -55,7 +55,7 @@ public class LogicalExpr extends ValueQuery {
 	/** A node's string value, or its number where the other side is a number. */
 	static Object Atomize(Object node, Object other) {
 		String s = ToXPathString(node);
-		return other instanceof String || other instanceof XPathNavigator ? (Object) s : Double.valueOf(ToXPathNumber(s));
+		return other instanceof String || other instanceof XPathNavigator ? s : Double.valueOf(ToXPathNumber(s));
 	}
 
 	boolean Atom(Object v1, Object v2) {

@@ -175,8 +175,8 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 		if (query.ReturnType().value__ == 3L)
 			return nav.Select(expr);
 		Object value = query.getValue(nav, context);
-		return value instanceof DOuble ? (Object) Double.valueOf(((DOuble) value).value)
-			: value instanceof BOolean ? (Object) Boolean.valueOf(((BOolean) value).value) : value;
+		return value instanceof DOuble ? Double.valueOf(((DOuble) value).value)
+			: value instanceof BOolean ? Boolean.valueOf(((BOolean) value).value) : value;
 	}
 
 	public boolean Matches(String xpath) {

@@ -251,7 +251,7 @@ public class LocalActivator extends ContextAttribute implements IActivator
 				 
 				RPHAttr = new RemotePropertyHolderAttribute(lists);
 				 objs = new Object[1];
-				 objs[0] = (Object)RPHAttr;
+				 objs[0] = RPHAttr;
 				
 			} 
 		}

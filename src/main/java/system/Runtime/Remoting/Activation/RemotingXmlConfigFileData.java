@@ -60,7 +60,7 @@ public class RemotingXmlConfigFileData extends Objectpeer
 		 
 		remote_appEntry = new RemoteAppEntry(appUri);
 		 
-		RemoteAppEntries.Add((Object) remote_appEntry);
+		RemoteAppEntries.Add(remote_appEntry);
 
 		return remote_appEntry;
 	}
@@ -74,7 +74,7 @@ public class RemotingXmlConfigFileData extends Objectpeer
 		// The mode is copied, so later changes to the caller's value do not alter the stored
 		// entry.
 		SWKEntry = new ServerWellKnownEntry(typeName, assemName, contextAttributes, objURI, (WellKnownObjectMode) objMode.MemberwiseClone());
-		ServerWellKnownEntries.Add((Object) SWKEntry);
+		ServerWellKnownEntries.Add(SWKEntry);
 		
 		return SWKEntry;
 	}
@@ -83,7 +83,7 @@ public class RemotingXmlConfigFileData extends Objectpeer
 		TypeEntry type_entry = null;
 		TryToLoadTypeIfApplicable(typeName, assemName);
 		type_entry = new TypeEntry(typeName, assemName, contextAttributes);
-		ServerActivatedEntries.Add((Object) type_entry);
+		ServerActivatedEntries.Add(type_entry);
 	}
 
 	public void AddInteropXmlElementEntry(String xmlElementName, String xmlElementNamespace, String urtTypeName, String urtAssemblyName)
@@ -92,21 +92,21 @@ public class RemotingXmlConfigFileData extends Objectpeer
 		InteropXmlElementEntry xmlElementEntry = null;
 		TryToLoadTypeIfApplicable(urtTypeName, urtAssemblyName);
 		xmlElementEntry = new InteropXmlElementEntry(xmlElementName, xmlElementNamespace, urtTypeName, urtAssemblyName);
-		this.InteropXmlElementEntries.Add((Object) xmlElementEntry);
+		this.InteropXmlElementEntries.Add(xmlElementEntry);
 	}
 
 	public void AddInteropXmlTypeEntry(String xmlTypeName, String xmlTypeNamespace, String urtTypeName, String urtAssemblyName) {
 		InteropXmlTypeEntry xmlTypeEntry = null;
 		TryToLoadTypeIfApplicable(urtTypeName, urtAssemblyName);
 		xmlTypeEntry = new InteropXmlTypeEntry(xmlTypeName, xmlTypeNamespace, urtTypeName, urtAssemblyName);
-		this.InteropXmlTypeEntries.Add((Object) xmlTypeEntry);
+		this.InteropXmlTypeEntries.Add(xmlTypeEntry);
 	}
 
 	public void AddPreLoadEntry(String typeName, String assemblyName) {
 		PreLoadEntry loadEntry = null;
 		TryToLoadTypeIfApplicable(typeName, assemblyName);
 		loadEntry = new PreLoadEntry(typeName, assemblyName);
-		PreLoadEntries.Add((Object) loadEntry);
+		PreLoadEntries.Add(loadEntry);
 	}
 
 	/**
@@ -145,13 +145,13 @@ public class RemotingXmlConfigFileData extends Objectpeer
 		public void AddWellKnownEntry(String typeName, String assemName, String url) {
 			ClientWellKnownEntry CWKEntry = null;
 			CWKEntry = new ClientWellKnownEntry(typeName, assemName, url);
-			WellKnownObjects.Add((Object) CWKEntry);
+			WellKnownObjects.Add(CWKEntry);
 		}
 
 		public void AddActivatedEntry(String typeName, String assemName, arrayList contextAttributes) {
 			TypeEntry entry = null;
 			entry = new TypeEntry(typeName, assemName, contextAttributes);
-			ActivatedObjects.Add((Object) entry);
+			ActivatedObjects.Add(entry);
 		}
 
 	}

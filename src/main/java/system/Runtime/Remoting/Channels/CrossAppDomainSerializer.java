@@ -88,7 +88,7 @@ public class CrossAppDomainSerializer
             
             binaryFormat.set_SurrogateSelector(remotSelect);
             binaryFormat.set_Context(new StreamingContext(new StreamingContextStates(128)));
-            binaryFormat.Serialize(memStream, (Object)msg, null);
+            binaryFormat.Serialize(memStream, msg, null);
             // Rewound so callers read or take the buffer from the start.
             memStream.set_Position(0);
             return memStream;
@@ -109,7 +109,7 @@ public class CrossAppDomainSerializer
 
             binaFormat.set_SurrogateSelector(remoteSecle);
             binaFormat.set_Context(new StreamingContext(new StreamingContextStates(128)));
-            binaFormat.Serialize(memstream, (Object)argsToSerialize, null);
+            binaFormat.Serialize(memstream, argsToSerialize, null);
             memstream.set_Position(0);
             return memstream;
         }

@@ -574,7 +574,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
          ByrefPtr ip=new ByrefPtr(_properties);
          // Installs a dictionary bound to this message only when _properties is null. The result
          // is read back from the ByrefPtr holder, not from the field.
-         Interlocked.CompareExchange(_properties, ip, new MCMDictionary(this,(IDictionary)null), (Object) null);
+         Interlocked.CompareExchange(_properties, ip, new MCMDictionary(this,(IDictionary)null), null);
          _properties=(IDictionary)ip.obj;
          return _properties;
     }

@@ -140,7 +140,7 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 			{
 				ServiceDescriptionFormatExtension item = (ServiceDescriptionFormatExtension)obj;
 				item.set_Handled(true);
-				list1.Add(((Object) item));
+				list1.Add(item);
 			}
 		}
 		// The result array's element type is the requested type, not Object.
@@ -160,7 +160,7 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 					string.op_Equality_Boolean(elem.get_NamespaceURI(), ns)) 
 				{
 					SetHandled(elem);
-					list.Add((Object) elem);
+					list.Add(elem);
 				}
 			}
 		}
@@ -267,11 +267,11 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
                 handledElements = new arrayList();
             }
             // Keeps handledElements free of duplicates.
-            if (handledElements.Contains((Object) element)) 
+            if (handledElements.Contains(element)) 
 			{
                 return;
             }
-            handledElements.Add((Object) element);
+            handledElements.Add(element);
         }
 
 }

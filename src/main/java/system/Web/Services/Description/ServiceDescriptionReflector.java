@@ -53,11 +53,11 @@ public class ServiceDescriptionReflector extends Objectpeer
 		try
 		{
 			if (soap)
-				reflectorsList.addElement((Object) new SoapProtocolReflector());
+				reflectorsList.addElement(new SoapProtocolReflector());
 			if (get)
-				reflectorsList.addElement((Object) new HttpGetProtocolReflector());
+				reflectorsList.addElement(new HttpGetProtocolReflector());
 			if (post)
-				reflectorsList.addElement((Object) new HttpPostProtocolReflector());
+				reflectorsList.addElement(new HttpPostProtocolReflector());
 			protocolReflectors = new ProtocolReflector[reflectorsList.size()];
 			reflectorsList.copyInto((Object[]) protocolReflectors);
 			for (int i = 0; i < protocolReflectors.length; i++)

@@ -289,7 +289,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
     
 		Object o;
 		path = path.toLowerCase();
-		o = filenames.get_Item_IDictionary((Object)path);		
+		o = filenames.get_Item_IDictionary(path);		
 		if(o != null)
 		{
 			return true;

@@ -61,7 +61,7 @@ public class Image
 		if (imageAlign.value__ > 0)
 		{
 			Type tp = Type.GetType("System.Web.UI.WebControls.ImageAlign,system.web", null);
-			wr.AddAttribute(new HtmlTextWriterAttribute((long) 1), system.Enum.Format(tp, (Object) imageAlign, "G"));
+			wr.AddAttribute(new HtmlTextWriterAttribute((long) 1), system.Enum.Format(tp, imageAlign, "G"));
 		}
 		Unit unit = super.get_BorderWidth();
 		if (unit.get_IsEmpty())

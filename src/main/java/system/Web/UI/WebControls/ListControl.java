@@ -198,7 +198,7 @@ public abstract class ListControl extends WebControl
     {
         Object baseState = super.SaveViewState();
         Object itemsState = get_Items().SaveViewState();
-        Object selectedState = (Object) null; 
+        Object selectedState = null; 
         if (isSaveSelectedIndicesViewState()) {
             selectedState = get_SelectedIndicesInternal();
         }

@@ -39,7 +39,7 @@ public class VerticalAlignConverter extends EnumConverter
 	public boolean CanConvertFrom(ITypeDescriptorContext context, Type sourceType)
 	{
 		// Any string source is accepted here; other source types are left to the base converter.
-		if (!Objectpeer.op_Equals((Object)sourceType, (Object)Type.GetType("System.String,mscorlib",null)))
+		if (!Objectpeer.op_Equals(sourceType, Type.GetType("System.String,mscorlib",null)))
 		{
 			return super.CanConvertFrom(context, sourceType);
 		}
@@ -94,7 +94,7 @@ public class VerticalAlignConverter extends EnumConverter
 	}
 	public boolean CanConvertTo(ITypeDescriptorContext context, Type sourceType)
 	{
-		if (!Objectpeer.op_Equals((Object)sourceType, (Object)Type.GetType("System.String,mscorlib",null)))
+		if (!Objectpeer.op_Equals(sourceType, Type.GetType("System.String,mscorlib",null)))
 		{
 			return super.CanConvertTo(context, sourceType);
 		}
@@ -102,7 +102,7 @@ public class VerticalAlignConverter extends EnumConverter
 	}
 	public Object ConvertTo(ITypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
 	{
-		if (Objectpeer.op_Equals((Object)destinationType, (Object)Type.GetType("System.String,mscorlib",null)))
+		if (Objectpeer.op_Equals(destinationType, Type.GetType("System.String,mscorlib",null)))
 		{
 			// Only values up to 3 have a name in stringValues; larger values go to the base
 			// converter.

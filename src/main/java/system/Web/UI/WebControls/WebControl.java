@@ -170,7 +170,7 @@ public class WebControl extends Control implements IAttributeAccessor
 			{
 				if(super.get_ViewState().get_Item("_!SB")!=null)
 				{
-					this.get_ControlStyle().LoadViewState((Object)null);
+					this.get_ControlStyle().LoadViewState(null);
 				}
 				else
 				{
@@ -182,7 +182,7 @@ public class WebControl extends Control implements IAttributeAccessor
 			}
 			else
 			{
-				this.get_ControlStyle().LoadViewState((Object)null);
+				this.get_ControlStyle().LoadViewState(null);
 			}
 			if(p0.Second!=null)
 			{
@@ -281,7 +281,7 @@ public class WebControl extends Control implements IAttributeAccessor
 			}
 			// This must come before super.SaveViewState so that Enabled is included in the base
 			// state. It is written only after a change was recorded in bit 4.
-			super.get_ViewState().set_Item("Enabled",(Object)(new Boolean(flag1)));
+			super.get_ViewState().set_Item("Enabled",(new Boolean(flag1)));
 		}
 		if(this.get_ControlStyleCreated())
 		{
@@ -418,7 +418,7 @@ public class WebControl extends Control implements IAttributeAccessor
 				if((this.flags!=null)&&(this.flags.get_Item(1)))
 				{
 					this.flags.set_Item(1,false);
-					this.controlStyle.LoadViewState((Object)null);
+					this.controlStyle.LoadViewState(null);
 				}
 		}
 		return	this.controlStyle;

@@ -246,8 +246,8 @@ public class HttpChannel extends BaseChannelWithProperties
 	 */
 	public IDictionary get_Properties() {
 		arrayList _chanProp = new arrayList(2);
-		_chanProp.Add((Object) _clientChannel.get_Properties());
-		_chanProp.Add((Object) _serverChannel.get_Properties());
+		_chanProp.Add(_clientChannel.get_Properties());
+		_chanProp.Add(_serverChannel.get_Properties());
 		return new AggregateDictionary(_chanProp);
 	}
 
