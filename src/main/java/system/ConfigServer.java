@@ -29,10 +29,10 @@ public class ConfigServer extends Objectpeer
     {
         File file = new File(filename);
         boolean ok = false;
-        boolean flag = file.exists();
+        boolean exists = file.exists();
         try
         {
-            if(flag)
+            if(exists)
             {
                 reader = new XmlTextReader(filename);
                 reader.set_WhitespaceHandling(WhitespaceHandling.None);

@@ -310,13 +310,13 @@ public final class Decimal extends ValueType
             scale = scale1;
             int2 = DecimalHelper.AddScale(int2, scale1 - scale2);
         }
-        int flag1 = d1.flags & SignMask;
-        int flag2 = d2.flags & SignMask;
+        int sign1 = d1.flags & SignMask;
+        int sign2 = d2.flags & SignMask;
         int[] res;
-        int flag;
-        if (flag1 == flag2) {
+        int sign;
+        if (sign1 == sign2) {
             res = DecimalHelper.Add(int1, int2);
-            flag = flag1;
+            sign = sign1;
         }
         else {
             // With opposite signs, the smaller magnitude is subtracted from the larger and the
@@ -327,21 +327,21 @@ public final class Decimal extends ValueType
             }
             if (com > 0) {
                 res = DecimalHelper.Sub(int1, int2);
-                flag = flag1;
+                sign = sign1;
             }
             else {
                 res = DecimalHelper.Sub(int2, int1);
-                flag = flag2;
+                sign = sign2;
             }
         }
         // A result that spills into a fourth word is brought back to 96 bits by SetScale. SetScale
         // lowers the scale and reports the new one through nsptr.
         if (res.length < 4) {
-            return IntArrayToDecimal(res, flag | scale << 16);
+            return IntArrayToDecimal(res, sign | scale << 16);
         }
         ByrefPtr nsptr = new ByrefPtr(0);
         res = SetScale(res, scale, nsptr);
-        return IntArrayToDecimal(res, flag | (int) nsptr.value << 16);
+        return IntArrayToDecimal(res, sign | (int) nsptr.value << 16);
     }
 
     public int CompareTo(Object Value) {
@@ -362,12 +362,12 @@ public final class Decimal extends ValueType
     public static int Compare(Decimal d1, Decimal d2) {
         // The sign comes from bit 31, read as flags < 0. With different signs, the negative
         // operand is smaller. With equal signs, the magnitude comparison is flipped for negatives.
-        int flag1 = (d1.flags < 0 && (d1.lo | d1.mid | d1.hi) != 0) ? -1 : 1;
-        int flag2 = (d2.flags < 0 && (d2.lo | d2.mid | d2.hi) != 0) ? -1 : 1;
-        if (flag1 == flag2) {
-            return flag1 * InternalCompare(d1, d2);
+        int sign1 = (d1.flags < 0 && (d1.lo | d1.mid | d1.hi) != 0) ? -1 : 1;
+        int sign2 = (d2.flags < 0 && (d2.lo | d2.mid | d2.hi) != 0) ? -1 : 1;
+        if (sign1 == sign2) {
+            return sign1 * InternalCompare(d1, d2);
         }
-        return flag1;
+        return sign1;
     }
 
     /**
@@ -651,23 +651,23 @@ public final class Decimal extends ValueType
             scale = scale1;
             int2 = DecimalHelper.AddScale(int2, scale1 - scale2);
         }
-        int flag1 = d1.flags & SignMask;
-        int flag2 = d2.flags & SignMask;
-        int flag;
+        int sign1 = d1.flags & SignMask;
+        int sign2 = d2.flags & SignMask;
+        int sign;
         int[] res;
-        if (flag1 == flag2) {
+        if (sign1 == sign2) {
             int com = DecimalHelper.Compare(int1, int2);
             if (com == 0) {
                 return new Decimal(0);
             }
             if (com > 0) {
-                flag = flag1;
+                sign = sign1;
                 res = DecimalHelper.Sub(int1, int2);
             }
             else {
                 // When d2's magnitude is larger, the result sign is the opposite of the shared
                 // sign. For example, 3 - 5 gives magnitude 2 with the sign set.
-                flag = flag2 != 0 ? 0 : SignMask;
+                sign = sign2 != 0 ? 0 : SignMask;
                 res = DecimalHelper.Sub(int2, int1);
             }
         }
@@ -675,14 +675,14 @@ public final class Decimal extends ValueType
             // With opposite signs, the magnitudes add and the result keeps d1's sign, so -2 - 3 =
             // -5.
             res = DecimalHelper.Add(int1, int2);
-            flag = flag1;
+            sign = sign1;
         }
         if (res.length < 4) {
-            return IntArrayToDecimal(res, flag | scale << 16);
+            return IntArrayToDecimal(res, sign | scale << 16);
         }
         ByrefPtr nsptr = new ByrefPtr(0);
         res = SetScale(res, scale, nsptr);
-        return IntArrayToDecimal(res, flag | (int) nsptr.value << 16);
+        return IntArrayToDecimal(res, sign | (int) nsptr.value << 16);
     }
 
     public boolean ToBoolean_IConvertible(IFormatProvider provider) {

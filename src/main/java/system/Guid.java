@@ -457,32 +457,32 @@ public class Guid extends ValueType implements IFormattable, IComparable
 	}
 
 	/**
-	 * Keeps every character that Char.IsWhiteSpace rejects. num counts the kept characters.
+	 * Keeps every character that Char.IsWhiteSpace rejects.
 	 */
 	private static java.lang.String EatAllWhitespace(java.lang.String str)
 	{
 		int clientIndex = 0;
 		int slength = str.length();
 		char[] array = new char[slength];
-		int num = 0;
+		int count = 0;
 
 		while (clientIndex < slength)
 		{
 			char ch = str.charAt(clientIndex++);
 			if (!Char.IsWhiteSpace(ch))
 			{
-				array[num++] = ch;
+				array[count++] = ch;
 			}
 		}
 
-		return new java.lang.String(array, 0, num);
+		return new java.lang.String(array, 0, count);
 	}
 
 	// Parses hex digits starting at startIndex[0] and checks that exactly totalLength of them were consumed.
 	private static int TryParse(java.lang.String str, int[] startIndex, int totalLength)
 	{
 		// The start is remembered so the number of digits consumed can be measured afterwards.
-		int num2 = startIndex[0];
+		int start = startIndex[0];
 
 		int number;
 
@@ -495,7 +495,7 @@ public class Guid extends ValueType implements IFormattable, IComparable
 			throw new FormatException("Unrecognized Guid format.");
 		}
 
-		if ((startIndex[0] - num2) != totalLength)
+		if ((startIndex[0] - start) != totalLength)
 		{
 			throw new FormatException("Unrecognized Guid format.");
 		}

@@ -121,17 +121,17 @@ public class MulticastDelegate extends Delegate implements ICloneable,ISerializa
 		MulticastDelegate t = copyChain(this); 
 		MulticastDelegate prv= t; 
 		MulticastDelegate m= t;
-		int num = 0;
+		int index = 0;
 		MulticastDelegate del = (MulticastDelegate)oldl;
 		while(del!=null){
 			while(m!=null){
 				Delegate ds = (Delegate)m;
 				if(!ds.Equalsimpl(del)){
-					num=num+1;
+					index=index+1;
 					prv =m;
 					m= m.pointer;
 				}else{
-					if(num == 0) t= m.pointer;
+					if(index == 0) t= m.pointer;
 					else prv.pointer =m.pointer;
 					m = m.pointer;
 					break;

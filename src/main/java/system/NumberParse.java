@@ -343,9 +343,9 @@ public class NumberParse extends Objectpeer {
 		if (IsEmpty())
 			throw new FormatException("Input string was not in a correct format.");
 
-		int flag = 0;
+		int signBit = 0;
 		if (issign)
-			flag = 1 << 31;
+			signBit = 1 << 31;
 
 		if (ishex) {
 			ParseLeadingZeros();
@@ -378,7 +378,7 @@ public class NumberParse extends Objectpeer {
 				throw new OverflowException();
 			if (res == null)
 				return new Decimal(issign ? -val : val);
-			return Decimal.IntArrayToDecimal(res, flag);
+			return Decimal.IntArrayToDecimal(res, signBit);
 		}
 
 		ParseLeadingZeros();
@@ -403,7 +403,7 @@ public class NumberParse extends Objectpeer {
 			excount = (int)nscale.value;
 		}
 		// The flags word holds the sign in bit 31 and the scale from bit 16 upward.
-		return Decimal.IntArrayToDecimal(res, flag|(excount<<16));
+		return Decimal.IntArrayToDecimal(res, signBit|(excount<<16));
 	}
 
 	private void BeginParse(int sty) {

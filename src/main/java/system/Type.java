@@ -805,24 +805,24 @@ public class Type extends MemberInfo implements IReflect {
 	 * also declare it. Example: the default 28 is Public|Static|Instance, so public members pass
 	 * and private ones do not.
 	 */
-	private boolean HasBindingFlags(MethodBase mi, int bingatt) {
+	private boolean HasBindingFlags(MethodBase mi, int bindingAttr) {
 
 		int attr = (int) mi.get_Attributes().value__;
-		int flag = 0;
+		int requiredFlags = 0;
 		// Access value 6 in the low three attribute bits is public; every other access level
 		// counts as non-public.
 		if ((attr & 7) == 6) {
-			flag |= 0x10;
+			requiredFlags |= 0x10;
 		} else {
-			flag |= 0x20;
+			requiredFlags |= 0x20;
 		}
 		if ((attr & 0x10) != 0) {
-			flag |= 8;
+			requiredFlags |= 8;
 		} else {
-			flag |= 4;
+			requiredFlags |= 4;
 		}
-		if ((bingatt & flag) == flag) {
-			if ((bingatt & 2) != 0) {
+		if ((bindingAttr & requiredFlags) == requiredFlags) {
+			if ((bindingAttr & 2) != 0) {
 
 				if (Equals(mi.get_DeclaringType())) {
 					return true;
@@ -839,23 +839,23 @@ public class Type extends MemberInfo implements IReflect {
 	/**
 	 * Applies the same rules as the method version, read from the field attributes.
 	 */
-	private boolean HasBindingFlags(FieldInfo fi, int bingatt) {
+	private boolean HasBindingFlags(FieldInfo fi, int bindingAttr) {
 
 		int attr = (int) fi.get_Attributes().value__;
-		int flag = 0;
+		int requiredFlags = 0;
 		if ((attr & 7) == 6) {
-			flag |= 0x10;
+			requiredFlags |= 0x10;
 		} else {
-			flag |= 0x20;
+			requiredFlags |= 0x20;
 		}
 		if ((attr & 0x10) != 0) {
-			flag |= 8;
+			requiredFlags |= 8;
 		} else {
-			flag |= 4;
+			requiredFlags |= 4;
 		}
 
-		if ((bingatt & flag) == flag) {
-			if ((bingatt & 2) != 0) {
+		if ((bindingAttr & requiredFlags) == requiredFlags) {
+			if ((bindingAttr & 2) != 0) {
 				if (Equals(fi.get_DeclaringType())) {
 					return true;
 				} else {
@@ -1909,17 +1909,17 @@ public class Type extends MemberInfo implements IReflect {
 		arrayList list = new arrayList();
 		int batt = (int) bindingAttr.value__;
 		int attr;
-		int flag;
+		int requiredFlags;
 		for (int i = 0; i < nestedcls.length; i++) {
 			attr = (int) nestedcls[i].get_Attributes().value__;
-			flag = 0;
+			requiredFlags = 0;
 			if ((attr & 7) == 2) {
-				flag |= 0x10;
+				requiredFlags |= 0x10;
 			} else {
-				flag |= 0x20;
+				requiredFlags |= 0x20;
 			}
 
-			if ((batt & flag) == flag) {
+			if ((batt & requiredFlags) == requiredFlags) {
 				if ((batt & 2) != 0) {
 					if (Equals(nestedcls[i].get_DeclaringType())) {
 						list.Add(nestedcls[i]);

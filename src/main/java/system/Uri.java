@@ -953,9 +953,9 @@ public class Uri extends MarshalByRefObject implements ISerializable
 		&& string.op_Equality_Boolean(prefixUri.get_Host(), get_Host())
 		&& prefixUri.get_Port() == get_Port())
 		{
-			String str1 = get_AbsolutePath().substring(0, get_AbsolutePath().lastIndexOf('/'));
-			String str2 = prefixUri.get_AbsolutePath().substring(0, prefixUri.get_AbsolutePath().lastIndexOf('/'));
-			return string.StartsWith(str1, str2);
+			String path = get_AbsolutePath().substring(0, get_AbsolutePath().lastIndexOf('/'));
+			String prefixPath = prefixUri.get_AbsolutePath().substring(0, prefixUri.get_AbsolutePath().lastIndexOf('/'));
+			return string.StartsWith(path, prefixPath);
 		}
 		return false;
 	}
