@@ -29,17 +29,17 @@ public class SharedStatics extends Attribute {
         return _sharedStatics._Remoting_Identity_IDGuid;
     }
     
-    private static int num=0;
+    private static int seqNum=0;
     /**
      * Counts 1 to 20001 and then wraps: after 20001 the next call returns 1.
      */
     public static int Remoting_Identity_GetNextSeqNum() {
-        if ((num >= 0) && (num <= 20000)) {
-            num++;
+        if ((seqNum >= 0) && (seqNum <= 20000)) {
+            seqNum++;
         } else {
-            num=1;
+            seqNum=1;
         }
-        return num;
+        return seqNum;
     }
     
     private void DontTouchThis() {
