@@ -3122,10 +3122,8 @@ public class Type extends MemberInfo implements IReflect {
 				int len = GetArrayRank();
 				int[] lens = new int[len];
 
-				Object obj1 = Array.newInstance(t
-						.get_JavaClass(), lens);
-
-				_javapeer = obj1.getClass();
+				_javapeer = Array.newInstance(t
+						.get_JavaClass(), lens).getClass();
 			}
 		}
 		return _javapeer;
