@@ -90,10 +90,10 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
             == CompareOptions.IgnoreCase.value__) {
       str1 = str1.toUpperCase();
       str2 = str2.toUpperCase();
-      int flags = str1.compareTo(str2);
-      if (flags > 0) {
+      int result = str1.compareTo(str2);
+      if (result > 0) {
         return 1;
-      } else if (flags < 0) {
+      } else if (result < 0) {
         return -1;
       } else {
         return 0;
@@ -113,19 +113,19 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
           str2 += new Character(ch[i]).toString();
         }
       }
-      int flags = string.CompareTo(str1, str2);
-      if (flags > 0) {
+      int result = string.CompareTo(str1, str2);
+      if (result > 0) {
         return 1;
-      } else if (flags < 0) {
+      } else if (result < 0) {
         return -1;
       } else {
-        return flags;
+        return result;
       }
     }
-    int flags = string.CompareTo(str1, str2);
-    if (flags > 0) {
+    int result = string.CompareTo(str1, str2);
+    if (result > 0) {
       return 1;
-    } else if (flags < 0) {
+    } else if (result < 0) {
       return -1;
     } else {
       return 0;
@@ -733,20 +733,20 @@ public class CompareInfo extends Objectpeer implements IDeserializationCallback 
           chv[k] = v[k];
         }
         int vlen = chv.length;
-        int flag = 0;
+        int matchStart = 0;
         j = vlen - 1;
         for (i = startIndex; i > (startIndex - count); i--) {
           if (Character.isLetterOrDigit(chsour[i])) {
             if (j >= 0) {
               if (chsour[i] == chv[j]) {
                 if (j == (vlen - 1)) {
-                  flag = i;
+                  matchStart = i;
                 }
                 j--;
               } else {
                 if (j < (vlen - 1)) {
                   j = vlen - 1;
-                  i = flag;
+                  i = matchStart;
                 }
               }
             }

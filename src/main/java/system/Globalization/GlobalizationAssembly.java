@@ -24,28 +24,28 @@ public class GlobalizationAssembly extends system.Objectpeer{
      */
     static GlobalizationAssembly GetGlobalizationAssembly(Assembly asm) {
         try {
-            Object objs1 = null;
-            objs1 = m_assemblyHash.get_Item(asm);
-            if(objs1 != null) {
-                return (GlobalizationAssembly) objs1;
+            Object cached = null;
+            cached = m_assemblyHash.get_Item(asm);
+            if(cached != null) {
+                return (GlobalizationAssembly) cached;
             }
-            GlobalizationAssembly assembly2 = null;
+            GlobalizationAssembly created = null;
             // Every caller locks the object returned for this type name, which makes creation and
             // registration one step.
-            Object obj1 = Type.GetType("System.Globalization.GlobalizationAssembly,mscorlib", null);
-            Monitor.Enter(obj1);
+            Object typeLock = Type.GetType("System.Globalization.GlobalizationAssembly,mscorlib", null);
+            Monitor.Enter(typeLock);
             try {
                 // re-check under the lock; another thread may have registered it meanwhile
-                objs1 = m_assemblyHash.get_Item(asm);
-                if(objs1 != null) {
-                    return (GlobalizationAssembly) objs1;
+                cached = m_assemblyHash.get_Item(asm);
+                if(cached != null) {
+                    return (GlobalizationAssembly) cached;
                 }
-                assembly2 = new GlobalizationAssembly();
-                m_assemblyHash.set_Item(asm, assembly2);
+                created = new GlobalizationAssembly();
+                m_assemblyHash.set_Item(asm, created);
             } finally {
-                Monitor.Exit(obj1);
+                Monitor.Exit(typeLock);
             }
-            return assembly2;
+            return created;
         } catch (Throwable undeclared) {
             // Checked exceptions pass through unwrapped, without being declared.
             throw rethrow(undeclared);

@@ -124,15 +124,15 @@ public class JapaneseCalendar extends calendar
         }
         // Gregorian leap rule applied to the converted year. The table difference gives the month
         // length, so February 2000 yields 29.
-        boolean flag =((year % 4) == 0) && (((year % 100) != 0) || ((year % 400) == 0));
-        int[] days = flag ? calendar.DaysToMonth366 : calendar.DaysToMonth365;
+        boolean leapYear =((year % 4) == 0) && (((year % 100) != 0) || ((year % 400) == 0));
+        int[] days = leapYear ? calendar.DaysToMonth366 : calendar.DaysToMonth365;
         return (days[month] - days[month - 1]);
 	}
 	public int GetDaysInYear(int year,int era)
 	{
 		year = GetGregorianYear(year, era);
-        boolean flag = ((year % 4) == 0) && (((year % 100) != 0) || ((year % 400) == 0));
-        return (flag ? 366 : 365);
+        boolean leapYear = ((year % 4) == 0) && (((year % 100) != 0) || ((year % 400) == 0));
+        return (leapYear ? 366 : 365);
 	}
  
 	public int GetDayOfMonth(DateTime time)

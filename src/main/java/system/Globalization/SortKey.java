@@ -54,12 +54,12 @@ public class SortKey extends Objectpeer
 		{
 			throw new ArgumentNullException ("sortkey2");
 		}
-		final int flag = sortkey1.m_String.compareTo (sortkey2.m_String);
-		if (flag < 0)
+		final int result = sortkey1.m_String.compareTo (sortkey2.m_String);
+		if (result < 0)
 		{
 			return -1;
 		}
-		if (flag == 0)
+		if (result == 0)
 		{
 			return 0;
 		}
