@@ -181,14 +181,14 @@ public class BinaryReader extends Objectpeer implements IDisposable
 
 		int currPos = 0;
 		// The prefix counts encoded bytes, not characters.
-		int num = Read7BitEncodedInt();
+		int byteLength = Read7BitEncodedInt();
 		int n = 0;
 
-		if (num < 0)
+		if (byteLength < 0)
 		{
 			throw new iOException("IO.IO_InvalidStringLen_Len");
 		}
-		if (num == 0)
+		if (byteLength == 0)
 		{
 			return "";
 		}
@@ -203,9 +203,9 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		StringBuffer builder = null; 
 		do
 		{
-			int length = m_stream.Read_U0(m_charBytes, 0, (num - currPos) > 128 ? 128 : (num - currPos));
+			int length = m_stream.Read_U0(m_charBytes, 0, (byteLength - currPos) > 128 ? 128 : (byteLength - currPos));
 
-			// A stream that returns 0 before num bytes have arrived means the string is truncated.
+			// A stream that returns 0 before byteLength bytes have arrived means the string is truncated.
 			if (length == 0)
 			{
 				__Error.EndOfFile();
@@ -214,20 +214,20 @@ public class BinaryReader extends Objectpeer implements IDisposable
 			n = m_decoder.GetChars_U0(m_charBytes, 0, length, m_charBuffer, 0);
 
 			// If the whole string came in the first chunk, no builder is needed.
-			if ((currPos == 0) && (length == num))
+			if ((currPos == 0) && (length == byteLength))
 			{
 				return new String(m_charBuffer, 0, n);
 			}
 
 			if (builder == null)
 			{
-				builder = new StringBuffer(Math.min(num, 128));
+				builder = new StringBuffer(Math.min(byteLength, 128));
 			}
 
 			builder.append(m_charBuffer, 0, n);
 			currPos += length;
 		}
-		while (currPos < num);
+		while (currPos < byteLength);
 
 		return builder.toString();
 	}
@@ -262,16 +262,16 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		
 		while (charsRead == 0)
 		{
-			int num = m_2BytesPerChar ? 2 : 1;
+			int byteCount = m_2BytesPerChar ? 2 : 1;
 			int b = this.m_stream.ReadByte();
 			m_charBytes[0] = (byte)b;
 
 			if (b == -1)
 			{
-				num = 0;
+				byteCount = 0;
 			}
 
-			if (num == 2)
+			if (byteCount == 2)
 			{
 				b = m_stream.ReadByte();
 				m_charBytes[1] = (byte)b;
@@ -279,16 +279,16 @@ public class BinaryReader extends Objectpeer implements IDisposable
 				if (b == -1)
 				{
 					// A lone trailing byte at end of stream is still passed to the decoder.
-					num = 1;
+					byteCount = 1;
 				}
 			}
 
-			if (num == 0)
+			if (byteCount == 0)
 			{
 				return -1;
 			}
 
-			charsRead = this.m_decoder.GetChars_U0(this.m_charBytes, 0, num, m_singleChar, 0);
+			charsRead = this.m_decoder.GetChars_U0(this.m_charBytes, 0, byteCount, m_singleChar, 0);
 		}
 
 		if (charsRead != 0)
@@ -519,10 +519,10 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		}
 
 		long position = m_stream.get_Position();
-		int num2 = this.Read();
+		int ch = this.Read();
 		m_stream.set_Position(position);
 
-		return num2;
+		return ch;
 	}
 
 	public void Close()
@@ -560,20 +560,20 @@ public class BinaryReader extends Objectpeer implements IDisposable
 	// Seven value bits per byte, low group first; the high bit marks a following byte.
 	protected int Read7BitEncodedInt()
 	{
-		int num2;
+		int b;
 
-		int num = 0;
-		int num3 = 0;
+		int result = 0;
+		int shift = 0;
 
 		do
 		{
-			num2 = this.ReadByte();
+			b = this.ReadByte();
 			// Bytes 0x96 0x01 give 0x16 | (1 << 7) = 150. The & 0x1f keeps the shift within 0..31.
-			num |= (num2 & 0x7f) << (num3 & 0x1f);
-			num3 += 7;
+			result |= (b & 0x7f) << (shift & 0x1f);
+			shift += 7;
 		}
-		while ((num2 & 0x80) != 0);
+		while ((b & 0x80) != 0);
 
-		return num;
+		return result;
 	}
 }

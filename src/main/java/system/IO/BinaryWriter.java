@@ -124,8 +124,8 @@ public class BinaryWriter   extends Objectpeer implements IDisposable
 	public void Write(char ch)
 	{
 		this._tmpOneCharBuffer[0] = ch;
-		int num = this._encoding.GetBytes_U3(this._tmpOneCharBuffer, 0, 1, this._buffer, 0);
-		this.OutStream.Write_U0(this._buffer, 0, num);
+		int byteCount = this._encoding.GetBytes_U3(this._tmpOneCharBuffer, 0, 1, this._buffer, 0);
+		this.OutStream.Write_U0(this._buffer, 0, byteCount);
 	}
    
 	public void Write(char[] chars)

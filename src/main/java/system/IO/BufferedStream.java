@@ -160,8 +160,8 @@ public class BufferedStream extends Stream {
 		{
 			__Error.StreamIsClosed();
 		}
-		int num = _readLen - _readPos;
-		if (num == 0)
+		int bytesRead = _readLen - _readPos;
+		if (bytesRead == 0)
 		{
 			if (!_s.get_CanRead())
 			{
@@ -182,29 +182,29 @@ public class BufferedStream extends Stream {
 			{
 				_buffer = new byte[_bufferSize];
 			}
-			num = _s.Read_U0(_buffer, 0, _bufferSize);
-			if (num == 0)
+			bytesRead = _s.Read_U0(_buffer, 0, _bufferSize);
+			if (bytesRead == 0)
 			{
 				return 0;
 			}
 			_readPos = 0;
-			_readLen = num;
+			_readLen = bytesRead;
 		}
-		if (num > count)
+		if (bytesRead > count)
 		{
-			num = count;
+			bytesRead = count;
 		}
-		System.arraycopy(_buffer, _readPos, array, offset, num);
-		_readPos += num;
-		if (num < count)
+		System.arraycopy(_buffer, _readPos, array, offset, bytesRead);
+		_readPos += bytesRead;
+		if (bytesRead < count)
 		{
 			// The buffer is used up, so the rest comes straight from the underlying stream and the
 			// buffer is emptied.
-			num += _s.Read_U0(array, offset + num, count - num);
+			bytesRead += _s.Read_U0(array, offset + bytesRead, count - bytesRead);
 			_readPos = 0;
 			_readLen = 0;
 		}
-		return num;
+		return bytesRead;
 	}
 
 	public int ReadByte()  {

@@ -663,7 +663,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	private static void VerifyEvidenceType(Evidence evd, Type evdType) {
 		IEnumerator ienum = evd.GetEnumerator();
 		Object obj = null;
-		boolean flag = true;
+		boolean missing = true;
 		while (ienum.MoveNext_IEnumerator()) {
 			obj = ienum.get_Current_IEnumerator();
 			try {
@@ -673,7 +673,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 						.get_FullName()))))) {
 					continue;
 				} else {
-					flag = false;
+					missing = false;
 					break;
 				}
 			} catch (Exception e) {
@@ -681,7 +681,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 			}
 		}
 		// Also thrown when the evidence is empty.
-		if (flag)
+		if (missing)
 			throw new IsolatedStorageException(
 					"Selected identity type missing in "
 							+ "assembly evidence list.");
