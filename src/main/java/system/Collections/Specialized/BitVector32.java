@@ -74,27 +74,27 @@ public  class BitVector32 extends ValueType{
 	 * so this is the section width; 0 gives 0.
 	 */
 	private static  short CountBitsSet(short mask) {
-		short num = 0;
+		short count = 0;
 		while ((mask & 0x01) != 0) {
-			num++;
+			count++;
 			mask >>= 1;
 		}
-		return num;
+		return count;
 	}
 
 	private static  short CreateMaskFromHighValue(short value) {
 		// Mask with one bit for every bit up to the highest set bit of value
 		short ret = 0;
-		short num = 16;
+		short bitCount = 16;
 		// Loops forever for 0, which is why callers reject maxValue < 1. For example, 5 (binary
-		// 101) leaves num = 3 and gives mask 7.
+		// 101) leaves bitCount = 3 and gives mask 7.
 		while ((value & 0x8000) == 0) {
-			num--;
+			bitCount--;
 			value <<= 1;
 		}
 
-		while (num > 0) {
-			num--;
+		while (bitCount > 0) {
+			bitCount--;
 			ret = (short) (ret << 1 | 1);
 		}
 		return ret;
