@@ -30,7 +30,7 @@ public class TransactedInstaller extends Installer
     public void Install(IDictionary iDictionary)
     {
         Installer installer = this;
-        boolean flag = true;
+        boolean succeeded = true;
         if (installer.get_Context() != null)
         {
             installer.get_Context().LogMessage("\r\n" +
@@ -46,7 +46,7 @@ public class TransactedInstaller extends Installer
                 catch (Exception ex)
                 {
                     new Exception();
-                    flag = false;
+                    succeeded = false;
                     installer.get_Context().LogMessage("\r\n" +
                         "InstallInfoException");
                     installer.get_Context().LogMessage("\r\n" +
@@ -64,7 +64,7 @@ public class TransactedInstaller extends Installer
                        "InstallInfoRollbackDone");
                     throw new exception("InstallRooback");
                 }
-                if (flag)
+                if (succeeded)
                 {
                     installer.get_Context().LogMessage("\r\n" +
                       "InstallInfoBeginCommit");
