@@ -323,15 +323,15 @@ public class EJBProxyFactory {
 	int i=0;
 	while(st.hasMoreElements()){
 	    String tmp   = ((String)(st.nextElement())).trim();
-	    boolean flag = false;
+	    boolean isInt = false;
 	    // Only a declaration whose type is int is wrapped in Int32.
 	    String type  = tmp.substring(0, tmp.lastIndexOf(" ")+1).trim();
 	    if(type.equals("int") || type.endsWith(" int")){
-		flag = true;
+		isInt = true;
 	    }
 	    // The name is the text after the last space.
 	    String param = tmp.substring(tmp.lastIndexOf(" ")+1);
-	    if(flag==true){
+	    if(isInt==true){
 		buf.append("      this.params[" + i + "] = new Int32(" + param + ");\n");
 	    }else{
 		buf.append("      this.params[" + i + "] = " + param + ";\n");
