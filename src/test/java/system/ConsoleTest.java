@@ -11,7 +11,7 @@ import system.IO.TextReader;
 import system.IO.TextWriter;
 import system.IO.StringWriter;
 
-/** J1: a console program starts with ConsoleInit, writes composite formats and reads a line. */
+/** A console program starts with ConsoleInit, writes composite formats and reads a line. */
 public class ConsoleTest {
 
     @Test

@@ -11,7 +11,7 @@ import system.Globalization.DateTimeFormatInfo;
 import system.Globalization.DateTimeStyles;
 import system.Globalization.JulianCalendar;
 
-/** J3: DateTime arithmetic, formatting and parsing, calendars and the time zone. */
+/** DateTime arithmetic, formatting and parsing, calendars and the time zone. */
 public class DateTimeTest {
     static final CultureInfo US = new CultureInfo("en-US");
     static final CultureInfo DE = new CultureInfo("de-DE");

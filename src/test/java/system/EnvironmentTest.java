@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J13: environment, URIs and IP addresses, exceptions with messages. */
+/** Environment, URIs and IP addresses, exceptions with messages. */
 public class EnvironmentTest {
 
     @Test

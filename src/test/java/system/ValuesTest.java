@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import system.Globalization.CultureInfo;
 
-/** J2: strings, numbers, Convert, BitConverter, math, Guid and Version. */
+/** Strings, numbers, Convert, BitConverter, math, Guid and Version. */
 public class ValuesTest {
 
     @Test

@@ -11,7 +11,7 @@ import Caldetra.util.SysInfo;
 import utils.ByrefPtr;
 import utils.sysinfo;
 
-/** J61: native calls through NativeClass and the PInvoke library of $iNET_HOME/bin (built by .ci/run). */
+/** Native calls through NativeClass and the PInvoke library of $iNET_HOME/bin (built by .ci/run). */
 public class TypeLibTest {
 	@Test
 	public void callsCFunctionsAndCopiesByRefResultsBack() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import system.Collections.IEnumerator;
 import utils.ByrefPtr;
 
-/** J59: COMObject over the TCP adapter against the bridge stand-in that home/config/java2comclient.properties names. */
+/** COMObject over the TCP adapter against the bridge stand-in that home/config/java2comclient.properties names. */
 public class COMObjectTest {
 	static Java2COMServer server;
 

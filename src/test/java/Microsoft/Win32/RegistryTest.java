@@ -17,7 +17,7 @@ import system.InvalidOperationException;
 
 import utils.sysinfo;
 
-/** J12: a registry key set and read back through the home folder's registry.config. */
+/** A registry key set and read back through the home folder's registry.config. */
 public class RegistryTest {
 
     @Test

@@ -10,7 +10,7 @@ import system.Int32;
 import system.InvalidOperationException;
 import system.Collections.Specialized.NameValueCollection;
 
-/** J4: arrayList sorted, hashtable enumerated, SortedList ordered, Stack, Queue, Specialized. */
+/** arrayList sorted, hashtable enumerated, SortedList ordered, Stack, Queue, Specialized. */
 public class CollectionsTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import system.Collections.hashtable;
 import system.Collections.Specialized.NameValueCollection;
 
-/** J11: appSettings and a declared section read from the program's .config file. */
+/** appSettings and a declared section read from the program's .config file. */
 public class ConfigurationTest {
 
     static DefaultConfigurationSystem Load(String name, String xml) throws Exception {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import system.ArgumentException;
 
-/** J5: cultures with their number and date data, CompareInfo and TextInfo. */
+/** Cultures with their number and date data, CompareInfo and TextInfo. */
 public class GlobalizationTest {
 
     @Test

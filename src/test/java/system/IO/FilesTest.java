@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import system.Reflection.MethodInfo;
 
-/** J8: files, directories, paths and streams. */
+/** Files, directories, paths and streams. */
 public class FilesTest {
 
     @Test

@@ -12,7 +12,7 @@ import system.Globalization.CultureInfo;
 import system.IO.FileNotFoundException;
 import system.IO.MemoryStream;
 
-/** J10: a ResourceWriter/ResourceReader round trip. */
+/** A ResourceWriter/ResourceReader round trip. */
 public class ResourcesTest {
 
     @Test

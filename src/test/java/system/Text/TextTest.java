@@ -9,7 +9,7 @@ import org.junit.Test;
 import system.ArgumentException;
 import system.ArgumentNullException;
 
-/** J6: encodings (UTF-8, Unicode, ASCII, UTF-7, a code page) and StringBuilder. */
+/** Encodings (UTF-8, Unicode, ASCII, UTF-7, a code page) and StringBuilder. */
 public class TextTest {
 
     @Test

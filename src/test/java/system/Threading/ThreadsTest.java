@@ -10,7 +10,7 @@ import system.Reflection.MethodInfo;
 
 import utils.ByrefPtr;
 
-/** J9: the thread pool, Interlocked, a reset event and a Threading.Timer. */
+/** The thread pool, Interlocked, a reset event and a Threading.Timer. */
 public class ThreadsTest {
     int count;
     final ManualResetEvent done = new ManualResetEvent(false);

@@ -20,7 +20,7 @@ import javax.tools.ToolProvider;
 import org.junit.Test;
 
 /**
- * J62: J2EEConfigWizard writes config/j2ee.properties (needs a display); EJBProducer turns a jar
+ * J2EEConfigWizard writes config/j2ee.properties (needs a display); EJBProducer turns a jar
  * of ServicedComponent classes into EJB jars for WebLogic (its ejbc is the stand-in of
  * stubs/weblogic), and the generated client proxy calls its bean through the container stand-in.
  */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import Caldetra.comClient.ServerInfo;
 import utils.sysinfo;
 
-/** J60: the settings window saves config/java2comclient.properties, which ServerInfo reads back (needs a display). */
+/** The settings window saves config/java2comclient.properties, which ServerInfo reads back (needs a display). */
 public class ClientCfgTest {
 	@Test
 	public void savesSettingsTheClientReads() throws Exception {

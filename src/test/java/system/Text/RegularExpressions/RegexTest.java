@@ -10,7 +10,7 @@ import org.junit.Test;
 import system.ArgumentException;
 import system.Reflection.MethodInfo;
 
-/** J7: Match, Matches, Replace, Split, groups and captures. */
+/** Match, Matches, Replace, Split, groups and captures. */
 public class RegexTest {
 
     @Test
