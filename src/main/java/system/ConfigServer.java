@@ -42,8 +42,7 @@ public class ConfigServer extends Objectpeer
                 ok = true;
             } else
             {
-                ConfigurationException configurationexception = new ConfigurationException((new StringBuffer("Config file ")).append(filename).append(" not found.").toString());
-                throw configurationexception;
+                throw new ConfigurationException((new StringBuffer("Config file ")).append(filename).append(" not found.").toString());
             }
         }
         catch(Exception sysexception)

@@ -178,8 +178,7 @@ public class Installer extends component
         {
             Object args [] = new Object [1];
             args [0] = "stateSaver";
-            ArgumentException argumentException = new ArgumentException("InstallNullParameter");
-            throw argumentException;
+            throw new ArgumentException("InstallNullParameter");
         }
         if(savedState != null)
             try
