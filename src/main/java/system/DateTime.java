@@ -343,8 +343,7 @@ public final class DateTime extends ValueType implements IComparable, IFormattab
     static public DateTime get_UtcNow()
     {
         long millis = System.currentTimeMillis();
-        DateTime dt = new DateTime(millis * TicksPerMillisecond + 621355968000000000L + (millis % TicksPerMillisecond));
-        return dt;
+        return new DateTime(millis * TicksPerMillisecond + 621355968000000000L + (millis % TicksPerMillisecond));
     }
 
     public int get_Second()

@@ -488,8 +488,7 @@ static int[] SetLength(int[] src,int length){
         else
             mul=Mul(Power10[28],Power10[scale-28]);
 
-        int[] res=Mul(dec,mul);
-        return res;
+        return Mul(dec,mul);
     }
 	static int[] SubScale(int[] dec,int scale,boolean issign){
 		 return SubScale(dec,scale,ROUND_HALF_UP,issign);

@@ -160,8 +160,7 @@ public class Delegate extends Objectpeer implements ICloneable,ISerializable{
             if (a==null || a==b) return null;
             if (b==null) return a;
            
-            Delegate d=a.RemoveImpl(b);
-            return d;
+            return a.RemoveImpl(b);
     }
     protected Delegate RemoveImpl(Delegate d){        
             throw new MulticastNotSupportedException("The delegate must be a MulticastDelegate.");
@@ -198,8 +197,7 @@ public class Delegate extends Objectpeer implements ICloneable,ISerializable{
             // Targets must be the same reference. Methods are compared through their underlying
             // get_Method values.
             if (d._target!=_target) return false;
-            boolean b=(d._method.get_Method()).equals(_method.get_Method());            
-            return b;
+            return (d._method.get_Method()).equals(_method.get_Method());
            
     }
     public static boolean op_Equality_Boolean(Delegate d1,Delegate d2){

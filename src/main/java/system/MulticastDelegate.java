@@ -87,8 +87,7 @@ public class MulticastDelegate extends Delegate implements ICloneable,ISerializa
 	}
 	protected boolean Equalsimpl(Object obj)
 	{
-		boolean b = super.Equalsimpl(obj);
-		return b;
+		return super.Equalsimpl(obj);
 	}
 
 	/**

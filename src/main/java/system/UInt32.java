@@ -68,8 +68,7 @@ public final class UInt32 extends ValueType implements IComparable, IFormattable
 
     public static int Parse(String s, NumberStyles style, IFormatProvider provider) {
         NumberFormatInfo.ValidateParseStyle(style);
-        int i = number.ParseUInt32(s, style, number.GetNumberFormatInfo(provider));
-        return i;
+        return number.ParseUInt32(s, style, number.GetNumberFormatInfo(provider));
     }
 
     public TypeCode GetTypeCode() {

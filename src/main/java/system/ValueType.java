@@ -188,8 +188,7 @@ public abstract class ValueType extends system.Objectpeer {
 			int year = date.getYear ();
 			int month = date.getMonth ();
 			int day = date.getDate ();
-			system.DateTime dateTime = new DateTime(year + 1900, month + 1, day);
-			return dateTime;
+			return new DateTime(year + 1900, month + 1, day);
 		}
 		return input;
 }

@@ -588,8 +588,7 @@ public int MapEnumToCVType(int enumType) {
 
     public static Variant op_Implicit_Variant(boolean value)
     {
-        Variant var = new Variant(value);
-        return var;
+        return new Variant(value);
     }
 
     public static Variant op_Implicit_Variant(byte value)
