@@ -1756,8 +1756,7 @@ public class arrayList
             InternalUpdateRange();
             // The clone is a view over a shallow copy of the whole base list, using the same
             // offsets.
-            Range range = new Range((arrayList)_baseList.Clone(), _baseIndex, _baseSize);
-            return range;
+            return new Range((arrayList)_baseList.Clone(), _baseIndex, _baseSize);
         }
 
         public boolean Contains(Object item) {
