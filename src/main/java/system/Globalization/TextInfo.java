@@ -659,7 +659,6 @@ return true;
     private String GetListSeparator()
     {
     	CultureInfo ci=new CultureInfo(m_win32LangID);
-        String Separator=(String)listSeparator.get(ci.get_Name());
-        return Separator;
+        return (String)listSeparator.get(ci.get_Name());
     }
 }
