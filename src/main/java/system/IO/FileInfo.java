@@ -68,8 +68,7 @@ public class FileInfo extends FileSystemInfo
 
     public String get_DirectoryName()
     {
-	    String dn = Path.InternalGetDirectoryName(FullPath);
-	    return dn;
+	    return Path.InternalGetDirectoryName(FullPath);
     }
 
     public boolean get_Exists()

@@ -299,8 +299,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 				isoLst.Add(new IsolatedStorageFile(spath));
 			}
 		}
-		IEnumerator ienum = isoLst.GetEnumerator();
-		return ienum;
+		return isoLst.GetEnumerator();
 	}
 
 	public String[] GetFileNames(String searchPattern) {
@@ -450,18 +449,15 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static boolean IsAssembly(IsolatedStorageScope scope) {
-		boolean isAssemblyCode = (scope.value__ & IsolatedStorageScope.Assembly.value__) != 0;
-		return isAssemblyCode;
+		return (scope.value__ & IsolatedStorageScope.Assembly.value__) != 0;
 	}
 
 	private static boolean IsDomain(IsolatedStorageScope scope) {
-		boolean isAssemblyCode = (scope.value__ & IsolatedStorageScope.Domain.value__) != 0;
-		return isAssemblyCode;
+		return (scope.value__ & IsolatedStorageScope.Domain.value__) != 0;
 	}
 
 	private static boolean IsRoaming(IsolatedStorageScope scope) {
-		boolean isRoamingCode = (scope.value__ & IsolatedStorageScope.Roaming.value__) != 0;
-		return isRoamingCode;
+		return (scope.value__ & IsolatedStorageScope.Roaming.value__) != 0;
 	}
 
 	private void SetQuotaSize(PermissionSet psAllowed, PermissionSet psDenied) {
@@ -513,8 +509,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static String GetWinowsRoamingStoragePath() {
-		String s = userHome + separator + "Application Data";
-		return s;
+		return userHome + separator + "Application Data";
 	}
 
 	private static String GetUnixLocalStoragePath() {
@@ -539,8 +534,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static String DomainInfo(AppDomain domain) {
-		String name = domain.get_FriendlyName();
-		return name;
+		return domain.get_FriendlyName();
 	}
 
 	@SuppressWarnings("unused")
