@@ -44,8 +44,7 @@ public class ReaderWriterLock extends Objectpeer {
 		if (!logWriterSeqNum.containsKey(thread)) {
 			return 1;
 		} else {
-			int x = ((Integer) this.logWriterSeqNum.get(thread)).intValue();
-			return x;
+			return ((Integer) this.logWriterSeqNum.get(thread)).intValue();
 		}
 	}
 
