@@ -45,8 +45,7 @@ public class AssemblyHash extends ValueType implements ICloneable
      */
     public Object Clone()
     {
-        AssemblyHash clonehash = new AssemblyHash(_hashalgorithm, _Value);
-        return clonehash;
+        return new AssemblyHash(_hashalgorithm, _Value);
     }
 
     public Object Clone_ICloneable()

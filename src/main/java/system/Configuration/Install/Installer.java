@@ -44,8 +44,7 @@ public class Installer extends component
 
     public String get_HelpText()
     {
-        String HelpText = new String();
-        return HelpText;
+        return new String();
     }
 
     public InstallerCollection get_Installers()
