@@ -730,8 +730,7 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 			}
 			ele=ele.get_ParentNode();
 		}
-		String str=names.substring(0,names.lastIndexOf("\\"));
-		return str;
+		return names.substring(0,names.lastIndexOf("\\"));
 	}
 
 	public void SetDirty(boolean dirty)
