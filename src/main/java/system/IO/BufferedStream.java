@@ -246,7 +246,7 @@ public class BufferedStream extends Stream {
 		{
 			this.FlushWrite();
 		}
-		else if (origin.value__ == 1)
+		else if (origin.value__ == SeekOrigin.Current.value__)
 		{
 			// The underlying stream is ahead of the logical position by the unread count. For
 			// example, with 10 unread bytes, Seek(5, Current) moves the underlying stream by -5.

@@ -76,7 +76,7 @@ public class FileInfo extends FileSystemInfo
 	    if (_dataInitialised == -1)
 	        Refresh();
 	    // The directory bit (16) is also set for -1, the value of a missing file.
-	    return (((system.Enum)_data._fsa).value__  & 16) == 0;
+	    return (((system.Enum)_data._fsa).value__  & FileAttributes.Directory.value__) == 0;
     }
 
     public long get_Length()
@@ -84,7 +84,7 @@ public class FileInfo extends FileSystemInfo
 	    if (_dataInitialised == -1)
 	        Refresh();
 	    // Both a directory and a missing entry reach the throw, since each has bit 16 set.
-	    if ((((system.Enum)_data._fsa).value__ & 16) == 0)
+	    if ((((system.Enum)_data._fsa).value__ & FileAttributes.Directory.value__) == 0)
 		    return _data.length;
 	    else
 	        throw new FileNotFoundException("Could not find file \"" + FullPath + "\".");

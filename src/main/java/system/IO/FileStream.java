@@ -69,8 +69,8 @@ public  class FileStream extends Stream {
 	}
 
 	public FileStream(String file, FileMode mode) {
-		// Mode 6 gets Write alone because the main constructor rejects read access with mode 6.
-		this(file, mode, ((mode.value__ == 6) ?
+		// Append gets Write alone because the main constructor rejects read access with Append.
+		this(file, mode, ((mode.value__ == FileMode.Append.value__) ?
 			FileAccess.Write : FileAccess.ReadWrite),
 			FileShare.Read, 4096, /*useAsync*/false);
 	}

@@ -87,7 +87,7 @@ implements ISerializable
 	 */
 	public void set_Attributes(FileAttributes fs) {
 
-		if ((fs.value__ & 1) == 1) {
+		if ((fs.value__ & FileAttributes.ReadOnly.value__) == FileAttributes.ReadOnly.value__) {
 			get_File().setReadOnly();
 		} else {
 			get_File().setWritable(true);

@@ -226,8 +226,7 @@ public class __UnmanagedMemoryStream extends system.IO.Stream
 		{
 			FlushWrite();
 		}
-		// 1 is SeekOrigin.Current
-		else if (loc.value__ == 1)
+		else if (loc.value__ == SeekOrigin.Current.value__)
 		{
 			// The underlying stream sits ahead of the logical position by the unread count.
 			// Example: 4096 buffered, 100 consumed, Current +10 gives 10 - 3996 = -3986.

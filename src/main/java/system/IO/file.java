@@ -348,8 +348,7 @@ public class file extends Objectpeer
 
 	static public FileStream Open(String path, FileMode mode)
 	{
-		// 6 is FileMode.Append
-		return Open(path, mode, mode.value__ == 6 ? FileAccess.Write : FileAccess.ReadWrite, FileShare.None);
+		return Open(path, mode, mode.value__ == FileMode.Append.value__ ? FileAccess.Write : FileAccess.ReadWrite, FileShare.None);
 	}
 
 	static public FileStream Open(String path, FileMode mode, FileAccess access)
