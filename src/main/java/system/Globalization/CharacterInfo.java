@@ -226,9 +226,8 @@ public static UnicodeCategory GetUnicodeCategory(char ch){
 }
 
  protected static boolean IsCombiningCharacter(char ch) {
-   // Tests raw enum values, so it relies on how UnicodeCategory numbers its constants.
    system.Enum ucode = (system.Enum) GetUnicodeCategory(ch);
-   if (ucode.value__ == 5 || ucode.value__ == 6 || ucode.value__ == 7)
+   if (ucode.value__ == UnicodeCategory.NonSpacingMark.value__ || ucode.value__ == UnicodeCategory.SpacingCombiningMark.value__ || ucode.value__ == UnicodeCategory.EnclosingMark.value__)
    return true;
    else
      return false;

@@ -110,14 +110,14 @@ public class CultureTable extends Objectpeer
 	 */
 	public static CultureInfo[] GetCultures(CultureTypes types)
 	{
-		if (types.value__ <= 0L || types.value__ > 7L)
+		if (types.value__ <= 0L || types.value__ > CultureTypes.AllCultures.value__)
 		{
 			throw new ArgumentOutOfRangeException("types", "Valid values are between NeutralCultures and AllCultures, inclusive.");
 		}
 
-		boolean needInstallCheck = (types.value__ == 4);
-		boolean includeNeutrals = (types.value__ & 1) != 0;
-		boolean includeSpecifics = (types.value__ & 2) != 0;
+		boolean needInstallCheck = (types.value__ == CultureTypes.InstalledWin32Cultures.value__);
+		boolean includeNeutrals = (types.value__ & CultureTypes.NeutralCultures.value__) != 0;
+		boolean includeSpecifics = (types.value__ & CultureTypes.SpecificCultures.value__) != 0;
 
 		arrayList list = new arrayList();
 
