@@ -2911,9 +2911,9 @@ public class Type extends MemberInfo implements IReflect {
 			memInfo = MemList[index];
 			if (memInfo == null)
 				continue;
-			// Member type 4 is a field. A field is never a MethodBase, so it is removed after
+			// A field is never a MethodBase, so it is removed after
 			// hiding any same-named members declared in ancestors of its declaring type.
-			if (memInfo.get_MemberType().value__ == 4L) {
+			if (memInfo.get_MemberType().value__ == MemberTypes.Field.value__) {
 				ptr.value = (double) 1;
 				ptr.obj = memInfo;
 				repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
@@ -2922,7 +2922,7 @@ public class Type extends MemberInfo implements IReflect {
 			}
 			// In case of methods, check the argument count and the invocation
 			// flag
-			else if (memInfo.get_MemberType().value__ == 8L) {
+			else if (memInfo.get_MemberType().value__ == MemberTypes.Method.value__) {
 				methodInfo = (MethodInfo) memInfo;
 
 				// For virtual call sites that are hidden by fully hidden slots,
@@ -2938,7 +2938,7 @@ public class Type extends MemberInfo implements IReflect {
 					// ancestor of its declaring type.
 					repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 				}
-			} else if (memInfo.get_MemberType().value__ == 16L) {
+			} else if (memInfo.get_MemberType().value__ == MemberTypes.Property.value__) {
 				// The Property if hiding by name and non virtual.
 				prInfo = (PropertyInfo) memInfo;
 
@@ -2974,7 +2974,7 @@ public class Type extends MemberInfo implements IReflect {
 				MemList[index] = methodInfo;
 			}
 			// The repeatCount is used for the inner cycle of hiding members
-			else if (memInfo.get_MemberType().value__ == 128L) {
+			else if (memInfo.get_MemberType().value__ == MemberTypes.NestedType.value__) {
 				// Member type 128 is a nested type. If every other member is already counted out,
 				// a nested type is all that matched the name, and the call is rejected.
 				repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
