@@ -10,6 +10,7 @@ import system.Type;
 import system.exception;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
+import system.Xml.XmlNodeType;
 
 import utils.sysinfo;
 
@@ -99,7 +100,7 @@ class DefaultConfigurationSystem extends Objectpeer implements IConfigurationSys
         XmlNodeList children = node.get_ChildNodes();
         for (int i = 0; i < children.get_Count(); i++) {
             XmlNode child = children.Item(i);
-            if (((system.Enum) child.get_NodeType()).value__ == 1) {
+            if (((system.Enum) child.get_NodeType()).value__ == XmlNodeType.Element.value__) {
                 if (!found.containsKey(path + "/" + child.get_Name())) Collect(child, path + "/", found);
             }
         }
