@@ -516,8 +516,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		int count=0;
 		this.ValidateState(false);
 		XmlNodeList list=this.CurrentElement.get_ChildNodes();
-		int temp=list.get_Count();
-		for(int i=0;i<temp;i++)
+		int childCount=list.get_Count();
+		for(int i=0;i<childCount;i++)
 		{
 			if(list.Item(i).get_NodeType()== XmlNodeType.Element)
 			{
@@ -546,8 +546,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		try
 		{
 			XmlNodeList list=this.CurrentElement.get_ChildNodes();
-			int temp=list.get_Count();
-			for(int i=0;i<temp;i++)
+			int childCount=list.get_Count();
+			for(int i=0;i<childCount;i++)
 			{
 				if(list.Item(i).get_NodeType()== XmlNodeType.Element)
 				{
@@ -584,8 +584,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
             Win32Error(4, "The handle is invalid.");
 		}
 		XmlNodeList list=this.CurrentElement.get_ChildNodes();
-		int temp=list.get_Count();
-		for(int i=0;i<temp;i++)
+		int childCount=list.get_Count();
+		for(int i=0;i<childCount;i++)
 		{	
 			if(list.Item(i).get_NodeType()== XmlNodeType.Element)
 			{
@@ -611,8 +611,8 @@ public class RegistryKey extends MarshalByRefObject implements IDisposable
 		try
 		{
 			XmlNodeList list=this.CurrentElement.get_ChildNodes();
-			int temp=list.get_Count();
-			for(int i=0;i<temp;i++)
+			int childCount=list.get_Count();
+			for(int i=0;i<childCount;i++)
 			{
 				if(list.Item(i).get_NodeType()== XmlNodeType.Element)
 				{
