@@ -58,8 +58,7 @@ public final class Buffer extends Objectpeer
         if (arr instanceof array)
             objarr = ((array)arr).value;
 
-        Type tp = array.GetComponetType(arr);
-        if(!tp.get_IsPrimitive())
+        if(!array.GetComponetType(arr).get_IsPrimitive())
             throw new ArgumentException("Object must be an array of primitives.");
         return InternalByteLength(objarr);
     }

@@ -162,8 +162,7 @@ public class DelegateHelper implements java.lang.Runnable {
 			if(tempob instanceof TransparentProxy){ 
 				 // 2 marks an end call, and one-way methods add 8, giving 10.
 				 int callMode=2;
-				 MethodInfo met=((Delegate)obj).get_Method();
-				 if(RemotingServices.IsOneWay(met)) callMode+=8;
+				 if(RemotingServices.IsOneWay(((Delegate)obj).get_Method())) callMode+=8;
 						((SealTransparentProxy)tempob).set_CallFlagXX(callMode);
 				
 				((SealTransparentProxy)tempob).set_IAsyncResultForEndInvokeXX(result);

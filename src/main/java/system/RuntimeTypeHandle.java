@@ -83,8 +83,7 @@ public final class RuntimeTypeHandle extends ValueType
 	{
 		// m_ptr stays zero here as well.
 		m_ptr = new IntPtr(0);
-		Assembly ass = Assembly.Load(assemblyName);
-		source = ass.GetType(typeName);
+		source = Assembly.Load(assemblyName).GetType(typeName);
 	}
 
 	public IntPtr get_Value()

@@ -102,8 +102,7 @@ public  class Version extends Objectpeer implements IComparable,ICloneable {
         }catch(Exception e){
             int cursor=val.indexOf(".");
             if(cursor==-1){
-                String tmp=val.substring(cursor+1);
-                _Build = Int32.Parse(tmp);
+                _Build = Int32.Parse(val.substring(cursor+1));
             }
         }
 

@@ -21,8 +21,7 @@ public final class eventHandler extends system.MulticastDelegate
 	 * Passes target and e to DynamicInvoke as a two-element array, in that order.
 	 */
 	public void Invoke(Object target, EventArgs e) {
-		Object[] p = new Object[] {target, e};
-		super.DynamicInvoke(p);
+		super.DynamicInvoke(new Object[] {target, e});
 	}
 	
 	public String ToString() {
