@@ -209,8 +209,7 @@ public class Queue extends Objectpeer  implements ICollection, IEnumerable, IClo
 			throw new ArgumentOutOfRangeException("index",
 					"Index was out of range.  Must be non-negative and less than the size of the collection.");
 		}
-		Object marr = arr.value;
-		 int len = Array.getLength(marr);
+		 int len = Array.getLength(arr.value);
 		// The target must hold _count elements from index; length 10, index 7 and 4 elements
 		// throws.
 		if (len < index + _count) {

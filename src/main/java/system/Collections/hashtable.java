@@ -962,8 +962,7 @@ static Class classForName(String className) {
         try {
         	return Class.forName(className);
         } catch (ClassNotFoundException e) {
-        	NoClassDefFoundError ex = new NoClassDefFoundError();
-        	throw ex.initCause(e);
+        	throw new NoClassDefFoundError().initCause(e);
         }
     } catch (Throwable thrown) {
         //This throws the thrown object so we don't have to directly.
