@@ -33,30 +33,30 @@ public static int GetCodePageFromName(String name)
 {
 if (name == null) throw new  system.ArgumentNullException("name");
 // Keys are only written here in lowercase, so an exact hit needs a name that is already lowercase.
-String str = (String) nameTable.get_Item(name);
-if (str != null)
+String cached = (String) nameTable.get_Item(name);
+if (cached != null)
 {
-return Integer.parseInt(str);
+return Integer.parseInt(cached);
 }
-String l = name.toLowerCase(java.util.Locale.ROOT);
-String str1 = (String) nameTable.get_Item(l);
-if (str1 != null)
+String lowerName = name.toLowerCase(java.util.Locale.ROOT);
+String cachedLower = (String) nameTable.get_Item(lowerName);
+if (cachedLower != null)
 {
-return Integer.parseInt(str1);
+return Integer.parseInt(cachedLower);
 }
 int l2=names.length;
 for(int i2 =0;i2<l2;i2++)
 { 
-if (names[i2].equals(l))
+if (names[i2].equals(lowerName))
 {
 // Caches only the lowercased key, so later lookups of the same name in any letter case skip the
 // scan.
-nameTable.set_Item(l, codepageStr[i2]);
+nameTable.set_Item(lowerName, codepageStr[i2]);
 return Integer.parseInt(codepageStr[i2]);
 }
 }
 // The message reports the lowercased name, not the caller's original spelling.
-throw new  system.ArgumentException(l + " is not a supported encoding name.", "name");
+throw new  system.ArgumentException(lowerName + " is not a supported encoding name.", "name");
 }
 
 /**
@@ -73,26 +73,26 @@ if (item != null)
 return item;
 }
 // binary search over the sorted codepages array
-int i2 = 0;
-int i3 = codepages.length - 1;
-while (i2 <= i3)
+int low = 0;
+int high = codepages.length - 1;
+while (low <= high)
 {
-// Addition binds tighter than the shift, so this is the midpoint (i2 + i3) / 2; for example, i2 =
-// 0 and i3 = 9 give 4.
-int i4 = i2 + i3 >> 1;
-if (codepages[i4] == codepage)
+// Addition binds tighter than the shift, so this is the midpoint (low + high) / 2; for example, low = 0
+// and high = 9 give 4.
+int mid = low + high >> 1;
+if (codepages[mid] == codepage)
 {
-item = new  system.Globalization. CodePageDataItem(i4);
+item = new  system.Globalization. CodePageDataItem(mid);
 codepageTable.set_Item(key, item);
 return item;
 }
-if (codepages[i4] > codepage)
+if (codepages[mid] > codepage)
 {
-i3 = i4 - 1;
+high = mid - 1;
 }
 else
 {
-i2 = i4 + 1;
+low = mid + 1;
 }
 }
 return null;
@@ -107,33 +107,33 @@ String name = java.nio.charset.Charset.defaultCharset().name();
 // A default encoding name containing "Mac" loses any "x-" prefix, so "x-MacRoman" becomes
 // "MacRoman" and matches the Java-name table.
 if (name.indexOf("Mac") != -1 && name.startsWith("x-")) name = name.substring(2);
-String str = (String) nameTable.get_Item(name);
-if (str != null)
+String cached = (String) nameTable.get_Item(name);
+if (cached != null)
 {
-return Integer.parseInt(str);
+return Integer.parseInt(cached);
 }
-String l = name.toLowerCase(java.util.Locale.ROOT);
-String str1 = (String) nameTable.get_Item(l);
-if (str1 != null)
+String lowerName = name.toLowerCase(java.util.Locale.ROOT);
+String cachedLower = (String) nameTable.get_Item(lowerName);
+if (cachedLower != null)
 {
-return Integer.parseInt(str1);
+return Integer.parseInt(cachedLower);
 }
 // The Java-name table is searched before the standard names. For example, a default of "GBK"
 // lowercases to "gbk" and matches entry 0, giving 936.
 int l2=javanames.length;
 for(int i2 =0;i2<l2;i2++)
 { 
-if (javanames[i2].equals(l) || javanames[i2].equals(name))
+if (javanames[i2].equals(lowerName) || javanames[i2].equals(name))
 {
 // Shares nameTable with GetCodePageFromName, so a Java name cached here is afterwards accepted by
 // that method too.
-nameTable.set_Item(l, javacodepage[i2]);
+nameTable.set_Item(lowerName, javacodepage[i2]);
 return Integer.parseInt(javacodepage[i2]);
 }
 }
 // A name found in neither table ends in ArgumentException, so callers get an exception rather than
 // a fallback code page.
-return GetCodePageFromName(l);
+return GetCodePageFromName(lowerName);
 }
 /**
  * Parallel to javacodepage: javanames[i] maps to javacodepage[i], and both arrays must keep the
