@@ -86,7 +86,7 @@ public abstract class calendar extends Objectpeer {
 	return this.Add(time, minutes, 60000);
     }
 
-    public abstract DateTime AddMonths(DateTime p0, int p1);
+    public abstract DateTime AddMonths(DateTime time, int months);
 
     public DateTime AddSeconds(DateTime time, int seconds) {
 	return this.Add(time, seconds, 1000);
@@ -96,27 +96,27 @@ public abstract class calendar extends Objectpeer {
 	return this.AddDays(time, weeks * 7);
     }
 
-    public abstract DateTime AddYears(DateTime p0, int p1);
+    public abstract DateTime AddYears(DateTime time, int years);
 
-    public abstract int GetDayOfMonth(DateTime p0);
+    public abstract int GetDayOfMonth(DateTime time);
 
-    public abstract DayOfWeek GetDayOfWeek(DateTime p0);
+    public abstract DayOfWeek GetDayOfWeek(DateTime time);
 
-    public abstract int GetDayOfYear(DateTime p0);
+    public abstract int GetDayOfYear(DateTime time);
 
     public int GetDaysInMonth(int year, int month) {
 	return this.GetDaysInMonth(year, month, 0);
     }
 
-    public abstract int GetDaysInMonth(int p0, int p1, int p2);
+    public abstract int GetDaysInMonth(int year, int month, int era);
 
     public int GetDaysInYear(int year) {
 	return this.GetDaysInYear(year, 0);
     }
 
-    public abstract int GetDaysInYear(int p0, int p1);
+    public abstract int GetDaysInYear(int year, int era);
 
-    public abstract int GetEra(DateTime p0);
+    public abstract int GetEra(DateTime time);
 
     protected int GetFirstDayWeekOfYear(DateTime time, int firstDay) {
 	int dayofweek = (int)this.GetDayOfWeek(this.ToDateTime(this.GetYear(time), 1, 1, 0, 0, 0, 0)).value__;
@@ -143,13 +143,13 @@ public abstract class calendar extends Objectpeer {
 	return (int)(time.get_Ticks() / 600000000 % 60);
     }
 
-    public abstract int GetMonth(DateTime p0);
+    public abstract int GetMonth(DateTime time);
 
     public int GetMonthsInYear(int year) {
 	return this.GetMonthsInYear(year, 0);
     }
 
-    public abstract int GetMonthsInYear(int p0, int p1);
+    public abstract int GetMonthsInYear(int year, int era);
 
     public int GetSecond(DateTime time) {
 	return (int)(time.get_Ticks() / 10000000 % 60);
@@ -205,25 +205,25 @@ public abstract class calendar extends Objectpeer {
 	return this.GetWeekOfYearFullDays(this.ToDateTime(year, month, day, 0, 0, 0, 0), rule, firstday, fulldays);
     }
 
-    public abstract int GetYear(DateTime p0);
+    public abstract int GetYear(DateTime time);
 
     public boolean IsLeapDay(int year, int month, int day) {
 	return this.IsLeapDay(year, month, day, 0);
     }
 
-    public abstract boolean IsLeapDay(int p0, int p1, int p2, int p3);
+    public abstract boolean IsLeapDay(int year, int month, int day, int era);
 
     public boolean IsLeapMonth(int year, int month) {
 	return this.IsLeapMonth(year, month, 0);
     }
 
-    public abstract boolean IsLeapMonth(int p0, int p1, int p2);
+    public abstract boolean IsLeapMonth(int year, int month, int era);
 
     public boolean IsLeapYear(int year) {
 	return this.IsLeapYear(year, 0);
     }
 
-    public abstract boolean IsLeapYear(int p0, int p1);
+    public abstract boolean IsLeapYear(int year, int era);
 
     /**
      * Each part is range-checked before conversion; every millisecond adds 10000 ticks.
@@ -243,7 +243,7 @@ public abstract class calendar extends Objectpeer {
 	return this.ToDateTime(year, month, day, hour, minute, second, millisecond, 0);
     }
 
-    public abstract DateTime ToDateTime(int p0, int p1, int p2, int p3, int p4, int p5, int p6, int p7);
+    public abstract DateTime ToDateTime(int year, int month, int day, int hour, int minute, int second, int millisecond, int era);
 
     public int ToFourDigitYear(int year) {
 	if (year < 0) {
