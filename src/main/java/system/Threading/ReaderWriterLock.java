@@ -129,11 +129,11 @@ public class ReaderWriterLock extends Objectpeer {
 		}
 		// The per-thread count starts at 1 and grows by 1 with each acquisition. The written-since
 		// flag resets to false.
-		int tmp = 1;
+		int seqNum = 1;
 		if (this.logWriterSeqNum.containsKey(thread)) {
-			tmp = ((Integer) this.logWriterSeqNum.get(thread)).intValue() + 1;
+			seqNum = ((Integer) this.logWriterSeqNum.get(thread)).intValue() + 1;
 		}
-		this.logWriterSeqNum.put(thread, new Integer(tmp));
+		this.logWriterSeqNum.put(thread, new Integer(seqNum));
 		this.logAnyWritersSince.put(thread, new Boolean(false));
 	}
 
