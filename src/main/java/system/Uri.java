@@ -1410,7 +1410,7 @@ public class Uri extends MarshalByRefObject implements ISerializable
 		int bcount;
 		byte[] bytes;
 		char[] chars;
-		int tmp;
+		int charCount;
 		do
 		{
 			perindex = path.indexOf('%', start);
@@ -1439,10 +1439,10 @@ public class Uri extends MarshalByRefObject implements ISerializable
 				} while(end < len);
 				if(bcount > 0)
 				{
-					if((tmp = Encoding.get_UTF8().GetCharCount_U0(bytes, 0, bcount)) > 0)
+					if((charCount = Encoding.get_UTF8().GetCharCount_U0(bytes, 0, bcount)) > 0)
 					{
 						Encoding.get_UTF8().GetChars_U0(bytes, 0, bcount, chars, 0);
-						buf.append(chars, 0, tmp);
+						buf.append(chars, 0, charCount);
 					}
 					else
 					{
