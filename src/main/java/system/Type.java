@@ -352,8 +352,7 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsAnsiClass() {
-		// 0x30000 is the string-format field: 0 is ANSI, 0x10000 Unicode, 0x20000 auto.
-		return ((this.get_Attributes().value__ & 196608) == 0);
+		return ((this.get_Attributes().value__ & TypeAttributes.StringFormatMask.value__) == TypeAttributes.AnsiClass.value__);
 	}
 
 	public boolean get_IsArray() {
@@ -361,12 +360,11 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsAutoClass() {
-		return ((this.get_Attributes().value__ & 196608) == 131072);
+		return ((this.get_Attributes().value__ & TypeAttributes.StringFormatMask.value__) == TypeAttributes.AutoClass.value__);
 	}
 
 	public boolean get_IsAutoLayout() {
-		// 24 is the layout field: 0 is auto, 8 sequential, 16 explicit.
-		return ((this.get_Attributes().value__ & 24) == 0);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.AutoLayout.value__);
 	}
 
 	public boolean get_IsByRef() {
@@ -394,7 +392,7 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsExplicitLayout() {
-		return ((this.get_Attributes().value__ & 24) == 16);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.ExplicitLayout.value__);
 	}
 
 	public boolean get_IsImport() {
@@ -404,11 +402,11 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsInterface() {
-		return ((this.get_Attributes().value__ & 0x20L) == 32L);
+		return ((this.get_Attributes().value__ & TypeAttributes.ClassSemanticsMask.value__) == TypeAttributes.Interface.value__);
 	}
 
 	public boolean get_IsLayoutSequential() {
-		return ((this.get_Attributes().value__ & 24) == 8);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.SequentialLayout.value__);
 	}
 
 	public boolean get_IsMarshalByRef() {
@@ -416,32 +414,31 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsNestedAssembly() {
-		// The low three bits hold visibility: 0 not public, 1 public, 2 to 7 the nested levels.
-		return ((this.get_Attributes().value__ & 7L) == 5L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedAssembly.value__);
 	}
 
 	public boolean get_IsNestedFamANDAssem() {
-		return ((this.get_Attributes().value__ & 7L) == 6L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamANDAssem.value__);
 	}
 
 	public boolean get_IsNestedFamily() {
-		return ((this.get_Attributes().value__ & 7L) == 4L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamily.value__);
 	}
 
 	public boolean get_IsNestedFamORAssem() {
-		return ((this.get_Attributes().value__ & 7L) == 7L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamORAssem.value__);
 	}
 
 	public boolean get_IsNestedPrivate() {
-		return ((this.get_Attributes().value__ & 7L) == 3L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedPrivate.value__);
 	}
 
 	public boolean get_IsNestedPublic() {
-		return ((this.get_Attributes().value__ & 7L) == 2L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedPublic.value__);
 	}
 
 	public boolean get_IsNotPublic() {
-		return ((this.get_Attributes().value__ & 7L) == 0L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NotPublic.value__);
 	}
 
 	public boolean get_IsPointer() {
@@ -453,7 +450,7 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsPublic() {
-		return ((this.get_Attributes().value__ & 7L) == 1L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.Public.value__);
 	}
 
 	public boolean get_IsSealed() {
