@@ -94,8 +94,7 @@ public final class RuntimeType extends Type
 		  // Shallow copy, so the binder cannot replace or reorder entries in the caller's array,
 		  // though the elements are shared.
 		  ParameterModifier[] modifiersCopy = modifiers == null ? null : modifiers.clone();
-		  // 65536 is BindingFlags.ExactBinding
-		  if ((bindingAttr.value__ & 65536) == 0)
+		  if ((bindingAttr.value__ & BindingFlags.ExactBinding.value__) == 0)
 		  {
 			  return (ConstructorInfo) binder.SelectMethod(bindingAttr, methBase, types, modifiersCopy);
 		  }

@@ -125,8 +125,8 @@ public final class SByte extends ValueType
 		// Parsed as an int, so text outside the byte range is caught below instead of wrapping.
 		// With the hex flag, "FF" gives 255 and returns as (byte) -1.
 		int result = number.ParseInt32(s, style, info);
-		// 512: hex specifier allowed, accept the full unsigned byte range
-		if (((style.value__ & 512) != 0)
+		// hex specifier allowed, accept the full unsigned byte range
+		if (((style.value__ & NumberStyles.AllowHexSpecifier.value__) != 0)
 				&& (result <= 255))
 				return (byte) result;
 		// Decimal styles must fit the signed range, so "128" and "-129" throw.

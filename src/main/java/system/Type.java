@@ -942,7 +942,7 @@ public class Type extends MemberInfo implements IReflect {
 			throw new ArgumentNullException("name", "value can not be null.");
 		}
 		EventInfo[] events = GetEvents(bindingAttr);
-		boolean ignore = ((bindingAttr.value__ & 1L) == 1L);
+		boolean ignore = ((bindingAttr.value__ & BindingFlags.IgnoreCase.value__) == BindingFlags.IgnoreCase.value__);
 		for (int i = 0; i < events.length; i++) {
 			if (ignore) {
 				if (name.equalsIgnoreCase(events[i].get_Name())) {
@@ -1339,7 +1339,7 @@ public class Type extends MemberInfo implements IReflect {
 		int i = 0;
 		int count = 0;
 
-		boolean isIgnor = (bindingAttr.value__ & 1L) == 1L;
+		boolean isIgnor = (bindingAttr.value__ & BindingFlags.IgnoreCase.value__) == BindingFlags.IgnoreCase.value__;
 
 		int mt;
 		// 191 sets every member-type bit tested below. Results come in the order fields, methods,
