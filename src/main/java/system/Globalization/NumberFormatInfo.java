@@ -757,7 +757,7 @@ public final class NumberFormatInfo extends Objectpeer implements ICloneable, IF
 	 */
 	public static void ValidateParseStyle(final NumberStyles style)
 	{
-		if ((style.value__ & 512) != 0 && (style.value__ & -516) != 0)
+		if ((style.value__ & NumberStyles.AllowHexSpecifier.value__) != 0 && (style.value__ & -516) != 0)
 		{
 			throw new ArgumentException("Arg_InvalidHexStyle");
 		}
