@@ -518,7 +518,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		int totalItemHeight = 0;
 		int ih = 0;
 		int i = 0;
-		int num4 = 0;
+		int height = 0;
 		int itemsCount = 0;
 		if (this.drawMode.value__ == DrawMode.OwnerDrawVariable.value__)
 		{
@@ -527,8 +527,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				itemsCount = itemsCollection.get_Count();
 				for (i = 0; i < itemsCount; i++)
 				{ 
-					num4 = this.GetItemHeight(i); 
-					totalItemHeight += num4;
+					height = this.GetItemHeight(i); 
+					totalItemHeight += height;
 				}
 			}
 		}
@@ -873,8 +873,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 * A null or empty array is a no-op.
 	 */
 	protected void AddItemsCore(Object[] value) {
-		int num = (value != null) ? value.length : 0;
-		if (num == 0)
+		int count = (value != null) ? value.length : 0;
+		if (count == 0)
 		{
 			return;
 		}
@@ -978,15 +978,15 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	public int FindString(String s, int startIndex)
 	{
 		int count = 0;
-		int num3 = -1;
+		int index = -1;
 		if (s == null)
 		{
-			return num3;
+			return index;
 		}
 		count = (itemsCollection != null) ? itemsCollection.get_Count() : 0;
 		if (count == 0)
 		{
-			return num3;
+			return index;
 		}
 		if ((startIndex < -1) || (startIndex >= (count - 1)))
 		{
@@ -1004,15 +1004,15 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	public int FindStringExact(String s, int startIndex)
 	{
 		int count = 0;
-		int num2 = -1;
+		int index = -1;
 		if (string.op_Equality_Boolean(s, (String)null))
 		{
-			return num2;
+			return index;
 		}
 		count = (itemsCollection != null) ? itemsCollection.get_Count() : 0;
 		if (count == 0)
 		{
-			return num2;
+			return index;
 		}
 		if ((startIndex < -1) || (startIndex >= (count - 1)))
 		{
@@ -1020,9 +1020,9 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		if (!this.get_IsHandleCreated())
 		{
-			num2 = this.FindStringInternal(s, this.get_Items(), startIndex, true);
+			index = this.FindStringInternal(s, this.get_Items(), startIndex, true);
 		}
-		return num2;
+		return index;
 	}
 	/**
 	 * Index 0 is accepted even on an empty list, which lets get_ItemHeight and get_PreferredHeight
@@ -1397,12 +1397,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public void SetItemsCore(IList value)
 	{
-		int num = -1;
+		int i = -1;
 		this.BeginUpdate();
 		this.get_Items().ClearInternal();
-		for (num = 0; num < value.get_Count_ICollection(); num++)
+		for (i = 0; i < value.get_Count_ICollection(); i++)
 		{
-			this.get_Items().Add(value.get_Item_IList(num));
+			this.get_Items().Add(value.get_Item_IList(i));
 		}
 		this.EndUpdate();
 	}
@@ -1467,27 +1467,27 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public String ToString()
 	{
-		String text2 = "";
-		String text3 = "";
-		Int32 number1 = new Int32();
-		String text4 = super.ToString();
-		if(itemsCollection == null)return text4;
-		number1.value = this.get_Items().get_Count();
-		String text5 = string.Concat(text4, ", Items.Count: ", number1.ToString());
+		String itemText = "";
+		String shownText = "";
+		Int32 itemCount = new Int32();
+		String baseText = super.ToString();
+		if(itemsCollection == null)return baseText;
+		itemCount.value = this.get_Items().get_Count();
+		String countText = string.Concat(baseText, ", Items.Count: ", itemCount.ToString());
 		if(this.get_Items().get_Count() <= 0)
 		{
-			return text5;
+			return countText;
 		}
-		text2 = this.GetItemText(this.get_Items().get_Item_IList(0));
-		if(string.get_Length(text2) > 40)
+		itemText = this.GetItemText(this.get_Items().get_Item_IList(0));
+		if(string.get_Length(itemText) > 40)
 		{
-			text3 = string.Substring(text2, 0, 40);
+			shownText = string.Substring(itemText, 0, 40);
 		}
 		else
 		{
-			text3 =text2;
+			shownText =itemText;
 		}
-		return string.Concat(text5, ", Items[0]: ", text3);
+		return string.Concat(countText, ", Items[0]: ", shownText);
 	}
 	/**
 	 * The extent is applied only to single-column lists with a horizontal scrollbar. An extent of
@@ -1986,12 +1986,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public void Remove(Object value)
 		{
-			int num = this.get_InnerArray().IndexOf(value, 0);
-			if (num == -1)
+			int index = this.get_InnerArray().IndexOf(value, 0);
+			if (index == -1)
 			{
 				return;
 			}
-			this.RemoveAt(num);
+			this.RemoveAt(index);
 		}
 		public void Remove_IList(Object value) // IList
 		{
@@ -2673,12 +2673,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public void Remove(Object itemData)
 		{
-			int num = this.IndexOf(itemData, 0);
-			if (num == -1)
+			int index = this.IndexOf(itemData, 0);
+			if (index == -1)
 			{
 				return;
 			}
-			this.RemoveAt(num);
+			this.RemoveAt(index);
 		}
 		/**
 		 * There is no range check, so callers validate index. Entries after index shift left by
@@ -2729,8 +2729,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 */
 		public final int Compare_IComparer(Object objA, Object objB)
 		{
-			String text1 = "";
-			String text2 = "";
+			String textA = "";
+			String textB = "";
 			
 			if (objA == null)
 			{
@@ -2760,10 +2760,10 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 			{
 				objB = ((Entry)objB).item;
 			} 
-			text1 = this.listControl.GetItemText(objA);
-			text2 = this.listControl.GetItemText(objB);
+			textA = this.listControl.GetItemText(objA);
+			textB = this.listControl.GetItemText(objB);
 
-			return Application.get_CurrentCulture().get_CompareInfo().Compare(text1, text2, new CompareOptions(0x20000000L));
+			return Application.get_CurrentCulture().get_CompareInfo().Compare(textA, textB, new CompareOptions(0x20000000L));
 		}
 		public ItemArray() {
 		};
