@@ -2108,8 +2108,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 */
 		public final boolean Contains_IList(Object selectedIndex) // IList
 		{ 
-			Object obj1 =selectedIndex;
-			Int32 selectedIndexInt = (obj1 instanceof Int32) ? (Int32) obj1 : null;
+			Int32 selectedIndexInt = (selectedIndex instanceof Int32) ? (Int32) selectedIndex : null;
 			if (selectedIndexInt == null)
 			{
 				return false;
@@ -2130,8 +2129,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public final int IndexOf_IList(Object selectedIndex) // IList
 		{ 
-			Object obj1 =selectedIndex;
-			Int32 selectedIndexInt = (obj1 instanceof Int32) ? (Int32) obj1 : null;
+			Int32 selectedIndexInt = (selectedIndex instanceof Int32) ? (Int32) selectedIndex : null;
 			if (selectedIndexInt == null)
 			{
 				return -1;
@@ -2485,12 +2483,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				while (enumerator1.MoveNext_IEnumerator())
 				{
 					Object itemData = enumerator1.get_Current_IEnumerator();
-					Entry[] entryArray1 = this.entries;
-					Entry[] entryArray2 = entryArray1;
-					int num1 = this.count;
-					int num2 = num1;
-					this.count = num1 + 1;
-					entryArray2[num2] = new Entry(itemData);
+					this.entries[this.count++] = new Entry(itemData);
 				}
 			}
 			finally
@@ -2748,14 +2741,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				return 1;
 			} 
 			
-			Object obj2 = objA;
-			Entry entry1 = (obj2 instanceof Entry) ? (Entry)obj2: null;
+			Entry entry1 = (objA instanceof Entry) ? (Entry)objA: null;
 			if (entry1 != null)
 			{
 				objA = ((Entry)objA).item;
 			}
-			Object obj3 = objB;
-			Entry entry2 = (obj3 instanceof Entry) ? (Entry)obj3 : null;
+			Entry entry2 = (objB instanceof Entry) ? (Entry)objB : null;
 			if (entry2 != null)
 			{
 				objB = ((Entry)objB).item;
