@@ -61,12 +61,12 @@ public class MarginsConverter extends ExpandableObjectConverter
 	public Object ConvertFrom(ITypeDescriptorContext context,
 		CultureInfo culture, Object value)
 	{
-		String text1 = "";
+		String text = "";
 		char char1;
 		String [] strs = null;
 		int [] nums = null;
 		TypeConverter typeConverter1 = null;
-		int num1 = 0;
+		int i = 0;
 		char [] chars1 = null;
 		Object [] param = null;
 		
@@ -77,8 +77,8 @@ public class MarginsConverter extends ExpandableObjectConverter
 		}
 		
 		// Empty or all-blank text converts to null rather than to a Margins.
-		text1 = ((String) value).trim();
-		if (string.get_Length(text1) == 0)
+		text = ((String) value).trim();
+		if (string.get_Length(text) == 0)
 		{
 			return null;
 		}
@@ -98,7 +98,7 @@ public class MarginsConverter extends ExpandableObjectConverter
 			
 			chars1 = new char[] { char1 };
 			
-			strs = string.Split(text1, chars1);
+			strs = string.Split(text, chars1);
 			
 			nums = new int[strs.length];
 			typeConverter1 = TypeDescriptor.GetConverter(
@@ -106,16 +106,16 @@ public class MarginsConverter extends ExpandableObjectConverter
 			
 			// Every piece is parsed before the count is checked, so a non-numeric piece fails in
 			// the Int32 converter even when the count is also wrong.
-			for (num1 = 0; num1 < nums.length; num1++)
+			for (i = 0; i < nums.length; i++)
 			{
-				nums[num1] = ((Int32) typeConverter1.ConvertFromString(context, culture, strs[num1])).value;
+				nums[i] = ((Int32) typeConverter1.ConvertFromString(context, culture, strs[i])).value;
 			}
 			
 			// Exactly four values are needed, in the order left, right, top, bottom. Negative
 			// values are then rejected by the Margins constructor.
 			if (nums.length != 4)
 			{
-				param = new Object[] { text1, "left, right, top, bottom" };
+				param = new Object[] { text, "left, right, top, bottom" };
 				throw new ArgumentException("Failed to parse Text(\"" + value.toString() 
 					+ "\") expected text in the format \"left, right, top, bottom\".");
 			}
@@ -133,10 +133,10 @@ public class MarginsConverter extends ExpandableObjectConverter
 	{
 		Margins margins1 = null;
 		Margins margins2 = null;
-		String text1 = "";
+		String separator = "";
 		TypeConverter typeConverter1 = null;
 		String [] strs = null;
-		int num1 = 0;
+		int index = 0;
 		ConstructorInfo constructor1 = null;
 		Type [] types = null;
 		Object [] param = null;
@@ -157,7 +157,7 @@ public class MarginsConverter extends ExpandableObjectConverter
 				}
 				// Uses the separator plus a space, matching what ConvertFrom accepts. Margins(10,
 				// 20, 30, 40) with "," gives "10, 20, 30, 40".
-				text1 = string.Concat(culture.get_TextInfo().get_ListSeparator(), " ");
+				separator = string.Concat(culture.get_TextInfo().get_ListSeparator(), " ");
 				
 				typeConverter1 = TypeDescriptor.GetConverter(
 					Type.GetType("System.Int32,mscorlib", null) );
@@ -165,15 +165,15 @@ public class MarginsConverter extends ExpandableObjectConverter
 				strs = new String[4];
 				
 				// This order must match ConvertFrom and the Margins constructor.
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Left()));
+				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Left()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Right()));
+				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Right()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Top()));
+				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Top()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
+				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
 				
-				return string.Join(text1, strs);
+				return string.Join(separator, strs);
 			}
 		}
 		
