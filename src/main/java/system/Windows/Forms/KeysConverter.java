@@ -77,7 +77,7 @@ public class KeysConverter extends TypeConverter implements IComparer
 			Keys tempkeys = null;
 
 			int i = 0;
-			Object obj1 = null;
+			Object key = null;
 			boolean isfirst = false;
 			// StringTokenizer drops empty segments, so "Control++A" parses as "Control+A". An
 			// empty or all-space input yields a Keys of value 0. A blank segment such as "Control+
@@ -97,15 +97,15 @@ public class KeysConverter extends TypeConverter implements IComparer
 
 				// The short table is tried first and getStringToKeys second. Both match
 				// case-sensitively, so "control" is rejected.
-				obj1 = keyNames.get(strarray[i]);
+				key = keyNames.get(strarray[i]);
 
-				if (obj1 == null)
-					obj1 = getStringToKeys(strarray[i]);
+				if (key == null)
+					key = getStringToKeys(strarray[i]);
 
-				if (obj1 == null)
+				if (key == null)
 					throw new FormatException("KeysConverterInvalidKeyName");
 
-				tempkeys = (Keys) obj1;
+				tempkeys = (Keys) key;
 
 				// only one non-modifier key may appear in a combination
 				if ((tempkeys.value__ & ((long) 65535)) != 0)
