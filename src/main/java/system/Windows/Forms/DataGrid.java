@@ -1342,10 +1342,10 @@ public class DataGrid extends Control implements ISupportInitialize {
             isEqual = true;
             for (int c = 0; c < col.length; c++) {
                 drv = dataView.get_Item(r);
-                Object obj1 = drv.GetColumnValue(col[c]);
-                Object obj2 = dataRowView.get_Item(
+                Object childValue = drv.GetColumnValue(col[c]);
+                Object parentValue = dataRowView.get_Item(
                         parentCol[c].get_ColumnName());
-                if (!equalObj(obj1, obj2)) {
+                if (!equalObj(childValue, parentValue)) {
                     isEqual = false;
                     break;
                 }
