@@ -961,14 +961,14 @@ public class label extends Control
     {
         if( (img != null) && (rect != null) && (align != null) ){
             
-            rectangle V_0 = CalcImageRenderBounds(img,rect,align);
+            rectangle imageBounds = CalcImageRenderBounds(img,rect,align);
             if(!get_Enabled())
             {
-                ControlPaint.DrawImageDisabled(g,img,V_0.get_X(),V_0.get_Y(),get_BackColor());
+                ControlPaint.DrawImageDisabled(g,img,imageBounds.get_X(),imageBounds.get_Y(),get_BackColor());
                 return;
             }
             
-            g.DrawImageUnscaled(img,V_0.get_X(),V_0.get_Y());
+            g.DrawImageUnscaled(img,imageBounds.get_X(),imageBounds.get_Y());
             
             
         }
@@ -1504,7 +1504,7 @@ public static class HalcBasicLabelUI extends LabelUI
                                 vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, str.length());
                             }
                             else{
-                                boolean flag = false;
+                                boolean isVisited = false;
 
                                 if(!visitedstart.isEmpty()){
                                     for(int k = 0 ; k < visitedstart.size() ; k++){
@@ -1512,12 +1512,12 @@ public static class HalcBasicLabelUI extends LabelUI
                                         if(st == start){
                                             vanGogh.addAttribute(TextAttribute.FOREGROUND, visitedcolor, start, str.length() );
                                             vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, str.length());
-                                            flag = true;
+                                            isVisited = true;
                                             break;
                                         }
                                     }
                                 }
-                                if(flag == false){
+                                if(isVisited == false){
                                     vanGogh.addAttribute(TextAttribute.FOREGROUND, linkcolor, start, str.length() );
                                     vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, str.length());
                                 }
@@ -1529,19 +1529,19 @@ public static class HalcBasicLabelUI extends LabelUI
                                 vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, start+length);
                         }
                         else{
-                            boolean flag = false;
+                            boolean isVisited = false;
                             if(!visitedstart.isEmpty()){
                                 for(int k = 0 ; k < visitedstart.size() ; k++){
                                     int st = ((Integer)visitedstart.elementAt(k)).intValue();
                                     if(st == start){
                                         vanGogh.addAttribute(TextAttribute.FOREGROUND, visitedcolor, start, start+length );
                                         vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, start+length);
-                                        flag = true;
+                                        isVisited = true;
                                         break;
                                     }
                                 }
                             }
-                            if(flag == false){
+                            if(isVisited == false){
                                 vanGogh.addAttribute(TextAttribute.FOREGROUND, linkcolor, start, start+length );
                                 vanGogh.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, start, start+length);
                             }
