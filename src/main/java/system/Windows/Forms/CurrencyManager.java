@@ -257,28 +257,28 @@ public class CurrencyManager extends BindingManagerBase
             return;
         }
         int oldRow = lastGoodKnownRow;
-        boolean flag = false;
+        boolean positionMoved = false;
         if (!suspendPushDataInCurrentChanged)
         {
-            flag = CurrencyManager_PushData();
+            positionMoved = CurrencyManager_PushData();
         }
         if (get_Count() > 0)
         {
             Object item = list.get_Item_IList(get_Position());
-            IEditableObject obj2 = item instanceof IEditableObject ? (IEditableObject)item : null;
-            if (obj2 != null)
+            IEditableObject editable = item instanceof IEditableObject ? (IEditableObject)item : null;
+            if (editable != null)
             {
-                obj2.BeginEdit_IEditableObject();
+                editable.BeginEdit_IEditableObject();
             }
         }
         try
         {
-            if ((onCurrentChangedHandler != null) && (!flag))
+            if ((onCurrentChangedHandler != null) && (!positionMoved))
             {
                 onCurrentChangedHandler.Invoke(this, e);
             }
             else
-            if (onCurrentChangedHandler != null && flag && (oldRow != -1))
+            if (onCurrentChangedHandler != null && positionMoved && (oldRow != -1))
             {
                 onCurrentChangedHandler.Invoke(this, e);
             }
