@@ -107,10 +107,10 @@ public class BindToObject extends Objectpeer
 		{
 			obj = bindingManager.get_Current();
 			// Editable items are put into edit mode before the property is written.
-			IEditableObject obj2 = obj instanceof IEditableObject ? (IEditableObject)obj : null;
-			if (obj2 != null)
+			IEditableObject editable = obj instanceof IEditableObject ? (IEditableObject)obj : null;
+			if (editable != null)
 			{
-				obj2.BeginEdit_IEditableObject();
+				editable.BeginEdit_IEditableObject();
 			}
 			fieldInfo.SetValue(obj, value);
 		}
