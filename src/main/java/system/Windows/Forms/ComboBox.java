@@ -1651,9 +1651,9 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	}
 
 	public  void SelectAll () {
-		String text1 = (String) get_SelectedItem ();
-		int j = text1.length ();
-		Select (0, j);
+		String selectedText = (String) get_SelectedItem ();
+		int length = selectedText.length ();
+		Select (0, length);
 	}
 
 	public boolean get_Sorted () {
