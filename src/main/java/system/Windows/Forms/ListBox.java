@@ -842,8 +842,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public void set_TopIndex(int value) {
 		int row = this.getVisibleRowCount();
-		int s1 =  m_JList.getFirstVisibleIndex();
-		int s2 =  m_JList.getLastVisibleIndex();
+		int firstVisible =  m_JList.getFirstVisibleIndex();
+		int lastVisible =  m_JList.getLastVisibleIndex();
 		m_JList.ensureIndexIsVisible(0);
 		if(value == 0)
 		{
