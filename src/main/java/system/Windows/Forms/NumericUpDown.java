@@ -565,9 +565,9 @@ public class NumericUpDown extends UpDownBase implements
              char     c;
              NumberFormatInfo  numberformatinfo = null;
 
-             String s1 = "";
-             String s2 = "";
-             String s3 = "";
+             String decimalSeparator = "";
+             String groupSeparator = "";
+             String negativeSign = "";
              String s4 = "";
 
              // Only the first non-blank character is checked, so a pasted "12a" is accepted whole
@@ -582,18 +582,18 @@ public class NumericUpDown extends UpDownBase implements
              // string passes if it equals one of them exactly, or starts with the decimal
              // separator or negative sign and ends with a digit.
              numberformatinfo = CultureInfo.get_CurrentCulture().get_NumberFormat();
-             s1 = numberformatinfo.get_NumberDecimalSeparator();
-             s2 = numberformatinfo.get_NumberGroupSeparator();
-             s3 = numberformatinfo.get_NegativeSign();
+             decimalSeparator = numberformatinfo.get_NumberDecimalSeparator();
+             groupSeparator = numberformatinfo.get_NumberGroupSeparator();
+             negativeSign = numberformatinfo.get_NegativeSign();
              if (Character.isDigit(c))
              {
                   super.insertString(offset, str, attributes);
              }
-             else if (str.equals(s1) || str.equals(s2) || str.equals(s3) || (c == '\b'))
+             else if (str.equals(decimalSeparator) || str.equals(groupSeparator) || str.equals(negativeSign) || (c == '\b'))
              {
               super.insertString(offset, str, attributes);
              }
-             else if ((str.startsWith(s1) || str.startsWith(s3)) && Character.isDigit(str.charAt(str.length() - 1)))
+             else if ((str.startsWith(decimalSeparator) || str.startsWith(negativeSign)) && Character.isDigit(str.charAt(str.length() - 1)))
              {
               super.insertString(offset, str, attributes);
              }
