@@ -425,7 +425,7 @@ public class Binding extends Objectpeer
         Object PropValue = null;
         Object ParseObject = null;
         Object FormatObject = null;
-	boolean flag = false;
+	boolean parseFailed = false;
 
     // Pull only while bound. When the control has a "<property>Changed" event, a pull also needs a
     // recorded edit. Without that event, edits cannot be detected, so every pull copies the
@@ -438,7 +438,7 @@ public class Binding extends Objectpeer
         // set it in the data source object
         PropValue = GetPropValue();
 	// Parse the value and attempt to set it on the object
-	flag = false;
+	parseFailed = false;
 	// If parsing throws, or yields null, nothing is written to the data source. The source's
 	// current value is formatted and written back to the control, so the control reverts to what
 	// the source holds.
@@ -447,11 +447,11 @@ public class Binding extends Objectpeer
 	}
 	catch (Exception e) {
 	  new exception(e);
-	  flag = true;
+	  parseFailed = true;
 	  ParseObject = bindToObject.GetValue();
 	}
 	if (ParseObject == null) {
-	  flag = true;
+	  parseFailed = true;
 	  ParseObject = bindToObject.GetValue();
 	}
 	// Format the new value for the display
@@ -462,7 +462,7 @@ public class Binding extends Objectpeer
 	
         // The data source is written only when parsing succeeded. The modified flag below is
         // cleared either way, so a failed edit is not retried until the control changes again.
-        if (!flag) {
+        if (!parseFailed) {
 	  bindToObject.SetValue(ParseObject);
         }
         modified = false;
@@ -531,7 +531,7 @@ public class Binding extends Objectpeer
     called to actually set a property value on control
     */
     public void SetPropValue(Object value) {
-        boolean flag = false;
+        boolean isNull = false;
         
     // inSetPropValue keeps Target_PropertyChanged from marking the binding as modified
     try {
@@ -542,8 +542,8 @@ public class Binding extends Objectpeer
       // Null and DBNull are handled alike. With a writable Boolean "<property>IsNull" companion,
       // only the companion is set to true. Otherwise an Object-typed property receives DBNull and
       // any other type receives null.
-      flag = value != null ? Convert.IsDBNull(value) : true;
-      if (flag) {
+      isNull = value != null ? Convert.IsDBNull(value) : true;
+      if (isNull) {
             if (propIsNullInfo != null) {
                 propIsNullInfo.SetValue(control, new BOolean(true));
             }
