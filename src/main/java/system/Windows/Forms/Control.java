@@ -379,8 +379,8 @@ public class Control  extends component implements
 	 * including those with their own color, so their descendants are reached as well.
 	 */
 	private void updateForeColorTree(color newColor) {
-		int num = m_ControlCollection.get_Count();
-		for(int i=0;i<num;i++){
+		int count = m_ControlCollection.get_Count();
+		for(int i=0;i<count;i++){
 			Control wins = (Control)this.m_ControlCollection.get_Item_IList(i);
 			// b__ForeColorSetupByMe marks a color set on that control itself, and only such
 			// children keep their color.
@@ -424,8 +424,8 @@ public class Control  extends component implements
 		}
 	}
 	private void updateBackColorTree(color newColor) {
-		int num = m_ControlCollection.get_Count();
-		for(int i=0;i<num;i++){
+		int count = m_ControlCollection.get_Count();
+		for(int i=0;i<count;i++){
 			Control wins = (Control)this.m_ControlCollection.get_Item_IList(i);
 			// Same rule as for the fore color: only children not colored explicitly take the
 			// parent's back color.
