@@ -336,7 +336,7 @@ public class MessageBox extends Objectpeer{
         //number of the pushbutton
         //e.g., if you press the first button,then it is 0
         // 	    if you press the second button,then it is 1
-        int num = 0;
+        int buttonIndex = 0;
         
         ops = null;
         
@@ -367,12 +367,12 @@ public class MessageBox extends Objectpeer{
             for (int i = 0, 
                  counter = objs.length; i<counter; i++) {
                  if (objs[i].equals(selectedValue)) {
-                     num = i;
+                     buttonIndex = i;
                      break;
                  }
              }
         }
-        return GetResult((int) buttons.value__, num);
+        return GetResult((int) buttons.value__, buttonIndex);
     }
     
     /**
