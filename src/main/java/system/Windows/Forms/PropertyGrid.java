@@ -1313,9 +1313,9 @@ public class PropertyGrid extends ContainerControl {
 				if (top >= s.length) {
 					// 栈容量不够扩展容量为原来的二倍
 					int len = (s.length * 2);
-					PropertyGridItem[] s1 = new PropertyGridItem[len];
-					System.arraycopy(s, 0, s1, 0, s.length);
-					s = s1;
+					PropertyGridItem[] grown = new PropertyGridItem[len];
+					System.arraycopy(s, 0, grown, 0, s.length);
+					s = grown;
 				}
 				s[top++] = t.children[i];// 此处保存了子结点的句柄
 			}
