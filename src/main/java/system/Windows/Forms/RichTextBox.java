@@ -1707,9 +1707,9 @@ private float _zoomFactor=1.0F;
 public int Find(String str)
 	{
 	  String s=get_Text();
-	  String s1=s.toLowerCase();
-	  String s2=str.toLowerCase();
-	  int i=s1.indexOf(s2);
+	  String lowerText=s.toLowerCase();
+	  String lowerStr=str.toLowerCase();
+	  int i=lowerText.indexOf(lowerStr);
 	  if(i!=-1)
 	  {
 	   _pane.select(i,i+str.length());
@@ -1771,14 +1771,14 @@ public int Find(String str,RichTextBoxFinds options)
 
 
 	   else if(options.value__==RichTextBoxFinds.NoHighlight.value__)
-		{ String s1=s.toLowerCase();
-		  String s2=str.toLowerCase();
+		{ String lowerText=s.toLowerCase();
+		  String lowerStr=str.toLowerCase();
 		  int strlength=str.length();
-		  if(s1.indexOf(s2)!=-1)
+		  if(lowerText.indexOf(lowerStr)!=-1)
 		{
-			 int i=s1.indexOf(s2);
-			 String newstr=s1.substring(i,i+strlength);
-			 if(newstr.equals(s2))
+			 int i=lowerText.indexOf(lowerStr);
+			 String newstr=lowerText.substring(i,i+strlength);
+			 if(newstr.equals(lowerStr))
 			return i;
 			else return -1;
 	 }
@@ -1791,14 +1791,14 @@ public int Find(String str,RichTextBoxFinds options)
 
 
 	else if(options.value__==RichTextBoxFinds.None.value__)
-	{String s1=s.toLowerCase();
-	 String s2=str.toLowerCase();
+	{String lowerText=s.toLowerCase();
+	 String lowerStr=str.toLowerCase();
 	  int strlength=str.length();
-	  if(s1.indexOf(s2)!=-1)
+	  if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.indexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.indexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+length);
 	return i;
@@ -1814,13 +1814,13 @@ public int Find(String str,RichTextBoxFinds options)
 	else if(options.value__==RichTextBoxFinds.Reverse.value__)
 	{
 
-	String s1=s.toLowerCase();
-	String s2=str.toLowerCase();
-	if(s1.indexOf(s2)!=-1)
+	String lowerText=s.toLowerCase();
+	String lowerStr=str.toLowerCase();
+	if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.lastIndexOf(s2);
-	String newstr=s1.substring(i,i+length);
-	if(newstr.equals(s2))
+	int i=lowerText.lastIndexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+length);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+length);
 	return i;
@@ -1837,21 +1837,21 @@ public int Find(String str,RichTextBoxFinds options)
  		  // This branch handles the whole-word option. It matches a single word: str may not
  		  // contain a space, and the first occurrence must have a space or the text's start or
  		  // end on each side. Later occurrences are not tried.
- 		  String s1=s.toLowerCase();
- 		  String s2=str.toLowerCase();
+ 		  String lowerText=s.toLowerCase();
+ 		  String lowerStr=str.toLowerCase();
  		  if(str.length()>s.length())
  		  return -1;
- 		  if(s1.indexOf(s2)==-1)
+ 		  if(lowerText.indexOf(lowerStr)==-1)
 		  return -1;
- 		  int start=s1.indexOf(s2);
-  		  if(s2.indexOf(" ")>=0)
+ 		  int start=lowerText.indexOf(lowerStr);
+  		  if(lowerStr.indexOf(" ")>=0)
 		  return -1;
- 		  if(start>0 && !s1.substring(start-1,start).equals(" "))
+ 		  if(start>0 && !lowerText.substring(start-1,start).equals(" "))
  		  return -1;
- 		  if(start+length<s1.length() && !s1.substring(start+length,start+length+1).equals(" "))
+ 		  if(start+length<lowerText.length() && !lowerText.substring(start+length,start+length+1).equals(" "))
   		  return -1;
-		  String str1=s1.substring(start,start+length);
-		  if(!s2.equalsIgnoreCase(str1))
+		  String word=lowerText.substring(start,start+length);
+		  if(!lowerStr.equalsIgnoreCase(word))
 		  return -1;
  		  _pane.select(start,start+length);
  		  return start;
@@ -1919,13 +1919,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 
 	   else if(options.value__==RichTextBoxFinds.NoHighlight.value__)
 
-		  { String s1=s.toLowerCase();
-		  String s2=str.toLowerCase();
-		  if(s1.indexOf(s2)!=-1)
+		  { String lowerText=s.toLowerCase();
+		  String lowerStr=str.toLowerCase();
+		  if(lowerText.indexOf(lowerStr)!=-1)
 		{
-			 int i=s1.indexOf(s2);
-			 String newstr=s1.substring(i,i+strlength);
-			 if(newstr.equals(s2))
+			 int i=lowerText.indexOf(lowerStr);
+			 String newstr=lowerText.substring(i,i+strlength);
+			 if(newstr.equals(lowerStr))
 			return i;
 			else return -1;
 	 }
@@ -1938,13 +1938,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 
 
 	else if(options.value__==RichTextBoxFinds.None.value__)
-	{String s1=s.toLowerCase();
-	 String s2=str.toLowerCase();
-	  if(s1.indexOf(s2)!=-1)
+	{String lowerText=s.toLowerCase();
+	 String lowerStr=str.toLowerCase();
+	  if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.indexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.indexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+strlength);
 	return i;
@@ -1960,13 +1960,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 	else if(options.value__==RichTextBoxFinds.Reverse.value__)
 	{
 
-	String s1=s.toLowerCase();
-	String s2=str.toLowerCase();
-	if(s1.indexOf(s2)!=-1)
+	String lowerText=s.toLowerCase();
+	String lowerStr=str.toLowerCase();
+	if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.lastIndexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.lastIndexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+strlength);
 	return i;
@@ -1980,21 +1980,21 @@ public int Find(String str,int start,RichTextBoxFinds options)
 	}
 	 else if(options.value__==RichTextBoxFinds.WholeWord.value__)
 		{
- 		  String s1=s.toLowerCase();
- 		  String s2=str.toLowerCase();
+ 		  String lowerText=s.toLowerCase();
+ 		  String lowerStr=str.toLowerCase();
  		  if(str.length()>s.length())
  		  return -1;
- 		  if(s1.indexOf(s2,start)==-1)
+ 		  if(lowerText.indexOf(lowerStr,start)==-1)
 		  return -1;
- 		  int start1=s1.indexOf(s2,start);
-  		  if(s2.indexOf(" ")>=0)
+ 		  int start1=lowerText.indexOf(lowerStr,start);
+  		  if(lowerStr.indexOf(" ")>=0)
 		  return -1;
- 		  if(start1>0 && !s1.substring(start1-1,start1).equals(" "))
+ 		  if(start1>0 && !lowerText.substring(start1-1,start1).equals(" "))
  		  return -1;
- 		  if(start1+strlength<s1.length() && !s1.substring(start1+strlength,start1+strlength+1).equals(" "))
+ 		  if(start1+strlength<lowerText.length() && !lowerText.substring(start1+strlength,start1+strlength+1).equals(" "))
   		  return -1;
-		  String str1=s1.substring(start1,start1+strlength);
-		  if(!s2.equalsIgnoreCase(str1))
+		  String word=lowerText.substring(start1,start1+strlength);
+		  if(!lowerStr.equalsIgnoreCase(word))
 		  return -1;
  		  _pane.select(start1,start1+strlength);
  		  return start1;
