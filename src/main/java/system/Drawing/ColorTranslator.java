@@ -45,13 +45,13 @@ public final class ColorTranslator extends Objectpeer {
       }
       else if (strLength == 4) {
         // format #RGB
-	String str1 = String.valueOf(htmlColor.charAt(1));
-	String str2 = String.valueOf(htmlColor.charAt(2));
-	String str3 = String.valueOf(htmlColor.charAt(3));
+	String redDigit = String.valueOf(htmlColor.charAt(1));
+	String greenDigit = String.valueOf(htmlColor.charAt(2));
+	String blueDigit = String.valueOf(htmlColor.charAt(3));
         // Each shorthand digit is doubled, so "#1AF" gives 0x11, 0xAA, 0xFF, that is 17, 170, 255.
-        int itr = Convert.ToInt32(str1.concat(str1), 16);
-        int itg = Convert.ToInt32(str2.concat(str2), 16);
-        int itb = Convert.ToInt32(str3.concat(str3), 16);
+        int itr = Convert.ToInt32(redDigit.concat(redDigit), 16);
+        int itg = Convert.ToInt32(greenDigit.concat(greenDigit), 16);
+        int itb = Convert.ToInt32(blueDigit.concat(blueDigit), 16);
         createdColor = color.FromArgb(itr, itg, itb);
       }
       else if (strLength < 4) {
@@ -409,36 +409,36 @@ public final class ColorTranslator extends Objectpeer {
    * color and a lowercase HTML system color name for a system color.
    */
   public static String ToHtml(color c) {
-    String str0 = "";
+    String html = "";
     int itemp;
 
     if (c.get_IsEmpty()) {
-      return str0;
+      return html;
     }
 
     if (!c.get_IsSystemColor()) {
       if (!c.get_IsNamedColor()) {
-        String[] str3 = new String[4];
-        str3[0] = "#";
+        String[] parts = new String[4];
+        parts[0] = "#";
 
         // Masking to the low byte keeps each component in 0..255, so "X2" always yields exactly
         // two hex digits. For example, R=10, G=200, B=255 gives "#0AC8FF".
         itemp = c.get_R();
         itemp &= 0xFF;
-        str3[1] = Int32.ToString(itemp, "X2", null);
+        parts[1] = Int32.ToString(itemp, "X2", null);
 
         itemp = c.get_G();
         itemp &= 0xFF;
-        str3[2] = Int32.ToString(itemp, "X2", null);
+        parts[2] = Int32.ToString(itemp, "X2", null);
 
         itemp = c.get_B();
         itemp &= 0xFF;
-        str3[3] = Int32.ToString(itemp, "X2", null);
+        parts[3] = Int32.ToString(itemp, "X2", null);
 
-        str0 = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(str3[0]))).append(str3[1]).append(str3[2]).append(str3[3])));
-        str0 = str0.toUpperCase();
+        html = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(parts[0]))).append(parts[1]).append(parts[2]).append(parts[3])));
+        html = html.toUpperCase();
 
-        return str0;
+        return html;
       }
 
       // Only LightGray is rewritten, to the spelling "LightGrey". Every other named color returns
@@ -507,7 +507,7 @@ public final class ColorTranslator extends Objectpeer {
       case 8:
         return "buttonhighlight";
       }
-    return str0;
+    return html;
   }
 
   /**
