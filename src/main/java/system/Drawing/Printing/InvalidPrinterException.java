@@ -44,14 +44,14 @@ public class InvalidPrinterException extends SystemException
 			
 	private static String GenerateMessage(PrinterSettings settings)
 	{
-		String s1 = "";
+		String message = "";
 		Object [] param = null;
 		
 		// Null settings or the default printer are reported as no printers installed, and the
 		// printer name is not read.
 		if (settings == null || settings.get_IsDefaultPrinter())
 		{
-			s1 = "No printers installed.";
+			message = "No printers installed.";
 		}
 		else
 		{
@@ -59,14 +59,14 @@ public class InvalidPrinterException extends SystemException
 			// so construction still succeeds.
 			try
 			{
-				s1 = settings.get_PrinterName() + " is a invalid printer.";
+				message = settings.get_PrinterName() + " is a invalid printer.";
 			}
 			catch (securityException ee)
 			{
-				s1 = "InvalidPrinterException_InvalidPrinter : Can not tell printer name"; 
+				message = "InvalidPrinterException_InvalidPrinter : Can not tell printer name"; 
 			}
 		}
 		
-		return s1;
+		return message;
 	}
 }
