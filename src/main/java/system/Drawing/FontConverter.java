@@ -85,10 +85,10 @@ public class FontConverter extends TypeConverter{
 	        // Keyed by lower-case name so family names differing only in case appear once
 	        for (int i = 0; i < families.length; i++) {
 	         String str = families[i].get_Name();
-	         String str2 = str.toLowerCase();
+	         String lowerName = str.toLowerCase();
 	            // Names equal apart from case share a key, so the family seen last keeps its
 	            // spelling.
-	            ht.put(str2, str);
+	            ht.put(lowerName, str);
 	        }
 	        Object[] set = new Object[ht.values().size()];
 	        ht.values().toArray(set);
@@ -571,9 +571,9 @@ public class FontConverter extends TypeConverter{
 		  int textLen = 0;
 		  int i = 0;
 		  text = text.trim();
-		  String str2 = null;
-		  String str3 = null;
-		  String[] strArray4 = null;
+		  String number = null;
+		  String unit = null;
+		  String[] tokens = null;
 		  textLen = text.length();
 		  for (i = 0; i < textLen; i++) 
 		  {
@@ -583,17 +583,17 @@ public class FontConverter extends TypeConverter{
 		  // A numeric part exists only if at least one non-letter precedes the first letter.
 		  if (textLen > 0 && i > 0) 
 		  {
-		     str2 = text.substring(0, i);
+		     number = text.substring(0, i);
 		  }
 		  // Everything from the first letter on is taken as the unit suffix.
 		  if (i < textLen) {
-		        str3 = text.substring(i);
+		        unit = text.substring(i);
 		  }
 		  	  
-		  strArray4 = new String[2];
-		  strArray4[0] = str2;	  
-		  strArray4[1] = str3;
-		  return (strArray4);
+		  tokens = new String[2];
+		  tokens[0] = number;	  
+		  tokens[1] = unit;
+		  return (tokens);
 	  }
 
 	  private GraphicsUnit ParseGraphicsUnits(String units) 
