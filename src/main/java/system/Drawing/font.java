@@ -117,8 +117,8 @@ public final class font extends MarshalByRefObject
 			throw new ArgumentNullException("family", "Value cannot be null.");
 
 		createFont(family.get_Name(), emSize, style, unit);
-		boolean flag = isVerticalName(family.get_Name());
-		Initialize_U4(family.get_Name(), emSize, style, unit, (byte) 1, flag);
+		boolean isVertical = isVerticalName(family.get_Name());
+		Initialize_U4(family.get_Name(), emSize, style, unit, (byte) 1, isVertical);
 
 	}
 
@@ -129,8 +129,8 @@ public final class font extends MarshalByRefObject
 			throw new ArgumentNullException("familyName", "Value cannot be null.");
 		
 		createFont(familyName, emSize, style, unit);
-		boolean flag = isVerticalName(familyName);
-		Initialize_U4(familyName, emSize, style, unit, (byte) 1, flag);
+		boolean isVertical = isVerticalName(familyName);
+		Initialize_U4(familyName, emSize, style, unit, (byte) 1, isVertical);
 
 	}
 
@@ -142,8 +142,8 @@ public final class font extends MarshalByRefObject
 			GraphicsUnit unit, byte charSet) {
 
 		createFont(familyName, emSize, style, unit);
-		boolean flag = isVerticalName(familyName);
-		Initialize_U4(familyName, emSize, style, unit, charSet, flag);
+		boolean isVertical = isVerticalName(familyName);
+		Initialize_U4(familyName, emSize, style, unit, charSet, isVertical);
 
 	}
 
@@ -166,9 +166,9 @@ public final class font extends MarshalByRefObject
 		throw new ArgumentException("Invalid parameter used");
 
 		createFont(family.get_Name(), emSize, FontStyle.Regular,GraphicsUnit.Point);
-		boolean flag = isVerticalName(family.get_Name());
+		boolean isVertical = isVerticalName(family.get_Name());
 		
-		Initialize_U4(family.get_Name(), emSize, FontStyle.Regular, GraphicsUnit.Point, (byte) 1, flag);
+		Initialize_U4(family.get_Name(), emSize, FontStyle.Regular, GraphicsUnit.Point, (byte) 1, isVertical);
 		
 	}
 
@@ -178,8 +178,8 @@ public final class font extends MarshalByRefObject
 			throw new ArgumentNullException("family", "Value cannot be null.");
 
 		createFont(family.get_Name(), emSize, style, GraphicsUnit.Point);
-		boolean flag = isVerticalName(family.get_Name());
-		Initialize_U4(family.get_Name(), emSize, style, GraphicsUnit.Point,(byte) 1, flag);
+		boolean isVertical = isVerticalName(family.get_Name());
+		Initialize_U4(family.get_Name(), emSize, style, GraphicsUnit.Point,(byte) 1, isVertical);
 
 	}
 
@@ -190,10 +190,10 @@ public final class font extends MarshalByRefObject
 			throw new ArgumentNullException("family", "Value cannot be null.");
 
 
-		boolean flag = isVerticalName(family.get_Name());
+		boolean isVertical = isVerticalName(family.get_Name());
 		
 		createFont(family.get_Name(), emSize, FontStyle.Regular, unit);
-		Initialize_U4(family.get_Name(), emSize, FontStyle.Regular, unit, (byte) 1, flag);
+		Initialize_U4(family.get_Name(), emSize, FontStyle.Regular, unit, (byte) 1, isVertical);
 	
 	}
 
@@ -205,10 +205,10 @@ public final class font extends MarshalByRefObject
 		if (family == null)
 			throw new ArgumentNullException("family", "Value cannot be null.");
 
-		boolean flag = isVerticalName(family.get_Name());
+		boolean isVertical = isVerticalName(family.get_Name());
 		createFont(family.get_Name(), emSize, style, unit);
 	
-		Initialize_U4(family.get_Name(), emSize, style, unit, charSet, flag);
+		Initialize_U4(family.get_Name(), emSize, style, unit, charSet, isVertical);
 
 	}
 
@@ -251,8 +251,8 @@ public final class font extends MarshalByRefObject
 		fontUnit = (GraphicsUnit) info.GetValue("fontUnit", Type.GetType("System.Drawing.GraphicsUnit,"+AN_iNET, null));
 		
 		createFont(fontFamily.get_Name(), fontSize, fontStyle, fontUnit);
-		boolean flag = isVerticalName(fontFamily.get_Name());
-		Initialize_U4(fontFamily.get_Name(), fontSize, fontStyle, fontUnit, (byte) 1, flag);
+		boolean isVertical = isVerticalName(fontFamily.get_Name());
+		Initialize_U4(fontFamily.get_Name(), fontSize, fontStyle, fontUnit, (byte) 1, isVertical);
 		
 	}
 
@@ -475,16 +475,16 @@ public final class font extends MarshalByRefObject
 	}
 	
 	private boolean isVerticalName(String name) {
-		boolean flag = false;
+		boolean isVertical = false;
 		if (name != null) {
 			int len = name.length();
 			if (len > 0) {
 				char c = name.charAt(0);
 				if (c == '@')
-					flag = true;
+					isVertical = true;
 			}
 		}
-		return flag;
+		return isVertical;
 	}
 	
 	public FontFamily get_FontFamily() {
