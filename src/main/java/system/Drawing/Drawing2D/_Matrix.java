@@ -107,7 +107,7 @@ public class _Matrix {
     public static float[][] T_linear_solve( float[][] lhs, float[][] rhs, int size, int cols) {
         // Uses size rows and cols right-hand columns. x is fixed at 3 by 3, so neither may exceed
         // 3.
-        int i, j, k, num = 0;
+        int i, j, k, pivotRow = 0;
         float max=0.0F;
         float rtnval;
         float sum;
@@ -126,23 +126,23 @@ public class _Matrix {
 
                 if( rtnval > max) {
                     max = rtnval;
-                    num = j;
+                    pivotRow = j;
                 }
             }
 
             // A column whose candidates are all zero is not eliminated.
             if(max !=0) {
-                if( num != i) {
+                if( pivotRow != i) {
                     for(j = 0; j<size; j++) {
                         rtnval = lhs[i][j];
-                        lhs[i][j] = lhs[num][j];
-                        lhs[num][j] = rtnval;
+                        lhs[i][j] = lhs[pivotRow][j];
+                        lhs[pivotRow][j] = rtnval;
                     }
 
                     for(j = 0; j<cols; j++) {
                         rtnval = rhs[i][j];
-                        rhs[i][j] = rhs[num][j];
-                        rhs[num][j] = rtnval;
+                        rhs[i][j] = rhs[pivotRow][j];
+                        rhs[pivotRow][j] = rtnval;
                     }
                 }
 
