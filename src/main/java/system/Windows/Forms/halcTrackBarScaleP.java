@@ -26,10 +26,10 @@ public class halcTrackBarScaleP extends JPanel
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		Graphics2D g2 = (Graphics2D) g;
-		int num=getNumber(this.valueLen,this.frequencyNum);
+		int intervalCount=getNumber(this.valueLen,this.frequencyNum);
 		// Needs one full interval and room for an 8 px margin on each end. Below 17 px, nothing is
 		// drawn.
-		if (num >= 1&&this.widOrheiLen>=17)
+		if (intervalCount >= 1&&this.widOrheiLen>=17)
 		{
 			if(this.hv)
 			{
@@ -41,15 +41,15 @@ public class halcTrackBarScaleP extends JPanel
 					g2.drawLine(8,3, 8,8);
 					g2.drawLine(this.widOrheiLen-9, 3, this.widOrheiLen-9,8);
 					g2.drawLine((this.widOrheiLen-9)-threePoint, 3, (this.widOrheiLen-9)-threePoint,8);
-					if(num!=1)
+					if(intervalCount!=1)
 					{
-						for(int i=1;i<num;i++)
+						for(int i=1;i<intervalCount;i++)
 						{
 							// Ticks are spread over the span less the remainder part; adding 0.4
 							// before truncation rounds up from .6. Example: length 117, value 10,
-							// frequency 3 gives num 3, span 100 and remainder 10. Ticks fall at 38
+							// frequency 3 gives intervalCount 3, span 100 and remainder 10. Ticks fall at 38
 							// and 68, plus 8, 98 and 108.
-							double location=(this.widOrheiLen-17-threePoint)*i*1.0/num+0.4;
+							double location=(this.widOrheiLen-17-threePoint)*i*1.0/intervalCount+0.4;
 							g2.drawLine((int)location+8,3, (int)location+8,8);
 						}
 					}
@@ -59,11 +59,11 @@ public class halcTrackBarScaleP extends JPanel
 					g2.drawLine(8,0, 8,5);
 					g2.drawLine(this.widOrheiLen-9, 0, this.widOrheiLen-9,5);
 					g2.drawLine((this.widOrheiLen-9)-threePoint, 0, (this.widOrheiLen-9)-threePoint,5);
-					if(num!=1)
+					if(intervalCount!=1)
 					{
-						for(int i=1;i<num;i++)
+						for(int i=1;i<intervalCount;i++)
 						{
-							double location=(this.widOrheiLen-17-threePoint)*i*1.0/num+0.4;
+							double location=(this.widOrheiLen-17-threePoint)*i*1.0/intervalCount+0.4;
 							g2.drawLine(8+(int)location,0,8+(int)location,5);
 						}
 					}
@@ -78,11 +78,11 @@ public class halcTrackBarScaleP extends JPanel
 					g2.drawLine(3,7, 8,7);
 					g2.drawLine(3,this.widOrheiLen-9, 8,this.widOrheiLen-9);
 					g2.drawLine(3,(this.widOrheiLen-9)-threePoint, 8,(this.widOrheiLen-9)-threePoint);
-					if(num!=1) 
+					if(intervalCount!=1) 
 					{
-						for(int i=1;i<num;i++)
+						for(int i=1;i<intervalCount;i++)
 						{
-							double location=(this.widOrheiLen-16-threePoint)*i*1.0/num+0.4;
+							double location=(this.widOrheiLen-16-threePoint)*i*1.0/intervalCount+0.4;
 							g2.drawLine(3,7+(int)location,8,7+(int)location);
 						}
 					}
@@ -92,11 +92,11 @@ public class halcTrackBarScaleP extends JPanel
 					g2.drawLine(0,7, 5,7);
 					g2.drawLine(0, this.widOrheiLen-9, 5,this.widOrheiLen-9);
 					g2.drawLine(0, (this.widOrheiLen-9)-threePoint, 5,(this.widOrheiLen-9)-threePoint);
-					if(num!=1) //当间隔数为1时没有小间隔
+					if(intervalCount!=1) //当间隔数为1时没有小间隔
 					{
-						for(int i=1;i<num;i++)
+						for(int i=1;i<intervalCount;i++)
 						{
-							double location=(this.widOrheiLen-16-threePoint)*i*1.0/num+0.4;
+							double location=(this.widOrheiLen-16-threePoint)*i*1.0/intervalCount+0.4;
 							g2.drawLine(0,7+(int)location,5,7+(int)location);
 						}
 					}
