@@ -481,8 +481,8 @@ public class HRowHeader
       g.drawRect(x1+20,y1+5,10,10);
       if (isExpand){
         g.drawLine(x1+20+2,y1+5+5,x1+20+2+6,y1+5+5);
-        for (int num=0;num<relationNum;num++){
-          int relationRowStartY = getRelationRowStartY(row,num);
+        for (int relation=0;relation<relationNum;relation++){
+          int relationRowStartY = getRelationRowStartY(row,relation);
           g.drawLine(x1+20+5,y1+5+10,x1+20+5,relationRowStartY+relationRowHeight/2);
           g.drawLine(x1+20+5,relationRowStartY+relationRowHeight/2,x1+w1,relationRowStartY+relationRowHeight/2);
         }
