@@ -1294,13 +1294,13 @@ implements ActionListener, MouseListener, PopupMenuListener, MouseMotionListener
 	void AdjustSize() {
 	}
 
-	private String setmonthstring(int num) {
+	private String setmonthstring(int monthNumber) {
 		String str = "" ;
-		// num is 1-based; anything outside 1..12 gives an empty string.
-		if (num <= 0 || num >= 13)	{
+		// monthNumber is 1-based; anything outside 1..12 gives an empty string.
+		if (monthNumber <= 0 || monthNumber >= 13)	{
 			return str;
 		}
-		switch (num) {
+		switch (monthNumber) {
 			case 1 :
 				str = "January";
 				break;
