@@ -2684,8 +2684,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		// The metrics cover the whole string, so charactersFitted becomes the length of text.
 		LineMetrics lm = fm.getLineMetrics(text, Value);
 		if (lm != null) {
-			int num = lm.getNumChars();
-			charactersFitted = num;
+			charactersFitted = lm.getNumChars();
 		}
 		
 		// format flag 2: vertical text direction
