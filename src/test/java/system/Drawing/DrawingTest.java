@@ -20,7 +20,7 @@ import system.Drawing.Imaging.ImageFormat;
 import system.Drawing.Imaging.PixelFormat;
 
 /**
- * J50: drawing on a Bitmap through graphics, reading pixels back, and a PNG round trip through
+ * Drawing on a Bitmap through graphics, reading pixels back, and a PNG round trip through
  * the image loader; named and system colours through the known-colour table.
  */
 public class DrawingTest
@@ -46,7 +46,7 @@ public class DrawingTest
 				ink |= b.GetPixel(x, y).ToArgb() == 0xFF000000;
 		assertTrue("the string left no black pixel", ink);
 
-		File f = File.createTempFile("j50", ".png");
+		File f = File.createTempFile("drawing", ".png");
 		f.deleteOnExit();
 		b.Save(f.getPath(), ImageFormat.get_Png());
 		Bitmap back = new Bitmap(f.getPath());

@@ -14,7 +14,7 @@ import system.Drawing.color;
 import system.Reflection.MethodInfo;
 
 /**
- * J51: a PrintDocument printed through PreviewPrintController and through StandardPrintController
+ * A PrintDocument printed through PreviewPrintController and through StandardPrintController
  * to the machine's printer (the stand-in printer of stubs/printer); its PrintPage handler runs
  * once a page until it says there are no more, and each page is kept as an image.
  */
@@ -57,7 +57,7 @@ public class PrintingTest
 	@Test
 	public void printsEveryPageOnThePrinter() throws Exception
 	{
-		File tray = File.createTempFile("j51", "");
+		File tray = File.createTempFile("tray", "");
 		tray.delete();
 		System.setProperty("printer.dir", tray.getPath());
 		document(new StandardPrintController()).Print();

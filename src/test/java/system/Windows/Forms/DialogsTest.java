@@ -23,7 +23,7 @@ import system.Drawing.color;
 import system.Drawing.font;
 
 /**
- * J49: MessageBox, OpenFileDialog and ColorDialog shown modally under the X display and closed by
+ * MessageBox, OpenFileDialog and ColorDialog shown modally under the X display and closed by
  * a helper thread that presses their buttons, as a user would; the results they hand back.
  */
 public class DialogsTest
@@ -41,19 +41,19 @@ public class DialogsTest
 	public void messageBoxReturnsThePressedButton()
 	{
 		press("Yes");
-		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("Cancel");
-		assertEquals(DialogResult.Cancel, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		assertEquals(DialogResult.Cancel, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("No");
-		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "J49", MessageBoxButtons.YesNoCancel));
+		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("OK");
-		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "J49", MessageBoxButtons.OK));
+		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "Editor", MessageBoxButtons.OK));
 	}
 
 	@Test(timeout = 30000)
 	public void openFileDialogReturnsTheChosenFile() throws Exception
 	{
-		final File file = File.createTempFile("j49", ".txt");
+		final File file = File.createTempFile("dialog", ".txt");
 		file.deleteOnExit();
 		OpenFileDialog dialog = new OpenFileDialog();
 		dialog.set_Filter("Text files|*.txt|All files|*.*");

@@ -37,7 +37,7 @@ import system.Drawing.point;
 import system.Reflection.MethodInfo;
 
 /**
- * J48: a Windows Forms program run from its start in its own JVM, as a user runs it: a form with
+ * A Windows Forms program run from its start in its own JVM, as a user runs it: a form with
  * a label, text box, button, check box, list box, combo box and list view shown with
  * Application.Run; the button's Click handler copies the text into the label; the controls'
  * values are read back; a screenshot of the window is not blank; Application.Exit ends the
@@ -81,7 +81,7 @@ public class FormProgramTest
 	{
 		FormProgramTest program = new FormProgramTest();
 		Form form = new Form();
-		form.set_Text("J48");
+		form.set_Text("Greeting");
 		form.set_Size(new system.Drawing.Size(400, 300));
 		program.name = new TextBox();
 		program.name.set_Text("World");
