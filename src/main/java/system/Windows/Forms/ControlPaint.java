@@ -1869,27 +1869,27 @@ public final class ControlPaint extends Objectpeer {
             } else {
                 len = (w / 2);
             }
-            int int1 = len / 6; //线的粗细
-            int int2 = len / 3;//对称线右下角伸的距离
-            int int3 = len / 2;//√的长度
-            if (int1 == 0) {
-                int1 = 1;
+            int thickness = len / 6; //线的粗细
+            int extension = len / 3;//对称线右下角伸的距离
+            int tickLength = len / 2;//√的长度
+            if (thickness == 0) {
+                thickness = 1;
             }
-            if (int2 == 0) {
-                int2 = 1;
+            if (extension == 0) {
+                extension = 1;
             }
-            if (int3 == 0) {
-                int3 = 1;
+            if (tickLength == 0) {
+                tickLength = 1;
             }
             brush = new SolidBrush(color.get_Black());
             // The checkmark is two quadrilaterals sharing the edge pc-pd. With w = h = 24, len is
-            // 12, int1 2, int2 4 and int3 6.
-            point pa = new point(x + (w / 2) - int3, y + (h / 2) - int3 + int2);
-            point pb = new point(x + (w / 2) - int3, y + (h / 2) + int1);
-            point pc = new point(x + (w / 2) - int3 + int2, y + (h / 2) + int3);
-            point pd = new point(x + (w / 2) - int3 + int2, y + (h / 2) + int1);
-            point pe = new point(x + (w / 2) + int3, y + (h / 2) - int3);
-            point pf = new point(x + (w / 2) + int3, y + (h / 2) - int3 + int2);
+            // 12, thickness 2, extension 4 and tickLength 6.
+            point pa = new point(x + (w / 2) - tickLength, y + (h / 2) - tickLength + extension);
+            point pb = new point(x + (w / 2) - tickLength, y + (h / 2) + thickness);
+            point pc = new point(x + (w / 2) - tickLength + extension, y + (h / 2) + tickLength);
+            point pd = new point(x + (w / 2) - tickLength + extension, y + (h / 2) + thickness);
+            point pe = new point(x + (w / 2) + tickLength, y + (h / 2) - tickLength);
+            point pf = new point(x + (w / 2) + tickLength, y + (h / 2) - tickLength + extension);
             point[] ap = {pa, pb, pc, pd};
             pic.FillPolygon(brush, ap);
             point[] bp = {pc, pd, pe, pf};
