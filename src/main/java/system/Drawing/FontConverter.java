@@ -600,11 +600,11 @@ public class FontConverter extends TypeConverter{
 	  {
 		  UnitName nameOfUnit = null;		 
 		  Object[] objectArray = null;
-	      for (int int1 = 0; int1 < UnitName.names.length; int1++) 
+	      for (int i = 0; i < UnitName.names.length; i++) 
 	      {
-	          if (UnitName.names[int1].name.compareToIgnoreCase(units)==0) 
+	          if (UnitName.names[i].name.compareToIgnoreCase(units)==0) 
 	          {
-	        	  nameOfUnit = UnitName.names[int1];
+	        	  nameOfUnit = UnitName.names[i];
 	        	  break;
 	          }
 	      }
