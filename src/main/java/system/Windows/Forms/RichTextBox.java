@@ -1434,10 +1434,10 @@ SimpleAttributeSet attributes=new SimpleAttributeSet();
  * order; every caller writes all three under one key. A run that fails to apply is skipped.
  */
 private void setAttributes(){
-Integer[] arr0 = new Integer[indexhash.get_Count()];
-Integer[] arr1 = new Integer[indexhash.get_Count()];
-color[] arr2 = new color[indexhash.get_Count()];
-font[] arr3 = new font[indexhash.get_Count()];
+Integer[] starts = new Integer[indexhash.get_Count()];
+Integer[] lengths = new Integer[indexhash.get_Count()];
+color[] colors = new color[indexhash.get_Count()];
+font[] fonts = new font[indexhash.get_Count()];
 int count=-1;
 IDictionaryEnumerator ie=indexhash.GetEnumerator();
 IDictionaryEnumerator ie1=colorhash.GetEnumerator();
@@ -1446,27 +1446,27 @@ IDictionaryEnumerator ie2=fonthash.GetEnumerator();
 while(ie.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic=(DictionaryEntry) ie.get_Current_IEnumerator();
-arr0[count]=(Integer)dic.get_Key();
-arr1[count]=(Integer)dic.get_Value();
+starts[count]=(Integer)dic.get_Key();
+lengths[count]=(Integer)dic.get_Value();
 }
 count=-1;
 while(ie1.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic1=(DictionaryEntry) ie1.get_Current_IEnumerator();
-arr2[count]=(color)dic1.get_Value();
+colors[count]=(color)dic1.get_Value();
 }
 count=-1;
 while(ie2.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic2=(DictionaryEntry) ie2.get_Current_IEnumerator();
-arr3[count]=(font)dic2.get_Value();
+fonts[count]=(font)dic2.get_Value();
 }
-for(int i=0;i<arr0.length;i++){
+for(int i=0;i<starts.length;i++){
 	try{
-	StyleConstants.setForeground(attributes,arr2[i].Value);
-	StyleConstants.setFontFamily(attributes,arr3[i].get_Name());
-    StyleConstants.setFontSize(attributes,(int)arr3[i].get_Size());
-	((DefaultStyledDocument) _pane.getDocument()).setCharacterAttributes(arr0[i].intValue(),arr1[i].intValue(),attributes,true);
+	StyleConstants.setForeground(attributes,colors[i].Value);
+	StyleConstants.setFontFamily(attributes,fonts[i].get_Name());
+    StyleConstants.setFontSize(attributes,(int)fonts[i].get_Size());
+	((DefaultStyledDocument) _pane.getDocument()).setCharacterAttributes(starts[i].intValue(),lengths[i].intValue(),attributes,true);
 	}catch(Exception e){}
 }
 }
