@@ -909,18 +909,18 @@ public class ListView extends Control implements ActionListener,MouseListener
 		 
 		public IEnumerator GetEnumerator()
 		{
-			int[] array1 = null;
-			array1 = new int[this.get_Count()];
+			int[] indices = null;
+			indices = new int[this.get_Count()];
 			// With no checked items, CopyTo_ICollection throws because index 0 is not below a
 			// length of 0, and the empty catch turns that into an empty enumeration.
 			try
 			{
-				this.CopyTo_ICollection(new array(array1), 0);
+				this.CopyTo_ICollection(new array(indices), 0);
 			}
 			catch(Exception exception)
 			{
 			}
-			return array.GetEnumerator(array1);
+			return array.GetEnumerator(indices);
 		}
 
 
