@@ -166,7 +166,7 @@ public class DataObject extends Objectpeer implements IDataObject
 			arrayList strings = null;
 			int index = 0;
 			String temp = "";
-			String[] array1 = null;
+			String[] distinctFormats = null;
 
 			strings = new arrayList();
 			for (index = 0; index < formats.length; index++)
@@ -177,9 +177,9 @@ public class DataObject extends Objectpeer implements IDataObject
 
 				strings.Add(temp);
 			}
-			array1 = new String[strings.get_Count()];
-			strings.CopyTo(new array(array1), 0);
-			return array1;
+			distinctFormats = new String[strings.get_Count()];
+			strings.CopyTo(new array(distinctFormats), 0);
+			return distinctFormats;
 		}
 
 		/**
