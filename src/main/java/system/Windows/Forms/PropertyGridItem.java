@@ -154,13 +154,13 @@ class PropertyGridItem extends GridItem {
 	 * Walks Parent links upward without counting this item itself. Passing null returns true,
 	 * since the walk always ends at null.
 	 */
-	public boolean isChildOf(PropertyGridItem temp2) {
+	public boolean isChildOf(PropertyGridItem ancestor) {
 		boolean t = false;
 		PropertyGridItem temp = this.Parent;
-		while (temp != null && temp != temp2) {
+		while (temp != null && temp != ancestor) {
 			temp = temp.Parent;
 		}
-		if (temp == temp2)
+		if (temp == ancestor)
 			t = true;
 		return t;
 	}
