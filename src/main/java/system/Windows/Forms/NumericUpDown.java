@@ -496,8 +496,8 @@ public class NumericUpDown extends UpDownBase implements
      protected void UpdateEditText()
      {
       String s = "";
-      Int64 int64 = new Int64();
-      Int32 int32 = new Int32();
+      Int64 wholeValue = new Int64();
+      Int32 decimalPlaces = new Int32();
       
     	 // Rendering is skipped until EndInit.
     	 if (this.initializing){
@@ -514,12 +514,12 @@ public class NumericUpDown extends UpDownBase implements
          if (this.get_Hexadecimal())
          {
         	// The value is converted to Int64 and shown as uppercase hex.
-        	int64.value=Decimal.op_Explicit_Int64(this.currentValue);
-           this.set_Text(int64.ToString("X"));
+        	wholeValue.value=Decimal.op_Explicit_Int64(this.currentValue);
+           this.set_Text(wholeValue.ToString("X"));
          }
          else if(this.get_DecimalPlaces()>0){
         	 s=".";
-        	 int32.value=this.get_DecimalPlaces();
+        	 decimalPlaces.value=this.get_DecimalPlaces();
         	 // Builds a pattern such as "#.00" for two places, so 3.5 shows as "3.50".
         	 for(int i=0;i<this.get_DecimalPlaces();i++){
         		 s=s+"0";
