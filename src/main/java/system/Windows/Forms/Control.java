@@ -523,8 +523,7 @@ public class Control  extends component implements
 	}
 
 	private ControlVersionInfo get_VersionInfo() {
-		ControlVersionInfo info = new  ControlVersionInfo(this);
-		return info;
+		return new  ControlVersionInfo(this);
 	}
 
 	public  boolean get_ContainsFocus() {
@@ -4352,8 +4351,7 @@ private boolean GetState(int flag)
 
 
 		public int get_Count() {
-			int value_Count =  m_Collection.size();
-			return value_Count;
+			return m_Collection.size();
 		}
              public int get_Count_ICollection() {
             		return this.get_Count();

@@ -797,8 +797,7 @@ class HalcCheckBoxUI extends BasicButtonUI
 			}
 		}
 
-		MemoryImageSource mis = new MemoryImageSource(w, h, pixels, 0, w);
-		return mis;
+		return new MemoryImageSource(w, h, pixels, 0, w);
 	}
 
 	/**

@@ -492,8 +492,7 @@ public class LinkLabel extends label implements MouseListener
 
 	protected Cursor get_OverrideCursor()
 	{
-		Cursor cs = null;
-		return cs;
+		return null;
 	}
 
 	protected void set_OverrideCursor()

@@ -490,8 +490,7 @@ public class ListViewItem extends Objectpeer implements ISerializable , ICloneab
 	public Object MemberwiseClone()   {return null;}
 
 	public String ToString() {
-		String str = new String("ListViewItem:{" + (operation_item != null ? operation_item.getText() : get_Text()) + "}");
-		return str;
+		return new String("ListViewItem:{" + (operation_item != null ? operation_item.getText() : get_Text()) + "}");
 	}
 
 	public static class ListViewSubItem extends Objectpeer

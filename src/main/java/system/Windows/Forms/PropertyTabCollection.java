@@ -64,8 +64,7 @@ public class PropertyTabCollection implements system.Collections.ICollection, sy
 	}
 
 	public system.Collections.IEnumerator GetEnumerator() {
-		ArraySubsetEnumerator en = new ArraySubsetEnumerator(targets, targets.length);
-		return en;
+		return new ArraySubsetEnumerator(targets, targets.length);
 	}
 
 	public system.Collections.IEnumerator GetEnumerator_IEnumerable() {

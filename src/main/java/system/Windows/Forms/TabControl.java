@@ -371,8 +371,7 @@ public class TabControl extends Control {
      */
     public TabPage get_SelectedTab() {
         int index = this.get_SelectedIndex();
-        TabPage pe = (TabPage) this.get_Controls().get_Item(index);
-        return pe;
+        return (TabPage) this.get_Controls().get_Item(index);
     }
 
     /**
@@ -499,8 +498,7 @@ public class TabControl extends Control {
         }
 
         Rectangle jrec = this.m__JTabbedPanePeer.getBoundsAt(index);
-        rectangle rec = new rectangle(jrec.x, jrec.y, jrec.width, jrec.height);
-        return rec;
+        return new rectangle(jrec.x, jrec.y, jrec.width, jrec.height);
     }
 
     protected String GetToolTipText(Object item) {
