@@ -119,13 +119,11 @@ public class Size extends ValueType {
     }
 
     public static point op_Explicit_Point(Size sz) {
-        point pt = new point(sz.get_Width(), sz.get_Height());
-        return pt;
+        return new point(sz.get_Width(), sz.get_Height());
     }
 
     public static SizeF op_Implicit_SizeF(Size p) {
-        SizeF sf = new SizeF(p.get_Width(), p.get_Height());
-        return sf;
+        return new SizeF(p.get_Width(), p.get_Height());
     }
 
     public static boolean op_Inequality_Boolean(Size sz1, Size sz2) {
@@ -139,7 +137,6 @@ public class Size extends ValueType {
     public static Size op_Subtraction_Size(Size sz1, Size sz2) {
         int wid = sz1.get_Width() - sz2.get_Width();
         int hei = sz1.get_Height() - sz2.get_Height();
-        Size sz = new Size(wid, hei);
-        return sz;
+        return new Size(wid, hei);
     }
 }

@@ -13,8 +13,7 @@ public static Brush FromSystemColor(color c)
 {
 if (c.get_IsSystemColor())
 {
-Brush brush = new SolidBrush(c);
-return brush;
+return new SolidBrush(c);
 } else
 {
 // The thrown type is system.exception, not ArgumentException. Only the message text begins with

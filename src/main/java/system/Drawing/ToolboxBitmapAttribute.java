@@ -134,8 +134,7 @@ public image GetImage(Type type, String imgName, boolean large)
 				+ "icons" + File.separator + "small_toolbox.jpg";
 	}		
 	
-  image img = new image(ptr);
-  return img;
+  return new image(ptr);
 }
 
 /**

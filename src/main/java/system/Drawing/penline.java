@@ -345,8 +345,7 @@ public class penline
         {
             dashpatt[i] = (dashpatt[i]) * wid;
         }
-        BasicStroke strokes = new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, 1.0f);
-        return strokes;
+        return new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, 1.0f);
     }
     /**
      * *(虚线宽度)
@@ -363,8 +362,7 @@ public class penline
             dashpatt[i] = (dashpatt[i]) * pen.get_Width();
         }
 
-        BasicStroke strokes = new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, 1.0f);
-        return strokes;
+        return new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, 1.0f);
     }
 
     /**
@@ -381,8 +379,7 @@ public class penline
         }
         // The offset is in pen widths: offset 0.5 at width 4 gives a phase of 2, so the pattern
         // starts 2 units in.
-        BasicStroke strokes = new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, dashoffset * wid);
-        return strokes;
+        return new BasicStroke(wid, 0, BasicStroke.CAP_SQUARE, 1.0f, dashpatt, dashoffset * wid);
     }
     
     

@@ -197,8 +197,7 @@ public class PrintingPermission extends CodeAccessPermission implements
 
             PrintingPermission pp = (PrintingPermission) target;
             // Subset when the target allows at least as much, e.g. level 1 is a subset of level 2.
-            boolean b = (pp.printingLevel.value__ >= this.printingLevel.value__);
-            return b;
+            return (pp.printingLevel.value__ >= this.printingLevel.value__);
 
         }
         catch (InvalidCastException ex) {
