@@ -97,16 +97,14 @@ public final class Metafile extends image
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect)
 	{
-		// Value 7 is MetafileFrameUnit.GdiCompatible. A new instance is built here instead of
-		// reusing the static one.
-		this(referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
 		this(referenceHdc, frameRect, frameUnit,
-				new EmfType(5L));
+				EmfType.EmfPlusDual);
 	}
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect,
@@ -123,14 +121,14 @@ public final class Metafile extends image
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
 		this(referenceHdc, frameRect, frameUnit,
-				new EmfType(5L));
+				EmfType.EmfPlusDual);
 	}
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect,
@@ -147,7 +145,7 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc)
 	{
-		this(fileName, referenceHdc, new EmfType(5L), null);
+		this(fileName, referenceHdc, EmfType.EmfPlusDual, null);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, EmfType type)
@@ -163,13 +161,13 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect)
 	{
-		this(fileName, referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(fileName, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L));
+		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
@@ -185,7 +183,7 @@ public final class Metafile extends image
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit, String desc)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L),
+		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual,
 				desc);
 	}
 
@@ -197,13 +195,13 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(fileName, referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(fileName, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L));
+		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
@@ -215,7 +213,7 @@ public final class Metafile extends image
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit, String description)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L),
+		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual,
 				description);
 	}
 
@@ -227,7 +225,7 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc)
 	{
-		this(stream, referenceHdc, new EmfType(5L), null);
+		this(stream, referenceHdc, EmfType.EmfPlusDual, null);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, EmfType type)
@@ -243,13 +241,13 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect)
 	{
-		this(stream, referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(stream, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(stream, referenceHdc, frameRect, frameUnit, new EmfType(5L));
+		this(stream, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect,
@@ -266,13 +264,13 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(stream, referenceHdc, frameRect, new MetafileFrameUnit(7L));
+		this(stream, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(stream, referenceHdc, frameRect, frameUnit, new EmfType(5L));
+		this(stream, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect,
