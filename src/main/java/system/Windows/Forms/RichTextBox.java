@@ -212,8 +212,8 @@ AdjustmentListener,DocumentListener,FocusListener
 		//当设置了最大长度并达到最大长度时禁止编辑
 		if(get_MaxLength()!=0){
        		idxCount++;
-       		int hasCount=_pane.getText().length();
-       		if(idxCount>=get_MaxLength()||hasCount>=get_MaxLength()){
+       		int textLength=_pane.getText().length();
+       		if(idxCount>=get_MaxLength()||textLength>=get_MaxLength()){
        			_pane.setEditable(false);
        		}
        	}
