@@ -154,18 +154,18 @@ public final class ControlPaint extends Objectpeer {
         }
 
         /**
-         * A positive num1 moves the lightness that fraction of the way toward 1. A zero or
-         * negative num1 multiplies the lightness by -num1, so Dark(p) keeps the fraction p of it.
+         * A positive factor moves the lightness that fraction of the way toward 1. A zero or
+         * negative factor multiplies the lightness by -factor, so Dark(p) keeps the fraction p of it.
          * With l = 0.6, Light(0.25) gives 0.6 + 0.4 * 0.25 = 0.7 and Dark(0.335) gives about
          * 0.201. The field l is changed in place, so a second call on the same instance starts
          * from the already shifted lightness. Every caller in this class builds a fresh HLSColor
          * for each result.
          */
-        private int Change_col_b(float num1) {
-            if (num1 > 0) {
-                l += (1 - l) * num1;
+        private int Change_col_b(float factor) {
+            if (factor > 0) {
+                l += (1 - l) * factor;
             } else {
-                l *= -num1;
+                l *= -factor;
             }
             // The clamp keeps lightness within 0..1 whatever the factor, so HSBtoRGB never gets a
             // value outside its range.
