@@ -62,12 +62,12 @@ public class MarginsConverter extends ExpandableObjectConverter
 		CultureInfo culture, Object value)
 	{
 		String text = "";
-		char char1;
+		char separatorChar;
 		String [] strs = null;
 		int [] nums = null;
-		TypeConverter typeConverter1 = null;
+		TypeConverter int32Converter = null;
 		int i = 0;
-		char [] chars1 = null;
+		char [] separators = null;
 		Object [] param = null;
 		
 		// Non-string values, null included, go to the base converter.
@@ -94,21 +94,21 @@ public class MarginsConverter extends ExpandableObjectConverter
 			// Only the first character of the list separator splits. With "," the text "10, 20,
 			// 30, 40" yields "10", " 20", " 30" and " 40", which go to the Int32 converter
 			// unchanged.
-			char1 = string.get_Chars(culture.get_TextInfo().get_ListSeparator(), 0); 
+			separatorChar = string.get_Chars(culture.get_TextInfo().get_ListSeparator(), 0); 
 			
-			chars1 = new char[] { char1 };
+			separators = new char[] { separatorChar };
 			
-			strs = string.Split(text, chars1);
+			strs = string.Split(text, separators);
 			
 			nums = new int[strs.length];
-			typeConverter1 = TypeDescriptor.GetConverter(
+			int32Converter = TypeDescriptor.GetConverter(
 				Type.GetType("System.Int32,mscorlib", null) );
 			
 			// Every piece is parsed before the count is checked, so a non-numeric piece fails in
 			// the Int32 converter even when the count is also wrong.
 			for (i = 0; i < nums.length; i++)
 			{
-				nums[i] = ((Int32) typeConverter1.ConvertFromString(context, culture, strs[i])).value;
+				nums[i] = ((Int32) int32Converter.ConvertFromString(context, culture, strs[i])).value;
 			}
 			
 			// Exactly four values are needed, in the order left, right, top, bottom. Negative
@@ -134,10 +134,10 @@ public class MarginsConverter extends ExpandableObjectConverter
 		Margins margins1 = null;
 		Margins margins2 = null;
 		String separator = "";
-		TypeConverter typeConverter1 = null;
+		TypeConverter int32Converter = null;
 		String [] strs = null;
 		int index = 0;
-		ConstructorInfo constructor1 = null;
+		ConstructorInfo constructor = null;
 		Type [] types = null;
 		Object [] param = null;
 		
@@ -159,19 +159,19 @@ public class MarginsConverter extends ExpandableObjectConverter
 				// 20, 30, 40) with "," gives "10, 20, 30, 40".
 				separator = string.Concat(culture.get_TextInfo().get_ListSeparator(), " ");
 				
-				typeConverter1 = TypeDescriptor.GetConverter(
+				int32Converter = TypeDescriptor.GetConverter(
 					Type.GetType("System.Int32,mscorlib", null) );
 				
 				strs = new String[4];
 				
 				// This order must match ConvertFrom and the Margins constructor.
-				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Left()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Left()));
 				
-				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Right()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Right()));
 				
-				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Top()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Top()));
 				
-				strs[(index++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
 				
 				return string.Join(separator, strs);
 			}
@@ -188,9 +188,9 @@ public class MarginsConverter extends ExpandableObjectConverter
 				types[2] = Type.GetType("System.Int32,mscorlib", null);
 				types[3] = Type.GetType("System.Int32,mscorlib", null);
 				
-				constructor1 = Type.GetType("System.Drawing.Printing.Margins,system.drawing", null).GetConstructor(types);
+				constructor = Type.GetType("System.Drawing.Printing.Margins,system.drawing", null).GetConstructor(types);
 				
-				if ((ConstructorInfo)null == constructor1)
+				if ((ConstructorInfo)null == constructor)
 				{
 					return super.ConvertTo(context, culture, value, destinationType);
 				}
