@@ -32,8 +32,7 @@ class HashKey extends Objectpeer {
 
 	public boolean Equals(Object target) {
 		HashKey key = null;
-		Object tempVar = target;
-		HashKey castKey = ((HashKey)  ((tempVar instanceof HashKey) ? tempVar : null)) ;
+		HashKey castKey = ((HashKey)  ((target instanceof HashKey) ? target : null)) ;
 		if (castKey == null) {
 			return false;
 		}
@@ -50,8 +49,7 @@ class HashKey extends Objectpeer {
 	 */
 	public boolean equals(Object target) {
 		HashKey key = null;
-		Object tempVar = target;
-		HashKey castKey = ((tempVar instanceof HashKey) ? (HashKey) tempVar : null) ;
+		HashKey castKey = ((target instanceof HashKey) ? (HashKey) target : null) ;
 		if (castKey == null) {
 			return false;
 		}

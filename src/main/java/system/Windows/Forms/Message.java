@@ -92,8 +92,7 @@ public class Message
     public boolean Equals(Object o)
     {
         Message message = new Message();
-        Object temp = o;
-        message = (temp instanceof Message ? (Message) temp:null);
+        message = (o instanceof Message ? (Message) o:null);
         if(message == null)return false;
         message = (Message)sysinfo.unbox("system.Windows.Forms.Message", o);
         if((IntPtr.op_Equality_Boolean(hWnd, message.hWnd) && msg == message.msg) && IntPtr.op_Equality_Boolean(wparam, message.wparam) && IntPtr.op_Equality_Boolean(lparam, message.lparam))

@@ -204,8 +204,7 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 
 	public final void Insert_IList(int index, Object value)
 	{
-		Object treeNodeValue = value;
-		treeNode o = ( (treeNodeValue instanceof treeNode) ? (treeNode) treeNodeValue : null );
+		treeNode o = ( (value instanceof treeNode) ? (treeNode) value : null );
 		if ( o == null )
 			throw new ArgumentException( "node" );
 
@@ -231,8 +230,7 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 
 	public final void Remove_IList(Object value)
 	{
-		Object treeNodeValue = value;
-		treeNode o = ( (treeNodeValue instanceof treeNode) ? (treeNode) treeNodeValue : null );
+		treeNode o = ( (value instanceof treeNode) ? (treeNode) value : null );
 
 		// Values that are not treeNodes are ignored without error.
 		if (o==null)
