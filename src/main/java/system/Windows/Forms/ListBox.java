@@ -2506,9 +2506,9 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		public static int lastMask =(0x01);
 		public static int CreateMask()
 		{
-			int mask1 = lastMask;
+			int mask = lastMask;
 			ItemArray.lastMask = ItemArray.lastMask << 1;
-			return mask1;
+			return mask;
 		}
 		/**
 		 * The array grows when the new elements would fill it exactly, not only when they would
@@ -2523,9 +2523,9 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 			}
 			else if ((this.count + elements) >= this.entries.length)
 			{
-				Entry[] entryArray1 = new Entry[(int)(math.checkUInt32(math.Max((this.entries.length * 2), (this.entries.length + elements))) & (0xffffffffL))];
-				array.CopyTo(this.entries, new array(entryArray1), 0);
-				this.entries = entryArray1;
+				Entry[] newEntries = new Entry[(int)(math.checkUInt32(math.Max((this.entries.length * 2), (this.entries.length + elements))) & (0xffffffffL))];
+				array.CopyTo(this.entries, new array(newEntries), 0);
+				this.entries = newEntries;
 			}
 		}
 		/**
