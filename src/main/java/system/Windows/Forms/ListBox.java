@@ -2477,19 +2477,19 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				throw new ArgumentNullException("items");
 			}
 			this.EnsureSpace(value.get_Count_ICollection());
-			IEnumerator enumerator1=value.GetEnumerator_IEnumerable();
+			IEnumerator enumerator=value.GetEnumerator_IEnumerable();
 			try
 			{
-				while (enumerator1.MoveNext_IEnumerator())
+				while (enumerator.MoveNext_IEnumerator())
 				{
-					Object itemData = enumerator1.get_Current_IEnumerator();
+					Object itemData = enumerator.get_Current_IEnumerator();
 					this.entries[this.count++] = new Entry(itemData);
 				}
 			}
 			finally
 			{
-				IDisposable disposable1 = enumerator1 instanceof IDisposable ? (IDisposable)enumerator1 : null;
-				if(disposable1!=null)disposable1.Dispose_IDisposable();
+				IDisposable disposable = enumerator instanceof IDisposable ? (IDisposable)enumerator : null;
+				if(disposable!=null)disposable.Dispose_IDisposable();
 			}
 			this.version++;
 		}
@@ -2741,13 +2741,13 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				return 1;
 			} 
 			
-			Entry entry1 = (objA instanceof Entry) ? (Entry)objA: null;
-			if (entry1 != null)
+			Entry entryA = (objA instanceof Entry) ? (Entry)objA: null;
+			if (entryA != null)
 			{
 				objA = ((Entry)objA).item;
 			}
-			Entry entry2 = (objB instanceof Entry) ? (Entry)objB : null;
-			if (entry2 != null)
+			Entry entryB = (objB instanceof Entry) ? (Entry)objB : null;
+			if (entryB != null)
 			{
 				objB = ((Entry)objB).item;
 			} 
