@@ -33,7 +33,7 @@ public class DataStore extends Objectpeer implements IDataObject
 	public Object GetData_IDataObject(String format, boolean autoConvert)
 	{
 		DataStoreEntry entry = null;
-		DataStoreEntry entry2 = null;
+		DataStoreEntry mappedEntry = null;
 		Object value = null;
 		Object result = null;
 		String[] formats = null;
@@ -59,10 +59,10 @@ public class DataStore extends Objectpeer implements IDataObject
 					// exact entry was missing.
 					if (!string.Equals(format, formats[index]))
 					{
-						entry2 = (DataStoreEntry) this.data.get_Item(formats[index]);
-						if (entry2 != null)
+						mappedEntry = (DataStoreEntry) this.data.get_Item(formats[index]);
+						if (mappedEntry != null)
 						{
-							value = entry2.data;
+							value = mappedEntry.data;
 						}
 						if ((value != null) && !(value instanceof MemoryStream))
 						{
