@@ -191,7 +191,7 @@ public class BindingContext extends Objectpeer implements ICollection, IEnumerab
 		HashKey hashKey = null;
 		WeakReference wkRef = null;
 		BindingManagerBase bindingManager = null;
-		BindingManagerBase bindingManager2 = null;
+		BindingManagerBase parentManager = null;
 		PropertyDescriptor propDes = null;
 		Object[] objArray = null;
 		// A null member is treated as empty, so both map to the same key.
@@ -234,11 +234,11 @@ public class BindingContext extends Objectpeer implements ICollection, IEnumerab
 			}
 			// The recursion gives every prefix of the path its own cached manager, ending at the
 			// source's empty-member manager.
-			bindingManager2 = EnsureListManager(dataSource, parentMember);
+			parentManager = EnsureListManager(dataSource, parentMember);
 			String dataField = dataMember.substring(ind + 1);
 			// The lookup ignores case. A field the parent's items don't expose is an argument
 			// error.
-			propDes = bindingManager2.GetItemProperties().Find(dataField, true);
+			propDes = parentManager.GetItemProperties().Find(dataField, true);
 			if (propDes == null) {
 				objArray = new Object[1];
 				objArray[0] = string.Substring(dataMember, ind + 1);
@@ -247,9 +247,9 @@ public class BindingContext extends Objectpeer implements ICollection, IEnumerab
 			// A property typed as IList gets a RelatedCurrencyManager; any other type gets a
 			// RelatedPropertyManager.
 			if (Type.GetType("System.Collections.IList,mscorlib", null).IsAssignableFrom(propDes.get_PropertyType())) {
-				bindingManager = new RelatedCurrencyManager(bindingManager2, dataField);
+				bindingManager = new RelatedCurrencyManager(parentManager, dataField);
 			} else {
-				bindingManager = new RelatedPropertyManager(bindingManager2, dataField);
+				bindingManager = new RelatedPropertyManager(parentManager, dataField);
 			}
 			if (wkRef == null) {
 				hashKey = GetKey(dataSource, dataMember);
