@@ -69,7 +69,7 @@ public class ImageIndexConverter extends Int32Converter {
       PropertyDescriptorCollection propertyDescriptorCollection;
       ImageList imagelist;
       Object[] objarray;
-      Object[] objarray2;
+      Object[] indexValues;
       int count = 0;
       int index = 0;
       IDisposable idis;
@@ -115,15 +115,15 @@ public class ImageIndexConverter extends Int32Converter {
                   count = imagelist.get_Images().get_Count();
                   if(get_IncludeNoneAsStandardValue()){
                       // One extra slot at the end holds -1, e.g. 3 images give {0, 1, 2, -1}.
-                      objarray2 = new Object[(int)(math.checkUInt32(count + 1) & 0xffffffffL)];
-                      objarray2[count] = new Int32(-1);
+                      indexValues = new Object[(int)(math.checkUInt32(count + 1) & 0xffffffffL)];
+                      indexValues[count] = new Int32(-1);
                   } else {
-                      objarray2 = new Object[(int)(math.checkUInt32(count) & 0xffffffffL)];
+                      indexValues = new Object[(int)(math.checkUInt32(count) & 0xffffffffL)];
                   }
                   for(index = 0 ; index < count ; index++){
-                      objarray2[index] = new Int32(index);
+                      indexValues[index] = new Int32(index);
                   }
-                  return new TypeConverter.StandardValuesCollection( new array(objarray2) );
+                  return new TypeConverter.StandardValuesCollection( new array(indexValues) );
               }
           }
       }
