@@ -1956,21 +1956,21 @@ public final class ControlPaint extends Objectpeer {
                 l = w;
             }
             int sw = l / 12;
-            int pw1 = len / 6;
-            int pw2 = len / 3;
-            int pw3 = len / 2;
+            int thickness = len / 6;
+            int extension = len / 3;
+            int tickLength = len / 2;
 
             if (sw == 0) {
                 sw = 1;
             }
-            if (pw1 == 0) {
-                pw1 = 1;
+            if (thickness == 0) {
+                thickness = 1;
             }
-            if (pw2 == 0) {
-                pw2 = 1;
+            if (extension == 0) {
+                extension = 1;
             }
-            if (pw3 == 0) {
-                pw3 = 1;
+            if (tickLength == 0) {
+                tickLength = 1;
             }
             Brush brush = new SolidBrush(color.get_DimGray());
             pic.FillRectangle(brush, x, y, sw, l);
@@ -1990,12 +1990,12 @@ public final class ControlPaint extends Objectpeer {
 
             brush = new SolidBrush(color.get_DimGray());
 
-            point pa = new point(x + (l / 2) - pw3, y + (l / 2) - pw3 + pw2);
-            point pb = new point(x + (l / 2) - pw3, y + (l / 2) + pw1);
-            point pc = new point(x + (l / 2) - pw3 + pw2, y + (l / 2) + pw3);
-            point pd = new point(x + (l / 2) - pw3 + pw2, y + (l / 2) + pw1);
-            point pe = new point(x + (l / 2) + pw3, y + (l / 2) - pw3);
-            point pf = new point(x + (l / 2) + pw3, y + (l / 2) - pw3 + pw2);
+            point pa = new point(x + (l / 2) - tickLength, y + (l / 2) - tickLength + extension);
+            point pb = new point(x + (l / 2) - tickLength, y + (l / 2) + thickness);
+            point pc = new point(x + (l / 2) - tickLength + extension, y + (l / 2) + tickLength);
+            point pd = new point(x + (l / 2) - tickLength + extension, y + (l / 2) + thickness);
+            point pe = new point(x + (l / 2) + tickLength, y + (l / 2) - tickLength);
+            point pf = new point(x + (l / 2) + tickLength, y + (l / 2) - tickLength + extension);
             point[] ap = {pa, pb, pc, pd};
             pic.FillPolygon(brush, ap);
 
