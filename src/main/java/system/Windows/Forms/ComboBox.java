@@ -1880,10 +1880,10 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		for (int i = 0; i < get_Items ().get_Count (); i++) {
 
-			String get1 = getString (get_Items ().get_Item (i));
+			String itemText = getString (get_Items ().get_Item (i));
 
 
-			if (get1.equalsIgnoreCase (value)) {
+			if (itemText.equalsIgnoreCase (value)) {
 
 				return i ;
 			}
@@ -1906,9 +1906,9 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		for (int i = startIndex; i < get_Items ().get_Count (); i++) {
 
 
-			String get1 = getString (get_Items ().get_Item (i));
+			String itemText = getString (get_Items ().get_Item (i));
 
-			if (get1.equalsIgnoreCase (value)) 
+			if (itemText.equalsIgnoreCase (value)) 
 				return i;    
 		}
 
