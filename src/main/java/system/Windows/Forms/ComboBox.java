@@ -1011,14 +1011,13 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	 */
 	public void set_DataSource (Object value) {
 
-		Object dataSource1 = value; 
 
-		if (dataSource1.getClass ().isArray ()) {
+		if (value.getClass ().isArray ()) {
 
 			get_Items ().Clear (); 
 			ValueList.clear();
 
-			Object [] prim = convertArray (dataSource1);
+			Object [] prim = convertArray (value);
 
 			// Primitive arrays are boxed and added one by one; DisplayMember and ValueMember play
 			// no part here. The selection is cleared afterwards.
