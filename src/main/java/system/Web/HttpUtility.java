@@ -139,10 +139,10 @@ public class HttpUtility extends Objectpeer {
 		if (s == null || output == null)
 			throw new ArgumentNullException();
 
-		int num1 = s.length();
+		int length = s.length();
 
 		// Only '"' and '&' are escaped; '<', '>' and '\'' pass through unchanged.
-		for (int i = 0; i < num1; i++) {
+		for (int i = 0; i < length; i++) {
 			char a = s.charAt(i);
 			if (a == '"')
 				output.Write("&quot;");
@@ -173,15 +173,15 @@ public class HttpUtility extends Objectpeer {
 			char c = s.charAt(i);
 			if (c == '&') {
 				// An '&' with no later ';' is written as a literal '&'.
-				int num3 = s.indexOf(';', i + 1);
-				if (num3 > 0) {
-					String text1 = s.substring(i + 1, num3);
+				int semicolon = s.indexOf(';', i + 1);
+				if (semicolon > 0) {
+					String entity = s.substring(i + 1, semicolon);
 					// "&#65;" parses as decimal 65 and writes 'A'. "&#;" has a one-character body
 					// and goes to the name lookup instead.
-					if (text1.length() > 1 && text1.charAt(0) == '#') {
+					if (entity.length() > 1 && entity.charAt(0) == '#') {
 						try {
-							c = (char) Int32.Parse(text1.substring(1));
-							i = num3;
+							c = (char) Int32.Parse(entity.substring(1));
+							i = semicolon;
 						} catch (FormatException n1) {
 							i++; /* FALL THROUGH */
 						} catch (ArgumentException n2) {
@@ -189,13 +189,13 @@ public class HttpUtility extends Objectpeer {
 						}
 					} else {
 						Object o = null;
-						i = num3;
-						o = myEntities.get(text1);
+						i = semicolon;
+						o = myEntities.get(entity);
 						if (o != null) {
 							c = (Character) o;
 						} else {
 							output.Write('&');
-							output.Write(text1);
+							output.Write(entity);
 							output.Write(';');
 							continue;
 						}
@@ -430,26 +430,26 @@ public class HttpUtility extends Objectpeer {
 		int startPos = 0;
 		// Runs between special characters are written in one call: "a&b" writes "a", "&amp;", then
 		// "b".
-		int num4 = string.IndexOfAny(s, attributeCharacters);
+		int index = string.IndexOfAny(s, attributeCharacters);
 
-		if (num4 == -1) {
+		if (index == -1) {
 			httpWriter.Write(s);
 			return;
 		}
 
 		// The loop leaves only through the return below, once no special character remains.
-		while (num4 < length) {
-			if (num4 > startPos)
-				httpWriter.WriteString(s, startPos, num4 - startPos);
-			char c = s.charAt(num4);
+		while (index < length) {
+			if (index > startPos)
+				httpWriter.WriteString(s, startPos, index - startPos);
+			char c = s.charAt(index);
 			if (c == '"')
 				httpWriter.Write("&quot;");
 			else if (c == '&')
 				httpWriter.Write("&amp;");
 
-			startPos = num4 + 1;
-			num4 = string.IndexOfAny(s, attributeCharacters, startPos);
-			if (num4 == -1) {
+			startPos = index + 1;
+			index = string.IndexOfAny(s, attributeCharacters, startPos);
+			if (index == -1) {
 				httpWriter.WriteString(s, startPos, length - startPos);
 				return;
 			}
@@ -501,30 +501,30 @@ public class HttpUtility extends Objectpeer {
 	private static byte[] UrlDecodeBytesFromBytesInternal_U0(byte[] buf,
 			int offset, int count) {
 		byte[] buffer = new byte[count];
-		int num3 = 0;
+		int written = 0;
 
 		for (int i = 0; i < count; i++) {
-			int num6 = offset + i;
-			byte b = buf[num6];
+			int pos = offset + i;
+			byte b = buf[pos];
 			if ((b & 0xff) == '+') {
 				b = (byte) ' ';
 			} else if ((b & 0xff) == '%' && i < count - 2) {
-				int num = HexToInt((char) (buf[num6 + 1] & 0xff));
-				int num2 = HexToInt((char) (buf[num6 + 2] & 0xff));
-				if (num >= 0 && num2 >= 0) {
-					b = (byte) ((num << 4) | num2);
+				int high = HexToInt((char) (buf[pos + 1] & 0xff));
+				int low = HexToInt((char) (buf[pos + 2] & 0xff));
+				if (high >= 0 && low >= 0) {
+					b = (byte) ((high << 4) | low);
 					i += 2;
 				}
 			}
-			buffer[num3++] = b;
+			buffer[written++] = b;
 		}
 
 		// Each valid %XX turns three bytes into one, so the result is cut to the bytes written:
 		// "%41b" gives the 2 bytes 'A' and 'b'.
-		if (num3 < buffer.length) {
-			byte[] buffer2 = new byte[num3];
-			System.arraycopy(buffer, 0, buffer2, 0, num3);
-			buffer = buffer2;
+		if (written < buffer.length) {
+			byte[] trimmed = new byte[written];
+			System.arraycopy(buffer, 0, trimmed, 0, written);
+			buffer = trimmed;
 		}
 		return buffer;
 	}
@@ -535,30 +535,30 @@ public class HttpUtility extends Objectpeer {
 		UrlDecoder decoder = new UrlDecoder(count, e);
 
 		for (int i = 0; i < count; i++) {
-			int num2 = offset + i;
-			byte b = buf[num2];
+			int pos = offset + i;
+			byte b = buf[pos];
 			if ((b & 0xff) == '+') {
 				b = (byte) ' ';
 				decoder.AddByte_U0(b);
 			} else if ((b & 0xff) == '%' && i < count - 2) {
 				// %uXXXX escapes a UTF-16 code unit
-				if (((buf[num2 + 1]) & 0xff) == 'u' && i < count - 5) {
-					int num = HexToInt((char) ((buf[num2 + 2]) & 0xff));
-					int num3 = HexToInt((char) ((buf[num2 + 3]) & 0xff));
-					int num4 = HexToInt((char) ((buf[num2 + 4]) & 0xff));
-					int num5 = HexToInt((char) ((buf[num2 + 5]) & 0xff));
-					if (num < 0 || num3 < 0 || num4 < 0 || num5 < 0) {
+				if (((buf[pos + 1]) & 0xff) == 'u' && i < count - 5) {
+					int d1 = HexToInt((char) ((buf[pos + 2]) & 0xff));
+					int d2 = HexToInt((char) ((buf[pos + 3]) & 0xff));
+					int d3 = HexToInt((char) ((buf[pos + 4]) & 0xff));
+					int d4 = HexToInt((char) ((buf[pos + 5]) & 0xff));
+					if (d1 < 0 || d2 < 0 || d3 < 0 || d4 < 0) {
 						decoder.AddByte_U0(b);
 					} else {
-						char ch = (char) ((((num << 12) | (num3 << 8)) | (num4 << 4)) | num5);
+						char ch = (char) ((((d1 << 12) | (d2 << 8)) | (d3 << 4)) | d4);
 						i += 5;
 						decoder.AddChar(ch);
 					}
 				} else {
-					int num6 = HexToInt((char) ((buf[num2 + 1]) & 0xff));
-					int num7 = HexToInt((char) ((buf[num2 + 2]) & 0xff));
-					if (num6 >= 0 && num7 >= 0) {
-						b = (byte) ((num6 << 4) | num7);
+					int high = HexToInt((char) ((buf[pos + 1]) & 0xff));
+					int low = HexToInt((char) ((buf[pos + 2]) & 0xff));
+					if (high >= 0 && low >= 0) {
+						b = (byte) ((high << 4) | low);
 						i += 2;
 					}
 					decoder.AddByte_U0(b);
@@ -588,21 +588,21 @@ public class HttpUtility extends Objectpeer {
 			} else if (a == '%' && i < length - 2) {
 				// %uXXXX escapes a UTF-16 code unit
 				if (s.charAt(i + 1) == 'u' && i < length - 5) {
-					int num2 = HexToInt(s.charAt(i + 2));
-					int num3 = HexToInt(s.charAt(i + 3));
-					int num4 = HexToInt(s.charAt(i + 4));
-					int num5 = HexToInt(s.charAt(i + 5));
-					if (num2 >= 0 && num3 >= 0 && num4 >= 0 && num5 >= 0) {
-						a = (char) (((num2 << 12) | (num3 << 8)) | (num4 << 4) | num5);
+					int d1 = HexToInt(s.charAt(i + 2));
+					int d2 = HexToInt(s.charAt(i + 3));
+					int d3 = HexToInt(s.charAt(i + 4));
+					int d4 = HexToInt(s.charAt(i + 5));
+					if (d1 >= 0 && d2 >= 0 && d3 >= 0 && d4 >= 0) {
+						a = (char) (((d1 << 12) | (d2 << 8)) | (d3 << 4) | d4);
 						i += 5;
 						decoder.AddChar(a);
 						continue;
 					}
 				} else {
-					int num6 = HexToInt(s.charAt(i + 1));
-					int num7 = HexToInt(s.charAt(i + 2));
-					if (num6 >= 0 && num7 >= 0) {
-						byte b2 = (byte) ((num6 << 4) | num7);
+					int high = HexToInt(s.charAt(i + 1));
+					int low = HexToInt(s.charAt(i + 2));
+					if (high >= 0 && low >= 0) {
+						byte b2 = (byte) ((high << 4) | low);
 						i += 2;
 						decoder.AddByte_U0(b2);
 						continue;
@@ -622,43 +622,43 @@ public class HttpUtility extends Objectpeer {
 
 	private static byte[] UrlEncodeBytesToBytesInternal_U0(byte[] bytes,
 			int offset, int count, boolean alwaysCreateReturnValue) {
-		int num = 0;
-		int num2 = 0;
+		int spaces = 0;
+		int unsafe = 0;
 
 		for (int i = 0; i < count; i++) {
 			// Spaces are counted apart from other unsafe bytes because IsSafe(' ') is false, yet a
 			// space costs one byte, not three.
-			char ch1 = (char) (short) (bytes[offset + i] & 0xff);
-			if (ch1 == ' ') {
-				num++;
-			} else if (!IsSafe(ch1)) {
-				num2++;
+			char ch = (char) (short) (bytes[offset + i] & 0xff);
+			if (ch == ' ') {
+				spaces++;
+			} else if (!IsSafe(ch)) {
+				unsafe++;
 			}
 		}
 
 		// With nothing to escape, the caller's own array is returned. The offset/count overload
 		// passes true so a slice never gets the whole array back.
-		if (!alwaysCreateReturnValue && num == 0 && num2 == 0) {
+		if (!alwaysCreateReturnValue && spaces == 0 && unsafe == 0) {
 			return bytes;
 		}
 
 		// Size is count plus two per unsafe byte, since spaces become '+' and keep their length:
-		// "a b/" gives num 1, num2 1 and the 6 bytes "a+b%2f".
-		byte[] buffer = new byte[(int) (((Integer) (count + (num2 * 2)))
+		// "a b/" gives spaces 1, unsafe 1 and the 6 bytes "a+b%2f".
+		byte[] buffer = new byte[(int) (((Integer) (count + (unsafe * 2)))
 				.longValue())];
-		int num4 = 0;
+		int pos = 0;
 
 		for (int i = 0; i < count; i++) {
 			byte b = bytes[offset + i];
 			char a = (char) (b & 0xff);
 			if (IsSafe(a)) {
-				buffer[num4++] = b;
+				buffer[pos++] = b;
 			} else if (a == ' ') {
-				buffer[num4++] = (byte) '+';
+				buffer[pos++] = (byte) '+';
 			} else {
-				buffer[num4++] = (byte) '%';
-				buffer[num4++] = (byte) IntToHex(((b & 0xff) >> 4) & 0xf);
-				buffer[num4++] = (byte) IntToHex((b & 0xff) & 0xf);
+				buffer[pos++] = (byte) '%';
+				buffer[pos++] = (byte) IntToHex(((b & 0xff) >> 4) & 0xf);
+				buffer[pos++] = (byte) IntToHex((b & 0xff) & 0xf);
 			}
 		}
 		return buffer;
@@ -805,20 +805,20 @@ public class HttpUtility extends Objectpeer {
 			int offset, int count, boolean alwaysCreateReturnValue) {
 		byte[] ret = null;
 		byte b = 0;
-		int num = 0;
+		int nonAscii = 0;
 
 		for (int i = 0; i < count; i++) {
 			b = bytes[offset + i];
 			// Only bytes with the high bit set are escaped: UTF-8 'é' (C3 A9) becomes "%c3%a9";
 			// ASCII, spaces included, is left.
 			if ((b & 0x80) != 0)
-				num++;
+				nonAscii++;
 		}
 
-		if (!alwaysCreateReturnValue && num == 0)
+		if (!alwaysCreateReturnValue && nonAscii == 0)
 			return bytes;
 
-		ret = new byte[(int) (math.checkUInt32(count + num * 2) & 0xffffffffL)];
+		ret = new byte[(int) (math.checkUInt32(count + nonAscii * 2) & 0xffffffffL)];
 		int x = 0;
 		for (int i = 0; i < count; i++) {
 			b = bytes[offset + i];
@@ -837,14 +837,14 @@ public class HttpUtility extends Objectpeer {
 	public static String UrlPathEncode(String s) {
 		if (s == null)
 			return null;
-		int num1 = 0;
-		num1 = s.indexOf('?');
-		if (num1 < 0)
+		int queryStart = 0;
+		queryStart = s.indexOf('?');
+		if (queryStart < 0)
 			return UrlEncodeSpaces(UrlEncodeNonAscii(s, Encoding.get_UTF8()));
 		// Only the part before the first '?' is encoded and the query is appended unchanged; the
 		// prefix holds no '?', so recursion goes one level.
-		return UrlPathEncode(s.substring(0, num1))
-				+ s.substring(num1);
+		return UrlPathEncode(s.substring(0, queryStart))
+				+ s.substring(queryStart);
 	}
 
 	public static class UrlDecoder extends Objectpeer {
