@@ -132,15 +132,15 @@ public class Control extends Objectpeer
             control.InitRecursive(ctl);
             if(_controlState.value__ >= 2)
             {
-                Object obj2 = null;
+                Object childState = null;
                 if(controlsViewState != null)
                 {
                     // Child state saved for this index is consumed once and removed. It is only
                     // correct if the child sits at the position it had when the state was saved.
-                    obj2 = controlsViewState.get_Item_IDictionary(new Integer(index));
+                    childState = controlsViewState.get_Item_IDictionary(new Integer(index));
                     controlsViewState.Remove_IDictionary(new Integer(index));
                 }
-                control.LoadViewStateRecursive(obj2);
+                control.LoadViewStateRecursive(childState);
                 if(_controlState.value__ >= 3)
                 {
                     control.LoadRecursive();

@@ -711,9 +711,9 @@ public class LosFormatter extends Objectpeer {
 
 		length = num.length();
 		for (int i = 0; i < length; i++) {
-			char ch1 = num.charAt(i);
+			char ch = num.charAt(i);
 
-			switch (ch1 - '0') {
+			switch (ch - '0') {
 			case 0:
 			case 1:
 			case 2:

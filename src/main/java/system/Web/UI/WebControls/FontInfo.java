@@ -176,13 +176,13 @@ public final class FontInfo extends Objectpeer {
 
     public boolean get_Bold() {
         if (this.fontOwner.IsSet(2048)) {
-            Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_Bold");
+            Object value = this.fontOwner.get_ViewState().get_Item("Font_Bold");
             // Accepts either a Java Boolean, which is what the setters store, or a BOolean
             // wrapper.
-            if (obj2 instanceof Boolean) {
-                return (Boolean)obj2;
+            if (value instanceof Boolean) {
+                return (Boolean)value;
             }
-            return ((BOolean) obj2).value;
+            return ((BOolean) value).value;
         }
         return false;
     }
@@ -194,12 +194,12 @@ public final class FontInfo extends Objectpeer {
 
     public boolean get_Italic() {
         if (this.fontOwner.IsSet(4096)) {
-            Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_Italic");
+            Object value = this.fontOwner.get_ViewState().get_Item("Font_Italic");
 
-              if (obj2 instanceof Boolean) {
-                return (Boolean)obj2;
+              if (value instanceof Boolean) {
+                return (Boolean)value;
             }
-            return ((BOolean) obj2).value;
+            return ((BOolean) value).value;
 
         }
         return false;
@@ -245,15 +245,15 @@ public final class FontInfo extends Objectpeer {
     public String[] get_Names() {
         String[] names = null;
         if (this.fontOwner.IsSet(512)) {
-            Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_Names");
-            if (obj2 == null) {
+            Object value = this.fontOwner.get_ViewState().get_Item("Font_Names");
+            if (value == null) {
                 return new String[0];
             }
-            if (obj2.getClass().isArray()) {
-                names = (String[]) obj2;
+            if (value.getClass().isArray()) {
+                names = (String[]) value;
             } else {
-                if (obj2 instanceof array) {
-                    names = (String[]) ((array) obj2).value;
+                if (value instanceof array) {
+                    names = (String[]) ((array) value).value;
                 }
             }
             if (names != null) {
@@ -272,9 +272,9 @@ public final class FontInfo extends Objectpeer {
         if (!this.fontOwner.IsSet(16384)) {
             return false;
         }
-        Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_overline");
-        if (obj2 instanceof Boolean) {
-            return (Boolean)obj2;
+        Object value = this.fontOwner.get_ViewState().get_Item("Font_overline");
+        if (value instanceof Boolean) {
+            return (Boolean)value;
         }
 
         return ((BOolean) sysinfo.unbox("System.Boolean", this.fontOwner.get_ViewState().get_Item("Font_Overline"))).value;
@@ -320,12 +320,12 @@ public final class FontInfo extends Objectpeer {
 
     public boolean get_Strikeout() {
         if (this.fontOwner.IsSet(32768)) {
-            Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_Strikeout");
-              if (obj2 instanceof Boolean) {
-                return (Boolean)obj2;
+            Object value = this.fontOwner.get_ViewState().get_Item("Font_Strikeout");
+              if (value instanceof Boolean) {
+                return (Boolean)value;
 
             }
-            return ((BOolean)obj2).value;
+            return ((BOolean)value).value;
 
         }
         return false;
@@ -338,12 +338,12 @@ public final class FontInfo extends Objectpeer {
 
     public boolean get_Underline() {
         if (this.fontOwner.IsSet(8192)) {
-            Object obj2 = this.fontOwner.get_ViewState().get_Item("Font_Underline");
-            if (obj2 instanceof Boolean) {
-                return (Boolean)obj2;
+            Object value = this.fontOwner.get_ViewState().get_Item("Font_Underline");
+            if (value instanceof Boolean) {
+                return (Boolean)value;
 
             }
-            return ((BOolean)obj2).value;
+            return ((BOolean)value).value;
         }
         return false;
 

@@ -70,32 +70,32 @@ public final class FontUnit extends ValueType {
      * gives AsUnit 12 points.
      */
     public FontUnit(String str, CultureInfo culture) {
-        char ch1;
+        char first;
 
         this.fontSize = FontSize.NotSet;
         this.unitValue = Unit.Empty;
 
         if ((str != null) && (str.length() > 0)) {
 
-             ch1 = Char.ToLower(new string(str).get_Chars(0));
+             first = Char.ToLower(new string(str).get_Chars(0));
 
-            if (ch1 == 'x') {
+            if (first == 'x') {
 
-                String str2 = (new string(str)).ToLower(culture);
+                String lower = (new string(str)).ToLower(culture);
 
-                if (str2.equals("xx-small")) {
+                if (lower.equals("xx-small")) {
                     this.fontSize = FontSize.XXSmall;
                 }
                 else {
 
-                    if (str2.equals("x-small")) {
+                    if (lower.equals("x-small")) {
                         this.fontSize = FontSize.XSmall;
                     }
                     else {
-                        if (str2.equals("x-large")) {
+                        if (lower.equals("x-large")) {
                             this.fontSize = FontSize.XLarge;
                         }
-                        else if (str2.equals("xx-large")) {
+                        else if (lower.equals("xx-large")) {
                             this.fontSize = FontSize.XXLarge;
                         }
                         else {
@@ -105,16 +105,16 @@ public final class FontUnit extends ValueType {
                     }
                 }
             } else {
-                if (ch1 == 's') {
+                if (first == 's') {
 
-                    String str2 = (new string(str)).ToLower(culture);
+                    String lower = (new string(str)).ToLower(culture);
 
-                    if (str2.equals("small")) {
+                    if (lower.equals("small")) {
                         this.fontSize = FontSize.Small;
                     }
                     else {
 
-                        if (str2.equals("smaller")) {
+                        if (lower.equals("smaller")) {
                             this.fontSize = FontSize.Smaller;
                         }
                         else {
@@ -124,15 +124,15 @@ public final class FontUnit extends ValueType {
                     }
                 }
                 else {
-                    if (ch1 == 'l') {
+                    if (first == 'l') {
 
-                       String str2=new string(str).ToLower(culture);
+                       String lower=new string(str).ToLower(culture);
 
-                        if (str2.equals("large"))
+                        if (lower.equals("large"))
                             this.fontSize = FontSize.Large;
                         else {
 
-                            if (str2.equals("larger"))
+                            if (lower.equals("larger"))
                                 this.fontSize = FontSize.Larger;
                             else {
                                 this.unitValue = new Unit(str, culture, UnitType.Point);
@@ -141,11 +141,11 @@ public final class FontUnit extends ValueType {
                         }
                     }
                     else {
-                        if (ch1 == 'm') {
+                        if (first == 'm') {
 
-                             String str2 = new string(str).ToLower(culture);
+                             String lower = new string(str).ToLower(culture);
 
-                             if (str2.equals("medium")) {
+                             if (lower.equals("medium")) {
                                 this.fontSize = FontSize.Medium;
                              }
                         }
@@ -290,14 +290,14 @@ public final class FontUnit extends ValueType {
      * Two nulls are equal, and a null and a non-null are not. Otherwise the kinds
      * are compared first, then the units.
      */
-    public static boolean op_Equality_Boolean(FontUnit obj1, FontUnit obj2) {
+    public static boolean op_Equality_Boolean(FontUnit left, FontUnit right) {
 
-        if((obj1 == null )!= (obj2 == null) ) return false;
-        if((obj1 == null )&& (obj2 == null) ) return true;
+        if((left == null )!= (right == null) ) return false;
+        if((left == null )&& (right == null) ) return true;
 
-        if(obj1.fontSize.value__==obj2.fontSize.value__)
+        if(left.fontSize.value__==right.fontSize.value__)
         {
-         return Unit.op_Equality_Boolean(obj1.unitValue,obj2.unitValue);
+         return Unit.op_Equality_Boolean(left.unitValue,right.unitValue);
         }
 
         return false;
@@ -310,15 +310,15 @@ public final class FontUnit extends ValueType {
     /**
      * The exact negation of op_Equality_Boolean for the same arguments.
      */
-    public static boolean op_Inequality_Boolean(FontUnit obj1,
-                                                FontUnit obj2) {
+    public static boolean op_Inequality_Boolean(FontUnit left,
+                                                FontUnit right) {
 
-            if((obj1 == null )!= (obj2 == null) ) return true;
-            if((obj1 == null )&& (obj2 == null) ) return false;
+            if((left == null )!= (right == null) ) return true;
+            if((left == null )&& (right == null) ) return false;
 
-           if(obj1.fontSize.value__==obj2.fontSize.value__)
+           if(left.fontSize.value__==right.fontSize.value__)
             {
-                return Unit.op_Inequality_Boolean(obj1.unitValue,obj2.unitValue);
+                return Unit.op_Inequality_Boolean(left.unitValue,right.unitValue);
             }
 
            return true;

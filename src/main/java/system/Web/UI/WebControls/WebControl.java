@@ -71,50 +71,50 @@ public class WebControl extends Control implements IAttributeAccessor
 	 * Attributes are added in a fixed order: client ID, access key, disabled, tab index, tooltip,
 	 * style, and custom attributes last.
 	 */
-	public	void	AddAttributesToRender(HtmlTextWriter myobj)
+	public	void	AddAttributesToRender(HtmlTextWriter writer)
 	{
-		String s1;
-		int i1;
+		String text;
+		int tabIndex;
 		if(super.get_ID()!=null)
 		{
-			myobj.AddAttribute(new HtmlTextWriterAttribute(17),super.get_ClientID());
+			writer.AddAttribute(new HtmlTextWriterAttribute(17),super.get_ClientID());
 		}
-		s1=this.get_AccessKey();
-		if(s1.length()>0)
-		{	myobj.AddAttribute(new HtmlTextWriterAttribute(0),s1);	}
+		text=this.get_AccessKey();
+		if(text.length()>0)
+		{	writer.AddAttribute(new HtmlTextWriterAttribute(0),text);	}
 		if(!this.get_Enabled())
-		{	myobj.AddAttribute(new HtmlTextWriterAttribute(13),"disabled");}
-		i1=this.get_TabIndex();
+		{	writer.AddAttribute(new HtmlTextWriterAttribute(13),"disabled");}
+		tabIndex=this.get_TabIndex();
 		// A tab index of 0 or less is not written. Invariant formatting keeps the digits
 		// independent of culture.
-		if(i1>0)
+		if(tabIndex>0)
 		{
-			myobj.AddAttribute(new	HtmlTextWriterAttribute(32),(new Int32(i1)).ToString(NumberFormatInfo.get_InvariantInfo()));
+			writer.AddAttribute(new	HtmlTextWriterAttribute(32),(new Int32(tabIndex)).ToString(NumberFormatInfo.get_InvariantInfo()));
 		}
-		s1	=	this.get_ToolTip();
-		if((s1!=null)&&(s1.length()>0))
+		text	=	this.get_ToolTip();
+		if((text!=null)&&(text.length()>0))
 		{
-			myobj.AddAttribute(new HtmlTextWriterAttribute(34),s1);
+			writer.AddAttribute(new HtmlTextWriterAttribute(34),text);
 		}
 		// Checking ControlStyleCreated first avoids creating a style only to render it.
 		if((this.get_ControlStyleCreated())&&(!this.get_ControlStyle().get_IsEmpty()))
 		{
-			this.get_ControlStyle().AddAttributesToRender(myobj,this);
+			this.get_ControlStyle().AddAttributesToRender(writer,this);
 		}
 		// Testing attrState rather than calling get_Attributes avoids creating an empty attribute
 		// bag.
 		if(this.attrState!=null)
 		{
 			AttributeCollection acArub=this.get_Attributes();
-			IEnumerator ie1	=	acArub.get_Keys().GetEnumerator_IEnumerable();
-			while (ie1 != null)
+			IEnumerator keys	=	acArub.get_Keys().GetEnumerator_IEnumerable();
+			while (keys != null)
 			{
-				if (!ie1.MoveNext_IEnumerator())
+				if (!keys.MoveNext_IEnumerator())
 				{
 					break;
 				}
-				String key = (String)ie1.get_Current_IEnumerator();
-				myobj.AddAttribute(key, acArub.get_Item(key));
+				String key = (String)keys.get_Current_IEnumerator();
+				writer.AddAttribute(key, acArub.get_Item(key));
 			}
 		}
 
@@ -142,12 +142,12 @@ public class WebControl extends Control implements IAttributeAccessor
 			
 			this.set_TabIndex(controlSrc.get_TabIndex());
 
-		IEnumerator ie1	=	controlSrc.get_Attributes().get_Keys().GetEnumerator_IEnumerable();
+		IEnumerator keys	=	controlSrc.get_Attributes().get_Keys().GetEnumerator_IEnumerable();
 
 		// Every source attribute is copied, and same-named attributes here are overwritten.
-		while (ie1.MoveNext_IEnumerator())
+		while (keys.MoveNext_IEnumerator())
 		{
-			String key = (String)ie1.get_Current_IEnumerator();
+			String key = (String)keys.get_Current_IEnumerator();
 			this.get_Attributes().set_Item(key, controlSrc.get_Attributes().get_Item(key));
 		}
 	}
@@ -161,11 +161,11 @@ public class WebControl extends Control implements IAttributeAccessor
 	 */
 	public	void	LoadViewState(Object savedState)
 	{
-		Pair p0;
+		Pair pair;
 		if(savedState!=null)
 		{
-			p0=(Pair)savedState;
-			super.LoadViewState(p0.First);
+			pair=(Pair)savedState;
+			super.LoadViewState(pair.First);
 			if(!this.get_ControlStyleCreated())
 			{
 				if(super.get_ViewState().get_Item("_!SB")!=null)
@@ -184,7 +184,7 @@ public class WebControl extends Control implements IAttributeAccessor
 			{
 				this.get_ControlStyle().LoadViewState(null);
 			}
-			if(p0.Second!=null)
+			if(pair.Second!=null)
 			{
 				if(this.attrState==null)
 				{
@@ -193,27 +193,27 @@ public class WebControl extends Control implements IAttributeAccessor
 					this.attrState	=	new	StateBag(true);
 					this.attrState.TrackViewState();
 				}
-				this.attrState.LoadViewState(p0.Second);
+				this.attrState.LoadViewState(pair.Second);
 			}
 		}
 		// Both Boolean and BOolean are accepted. Bit 2 is set only for false, and bit 4 is set so
 		// the value is saved again.
-		Object o1	=	super.get_ViewState().get_Item("Enabled");
-		if (o1 != null)
+		Object enabled	=	super.get_ViewState().get_Item("Enabled");
+		if (enabled != null)
 		{
-			boolean flag = false;
-			if (o1 instanceof Boolean)
+			boolean disabled = false;
+			if (enabled instanceof Boolean)
 			{
-				if (!((Boolean)o1))
+				if (!((Boolean)enabled))
 				{
-					flag = true;
+					disabled = true;
 				}
 			}
-			else if ((o1 instanceof BOolean) && !((BOolean)o1).value)
+			else if ((enabled instanceof BOolean) && !((BOolean)enabled).value)
 			{
-				flag = true;
+				disabled = true;
 			}
-			this.flags.set_Item(2, flag);
+			this.flags.set_Item(2, disabled);
 			this.flags.set_Item(4, true);
 		}
 
@@ -247,12 +247,12 @@ public class WebControl extends Control implements IAttributeAccessor
 	}
 	public	void	RenderBeginTag(HtmlTextWriter writer)
 	{
-		HtmlTextWriterTag tw0;
+		HtmlTextWriterTag tag;
 		this.AddAttributesToRender(writer);
-		tw0=this.get_TagKey();
-		if(tw0!=null)
+		tag=this.get_TagKey();
+		if(tag!=null)
 		{
-			writer.RenderBeginTag(tw0);
+			writer.RenderBeginTag(tag);
 		}
 		else
 		{
@@ -270,47 +270,47 @@ public class WebControl extends Control implements IAttributeAccessor
 	}
 	public	Object	SaveViewState()
 	{
-		Object o2,o3;
-		Pair	p0	=	null;
+		Object baseState,attributeState;
+		Pair	pair	=	null;
 		if(this.flags.get_Item(4))
 		{
-			Boolean flag1 = false;
+			Boolean enabled = false;
 			if (!this.flags.get_Item(2))
 			{
-				flag1 = true;
+				enabled = true;
 			}
 			// This must come before super.SaveViewState so that Enabled is included in the base
 			// state. It is written only after a change was recorded in bit 4.
-			super.get_ViewState().set_Item("Enabled",(new Boolean(flag1)));
+			super.get_ViewState().set_Item("Enabled",(new Boolean(enabled)));
 		}
 		if(this.get_ControlStyleCreated())
 		{
 			// Its return value is not kept; only the base and attribute states go into the Pair.
 			this.get_ControlStyle().SaveViewState();
 		}
-		o2	=	super.SaveViewState();
-		o3	=	null;
+		baseState	=	super.SaveViewState();
+		attributeState	=	null;
 		if(this.attrState!=null)
 		{
-			o3	=	this.attrState.SaveViewState();
+			attributeState	=	this.attrState.SaveViewState();
 		}
 		// Returns null when there is nothing to save, which LoadViewState treats as no state.
-		if((o2!=null)||(o3!=null))
+		if((baseState!=null)||(attributeState!=null))
 		{
-			p0	=	new	Pair(o2,o3);
+			pair	=	new	Pair(baseState,attributeState);
 		}
-		return	p0;
+		return	pair;
 	}
 	/******************* 实现接口 ************************/
 
 	public	String	GetAttribute_IAttributeAccessor(String name)
 	{
-		Object o1;
+		Object value;
 		// Returns null when no attribute bag exists, without creating one.
 		if(this.attrState!=null)
 		{
-			o1	=	this.attrState.get_Item(name);
-			return	(String)o1;
+			value	=	this.attrState.get_Item(name);
+			return	(String)value;
 		}
 		return	null;
 	
@@ -335,18 +335,18 @@ public class WebControl extends Control implements IAttributeAccessor
 	/*********************属性**************************/
 	public	String	get_AccessKey()
 	{
-		String s1;
-		Object o1;
+		String accessKey;
+		Object value;
 		
 		if(this.flags!=null)
 		{
 			if(this.flags.get_Item(8))
 			{
-				o1=super.get_ViewState().get_Item("AccessKey");
-				if(o1!=null)
+				value=super.get_ViewState().get_Item("AccessKey");
+				if(value!=null)
 				{
-					s1=(String)o1;
-					return	s1;
+					accessKey=(String)value;
+					return	accessKey;
 				}
 			}
 		}
@@ -483,15 +483,15 @@ public class WebControl extends Control implements IAttributeAccessor
 	 */
 	public	short	get_TabIndex()
 	{
-		Object o1;
+		Object value;
 		
 		if(this.flags!=null)
 		{
 			if(this.flags.get_Item(32))
 			{
-				o1=super.get_ViewState().get_Item("TabIndex");
-				if(o1!=null)
-					return	(Short)o1;
+				value=super.get_ViewState().get_Item("TabIndex");
+				if(value!=null)
+					return	(Short)value;
 			}
 		}
 		return	0;	
