@@ -295,8 +295,7 @@ public final class FontInfo extends Objectpeer {
      */
     public FontUnit get_Size() {
         if (this.fontOwner.IsSet(1024)) {
-            FontUnit obj2 = (FontUnit) this.fontOwner.get_ViewState().get_Item("Font_Size");
-            return obj2;
+            return (FontUnit) this.fontOwner.get_ViewState().get_Item("Font_Size");
         }
         return FontUnit.Empty;
     }
