@@ -90,9 +90,9 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 
 	public Object Find(Type type) 
 	{
-		int num1 = this.get_Count();
+		int count = this.get_Count();
 		int i = 0;
-		while (i < num1) 
+		while (i < count) 
 		{
 			Object obj=super.get_Item_IList(i);
 			// Matches by assignability, so an instance of a subclass satisfies a base type. The
@@ -131,11 +131,11 @@ public class ServiceDescriptionFormatExtensionCollection extends ServiceDescript
 
 	public Object[] FindAll(Type type) 
 	{
-		int num1=0;
+		int i=0;
 		arrayList list1 = new arrayList();
-		for (num1 = 0; num1 < this.get_Count(); num1 = num1 + 1) 
+		for (i = 0; i < this.get_Count(); i = i + 1) 
 		{
-			Object obj=super.get_Item_IList(num1);
+			Object obj=super.get_Item_IList(i);
 			if (type.get_Class().isAssignableFrom(obj.getClass()) ) 
 			{
 				ServiceDescriptionFormatExtension item = (ServiceDescriptionFormatExtension)obj;

@@ -128,22 +128,22 @@ public class BufferedResponseStream extends Stream
     {
         if (position > 0)
         {
-            int num = buffer.length - position;
+            int free = buffer.length - position;
 
-            if (num > 0)
+            if (free > 0)
             {
-                if (num > count)
+                if (free > count)
                 {
-                    num = count;
+                    free = count;
                 }
-                array.Copy(new array(bytes), offset, new array(buffer), position, num);
-                this.position += num;
-                if (count == num)
+                array.Copy(new array(bytes), offset, new array(buffer), position, free);
+                this.position += free;
+                if (count == free)
                 {
                     return;
                 }
-                offset += num;
-                count -= num;
+                offset += free;
+                count -= free;
             }
             FlushWrite();
         }

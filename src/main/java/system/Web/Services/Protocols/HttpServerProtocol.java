@@ -326,7 +326,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
          // enum values are matched by the name of the declared constant
          Field[] fi = t.get_Class().getDeclaredFields();
           value = value.trim(); 
-          boolean flag=false;
+          boolean found=false;
           type="enum";
           for(int q = 0; q < fi.length; ++q)
           {
@@ -339,7 +339,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
 
                // Field.get ignores its object argument for static fields such as enum constants.
                objs[jj--]=fi[q].get(v.elementAt(i));
-               flag=true;
+               found=true;
            
                break;
             }//...if
@@ -347,7 +347,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
           }//..for
         
            //...check & throw exception
-           if(!flag)  throw new NumberFormatException();
+           if(!found)  throw new NumberFormatException();
            
          } 
         else  if(type.equals("java.math.BigDecimal"))

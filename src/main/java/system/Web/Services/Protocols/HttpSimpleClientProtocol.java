@@ -102,10 +102,10 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 		if (requestUrl.indexOf(':') == -1)
 		{
 			int index = requestUrl.indexOf('/');
-			String s1=requestUrl.substring(0, index);
-			String s2=requestUrl.substring(index+1);
-			s1 = s1 +":80/";
-			requestUrl = "http://"+s1+s2;
+			String host=requestUrl.substring(0, index);
+			String path=requestUrl.substring(index+1);
+			host = host +":80/";
+			requestUrl = "http://"+host+path;
 		}
 		else
 		{
@@ -120,12 +120,12 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 		{
 			isMis = false;
 			int index = requestUrl.lastIndexOf('/');
-			String s1 = requestUrl.substring(0, index);
-			String s2 = requestUrl.substring(index+1);
+			String pageUrl = requestUrl.substring(0, index);
+			String operation = requestUrl.substring(index+1);
 			//assumiendo que se abre un webform o un webservice
-			if (s1.indexOf(".asmx") !=-1 || s1.indexOf("aspx")  != -1)
+			if (pageUrl.indexOf(".asmx") !=-1 || pageUrl.indexOf("aspx")  != -1)
 			{
-				requestUrl = s1 + "?op_name="+s2;
+				requestUrl = pageUrl + "?op_name="+operation;
 			}
 		}
 
@@ -245,10 +245,10 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 			if (requestUrl.indexOf(':') == -1)
 			{
 				int index = requestUrl.indexOf('/');
-				String s1=requestUrl.substring(0, index);
-				String s2=requestUrl.substring(index+1);
-				s1 = s1 +":80/";
-				requestUrl = "http://"+s1+s2;
+				String host=requestUrl.substring(0, index);
+				String path=requestUrl.substring(index+1);
+				host = host +":80/";
+				requestUrl = "http://"+host+path;
 			}
 			else
 			{
@@ -264,12 +264,12 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 			{
 				isMis = false;
 				int index = requestUrl.lastIndexOf('/');
-				String s1 = requestUrl.substring(0, index);
-				String s2 = requestUrl.substring(index+1);
+				String pageUrl = requestUrl.substring(0, index);
+				String operation = requestUrl.substring(index+1);
 				//assumiendo que se abre un webform o un webservice
-				if (s1.indexOf(".asmx") !=-1 || s1.indexOf("aspx")  != -1)
+				if (pageUrl.indexOf(".asmx") !=-1 || pageUrl.indexOf("aspx")  != -1)
 				{
-					requestUrl = s1 + "?op_name="+s2;
+					requestUrl = pageUrl + "?op_name="+operation;
 				}
 			}
 

@@ -292,15 +292,15 @@ public class LogicalMethodInfo extends Objectpeer
     private static ParameterInfo[] GetInParameters(MethodInfo methodInfo, ParameterInfo[] paramInfos, int start, int count, boolean isAsync)
     {
     	try{
-        int num = 0;
+        int inCount = 0;
         ParameterInfo info = null;
-        ParameterInfo[] infoArray2 = null;
+        ParameterInfo[] result = null;
         for (int i = 0; i < count; i++)
         {
             info = paramInfos[i];
             if (IsInParameter(info))
             {
-                num++;
+                inCount++;
             }
             else if (isAsync)
             {
@@ -308,19 +308,19 @@ public class LogicalMethodInfo extends Objectpeer
             }
         }
         
-        infoArray2 = new ParameterInfo[num];
+        result = new ParameterInfo[inCount];
         
-        num = 0;
+        inCount = 0;
         for (int i = 0; i < count; i++)
         {
             info = paramInfos[i + start];
             if (IsInParameter(info))
             {
-                infoArray2[num] = info;
-                num++;
+                result[inCount] = info;
+                inCount++;
             }
         }
-        return infoArray2;
+        return result;
     	}catch(Exception e){
     		e.printStackTrace();
     		return null;
@@ -333,36 +333,36 @@ public class LogicalMethodInfo extends Objectpeer
      */
     private static ParameterInfo[] GetOutParameters(MethodInfo methodInfo, ParameterInfo[] paramInfos, int start, int count, boolean isAsync)
     {
-        int num = 0;
+        int outCount = 0;
         ParameterInfo info = null;
-        ParameterInfo[] infoArray2 = null;
+        ParameterInfo[] result = null;
         for (int i = 0; i < count; i++)
         {
             info = paramInfos[i + start];
             if (IsOutParameter(info))
             {
-                num++;
+                outCount++;
             }
             else if (isAsync)
             {
                 throw new exception("out parameter has error");
             }
         }
-        try { infoArray2 = new ParameterInfo[num]; } 
+        try { result = new ParameterInfo[outCount]; } 
         catch( arithmeticException aae ) {}
         
         
-        num = 0;
+        outCount = 0;
         for (int i = 0; i < count; i++)
         {
             info = paramInfos[i + start];
             if (IsOutParameter(info))
             {
-                infoArray2[num] = info;
-                num++;
+                result[outCount] = info;
+                outCount++;
             }
         }
-        return infoArray2;
+        return result;
     }
 
     /**

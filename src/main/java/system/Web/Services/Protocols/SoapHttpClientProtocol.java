@@ -366,10 +366,10 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			if (requestUrl.indexOf(':')==-1)
 			{
 				int index=requestUrl.indexOf('/');
-				String s1=requestUrl.substring(0, index);
-				String s2=requestUrl.substring(index+1);
-				s1+=":80/";
-				requestUrl=new StringBuffer("http://").append(s1).append(s2).toString();
+				String host=requestUrl.substring(0, index);
+				String path=requestUrl.substring(index+1);
+				host+=":80/";
+				requestUrl=new StringBuffer("http://").append(host).append(path).toString();
 			}else requestUrl="http://"+requestUrl;
 			}
 			Uri uri=new Uri(requestUrl);

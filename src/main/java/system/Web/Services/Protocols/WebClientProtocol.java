@@ -83,16 +83,16 @@ public class WebClientProtocol extends component {
                     Class cls = classForName("system.IAsyncResult");
                     classes1[0] = cls;
                     Type.GetType("System.Web.Services.Protocols.WebClientProtocol,system.web.services", null);
-                    MethodInfo m11 = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "GetRequestStreamAsyncCallback", classes1);
-                    WebClientProtocol obj1 = new WebClientProtocol();
-                    getRequestStreamAsyncCallback = new AsyncCallback(obj1, m11);
+                    MethodInfo requestStreamMethod = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "GetRequestStreamAsyncCallback", classes1);
+                    WebClientProtocol target = new WebClientProtocol();
+                    getRequestStreamAsyncCallback = new AsyncCallback(target, requestStreamMethod);
                     Class[] classes2 = new Class[1];
                     Class cls2 = classForName("system.IAsyncResult");
                     classes2[0] = cls2;
-                    MethodInfo m21 = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "GetResponseAsyncCallback", classes2);
-                    getResponseAsyncCallback = new AsyncCallback(obj1, m21);
-                    MethodInfo m31 = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "ReadResponseAsyncCallback", classes2);
-                    readResponseAsyncCallback = new AsyncCallback(obj1, m31);
+                    MethodInfo responseMethod = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "GetResponseAsyncCallback", classes2);
+                    getResponseAsyncCallback = new AsyncCallback(target, responseMethod);
+                    MethodInfo readResponseMethod = MethodInfo.GetMethodInfo(classForName("system.Web.Services.Protocols.WebClientProtocol"), "ReadResponseAsyncCallback", classes2);
+                    readResponseAsyncCallback = new AsyncCallback(target, readResponseMethod);
                 }
             } catch (Throwable t) {
                 throw t;
