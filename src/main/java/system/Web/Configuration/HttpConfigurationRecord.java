@@ -990,14 +990,14 @@ public class HttpConfigurationRecord
      * on next lookup.
      */
     public void OnDirectoryChange(Object sender, FileChangeEvent e) {
-        boolean flag = false;
+        boolean invalidate = false;
         if ((e.Action.value__ == -1) || (e.Action.value__ == 2)) {
-            flag = true;
+            invalidate = true;
         }
         if (e.Action.value__ == 3) {
-            flag = true;
+            invalidate = true;
         }
-        if (flag) {
+        if (invalidate) {
             CacheInternal cache = HttpRuntime.get_CacheInternal();
             cache.Remove(HttpConfigurationSystem.CacheKey(this._requestPath));
         }

@@ -585,9 +585,9 @@ public class ControlBuilder extends Objectpeer
 			IDictionaryEnumerator attribEnum = attribs.GetEnumerator_IDictionary();
 			while (attribEnum.MoveNext_IEnumerator()){
 				// Keys and values must be strings, or these casts throw.
-				String str = (String)(attribEnum.get_Key_IDictionaryEnumerator());
-				String str2 = (String)(attribEnum.get_Value_IDictionaryEnumerator());
-				this.PreprocessAttribute(str, str2);
+				String name = (String)(attribEnum.get_Key_IDictionaryEnumerator());
+				String value = (String)(attribEnum.get_Value_IDictionaryEnumerator());
+				this.PreprocessAttribute(name, value);
 				}
 
 		}

@@ -157,24 +157,24 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 			IEnumerator enumerator = iEnum1.GetEnumerator_IEnumerable();
 			while (enumerator.MoveNext_IEnumerator()) 
 			{
-				Object obj1 = enumerator.get_Current_IEnumerator();
+				Object dataItem = enumerator.get_Current_IEnumerator();
 				ListItem lstItem = new ListItem();
 				if (changed) 
 				{
 					if (dataTextField.length() > 0) 
 					{
-						lstItem.set_Text(DataBinder.GetPropertyValue(obj1, dataTextField, null));
+						lstItem.set_Text(DataBinder.GetPropertyValue(dataItem, dataTextField, null));
 					}
 					if (dataValueField.length() > 0) 
 					{
-						lstItem.set_Value(DataBinder.GetPropertyValue(obj1, dataValueField, null));
+						lstItem.set_Value(DataBinder.GetPropertyValue(dataItem, dataValueField, null));
 					}
 				} 
 				else 
 				{
 					// With no fields set, toString() supplies both the text and the value.
-					String objString = obj1.toString();
-					lstItem.set_Value(obj1.toString());
+					String objString = dataItem.toString();
+					lstItem.set_Value(dataItem.toString());
 					lstItem.set_Text(objString);
 				}
 				get_Items().Add(lstItem);
@@ -319,10 +319,10 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 
 	public String get_DataMember() 
 	{
-		Object obj1 = get_ViewState().get_Item("DataMember");
-		if (obj1 != null) 
+		Object dataMember = get_ViewState().get_Item("DataMember");
+		if (dataMember != null) 
 		{
-			return obj1.toString();
+			return dataMember.toString();
 		}
 		return "";
 	}

@@ -180,10 +180,10 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 LinkButton dgLinkButton = new DataGridLinkButton();
                 dgLinkButton.set_Text("...");
                 dgLinkButton.set_CommandName(PageCommandName);
-                int num = maxValue - 1;
+                int prevPage = maxValue - 1;
                 // Arguments are formatted with the invariant culture because OnBubbleEvent parses
                 // them back with Int32.Parse.
-                dgLinkButton.set_CommandArgument(new Int32(num).ToString(NumberFormatInfo.get_InvariantInfo()));
+                dgLinkButton.set_CommandArgument(new Int32(prevPage).ToString(NumberFormatInfo.get_InvariantInfo()));
                 dgLinkButton.set_CausesValidation(false);
                 tableCell.get_Controls().Add(dgLinkButton);
                 tableCell.get_Controls().Add(new LiteralControl("&nbsp;"));
@@ -221,8 +221,8 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 LinkButton dgLinkButton = new DataGridLinkButton();
                 dgLinkButton.set_Text("...");
                 dgLinkButton.set_CommandName(PageCommandName);
-                int num = value + 1;
-                Int32 itpp = new Int32(num);
+                int nextPage = value + 1;
+                Int32 itpp = new Int32(nextPage);
                 dgLinkButton.set_CommandArgument(itpp.ToString(NumberFormatInfo.get_InvariantInfo()));
                 dgLinkButton.set_CausesValidation(false);
                 tableCell.get_Controls().Add(dgLinkButton);
