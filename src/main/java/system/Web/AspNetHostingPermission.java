@@ -192,12 +192,12 @@ public class AspNetHostingPermission extends
 	{
 	    throw new ArgumentException("securityElement");
 	}
-	String text1=securityElement.Attribute("class");
-	if(text1 == null) 
+	String className=securityElement.Attribute("class");
+	if(className == null) 
 	{
 	    throw new ArgumentException("securityElement");
 	}
-	if(string.IndexOf(text1,"System.Web.AspNetHostingPermission")<0) 
+	if(string.IndexOf(className,"System.Web.AspNetHostingPermission")<0) 
 	{
 	    throw new ArgumentException("securityElement");
 	}
@@ -205,15 +205,15 @@ public class AspNetHostingPermission extends
 	{
 	    throw new ArgumentException("version");
 	}
-	String text2=securityElement.Attribute("Level");
-	if(text2==null) 
+	String level=securityElement.Attribute("Level");
+	if(level==null) 
 	{
 	    // A missing Level attribute is read as None, matching ToXml, which omits it when the level
 	    // is null.
 	    _level=AspNetHostingPermissionLevel.None;
 	} else 
 	{
-	    _level = (AspNetHostingPermissionLevel)sysinfo.unbox(("system.Web.AspNetHostingPermissionLevel"),system.Enum.Parse(Type.GetType(("System.Web.AspNetHostingPermissionLevel,system"),null),text2));
+	    _level = (AspNetHostingPermissionLevel)sysinfo.unbox(("system.Web.AspNetHostingPermissionLevel"),system.Enum.Parse(Type.GetType(("System.Web.AspNetHostingPermissionLevel,system"),null),level));
 	}
     }
     public SecurityElement ToXml()

@@ -739,7 +739,7 @@ public class LosFormatter extends Objectpeer {
 		int index = 0; // index to character that must be escaped
 		int length = 0; // length of the char array
 		int counter = 0;
-		char ch1 = (char) 0;
+		char ch = (char) 0;
 
 		if (str == null)
 			return; // nothing to do
@@ -767,9 +767,9 @@ public class LosFormatter extends Objectpeer {
 		// write the escaped part
 
 		for (int i = index; i < length; i++) {
-			ch1 = chars[i];
+			ch = chars[i];
 
-			switch (ch1) {
+			switch (ch) {
 			case '\\':
 				output.Write('\\');
 				output.Write('\\');
@@ -791,7 +791,7 @@ public class LosFormatter extends Objectpeer {
 				break;
 
 			default:
-				output.Write(ch1);
+				output.Write(ch);
 				break;
 			}
 		}

@@ -464,7 +464,7 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 			return true;
 		}
 		
-		String str1 = null;
+		String traceOutput = null;
 		if (get_Trace().get_IsEnabled()) {
             get_Trace().Warn(HttpRuntime.FormatResourceString("Unhandled_Err_Error"), null, e);
             if (get_Trace().get_PageOutput()) {
@@ -473,7 +473,7 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 				get_Trace().EndRequest();
                 get_Trace().set_StatusCode(500);//HttpStatus.InternalServerError                
 				get_Trace().Render(htmlWr);
-                str1 = strWr.ToString();
+                traceOutput = strWr.ToString();
             }
         }
         if (e instanceof HttpException && HttpException.GetErrorFormatter(e) != null) {

@@ -6,19 +6,19 @@ public class UserControlControlBuilder extends ControlBuilder{
 	public static final String AN_iNET = "system.web";
 
 	public Object BuildObject(){
-		Object obj0 = super.BuildObject();
+		Object control = super.BuildObject();
 		// In the designer, the built object must implement IUserControlDesignerAccessor or the
 		// cast throws.
 		if(super.get_InDesigner())
 		{
-			IUserControlDesignerAccessor designerAccessor = (IUserControlDesignerAccessor)obj0;
+			IUserControlDesignerAccessor designerAccessor = (IUserControlDesignerAccessor)control;
 			designerAccessor.set_TagName_IUserControlDesignerAccessor(super.get_TagName());
 			if(myInnerText != null)
 			{
 				designerAccessor.set_InnerText_IUserControlDesignerAccessor(myInnerText);
 			}
 		}
-		return obj0;
+		return control;
 	}
 	
 	/**

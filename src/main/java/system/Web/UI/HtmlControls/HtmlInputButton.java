@@ -68,7 +68,7 @@ public class HtmlInputButton extends HtmlInputControl implements IPostBackEventH
         boolean result = false;
         String type = "";
         boolean isSubmit;
-        boolean flag4 = false;
+        boolean validateButton = false;
         
         type = super.get_Type();
         // The comparison ignores case under the invariant culture, so "SUBMIT" and "Submit" also
@@ -107,18 +107,18 @@ public class HtmlInputButton extends HtmlInputControl implements IPostBackEventH
             else if (result && string.Compare(type, "button", true, CultureInfo.get_InvariantCulture()) == 0) {
                 if (get_CausesValidation()) {
                     if (get_Page().get_Validators().get_Count() > 0) {
-                        flag4 = true;
+                        validateButton = true;
                     }
                     else {
-                        flag4 = false;
+                        validateButton = false;
                     }
                 }
                 else {
-                    flag4 = false;
+                    validateButton = false;
                 }
                 // Only type "button" with a registered handler gets onclick here; "reset" and
                 // other types never do, even with handlers.
-                Util.WriteOnClickAttribute(writer, this, isSubmit, result, flag4);
+                Util.WriteOnClickAttribute(writer, this, isSubmit, result, validateButton);
             }
         }
         // The base call writes name, the other attributes and the closing " /", so onclick must be

@@ -59,9 +59,9 @@ public class HtmlTextArea extends HtmlContainerControl implements IPostBackDataH
     {        
         // With no ServerChange handler registered and the control enabled, the "value" entry in
         // view state is marked not dirty.
-        boolean flag = Delegate.op_Equality_Boolean(super.get_Events().get_Item(HtmlTextArea), null);        
+        boolean noHandler = Delegate.op_Equality_Boolean(super.get_Events().get_Item(HtmlTextArea), null);        
         
-        if (flag && !super.get_Disabled()) 
+        if (noHandler && !super.get_Disabled()) 
         {            
             super.get_ViewState().SetItemDirty("value", false);        
         }    

@@ -30,10 +30,10 @@ public abstract class BaseCompareValidator extends BaseValidator {
 				break;
 			default:
 				{
-					String str1 = PropertyConverter.EnumToString(
+					String typeName = PropertyConverter.EnumToString(
 									Type.GetType("System.Web.UI.WebControls.ValidationDataType,system.web", null), this.get_Type());
-					if (str1 != null) {
-						writer.AddAttribute("type", str1);
+					if (typeName != null) {
+						writer.AddAttribute("type", typeName);
 					}
 					NumberFormatInfo cur = NumberFormatInfo.get_CurrentInfo();
 					// Double
@@ -273,13 +273,13 @@ public abstract class BaseCompareValidator extends BaseValidator {
 	public static int GetFullYear(int shortYear) {
 		DateTime todayDateTime = DateTime.get_Today();
 		int yearNum = todayDateTime.get_Year();
-		int num = yearNum - (yearNum % 100);
+		int century = yearNum - (yearNum % 100);
 		// Two-digit years up to the cutoff's last two digits fall in the current century; all
 		// others fall in the previous one.
 		if (shortYear <= get_CutoffYear() % 100) {
-			return shortYear + num;
+			return shortYear + century;
 		}
-		return (shortYear + num) - 100;
+		return (shortYear + century) - 100;
 	}
 	
 	public static int get_CutoffYear() {

@@ -46,9 +46,9 @@ public class FontUnitConverter extends TypeConverter {
             return null;
         }
 
-        String str2 = (value instanceof String ? (String)value : null);
+        String text = (value instanceof String ? (String)value : null);
 
-        if (str2 == null) {
+        if (text == null) {
             return super.ConvertFrom(context, culture, value);
         }
         try {

@@ -338,12 +338,12 @@ public class Style extends component implements IStateManager
 			system.Text.StringBuilder builder = new system.Text.StringBuilder((arr[0].length() * length));
 			for (int i = 0; i < length; i++)
 			{
-				String str2 = arr[i].toString();
+				String part = arr[i].toString();
 				if(i > 0)
 				{
 					builder.Append(delimiter);
 				}
-				builder.Append(str2);
+				builder.Append(part);
 			}
 			str = builder.ToString();
 		}

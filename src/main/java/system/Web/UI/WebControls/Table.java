@@ -73,8 +73,8 @@ public class Table extends WebControl
 		}
 		// The value is truncated to an int and formatted invariantly, so 2.7 writes border="2".
 		Int32 n = new Int32((int)unit.get_Value());
-		String str2 = n.ToString(NumberFormatInfo.get_InvariantInfo());
-		writer.AddAttribute(new HtmlTextWriterAttribute(5L), str2); // border
+		String border = n.ToString(NumberFormatInfo.get_InvariantInfo());
+		writer.AddAttribute(new HtmlTextWriterAttribute(5L), border); // border
 	}
 
 	/**

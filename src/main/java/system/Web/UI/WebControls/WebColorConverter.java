@@ -26,26 +26,26 @@ public class WebColorConverter extends ColorConverter
 	public static final String	AN_iNET		="system.web";
 	public Object ConvertFrom(ITypeDescriptorContext ctx,CultureInfo info, Object o)
 	{
-		String str0="";
-		color c0;
-		String str1;
+		String text="";
+		color empty;
+		String lowerName;
 		
 		if(o instanceof String)
 		{
-			str0=(((String)o).trim());
-			c0=color.Empty;
+			text=(((String)o).trim());
+			empty=color.Empty;
 			// An empty or whitespace-only string gives color.Empty, which ConvertTo turns back
 			// into "".
-			if((str0 == null)||(str0.length() == 0))
+			if((text == null)||(text.length() == 0))
 			{
-				return c0;
+				return empty;
 			}
-			else if(string.get_Chars(str0 , 0)=='#')
+			else if(string.get_Chars(text , 0)=='#')
 			{
 				// Hex forms skip the system color table and are parsed by the base converter.
 				return super.ConvertFrom(ctx,info,o);
 			}
-			else if(str0.equalsIgnoreCase("LightGrey"))
+			else if(text.equalsIgnoreCase("LightGrey"))
 			{
 				// The "LightGrey" spelling is accepted in any case and mapped to LightGray.
 				return color.get_LightGray();
@@ -56,11 +56,11 @@ public class WebColorConverter extends ColorConverter
 				this.SetHTMLSysColorTable();
 			// Lowercasing makes the lookup case-insensitive; names not in the table go to the base
 			// converter.
-			str1=string.ToLower(str0);
-			Object o2=tableOfHtmlSysColor.get_Item(str1);
-			if(o2!=null)
+			lowerName=string.ToLower(text);
+			Object sysColor=tableOfHtmlSysColor.get_Item(lowerName);
+			if(sysColor!=null)
 			{
-				return (color)o2;
+				return (color)sysColor;
 			}
 			
 			
@@ -71,7 +71,7 @@ public class WebColorConverter extends ColorConverter
 	}
 	public	Object ConvertTo (ITypeDescriptorContext ctxt, CultureInfo ci, Object o, Type t)
 	{
-		color c0;
+		color value;
 		// A null destination is rejected before any conversion is tried.
 		if (t == null)
 		{
@@ -79,23 +79,23 @@ public class WebColorConverter extends ColorConverter
 		}
 		if((Type.GetType("System.String,mscorlib",null).Equals(t))&&(o!=null))
 		{
-			c0=(color)o;
+			value=(color)o;
 			// Empty maps to "" so that it converts back to Empty in ConvertFrom.
-			if (color.op_Equality_Boolean(c0, color.Empty))
+			if (color.op_Equality_Boolean(value, color.Empty))
 			{
 				return "";
 			}
 			// Known colors are left to the base converter. Other colors become two X2 hex digits
 			// per channel, e.g. R=16, G=32, B=10 gives "#10200A".
-			if(!c0.get_IsKnownColor())
+			if(!value.get_IsKnownColor())
 			{
 				byte	red;
 				byte	blu;
 				byte	grn;
 
-				red=c0.get_R();
-				grn=c0.get_G();
-				blu=c0.get_B();
+				red=value.get_R();
+				grn=value.get_G();
+				blu=value.get_B();
 				return string.Concat("#", SByte.ToString(red, "X2"), SByte.ToString(grn, "X2"), SByte.ToString(blu, "X2"));
 			}
 		}
