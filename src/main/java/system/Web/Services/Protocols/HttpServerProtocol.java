@@ -230,7 +230,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
    try
   {
    int i=0;
-   char c1;
+   char ch;
   
         // Any failure becomes an ArgumentException that names the value and the type, and the type
         // is "enum" for enums. Unsigned type names share the parser of the signed type with the
@@ -306,8 +306,8 @@ public abstract class HttpServerProtocol extends ServerProtocol
          else if(type.equals("char") || type.equals("System.Char"))
         {
          value=(String)vStrs.elementAt(0);
-         c1 =Char.Parse(value); 
-         objs[jj--]=new Char(c1);
+         ch =Char.Parse(value); 
+         objs[jj--]=new Char(ch);
       
          }
          else if(type.equals("System.DateTime"))
@@ -353,8 +353,8 @@ public abstract class HttpServerProtocol extends ServerProtocol
         else  if(type.equals("java.math.BigDecimal"))
         {
         value = vStrs.elementAt(0).toString();
-        BigDecimal e2 = new BigDecimal(value);
-        objs[jj--]=e2;
+        BigDecimal number = new BigDecimal(value);
+        objs[jj--]=number;
         }
         else  if(type.equals("java.math.BigInteger"))
         {

@@ -15,13 +15,13 @@ public class HttpServerType extends ServerType
     public HttpServerType(Type type)
     {
         super(type);
-        HttpServerMethod serverMethod1;
-        HttpServerMethod serverMethod10;
+        HttpServerMethod method;
+        HttpServerMethod serverMethod;
         WebMethodAttribute wma;
         
         try{
-        serverMethod1 = null;
-        serverMethod10 = null;
+        method = null;
+        serverMethod = null;
         wma = null;
         methods = new Hashtable();
         Class xmlWriters[] = new Class[1];
@@ -46,18 +46,18 @@ public class HttpServerType extends ServerType
             i++;
         } while(true);
         i = 0;
-        LogicalMethodInfo c1;
+        LogicalMethodInfo logicalMethod;
         do
         {
             if(i >= logicalMethods.length)
                 break;
-            c1 = logicalMethods[i];
-            serverMethod1 = null;
+            logicalMethod = logicalMethods[i];
+            method = null;
             // Void methods get an entry with no writer. A non-void method gets an entry only if
             // some writer accepts it, and the first accepting writer wins. Otherwise the method is
             // not exposed.
-            if(c1.get_ReturnType() == Type.GetType("System.Void,mscorlib", null))
-                serverMethod1 = new HttpServerMethod();
+            if(logicalMethod.get_ReturnType() == Type.GetType("System.Void,mscorlib", null))
+                method = new HttpServerMethod();
             else
                 for(int j = 0; j < xmlWriters.length; j++)
                 {
@@ -66,17 +66,17 @@ public class HttpServerType extends ServerType
                     System.arraycopy(values[j], 0, temp, 0, Array.getLength(values[j]));
                     if(temp[i] != null)
                     {
-                        serverMethod1 = new HttpServerMethod();
-                        serverMethod1.writerInitializer = temp[i];
-                        serverMethod1.writerType = xmlWriters[j];
+                        method = new HttpServerMethod();
+                        method.writerInitializer = temp[i];
+                        method.writerType = xmlWriters[j];
                         break;
                     }
                 }
 
-            if(serverMethod1 != null)
+            if(method != null)
             {
-                serverMethod1.methodInfo = c1;
-                httpMethods[i] = serverMethod1;
+                method.methodInfo = logicalMethod;
+                httpMethods[i] = method;
             }
             i++;
         } while(true);
@@ -100,13 +100,13 @@ public class HttpServerType extends ServerType
         {
             if(i >= logicalMethods.length)
                 break;
-            serverMethod10 = httpMethods[i];
-            if(serverMethod10 != null)
+            serverMethod = httpMethods[i];
+            if(serverMethod != null)
             {
-                c1 = logicalMethods[i];
+                logicalMethod = logicalMethods[i];
                 // Methods without in parameters keep readerTypes null. A method with parameters
                 // that no reader accepts is dropped.
-                if(c1.get_InParameters().length > 0)
+                if(logicalMethod.get_InParameters().length > 0)
                 {
                     currentIndex = 0;
                     // The first pass counts the accepting readers so the arrays are sized exactly.
@@ -128,13 +128,13 @@ public class HttpServerType extends ServerType
                     {
                         try
                         {
-                            serverMethod10.readerTypes = new Class[currentIndex];
+                            serverMethod.readerTypes = new Class[currentIndex];
                         }
                         catch(Exception e1)
                         {}
                         try
                         {
-                            serverMethod10.readerInitializers = new Object[currentIndex];
+                            serverMethod.readerInitializers = new Object[currentIndex];
                         }
                         catch(Exception e2)
                         {}
@@ -146,8 +146,8 @@ public class HttpServerType extends ServerType
                             System.arraycopy(values[k], 0, temp, 0, len);
                             if(temp[i] != null)
                             {
-                                serverMethod10.readerTypes[currentIndex] = readers[k];
-                                serverMethod10.readerInitializers[currentIndex] = temp[i];
+                                serverMethod.readerTypes[currentIndex] = readers[k];
+                                serverMethod.readerInitializers[currentIndex] = temp[i];
                                 currentIndex++;
                             }
                         }
@@ -162,16 +162,16 @@ public class HttpServerType extends ServerType
         {
             if(i >= httpMethods.length)
                 break;
-            serverMethod10 = httpMethods[i];
-            if(serverMethod10 != null)
+            serverMethod = httpMethods[i];
+            if(serverMethod != null)
             {
-                wma = WebMethodReflector.GetAttribute(serverMethod10.methodInfo);
-                serverMethod10.name = wma.get_MessageName();
+                wma = WebMethodReflector.GetAttribute(serverMethod.methodInfo);
+                serverMethod.name = wma.get_MessageName();
                 // The key is the MessageName, or the method name when that is empty. Keys are
                 // case-sensitive, and a later duplicate replaces an earlier one.
-                if(string.get_Length(serverMethod10.name)==0)
-                    serverMethod10.name = serverMethod10.methodInfo.get_Name();
-                methods.put(serverMethod10.name, serverMethod10);
+                if(string.get_Length(serverMethod.name)==0)
+                    serverMethod.name = serverMethod.methodInfo.get_Name();
+                methods.put(serverMethod.name, serverMethod);
             }
             i++;
         } while(true);
