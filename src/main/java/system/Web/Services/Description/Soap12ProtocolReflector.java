@@ -74,15 +74,15 @@ public class Soap12ProtocolReflector extends SoapProtocolReflector {
                 && XmlQualifiedName.op_Inequality_Boolean(this.soap11PortType, super.get_Binding().get_Type())) {
 
             // remove all messages associated with this port type
-            IEnumerator e1 = super.get_PortType().get_Operations().GetEnumerator();
+            IEnumerator operations = super.get_PortType().get_Operations().GetEnumerator();
             try {
-                while (e1.MoveNext_IEnumerator()) {
-                    Operation operation = (Operation) e1.get_Current_IEnumerator();
+                while (operations.MoveNext_IEnumerator()) {
+                    Operation operation = (Operation) operations.get_Current_IEnumerator();
 
-                    IEnumerator e2 = operation.get_Messages().GetEnumerator();
+                    IEnumerator messages = operation.get_Messages().GetEnumerator();
                     try {
-                        while (e2.MoveNext_IEnumerator()) {
-                            message = (OperationMessage) e2.get_Current_IEnumerator();
+                        while (messages.MoveNext_IEnumerator()) {
+                            message = (OperationMessage) messages.get_Current_IEnumerator();
                             // A message whose namespace or name has no matching description entry
                             // is skipped, not treated as an error.
                             ServiceDescription description = super.GetServiceDescription(message.get_Message().get_Namespace());
@@ -98,13 +98,13 @@ public class Soap12ProtocolReflector extends SoapProtocolReflector {
                     } finally {
                         // Disposal sits in finally so the enumerator is released even if a lookup
                         // throws.
-                        if (e2 instanceof IDisposable)
-                            ((IDisposable) e2).Dispose_IDisposable();
+                        if (messages instanceof IDisposable)
+                            ((IDisposable) messages).Dispose_IDisposable();
                     }
                 }
             } finally {
-                if (e1 instanceof IDisposable)
-                    ((IDisposable) e1).Dispose_IDisposable();
+                if (operations instanceof IDisposable)
+                    ((IDisposable) operations).Dispose_IDisposable();
             }
 
             // set the soap 1.2 binding to have the same port type as soap 1.1

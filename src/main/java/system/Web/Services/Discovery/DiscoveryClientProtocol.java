@@ -89,7 +89,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
 
     public DiscoveryDocument DiscoverAny(String url){
     	int j;
-        Type[] t2;
+        Type[] referenceTypes;
         DiscoveryReference discoveryRef;
        
         try{
@@ -97,7 +97,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
         	String str = "";
         	IDictionaryEnumerator enumerator = null;
         	        	
-    		t2 = new Type[4]; 
+    		referenceTypes = new Type[4]; 
             discoveryRef = null;
             Stream stream = null;
            	        	
@@ -107,27 +107,27 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
             get_Errors().Clear_IDictionary();
             
             boolean b1;
-            boolean b2;
+            boolean allSame;
             boolean sameErrors;
             exception e1;
             exception e2;
             e1 = null;
             
-    		t2[0] = Type.GetType("System.Web.Services.Discovery.DiscoveryDocumentReference,system.web.services", null);
-            t2[1] = Type.GetType("System.Web.Services.Discovery.ContractReference,system.web.services", null);
-            t2[2] = Type.GetType("System.Web.Services.Discovery.SchemaReference,system.web.services", null);
-            t2[3] = Type.GetType("System.Web.Services.Description.SoapBinding,system.web.services", null);
+    		referenceTypes[0] = Type.GetType("System.Web.Services.Discovery.DiscoveryDocumentReference,system.web.services", null);
+            referenceTypes[1] = Type.GetType("System.Web.Services.Discovery.ContractReference,system.web.services", null);
+            referenceTypes[2] = Type.GetType("System.Web.Services.Discovery.SchemaReference,system.web.services", null);
+            referenceTypes[3] = Type.GetType("System.Web.Services.Description.SoapBinding,system.web.services", null);
             b1 = true;
                	              
             arrayList arr = new arrayList();            
-            Type t3 = null;
-            for(j = 0; j < t2.length; j++)
+            Type referenceType = null;
+            for(j = 0; j < referenceTypes.length; j++)
             {            	
-            	t3 = t2[j];
+            	referenceType = referenceTypes[j];
                                
-            	if(Type.GetType("System.Web.Services.Discovery.DiscoveryReference,system.web.services", null).IsAssignableFrom(t3))
+            	if(Type.GetType("System.Web.Services.Discovery.DiscoveryReference,system.web.services", null).IsAssignableFrom(referenceType))
                 {   
-                	discoveryRef = (DiscoveryReference)activator.CreateInstance(t3);
+                	discoveryRef = (DiscoveryReference)activator.CreateInstance(referenceType);
                 		              
                 	if(!url.endsWith("?disco")){
             			url = url.concat("?disco");
@@ -140,7 +140,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
                  		break;
                  	}
 
-                 	get_Errors().set_Item(t3.get_FullName(), e2);
+                 	get_Errors().set_Item(referenceType.get_FullName(), e2);
                  	if(e2.get_InnerException() != null && e2.get_InnerException().get_InnerException() == null)
                  	{
                  		arr.Add(e2.get_InnerException().get_Message());
@@ -173,18 +173,18 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
                 	sameErrors = false;
                 }
             	
-                b2 = sameErrors;
-                for(int i = 1; b2 && i < arr.get_Count(); i++)
+                allSame = sameErrors;
+                for(int i = 1; allSame && i < arr.get_Count(); i++)
                 {
                 	
                     if(string.op_Inequality_Boolean((String)arr.get_Item(i - 1), (String)arr.get_Item(i)))
                     {
-                        b2 = false;
+                        allSame = false;
                     }
                 }
                 Object[] objs = null;
                 
-                if(b2)
+                if(allSame)
                 {
                 	objs = new Object[1];
                     objs[0] = arr.get_Item(0);
@@ -198,7 +198,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
                 while(enumerator.MoveNext_IEnumerator())
                 {
                 	dict = (DictionaryEntry)((DictionaryEntry)enumerator.get_Current_IEnumerator()).MemberwiseClone();
-                	exception e3 = (exception)dict.get_Value();
+                	exception error = (exception)dict.get_Value();
                 	str = (String)dict.get_Key();
                 	
                 	if(string.Compare(str, "System.Web.Services.Discovery.ContractReference") == 0 ||
@@ -208,13 +208,13 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
                 	}
                 		objs = new Object[2];
                 		objs[0] = str;
-                		objs[1] = e3.get_Message();
+                		objs[1] = error.get_Message();
                		 	builder2.Append("\n- ").Append("error ");
-               		 	if(e3.get_InnerException() != null)
+               		 	if(error.get_InnerException() != null)
                		 	{
-               		 		for(; e3.get_InnerException() != null; e3 = e3.get_InnerException())
+               		 		for(; error.get_InnerException() != null; error = error.get_InnerException())
                		 		{
-               		 			builder2.Append("\n  - ").Append(e3.get_InnerException().get_Message());
+               		 			builder2.Append("\n  - ").Append(error.get_InnerException().get_Message());
                		 		}
                		 		
                		 	}

@@ -45,7 +45,7 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 
 	public void Resolve(String contentType, Stream stream)
 	{
-		String s2;
+		String message;
 		{
 			DiscoveryDocument document = null;
 			XmlTextReader reader = null;
@@ -58,7 +58,7 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 			String fourthText = "";
 			string stringWriter = new string();
 			string stringBuilder = new string();
-			exception text = null;
+			exception error = null;
 			Object item = null;
 			DiscoveryReference discoRef = null;
 			ContractReference contractRef = null;
@@ -89,12 +89,12 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 			{
 				if (ContentType.IsXml(contentType))
 				{
-					text = new ArgumentException("WebInvalidFormat");
+					error = new ArgumentException("WebInvalidFormat");
 				}
 				else
 				{
-					s2 = "web content type is error about:";
-					text = new InvalidOperationException(String.valueOf(String.valueOf(s2).concat(String.valueOf(String.valueOf(contentType)))));
+					message = "web content type is error about:";
+					error = new InvalidOperationException(String.valueOf(String.valueOf(message).concat(String.valueOf(String.valueOf(contentType)))));
 				}
 				// Whatever the content type, the exception thrown here names this reference's URL.
 				throw new InvalidOperationException("Web document is error about :".concat(String.valueOf(String.valueOf(get_Url()))));
@@ -117,8 +117,8 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 						// registered.
 						if (string.get_Length(discoRef.get_Url()) == 0)
 						{
-							s2 = "discovery document is error!";
-							throw new exception(s2);
+							message = "discovery document is error!";
+							throw new exception(message);
 						}
 						// Relative child URLs are made absolute against this document's URL. For
 						// example, "b.wsdl" in a document at ".../dir/x.disco" becomes
