@@ -1675,9 +1675,9 @@ public final class HttpRequest extends Objectpeer {
         int end = 0;
         pos = 0;
         ByrefPtr tempPos = new ByrefPtr(pos);
-        boolean flag = CrossSiteScriptingValidation.IsDangerousString(s, pos, tempPos);
+        boolean dangerous = CrossSiteScriptingValidation.IsDangerousString(s, pos, tempPos);
         pos = (int) tempPos.value;
-        if (!flag) {
+        if (!dangerous) {
             return;
         }
         // Build a short excerpt around the dangerous position for the error message

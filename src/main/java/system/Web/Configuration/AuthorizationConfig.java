@@ -134,9 +134,9 @@ public class AuthorizationConfig extends Objectpeer
                                         // Unlike users, a role that is just "*" or "?" is also
                                         // rejected.
                                         char[] disallowedChars = { '*', '?' };
-                                        int i2 = string.IndexOfAny(roles[i], disallowedChars);
-                                        if (i2 >= 0)
-                                            throw new ConfigurationException(HttpRuntime.FormatResourceString("Auth_rule_names_cant_contain_char", String.valueOf(roles[i].charAt(i2))), item);
+                                        int pos = string.IndexOfAny(roles[i], disallowedChars);
+                                        if (pos >= 0)
+                                            throw new ConfigurationException(HttpRuntime.FormatResourceString("Auth_rule_names_cant_contain_char", String.valueOf(roles[i].charAt(pos))), item);
                                     }
                                 }
                             }

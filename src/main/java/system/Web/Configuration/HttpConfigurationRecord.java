@@ -199,12 +199,12 @@ public class HttpConfigurationRecord
     }
 
     /**
-     * True when s1 starts with s2, ignoring case. E.g. ("/App/Sub", "/app") is true; ("/a",
+     * True when s starts with prefix, ignoring case. E.g. ("/App/Sub", "/app") is true; ("/a",
      * "/app") is false because the length test stops the compare.
      */
-    private static boolean stringStartsWithIgnoreCase(String s1, String s2) {
-        int s2Len = s2.length();
-        return ((s2Len <= s1.length()) && (string.Compare(s1, 0, s2, 0, s2Len, true) == 0));
+    private static boolean stringStartsWithIgnoreCase(String s, String prefix) {
+        int prefixLength = prefix.length();
+        return ((prefixLength <= s.length()) && (string.Compare(s, 0, prefix, 0, prefixLength, true) == 0));
     }
 
     public Object GetConfig(String key) {

@@ -110,9 +110,9 @@ public class HandlerBase extends Objectpeer
 		return node2;
 	}
 	
-	private static XmlNode GetAndRemoveRequiredBooleanAttribute(XmlNode node, String attrib, boolean [] b1)
+	private static XmlNode GetAndRemoveRequiredBooleanAttribute(XmlNode node, String attrib, boolean [] val)
 	{
-		return GetAndRemoveBooleanAttributeInternal(node, attrib, true, b1);
+		return GetAndRemoveBooleanAttributeInternal(node, attrib, true, val);
 	}
 	
 	/**

@@ -295,7 +295,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 				}
 
 				Object templistobj = null;
-				boolean flag = false;
+				boolean isSoapExtension = false;
 				// Which attribute parser runs depends on the item type's name: "Type", "String"
 				// (any case) or "SoapExtensionType". Any other name is an internal error.
 				String itemtypename = itemType.get_Name();
@@ -389,21 +389,21 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 					}
 
 					templistobj = soapextensiontype;
-					flag = true;
+					isSoapExtension = true;
 				}
 
 				if (nodename.equals("add")) {
 					// Type and String entries are added only when not already present (equals).
 					// Soap extension entries are always appended, so repeated adds give
 					// duplicates.
-					if (flag || (list.contains(templistobj) != true)) {
+					if (isSoapExtension || (list.contains(templistobj) != true)) {
 						list.add(templistobj);
 					}
 				} else if (nodename.equals("remove")) {
 					// A soap extension remove drops every entry with an equal Type, whatever its
 					// priority or group. Matches are collected first, because removing from the
 					// Vector while enumerating it would shift elements and skip some.
-					if (flag) {
+					if (isSoapExtension) {
 						Vector listtoremove = new Vector();
 						Enumeration listenumerator = list.elements();
 						while (listenumerator.hasMoreElements()) {
