@@ -11,12 +11,12 @@ public final class DataGridCommandEventHandler  extends MulticastDelegate
 
 	public DataGridCommandEventHandler(){}
 	
-   public DataGridCommandEventHandler(Object obj1,MethodInfo mm)
+   public DataGridCommandEventHandler(Object target,MethodInfo mm)
    {
-   	super(obj1,mm);
+   	super(target,mm);
    }
 
-   public DataGridCommandEventHandler(Object obj1,int meth)
+   public DataGridCommandEventHandler(Object target,int meth)
    {
    }
 
@@ -24,7 +24,7 @@ public final class DataGridCommandEventHandler  extends MulticastDelegate
   * BeginInvoke always returns null and EndInvoke does nothing; only Invoke runs the bound method,
   * synchronously.
   */
- public IAsyncResult BeginInvoke(Object caller,DataGridCommandEventArgs dg,AsyncCallback callback,Object obj1)
+ public IAsyncResult BeginInvoke(Object caller,DataGridCommandEventArgs dg,AsyncCallback callback,Object state)
    {
     return null;
 	}

@@ -11,9 +11,9 @@ public final class DataGridItemEventHandler  extends MulticastDelegate
 
 	public DataGridItemEventHandler(){}
 	
-  public DataGridItemEventHandler(Object obj1,MethodInfo mm)
+  public DataGridItemEventHandler(Object target,MethodInfo mm)
    {
-   	super(obj1,mm);
+   	super(target,mm);
    }
 
  public void DataGridItemEventHandler(Object obj,int meth)

@@ -11,9 +11,9 @@ public  class DataGridPageChangedEventHandler  extends MulticastDelegate
 	
 	public DataGridPageChangedEventHandler(){}
 	
-  public DataGridPageChangedEventHandler(Object obj1,MethodInfo mm)
+  public DataGridPageChangedEventHandler(Object target,MethodInfo mm)
    {
-   	super(obj1,mm);
+   	super(target,mm);
    }
 
  public DataGridPageChangedEventHandler(Object obj,int meth)
@@ -31,7 +31,7 @@ public  class DataGridPageChangedEventHandler  extends MulticastDelegate
   * BeginInvoke always returns null and EndInvoke does nothing, so only the synchronous Invoke runs
   * the handler.
   */
- public IAsyncResult BeginInvoke(Object caller,DataGridPageChangedEventArgs dg,AsyncCallback callback,Object obj1)
+ public IAsyncResult BeginInvoke(Object caller,DataGridPageChangedEventArgs dg,AsyncCallback callback,Object state)
    {
     return null;
 	}

@@ -11,9 +11,9 @@ public  class DataGridSortCommandEventHandler  extends MulticastDelegate
 
 	public DataGridSortCommandEventHandler(){}
 	
-  public DataGridSortCommandEventHandler(Object obj1,MethodInfo mm)
+  public DataGridSortCommandEventHandler(Object target,MethodInfo mm)
    {
-   	super(obj1,mm);
+   	super(target,mm);
    }
 
  public DataGridSortCommandEventHandler(Object obj,int meth)
@@ -31,7 +31,7 @@ public  class DataGridSortCommandEventHandler  extends MulticastDelegate
   * BeginInvoke always returns null and EndInvoke does nothing, so only the synchronous Invoke runs
   * the handler.
   */
- public IAsyncResult BeginInvoke(Object caller,DataGridSortCommandEventArgs dg,AsyncCallback callback,Object obj1)
+ public IAsyncResult BeginInvoke(Object caller,DataGridSortCommandEventArgs dg,AsyncCallback callback,Object state)
    {
     return null;
 	}

@@ -16,13 +16,13 @@ public class RepeaterCommandEventHandler extends MulticastDelegate
      * Binds the handler to a target object and method. Invoke then dispatches through
      * DynamicInvokeImpl.
      */
-    public	RepeaterCommandEventHandler(Object obj1, MethodInfo mm) {super(obj1, mm);}
-	public	IAsyncResult BeginInvoke(Object obj1, RepeaterCommandEventArgs rc, AsyncCallback cb, Object obj2) {return null;}
+    public	RepeaterCommandEventHandler(Object target, MethodInfo mm) {super(target, mm);}
+	public	IAsyncResult BeginInvoke(Object sender, RepeaterCommandEventArgs rc, AsyncCallback cb, Object state) {return null;}
 	public	void EndInvoke(IAsyncResult res){}
 	/**
 	 * The sender and the arguments are forwarded in that order, as a two-element array.
 	 */
-	public	void Invoke(Object obj1, RepeaterCommandEventArgs rc) {Object[] params = {obj1, rc};super.DynamicInvokeImpl(params);}
+	public	void Invoke(Object sender, RepeaterCommandEventArgs rc) {Object[] params = {sender, rc};super.DynamicInvokeImpl(params);}
     public String toString()
     {
         return "system.Web.UI.WebControls.RepeaterCommandEventHandler";
