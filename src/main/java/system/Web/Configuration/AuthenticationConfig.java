@@ -84,25 +84,25 @@ public class AuthenticationConfig extends Objectpeer
         // unrecognized.
         HandlerBase.CheckForUnrecognizedAttributes(section);
         IEnumerator enumerator = section.get_ChildNodes().GetEnumerator();
-        XmlNode node2;
+        XmlNode child;
         do
         {
             if (!enumerator.MoveNext_IEnumerator())
                 break;
-            node2 = (XmlNode)enumerator.get_Current_IEnumerator();
+            child = (XmlNode)enumerator.get_Current_IEnumerator();
             // Non-element nodes such as whitespace and comments are skipped.
-            if (node2.get_NodeType().value__ != XmlNodeType.Element.value__)
+            if (child.get_NodeType().value__ != XmlNodeType.Element.value__)
                 continue;
-            if ("forms".equals(node2.get_Name()))
+            if ("forms".equals(child.get_Name()))
             {
-                ReadFormsSettings(node2);
+                ReadFormsSettings(child);
                 continue;
             }
             // Any element other than forms or passport is an error. Either may appear more than
             // once, and the last value wins.
-            if (!"passport".equals(node2.get_Name()))
-                throw new ConfigurationException(HttpRuntime.FormatResourceString("Auth_unrecognized_tag", node2.get_Name()), node2);
-            authNode = node2.get_Attributes().RemoveNamedItem("redirectUrl");
+            if (!"passport".equals(child.get_Name()))
+                throw new ConfigurationException(HttpRuntime.FormatResourceString("Auth_unrecognized_tag", child.get_Name()), child);
+            authNode = child.get_Attributes().RemoveNamedItem("redirectUrl");
             if (authNode != null)
             {
                 _PassportUrl = authNode.get_Value();
@@ -111,8 +111,8 @@ public class AuthenticationConfig extends Objectpeer
                 if (_PassportUrl.startsWith("\\\\") || _PassportUrl.length() > 1 && _PassportUrl.charAt(1) == ':')
                     throw new ConfigurationException(HttpRuntime.FormatResourceString("Auth_bad_url"), authNode);
             }
-            HandlerBase.CheckForUnrecognizedAttributes(node2);
-            HandlerBase.CheckForChildNodes(node2);
+            HandlerBase.CheckForUnrecognizedAttributes(child);
+            HandlerBase.CheckForChildNodes(child);
         } while (true);
     }
 
@@ -251,33 +251,33 @@ public class AuthenticationConfig extends Objectpeer
         {
             if (!enumerator1.MoveNext_IEnumerator())
                 break;
-            XmlNode node1 = (XmlNode)enumerator1.get_Current_IEnumerator();
-            if (node1.get_NodeType().value__ != XmlNodeType.Element.value__)
+            XmlNode credentialsNode = (XmlNode)enumerator1.get_Current_IEnumerator();
+            if (credentialsNode.get_NodeType().value__ != XmlNodeType.Element.value__)
                 continue;
-            if (string.op_Inequality_Boolean(node1.get_Name(), "credentials"))
-                HandlerBase.ThrowUnrecognizedElement(node1);
-            protectionNode = HandlerBase.GetAndRemoveEnumAttribute(node1, "passwordFormat", Type.GetType("System.Web.Configuration.FormsAuthPasswordFormat,system.web", null), 0, p1);
+            if (string.op_Inequality_Boolean(credentialsNode.get_Name(), "credentials"))
+                HandlerBase.ThrowUnrecognizedElement(credentialsNode);
+            protectionNode = HandlerBase.GetAndRemoveEnumAttribute(credentialsNode, "passwordFormat", Type.GetType("System.Web.Configuration.FormsAuthPasswordFormat,system.web", null), 0, p1);
             if (protectionNode != null)
                 _PasswordFormat = (FormsAuthPasswordFormat)p1.obj;
-            HandlerBase.CheckForUnrecognizedAttributes(node1);
-            IEnumerator enumerator2 = node1.get_ChildNodes().GetEnumerator();
+            HandlerBase.CheckForUnrecognizedAttributes(credentialsNode);
+            IEnumerator enumerator2 = credentialsNode.get_ChildNodes().GetEnumerator();
             do
             {
                 if (!enumerator2.MoveNext_IEnumerator())
                     break;
-                XmlNode node2 = (XmlNode)enumerator2.get_Current_IEnumerator();
-                if (node2.get_NodeType().value__ != XmlNodeType.Element.value__)
+                XmlNode userNode = (XmlNode)enumerator2.get_Current_IEnumerator();
+                if (userNode.get_NodeType().value__ != XmlNodeType.Element.value__)
                     continue;
-                if (string.op_Inequality_Boolean(node2.get_Name(), "user"))
-                    HandlerBase.ThrowUnrecognizedElement(node2);
+                if (string.op_Inequality_Boolean(userNode.get_Name(), "user"))
+                    HandlerBase.ThrowUnrecognizedElement(userNode);
                 p1.obj = null;
-                protectionNode = HandlerBase.GetAndRemoveRequiredStringAttribute(node2, "name", null, p1);
+                protectionNode = HandlerBase.GetAndRemoveRequiredStringAttribute(userNode, "name", null, p1);
                 String username = (String)p1.obj;
                 p1.obj = null;
-                HandlerBase.GetAndRemoveRequiredStringAttribute(node2, "password", null, p1);
+                HandlerBase.GetAndRemoveRequiredStringAttribute(userNode, "password", null, p1);
                 String password = (String)p1.obj;
-                HandlerBase.CheckForUnrecognizedAttributes(node2);
-                HandlerBase.CheckForChildNodes(node2);
+                HandlerBase.CheckForUnrecognizedAttributes(userNode);
+                HandlerBase.CheckForChildNodes(userNode);
                 // Names are lowercased, so users differing only in case count as the same user.
                 username = username.toLowerCase();
                 String cred = (String)_Credentials.get_Item(username);

@@ -44,16 +44,16 @@ public class HandlerBase extends Objectpeer
 	 */
 	private static XmlNode GetAndRemoveAttribute(XmlNode node, String attribute, boolean isRequired)
 	{
-		XmlNode node2 = null;
-		node2 = node.get_Attributes().RemoveNamedItem(attribute);
-		if (isRequired && (node2 == null))
+		XmlNode attributeNode = null;
+		attributeNode = node.get_Attributes().RemoveNamedItem(attribute);
+		if (isRequired && (attributeNode == null))
 		{
 			Object[] objArys=new Object[2];
 			objArys[0]=attribute;
 			objArys[1]=node.get_Name();
 			throw new ConfigurationException(Res.GetString("Missing_required_attribute", objArys),node);
 		}
-		return node2;
+		return attributeNode;
 	}
 	
 	/**
@@ -61,21 +61,21 @@ public class HandlerBase extends Objectpeer
 	 */
 	private static XmlNode GetAndRemoveBooleanAttributeInternal(XmlNode node, String attribute, boolean isRequired, boolean[] val)
 	{
-		XmlNode node2 = GetAndRemoveAttribute(node, attribute, isRequired);
-		if (node2 != null)
+		XmlNode attributeNode = GetAndRemoveAttribute(node, attribute, isRequired);
+		if (attributeNode != null)
 		{
 			try
 			{
-				BOolean.Parse(node2.get_Value());
+				BOolean.Parse(attributeNode.get_Value());
 			}
 			catch (exception exception)
 			{
 				Object[] objArys=new Object[1];
 				objArys[0]=node.get_Name();
-				throw new ConfigurationException(Res.GetString("Invalid_boolean_attribute", objArys), exception, node2);
+				throw new ConfigurationException(Res.GetString("Invalid_boolean_attribute", objArys), exception, attributeNode);
 			}
 		}
-		return node2;
+		return attributeNode;
 	}
 	
 	/**
@@ -93,21 +93,21 @@ public class HandlerBase extends Objectpeer
 	private static XmlNode GetAndRemoveIntegerAttributeInternal(XmlNode node, 
 		String attrib, boolean fRequired,int[] val)
 	{
-		XmlNode node2 = GetAndRemoveAttribute(node, attrib, fRequired);
-		if (node2 != null)
+		XmlNode attributeNode = GetAndRemoveAttribute(node, attrib, fRequired);
+		if (attributeNode != null)
 		{
 			try
 			{
-				val[0] = Int32.Parse(node2.get_Value(), CultureInfo.get_InvariantCulture());
+				val[0] = Int32.Parse(attributeNode.get_Value(), CultureInfo.get_InvariantCulture());
 			}
 			catch (exception exception1)
 			{
 				Object[] objArys=new Object[1];
 				objArys[0]=node.get_Name();
-				throw new ConfigurationException(Res.GetString("Invalid_integer_attribute", objArys),exception1, node2);
+				throw new ConfigurationException(Res.GetString("Invalid_integer_attribute", objArys),exception1, attributeNode);
 			}
 		}
-		return node2;
+		return attributeNode;
 	}
 	
 	private static XmlNode GetAndRemoveRequiredBooleanAttribute(XmlNode node, String attrib, boolean [] val)
@@ -121,8 +121,8 @@ public class HandlerBase extends Objectpeer
 	static XmlNode GetAndRemoveRequiredStringAttribute(XmlNode node, 
 		String attrib,String[] s)
 	{
-		XmlNode node2 = GetAndRemoveStringAttributeInternal(node, attrib, true, s);
-		return node2;
+		XmlNode attributeNode = GetAndRemoveStringAttributeInternal(node, attrib, true, s);
+		return attributeNode;
 	}
 	
 	static XmlNode GetAndRemoveRequiredTypeAttribute(XmlNode node, String attrib,Type[] t)
@@ -141,12 +141,12 @@ public class HandlerBase extends Objectpeer
 	private static XmlNode GetAndRemoveStringAttributeInternal(XmlNode node, String attrib, 
 		boolean fRequired,String[] s)
 	{
-		XmlNode node2 = GetAndRemoveAttribute(node, attrib, fRequired);
-		if (node2 != null)
+		XmlNode attributeNode = GetAndRemoveAttribute(node, attrib, fRequired);
+		if (attributeNode != null)
 		{
-			s[0] = node2.get_Value();
+			s[0] = attributeNode.get_Value();
 		}
-		return node2;
+		return attributeNode;
 	}
 	
 	/**
@@ -156,20 +156,20 @@ public class HandlerBase extends Objectpeer
 	private static XmlNode GetAndRemoveTypeAttributeInternal(XmlNode node, String attrib, 
 		boolean fRequired, Type []t)
 	{
-		XmlNode node2 = GetAndRemoveAttribute(node, attrib, fRequired);
-		if (node2 != null)
+		XmlNode attributeNode = GetAndRemoveAttribute(node, attrib, fRequired);
+		if (attributeNode != null)
 		{
 			try
 			{
-				t[0] =Type.GetType(node2.get_Value(), true, "system.web.services");
+				t[0] =Type.GetType(attributeNode.get_Value(), true, "system.web.services");
 			}
 			catch (exception exception1)
 			{
 				Object[] objArys=new Object[1];
 				objArys[0]=node.get_Name();
-				throw new ConfigurationException(Res.GetString("Invalid_type_attribute", objArys),exception1, node2);
+				throw new ConfigurationException(Res.GetString("Invalid_type_attribute", objArys),exception1, attributeNode);
 			}
 		}
-		return node2;
+		return attributeNode;
 	}
 }
