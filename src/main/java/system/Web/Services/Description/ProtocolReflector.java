@@ -390,10 +390,10 @@ public abstract class ProtocolReflector extends Objectpeer
 
 		BeginClass();
 		
-		IEnumerator enum1 = reflectedBinding.methodList.GetEnumerator();
-		while (enum1.MoveNext_IEnumerator()) 
+		IEnumerator methods = reflectedBinding.methodList.GetEnumerator();
+		while (methods.MoveNext_IEnumerator()) 
 		{
-			LogicalMethodInfo curMethod = (LogicalMethodInfo)enum1.get_Current_IEnumerator();
+			LogicalMethodInfo curMethod = (LogicalMethodInfo)methods.get_Current_IEnumerator();
 			MoveToMethod(curMethod);
 			operation = new Operation();
 			operation.set_Name(curMethod.get_Name());

@@ -408,9 +408,9 @@ public class DocumentationServerType
             boolean headerDirectionIn = false;
             boolean isFirstHeader = true;
 
-            for (Enumeration enum1 = methodHeaders.elements(); enum1.hasMoreElements();)
+            for (Enumeration headers = methodHeaders.elements(); headers.hasMoreElements();)
             {
-              Hashtable htParam = (Hashtable)enum1.nextElement();
+              Hashtable htParam = (Hashtable)headers.nextElement();
               Object directionobj = htParam.get("director");
 
               // On the request side, a header with no direction or with "1" or "3" counts as
@@ -856,9 +856,9 @@ public class DocumentationServerType
             {
               boolean isFirstHeader = true;
 
-              for (Enumeration enum1 = methodHeaders.elements(); enum1.hasMoreElements();)
+              for (Enumeration headers = methodHeaders.elements(); headers.hasMoreElements();)
               {
-                Hashtable htParam = (Hashtable)enum1.nextElement();
+                Hashtable htParam = (Hashtable)headers.nextElement();
                 Object directionobj = htParam.get("director");
 
                 // In the response, headers without a direction are skipped, and only "2" or "3"
@@ -1741,7 +1741,7 @@ public class DocumentationServerType
    * objStore counterpart of writeOne, used for arrays nested in a writeObj member. Enum and object
    * items are rendered directly into objStore.
    */
-  private void writeOneSub(Type param, String val2, String par, boolean RetIsObj, String paramNs, int refId, int nestlevl)
+  private void writeOneSub(Type param, String indent, String par, boolean RetIsObj, String paramNs, int refId, int nestlevl)
   {
     Class className = param.get_Class().getComponentType();
 
@@ -1751,8 +1751,8 @@ public class DocumentationServerType
     {
       if (className.equals(class$system$TimeSpan != null ? class$system$TimeSpan : (class$system$TimeSpan = classForName("system.TimeSpan"))))
       {
-        objStore.addElement(val2 + "  " + "&lt;TimeSpan /&gt<br>");
-        objStore.addElement(val2 + "  " + "&lt;TimeSpan /&gt<br>");
+        objStore.addElement(indent + "  " + "&lt;TimeSpan /&gt<br>");
+        objStore.addElement(indent + "  " + "&lt;TimeSpan /&gt<br>");
       }
       else if ((!className.equals(class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = classForName("java.lang.Object")))) && (!className.equals(class$system$Objectpeer != null ? class$system$Objectpeer : (class$system$Objectpeer = classForName("system.Objectpeer")))))
       {
@@ -1760,31 +1760,31 @@ public class DocumentationServerType
         {
           if (!ret.get_IsEnum())
           {
-            val2 = val2 + "  ";
-            objStore.addElement(val2 + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
-            objStore.addElement(val2 + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
+            indent = indent + "  ";
+            objStore.addElement(indent + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
+            objStore.addElement(indent + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
           }
           else
           {
-            val2 = val2 + "  ";
-            objStore.addElement(val2 + "&lt;" + par + "&gt;");
-            writeObj(ret, val2, false, RetIsObj1, null, paramNs, refId, nestlevl);
+            indent = indent + "  ";
+            objStore.addElement(indent + "&lt;" + par + "&gt;");
+            writeObj(ret, indent, false, RetIsObj1, null, paramNs, refId, nestlevl);
             objStore.addElement("&lt;/" + par + "&gt;<br>");
-            objStore.addElement(val2 + "&lt;" + par + "&gt;");
-            writeObj(ret, val2, false, RetIsObj1, null, paramNs, refId, nestlevl);
+            objStore.addElement(indent + "&lt;" + par + "&gt;");
+            writeObj(ret, indent, false, RetIsObj1, null, paramNs, refId, nestlevl);
             objStore.addElement("&lt;/" + par + "&gt;<br>");
           }
         }
         else
         {
-          objStore.addElement(val2 + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
-          objStore.addElement(val2 + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
+          objStore.addElement(indent + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
+          objStore.addElement(indent + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
         }
       }
       else
       {
-        objStore.addElement(val2 + "  " + "&lt;anyType /&gt<br>");
-        objStore.addElement(val2 + "  " + "&lt;anyType /&gt<br>");
+        objStore.addElement(indent + "  " + "&lt;anyType /&gt<br>");
+        objStore.addElement(indent + "  " + "&lt;anyType /&gt<br>");
       }
     }
     else
@@ -1796,21 +1796,21 @@ public class DocumentationServerType
 
       if (nestlevl < 4)
       {
-        objStore.addElement(val2 + "  " + "&lt;" + par);
-        writeObj(ret, val2 + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
+        objStore.addElement(indent + "  " + "&lt;" + par);
+        writeObj(ret, indent + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
         if (!hasElementAtt)
         {
-          objStore.addElement(val2 + "  " + "&lt;/" + par + "&gt" + "<br>");
+          objStore.addElement(indent + "  " + "&lt;/" + par + "&gt" + "<br>");
         }
         else
         {
           objStore.addElement(" /&gt" + "<br>");
         }
-        objStore.addElement(val2 + "  " + "&lt;" + par);
-        writeObj(ret, val2 + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
+        objStore.addElement(indent + "  " + "&lt;" + par);
+        writeObj(ret, indent + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
         if (!hasElementAtt)
         {
-          objStore.addElement(val2 + "  " + "&lt;/" + par + "&gt" + "<br>");
+          objStore.addElement(indent + "  " + "&lt;/" + par + "&gt" + "<br>");
         }
         else
         {
@@ -1823,13 +1823,13 @@ public class DocumentationServerType
       }
       else if (isSoap)
       {
-        objStore.addElement(val2 + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
-        objStore.addElement(val2 + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
+        objStore.addElement(indent + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
+        objStore.addElement(indent + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
       }
       else
       {
-        objStore.addElement(val2 + "   " + "&lt;" + par + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
-        objStore.addElement(val2 + "   " + "&lt;" + par + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
+        objStore.addElement(indent + "   " + "&lt;" + par + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
+        objStore.addElement(indent + "   " + "&lt;" + par + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
       }
     }
   }
@@ -1863,7 +1863,7 @@ public class DocumentationServerType
    * empty elements, enums list their values, and object elements expand through writeObj up to
    * level 3.
    */
-  private void writeOne(Type param, String val2, String par, boolean RetIsObj, String paramNs, int refId, int nestlevl) {
+  private void writeOne(Type param, String indent, String par, boolean RetIsObj, String paramNs, int refId, int nestlevl) {
     Class className = param.get_Class().getComponentType();
 
     Type ret = Type.GetType(className);
@@ -1874,38 +1874,38 @@ public class DocumentationServerType
       {
         if (className.equals(class$system$TimeSpan != null ? class$system$TimeSpan : (class$system$TimeSpan = classForName("system.TimeSpan"))))
         {
-          output.addElement(val2 + "  " + "&lt;TimeSpan /&gt" + "<br>");
-          output.addElement(val2 + "  " + "&lt;TimeSpan /&gt" + "<br>");
+          output.addElement(indent + "  " + "&lt;TimeSpan /&gt" + "<br>");
+          output.addElement(indent + "  " + "&lt;TimeSpan /&gt" + "<br>");
         }
         else
         {
-          output.addElement(val2 + "  " + "&lt;anyType /&gt" + "<br>");
-          output.addElement(val2 + "  " + "&lt;anyType /&gt" + "<br>");
+          output.addElement(indent + "  " + "&lt;anyType /&gt" + "<br>");
+          output.addElement(indent + "  " + "&lt;anyType /&gt" + "<br>");
         }
       }
       else if ((!className.equals(class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = classForName("java.lang.String")))) && (!className.equals(class$system$string != null ? class$system$string : (class$system$string = classForName("system.string")))))
       {
         if (!ret.get_IsEnum())
         {
-          val2 = val2 + "  ";
-          output.addElement(val2 + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
-          output.addElement(val2 + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
+          indent = indent + "  ";
+          output.addElement(indent + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
+          output.addElement(indent + "&lt;" + par + "&gt;<font class=value>" + par + "</font>" + "&lt;/" + par + "&gt;<br>");
         }
         else
         {
-          val2 = val2 + "  ";
+          indent = indent + "  ";
           // writeObj must run first so objStore holds the enum text. The same buffered lines are
           // copied into both items, and the buffer is cleared only after the second copy.
-          writeObj(ret, val2, false, RetIsObj1, null, paramNs, refId, nestlevl);
+          writeObj(ret, indent, false, RetIsObj1, null, paramNs, refId, nestlevl);
 
-          output.addElement(val2 + "&lt;" + par + "&gt;");
+          output.addElement(indent + "&lt;" + par + "&gt;");
 
           for (int i = 0; i < this.objStore.size(); i++)
           {
             output.addElement(this.objStore.elementAt(i));
           }
           output.addElement("&lt;/" + par + "&gt;<br>");
-          output.addElement(val2 + "&lt;" + par + "&gt;");
+          output.addElement(indent + "&lt;" + par + "&gt;");
 
           for (int i = 0; i < this.objStore.size(); i++)
           {
@@ -1917,8 +1917,8 @@ public class DocumentationServerType
       }
       else
       {
-        output.addElement(val2 + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
-        output.addElement(val2 + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
+        output.addElement(indent + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
+        output.addElement(indent + "  " + "&lt;string&gt<font class=value>string</font>&lt;/string&gt<br>");
       }
     }
     else
@@ -1930,28 +1930,28 @@ public class DocumentationServerType
 
       if (nestlevl < 4)
       {
-        output.addElement(val2 + "  " + "&lt;" + par);
+        output.addElement(indent + "  " + "&lt;" + par);
         // The object is rendered once. Its buffered lines are copied into both items, and objStore
         // is cleared only after the second copy.
-        writeObj(ret, val2 + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
+        writeObj(ret, indent + "   ", false, RetIsObj1, null, paramNs, refId, nestlevl);
 
         for (int i = 0; i < this.objStore.size(); i++)
         {
           output.addElement(this.objStore.elementAt(i));
         }
-        output.addElement(val2 + "  " + "&lt;/" + par + "&gt" + "<br>");
-        output.addElement(val2 + "  " + "&lt;" + par);
+        output.addElement(indent + "  " + "&lt;/" + par + "&gt" + "<br>");
+        output.addElement(indent + "  " + "&lt;" + par);
         for (int i = 0; i < this.objStore.size(); i++)
         {
           output.addElement(this.objStore.elementAt(i));
         }
         this.objStore.removeAllElements();
-        output.addElement(val2 + "  " + "&lt;/" + par + "&gt" + "<br>");
+        output.addElement(indent + "  " + "&lt;/" + par + "&gt" + "<br>");
       }
       else
       {
-        output.addElement(val2 + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
-        output.addElement(val2 + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
+        output.addElement(indent + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
+        output.addElement(indent + "  " + "&lt;" + par + " xsi:nil=\"true\" /&gt;" + "<br>");
       }
     }
   }
@@ -2075,7 +2075,7 @@ public class DocumentationServerType
    * nestlevl counts recursion depth; nested user types past level 3 become nil placeholders, which
    * keeps self-referencing types from recursing without end.
    */
-  private void writeObj(Type ret, String val2, boolean isEnum, boolean RetIsObj, String namee, String helperNamesp, int refId, int nestlevl)
+  private void writeObj(Type ret, String indent, boolean isEnum, boolean RetIsObj, String namee, String helperNamesp, int refId, int nestlevl)
   {
     nestlevl++;
     // hasElementAtt is one field shared by the whole recursion and is reset on every entry. A
@@ -2113,7 +2113,7 @@ public class DocumentationServerType
       else {
         objStore.addElement("&gt;<br>");
       }
-      writeDataSet(paramFullName, val2);
+      writeDataSet(paramFullName, indent);
       return;
     }
     if ((!ret.get_Class().equals(class$system$Xml$XmlNode != null ? class$system$Xml$XmlNode : (class$system$Xml$XmlNode = classForName("system.Xml.XmlNode")))) && (!ret.get_Class().equals(class$system$Xml$XmlDocument != null ? class$system$Xml$XmlDocument : (class$system$Xml$XmlDocument = classForName("system.Xml.XmlDocument")))) && (!ret.get_Class().equals(class$system$Xml$XmlElement != null ? class$system$Xml$XmlElement : (class$system$Xml$XmlElement = classForName("system.Xml.XmlElement")))))
@@ -2127,12 +2127,12 @@ public class DocumentationServerType
         Type collRet = ret.GetMethod("get_Item_inet").get_ReturnType();
 
         String collTypeName = collRet.get_Name();
-        objStore.addElement(val2 + "&lt;" + collTypeName);
-        writeObj(collRet, val2 + "  ", false, false, null, helperNamesp, id, nestlevl);
-        objStore.addElement(val2 + "&lt;/" + collTypeName + "&gt;<br>");
-        objStore.addElement(val2 + "&lt;" + collTypeName);
-        writeObj(collRet, val2 + "  ", false, false, null, helperNamesp, id, nestlevl);
-        objStore.addElement(val2 + "&lt;/" + collTypeName + "&gt;<br>");
+        objStore.addElement(indent + "&lt;" + collTypeName);
+        writeObj(collRet, indent + "  ", false, false, null, helperNamesp, id, nestlevl);
+        objStore.addElement(indent + "&lt;/" + collTypeName + "&gt;<br>");
+        objStore.addElement(indent + "&lt;" + collTypeName);
+        writeObj(collRet, indent + "  ", false, false, null, helperNamesp, id, nestlevl);
+        objStore.addElement(indent + "&lt;/" + collTypeName + "&gt;<br>");
         return;
       }
 
@@ -2317,17 +2317,17 @@ public class DocumentationServerType
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
                   }
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"xsd:" + opAtt + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"xsd:" + opAtt + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (opAtt.equals("datetime"))
@@ -2341,17 +2341,17 @@ public class DocumentationServerType
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
                   }
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"xsd:dateTime\"&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"xsd:dateTime\"&gt;<font class=value>dateTime</font>&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (opAtt.equals("decimal"))
@@ -2365,17 +2365,17 @@ public class DocumentationServerType
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
                   }
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"xsd:decimal\"&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"xsd:decimal\"&gt;<font class=value>decimal</font>&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (opAtt.equals("System.Data.DataSet"))
@@ -2386,21 +2386,21 @@ public class DocumentationServerType
                   {
                     if (!isSoap)
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<br>" + val2 + "   " + "&lt;schema xmlns=\"http://www.w3.org/2001/XMLSchema\"&gt;<font class=value>schema</font>&lt;/schema&gt;<font class=value>xml</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<br>" + indent + "   " + "&lt;schema xmlns=\"http://www.w3.org/2001/XMLSchema\"&gt;<font class=value>schema</font>&lt;/schema&gt;<font class=value>xml</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<br>" + val2 + "   " + "&lt;xsd:schema&gt;<font class=value>schema</font>&lt;/xsd:schema&gt;<font class=value>xml</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<br>" + indent + "   " + "&lt;xsd:schema&gt;<font class=value>schema</font>&lt;/xsd:schema&gt;<font class=value>xml</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>schema</font>&lt;/" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>schema</font>&lt;/" + fieldName + "&gt;<br>");
                   }
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"xsd:schema\"&gt;<font class=value>schema</font>&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"xsd:schema\"&gt;<font class=value>schema</font>&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (opAtt.equalsIgnoreCase("string"))
@@ -2414,17 +2414,17 @@ public class DocumentationServerType
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + "&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
                     }
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
                   }
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"xsd:string\"&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"xsd:string\"&gt;<font class=value>string</font>&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (helpField.get_IsEnum())
@@ -2433,22 +2433,22 @@ public class DocumentationServerType
                 {
                   if (isTypeAttributeValid)
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + "&gt");
+                    objStore.addElement(indent + "&lt;" + fieldName + "&gt");
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt");
                   }
 
-                  writeObj(helpField, val2 + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
+                  writeObj(helpField, indent + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
 
                   objStore.addElement("&lt;/" + fieldName + "&gt<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"types:" + helpField.get_Name() + "\"&gt;");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"types:" + helpField.get_Name() + "\"&gt;");
 
-                  writeObj(helpField, val2 + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
+                  writeObj(helpField, indent + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
 
                   objStore.addElement("&lt;/" + fieldName + "&gt<br>");
                 }
@@ -2457,11 +2457,11 @@ public class DocumentationServerType
               {
                 if (((!isBinding) && (!isEncoded)) || (!isSoap))
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " /&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " /&gt;<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + fieldName + " xsi:type=\"<font class=value>type</font>\" /&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + fieldName + " xsi:type=\"<font class=value>type</font>\" /&gt;<br>");
                 }
               }
               else if (helpField.get_IsArray())
@@ -2480,7 +2480,7 @@ public class DocumentationServerType
                 // expanded. In encoded mode a shallower array field writes nothing at all.
                 if ((isSoap) && (nestlevl > 2))
                 {
-                  objStore.addElement(val2 + "  " + "&lt;" + fieldName + " xsi:nil=\"true\" /&gt;<br>");
+                  objStore.addElement(indent + "  " + "&lt;" + fieldName + " xsi:nil=\"true\" /&gt;<br>");
                 }
                 else if ((!isBinding) && (!isEncoded))
                 {
@@ -2498,16 +2498,16 @@ public class DocumentationServerType
 
                   if (isTypeAttributeValid)
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + "&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + "&gt;<br>");
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"&gt;<br>");
                   }
 
-                  converttypeSub(helpField, index2, val2, false, convert(helpField), false, fieldNs, id, nestlevl);
+                  converttypeSub(helpField, index2, indent, false, convert(helpField), false, fieldNs, id, nestlevl);
 
-                  objStore.addElement(val2 + "&lt;/" + fieldName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;/" + fieldName + "&gt;<br>");
                 }
               }
               else if (isCollection)
@@ -2516,12 +2516,12 @@ public class DocumentationServerType
                 {
                   if (!Type.GetType("System.Collections.ICollection,mscorlib", null).IsAssignableFrom(helpField))
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + "/&gt<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + "/&gt<br>");
                   }
                   else
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + "/&gt<br>");
-                    objStore.addElement(val2 + "&lt;" + fieldName + "/&gt<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + "/&gt<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + "/&gt<br>");
                   }
                 }
               }
@@ -2532,7 +2532,7 @@ public class DocumentationServerType
                   // isCollection is set around writeCollection so members of the collection's
                   // element type take the branch above, and it is cleared afterwards.
                   isCollection = true;
-                  writeCollection(val2, helpField, fieldName, fieldNs, objStore, nestlevl);
+                  writeCollection(indent, helpField, fieldName, fieldNs, objStore, nestlevl);
                   isCollection = false;
                 }
               }
@@ -2551,28 +2551,28 @@ public class DocumentationServerType
                   {
                     if (isTypeAttributeValid)
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName);
+                      objStore.addElement(indent + "&lt;" + fieldName);
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"");
+                      objStore.addElement(indent + "&lt;" + fieldName + " xmlns=\"" + fieldNs + "\"");
                     }
 
-                    writeObj(helpField, val2 + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
+                    writeObj(helpField, indent + "  ", true, RetIsObj, null, fieldNs, refId, nestlevl);
                   }
 
                   if (isError) {
                     if (isSoap)
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + " xsi:nil=\"true\" &gt" + "<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + " xsi:nil=\"true\" &gt" + "<br>");
                     }
                     else
                     {
-                      objStore.addElement(val2 + "&lt;" + fieldName + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
+                      objStore.addElement(indent + "&lt;" + fieldName + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
                     }
                     isError = false;
                   }
-                  objStore.addElement(val2 + "&lt;/" + fieldName + "&gt" + "<br>");
+                  objStore.addElement(indent + "&lt;/" + fieldName + "&gt" + "<br>");
                 }
                 else
                 {
@@ -2584,7 +2584,7 @@ public class DocumentationServerType
                     isError = true;
                   }
                   if (!isError) {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " href=\"#id" + refId + "\" /&gt" + "<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " href=\"#id" + refId + "\" /&gt" + "<br>");
                     storeEncodedType.addElement(helpField);
                     ids.addElement(new Integer(refId));
                     refId++;
@@ -2593,7 +2593,7 @@ public class DocumentationServerType
 
                   if (isError)
                   {
-                    objStore.addElement(val2 + "&lt;" + fieldName + " xsi:null=\"1\"/&gt" + "<br>");
+                    objStore.addElement(indent + "&lt;" + fieldName + " xsi:null=\"1\"/&gt" + "<br>");
                   }
                 }
               }
@@ -2605,7 +2605,7 @@ public class DocumentationServerType
 
                 if (notwoindie.indexOf('.') != -1)
                   notwoindie = notwoindie.substring(notwoindie.lastIndexOf('.') + 1);
-                objStore.addElement(val2 + "&lt;" + fieldName + "&gt" + "<font class=value>" + notwoindie + "</font>");
+                objStore.addElement(indent + "&lt;" + fieldName + "&gt" + "<font class=value>" + notwoindie + "</font>");
                 objStore.addElement("&lt;/" + fieldName + "&gt" + "<br>");
               }
             }
@@ -2666,16 +2666,16 @@ public class DocumentationServerType
               {
                 if (isTypeAttributeValid)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xmlns=\"" + propNs + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + " xmlns=\"" + propNs + "&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
                 }
               }
               else
               {
-                objStore.addElement(val2 + "&lt;" + pName + " xsi:type=\"xsd:" + opAtt + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
+                objStore.addElement(indent + "&lt;" + pName + " xsi:type=\"xsd:" + opAtt + "\"&gt;<font class=value>" + opAtt + "</font>&lt;/" + pName + "&gt;<br>");
               }
             }
             else if (opAtt.equalsIgnoreCase("string"))
@@ -2684,27 +2684,27 @@ public class DocumentationServerType
               {
                 if (isTypeAttributeValid)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xmlns=\"" + propNs + "&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + " xmlns=\"" + propNs + "&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
                 }
               }
               else
               {
-                objStore.addElement(val2 + "&lt;" + pName + " xsi:type=\"xsd:string\"&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
+                objStore.addElement(indent + "&lt;" + pName + " xsi:type=\"xsd:string\"&gt;<font class=value>string</font>&lt;/" + pName + "&gt;<br>");
               }
             }
             else if (opAtt.equalsIgnoreCase("system.object"))
             {
               if (((!isBinding) && (!isEncoded)) || (!isSoap))
               {
-                objStore.addElement(val2 + "&lt;" + pName + " /&gt;<br>");
+                objStore.addElement(indent + "&lt;" + pName + " /&gt;<br>");
               }
               else
               {
-                objStore.addElement(val2 + "&lt;" + pName + " xsi:type=\"<font class=value>type</font>\" /&gt;<br>");
+                objStore.addElement(indent + "&lt;" + pName + " xsi:type=\"<font class=value>type</font>\" /&gt;<br>");
               }
             }
             else if (pRet.get_IsArray())
@@ -2724,16 +2724,16 @@ public class DocumentationServerType
 
                 if (isTypeAttributeValid)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "&gt;<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xmlns=\"" + propNs + "\"&gt;<br>");
+                  objStore.addElement(indent + "&lt;" + pName + " xmlns=\"" + propNs + "\"&gt;<br>");
                 }
 
-                converttypeSub(pRet, index2, val2, false, opAtt, false, propNs, id, nestlevl);
+                converttypeSub(pRet, index2, indent, false, opAtt, false, propNs, id, nestlevl);
 
-                objStore.addElement(val2 + "&lt;/" + pName + "&gt;<br>");
+                objStore.addElement(indent + "&lt;/" + pName + "&gt;<br>");
               }
             }
             else if (isCollection)
@@ -2742,12 +2742,12 @@ public class DocumentationServerType
               {
                 if (!Type.GetType("System.Collections.ICollection,mscorlib", null).IsAssignableFrom(pRet))
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "/&gt<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "/&gt<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "/&gt<br>");
-                  objStore.addElement(val2 + "&lt;" + pName + "/&gt<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "/&gt<br>");
+                  objStore.addElement(indent + "&lt;" + pName + "/&gt<br>");
                 }
               }
             }
@@ -2756,7 +2756,7 @@ public class DocumentationServerType
               if (!isCollection)
               {
                 isCollection = true;
-                writeCollection(val2, pRet, pName, propNs, objStore, nestlevl);
+                writeCollection(indent, pRet, pName, propNs, objStore, nestlevl);
                 isCollection = false;
               }
             }
@@ -2766,22 +2766,22 @@ public class DocumentationServerType
               {
                 if (isTypeAttributeValid)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + "&gt");
+                  objStore.addElement(indent + "&lt;" + pName + "&gt");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xmlns=\"" + propNs + "\"&gt");
+                  objStore.addElement(indent + "&lt;" + pName + " xmlns=\"" + propNs + "\"&gt");
                 }
 
-                writeObj(pRet, val2 + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
+                writeObj(pRet, indent + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
 
                 objStore.addElement("&lt;/" + pName + "&gt<br>");
               }
               else
               {
-                objStore.addElement(val2 + "&lt;" + pName + " xsi:type=\"types:" + pRet.get_Name() + "\"&gt");
+                objStore.addElement(indent + "&lt;" + pName + " xsi:type=\"types:" + pRet.get_Name() + "\"&gt");
 
-                writeObj(pRet, val2 + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
+                writeObj(pRet, indent + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
 
                 objStore.addElement("&lt;/" + pName + "&gt<br>");
               }
@@ -2796,29 +2796,29 @@ public class DocumentationServerType
               {
                 if (isTypeAttributeValid)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName);
+                  objStore.addElement(indent + "&lt;" + pName);
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xmlns=\"" + propNs + "\"");
+                  objStore.addElement(indent + "&lt;" + pName + " xmlns=\"" + propNs + "\"");
                 }
 
-                writeObj(pRet, val2 + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
+                writeObj(pRet, indent + "  ", true, RetIsObj, null, propNs, refId, nestlevl);
               }
 
               if (isError)
               {
                 if (isSoap)
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " xsi:nil=\"true\" &gt" + "<br>");
+                  objStore.addElement(indent + "&lt;" + pName + " xsi:nil=\"true\" &gt" + "<br>");
                 }
                 else
                 {
-                  objStore.addElement(val2 + "&lt;" + pName + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
+                  objStore.addElement(indent + "&lt;" + pName + " d5p1:nil=\"true\" xmlns:d5p1=\"http://www.w3.org/2001/XMLSchema-instance\" &gt" + "<br>");
                 }
                 isError = false;
               }
-              objStore.addElement(val2 + "&lt;/" + pName + "&gt" + "<br>");
+              objStore.addElement(indent + "&lt;/" + pName + "&gt" + "<br>");
             }
             else
             {
@@ -2829,7 +2829,7 @@ public class DocumentationServerType
                 isError = true;
               }
               if (!isError) {
-                objStore.addElement(val2 + "&lt;" + pName + " href=\"#id" + refId + "\" /&gt" + "<br>");
+                objStore.addElement(indent + "&lt;" + pName + " href=\"#id" + refId + "\" /&gt" + "<br>");
                 storeEncodedType.addElement(pRet);
                 ids.addElement(new Integer(refId));
                 refId++;
@@ -2837,7 +2837,7 @@ public class DocumentationServerType
               }
               if (isError)
               {
-                objStore.addElement(val2 + "&lt;" + pName + " xsi:null=\"1\"/&gt" + "<br>");
+                objStore.addElement(indent + "&lt;" + pName + " xsi:null=\"1\"/&gt" + "<br>");
               }
             }
           }
@@ -2878,7 +2878,7 @@ public class DocumentationServerType
 
         if (namee != null)
         {
-          objStore.addElement(val2 + "&lt;" + namee);
+          objStore.addElement(indent + "&lt;" + namee);
 
           if ((isBinding) || (isEncoded))
           {
@@ -2912,9 +2912,9 @@ public class DocumentationServerType
       // qN element advances qNamespaceIndex so the next one gets a new prefix.
       if (((isBinding) || (isEncoded)) && (isSoap))
       {
-        // val2 must be at least 3 characters long here. The closing tag sits 3 columns left of the
+        // indent must be at least 3 characters long here. The closing tag sits 3 columns left of the
         // member indent, so "      " becomes "   ".
-        String val3 = val2.substring(0, val2.length() - 3);
+        String closeIndent = indent.substring(0, indent.length() - 3);
         if (!ret.get_IsEnum())
         {
           if (isBinding)
@@ -2923,25 +2923,25 @@ public class DocumentationServerType
             {
               if (!isServicePoint)
               {
-                objStore.addElement(val3 + " &lt;/types:" + ret.get_Name() + "&gt<br>");
+                objStore.addElement(closeIndent + " &lt;/types:" + ret.get_Name() + "&gt<br>");
               }
               else
               {
-                objStore.addElement(val3 + " &lt;/tns:" + ret.get_Name() + "&gt<br>");
+                objStore.addElement(closeIndent + " &lt;/tns:" + ret.get_Name() + "&gt<br>");
               }
             }
             else
             {
-              objStore.addElement(val3 + " &lt;/q" + qNamespaceIndex + ":" + ret.get_Name() + "&gt<br>");
+              objStore.addElement(closeIndent + " &lt;/q" + qNamespaceIndex + ":" + ret.get_Name() + "&gt<br>");
               qNamespaceIndex++;
             }
           } else if (!isServicePoint)
           {
-            objStore.addElement(val3 + " &lt;/types:" + ret.get_Name() + "&gt<br>");
+            objStore.addElement(closeIndent + " &lt;/types:" + ret.get_Name() + "&gt<br>");
           }
           else
           {
-            objStore.addElement(val3 + " &lt;/tns:" + ret.get_Name() + "&gt<br>");
+            objStore.addElement(closeIndent + " &lt;/tns:" + ret.get_Name() + "&gt<br>");
           }
         }
       }
@@ -2952,7 +2952,7 @@ public class DocumentationServerType
       objStore.addElement(" xmlns=\"" + serviceNamespace + "\"&gt;<br>");
     else
       objStore.addElement("&gt;<br>");
-    writeXmlNode(paramFullName, val2);
+    writeXmlNode(paramFullName, indent);
   }
 
   /**
@@ -2960,23 +2960,23 @@ public class DocumentationServerType
    * writeObj on the type returned by "get_Item_inet". nestlevl is raised once and restored before
    * the second item, so both items start at the same depth.
    */
-  private void writeCollection(String val2, Type ret, String parName, String paramNs, Vector obj, int nestlevl)
+  private void writeCollection(String indent, Type ret, String parName, String paramNs, Vector obj, int nestlevl)
   {
     nestlevl++;
     Type collRet = ret.GetMethod("get_Item_inet").get_ReturnType();
 
     int noOfIds = nestlevl;
 
-    obj.addElement(val2 + "&lt;" + parName);
-    writeObj(collRet, val2 + "  ", false, false, null, paramNs, id, nestlevl);
+    obj.addElement(indent + "&lt;" + parName);
+    writeObj(collRet, indent + "  ", false, false, null, paramNs, id, nestlevl);
 
-    obj.addElement(val2 + "&lt;/" + parName + "&gt;<br>");
+    obj.addElement(indent + "&lt;/" + parName + "&gt;<br>");
 
     nestlevl = noOfIds;
-    obj.addElement(val2 + "&lt;" + parName);
-    writeObj(collRet, val2 + "  ", false, false, null, paramNs, id, nestlevl);
+    obj.addElement(indent + "&lt;" + parName);
+    writeObj(collRet, indent + "  ", false, false, null, paramNs, id, nestlevl);
 
-    obj.addElement(val2 + "&lt;/" + parName + "&gt;<br>");
+    obj.addElement(indent + "&lt;/" + parName + "&gt;<br>");
   }
 
   /**
@@ -3011,22 +3011,22 @@ public class DocumentationServerType
    * SOAP samples use the xsd prefix declared on the envelope. The GET and POST samples declare the
    * schema namespace inline.
    */
-  private void writeDataSet(String name, String val2)
+  private void writeDataSet(String name, String indent)
   {
     if (isSoap)
     {
-      objStore.addElement(val2 + "&lt;xsd:schema&gt" + "<font class=value>" + "schema" + "</font>" + "&lt;/xsd:schema&gt" + "<font class=value>" + "xml" + "</font>" + " <br>");
+      objStore.addElement(indent + "&lt;xsd:schema&gt" + "<font class=value>" + "schema" + "</font>" + "&lt;/xsd:schema&gt" + "<font class=value>" + "xml" + "</font>" + " <br>");
     }
     else
     {
-      objStore.addElement(val2 + "&lt;schema xmlns=\"" + "http://www.w3.org/2001/XMLSchema" + "\"&gt" + "<font class=value>" + "schema" + "</font>" + "&lt;/schema&gt" + "<font class=value>" + "xml" + "</font>" + " <br>");
+      objStore.addElement(indent + "&lt;schema xmlns=\"" + "http://www.w3.org/2001/XMLSchema" + "\"&gt" + "<font class=value>" + "schema" + "</font>" + "&lt;/schema&gt" + "<font class=value>" + "xml" + "</font>" + " <br>");
     }
   }
 
-  private void writeXmlNode(String name, String val2)
+  private void writeXmlNode(String name, String indent)
   {
-    val2 = val2 + "   ";
-    objStore.addElement(val2 + "<font class=value>" + "xml" + "</font>" + " <br>");
+    indent = indent + "   ";
+    objStore.addElement(indent + "<font class=value>" + "xml" + "</font>" + " <br>");
   }
 
   /**
