@@ -10,7 +10,7 @@ import org.junit.Test;
 import system.Web.WebHost;
 
 /**
- * J68: an OutputCache page (Duration 1, VaryByParam id) is answered from the output cache within
+ * An OutputCache page (Duration 1, VaryByParam id) is answered from the output cache within
  * its duration, once per value of id, and runs again after it; a cached answer has the content
  * type and the cache settings that the page sent. A page varied by a request header keeps one
  * answer per value of it, and a cached answer has the first answer's cache headers.

@@ -11,7 +11,7 @@ import org.junit.Test;
 import system.Web.WebHost;
 
 /**
- * J67: machine.config's browserCaps rules give Request.Browser the browser and major version of
+ * machine.config's browserCaps rules give Request.Browser the browser and major version of
  * the User-Agent and the uplevel writer for a current browser; an unknown agent gets the
  * downlevel defaults, and a page's ClientTarget alias stands for the agent of clientTarget.
  */

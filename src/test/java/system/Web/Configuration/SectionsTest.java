@@ -19,7 +19,7 @@ import system.Web.WebHost;
 import system.Xml.XmlDocument;
 
 /**
- * J66: a web.config with the standard compilation, customErrors and sessionState sections; with
+ * A web.config with the standard compilation, customErrors and sessionState sections; with
  * customErrors on, a page that throws is sent to its error page, or else to the redirect that
  * customErrors names for the error's status code; an error entry's status code must have three
  * digits. An edited web.config reaches the application's configuration, and a level's forms

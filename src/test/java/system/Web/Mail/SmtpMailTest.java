@@ -10,7 +10,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * J46: SmtpMail.Send through javax.mail to an SMTP server on loopback.
+ * SmtpMail.Send through javax.mail to an SMTP server on loopback.
  */
 public class SmtpMailTest {
 	@Test
@@ -20,11 +20,11 @@ public class SmtpMailTest {
 		try {
 			System.setProperty("mail.smtp.port", String.valueOf(server.getSmtp().getPort()));
 			SmtpMail.set_SmtpServer("127.0.0.1");
-			SmtpMail.Send("web@example.test", "ann@example.test", "J46 subject", "J46 body");
+			SmtpMail.Send("web@example.test", "ann@example.test", "Greeting subject", "Greeting body");
 			jakarta.mail.internet.MimeMessage[] received = server.getReceivedMessages();
 			assertEquals(1, received.length);
-			assertEquals("J46 subject", received[0].getSubject());
-			assertTrue(GreenMailUtil.getBody(received[0]).contains("J46 body"));
+			assertEquals("Greeting subject", received[0].getSubject());
+			assertTrue(GreenMailUtil.getBody(received[0]).contains("Greeting body"));
 		} finally {
 			server.stop();
 			System.clearProperty("mail.smtp.port");

@@ -15,7 +15,7 @@ import system.Web.HttpApplication;
 import system.Web.WebHost;
 
 /**
- * J45: an application whose configuration sets forms authentication and denies anonymous users
+ * An application whose configuration sets forms authentication and denies anonymous users
  * (home/config/web.config stands in for the application's web.config). An anonymous request is
  * sent to the login page; after login the ticket cookie lets it through, and a forged ticket
  * does not.

@@ -19,7 +19,7 @@ import system.Web.HttpApplication;
 import system.Web.WebHost;
 
 /**
- * J69: with authentication mode Windows, User is the user that the container authenticated; a
+ * With authentication mode Windows, User is the user that the container authenticated; a
  * LOGON_USER header sent by the client names nobody.
  */
 public class WindowsAuthenticationTest {

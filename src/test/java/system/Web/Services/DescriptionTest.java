@@ -19,7 +19,7 @@ import system.Web.WebHost;
 import system.exception;
 
 /**
- * J47: a ServiceDescription read from a WSDL file and written back; the WSDL of a service that
+ * A ServiceDescription read from a WSDL file and written back; the WSDL of a service that
  * returns a DataSet; a discovery document served for a .vsdisco file.
  */
 public class DescriptionTest {

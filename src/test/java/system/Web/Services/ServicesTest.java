@@ -13,7 +13,7 @@ import system.Web.sample.CalcProxy;
 import system.Web.sample.OrdersProxy;
 
 /**
- * J43: the Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
+ * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
  * answers a SOAP fault; a proxy gets the DataSet that a service method returns.
  */
 public class ServicesTest {

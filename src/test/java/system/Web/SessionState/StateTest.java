@@ -10,7 +10,7 @@ import org.junit.Test;
 import system.Web.WebHost;
 
 /**
- * J44: the session counter rises across two requests with the same cookie, application state
+ * The session counter rises across two requests with the same cookie, application state
  * and the cache keep their values, and Response.Redirect answers 302.
  */
 public class StateTest {

@@ -19,7 +19,7 @@ import system.Web.WebHost;
 import system.eventHandler;
 
 /**
- * J42: a precompiled page served through HttpApplication, the runtime's request path and
+ * A precompiled page served through HttpApplication, the runtime's request path and
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, a
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
