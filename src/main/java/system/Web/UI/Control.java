@@ -542,8 +542,7 @@ public class Control extends Objectpeer
     public String MapPathSecure(String virtualPath)
     {
 		String url = UrlPath.Combine(get_TemplateSourceDirectory(), virtualPath); 
-        String path = get_Context().get_Request().MapPath(url);              
-        return path;
+        return get_Context().get_Request().MapPath(url);
     }
 
     protected boolean OnBubbleEvent(Object source, EventArgs args)
@@ -748,8 +747,7 @@ public class Control extends Objectpeer
         String strDirectory = get_TemplateSourceDirectory();
         if(strDirectory.length() == 0)
             return relativeUrl;
-        String strUrlPath = UrlPath.Combine(strDirectory, relativeUrl);
-        return strUrlPath;   
+        return UrlPath.Combine(strDirectory, relativeUrl);
     }
 
     /**
@@ -812,8 +810,7 @@ public class Control extends Objectpeer
             return null;
         } else
         {
-            Triplet trip = new Triplet(ownState, arrList1, arrList2);
-            return trip;
+            return new Triplet(ownState, arrList1, arrList2);
         }
     }
 
@@ -1013,8 +1010,7 @@ public class Control extends Objectpeer
             return "";
         } else
         {
-            String strDir = parent.get_TemplateSourceDirectory();
-            return strDir;
+            return parent.get_TemplateSourceDirectory();
         }
     }
 

@@ -34,8 +34,7 @@ public class RootBuilder extends TemplateBuilder
 
 	public Type GetChildControlType (String tagName, IDictionary attribs)
 	{
-		Type controlType = myTypeMapper.GetControlType (tagName, attribs, true);
-		return controlType;
+		return myTypeMapper.GetControlType (tagName, attribs, true);
 	}
 
 	public void RegisterTagPrefix (String tagPrefix, String nameSpace, Assembly assembly)

@@ -296,8 +296,7 @@ public class Util extends Objectpeer
         if(Char.IsDigit(string.get_Chars(value, 0)) || string.get_Chars(value, 0)== '-' || string.IndexOf(value, ',') >= 0)
             throw new exception();
         // The name is matched without regard to case.
-        Object parsed = system.Enum.Parse(enumType, value, true);
-        return parsed;
+        return system.Enum.Parse(enumType, value, true);
     }
 
     public static String[] StringArrayFromHashtable(hashtable h)

@@ -139,8 +139,7 @@ public class Table extends WebControl
 		{
 			return "";
 		}
-		String backImageUrl = ((TableStyle)super.get_ControlStyle()).get_BackImageUrl();
-		return backImageUrl;
+		return ((TableStyle)super.get_ControlStyle()).get_BackImageUrl();
 	}
 
 	/**
@@ -157,8 +156,7 @@ public class Table extends WebControl
 		{
 			return -1;
 		}
-		int cellPadding = ((TableStyle)super.get_ControlStyle()).get_CellPadding();
-		return cellPadding;
+		return ((TableStyle)super.get_ControlStyle()).get_CellPadding();
 	}
 
 	/**
@@ -175,8 +173,7 @@ public class Table extends WebControl
 		{
 			return -1;
 		}
-		int cellSpacing = ((TableStyle)super.get_ControlStyle()).get_CellSpacing();
-		return cellSpacing;
+		return ((TableStyle)super.get_ControlStyle()).get_CellSpacing();
 	}
 
 	/**

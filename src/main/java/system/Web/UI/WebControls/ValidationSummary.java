@@ -263,8 +263,7 @@ public class ValidationSummary extends WebControl {
         Object enableClientScript = get_ViewState().get_Item("EnableClientScript");
         if (enableClientScript != null) {
             // Boolean.valueOf reads anything other than "true" (in any case) as false.
-            boolean b = Boolean.valueOf(enableClientScript.toString());
-            return b;
+            return Boolean.valueOf(enableClientScript.toString());
         }
         return true;
     }
@@ -320,8 +319,7 @@ public class ValidationSummary extends WebControl {
     public boolean get_ShowMessageBox() {
         Object showMessBox = get_ViewState().get_Item("ShowMessageBox");
         if (showMessBox != null) {
-            boolean b = BOolean.Parse(showMessBox.toString());
-            return b;
+            return BOolean.Parse(showMessBox.toString());
         }
         return false;
     }
@@ -341,8 +339,7 @@ public class ValidationSummary extends WebControl {
     public boolean get_ShowSummary() {
         Object showSummary = get_ViewState().get_Item("ShowSummary");
         if (showSummary != null) {
-            boolean b = BOolean.Parse(showSummary.toString());
-            return b;
+            return BOolean.Parse(showSummary.toString());
         }
         // The summary is shown by default.
         return true;
