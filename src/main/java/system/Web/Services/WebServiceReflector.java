@@ -18,12 +18,10 @@ public class WebServiceReflector extends Objectpeer
 		// reads element 0.
 		if ((len == 0)) 
 		{
-			WebServiceAttribute attr = new WebServiceAttribute();
-			return attr;
+			return new WebServiceAttribute();
 		}
 		type = GetMostDerivedType(methodInfos);
-		WebServiceAttribute ar = GetAttribute(type);
-		return ar;
+		return GetAttribute(type);
 	}
 	
 	/**

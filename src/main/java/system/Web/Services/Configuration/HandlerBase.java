@@ -121,8 +121,7 @@ public class HandlerBase extends Objectpeer
 	static XmlNode GetAndRemoveRequiredStringAttribute(XmlNode node, 
 		String attrib,String[] s)
 	{
-		XmlNode attributeNode = GetAndRemoveStringAttributeInternal(node, attrib, true, s);
-		return attributeNode;
+		return GetAndRemoveStringAttributeInternal(node, attrib, true, s);
 	}
 	
 	static XmlNode GetAndRemoveRequiredTypeAttribute(XmlNode node, String attrib,Type[] t)

@@ -259,8 +259,7 @@ public class WebServicesConfiguration extends Objectpeer
 	public  boolean get_ServiceDescriptionExtended()
 	{
 
-        boolean bflag = !serviceDescriptionFormatExtensionTypes.equals(defaultFormatTypes);
-		return bflag;
+        return !serviceDescriptionFormatExtensionTypes.equals(defaultFormatTypes);
 	}
 
 	public  Type[] get_ServiceDescriptionFormatExtensionTypes()

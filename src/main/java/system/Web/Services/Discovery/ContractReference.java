@@ -210,8 +210,7 @@ public class ContractReference extends DiscoveryReference
     }
     if (result instanceof ServiceDescription)
     {
-      ServiceDescription serviceDescription = (ServiceDescription)result;
-      return serviceDescription;
+      return (ServiceDescription)result;
     }
     else
     {
@@ -255,8 +254,7 @@ public class ContractReference extends DiscoveryReference
   public String get_Url()
   {
     // Url is only another name for Ref, and set_Url writes the same field.
-    String url = get_Ref();
-    return url;
+    return get_Ref();
   }
 
   /** @property */

@@ -16,8 +16,7 @@ public class ContractSearchPattern extends DiscoverySearchPattern
   public DiscoveryReference GetDiscoveryReference(String fileName)
   {
     String wsdlPath = string.Concat(fileName, "?wsdl");
-    ContractReference reference = new ContractReference(wsdlPath, fileName);
-    return reference;
+    return new ContractReference(wsdlPath, fileName);
   }
 
   /** @property */

@@ -245,8 +245,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
 			if(contentTypePtr != null){
 				contentTypePtr.obj = encode;
 			}
-			__ConsoleStream stream1 = new __ConsoleStream(connection.getInputStream());			
-			return stream1;    			
+			return new __ConsoleStream(connection.getInputStream());
 		}catch(Exception e){
 			e.printStackTrace();			
 			throw new exception(String.valueOf(String.valueOf((new StringBuffer("There was an error downloading '")).append(url).append("'."))));			

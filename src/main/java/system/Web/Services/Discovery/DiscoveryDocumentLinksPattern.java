@@ -5,8 +5,7 @@ public class DiscoveryDocumentLinksPattern extends DiscoverySearchPattern{
 	
 	public DiscoveryReference GetDiscoveryReference(String s)
 	{
-		DiscoveryDocumentReference discovreferenc = new DiscoveryDocumentReference(s);
-		return discovreferenc;
+		return new DiscoveryDocumentReference(s);
 	}
 
 	public String get_Pattern()

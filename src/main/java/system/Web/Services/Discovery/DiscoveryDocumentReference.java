@@ -208,8 +208,7 @@ public class DiscoveryDocumentReference extends DiscoveryReference
 
 	public String get_DefaultFilename()
 	{
-		String s = DiscoveryReference.FilenameFromUrl(get_Url());
-		return s;
+		return DiscoveryReference.FilenameFromUrl(get_Url());
 	}
 
 	/**

@@ -8,14 +8,12 @@ public class DiscoveryDocumentSearchPattern extends DiscoverySearchPattern
 	public DiscoveryReference GetDiscoveryReference(String filename)
 	{
 		// The file name becomes the reference's URL.
-		DiscoveryDocumentReference disDocRef = new DiscoveryDocumentReference(filename);
-		return disDocRef;
+		return new DiscoveryDocumentReference(filename);
 	}
 
 	public String get_Pattern()
 	{
-		String s = "*.vsdisco";
-		return s;
+		return "*.vsdisco";
 	}
 
 	public static final String AN_iNET = "system.web.services";

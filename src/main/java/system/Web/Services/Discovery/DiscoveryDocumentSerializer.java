@@ -23,14 +23,12 @@ public class DiscoveryDocumentSerializer extends XmlSerializer
   
   public XmlSerializationReader CreateReader()
   {
-   DiscoveryDocumentSerializationReader reader=new DiscoveryDocumentSerializationReader();  
-   return reader; 
+   return new DiscoveryDocumentSerializationReader();
   }
   
   public XmlSerializationWriter CreateWriter()
   {
-   DiscoveryDocumentSerializationWriter writer=new DiscoveryDocumentSerializationWriter();  
-   return writer; 
+   return new DiscoveryDocumentSerializationWriter();
   }
 
 	public Object Deserialize(XmlReader reader)

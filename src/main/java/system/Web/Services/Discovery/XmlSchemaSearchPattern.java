@@ -10,8 +10,7 @@ public class XmlSchemaSearchPattern extends DiscoverySearchPattern {
     }
 
     public DiscoveryReference GetDiscoveryReference(String filename) {
-        SchemaReference referencePeer = new SchemaReference(filename);
-        return referencePeer;
+        return new SchemaReference(filename);
     }
 
     public String get_Pattern() {

@@ -646,8 +646,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			return new SoapHeaderException(elemS, quName, elemV, roleS, falutSub, null);
 		}
 		try {
-			 SoapException e = new SoapException(elemS, quName);
-			 return e;
+			 return new SoapException(elemS, quName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -102,8 +102,7 @@ public class SoapReflector extends Objectpeer
             messageName = methodInfo.get_Name();
         if (!defaultNs.endsWith("/"))
             defaultNs = defaultNs.concat("/");
-        String action = defaultNs.concat(messageName);
-        return action;
+        return defaultNs.concat(messageName);
     }
 
     /**
@@ -231,8 +230,7 @@ public class SoapReflector extends Objectpeer
         String typeName = declaringType.get_Name();
         names[0] = typeName;
         names[1] = memberName;
-        exception e = new exception(description);
-        return e;
+        return new exception(description);
     }
 
     public static XmlMembersMapping ImportMembersMapping(XmlReflectionImporter xmlImporter, SoapReflectionImporter soapImporter, boolean serviceDefaultIsEncoded, boolean rpc, SoapBindingUse use, SoapParameterStyle paramStyle, String elementName, String elementNamespace, boolean nsIsDefault, XmlReflectionMember[] members, boolean validate)
