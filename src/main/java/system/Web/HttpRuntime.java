@@ -195,8 +195,7 @@ public class HttpRuntime extends Objectpeer implements Filter
 	public static String get_ClrInstallDirectory()
 	{
 		HttpRuntime runtime = _theRuntime;
-		String clrInstallDirectory = get_ClrInstallDirectoryInternal();
-		return clrInstallDirectory;
+		return get_ClrInstallDirectoryInternal();
 	}
 	
 	public static String get_ClrInstallDirectoryInternal()
@@ -207,8 +206,7 @@ public class HttpRuntime extends Objectpeer implements Filter
 	public static String get_CodegenDir()
 	{
 		HttpRuntime runtime = _theRuntime;
-		String codegenDir = get_CodegenDirInternal();
-		return codegenDir;
+		return get_CodegenDirInternal();
 	}
 	
 	public static boolean get_IsOnUNCShare()

@@ -233,8 +233,7 @@ public class HttpServerUtility extends system.Objectpeer {
         }
 
         // defer this to the request object, which knows how to convert the path
-        String mappedPath = this.myContext.get_Request().MapPath(path);
-        return mappedPath;
+        return this.myContext.get_Request().MapPath(path);
     } // MapPath
 
     /**

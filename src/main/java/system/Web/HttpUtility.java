@@ -909,8 +909,7 @@ public class HttpUtility extends Objectpeer {
 				FlushBytes();
 			}
 			if (myNumChars > 0) {
-				String retval = new String(myCharBuffer, 0, myNumChars);
-				return retval;
+				return new String(myCharBuffer, 0, myNumChars);
 			} else {
 				// No bytes or chars added gives the empty string, never null.
 				return "";

@@ -241,8 +241,7 @@ public class TraceContext extends Objectpeer
 
   private DataRow NewRow(DataSet ds, String table)
   {
-    DataRow row = ds.get_Tables().get_Item(table).NewRow();
-    return row;
+    return ds.get_Tables().get_Item(table).NewRow();
   }
 
   private void AddRow(DataSet ds, String table, DataRow row)

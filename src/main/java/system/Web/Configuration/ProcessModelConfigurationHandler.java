@@ -60,8 +60,7 @@ public class ProcessModelConfigurationHandler extends Objectpeer implements ICon
 		// unrecognised.
 		HandlerBase.CheckForUnrecognizedAttributes(section);
 		HandlerBase.CheckForChildNodes(section);
-		ProcessModelConfig pmConfig = new ProcessModelConfig(maxWorkerThreads, maxIoThreads);
-		return pmConfig;
+		return new ProcessModelConfig(maxWorkerThreads, maxIoThreads);
 	}
 	public Object Create_IConfigurationSectionHandler(Object parent, Object configContext, XmlNode section) {
 		return Create(parent, configContext, section);

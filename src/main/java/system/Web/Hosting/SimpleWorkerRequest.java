@@ -63,8 +63,7 @@ public class SimpleWorkerRequest extends HttpWorkerRequest {
     {
          if (!_hasRuntimeInfo)
               return null;
-         String conpath = HttpConfigurationSystemBase.get_MachineConfigurationFilePath();
-         return conpath;
+         return HttpConfigurationSystemBase.get_MachineConfigurationFilePath();
     }
 
     public String get_MachineInstallDirectory()

@@ -65,8 +65,7 @@ public class FormsAuthentication extends Objectpeer {
  			{
 	            HttpContext ctx = HttpContext.get_Current();
 	        	String appname = ctx.get_ApplicationInstance().getServletContext().getServletContextName();
-	            AuthenticationConfig authconfig = (AuthenticationConfig)Apps.get_Item(appname);
-	            return authconfig;
+	            return (AuthenticationConfig)Apps.get_Item(appname);
  			}
      }
 
