@@ -165,8 +165,7 @@ public final class DataBinder extends Objectpeer {
 		PropertyInfo propInfo = oType.GetProperty("Item", new BindingFlags(28L), null, null, tp, null);
 
 		if (propInfo == null) {
-			Type ntype = ((Objectpeer) indexed).GetType();
-			String fName = ntype.get_FullName();
+			String fName = ((Objectpeer) indexed).GetType().get_FullName();
 			String forResStr = HttpRuntime.FormatResourceString("DataBinder_No_Indexed_Accessor", fName);
 			throw new ArgumentException(forResStr);
 		}
@@ -232,8 +231,7 @@ public final class DataBinder extends Objectpeer {
 			propValue = propDesc.GetValue(container);
 			return propValue;
 		} else {
-			Type type = ((Objectpeer) container).GetType();
-			String fullname = type.get_FullName();
+			String fullname = ((Objectpeer) container).GetType().get_FullName();
 			String forResStr = HttpRuntime.FormatResourceString("DataBinder_Prop_Not_Found", fullname, propName);
 			throw new HttpException(forResStr);
 		}

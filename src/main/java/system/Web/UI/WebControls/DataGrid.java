@@ -1569,8 +1569,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
         else
         {
             dataKeyArray.Clear();
-            Object ob = super.get_DataSource();
-            IEnumerable resolvedDataSource = DataSourceHelper.GetResolvedDataSource(ob, super.get_DataMember());
+            IEnumerable resolvedDataSource = DataSourceHelper.GetResolvedDataSource(super.get_DataSource(), super.get_DataMember());
             if (resolvedDataSource != null)
             {
                 ICollection iCollection = null;
