@@ -228,8 +228,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 
 		// Joins base and href with exactly one slash: "/app" + "help.aspx" and "/app/" +
 		// "help.aspx" both give "/app/help.aspx".
-		char c = new string(virtualpath).get_Chars(virtualpath.length() - 1);
-		if (c != '/') {
+		if (new string(virtualpath).get_Chars(virtualpath.length() - 1) != '/') {
 			virtualpath = virtualpath.concat("/");
 		}
 

@@ -14,8 +14,7 @@ public class AnyReturnReader extends MimeReturnReader
      */
     public Object GetInitializer(LogicalMethodInfo methodInfo)
     {
-        boolean b = methodInfo.get_IsVoid();
-        if (b)
+        if (methodInfo.get_IsVoid())
             return null;
         return this;
     }

@@ -62,8 +62,7 @@ public class Formatter extends Objectpeer {
 		int enumValue = Convert.ToInt32(o);
 		FieldInfo[] fieldInfos = enumType.GetFields();
 		for (int i = 0; i < fieldInfos.length; i++) {
-			Object obj = fieldInfos[i].GetValue(null);
-			if (Convert.ToInt32(obj) == enumValue) {
+			if (Convert.ToInt32(fieldInfos[i].GetValue(null)) == enumValue) {
 				if (i == fieldInfos.length) {
 					throw new exception("field value has error.");
 				}

@@ -116,8 +116,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
         Enumeration en=get_Request().request.getParameterNames();
         while(en.hasMoreElements())
         {
-         String  temp=en.nextElement().toString();
-         if(temp.equals("op_name"))
+         if(en.nextElement().toString().equals("op_name"))
          uri= get_Request().request.getParameterValues("op_name")[0];
         }
    

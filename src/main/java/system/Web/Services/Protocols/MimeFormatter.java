@@ -59,8 +59,7 @@ public abstract class MimeFormatter extends Objectpeer
 	{
 		Object[] objs = null;
 		try{
-			Object obj = type.newInstance();
-			objs = ((MimeFormatter)obj).GetInitializers(methodInfos);
+			objs = ((MimeFormatter)type.newInstance()).GetInitializers(methodInfos);
 			return objs;
 		}catch(Exception e){
 			e.printStackTrace();

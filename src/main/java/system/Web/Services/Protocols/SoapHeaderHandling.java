@@ -385,8 +385,7 @@ public class SoapHeaderHandling extends system.Objectpeer
                 // Each literal extra header gets a serializer for its own type, using the literal
                 // namespace derived from defaultNs.
                 String literNs = SoapReflector.GetLiteralNamespace(defaultNs, serviceDefaultIsEncoded);
-                XmlSerializer serializer2 = new XmlSerializer(Objectpeer.GetType(nextHeader), literNs);
-                serializer2.Serialize(writer,nextHeader);
+                new XmlSerializer(Objectpeer.GetType(nextHeader), literNs).Serialize(writer,nextHeader);
             }
         } catch (Exception e) {
             throw system.exception.GetException(e);
