@@ -64,8 +64,7 @@ public class AspNetHostingPermission extends
     public AspNetHostingPermission(PermissionState state)
     {
 	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)null;
-	PermissionState state1 = state;
-	switch((int)state1.value__) 
+	switch((int)state.value__) 
 	{
 	case 0: 
 	    _level=AspNetHostingPermissionLevel.None;

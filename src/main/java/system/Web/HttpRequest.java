@@ -857,8 +857,7 @@ public final class HttpRequest extends Objectpeer {
         if (var == null) {
             throw new ArgumentNullException();
         }
-		DynamicServerVariable variable = var;
-		switch ((int)variable.value__) {
+		switch ((int)var.value__) {
 
 			case 1://AUTH_TYPE
 				IPrincipal princ = myContext.get_User();

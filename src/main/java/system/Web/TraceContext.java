@@ -426,8 +426,7 @@ public class TraceContext extends Objectpeer
             builder.Append("(");
             text = String.valueOf(String.valueOf(cookieKey)).concat("=");
             builder.Append(text);
-            String item = cookies[i].get_Item(cookieKey);
-            text = String.valueOf(String.valueOf(item)).concat(")  ");
+            text = String.valueOf(String.valueOf(cookies[i].get_Item(cookieKey))).concat(")  ");
             builder.Append(text);
           }
 

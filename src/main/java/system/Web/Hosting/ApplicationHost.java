@@ -63,8 +63,7 @@ public class ApplicationHost extends Objectpeer
         // The type is looked up by its assembly-qualified name string. Renaming the nested class
         // or its assembly breaks this lookup.
         Type type = Type.GetType( "System.Web.Hosting.ApplicationHost+ConfigInitHelper,system.web", null);
-        ObjectHandle obj = appDomain.CreateInstance(type.get_Assembly().get_FullName(), type.get_FullName());
-        ConfigInitHelper con = (ConfigInitHelper) obj.Unwrap();
+        ConfigInitHelper con = (ConfigInitHelper) appDomain.CreateInstance(type.get_Assembly().get_FullName(), type.get_FullName()).Unwrap();
         con.InitConfig();
     }
 
