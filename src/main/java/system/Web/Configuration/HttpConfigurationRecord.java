@@ -87,8 +87,8 @@ public class HttpConfigurationRecord
                             }
                             keyEnum = input.lockedSections.get_Keys().GetEnumerator_IEnumerable();
                             while (keyEnum.MoveNext_IEnumerator()) {
-                                String currentKey1 = (String) keyEnum.get_Current_IEnumerator();
-                                LockSection(currentKey1);
+                                String lockedKey = (String) keyEnum.get_Current_IEnumerator();
+                                LockSection(lockedKey);
                             }
                             continue;
                         }

@@ -184,8 +184,8 @@ public final class FontUnit extends ValueType {
     public boolean Equals(Object obj) {
 
         if ((obj != null) && (obj instanceof FontUnit)) {
-            FontUnit fontUnit2 = (FontUnit) obj;
-            if ((fontUnit2.fontSize.value__ != this.fontSize.value__) || (!Unit.op_Equality_Boolean(fontUnit2.unitValue, this.unitValue)))
+            FontUnit other = (FontUnit) obj;
+            if ((other.fontSize.value__ != this.fontSize.value__) || (!Unit.op_Equality_Boolean(other.unitValue, this.unitValue)))
             {
                 return false;
             }
