@@ -476,7 +476,7 @@ public class HttpConfigurationRecord
     private void ScanFactories(HttpConfigurationRecord.XmlUtil xml) {
         xml.get_Reader().MoveToContent();
         // Node type 1 is Element.
-        if (xml.get_Reader().get_NodeType().value__ == 1) {
+        if (xml.get_Reader().get_NodeType().value__ == XmlNodeType.Element.value__) {
             if ("configuration".equals(xml.get_Reader().get_Name())) {
                 xml.CheckForUnrecognizedAttributes();
                 xml.StrictReadToNextElement();
@@ -1101,7 +1101,7 @@ public class HttpConfigurationRecord
          */
         public void StrictReadToNextElement() {
             while (this._reader.Read()) {
-                if (this._reader.get_NodeType().value__ == 1) {
+                if (this._reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
                     return;
                 }
                 this.CheckIgnorableNodeType();
@@ -1115,7 +1115,7 @@ public class HttpConfigurationRecord
         public void StrictSkipToNextElement() {
             this._reader.Skip();
             while (this._reader.get_EOF() == false) {
-                if (this._reader.get_NodeType().value__ == 1) {
+                if (this._reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
                     return;
                 }
                 this.CheckIgnorableNodeType();

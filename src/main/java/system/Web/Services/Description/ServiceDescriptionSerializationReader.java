@@ -3,6 +3,7 @@ package system.Web.Services.Description;
 import system.Xml.Schema.XmlSchema;
 import system.Xml.Serialization.XmlSerializationReader;
 import system.Xml.XmlDocument;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 
@@ -83,14 +84,14 @@ public class ServiceDescriptionSerializationReader extends XmlSerializationReade
 		while (true) {
 			r.MoveToContent();
 			long type = r.get_NodeType().value__;
-			if (type == 1) {
+			if (type == XmlNodeType.Element.value__) {
 				return true;
 			}
-			if (type == 15) {
+			if (type == XmlNodeType.EndElement.value__) {
 				r.ReadEndElement();
 				return false;
 			}
-			if (type == 0) {
+			if (type == XmlNodeType.None.value__) {
 				return false;
 			}
 			r.Skip();

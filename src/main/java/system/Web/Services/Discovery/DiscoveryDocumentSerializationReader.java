@@ -1,6 +1,7 @@
 package system.Web.Services.Discovery;
 
 import system.Xml.Serialization.XmlSerializationReader;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 
@@ -31,8 +32,8 @@ public class DiscoveryDocumentSerializationReader extends XmlSerializationReader
 			return doc;
 		}
 		r.ReadStartElement();
-		for (r.MoveToContent(); r.get_NodeType().value__ != 15 && r.get_NodeType().value__ != 0; r.MoveToContent()) {
-			if (r.get_NodeType().value__ == 1) {
+		for (r.MoveToContent(); r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__; r.MoveToContent()) {
+			if (r.get_NodeType().value__ == XmlNodeType.Element.value__) {
 				String name = r.get_LocalName();
 				String ns = r.get_NamespaceURI();
 				if (name.equals("discoveryRef") && ns.equals(discoNs)) {
@@ -58,7 +59,7 @@ public class DiscoveryDocumentSerializationReader extends XmlSerializationReader
 			}
 			r.Skip();
 		}
-		if (r.get_NodeType().value__ == 15) {
+		if (r.get_NodeType().value__ == XmlNodeType.EndElement.value__) {
 			r.ReadEndElement();
 		}
 		return doc;

@@ -29,6 +29,7 @@ import system.Web.Services.Discovery.SoapBinding;
 import system.Web.Services.Res;
 import system.Xml.XmlDocument;
 import system.Xml.XmlNode;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 import system.Xml.XmlTextReader;
@@ -543,24 +544,24 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			message.SetParameterValues(values);
 		}
 		// 13 is a whitespace node, 0 means no node
-		for (; textReader.get_NodeType().value__==13; )
+		for (; textReader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 		{
 			textReader.Skip();
 		}
 		// When the reader has reached the end of input, it skips instead of calling
 		// ReadEndElement, so a truncated document does not throw here. The first pair closes Body,
 		// the second closes Envelope.
-		if (textReader.get_NodeType().value__==0)
+		if (textReader.get_NodeType().value__==XmlNodeType.None.value__)
 		{
 			textReader.Skip();
 		}else{
 			textReader.ReadEndElement();
 		}
-		for (; textReader.get_NodeType().value__==13; )
+		for (; textReader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 		{
 			textReader.Skip();
 		}
-		if (textReader.get_NodeType().value__==0)
+		if (textReader.get_NodeType().value__==XmlNodeType.None.value__)
 		{
 			textReader.Skip();
 		}else{
@@ -597,7 +598,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		} else {
 			// 15 is an end element, 0 means no node
 			for (reader.ReadStartElement(), reader.MoveToContent(); ; reader.MoveToContent()) {
-				if ((reader.get_NodeType().value__ != 15) && (reader.get_NodeType().value__ != 0)) {
+				if ((reader.get_NodeType().value__ != XmlNodeType.EndElement.value__) && (reader.get_NodeType().value__ != XmlNodeType.None.value__)) {
 					if (string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://schemas.xmlsoap.org/soap/envelope/") || string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2002/06/soap-envelope") || ((reader.get_NamespaceURI() == null) || (string.get_Length(reader.get_NamespaceURI()) == 0))) {
 						if (string.op_Equality_Boolean(reader.get_LocalName(), "faultcode") || string.op_Equality_Boolean(reader.get_LocalName(), "Code")) {
 							if (isDef) {
@@ -629,11 +630,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 				}
 				break;
 			}
-			for (; reader.get_NodeType().value__==13; )
+			for (; reader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 			{
 				reader.Skip();
 			}
-			if (reader.get_NodeType().value__==0)
+			if (reader.get_NodeType().value__==XmlNodeType.None.value__)
 			{
 				reader.Skip();
 			}else{
@@ -697,7 +698,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		value = null;
 		subcode = null;
 		for (reader.ReadStartElement(), reader.MoveToContent(); ; reader.MoveToContent()) {
-			if ((reader.get_NodeType().value__== 15) || (reader.get_NodeType().value__==0))
+			if ((reader.get_NodeType().value__== XmlNodeType.EndElement.value__) || (reader.get_NodeType().value__==XmlNodeType.None.value__))
 			{
 				break;
 			}
@@ -713,11 +714,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 				reader.Skip();
 			}
 		}
-		for (; reader.get_NodeType().value__ == 13;)
+		for (; reader.get_NodeType().value__ == XmlNodeType.Whitespace.value__;)
 		{
 			reader.Skip();
 		}
-		if (reader.get_NodeType().value__ == 0)
+		if (reader.get_NodeType().value__ == XmlNodeType.None.value__)
 		{
 			reader.Skip();
 		}

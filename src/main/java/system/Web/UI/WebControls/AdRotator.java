@@ -247,7 +247,7 @@ public class AdRotator extends WebControl {
                     if("Ad".equals(node.get_LocalName())) {
                         for(XmlNode child = node.get_FirstChild(); child != null; child = child.get_NextSibling()) {
                             // element nodes only
-                            if(child.get_NodeType().value__ == 1) {
+                            if(child.get_NodeType().value__ == XmlNodeType.Element.value__) {
                                 if(adInfo == null) {
                                     adInfo = new HybridDictionary();
                                 }
