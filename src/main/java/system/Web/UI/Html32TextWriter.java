@@ -273,11 +273,11 @@ public class Html32TextWriter extends HtmlTextWriter {
      */
     private String ConvertToHtmlSize(String value) {
         Unit unit = new Unit(value);
-        if (unit.get_Type().value__ == 1) {
+        if (unit.get_Type().value__ == UnitType.Pixel.value__) {
             double doubleValue = unit.get_Value();
             return (new DOuble(doubleValue)).ToString();
         }
-        if (unit.get_Type().value__ == 7) {
+        if (unit.get_Type().value__ == UnitType.Percentage.value__) {
             return value;
         }
         return null;

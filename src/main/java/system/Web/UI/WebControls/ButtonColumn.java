@@ -105,9 +105,9 @@ public class ButtonColumn extends DataGridColumn {
 	public void InitializeCell(TableCell cell,int columnIndex,ListItemType itemType) {
         super.InitializeCell(cell, columnIndex, itemType);
         // Cells for item types 0 and 1, or a null type, get no button.
-        if ((itemType != null) && (itemType.value__ != 0) && (itemType.value__ != 1)) {
+        if ((itemType != null) && (itemType.value__ != ListItemType.Header.value__) && (itemType.value__ != ListItemType.Footer.value__)) {
             WebControl webCtrl = null;
-            if (get_ButtonType().value__ == 0){
+            if (get_ButtonType().value__ == ButtonColumnType.LinkButton.value__){
                 LinkButton linkButton = new DataGridLinkButton();
                 linkButton.set_Text(get_Text());
                 linkButton.set_CommandName(get_CommandName());

@@ -623,7 +623,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             // cell matches no column.
             TableCellCollection tableCellCollection = dgItem.get_Cells();
             int cellsSize = tableCellCollection.get_Count();
-            if ((colsSize > 0) && (dgItem.get_ItemType().value__ != 7L))
+            if ((colsSize > 0) && (dgItem.get_ItemType().value__ != ListItemType.Pager.value__))
             {
                 int size = cellsSize;
                 if (colsSize < cellsSize)
@@ -1154,7 +1154,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             if ((slectedIndex != -1) && (itemsArray.get_Count() > slectedIndex))
             {
                 DataGridItem gridItem = (DataGridItem) itemsArray.get_Item(slectedIndex);
-                if (gridItem.get_ItemType().value__ != 5L)
+                if (gridItem.get_ItemType().value__ != ListItemType.EditItem.value__)
                 {
                     ListItemType lstItemType = new ListItemType(2L);
                     if ((slectedIndex % 2) > 0)
@@ -1168,7 +1168,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             if ((value != -1) && (itemsArray.get_Count() > value))
             {
                 DataGridItem gridItem = (DataGridItem) itemsArray.get_Item(value);
-                if (gridItem.get_ItemType().value__ != 5L)
+                if (gridItem.get_ItemType().value__ != ListItemType.EditItem.value__)
                 {
                     gridItem.SetItemType(new ListItemType(4L));
                 }
@@ -1460,7 +1460,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
     {
         DataGridItem dataGridItem = CreateItem(itemIndex, dataSourceIndex, itemType);
         DataGridItemEventArgs dataGridItemEventArgs = new DataGridItemEventArgs(dataGridItem);
-        if (itemType.value__ != 7L)
+        if (itemType.value__ != ListItemType.Pager.value__)
         {
             InitializeItem(dataGridItem, columns);
             if (dataBind)

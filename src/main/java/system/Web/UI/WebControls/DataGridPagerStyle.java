@@ -31,10 +31,10 @@ public class DataGridPagerStyle extends TableItemStyle
 	{
 
     PagerPosition pagerPos=get_Position();
-    if(pagerPos.value__==0)
+    if(pagerPos.value__==PagerPosition.Bottom.value__)
        return true;
 
-    return pagerPos.value__==2;
+    return pagerPos.value__==PagerPosition.TopAndBottom.value__;
    }
 
  public boolean get_IsPagerOnTop()
@@ -42,10 +42,10 @@ public class DataGridPagerStyle extends TableItemStyle
 
     PagerPosition pagerPos=new PagerPosition();
     pagerPos=get_Position();
-    if(pagerPos.value__==1)
+    if(pagerPos.value__==PagerPosition.Top.value__)
        return true;
 
-    return pagerPos.value__==2;
+    return pagerPos.value__==PagerPosition.TopAndBottom.value__;
 	}
 
  /**

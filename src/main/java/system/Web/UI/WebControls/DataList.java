@@ -327,7 +327,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 				{
 					DataListItem item = (DataListItem)this.itemsArray.get_Item(index);
 					// 5 = edit item, 2 = item, 3 = alternating item
-					if (item.get_ItemType().value__ != 5)
+					if (item.get_ItemType().value__ != ListItemType.EditItem.value__)
 					{
 						// The old selection returns to normal or alternating by parity; for
 						// example, index 3 becomes alternating (3).
@@ -346,7 +346,7 @@ public class DataList extends BaseDataList implements INamingContainer, IRepeatI
 				{
 					DataListItem item = (DataListItem)this.itemsArray.get_Item(value);
 					// 4 = selected item
-					if (item.get_ItemType().value__ != 5)
+					if (item.get_ItemType().value__ != ListItemType.EditItem.value__)
 					{
 						item.SetItemType(new ListItemType(4L));
 					}

@@ -111,15 +111,15 @@ public class EditCommandColumn extends DataGridColumn
 		ButtonColumnType editButtonType=new ButtonColumnType();
 
 		super.InitializeCell(cell, columnIndex, itemType);
-		if(itemType!=null && itemType.value__!=0 && itemType.value__!=1 )
+		if(itemType!=null && itemType.value__!=ListItemType.Header.value__ && itemType.value__!=ListItemType.Footer.value__ )
 		{
-			if(itemType.value__==5)
+			if(itemType.value__==ListItemType.EditItem.value__)
 			{
 				ControlCollection updateControls=cell.get_Controls();
 				updateButtonType=get_ButtonType();
 				WebControl updateControl=null;
 
-				if(updateButtonType.value__==0)
+				if(updateButtonType.value__==ButtonColumnType.LinkButton.value__)
 				{
 					LinkButton updateLink=new DataGridLinkButton();
 					updateControl=updateLink;
@@ -138,7 +138,7 @@ public class EditCommandColumn extends DataGridColumn
 				LiteralControl separator=new LiteralControl("&nbsp;");
 				updateControls.Add(separator);
 
-				if(updateButtonType.value__==0)
+				if(updateButtonType.value__==ButtonColumnType.LinkButton.value__)
 				{
 					// Cancel skips page validation so it still works while input is invalid.
 					// Update keeps validation on.
@@ -166,7 +166,7 @@ public class EditCommandColumn extends DataGridColumn
 
 				// Edit also skips page validation, so entering edit mode does not depend on other
 				// input being valid.
-				if(editButtonType.value__==0)
+				if(editButtonType.value__==ButtonColumnType.LinkButton.value__)
 				{
 					LinkButton editLink=new DataGridLinkButton();
 					editControl=editLink;

@@ -246,7 +246,7 @@ public class HyperLinkColumn
 	public void InitializeCell(TableCell cell, int columnIndex, ListItemType itemType)
 	{
 		super.InitializeCell(cell, columnIndex, itemType);
-		if ((itemType != null) && (itemType.value__ != 1) && (itemType.value__ != 0))
+		if ((itemType != null) && (itemType.value__ != ListItemType.Footer.value__) && (itemType.value__ != ListItemType.Header.value__))
 		{
 			HyperLink hyperLink = new HyperLink();
 			hyperLink.set_Text(get_Text());

@@ -39,7 +39,7 @@ public void AddAttributesToRender(HtmlTextWriter wr) {
                 numRows, NumberFormatInfo.get_InvariantInfo()));
         // Only selection mode 1 adds the multiple-selection attribute. Mode 0 renders a
         // single-selection list.
-        if (this.get_SelectionMode().value__ == 1) {
+        if (this.get_SelectionMode().value__ == ListSelectionMode.Multiple.value__) {
             wr.AddAttribute(new HtmlTextWriterAttribute(19L), "multiple");
         }
         if (this.get_AutoPostBack() && (this.get_Page() != null)) {
@@ -59,7 +59,7 @@ public void AddAttributesToRender(HtmlTextWriter wr) {
                 .GetValues(postDataKey);
         boolean isSelectedIndex = false;
         if (postValuesCollection != null) {
-            if (get_SelectionMode().value__ == 0) {
+            if (get_SelectionMode().value__ == ListSelectionMode.Single.value__) {
                 int selectedIndexNum = super.get_Items()
                         .FindByValueInternal(postValuesCollection[0]);
                 if (super.get_SelectedIndex() != selectedIndexNum) {
@@ -120,7 +120,7 @@ public void OnPreRender(EventArgs e) {
         if (this.get_Page() != null) {
             // Enabled multiple-selection lists always request post data. Deselecting every item
             // still reaches LoadPostData and clears the selection.
-            if ((this.get_SelectionMode().value__ == 1) && this.get_Enabled()) {
+            if ((this.get_SelectionMode().value__ == ListSelectionMode.Multiple.value__) && this.get_Enabled()) {
                 this.get_Page().RegisterRequiresPostBack(this);
             }
         }

@@ -869,8 +869,8 @@ public class Style extends component implements IStateManager
 	 */
 	public void set_BorderWidth(Unit value)
 	{
-		// 7 is a percentage unit, which a border width cannot use
-		if(value.get_Type().value__ == 7)
+		// a border width cannot use a percentage unit
+		if(value.get_Type().value__ == UnitType.Percentage.value__)
 		{
 			// The value is rejected before anything is stored, so the old width and bit stay
 			// unchanged.

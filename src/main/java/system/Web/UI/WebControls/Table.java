@@ -62,7 +62,7 @@ public class Table extends WebControl
 		}
 		else if(unit.get_IsEmpty() == false)
 		{
-			if(unit.get_Type().value__ != 1)
+			if(unit.get_Type().value__ != UnitType.Pixel.value__)
 			{
 				unit = Unit.Pixel(1);
 			}

@@ -41,7 +41,7 @@ public static final String AN_iNET = "system.web";
         TextBoxMode txtMode = get_TextMode();
         // In multi-line mode the text is not an attribute. Render writes it HTML-encoded as
         // element content.
-        if (txtMode.value__ == 1) {
+        if (txtMode.value__ == TextBoxMode.MultiLine.value__) {
             value = get_Rows();
             if (value > 0) {
                 // Numbers are written with invariant culture so the markup does not vary with
@@ -56,14 +56,14 @@ public static final String AN_iNET = "system.web";
                 writer.AddAttribute(new HtmlTextWriterAttribute(39L), "off");
             }
         }
-        else if (txtMode.value__ == 0) {
+        else if (txtMode.value__ == TextBoxMode.SingleLine.value__) {
             writer.AddAttribute(new HtmlTextWriterAttribute(35L), "text");
             text = get_Text();
             if (text.length() > 0) {
                 writer.AddAttribute(new HtmlTextWriterAttribute(37L), text);
             }
         }
-        else if (txtMode.value__ == 2) {
+        else if (txtMode.value__ == TextBoxMode.Password.value__) {
             // Password mode never writes the current text back into the markup.
             writer.AddAttribute(new HtmlTextWriterAttribute(35L), "password");
         }
@@ -110,7 +110,7 @@ public static final String AN_iNET = "system.web";
         super.OnPreRender(e);
         // Marking Text not dirty keeps it out of saved view state; the posted value restores it on
         // the next request.
-        if (!get_SaveTextViewState() || get_TextMode().value__ == 2) {
+        if (!get_SaveTextViewState() || get_TextMode().value__ == TextBoxMode.Password.value__) {
             super.get_ViewState().SetItemDirty("Text", false);
         }
     }
@@ -124,7 +124,7 @@ public static final String AN_iNET = "system.web";
 
     public void Render(HtmlTextWriter writer) {
         super.RenderBeginTag(writer);
-        if (get_TextMode().value__ == 1) { // MultiLine
+        if (get_TextMode().value__ == TextBoxMode.MultiLine.value__) {
             HttpUtility.HtmlEncode(get_Text(), writer);
         }
         super.RenderEndTag(writer);
@@ -209,7 +209,7 @@ public static final String AN_iNET = "system.web";
     }
 
     public HtmlTextWriterTag get_TagKey() {
-        if (get_TextMode().value__ == 1) { // MultiLine
+        if (get_TextMode().value__ == TextBoxMode.MultiLine.value__) {
             return new HtmlTextWriterTag(85L);
         }
         else {

@@ -61,7 +61,7 @@ public final class Unit extends ValueType {
 
         // Only the pixel code (1) truncates. Other types keep fractions, e.g. 12.5 with code 7
         // stays 12.5.
-        if (type.value__ == 1)
+        if (type.value__ == UnitType.Pixel.value__)
             this.value = (int) value;
         else
             this.value = value;
@@ -145,7 +145,7 @@ public final class Unit extends ValueType {
         try {
             // The pixel path parses only the numeric run and stores it untruncated, e.g. "12.5px"
             // keeps 12.5.
-            if (type.value__ == 1) {
+            if (type.value__ == UnitType.Pixel.value__) {
                 this.value = Double.valueOf(filterValue.substring(0, status + 1));
             } else {
                 // This path reads the original, untrimmed string. If the second-to-last character
@@ -339,7 +339,7 @@ public final class Unit extends ValueType {
         String toStr;
         // Pixels print as integers. Other types print through float, so they show single
         // precision, e.g. 2.5 with code 8 prints as "2.5em".
-        if (type.value__ == 1) {
+        if (type.value__ == UnitType.Pixel.value__) {
             int val = new Double(value).intValue();
             toStr = new Int32(val).ToString(culture);
         } else {
@@ -359,7 +359,7 @@ public final class Unit extends ValueType {
             return "";
         }
         String toStr;
-        if (type.value__ == 1) {
+        if (type.value__ == UnitType.Pixel.value__) {
             int val = new Double(value).intValue();
             toStr = new Int32(val).ToString();
         } else {
