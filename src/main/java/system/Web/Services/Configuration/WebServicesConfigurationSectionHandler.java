@@ -14,6 +14,7 @@ import system.Web.HttpContext;
 import system.Web.Services.Res;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
+import system.Xml.XmlNodeType;
 import system.string;
 
 public class WebServicesConfigurationSectionHandler extends Objectpeer implements
@@ -40,7 +41,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 			if ((((XmlNode) nodeenumerator.get_Current_IEnumerator()).get_Name()
 					.equals("webServices"))
 					&& (((system.Enum) (((XmlNode) nodeenumerator
-							.get_Current_IEnumerator()).get_NodeType())).value__ == 1)) {
+							.get_Current_IEnumerator()).get_NodeType())).value__ == XmlNodeType.Element.value__)) {
 				section = (XmlNode) nodeenumerator.get_Current_IEnumerator();
 			}
 		}
@@ -48,11 +49,11 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 		nodeenumerator = section.get_ChildNodes().GetEnumerator();
 		while (nodeenumerator.MoveNext_IEnumerator()) {
 			tempnode = (XmlNode) nodeenumerator.get_Current_IEnumerator();
-			// Node types 8 and 13 are skipped silently; type 1 is processed, and any other type is
+			// Comments and whitespace are skipped silently; elements are processed, and any other node is
 			// rejected below.
-			if ((((system.Enum) (tempnode.get_NodeType())).value__ != 8)
-					&& (((system.Enum) (tempnode.get_NodeType())).value__ != 13)) {
-				if (((system.Enum) tempnode.get_NodeType()).value__ == 1) {
+			if ((((system.Enum) (tempnode.get_NodeType())).value__ != XmlNodeType.Comment.value__)
+					&& (((system.Enum) (tempnode.get_NodeType())).value__ != XmlNodeType.Whitespace.value__)) {
+				if (((system.Enum) tempnode.get_NodeType()).value__ == XmlNodeType.Element.value__) {
 					String nodename = tempnode.get_Name();
 					ConfigField configfield = ConfigField
 							.FindByElementName(nodename);
@@ -250,9 +251,9 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 		IEnumerator nodeenumerator = children.GetEnumerator();
 		while (nodeenumerator.MoveNext_IEnumerator()) {
 			tempnode = (XmlNode) nodeenumerator.get_Current_IEnumerator();
-			if ((((system.Enum) tempnode.get_NodeType()).value__ != 8)
-					&& (((system.Enum) tempnode.get_NodeType()).value__ != 13)) {
-				if (((system.Enum) tempnode.get_NodeType()).value__ != 1) {
+			if ((((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Comment.value__)
+					&& (((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Whitespace.value__)) {
+				if (((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Element.value__) {
 					ConfigurationException exception = new ConfigurationException(
 							Res.GetString("WebConfigMissingElement"), tempnode);
 

@@ -18,12 +18,12 @@ public abstract class SoapHeader extends Objectpeer
   public SoapProtocolVersion version = new SoapProtocolVersion();
   
   /**
-   * Returns an empty string when the version value is 2. get_Role does the same for value 1, and
+   * Returns an empty string when the version is Soap12. get_Role does the same for Soap11, and
    * any other value exposes the field through both.
    */
   public String get_Actor()
   {
-	if (((system.Enum)version).value__!=2)
+	if (((system.Enum)version).value__!=SoapProtocolVersion.Soap12.value__)
     {
       return get_InternalActor();
     }
@@ -36,11 +36,11 @@ public abstract class SoapHeader extends Objectpeer
   }
   
   /**
-   * Encodes the flag as "1" or "0". For version value 2 it is always "0", whatever the flag holds.
+   * Encodes the flag as "1" or "0". For Soap12 it is always "0", whatever the flag holds.
    */
   public String get_EncodedMustUnderstand()
   {
-    if (((system.Enum)version).value__!=2)
+    if (((system.Enum)version).value__!=SoapProtocolVersion.Soap12.value__)
     {
       if (get_MustUnderstand()) {
         return "1";
@@ -70,7 +70,7 @@ public abstract class SoapHeader extends Objectpeer
   
   public String get_Role()
   {
-    if (((system.Enum)version).value__!=1)
+    if (((system.Enum)version).value__!=SoapProtocolVersion.Soap11.value__)
     {
       return get_InternalActor();
     }

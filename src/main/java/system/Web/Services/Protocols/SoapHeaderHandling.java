@@ -17,6 +17,7 @@ import system.Xml.Serialization.XmlElementEventHandler;
 import system.Xml.Serialization.XmlReflectionImporter;
 import system.Xml.Serialization.XmlSerializer;
 import system.Xml.Serialization.XmlTypeMapping;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 import system.Xml.XmlWriter;
@@ -154,11 +155,11 @@ public class SoapHeaderHandling extends system.Objectpeer
         unknownHeaders = null;
         // Trailing whitespace is skipped so ReadEndElement finds the Header end tag. A None node
         // means the input is exhausted and there is no end tag to read.
-        while (((system.Enum) reader.get_NodeType()).value__ == 13) // Whitespace
+        while (((system.Enum) reader.get_NodeType()).value__ == XmlNodeType.Whitespace.value__)
         {
             reader.Skip();
         }
-        if (((system.Enum) reader.get_NodeType()).value__ == 0) // None
+        if (((system.Enum) reader.get_NodeType()).value__ == XmlNodeType.None.value__)
         {
             reader.Skip();
             return;

@@ -195,9 +195,9 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		message.InitExtensionStreamChain(message.initializedExtensions);
 		escapeStr = UrlEncoder.EscapeString(method_0.action, Encoding.get_UTF8());
 		message.SetStage(SoapMessageStage.BeforeSerialize);
-		// Version 2 puts the action into an application/soap+xml content type. Other versions send
+		// Soap12 puts the action into an application/soap+xml content type. Other versions send
 		// text/xml with the encoding only.
-		if (version.value__==2)
+		if (version.value__==SoapProtocolVersion.Soap12.value__)
 		{
 			if (super.get_RequestEncoding() == null)
 			{
@@ -235,7 +235,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		{
 		}
 		request.set_Method("POST");
-		if ((version.value__ != 2) && (request.get_Headers().get_Item("SOAPAction") != null))
+		if ((version.value__ != SoapProtocolVersion.Soap12.value__) && (request.get_Headers().get_Item("SOAPAction") != null))
 		{
 		}
 		(text = new system.Text.StringBuilder(1 + string.get_Length(escapeStr) + 1)).Append("\"");
@@ -839,18 +839,18 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 	}
 
 	/**
-	 * Version 2 selects the 2002/06 namespaces and application/soap+xml. Every other value selects
+	 * Soap12 selects the 2002/06 namespaces and application/soap+xml. Every other value selects
 	 * the schemas.xmlsoap.org namespaces and text/xml.
 	 */
 	public String get_EnvelopeNs() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "http://www.w3.org/2002/06/soap-envelope";
 		}
 		return "http://schemas.xmlsoap.org/soap/envelope/";	}
 
 	
 	public String get_EncodingNs() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "http://www.w3.org/2002/06/soap-encoding";
 		}
 		return "http://schemas.xmlsoap.org/soap/encoding/";
@@ -858,7 +858,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 
 	
 	public String get_HttpContentType() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "application/soap+xml";
 		}
 		return "text/xml";
