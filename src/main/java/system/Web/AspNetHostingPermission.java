@@ -36,22 +36,22 @@ public class AspNetHostingPermission extends
 	// Values up to 300 must be exactly 100, 200 or 300; 250, for example, reaches the throw.
 	if(level2.value__<=300)
 	{
-	    if(level2.value__==100||
-		level2.value__==200||
-		level2.value__==300)
+	    if(level2.value__==AspNetHostingPermissionLevel.None.value__||
+		level2.value__==AspNetHostingPermissionLevel.Minimal.value__||
+		level2.value__==AspNetHostingPermissionLevel.Low.value__)
 	    {
 		return;
 	    }
 	}
-	else if(level2.value__==400) 
+	else if(level2.value__==AspNetHostingPermissionLevel.Medium.value__) 
 	{
 	    return;
 	} 
-	else if(level2.value__==500) 
+	else if(level2.value__==AspNetHostingPermissionLevel.High.value__) 
 	{
 	    return;
 	} 
-	else if(level2.value__ == 600) 
+	else if(level2.value__ == AspNetHostingPermissionLevel.Unrestricted.value__) 
 	{
 	    return;
 	}
@@ -159,7 +159,7 @@ public class AspNetHostingPermission extends
 	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
-	    return(_level.value__==100);
+	    return(_level.value__==AspNetHostingPermissionLevel.None.value__);
 	}
 	if(!permission.getClass().equals(aspNetHostingPermissionClass==null?(aspNetHostingPermissionClass=classForName(("system.Web.AspNetHostingPermission"))):aspNetHostingPermissionClass)) 
 	{
@@ -174,7 +174,7 @@ public class AspNetHostingPermission extends
         boolean IsUnrestricted()
     {
 	// Only 600 counts as unrestricted.
-	return(_level.value__ == 600);
+	return(_level.value__ == AspNetHostingPermissionLevel.Unrestricted.value__);
     }
 
     /**

@@ -434,9 +434,9 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         // constructed and the write time of the file is older than the dependency,
         // ignore the change
         try {
-            // Only non-sensitive dependencies filter, and only for actions with value 3 or 1.
+            // Only non-sensitive dependencies filter, and only for Modified and Added actions.
             if ((_bits & SENSITIVE) == 0 && 
-                (e.Action.value__ == 3 || e.Action.value__ == 1)) {
+                (e.Action.value__ == FileAction.Modified.value__ || e.Action.value__ == FileAction.Added.value__)) {
                 // Example: created at T and notified at T+3s, five seconds earlier is T-2s, which
                 // is not after T, so the file time is checked. At T+7s the check is skipped and
                 // the change goes through.

@@ -991,10 +991,10 @@ public class HttpConfigurationRecord
      */
     public void OnDirectoryChange(Object sender, FileChangeEvent e) {
         boolean invalidate = false;
-        if ((e.Action.value__ == -1) || (e.Action.value__ == 2)) {
+        if ((e.Action.value__ == FileAction.Error.value__) || (e.Action.value__ == FileAction.Removed.value__)) {
             invalidate = true;
         }
-        if (e.Action.value__ == 3) {
+        if (e.Action.value__ == FileAction.Modified.value__) {
             invalidate = true;
         }
         if (invalidate) {
