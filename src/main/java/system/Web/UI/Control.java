@@ -516,22 +516,22 @@ public class Control extends Objectpeer
             LoadViewState(triplet.First);
         if(triplet.Second != null)
         {
-            arrayList arrList1 = (arrayList)triplet.Second;
-            arrayList arrList2 = (arrayList)triplet.Third;
+            arrayList childIndices = (arrayList)triplet.Second;
+            arrayList childStates = (arrayList)triplet.Third;
             ControlCollection ctrlcollection = get_Controls();
             int intTotalCtrl = ctrlcollection.get_Count();
-            int arrLstTotal = arrList1.get_Count();
+            int arrLstTotal = childIndices.get_Count();
             for(int i = 0; i < arrLstTotal; i++)
             {
-                int intValue = ((Integer)arrList1.get_Item(i)).intValue();
+                int intValue = ((Integer)childIndices.get_Item(i)).intValue();
                 if(intValue < intTotalCtrl)
-                    ctrlcollection.get_Item(intValue).LoadViewStateRecursive(arrList2.get_Item(i));
+                    ctrlcollection.get_Item(intValue).LoadViewStateRecursive(childStates.get_Item(i));
                 else
                 {
                     // Keep state for children not yet added; AddedControl picks it up
                     if(controlsViewState == null)
                         controlsViewState = new hashtable();
-                    controlsViewState.set_Item_IDictionary(new Integer(intValue), arrList2.get_Item(i));
+                    controlsViewState.set_Item_IDictionary(new Integer(intValue), childStates.get_Item(i));
                 }
             }
 
@@ -780,8 +780,8 @@ public class Control extends Objectpeer
      */
     public Object SaveViewStateRecursive()
     {
-        arrayList arrList1 = null;
-        arrayList arrList2 = null;
+        arrayList childIndices = null;
+        arrayList childStates = null;
         if(flags.get_Item(4))
             return null;
         Object ownState = SaveViewState();
@@ -794,23 +794,23 @@ public class Control extends Objectpeer
                 Object childState = con.SaveViewStateRecursive();
                 if(childState != null)
                 {
-                    if(arrList1 == null)
+                    if(childIndices == null)
                     {
-                        arrList1 = new arrayList();
-                        arrList2 = new arrayList();
+                        childIndices = new arrayList();
+                        childStates = new arrayList();
                     }
-                    arrList1.Add(new Integer(i));
-                    arrList2.Add(childState);
+                    childIndices.Add(new Integer(i));
+                    childStates.Add(childState);
                 }
             }
 
         }
-        if(ownState == null && arrList1 == null)
+        if(ownState == null && childIndices == null)
         {
             return null;
         } else
         {
-            return new Triplet(ownState, arrList1, arrList2);
+            return new Triplet(ownState, childIndices, childStates);
         }
     }
 

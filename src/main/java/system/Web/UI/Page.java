@@ -223,15 +223,15 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
     }
 
     public void RegisterArrayDeclaration(String arrayName, String arrayValue) {
-        arrayList arrLst1 = null;
+        arrayList values = null;
         if (registeredArrayDeclares == null) {
 			registeredArrayDeclares = new HybridDictionary();
 		}
 		if (! registeredArrayDeclares.Contains_IDictionary(arrayName)) {
 			registeredArrayDeclares.set_Item_IDictionary(arrayName,new arrayList());
 		}
-		arrLst1 = (arrayList)registeredArrayDeclares.get_Item_IDictionary(arrayName);
-		arrLst1.Add(arrayValue);
+		values = (arrayList)registeredArrayDeclares.get_Item_IDictionary(arrayName);
+		values.Add(arrayValue);
     }
 
     public void RegisterClientScriptBlock(String key, String script)  {
@@ -554,18 +554,18 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
     }
 
     public void LoadPageViewState() {
-        Triplet trip1 = (Triplet) LoadPageStateFromPersistenceMedium();
-        if (trip1 != null) {
-			String strHashcodeVal = (String) trip1.First;
-            int hashCode = new Integer((String) trip1.First).intValue();
+        Triplet pageState = (Triplet) LoadPageStateFromPersistenceMedium();
+        if (pageState != null) {
+			String strHashcodeVal = (String) pageState.First;
+            int hashCode = new Integer((String) pageState.First).intValue();
 			if(hashCode == GetTypeHashCode()) {
                 fPageLayoutChanged = false;
             } else {
                 fPageLayoutChanged = true;
             }
             if (!fPageLayoutChanged) {
-                LoadViewStateRecursive(trip1.Second);
-                controlsRequiringPostBack = (arrayList) trip1.Third;
+                LoadViewStateRecursive(pageState.Second);
+                controlsRequiringPostBack = (arrayList) pageState.Third;
             }
         }    
     }
@@ -648,13 +648,13 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 			}
         }
         if (postData != null) {			
-			IEnumerator iEnum1 = postData.GetEnumerator();
-			while(iEnum1.MoveNext_IEnumerator()) {
-				String strCurrentVal = (String)iEnum1.get_Current_IEnumerator();
+			IEnumerator keys = postData.GetEnumerator();
+			while(keys.MoveNext_IEnumerator()) {
+				String strCurrentVal = (String)keys.get_Current_IEnumerator();
 				if ((strCurrentVal != null) && (strCurrentVal.trim().length() > 0)) {
 					if ((strCurrentVal.compareTo("__EVENTTARGET") != 0) && (strCurrentVal.compareTo("__EVENTARGUMENT") != 0) && (strCurrentVal.compareTo("__VIEWSTATE") != 0)) {
-						Control ctrl1 = super.FindControl(strCurrentVal);
-						if (ctrl1 == null) {
+						Control control = super.FindControl(strCurrentVal);
+						if (control == null) {
 							if (fBeforeLoad) {
 								if (leftoverPostData == null) {
 									leftoverPostData = new NameValueCollection();
@@ -662,12 +662,12 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 								leftoverPostData.Add(strCurrentVal, null);
 							}
 						} else {
-							if (!(ctrl1 instanceof IPostBackDataHandler)) {
-								if (ctrl1 instanceof IPostBackEventHandler) {
-									RegisterRequiresRaiseEvent((IPostBackEventHandler) ctrl1);
+							if (!(control instanceof IPostBackDataHandler)) {
+								if (control instanceof IPostBackEventHandler) {
+									RegisterRequiresRaiseEvent((IPostBackEventHandler) control);
 								}
 							} else {
-								IPostBackDataHandler iPostBackDtHan = (IPostBackDataHandler) ctrl1;
+								IPostBackDataHandler iPostBackDtHan = (IPostBackDataHandler) control;
 								boolean blnValue = iPostBackDtHan.LoadPostData_IPostBackDataHandler(strCurrentVal,requestValueCollection);
 								if (blnValue) {
 									changedPostDataConsumers.Add(iPostBackDtHan);
@@ -682,11 +682,11 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 			}
 		}
 		{
-			arrayList arrLst1 = null;
+			arrayList remaining = null;
             if (controlsRequiringPostBack != null) {
-				IEnumerator iEnum1 = controlsRequiringPostBack.GetEnumerator();
-				while(iEnum1.MoveNext_IEnumerator()) {					
-					String strPostBackVal = (String)iEnum1.get_Current_IEnumerator();
+				IEnumerator ids = controlsRequiringPostBack.GetEnumerator();
+				while(ids.MoveNext_IEnumerator()) {					
+					String strPostBackVal = (String)ids.get_Current_IEnumerator();
 					IPostBackDataHandler iPostBackDtHan1 = (IPostBackDataHandler) super.FindControl(strPostBackVal);
 					if (iPostBackDtHan1 != null) {
 						boolean blnPostData = iPostBackDtHan1.LoadPostData_IPostBackDataHandler(strPostBackVal,requestValueCollection);
@@ -694,13 +694,13 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 							changedPostDataConsumers.Add(iPostBackDtHan1);
 						}
 					} else if (fBeforeLoad) {
-						if (arrLst1 == null) {
-                            arrLst1 = new arrayList();
+						if (remaining == null) {
+                            remaining = new arrayList();
                         }
-						arrLst1.Add(strPostBackVal);
+						remaining.Add(strPostBackVal);
 					}
 				}
-				controlsRequiringPostBack = arrLst1;
+				controlsRequiringPostBack = remaining;
             }
 		}
     }
@@ -839,8 +839,8 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 		if (changedPostDataConsumers != null) {
 			for (intCounter=0; intCounter<changedPostDataConsumers.get_Count(); intCounter++) {
 				 IPostBackDataHandler iPostbackEv = (IPostBackDataHandler) changedPostDataConsumers.get_Item(intCounter);
-				 Control ctrl1 = (iPostbackEv instanceof Control) ? (Control)iPostbackEv : null;
-				 if ((ctrl1 == null) || ctrl1.IsDescendentOf(this)) {
+				 Control control = (iPostbackEv instanceof Control) ? (Control)iPostbackEv : null;
+				 if ((control == null) || control.IsDescendentOf(this)) {
 					iPostbackEv.RaisePostDataChangedEvent_IPostBackDataHandler();
 				 }
 			}
@@ -853,10 +853,10 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
         } else {
             String strCurrentVal = postData.get_Item("__EVENTTARGET");
             if ((strCurrentVal != null) && (strCurrentVal.length() > 0)) {
-                Control ctrl1 = super.FindControl(strCurrentVal);
-                if ((ctrl1 != null) && (ctrl1 instanceof IPostBackEventHandler)) {
+                Control control = super.FindControl(strCurrentVal);
+                if ((control != null) && (control instanceof IPostBackEventHandler)) {
                     String strValue = postData.get_Item("__EVENTARGUMENT");
-                    RaisePostBackEvent((IPostBackEventHandler) ctrl1, strValue);
+                    RaisePostBackEvent((IPostBackEventHandler) control, strValue);
                 }
             } else if (registeredDefaultEventHandler != null) {
                 RaisePostBackEvent(registeredDefaultEventHandler, null);
@@ -934,15 +934,15 @@ public class Page extends TemplateControl implements Servlet, IHttpHandler {
 
     public void SavePageViewState() {
         if (needToPersistViewState) {
-            Triplet trip1 = new Triplet();
+            Triplet pageState = new Triplet();
             int intHashcodevalue = GetTypeHashCode();
-			trip1.First = Int32.ToString(intHashcodevalue, NumberFormatInfo.get_InvariantInfo());
-			trip1.Third = registeredControlsThatRequirePostBack;
+			pageState.First = Int32.ToString(intHashcodevalue, NumberFormatInfo.get_InvariantInfo());
+			pageState.Third = registeredControlsThatRequirePostBack;
             if (get_Trace().get_IsEnabled()) {
-                get_Trace().AddControlViewstateSize(super.get_UniqueID(), LosFormatter.EstimateSize(trip1));
+                get_Trace().AddControlViewstateSize(super.get_UniqueID(), LosFormatter.EstimateSize(pageState));
 			}
-			trip1.Second = super.SaveViewStateRecursive();
-			SavePageStateToPersistenceMedium(trip1);
+			pageState.Second = super.SaveViewStateRecursive();
+			SavePageStateToPersistenceMedium(pageState);
         }
     }
 

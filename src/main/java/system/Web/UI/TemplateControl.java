@@ -243,29 +243,29 @@ public abstract class TemplateControl extends Control implements
 	 * them up under the same key objects.
 	 */
 	public void OnAbortTransaction(EventArgs e) {
-		eventHandler eHandler1 = (eventHandler) super.get_Events()
+		eventHandler handler = (eventHandler) super.get_Events()
 				.get_Item(myEventAbortTransaction);
 
-		if (eHandler1 != null) {
-			eHandler1.Invoke(this, e);
+		if (handler != null) {
+			handler.Invoke(this, e);
 		}
 	}
 
 	public void OnCommitTransaction(EventArgs e) {
-		eventHandler eHandler1 = (eventHandler) super.get_Events()
+		eventHandler handler = (eventHandler) super.get_Events()
 				.get_Item(myEventCommitTransaction);
 
-		if (eHandler1 != null) {
-			eHandler1.Invoke(this, e);
+		if (handler != null) {
+			handler.Invoke(this, e);
 		}
 	}
 
 	public void OnError(EventArgs e) {
-		eventHandler eHandler1 = (eventHandler) super.get_Events()
+		eventHandler handler = (eventHandler) super.get_Events()
 				.get_Item(myEventError);
 
-		if (eHandler1 != null) {
-			eHandler1.Invoke(this, e);
+		if (handler != null) {
+			handler.Invoke(this, e);
 		}
 	}
 

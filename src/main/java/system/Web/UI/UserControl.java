@@ -95,21 +95,21 @@ public class UserControl extends TemplateControl implements IAttributeAccessor {
 		if (savedState != null) {
 			// State is a Pair of base state and attribute state. Storage created here tracks at
 			// once, because loading happens after tracking has begun.
-			Pair pair0 = (Pair) savedState;
+			Pair pair = (Pair) savedState;
 
-			super.LoadViewState(pair0.First);
-			if (pair0.Second != null) {
+			super.LoadViewState(pair.First);
+			if (pair.Second != null) {
 				if (myAttributeStorage == null) {
 					myAttributeStorage = new StateBag(true);
 					myAttributeStorage.TrackViewState();
 				}
-				myAttributeStorage.LoadViewState(pair0.Second);
+				myAttributeStorage.LoadViewState(pair.Second);
 			}
 		}
 	}
 
 	public Object SaveViewState() {
-		Pair pair0 = null;
+		Pair pair = null;
 		Object baseState = super.SaveViewState();
 		Object attributeState = null;
 		if (myAttributeStorage != null) {
@@ -117,10 +117,10 @@ public class UserControl extends TemplateControl implements IAttributeAccessor {
 		}
 		// Returns null when neither part has state, and LoadViewState ignores null.
 		if (baseState != null || attributeState != null) {
-			pair0 = new Pair(baseState, attributeState);
+			pair = new Pair(baseState, attributeState);
 		}
 
-		return pair0;
+		return pair;
 	}
 
 	public final String GetAttribute_IAttributeAccessor(String name) {

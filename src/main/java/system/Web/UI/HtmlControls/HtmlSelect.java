@@ -120,9 +120,9 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 		}
 		super.OnDataBinding(e);
 
-		IEnumerable iEnum1 = DataSourceHelper.GetResolvedDataSource(get_DataSource(), get_DataMember());
+		IEnumerable dataSource = DataSourceHelper.GetResolvedDataSource(get_DataSource(), get_DataMember());
 		
-		if (iEnum1 != null) 
+		if (dataSource != null) 
 		{
 			boolean changed = false;
 			String dataTextField = get_DataTextField();
@@ -130,7 +130,7 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 			get_Items().Clear();
 			try 
 			{
-				iColl = (ICollection)iEnum1;
+				iColl = (ICollection)dataSource;
 			} 
 			catch (Exception  e1) 
 			{
@@ -154,7 +154,7 @@ public class HtmlSelect extends HtmlContainerControl implements IPostBackDataHan
 					changed = true;
 				}
 			}
-			IEnumerator enumerator = iEnum1.GetEnumerator_IEnumerable();
+			IEnumerator enumerator = dataSource.GetEnumerator_IEnumerable();
 			while (enumerator.MoveNext_IEnumerator()) 
 			{
 				Object dataItem = enumerator.get_Current_IEnumerator();
