@@ -982,11 +982,11 @@ public final class HttpRequest extends Objectpeer {
                 end = slen;
             }
             if (parsing_name) {
-                int adde2 = extent_string.indexOf("=", start);
-                if (adde2 >= 0) {
-                    if (adde2 < end) {
-                        cookie.set_Name(extent_string.substring(start, adde2));
-                        start = adde2 + 1;
+                int equalsPos = extent_string.indexOf("=", start);
+                if (equalsPos >= 0) {
+                    if (equalsPos < end) {
+                        cookie.set_Name(extent_string.substring(start, equalsPos));
+                        start = equalsPos + 1;
                     } else if (end == slen) {
                         cookie.set_Name(extent_string);
                         return cookie;

@@ -281,7 +281,7 @@ public class HttpConfigurationRecord
         String filename = "";
         String pathAttr = "";
         HttpConfigurationRecord.XmlUtil xmlUtil = null;
-        HttpConfigurationRecord.XmlUtil xmlUtil1 = null;
+        HttpConfigurationRecord.XmlUtil locationXmlUtil = null;
         LocationInput input = null;
         try {
             do {
@@ -306,27 +306,27 @@ public class HttpConfigurationRecord
                     else {
                         input = (LocationInput) locationList;
                         filename = input.filename;
-                        xmlUtil1 = new HttpConfigurationRecord.XmlUtil(input.filename);
+                        locationXmlUtil = new HttpConfigurationRecord.XmlUtil(input.filename);
                         try {
-                            xmlUtil1.get_Reader().MoveToContent();
-                            xmlUtil1.StrictReadToNextElement();
-                            while (xmlUtil1.get_Reader().get_Depth() > 0) {
-                                if ("location".equals(xmlUtil1.get_Reader().get_Name())) {
-                                    pathAttr = xmlUtil1.get_Reader().GetAttribute("path");
+                            locationXmlUtil.get_Reader().MoveToContent();
+                            locationXmlUtil.StrictReadToNextElement();
+                            while (locationXmlUtil.get_Reader().get_Depth() > 0) {
+                                if ("location".equals(locationXmlUtil.get_Reader().get_Name())) {
+                                    pathAttr = locationXmlUtil.get_Reader().GetAttribute("path");
                                     // The trimmed path attribute is compared with the stored
                                     // subPath by exact, case-sensitive equality, and the first
                                     // matching location is used.
                                     if ((pathAttr != null) && pathAttr.trim().equals(input.subPath)) {
-                                        result = this.EvaluateRecursive(handler, result, flagArr, 0, xmlUtil1);
+                                        result = this.EvaluateRecursive(handler, result, flagArr, 0, locationXmlUtil);
                                         break;
                                     }
                                 }
-                                xmlUtil1.StrictSkipToNextElement();
+                                locationXmlUtil.StrictSkipToNextElement();
                             }
                         }
                         finally {
-                            if (xmlUtil1 != null) {
-                                xmlUtil1.Dispose();
+                            if (locationXmlUtil != null) {
+                                locationXmlUtil.Dispose();
                             }
                         }
                     }

@@ -54,14 +54,14 @@ public class ContractReference extends DiscoveryReference
   public void Resolve(String contentType, system.IO.Stream stream)
   {
 	try{
-    Exception serviceDescription = null;
+    Exception resolveException = null;
     Exception importFetchException = null;
     Exception contractException = null;
-    ServiceDescription serviceDescription1 = null;
-    ServiceDescription serviceDescription3 = null;
+    ServiceDescription serviceDescription = null;
+    ServiceDescription importedDescription = null;
     system.Web.Services.Description.Import importItem = null;
     String absoluteReference = "";
-    String str = "";
+    String originalLocation = "";
     ContractReference contractReference = null;
     SchemaReference schemaReference = null;
     Object[] objArray = null;
@@ -72,16 +72,16 @@ public class ContractReference extends DiscoveryReference
     Object cachedDocument = get_ClientProtocol().get_Documents().get_Item(get_Url());
     if (cachedDocument instanceof ServiceDescription)
     {
-      serviceDescription1 = (ServiceDescription)cachedDocument;
+      serviceDescription = (ServiceDescription)cachedDocument;
     }
-    if (serviceDescription1 == null)
+    if (serviceDescription == null)
     {
-      serviceDescription1 = ServiceDescription.Read(stream);
-      serviceDescription1.set_RetrievalUrl(get_Url());
-      get_ClientProtocol().get_Documents().set_Item(get_Url(), serviceDescription1);
+      serviceDescription = ServiceDescription.Read(stream);
+      serviceDescription.set_RetrievalUrl(get_Url());
+      get_ClientProtocol().get_Documents().set_Item(get_Url(), serviceDescription);
     }
     get_ClientProtocol().get_References().set_Item(get_Url(), this);
-    enumerator = serviceDescription1.get_Imports().GetEnumerator();
+    enumerator = serviceDescription.get_Imports().GetEnumerator();
     while (enumerator.MoveNext_IEnumerator())
     {
       importItem = (Import)enumerator.get_Current_IEnumerator();
@@ -97,16 +97,16 @@ public class ContractReference extends DiscoveryReference
       	continue;
       // Keeps the location from before the download; a nested reference whose resolve fails has
       // its URL set back to it.
-      str = absoluteReference;
+      originalLocation = absoluteReference;
       try
       {
-        ByrefPtr invokePath = new ByrefPtr(absoluteReference);
-        ByrefPtr originalPath = new ByrefPtr(contentType);
+        ByrefPtr urlRef = new ByrefPtr(absoluteReference);
+        ByrefPtr contentTypeRef = new ByrefPtr(contentType);
         // The download writes the final URL and content type back through the holders, so both may
         // differ from what was passed in.
-        stream = get_ClientProtocol().Download(absoluteReference, invokePath, contentType, originalPath);
-        absoluteReference = (String)invokePath.obj;
-        contentType = (String)originalPath.obj;
+        stream = get_ClientProtocol().Download(absoluteReference, urlRef, contentType, contentTypeRef);
+        absoluteReference = (String)urlRef.obj;
+        contentType = (String)contentTypeRef.obj;
         try
         {
           // Checked again because the final URL may already be cached.
@@ -122,11 +122,11 @@ public class ContractReference extends DiscoveryReference
               // further.
               if (ServiceDescription.CanRead(xmlTextReader))
               {
-                serviceDescription3 = ServiceDescription.Read(xmlTextReader);
-                serviceDescription3.set_RetrievalUrl(absoluteReference);
+                importedDescription = ServiceDescription.Read(xmlTextReader);
+                importedDescription.set_RetrievalUrl(absoluteReference);
                 // Cached before the nested resolve, so the child finds it at its first lookup and
                 // does not read the stream again.
-                get_ClientProtocol().get_Documents().set_Item(absoluteReference, serviceDescription3);
+                get_ClientProtocol().get_Documents().set_Item(absoluteReference, importedDescription);
                 contractReference = new ContractReference(absoluteReference, null);
                 contractReference.set_ClientProtocol(get_ClientProtocol());
                 try
@@ -135,8 +135,8 @@ public class ContractReference extends DiscoveryReference
                 }
                 catch (Exception exception1)
                 {
-                  serviceDescription = exception1;
-                  contractReference.set_Url(str);
+                  resolveException = exception1;
+                  contractReference.set_Url(originalLocation);
                 }
               }
               else if (xmlTextReader.IsStartElement("schema", "http://www.w3.org/2001/XMLSchema"))
@@ -150,8 +150,8 @@ public class ContractReference extends DiscoveryReference
                 }
                 catch (Exception exception2)
                 {
-                  serviceDescription = exception2;
-                  schemaReference.set_Url(str);
+                  resolveException = exception2;
+                  schemaReference.set_Url(originalLocation);
                 }
               }
             }

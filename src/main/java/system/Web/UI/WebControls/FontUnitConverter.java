@@ -95,22 +95,22 @@ public class FontUnitConverter extends TypeConverter {
     public
     TypeConverter.StandardValuesCollection GetStandardValues(ITypeDescriptorContext context) {
 
-       Object[] objArray1;
+       Object[] sizes;
 
        if (this.values != null) {
             return this.values;
         }
-        objArray1 = new Object[9];
-          objArray1[0] = FontUnit.Smaller;
-          objArray1[1] = FontUnit.Larger;
-          objArray1[2] = FontUnit.XXSmall;
-          objArray1[3] = FontUnit.XSmall;
-          objArray1[4] = FontUnit.Small;
-          objArray1[5] = FontUnit.Medium;
-          objArray1[6] = FontUnit.Large;
-          objArray1[7] = FontUnit.XLarge;
-          objArray1[8] = FontUnit.XXLarge;
-          this.values = new TypeConverter.StandardValuesCollection(new array(objArray1));
+        sizes = new Object[9];
+          sizes[0] = FontUnit.Smaller;
+          sizes[1] = FontUnit.Larger;
+          sizes[2] = FontUnit.XXSmall;
+          sizes[3] = FontUnit.XSmall;
+          sizes[4] = FontUnit.Small;
+          sizes[5] = FontUnit.Medium;
+          sizes[6] = FontUnit.Large;
+          sizes[7] = FontUnit.XLarge;
+          sizes[8] = FontUnit.XXLarge;
+          this.values = new TypeConverter.StandardValuesCollection(new array(sizes));
 
         return this.values;
     }
