@@ -105,8 +105,8 @@ public class WebControl extends Control implements IAttributeAccessor
 		// bag.
 		if(this.attrState!=null)
 		{
-			AttributeCollection acArub=this.get_Attributes();
-			IEnumerator keys	=	acArub.get_Keys().GetEnumerator_IEnumerable();
+			AttributeCollection attributes=this.get_Attributes();
+			IEnumerator keys	=	attributes.get_Keys().GetEnumerator_IEnumerable();
 			while (keys != null)
 			{
 				if (!keys.MoveNext_IEnumerator())
@@ -114,7 +114,7 @@ public class WebControl extends Control implements IAttributeAccessor
 					break;
 				}
 				String key = (String)keys.get_Current_IEnumerator();
-				writer.AddAttribute(key, acArub.get_Item(key));
+				writer.AddAttribute(key, attributes.get_Item(key));
 			}
 		}
 
