@@ -416,7 +416,7 @@ public class Html32TextWriter extends HtmlTextWriter {
             }
         }
 
-        // Tag 25 has bit 8 but not bit 4, so either bit enables this block.
+        // Div has bit 8 but not bit 4, so either bit enables this block.
         if (Supports(SUPPORTS_STYLEATTRIBUTE) || Supports(SUPPORTS_QUOTES)) {
             HtmlTextWriterStyle styleKey = key;
             switch ((int) styleKey.value__) {
@@ -457,7 +457,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
                 case 3:
                     tagKey = super.get_TagKey();
-                    if (tagKey.value__ == 25) {
+                    if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
                         super.AddAttribute(new HtmlTextWriterAttribute(6L), value);
                     }
                     break;
@@ -480,9 +480,9 @@ public class Html32TextWriter extends HtmlTextWriter {
             get_FontStack().Push(new FontStackItem());
         }
 
-        // The stored key changes only after the flags are computed, so tag 25 keeps its own flags
+        // The stored key changes only after the flags are computed, so Div keeps its own flags
         // for this tag.
-        if (key.value__ == 25) {
+        if (key.value__ == HtmlTextWriterTag.Div.value__) {
             super.set_TagKey(new HtmlTextWriterTag(82L));
         }
 
@@ -549,8 +549,8 @@ public class Html32TextWriter extends HtmlTextWriter {
         fontColor = null;
         fontSize = null;
 
-        // Tag 25 renders as "table", with its content wrapped in a single tr and td.
-        if (tagKey.value__ == 25) {
+        // Div renders as "table", with its content wrapped in a single tr and td.
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
 
             // wrap the content in a single table row and cell
             AppendOtherTag("tr", beforeContent, afterContent);
@@ -593,7 +593,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
 
     public String GetTagName(HtmlTextWriterTag tagKey) {
-        if (tagKey.value__ == 25) {
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
             return "table";
         }
         return super.GetTagName(tagKey);
@@ -602,7 +602,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
     // Computes which rendering features apply to the current tag
     public void SetTagSupports() {
-        // Rebuilt from scratch on every call, so bits never carry over between tags. Tag 25, for
+        // Rebuilt from scratch on every call, so bits never carry over between tags. Div, for
         // example, gets 1|16|64|128|8 = 217.
         this.tagSupports = 0;
 
@@ -662,7 +662,7 @@ public class Html32TextWriter extends HtmlTextWriter {
                 break;
         }
 
-        if (tagKey.value__ == 25) {
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
             this.tagSupports |= 8;
         }
     }
