@@ -157,9 +157,9 @@ public class Soap12ProtocolReflector extends SoapProtocolReflector {
 
         binding = new Soap12BodyBinding();
         binding.set_Use(use);
-        // Value 1 is SoapBindingUse.Encoded. Only encoded use gets the SOAP 1.2 encoding URI;
+        // Only encoded use gets the SOAP 1.2 encoding URI;
         // literal and default leave encoding unset.
-        if (use.value__ == 1)
+        if (use.value__ == SoapBindingUse.Encoded.value__)
             binding.set_Encoding("http://www.w3.org/2002/06/soap-encoding");
 
         binding.set_Namespace(namespaceFixed);
@@ -174,7 +174,7 @@ public class Soap12ProtocolReflector extends SoapProtocolReflector {
         binding.set_Message(message);
         binding.set_Part(partName);
         binding.set_Use(use);
-        if (use.value__ == 1)
+        if (use.value__ == SoapBindingUse.Encoded.value__)
             binding.set_Encoding("http://www.w3.org/2002/06/soap-encoding");
 
         return binding;

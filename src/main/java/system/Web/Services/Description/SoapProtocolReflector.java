@@ -165,8 +165,7 @@ public class SoapProtocolReflector extends ProtocolReflector
 			return;
 		}
 		
-		// use 1 = encoded
-		if (use.value__==1){
+		if (use.value__==SoapBindingUse.Encoded.value__){
 			get_SoapExporter().ExportMembersMapping(inHeaderMappings, false);
 			if (outHeaderMappings!=null)
 				get_SoapExporter().ExportMembersMapping (outHeaderMappings, false);
@@ -195,7 +194,7 @@ public class SoapProtocolReflector extends ProtocolReflector
 				}
 				part = new MessagePart();
 				part.set_Name(memberMap.get_ElementName());
-				if (use.value__ == 1)
+				if (use.value__ == SoapBindingUse.Encoded.value__)
 					part.set_Type(new XmlQualifiedName(
 										memberMap.get_TypeName(),
 										memberMap.get_TypeNamespace() 
@@ -219,7 +218,7 @@ public class SoapProtocolReflector extends ProtocolReflector
 												this.get_Binding().get_ServiceDescription().get_TargetNamespace() ));
 				headerBinding.set_Part (part.get_Name());
 				headerBinding.set_Use(use);
-				if (use.value__ == 1)
+				if (use.value__ == SoapBindingUse.Encoded.value__)
 					headerBinding.set_Encoding("http://schemas.xmlsoap.org/soap/encoding/");
 				// The direction is a bit set, so value 3 (in and out) adds the same header binding
 				// to both the input and the output.
@@ -310,10 +309,9 @@ public class SoapProtocolReflector extends ProtocolReflector
 	{
 		boolean wrapped = false;
 		boolean isEncoded = false;
-		// parameter style 1 = bare
-		if (paramStyle != null && paramStyle.value__ != 1)
+		if (paramStyle != null && paramStyle.value__ != SoapParameterStyle.Bare.value__)
 			isEncoded = true;
-			if (use.value__ == 1)
+			if (use.value__ == SoapBindingUse.Encoded.value__)
 			{
 				wrapped = (isEncoded)? !rpc : false;
 				CreateEncodedMessage (message, messageBinding, members, wrapped);

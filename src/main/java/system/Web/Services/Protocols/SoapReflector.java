@@ -240,17 +240,17 @@ public class SoapReflector extends Objectpeer
         String xmlNsValue = null;
         String soapNs= "";
         String xmlNs= "";
-        // Encoded use (value 1). The namespace is rewritten only for document, non-bare methods
+        // Encoded use. The namespace is rewritten only for document, non-bare methods
         // whose namespace was defaulted. RPC is always wrapped.
-        if (use.value__ == 1)
+        if (use.value__ == SoapBindingUse.Encoded.value__)
         {
-            if (!rpc && (paramStyle.value__ != 1) && nsIsDefault)
+            if (!rpc && (paramStyle.value__ != SoapParameterStyle.Bare.value__) && nsIsDefault)
                 soapNsValue = GetEncodedNamespace(elementNamespace, serviceDefaultIsEncoded);
             else
                 soapNsValue = elementNamespace;
             soapNs = soapNsValue;
             if (!rpc)
-                notBare = paramStyle.value__ != 1;
+                notBare = paramStyle.value__ != SoapParameterStyle.Bare.value__;
             else
                 notBare = true;
             return soapImporter.ImportMembersMapping(elementName, soapNs, members, notBare, rpc, validate);
@@ -344,20 +344,20 @@ public class SoapReflector extends Objectpeer
                 methodAtt.responseNs = documentMethodAtt.get_ResponseNamespace();
 
                 // default use and parameter style fall back to the service attribute, then to Literal / Wrapped
-                if (reflectMethod.use.value__ == 0)
+                if (reflectMethod.use.value__ == SoapBindingUse.Default.value__)
                 {
                     Object serviceAttrUse = serviceAttr;
                     if ((serviceAttrUse instanceof SoapDocumentServiceAttribute ? (SoapDocumentServiceAttribute) serviceAttrUse : null) != null)
                         reflectMethod.use = ((SoapDocumentServiceAttribute) serviceAttr).get_Use();
-                    if (reflectMethod.use.value__ == 0)
+                    if (reflectMethod.use.value__ == SoapBindingUse.Default.value__)
                         reflectMethod.use = SoapBindingUse.Literal;
                 }
-                if (reflectMethod.paramStyle.value__ == 0)
+                if (reflectMethod.paramStyle.value__ == SoapParameterStyle.Default.value__)
                 {
                     Object serviceAttrStyle = serviceAttr;
                     if ((serviceAttrStyle instanceof SoapDocumentServiceAttribute ? (SoapDocumentServiceAttribute) serviceAttrStyle : null) != null)
                         reflectMethod.paramStyle = ((SoapDocumentServiceAttribute) serviceAttr).get_ParameterStyle();
-                    if (reflectMethod.paramStyle.value__ == 0)
+                    if (reflectMethod.paramStyle.value__ == SoapParameterStyle.Default.value__)
                         reflectMethod.paramStyle = SoapParameterStyle.Wrapped;
                 }
             }
@@ -473,7 +473,7 @@ public class SoapReflector extends Objectpeer
             String elementNs = "";
             // When bare, the request element comes from the single member mapping and stays empty
             // otherwise. When wrapped, it is the wrapper element of the whole mapping.
-            if ((((system.Enum) reflectMethod.paramStyle).value__ == 1))
+            if ((((system.Enum) reflectMethod.paramStyle).value__ == SoapParameterStyle.Bare.value__))
             {
                 if (reflectMethod.requestMappings.get_Count() == 1)
                 {

@@ -260,14 +260,14 @@ public class storeDocumentType
 							}
 						}
 						SoapBindingUse bindingUse = bindingAtt.get_Use();
-						// A Use of 1 marks the method encoded. A Use of 0 inherits the encoded
+						// An Encoded use marks the method encoded. A Default use inherits the encoded
 						// state already set by the service or an earlier method.
-						if (bindingUse.value__ == 1)
+						if (bindingUse.value__ == SoapBindingUse.Encoded.value__)
 						{
 							soapMethod.put("bindingUse", "true");
 							isEncoded = true;
 						}
-						else if (bindingUse.value__ == 0 )
+						else if (bindingUse.value__ == SoapBindingUse.Default.value__ )
 						{
 							if (isEncoded)
 							{
@@ -275,14 +275,14 @@ public class storeDocumentType
 							}
 						}
 						SoapParameterStyle paramStyle = bindingAtt.get_ParameterStyle();
-						// ParameterStyle follows the same pattern: 1 forces bare, 0 inherits the
+						// ParameterStyle follows the same pattern: Bare forces bare, Default inherits the
 						// current isBare.
-						if (paramStyle.value__ == 1)
+						if (paramStyle.value__ == SoapParameterStyle.Bare.value__)
 						{
 							isBare = true;
 						    soapMethod.put("paramStyle", "true");
 						}
-						else if (paramStyle.value__ == 0)
+						else if (paramStyle.value__ == SoapParameterStyle.Default.value__)
 						{
 							if (isBare)
 							{
