@@ -2237,8 +2237,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
 
         Jlabel labelElse;
-        Jlabel t1 = null;
-        Jlabel t2 = null;
+        Jlabel nameMismatch = null;
+        Jlabel namespaceMismatch = null;
 
         if (!mapping.get_TypeDesc().get_IsRoot())
         {
@@ -2255,10 +2255,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
             WriteID(mapping.get_TypeName());
 
-            t1 = gen.defineJlabel();
+            nameMismatch = gen.defineJlabel();
             // Names are compared by reference with if_acmpne, not by content. A mismatch in name
-            // or namespace jumps to t1 or t2 and falls into the derived-type checks.
-            gen.emit((byte)-90, t1); // if_acmpne
+            // or namespace jumps to nameMismatch or namespaceMismatch and falls into the
+            // derived-type checks.
+            gen.emit((byte)-90, nameMismatch); // if_acmpne
 
             gen.emit((byte)45); // aload_3
 
@@ -2268,8 +2269,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             gen.emit((byte)42); // aload_0
             WriteID(mapping.get_Namespace());
 
-            t2 = gen.defineJlabel();
-            gen.emit((byte)-90, t2); // if_acmpne
+            namespaceMismatch = gen.defineJlabel();
+            gen.emit((byte)-90, namespaceMismatch); // if_acmpne
 
         }
         else
@@ -2307,11 +2308,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             // creation.
             gen.emit((byte)-89, labelExit); // goto
 
-            if (t1 != null)
+            if (nameMismatch != null)
             {
 
-                gen.markJlabel(t1);
-                gen.markJlabel(t2);
+                gen.markJlabel(nameMismatch);
+                gen.markJlabel(namespaceMismatch);
 
             }
 
@@ -2384,9 +2385,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             gen.markJlabel(labelElse);
 
 
-        if (t1 != null)
+        if (nameMismatch != null)
         {
-            gen.markJlabel(t1);
+            gen.markJlabel(nameMismatch);
         }
 
 
@@ -3787,7 +3788,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
      */
     boolean WriteMemberFixupBegin(Member[] members, String methodName, String index) {
         TypeMapping tm;
-        int num = 0;
+        int fixupCount = 0;
         for (int i = 0; i < members.length; i++) {
             Member member = members[i];
             if (member.get_Mapping().get_Elements().length == 0) {
@@ -3796,10 +3797,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             tm = member.get_Mapping().get_Elements()[0].get_Mapping();
             if (((tm instanceof StructMapping) || (tm instanceof ArrayMapping)) || (tm instanceof PrimitiveMapping)) {
                 member.set_MultiRef(true);
-                member.set_FixupIndex(num++);
+                member.set_FixupIndex(fixupCount++);
             }
         }
-        if (num <= 0) {
+        if (fixupCount <= 0) {
             return false;
         }
         // Generated code: local 2 = this.getClass(), local 3 = local2.getMethods(), local 4 =
@@ -3869,7 +3870,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         JconstructorInfo methodInit1 = new JconstructorInfo("system.Xml.Serialization.XmlSerializationFixupCallback", new Jtype[]{new Jtype("java.lang.Object"), new Jtype("system.Reflection.MethodInfo")}, (short) 2);
         gen.emit((byte) -73, methodInit1);
         // The Fixup is sized by the count of qualifying members, not by members.length.
-        Jtools.iToStack(gen, num);
+        Jtools.iToStack(gen, fixupCount);
         JconstructorInfo methodInit2 = new JconstructorInfo("system.Xml.Serialization.XmlSerializationReader$Fixup", new Jtype[]{new Jtype("java.lang.Object"), new Jtype("system.Xml.Serialization.XmlSerializationFixupCallback"), new Jtype("int")}, (short) 3);
         gen.emit((byte) -73, methodInit2);
         gen.emit((byte) 58, (byte) 6);
@@ -4099,13 +4100,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         // hasJump only affects the element block emitted by this call.
         hasJump = false;
         if (checkTypeLabels1 != null) {
-            for (int num = 0; num < checkTypeLabels1.length; num++)
-                gen.markJlabel(checkTypeLabels1[num]);
+            for (int i = 0; i < checkTypeLabels1.length; i++)
+                gen.markJlabel(checkTypeLabels1[i]);
         }
 
         if (checkTypeLabels1 != null) {
-            for (int num = 0; num < checkTypeLabels1.length; num++)
-                gen.markJlabel(checkTypeLabels1[num]);
+            for (int i = 0; i < checkTypeLabels1.length; i++)
+                gen.markJlabel(checkTypeLabels1[i]);
         }
         if (labSkip != null)
             gen.markJlabel(labSkip);
@@ -4939,11 +4940,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
       gen.emit((byte)-69, new Jtype("system.array"));
       gen.emit((byte)89);
 
-      int ai=source.indexOf("new array");
+      int newArrayIndex=source.indexOf("new array");
       String arrayName=source.substring(0,source.indexOf('=')-1);
       // Skips "new array" plus the following '(' (ten characters) so rest starts at the wrapped
       // array's name.
-      String rest=source.substring(ai+10);
+      String rest=source.substring(newArrayIndex+10);
       String anArray=rest.substring(0,rest.indexOf(')'));
       int an=(Integer)storeVar.get(anArray);
       Jtools.aload_m(gen, an);

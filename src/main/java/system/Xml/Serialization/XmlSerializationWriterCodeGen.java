@@ -655,9 +655,9 @@ import utils.sysinfo;
             // mapping. "System.Int32[]" becomes "int[]", not "system.Int32[]".
             if (str.indexOf('[') != -1)
             {
-                String str1 = str.substring(0, str.indexOf('['));
-                str1 = changeJava(str1);
-                return str1 + str.substring(str.indexOf('['));
+                String elementType = str.substring(0, str.indexOf('['));
+                elementType = changeJava(elementType);
+                return elementType + str.substring(str.indexOf('['));
             }
             // Other names keep everything after the first 7 characters, e.g. "System.Xml.XmlNode"
             // becomes "system.Xml.XmlNode".
@@ -1787,80 +1787,80 @@ import utils.sysinfo;
                 }
             }
             label = 6;
-            MemberMapping[] amembermapping = TypeScope.GetAllMembers(structmapping);
-            int k = FindXmlnsIndex(amembermapping);
-            if (k >= 0)
+            MemberMapping[] members = TypeScope.GetAllMembers(structmapping);
+            int xmlnsIndex = FindXmlnsIndex(members);
+            if (xmlnsIndex >= 0)
             {
-                MemberMapping mapping = amembermapping[k];
+                MemberMapping xmlnsMember = members[xmlnsIndex];
                 // Fields are referenced as "o.Name", and properties through their "get_" accessor,
                 // for example "o.get_Id()".
-                if (mapping.isField)
-                    WriteNamespaces("o." + mapping.get_Name(), mapping.get_TypeDesc().get_FullName(), javaTypeName);
+                if (xmlnsMember.isField)
+                    WriteNamespaces("o." + xmlnsMember.get_Name(), xmlnsMember.get_TypeDesc().get_FullName(), javaTypeName);
                 else
-                    WriteNamespaces("o.get_" + mapping.get_Name() + "()", mapping.get_TypeDesc().get_FullName(), javaTypeName);
+                    WriteNamespaces("o.get_" + xmlnsMember.get_Name() + "()", xmlnsMember.get_TypeDesc().get_FullName(), javaTypeName);
             }
             // Attributes are written before any element content, and members without an attribute
             // mapping are skipped.
-            for (int l = 0; l < amembermapping.length; l++)
+            for (int l = 0; l < members.length; l++)
             {
-                MemberMapping mapping1 = amembermapping[l];
-                if (mapping1.get_Attribute() == null)
+                MemberMapping member = members[l];
+                if (member.get_Attribute() == null)
                     continue;
-                if (mapping1.get_CheckShouldPersist())
+                if (member.get_CheckShouldPersist())
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping1.get_CheckSpecified())
+                if (member.get_CheckSpecified())
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping1.isField)
-                    WriteMember("o." + mapping1.get_Name(), mapping1.get_Attribute(), mapping1.get_TypeDesc(), "o", javaTypeName);
+                if (member.isField)
+                    WriteMember("o." + member.get_Name(), member.get_Attribute(), member.get_TypeDesc(), "o", javaTypeName);
                 else
-                    WriteMember("o.get_" + mapping1.get_Name() + "()", mapping1.get_Attribute(), mapping1.get_TypeDesc(), "o", javaTypeName);
-                if (mapping1.get_CheckSpecified())
+                    WriteMember("o.get_" + member.get_Name() + "()", member.get_Attribute(), member.get_TypeDesc(), "o", javaTypeName);
+                if (member.get_CheckSpecified())
                 {
                 }
-                if (mapping1.get_CheckShouldPersist())
+                if (member.get_CheckShouldPersist())
                 {
                 }
             }
 
-            for (int i1 = 0; i1 < amembermapping.length; i1++)
+            for (int i1 = 0; i1 < members.length; i1++)
             {
-                MemberMapping mapping2 = amembermapping[i1];
+                MemberMapping member = members[i1];
                 // The xmlns member is left to WriteNamespaces and is not written again as content.
-                if (mapping2.get_Xmlns() != null)
+                if (member.get_Xmlns() != null)
                     continue;
-                boolean flag = false;
-                if (mapping2.get_CheckShouldPersist())
+                boolean checkShouldPersist = false;
+                if (member.get_CheckShouldPersist())
                 {
-                    if (mapping2.get_Elements().length > 0)
-                        flag = true;
-                    else if (mapping2.get_Text() != null)
-                        flag = true;
+                    if (member.get_Elements().length > 0)
+                        checkShouldPersist = true;
+                    else if (member.get_Text() != null)
+                        checkShouldPersist = true;
                 }
-                if (flag)
-                {
-                    gen.emit((byte) 45); // aload_3
-                }
-                if (mapping2.get_CheckSpecified())
+                if (checkShouldPersist)
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping2.get_ChoiceIdentifier() == null)
+                if (member.get_CheckSpecified())
+                {
+                    gen.emit((byte) 45); // aload_3
+                }
+                if (member.get_ChoiceIdentifier() == null)
                 {
                 }
-                String s2 = null;
-                if (mapping2.get_ChoiceIdentifier() != null)
-                    s2 = "o." + mapping2.get_ChoiceIdentifier().get_MemberName();
+                String choiceSource = null;
+                if (member.get_ChoiceIdentifier() != null)
+                    choiceSource = "o." + member.get_ChoiceIdentifier().get_MemberName();
                 else
-                    s2 = null;
-                if (mapping2.isField)
-                    WriteMember("o." + mapping2.get_Name(), s2, mapping2.get_ElementsSortedByDerivation(), mapping2.get_Text(), mapping2.get_ChoiceIdentifier(), mapping2.get_TypeDesc(), true, i1, javaTypeName);
+                    choiceSource = null;
+                if (member.isField)
+                    WriteMember("o." + member.get_Name(), choiceSource, member.get_ElementsSortedByDerivation(), member.get_Text(), member.get_ChoiceIdentifier(), member.get_TypeDesc(), true, i1, javaTypeName);
                 else
-                    WriteMember("o.get_" + mapping2.get_Name() + "()", s2, mapping2.get_ElementsSortedByDerivation(), mapping2.get_Text(), mapping2.get_ChoiceIdentifier(), mapping2.get_TypeDesc(), true, i1, javaTypeName);
-                if (mapping2.get_CheckSpecified())
+                    WriteMember("o.get_" + member.get_Name() + "()", choiceSource, member.get_ElementsSortedByDerivation(), member.get_Text(), member.get_ChoiceIdentifier(), member.get_TypeDesc(), true, i1, javaTypeName);
+                if (member.get_CheckSpecified())
                 {
                 }
             }
