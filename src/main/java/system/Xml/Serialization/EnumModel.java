@@ -44,8 +44,8 @@ public class EnumModel extends TypeModel {
     public ConstantModel GetConstantModel(FieldInfo fieldInfo) {
         // A null target reads a static field. A null value or a special-name field gives no
         // constant. Any other value is widened to a 64-bit integer through IConvertible.
-        Object obj = fieldInfo.GetValue(null);
-        if (obj==null) return null;
+        Object value = fieldInfo.GetValue(null);
+        if (value==null) return null;
         if (fieldInfo.get_IsSpecialName()) return null;
         return new ConstantModel(fieldInfo, ((IConvertible)fieldInfo.GetValue(null)).ToInt64_IConvertible(null));
         } // GetConstantModel(FieldInfo)

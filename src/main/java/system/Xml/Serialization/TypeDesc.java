@@ -318,17 +318,17 @@ public class TypeDesc extends Objectpeer {
     // A common base must be an ancestor of the shallowest type, so only its chain is tried,
     // nearest first. Example: A has no base (1 level) and B extends A (2 levels); the walk starts
     // at A, both derive from A, and A is returned.
-    for (TypeDesc t1 = mostDerivedTypeDesc; t1 != null; t1 = t1.get_BaseTypeDesc()) {
+    for (TypeDesc candidate = mostDerivedTypeDesc; candidate != null; candidate = candidate.get_BaseTypeDesc()) {
       int i = 0;
       while (i < typeDescs.length) {
-        boolean derived = typeDescs[i].IsDerivedFrom(t1);
+        boolean derived = typeDescs[i].IsDerivedFrom(candidate);
         if (!derived) {
           break;
         }
         i++;
       }
       if (i == typeDescs.length) {
-        commonTypeDesc = t1;
+        commonTypeDesc = candidate;
         break;
       }
     }

@@ -244,11 +244,11 @@ public class TypeScope extends Objectpeer
 		}
 		Type elementType = null;
 		Type basetype = null;
-		TypeFlags flag = new TypeFlags(0);
+		TypeFlags flags = new TypeFlags(0);
 		TypeKind typeKind = null;
 		if (!type.get_IsValueType())
 		{
-			flag = new TypeFlags(flag.value__ | 2);
+			flags = new TypeFlags(flags.value__ | 2);
 		}
 		// Non-public types are rejected before any other test, System.Object included.
 		if (type.get_IsNotPublic())
@@ -259,7 +259,7 @@ public class TypeScope extends Objectpeer
 		if (Objectpeer.Equals(type, Type.GetType("System.Object,mscorlib", null)))
 		{
 			typeKind = TypeKind.Root;
-			flag = new TypeFlags(flag.value__ | 2048);
+			flags = new TypeFlags(flags.value__ | 2048);
 		}
 		else
 		{
@@ -276,7 +276,7 @@ public class TypeScope extends Objectpeer
 				if (Type.GetType("System.Xml.Serialization.IXmlSerializable,System.Xml", null).IsAssignableFrom(type))
 				{
 					typeKind = TypeKind.Serializable;
-					flag = new TypeFlags(flag.value__ | 36);
+					flags = new TypeFlags(flags.value__ | 36);
 				}
 				else if (type.get_IsArray())
 				{
@@ -288,7 +288,7 @@ public class TypeScope extends Objectpeer
 					}
 					typeKind = TypeKind.Array;
 					elementType = type.GetElementType();
-					flag = new TypeFlags(flag.value__ | 2048);
+					flags = new TypeFlags(flags.value__ | 2048);
 				}
 				else if (Type.GetType("System.Collections.ICollection,mscorlib", null).IsAssignableFrom(type))
 				{
@@ -297,7 +297,7 @@ public class TypeScope extends Objectpeer
 					// A collection gets bit 2048 only when it has a parameterless constructor.
 					if (type.GetConstructor(new Type[0]) != null)
 					{
-						flag = new TypeFlags(flag.value__ | 2048);
+						flags = new TypeFlags(flags.value__ | 2048);
 					}
 				}
 				else if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlQualifiedName,system.xml", null)))
@@ -323,7 +323,7 @@ public class TypeScope extends Objectpeer
 						basetype = type.get_BaseType();
 						if (type.get_IsAbstract())
 						{
-							flag = new TypeFlags(flag.value__ | 1);
+							flags = new TypeFlags(flags.value__ | 1);
 						}
 					}
 					else
@@ -350,7 +350,7 @@ public class TypeScope extends Objectpeer
 						if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 						{
 							typeKind = TypeKind.Attribute;
-							flag = new TypeFlags(flag.value__ | 12);
+							flags = new TypeFlags(flags.value__ | 12);
 						}
 						else if (Type.GetType("System.Xml.XmlNode,system.xml", null).IsAssignableFrom(type))
 						{
@@ -358,18 +358,18 @@ public class TypeScope extends Objectpeer
 							// Node flags start at 52. XmlText clears bit 32 (52 & -33 = 20), and
 							// XmlElement clears bit 16 (52 & -17 = 36). A type that XmlAttribute
 							// derives from adds bit 8 (52 | 8 = 60).
-							flag = new TypeFlags(flag.value__ | 52);
+							flags = new TypeFlags(flags.value__ | 52);
 							if (Type.GetType("System.Xml.XmlText,system.xml", null).IsAssignableFrom(type))
 							{
-								flag = new TypeFlags(flag.value__ & -33);
+								flags = new TypeFlags(flags.value__ & -33);
 							}
 							else if (Type.GetType("System.Xml.XmlElement,system.xml", null).IsAssignableFrom(type))
 							{
-								flag = new TypeFlags(flag.value__ & -17);
+								flags = new TypeFlags(flags.value__ & -17);
 							}
 							else if (type.IsAssignableFrom(Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 							{
-								flag = new TypeFlags(flag.value__ | 8);
+								flags = new TypeFlags(flags.value__ | 8);
 							}
 						}
 						else
@@ -378,7 +378,7 @@ public class TypeScope extends Objectpeer
 							basetype = type.get_BaseType();
 							if (type.get_IsAbstract())
 							{
-								flag = new TypeFlags(flag.value__ | 1);
+								flags = new TypeFlags(flags.value__ | 1);
 							}
 						}
 					}
@@ -403,12 +403,12 @@ public class TypeScope extends Objectpeer
 					args = new Object[] { type.get_FullName() };
 					throw new InvalidOperationException("XmlConstructorHasSecurityAttributes");
 				}
-				flag = new TypeFlags(flag.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | 2048);
 			}
 		}
 		// A struct can always be created without arguments.
 		if (typeKind.value__ == 3)
-			flag = new TypeFlags(flag.value__ | 2048);
+			flags = new TypeFlags(flags.value__ | 2048);
 
 		// Kinds 3, 4 and 5 that implement IEnumerable become Enumerable. Their element type comes
 		// from GetEnumeratorElementType.
@@ -418,7 +418,7 @@ public class TypeScope extends Objectpeer
 			elementType = GetEnumeratorElementType( type );
 			if (type.GetConstructor(new Type[0]) != null)
 			{
-				flag = new TypeFlags(flag.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | 2048);
 			}
 		}
 		// Element and base types are resolved through the cache and inherit the caller's
@@ -445,11 +445,11 @@ public class TypeScope extends Objectpeer
 
 		if (typeFullName.equals("System.Object[]"))
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		if (!type.get_IsNestedPublic())
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		// register the enclosing types of a nested type
 		Type delType = type.get_DeclaringType();
@@ -467,13 +467,13 @@ public class TypeScope extends Objectpeer
 		int i = typeName.lastIndexOf(43);
 		if (i < 0)
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		// Example: the name "Outer+Inner" becomes "Inner", and the full name "Ns.Outer+Inner"
 		// becomes "Ns.Outer.Inner".
 		typeName = typeName.substring(i + 1);
 		typeFullName = typeFullName.replace('+','.');
-		return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+		return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 	}
 
 	/**
@@ -646,10 +646,10 @@ public class TypeScope extends Objectpeer
 	public static XmlQualifiedName ParseWsdlArrayType(String type, String dims, ByrefPtr refObj )
 	{
 		dims = (String)refObj.obj;
-		ByrefPtr temp = new ByrefPtr(dims);
+		ByrefPtr dimsRef = new ByrefPtr(dims);
 		refObj.obj = dims;
-		XmlQualifiedName qu = ParseWsdlArrayType( type, dims, temp, null);
-		dims = (String)temp.obj;
+		XmlQualifiedName qu = ParseWsdlArrayType( type, dims, dimsRef, null);
+		dims = (String)dimsRef.obj;
 		refObj.obj = dims;
 		return qu;
 	}

@@ -197,10 +197,10 @@ public class XmlSchemas extends CollectionBase {
      * The old name is removed before the new one is added, so replacing a schema with one of the
      * same namespace passes the duplicate check.
      */
-    public void OnSet(int i, Object obj, Object obj1)
+    public void OnSet(int i, Object oldValue, Object newValue)
     {
-        RemoveName((XmlSchema)obj);
-        AddName((XmlSchema)obj1);
+        RemoveName((XmlSchema)oldValue);
+        AddName((XmlSchema)newValue);
     }
 
     public void Remove(XmlSchema xmlschema)
