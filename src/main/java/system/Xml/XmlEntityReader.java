@@ -107,7 +107,7 @@ public class XmlEntityReader extends XmlTextReader
      * after that returns false.
      */
     public boolean ProduceExtraNodes() {
-        XmlNodeType nt_1 = null;
+        XmlNodeType nodeType = null;
         if(_IsScanner) {
             {
                 // 16: EndEntity
@@ -135,8 +135,8 @@ public class XmlEntityReader extends XmlTextReader
                     return false;
                 }
                 {
-                    nt_1 = get_NodeType();
-                    switch((int) nt_1.value__) {
+                    nodeType = get_NodeType();
+                    switch((int) nodeType.value__) {
                         case 3:
                             _ReadState = ReadState.Interactive;
                             _CurrentToken = _EndEntityToken;

@@ -130,12 +130,12 @@ public XmlException(String res ,String arg ,int lineNumber ,int linePosition) {
 
     public static String[] BuildCharExceptionStr(char ch) {
        String[] array = null;
-         int num = 0;
+         int code = 0;
         array = new String[2];
         {
             array[0] = Char.ToString(ch);
-            num =   ch;
-            array[1] = string.Concat("0x" ,Int32.ToString(num ,"X2"));
+            code =   ch;
+            array[1] = string.Concat("0x" ,Int32.ToString(code ,"X2"));
         }
         return array;
     }
@@ -154,9 +154,9 @@ public XmlException(String res ,String arg ,int lineNumber ,int linePosition) {
         }
         try {
             s = Res.GetString(res ,args);
-        } catch(Exception ex_1) {
+        } catch(Exception ex) {
            Exception e ;
-		    Run.run(e=exception.GetException(ex_1));
+		    Run.run(e=exception.GetException(ex));
             s = string.Concat("UNKNOWN(" ,res ,")");
         }
         if(lineNumber != 0) {

@@ -85,11 +85,11 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       {
          
          // walk up to the root (0), looking up base URIs of elements (1)
-         for(XPathNode node1 = this.node; ((system.Enum) node1.get_NodeType()).value__ != 0; node1 = node1.get_ParentNode())
+         for(XPathNode current = this.node; ((system.Enum) current.get_NodeType()).value__ != 0; current = current.get_ParentNode())
          {
-            if(((system.Enum) node1.get_NodeType()).value__ == 1)
+            if(((system.Enum) current.get_NodeType()).value__ == 1)
             {
-               String s = (String)this.doc.elementBaseUriMap.get_Item(node1);
+               String s = (String)this.doc.elementBaseUriMap.get_Item(current);
                if(s != null)
                {
                   return s;
@@ -563,14 +563,14 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
          XPathNode thisNode = this.node;
          XPathNode otherNode = otherNav.node;
          // 3: namespace node
-         boolean thisAttrOrNs = ((system.Enum) thisNode.get_NodeType()).value__ == 3;
-         boolean otherAttrOrNs = ((system.Enum) otherNode.get_NodeType()).value__ == 3;
-         int index3 = thisNode.get_DocumentIndex() - otherNode.get_DocumentIndex();
-         if(!thisAttrOrNs && !otherAttrOrNs)
+         boolean thisIsNamespace = ((system.Enum) thisNode.get_NodeType()).value__ == 3;
+         boolean otherIsNamespace = ((system.Enum) otherNode.get_NodeType()).value__ == 3;
+         int nodeIndexDiff = thisNode.get_DocumentIndex() - otherNode.get_DocumentIndex();
+         if(!thisIsNamespace && !otherIsNamespace)
          {
-            if(index3 >= 0)
+            if(nodeIndexDiff >= 0)
             {
-               if(index3 <= 0)
+               if(nodeIndexDiff <= 0)
                {
                   return XmlNodeOrder.Same;
                }
@@ -586,21 +586,21 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
                return XmlNodeOrder.Before;
             }
          }
-         else if(thisAttrOrNs && otherAttrOrNs)
+         else if(thisIsNamespace && otherIsNamespace)
          {
             // Relies on parentOfNs having been set when each navigator moved onto its namespace
             // node. The owners decide first, and the nodes' own indexes only when the owners
             // match.
             XPathNode thisOwner = this.parentOfNs;
             XPathNode otherOwner = otherNav.parentOfNs;
-            int index2 = thisOwner.get_DocumentIndex() - otherOwner.get_DocumentIndex();
-            if(index2 >= 0)
+            int ownerIndexDiff = thisOwner.get_DocumentIndex() - otherOwner.get_DocumentIndex();
+            if(ownerIndexDiff >= 0)
             {
-               if(index2 <= 0)
+               if(ownerIndexDiff <= 0)
                {
-                  if(index3 >= 0)
+                  if(nodeIndexDiff >= 0)
                   {
-                     if(index3 <= 0)
+                     if(nodeIndexDiff <= 0)
                      {
                         return XmlNodeOrder.Same;
                      }
@@ -628,13 +628,13 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
                return XmlNodeOrder.Before;
             }
          }
-         else if(thisAttrOrNs)
+         else if(thisIsNamespace)
          {
             // A namespace node sorts after its owner. For example, owner index 5 against another
             // node at index 5 gives After.
             XPathNode owner = this.parentOfNs;
-            int index1 = owner.get_DocumentIndex() - otherNode.get_DocumentIndex();
-            if(index1 >= 0)
+            int index = owner.get_DocumentIndex() - otherNode.get_DocumentIndex();
+            if(index >= 0)
             {
                return XmlNodeOrder.After;
             }
