@@ -124,14 +124,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
     // This pass must follow the naming pass, because a method written here may call a method that
     // is written later.
     for (int i = 0; i < scopes.length; i++) {
-      IEnumerator enumerator_00 = scopes[i].get_TypeMappings().GetEnumerator_IEnumerable();
-      while (enumerator_00.MoveNext_IEnumerator()) {
-        TypeMapping mapping_00 = (TypeMapping)enumerator_00.get_Current_IEnumerator();
-        if (mapping_00 instanceof StructMapping) {
-          WriteStructMethod((StructMapping)mapping_00);
+      IEnumerator enumerator = scopes[i].get_TypeMappings().GetEnumerator_IEnumerable();
+      while (enumerator.MoveNext_IEnumerator()) {
+        TypeMapping mapping = (TypeMapping)enumerator.get_Current_IEnumerator();
+        if (mapping instanceof StructMapping) {
+          WriteStructMethod((StructMapping)mapping);
         }
-        else if (mapping_00 instanceof EnumMapping) {
-          WriteEnumMethod((EnumMapping)mapping_00);
+        else if (mapping instanceof EnumMapping) {
+          WriteEnumMethod((EnumMapping)mapping);
         }
       }
     }
@@ -153,9 +153,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
       WriteCreateCollectionMethod(cmi);
     }
 
-    IEnumerator enumerator_00 = idNames.get_Values().GetEnumerator_IEnumerable();
-    while (enumerator_00.MoveNext_IEnumerator()) {
-      String val = (String)enumerator_00.get_Current_IEnumerator();
+    IEnumerator idEnumerator = idNames.get_Values().GetEnumerator_IEnumerable();
+    while (idEnumerator.MoveNext_IEnumerator()) {
+      String val = (String)idEnumerator.get_Current_IEnumerator();
       Jtype fieldType=new Jtype( "java.lang.String" );
       // Each id becomes a public String field, named by the id value and not by the XML name.
       jb.defineField( val ,  fieldType ,  (short)1 );
@@ -163,9 +163,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
     // InitIDs: each id field = Reader.NameTable.Add(name)
     gen=jb.defineMethod("InitIDs",  (short)4,  new Jtype("void"),   null,   (short)0).getJcodeGenerator();
-    IEnumerator enumerator_01 = idNames.get_Keys().GetEnumerator_IEnumerable();
-    while (enumerator_01.MoveNext_IEnumerator()) {
-      String name = (String)enumerator_01.get_Current_IEnumerator();
+    IEnumerator nameEnumerator = idNames.get_Keys().GetEnumerator_IEnumerable();
+    while (nameEnumerator.MoveNext_IEnumerator()) {
+      String name = (String)nameEnumerator.get_Current_IEnumerator();
       String id = (String)idNames.get_Item(name);
       WriteQuotedCSharpString(name);
       // The first reference is the target of putfield, and the second is used to reach the reader.

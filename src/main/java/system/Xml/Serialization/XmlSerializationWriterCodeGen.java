@@ -3139,15 +3139,15 @@ import utils.sysinfo;
             gen.emit((byte)0x2a);   
             if (a.get_Mapping() instanceof EnumMapping)  {
                 WriteEnumValue((EnumMapping)a.get_Mapping(), v, varName, typeName);
-                JmethodInfo j21 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
+                JmethodInfo writeValue = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.String") }, (short)0x01);
-                gen.emit((byte)0xb7, j21);
+                gen.emit((byte)0xb7, writeValue);
             }
             else {
                 WritePrimitiveValue(m.get_TypeDesc(), v, varName, null, false);
-                JmethodInfo j21 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
+                JmethodInfo writeValue = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.String" )}, (short)0x01);
-                gen.emit((byte)0xb7, j21);   
+                gen.emit((byte)0xb7, writeValue);   
             }
         }
         else if (a.get_Mapping() instanceof SpecialMapping)  {
@@ -3289,16 +3289,16 @@ import utils.sysinfo;
                         varName = v.substring(0, v.indexOf('.'));
                         Object o04a = storeVar.get(varName);
                         Integer o04b = (Integer)o04a;
-                        int i04 = o04b.intValue();
-                        Jtools.aload_m(gen, i04);
+                        int varReg = o04b.intValue();
+                        Jtools.aload_m(gen, varReg);
                         typeName = (String)storeVarType.get(varName);
                         // 0xb4 is getfield. The owner is the type recorded for var, and the field
                         // type is the enum's Java name.
                         JfieldInfo f = new JfieldInfo(typeName, t, (short)0x01, new Jtype(fullName));
                         gen.emit((byte)0xb4, f);
-                        JmethodInfo j28 = new JmethodInfo(className, methodName, (short)0x01,
+                        JmethodInfo writeMethod = new JmethodInfo(className, methodName, (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.Object") }, (short)0x01);
-                        gen.emit((byte)0xb6, j28);
+                        gen.emit((byte)0xb6, writeMethod);
                     }
                     else {
                         int start2 = v.lastIndexOf('.');
@@ -3306,23 +3306,23 @@ import utils.sysinfo;
                             varName = v.substring(start+1, start2);
                             Object o04a = storeVar.get(varName);
                             Integer o04b = (Integer)o04a;
-                            int i04 = o04b.intValue();
-                            Jtools.aload_m(gen, i04);
+                            int varReg = o04b.intValue();
+                            Jtools.aload_m(gen, varReg);
                             typeName = (String)storeVarType.get(varName);
                             String t = v.substring(start2+1);
                             String fn = changeJava(e.get_Mapping().get_TypeDesc().get_FullName());
                             JfieldInfo f = new JfieldInfo(typeName, t, (short)0x01, new Jtype(fn));
                             gen.emit((byte)0xb4, f);
-                            JmethodInfo j28 = new JmethodInfo(className, methodName, (short)0x01,
+                            JmethodInfo writeMethod = new JmethodInfo(className, methodName, (short)0x01,
                                 new Jtype("void"), new Jtype[] { new Jtype("java.lang.Object") }, (short)0x01);
-                            gen.emit((byte)0xb6, j28);
+                            gen.emit((byte)0xb6, writeMethod);
                         }
                         else {
                             varName = v.substring(start+1);
                             Object o04a = storeVar.get(varName);
                             Integer o04b = (Integer)o04a;
-                            int i04 = o04b.intValue();
-                            Jtools.aload_m(gen, i04);
+                            int varReg = o04b.intValue();
+                            Jtools.aload_m(gen, varReg);
                             gen.emit((byte)0xc0, new Jtype(fullName));   
                         }
                     }
@@ -3330,8 +3330,8 @@ import utils.sysinfo;
                 else {
                     Object o04a = storeVar.get(v);
                     Integer o04b = (Integer)o04a;
-                    int i04 = o04b.intValue();
-                    Jtools.aload_m(gen, i04);
+                    int varReg = o04b.intValue();
+                    Jtools.aload_m(gen, varReg);
                 }
                 WriteEndElement();
             }
@@ -3520,7 +3520,7 @@ import utils.sysinfo;
                                  String memberTypeName, String ns) {
         String choiceIndex = null;
         int start = v.indexOf('.');
-        int i04 = 0;
+        int varReg = 0;
         if (start != -1)
            choiceIndex = v.substring(0, start);
         else choiceIndex = v;
@@ -3528,8 +3528,8 @@ import utils.sysinfo;
         // local and no field is read. The name must be in storeVar.
         Object o88a = storeVar.get(choiceIndex);
         Integer o88b = (Integer)o88a;
-        i04 = o88b.intValue();
-        Jtools.aload_m(gen, i04);
+        varReg = o88b.intValue();
+        Jtools.aload_m(gen, varReg);
         // memberTypeName is replaced by the recorded type of the local. The passed-in value is
         // never used.
         memberTypeName = (String)storeVarType.get(choiceIndex);
@@ -3540,7 +3540,7 @@ import utils.sysinfo;
         // 0xc6 is ifnull. A null member skips the check entirely.
         gen.emit((byte)0xc6, jl90);
         // The value is loaded a second time because ifnull consumed the first copy.
-        Jtools.aload_m(gen, i04);
+        Jtools.aload_m(gen, varReg);
         if (start != -1)
             gen.emit((byte)0xb4, new JfieldInfo(memberTypeName, s, (short)0x01, new Jtype("java.lang.Object")));
         fullName = CodeIdentifier.convertJava(fullName);
