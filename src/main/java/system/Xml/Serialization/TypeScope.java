@@ -726,8 +726,6 @@ public class TypeScope extends Objectpeer
         	 * included, so "duration" returns true.
         	 */
         	public boolean IsValidXsdDataType(String dataType){
-		XmlQualifiedName temp1=new XmlQualifiedName(dataType, "http://www.w3.org/2001/XMLSchema");
-		TypeDesc temp=this.GetTypeDesc(temp1);
-		return (temp != null);
+		return (this.GetTypeDesc(new XmlQualifiedName(dataType, "http://www.w3.org/2001/XMLSchema")) != null);
 	}
 }

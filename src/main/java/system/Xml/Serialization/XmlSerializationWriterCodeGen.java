@@ -1112,8 +1112,7 @@ import utils.sysinfo;
         // "Write1_root" if MakeValid leaves it unchanged. The number keeps names unique within
         // this instance, and the invariant format keeps them independent of locale.
         nextMethodNumber++;
-        int num = nextMethodNumber;
-        return "Write" + Int32.ToString(num, null, NumberFormatInfo.get_InvariantInfo()) + "_" + CodeIdentifier.MakeValid(name);
+        return "Write" + Int32.ToString(nextMethodNumber, null, NumberFormatInfo.get_InvariantInfo()) + "_" + CodeIdentifier.MakeValid(name);
     }
 	void WriteEnumMethod (EnumMapping m) 	{
 
@@ -3287,9 +3286,7 @@ import utils.sysinfo;
                     if (start == -1)  { 
                         String t = v.substring(v.indexOf('.') + 1);
                         varName = v.substring(0, v.indexOf('.'));
-                        Object o04a = storeVar.get(varName);
-                        Integer o04b = (Integer)o04a;
-                        int varReg = o04b.intValue();
+                        int varReg = ((Integer)storeVar.get(varName)).intValue();
                         Jtools.aload_m(gen, varReg);
                         typeName = (String)storeVarType.get(varName);
                         // 0xb4 is getfield. The owner is the type recorded for var, and the field
@@ -3304,9 +3301,7 @@ import utils.sysinfo;
                         int start2 = v.lastIndexOf('.');
                         if (start < start2) {
                             varName = v.substring(start+1, start2);
-                            Object o04a = storeVar.get(varName);
-                            Integer o04b = (Integer)o04a;
-                            int varReg = o04b.intValue();
+                            int varReg = ((Integer)storeVar.get(varName)).intValue();
                             Jtools.aload_m(gen, varReg);
                             typeName = (String)storeVarType.get(varName);
                             String t = v.substring(start2+1);
@@ -3319,18 +3314,14 @@ import utils.sysinfo;
                         }
                         else {
                             varName = v.substring(start+1);
-                            Object o04a = storeVar.get(varName);
-                            Integer o04b = (Integer)o04a;
-                            int varReg = o04b.intValue();
+                            int varReg = ((Integer)storeVar.get(varName)).intValue();
                             Jtools.aload_m(gen, varReg);
                             gen.emit((byte)0xc0, new Jtype(fullName));   
                         }
                     }
                 } 
                 else {
-                    Object o04a = storeVar.get(v);
-                    Integer o04b = (Integer)o04a;
-                    int varReg = o04b.intValue();
+                    int varReg = ((Integer)storeVar.get(v)).intValue();
                     Jtools.aload_m(gen, varReg);
                 }
                 WriteEndElement();
@@ -3526,9 +3517,7 @@ import utils.sysinfo;
         else choiceIndex = v;
         // The part of v before the first '.' names the local. Without a '.', the whole of v is the
         // local and no field is read. The name must be in storeVar.
-        Object o88a = storeVar.get(choiceIndex);
-        Integer o88b = (Integer)o88a;
-        varReg = o88b.intValue();
+        varReg = ((Integer)storeVar.get(choiceIndex)).intValue();
         Jtools.aload_m(gen, varReg);
         // memberTypeName is replaced by the recorded type of the local. The passed-in value is
         // never used.
