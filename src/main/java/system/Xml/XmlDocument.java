@@ -222,8 +222,7 @@ public class XmlDocument extends XmlNode
 
     public XmlDocumentType get_DocumentType()
     {
-        XmlNode n = super.FindChild(XmlNodeType.DocumentType);
-        return (XmlDocumentType)n;
+        return (XmlDocumentType)super.FindChild(XmlNodeType.DocumentType);
     }
 
     public XmlDeclaration get_Declaration()
@@ -254,8 +253,7 @@ public class XmlDocument extends XmlNode
 
     public XmlElement get_DocumentElement()
     {
-        XmlNode n = super.FindChild(XmlNodeType.Element);
-        return (XmlElement)n;
+        return (XmlElement)super.FindChild(XmlNodeType.Element);
     }
 
     public boolean get_IsContainer()

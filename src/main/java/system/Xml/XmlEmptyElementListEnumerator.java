@@ -17,8 +17,7 @@ public class XmlEmptyElementListEnumerator extends Objectpeer implements IEnumer
 
 	public final boolean MoveNext()
     {
-        boolean contents = false;
-        return contents;
+        return false;
     }
 
 	public final boolean MoveNext_IEnumerator()

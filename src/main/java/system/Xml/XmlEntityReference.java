@@ -62,8 +62,7 @@ public class XmlEntityReference extends XmlLinkedNode
      * not copied.
      */
     public XmlNode CloneNode(boolean deep) {
-        XmlEntityReference eref = get_OwnerDocument().CreateEntityReference(name);
-        return eref;
+        return get_OwnerDocument().CreateEntityReference(name);
     }
 
     public boolean get_IsReadOnly() {

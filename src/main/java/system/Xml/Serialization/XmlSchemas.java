@@ -61,8 +61,7 @@ public class XmlSchemas extends CollectionBase {
      */
     public int Add(XmlSchema schema)
     {
-        int i = get_List().Add_IList(schema);
-        return i;
+        return get_List().Add_IList(schema);
     }
     /**
      * A null target namespace is keyed as "", so two schemas without a namespace collide. A

@@ -98,8 +98,7 @@ public class FilterQuery extends BaseAxisQuery
 		}
 	
 		if (resultType.value__ == 2) {
-		    boolean fVal = Convert.ToBoolean (_opnd.getValue (e));
-		    return fVal;
+		    return Convert.ToBoolean (_opnd.getValue (e));
 		}
 	
 		if (resultType.value__ == 1) {
