@@ -72,7 +72,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	public XmlNameTable get_NameTable() { return Doc().get_NameTable(); }
 
 	XmlDocument Doc() {
-		return source.get_NodeType().value__ == 9L ? (XmlDocument) source : source.get_OwnerDocument();
+		return source.get_NodeType().value__ == XmlNodeType.Document.value__ ? (XmlDocument) source : source.get_OwnerDocument();
 	}
 
 	static boolean IsNsAttr(XmlAttribute a) {
@@ -134,9 +134,9 @@ public class DocumentXPathNavigator extends XPathNavigator {
 				if (seen.add(prefix) && a.get_Value().length() > 0)
 					list.add(new String[]{prefix, a.get_Value()});
 			}
-			if (scope.value__ == 2L) break;
+			if (scope.value__ == XPathNamespaceScope.Local.value__) break;
 		}
-		if (scope.value__ == 0L && seen.add("xml"))
+		if (scope.value__ == XPathNamespaceScope.All.value__ && seen.add("xml"))
 			list.add(new String[]{"xml", "http://www.w3.org/XML/1998/namespace"});
 		return list;
 	}
@@ -176,7 +176,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	}
 
 	public boolean get_HasChildren() {
-		return !OnNs() && source.get_NodeType().value__ != 2L && FirstContent(source.get_FirstChild()) != null;
+		return !OnNs() && source.get_NodeType().value__ != XmlNodeType.Attribute.value__ && FirstContent(source.get_FirstChild()) != null;
 	}
 
 	/** Skips nodes that XPath does not see (declarations, doctypes, entity references are entered). */
@@ -187,7 +187,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	}
 
 	public boolean MoveToNext() {
-		if (OnNs() || source.get_NodeType().value__ == 2L) return false;
+		if (OnNs() || source.get_NodeType().value__ == XmlNodeType.Attribute.value__) return false;
 		XmlNode n = source.get_NextSibling();
 		if (XmlDocument.IsTextNode(source.get_NodeType()))
 			while (n != null && XmlDocument.IsTextNode(n.get_NodeType()))
@@ -199,7 +199,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	}
 
 	public boolean MoveToPrevious() {
-		if (OnNs() || source.get_NodeType().value__ == 2L) return false;
+		if (OnNs() || source.get_NodeType().value__ == XmlNodeType.Attribute.value__) return false;
 		XmlNode n = source.get_PreviousSibling();
 		while (n != null && n.get_XPNodeType().value__ < 0L)
 			n = n.get_PreviousSibling();
@@ -212,7 +212,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	}
 
 	public boolean MoveToFirst() {
-		if (OnNs() || source.get_NodeType().value__ == 2L || source.get_ParentNode() == null) return false;
+		if (OnNs() || source.get_NodeType().value__ == XmlNodeType.Attribute.value__ || source.get_ParentNode() == null) return false;
 		XmlNode n = FirstContent(source.get_ParentNode().get_FirstChild());
 		if (n == null) return false;
 		source = n;
@@ -220,7 +220,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	}
 
 	public boolean MoveToFirstChild() {
-		if (OnNs() || source.get_NodeType().value__ == 2L) return false;
+		if (OnNs() || source.get_NodeType().value__ == XmlNodeType.Attribute.value__) return false;
 		XmlNode n = FirstContent(source.get_FirstChild());
 		if (n == null) return false;
 		source = n;
@@ -233,7 +233,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 			nsList = null;
 			return true;
 		}
-		XmlNode p = source.get_NodeType().value__ == 2L ? ((XmlAttribute) source).get_OwnerElement() : source.get_ParentNode();
+		XmlNode p = source.get_NodeType().value__ == XmlNodeType.Attribute.value__ ? ((XmlAttribute) source).get_OwnerElement() : source.get_ParentNode();
 		if (p == null) return false;
 		source = p;
 		return true;
@@ -242,7 +242,7 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	public void MoveToRoot() {
 		nsIndex = -1;
 		nsList = null;
-		XmlNode n = source.get_NodeType().value__ == 2L ? ((XmlAttribute) source).get_OwnerElement() : source;
+		XmlNode n = source.get_NodeType().value__ == XmlNodeType.Attribute.value__ ? ((XmlAttribute) source).get_OwnerElement() : source;
 		if (n == null) return;
 		while (n.get_ParentNode() != null)
 			n = n.get_ParentNode();

@@ -53,7 +53,7 @@ public class XmlAttribute extends XmlNode {
 	}
 
 	public boolean IsValidChildType(XmlNodeType type) {
-		return type.value__ == 3L || type.value__ == 5L;
+		return type.value__ == XmlNodeType.Text.value__ || type.value__ == XmlNodeType.EntityReference.value__;
 	}
 
 	public boolean get_Specified() { return true; }
@@ -67,7 +67,7 @@ public class XmlAttribute extends XmlNode {
 		if (isId)
 			doc.RemoveElementWithId(get_Value(), owner);
 		XmlNode first = get_FirstChild();
-		if (first != null && first.get_NextSibling() == null && first.get_NodeType().value__ == 3L)
+		if (first != null && first.get_NextSibling() == null && first.get_NodeType().value__ == XmlNodeType.Text.value__)
 			first.set_Value(value);
 		else {
 			RemoveAll();

@@ -16,7 +16,7 @@ public class XmlAttributeTokenInfo extends XmlValueTokenInfo {
 	public String GetValue() {
 		if (_Value == null) {
 			_Value = super.GetValue();
-			if (_Normalization && _NodeType.value__ == 2L)
+			if (_Normalization && _NodeType.value__ == XmlNodeType.Attribute.value__)
 				_Value = _Value.replace('\n', ' ').replace('\t', ' ');
 		}
 		return _Value;

@@ -390,12 +390,12 @@ public class XmlDocument extends XmlNode
             case 1: // Element
                 break;
             case 10: // DocumentType
-                if (refChild.get_NodeType().value__ == 17L)
+                if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
                     return false;
                 return !HasNodeTypeInPrevSiblings( XmlNodeType.Element, refChild.get_PreviousSibling());
             case 7: // ProcessingInstruction
             case 8: // Comment
-                if (refChild.get_NodeType().value__ == 17L)
+                if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
                     return false;
                 return true;
             case 17: // XmlDeclaration
@@ -404,7 +404,7 @@ public class XmlDocument extends XmlNode
                 return false;
         }
 
-        if (refChild.get_NodeType().value__ == 17L)
+        if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
             return false;
         return !HasNodeTypeInNextSiblings( XmlNodeType.DocumentType, refChild);
     }
@@ -523,14 +523,14 @@ public class XmlDocument extends XmlNode
         {
             SchemaAttDef attdef = (SchemaAttDef)attrDefs.get_Value_IDictionaryEnumerator();
             // Adds an attribute for every definition whose presence is missing or has value 0 or 3.
-            if (attdef.get_Presence() == null || attdef.get_Presence().value__ == 0L
-                || attdef.get_Presence().value__ == 3L)
+            if (attdef.get_Presence() == null || attdef.get_Presence().value__ == SchemaDeclBase.Use.Default.value__
+                || attdef.get_Presence().value__ == SchemaDeclBase.Use.Fixed.value__)
             {
                 String attrPrefix = strEmpty;
                 String attrLocalname = attdef.get_Name().get_Name();
                 String attrNamespaceURI = strEmpty;
                 // schema type 1 is the DTD, which keeps the prefix in the namespace field
-                if (schInfo.get_SchemaType().value__ == 1L)
+                if (schInfo.get_SchemaType().value__ == SchemaType.DTD.value__)
                     attrPrefix = attdef.get_Name().get_Namespace();
                 else
                 {
@@ -552,7 +552,7 @@ public class XmlDocument extends XmlNode
             return null;
         // Under a DTD, element declarations are keyed by prefix and local name. Otherwise they are
         // keyed by namespace URI and local name.
-        if (schInfo.get_SchemaType().value__ != 1L)
+        if (schInfo.get_SchemaType().value__ != SchemaType.DTD.value__)
             elemNamespace = elem.get_NamespaceURI();
         else
             elemNamespace = elem.get_Prefix();
@@ -611,7 +611,7 @@ public class XmlDocument extends XmlNode
 
     public XPathNavigator CreateNavigator( XmlNode node)
     {
-        if (node.get_NodeType().value__ == 9L)
+        if (node.get_NodeType().value__ == XmlNodeType.Document.value__)
             return new DocumentXPathNavigator(node);
 
         // Nodes whose XPath node type is -1 get no navigator.
@@ -666,7 +666,7 @@ public class XmlDocument extends XmlNode
             {
                 XmlNode intnode = retnode;
                 while (intnode.get_ParentNode() != null &&
-                       intnode.get_ParentNode().get_NodeType().value__ == 5L) // if entRef, go up til' we get null.
+                       intnode.get_ParentNode().get_NodeType().value__ == XmlNodeType.EntityReference.value__) // if entRef, go up til' we get null.
                 {
                     if (intnode.get_ParentNode().get_PreviousSibling() != null)
                     {
@@ -682,7 +682,7 @@ public class XmlDocument extends XmlNode
             // A previous sibling that is an entity reference is entered at its last child, so text
             // inside it joins the run. Any other previous sibling is tested by the loop condition
             // and ends the run if it is not text.
-            if (n.get_NodeType().value__ != 5L) // unless the prevSibling is entRef, we don't wanna go there.
+            if (n.get_NodeType().value__ != XmlNodeType.EntityReference.value__) // unless the prevSibling is entRef, we don't wanna go there.
                 continue;
 
             n = n.get_LastChild();
@@ -693,7 +693,7 @@ public class XmlDocument extends XmlNode
     public boolean IsAttributeChild(XmlNode n)
     {
         XmlNode parent = n.get_ParentNode();
-        while(parent != null && parent.get_NodeType().value__ != 2L)
+        while(parent != null && parent.get_NodeType().value__ != XmlNodeType.Attribute.value__)
             parent = parent.get_ParentNode();
         return (parent == null) ? false : true;
     }
@@ -1240,7 +1240,7 @@ public class XmlDocument extends XmlNode
             return;
 
         // If we are at the Document content, WriteStartDocument has not been called.
-        if ( w.get_WriteState().value__ == 0L)
+        if ( w.get_WriteState().value__ == WriteState.Start.value__)
         {
             if (n instanceof XmlDeclaration)
             {
@@ -1360,9 +1360,9 @@ public class XmlDocument extends XmlNode
         // Args are built only when some handler is registered for that action. Null tells callers
         // to skip the Before and After calls. A new action object is built from the value rather
         // than passing the argument through.
-        if ((action.value__ == 0L && (onNodeInsertingDelegate != null || onNodeInsertedDelegate != null)) ||
-            (action.value__ == 1L && (onNodeRemovingDelegate != null || onNodeRemovedDelegate != null)) ||
-            (action.value__ == 2L && (onNodeChangingDelegate != null || onNodeChangedDelegate != null)))
+        if ((action.value__ == XmlNodeChangedAction.Insert.value__ && (onNodeInsertingDelegate != null || onNodeInsertedDelegate != null)) ||
+            (action.value__ == XmlNodeChangedAction.Remove.value__ && (onNodeRemovingDelegate != null || onNodeRemovedDelegate != null)) ||
+            (action.value__ == XmlNodeChangedAction.Change.value__ && (onNodeChangingDelegate != null || onNodeChangedDelegate != null)))
         {
             return new XmlNodeChangedEventArgs(node, oldParent, newParent,
                                                 new XmlNodeChangedAction(action.value__));
@@ -1445,14 +1445,14 @@ public class XmlDocument extends XmlNode
             // Only definitions with presence value 0 or 3 are considered. The first one matching
             // both local name and namespace wins. Under a DTD, the namespace is matched against
             // attrPrefix, otherwise against attrNamespaceURI.
-            if (attdef.get_Presence().value__ == 0L
-                ||  attdef.get_Presence().value__ == 3L)
+            if (attdef.get_Presence().value__ == SchemaDeclBase.Use.Default.value__
+                ||  attdef.get_Presence().value__ == SchemaDeclBase.Use.Fixed.value__)
             {
                 if (!attdef.get_Name().get_Name().equals(attrLocalname))
                     continue;
 
-                if (   (schInfo.get_SchemaType().value__ == 1L && attdef.get_Name().get_Namespace().equals(attrPrefix))
-                    || (schInfo.get_SchemaType().value__ != 1L && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
+                if (   (schInfo.get_SchemaType().value__ == SchemaType.DTD.value__ && attdef.get_Name().get_Namespace().equals(attrPrefix))
+                    || (schInfo.get_SchemaType().value__ != SchemaType.DTD.value__ && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
                    )
                 {
                     XmlAttribute defattr = PrepareDefaultAttribute(attdef, attrPrefix, attrLocalname, attrNamespaceURI);

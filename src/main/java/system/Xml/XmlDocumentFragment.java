@@ -30,7 +30,7 @@ public class XmlDocumentFragment extends XmlNode {
 			return true;
 		case 17:
 			XmlNode first = get_FirstChild();
-			return first == null || first.get_NodeType().value__ != 17L;
+			return first == null || first.get_NodeType().value__ != XmlNodeType.XmlDeclaration.value__;
 		}
 		return false;
 	}

@@ -45,7 +45,7 @@ public class XmlElementList extends XmlNodeList {
 	}
 
 	boolean Match(XmlNode n) {
-		if (n.get_NodeType().value__ != 1L)
+		if (n.get_NodeType().value__ != XmlNodeType.Element.value__)
 			return false;
 		if (!matchLocal)
 			return name == asterisk || n.get_Name().equals(name);

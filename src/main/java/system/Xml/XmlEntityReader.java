@@ -58,7 +58,7 @@ public class XmlEntityReader extends XmlTextReader
      */
     public boolean get_IsAttrText() {
         // 2: Attribute
-        if( _IsAttributeText ||  super.get_IsReadingAttributeValue() ||       super.get_PartialContentNodeType().value__ == 2) {
+        if( _IsAttributeText ||  super.get_IsReadingAttributeValue() ||       super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class XmlEntityReader extends XmlTextReader
     public boolean ReadAttributeValue(EntityHandling ehMode) {
         boolean cond = false;
         // 2: Attribute
-        if(super.get_PartialContentNodeType().value__ == 2) {
+        if(super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             cond = Read();
         } else {
             if(!_IsScanner) {
@@ -110,8 +110,7 @@ public class XmlEntityReader extends XmlTextReader
         XmlNodeType nodeType = null;
         if(_IsScanner) {
             {
-                // 16: EndEntity
-                if(get_NodeType().value__ == 16) {
+                if(get_NodeType().value__ == XmlNodeType.EndEntity.value__) {
                     _ReadState = ReadState.EndOfFile;
                     super.ResetToCloseState();
                     return false;

@@ -21,9 +21,9 @@ public class XmlLoader extends Objectpeer {
 		this.preserveWhitespace = preserveWhitespace;
 		if (reader.get_BaseURI() != null)
 			doc.SetBaseURI(reader.get_BaseURI());
-		if (reader.get_ReadState().value__ == 0L && !reader.Read())
+		if (reader.get_ReadState().value__ == ReadState.Initial.value__ && !reader.Read())
 			return;
-		if (reader.get_ReadState().value__ != 1L)
+		if (reader.get_ReadState().value__ != ReadState.Interactive.value__)
 			return;
 		do {
 			XmlNode node = LoadNode();
@@ -37,11 +37,11 @@ public class XmlLoader extends Objectpeer {
 		this.doc = doc;
 		this.reader = reader;
 		this.preserveWhitespace = true;
-		if (reader.get_ReadState().value__ == 0L)
+		if (reader.get_ReadState().value__ == ReadState.Initial.value__)
 			reader.Read();
-		if (reader.get_ReadState().value__ != 1L)
+		if (reader.get_ReadState().value__ != ReadState.Interactive.value__)
 			return null;
-		if (reader.get_NodeType().value__ == 2L)
+		if (reader.get_NodeType().value__ == XmlNodeType.Attribute.value__)
 			return LoadAttributeNode();
 		XmlNode node = LoadNode();
 		reader.Read();

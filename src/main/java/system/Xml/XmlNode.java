@@ -47,7 +47,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	/** The parent; a node that belongs to a document but is not inserted anywhere has none. */
 	public XmlNode get_ParentNode() {
-		if (parentNode == null || parentNode.get_NodeType().value__ != 9L)
+		if (parentNode == null || parentNode.get_NodeType().value__ != XmlNodeType.Document.value__)
 			return parentNode;
 		XmlLinkedNode first = (XmlLinkedNode) parentNode.get_FirstChild();
 		if (first != null) {
@@ -69,7 +69,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 	public XmlDocument get_OwnerDocument() {
 		if (parentNode == null)
 			return null;
-		if (parentNode.get_NodeType().value__ == 9L)
+		if (parentNode.get_NodeType().value__ == XmlNodeType.Document.value__)
 			return (XmlDocument) parentNode;
 		return parentNode.get_OwnerDocument();
 	}
@@ -106,14 +106,14 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	public XmlNode get_Item(String name) {
 		for (XmlNode n = get_FirstChild(); n != null; n = n.get_NextSibling())
-			if (n.get_NodeType().value__ == 1L && n.get_Name().equals(name))
+			if (n.get_NodeType().value__ == XmlNodeType.Element.value__ && n.get_Name().equals(name))
 				return n;
 		return null;
 	}
 
 	public XmlElement get_Item(String localname, String ns) {
 		for (XmlNode n = get_FirstChild(); n != null; n = n.get_NextSibling())
-			if (n.get_NodeType().value__ == 1L && n.get_LocalName().equals(localname) && n.get_NamespaceURI().equals(ns))
+			if (n.get_NodeType().value__ == XmlNodeType.Element.value__ && n.get_LocalName().equals(localname) && n.get_NamespaceURI().equals(ns))
 				return (XmlElement) n;
 		return null;
 	}
@@ -126,7 +126,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 	}
 
 	XmlDocument ownerOrSelf() {
-		return get_NodeType().value__ == 9L ? (XmlDocument) this : get_OwnerDocument();
+		return get_NodeType().value__ == XmlNodeType.Document.value__ ? (XmlDocument) this : get_OwnerDocument();
 	}
 
 	void checkInsert(XmlNode newChild) {
@@ -162,7 +162,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 			throw new ArgumentException(Res.GetString("Xdom_Node_Insert_Path"));
 		if (newChild == refChild)
 			return newChild;
-		if (newChild.get_NodeType().value__ == 11L)
+		if (newChild.get_NodeType().value__ == XmlNodeType.DocumentFragment.value__)
 			return insertFragment(newChild, refChild);
 		checkInsert(newChild);
 		if (!CanInsertBefore(newChild, refChild))
@@ -191,7 +191,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		XmlDocument doc = ownerOrSelf();
 		if (doc == null)
 			throw new InvalidOperationException(Res.GetString("Xdom_Node_Insert_Context"));
-		if (newChild.get_NodeType().value__ == 11L) {
+		if (newChild.get_NodeType().value__ == XmlNodeType.DocumentFragment.value__) {
 			XmlNode first = newChild.get_FirstChild();
 			XmlNode n = first;
 			while (n != null) {
@@ -331,7 +331,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	public void set_InnerText(String value) {
 		XmlNode first = get_FirstChild();
-		if (first != null && first.get_NextSibling() == null && first.get_NodeType().value__ == 3L)
+		if (first != null && first.get_NextSibling() == null && first.get_NodeType().value__ == XmlNodeType.Text.value__)
 			first.set_Value(value);
 		else {
 			RemoveAll();
@@ -365,7 +365,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 	public void set_InnerXml(String value) {
 		XmlDocument doc = ownerOrSelf();
 		StringBuilder sb = new StringBuilder("<w");
-		for (XmlNode n = this; n != null && n.get_NodeType().value__ == 1L; n = n.get_ParentNode()) {
+		for (XmlNode n = this; n != null && n.get_NodeType().value__ == XmlNodeType.Element.value__; n = n.get_ParentNode()) {
 			XmlAttributeCollection attrs = n.get_Attributes();
 			for (int i = 0; i < attrs.get_Count(); i++) {
 				XmlAttribute a = attrs.get_ItemOf(i);
@@ -389,7 +389,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	public XmlSpace get_XmlSpace() {
 		for (XmlNode n = this; n != null; n = n.get_ParentNode()) {
-			if (n.get_NodeType().value__ == 1L) {
+			if (n.get_NodeType().value__ == XmlNodeType.Element.value__) {
 				String v = ((XmlElement) n).GetAttribute("xml:space");
 				if (v.equals("default")) return XmlSpace.Default;
 				if (v.equals("preserve")) return XmlSpace.Preserve;
@@ -400,7 +400,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	public String get_XmlLang() {
 		for (XmlNode n = this; n != null; n = n.get_ParentNode()) {
-			if (n.get_NodeType().value__ == 1L && ((XmlElement) n).HasAttribute("xml:lang"))
+			if (n.get_NodeType().value__ == XmlNodeType.Element.value__ && ((XmlElement) n).HasAttribute("xml:lang"))
 				return ((XmlElement) n).GetAttribute("xml:lang");
 		}
 		return "";
@@ -408,7 +408,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 
 	public String GetNamespaceOfPrefix(String prefix) {
 		for (XmlNode n = this; n != null; n = n.get_ParentNode()) {
-			if (n.get_NodeType().value__ != 1L) continue;
+			if (n.get_NodeType().value__ != XmlNodeType.Element.value__) continue;
 			XmlAttributeCollection attrs = n.get_Attributes();
 			for (int i = 0; i < attrs.get_Count(); i++) {
 				XmlAttribute a = attrs.get_ItemOf(i);

@@ -18,27 +18,27 @@ public class XmlNodeReader extends XmlReader {
 	}
 
 	public XmlNodeType get_NodeType() {
-		if (state.value__ != 1L) return XmlNodeType.None;
+		if (state.value__ != ReadState.Interactive.value__) return XmlNodeType.None;
 		return onEnd ? XmlNodeType.EndElement : nav.get_NodeType();
 	}
 
-	public String get_Name() { return state.value__ != 1L ? "" : nav.get_Name(); }
-	public String get_LocalName() { return state.value__ != 1L ? "" : nav.get_LocalName(); }
-	public String get_NamespaceURI() { return state.value__ != 1L ? "" : nav.get_NamespaceURI(); }
-	public String get_Prefix() { return state.value__ != 1L ? "" : nav.get_Prefix(); }
-	public boolean get_HasValue() { return !onEnd && state.value__ == 1L && nav.get_HasValue(); }
-	public String get_Value() { return onEnd || state.value__ != 1L ? "" : nav.get_Value(); }
+	public String get_Name() { return state.value__ != ReadState.Interactive.value__ ? "" : nav.get_Name(); }
+	public String get_LocalName() { return state.value__ != ReadState.Interactive.value__ ? "" : nav.get_LocalName(); }
+	public String get_NamespaceURI() { return state.value__ != ReadState.Interactive.value__ ? "" : nav.get_NamespaceURI(); }
+	public String get_Prefix() { return state.value__ != ReadState.Interactive.value__ ? "" : nav.get_Prefix(); }
+	public boolean get_HasValue() { return !onEnd && state.value__ == ReadState.Interactive.value__ && nav.get_HasValue(); }
+	public String get_Value() { return onEnd || state.value__ != ReadState.Interactive.value__ ? "" : nav.get_Value(); }
 	public int get_Depth() { return depth + level; }
 	public String get_BaseURI() { return nav.get_BaseURI(); }
-	public boolean get_IsEmptyElement() { return !onEnd && state.value__ == 1L && nav.get_IsEmptyElement(); }
+	public boolean get_IsEmptyElement() { return !onEnd && state.value__ == ReadState.Interactive.value__ && nav.get_IsEmptyElement(); }
 	public boolean get_IsDefault() { return nav.get_IsDefault(); }
 	public XmlSpace get_XmlSpace() { return nav.get_XmlSpace(); }
 	public String get_XmlLang() { return nav.get_XmlLang(); }
-	public int get_AttributeCount() { return state.value__ != 1L || onEnd ? 0 : nav.get_AttributeCount(); }
+	public int get_AttributeCount() { return state.value__ != ReadState.Interactive.value__ || onEnd ? 0 : nav.get_AttributeCount(); }
 	public String GetAttribute(String name) { return nav.GetAttribute(name); }
 	public String GetAttribute(String name, String ns) { return nav.GetAttribute(name, ns); }
 	public String GetAttribute(int i) { return nav.GetAttribute(i); }
-	public boolean get_EOF() { return state.value__ == 3L; }
+	public boolean get_EOF() { return state.value__ == ReadState.EndOfFile.value__; }
 	public ReadState get_ReadState() { return state; }
 	public XmlNameTable get_NameTable() { return nav.get_NameTable(); }
 	public String LookupNamespace(String prefix) { return nav.LookupNamespace(prefix); }
@@ -69,7 +69,7 @@ public class XmlNodeReader extends XmlReader {
 	}
 
 	public boolean MoveToNextAttribute() {
-		if (onEnd || state.value__ != 1L) return false;
+		if (onEnd || state.value__ != ReadState.Interactive.value__) return false;
 		ByrefPtr lptr = new ByrefPtr(level);
 		boolean moved = nav.MoveToNextAttribute(level, lptr);
 		if (moved) level = (int) lptr.value;
@@ -86,15 +86,15 @@ public class XmlNodeReader extends XmlReader {
 	}
 
 	public boolean Read() {
-		if (state.value__ == 0L) {
+		if (state.value__ == ReadState.Initial.value__) {
 			state = ReadState.Interactive;
-			if (root.get_NodeType().value__ == 9L && !nav.MoveToFirstChild()) {
+			if (root.get_NodeType().value__ == XmlNodeType.Document.value__ && !nav.MoveToFirstChild()) {
 				state = ReadState.EndOfFile;
 				return false;
 			}
 			return true;
 		}
-		if (state.value__ != 1L)
+		if (state.value__ != ReadState.Interactive.value__)
 			return false;
 		MoveToElement();
 		long t = nav.get_NodeType().value__;
@@ -108,7 +108,7 @@ public class XmlNodeReader extends XmlReader {
 		}
 		onEnd = false;
 		if (depth == 0) {
-			if (root.get_NodeType().value__ == 9L && nav.MoveToNext())
+			if (root.get_NodeType().value__ == XmlNodeType.Document.value__ && nav.MoveToNext())
 				return true;
 			state = ReadState.EndOfFile;
 			return false;

@@ -63,7 +63,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
     logNode = node;
     // A navigator created on an attribute has no owner element. bCreatedOnAttribute makes the
     // attribute-related methods return early instead of touching the null elemNode.
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 2) { // Attribute
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__) {
       elemNode = null;
       _attrIndex = -1;
       bCreatedOnAttribute = true;
@@ -76,7 +76,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
 
     // For a Document node the node itself is used rather than its owner document. The name table
     // always comes from this document.
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 9) { // Document
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Document.value__) {
       doc = (XmlDocument)curNode;
     } else {
       doc = node.get_OwnerDocument();
@@ -124,7 +124,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       // The value text of a virtual attribute has no name.
       if (bOnAttrVal)
         return "";
-      if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 17) // XmlDeclaration
+      if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.XmlDeclaration.value__)
         return decNodeAttributes[nAttrInd].name;
       return docTypeNodeAttributes[nAttrInd].name;
     }
@@ -186,7 +186,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
     if (nAttrInd != -1)
       return true;
     else
-      return (curNode.get_Value() != null || ((system.Enum) curNode.get_NodeType()).value__ == 10); // DocumentType
+      return (curNode.get_Value() != null || ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.DocumentType.value__);
   }
 
   /**
@@ -197,7 +197,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
   public String get_Value() {
     String value = null;
     if (nAttrInd != -1) {
-      if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 17) // XmlDeclaration
+      if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.XmlDeclaration.value__)
         return decNodeAttributes[nAttrInd].value;
       return docTypeNodeAttributes[nAttrInd].value;
     }
@@ -267,7 +267,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
    */
 
   public boolean get_IsEmptyElement() {
-    return (((system.Enum) curNode.get_NodeType()).value__ == 1 // Element
+    return (((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Element.value__
       && ((XmlElement)curNode).get_IsEmpty());
   }
 
@@ -276,7 +276,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
    */
 
   public boolean get_IsDefault() {
-    return (((system.Enum) curNode.get_NodeType()).value__ == 2 // Attribute
+    return (((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__
       &&!((XmlAttribute)curNode).get_Specified());
   }
 
@@ -379,8 +379,8 @@ public class XmlNodeReaderNavigator extends Objectpeer {
    */
 
   public boolean get_IsOnDeclOrDocType() {
-    return ((int) ((system.Enum) curNode.get_NodeType()).value__ == 17
-      || (int) ((system.Enum) curNode.get_NodeType()).value__ == 10);
+    return ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.XmlDeclaration.value__
+      || (int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.DocumentType.value__);
   }
 
   /**
@@ -732,7 +732,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       // Each parent step removes one level, so values nested in entity references unwind fully,
       // e.g. text inside a reference at 4, the reference at 3, the attribute at 2. The walk stops
       // early at a node without a parent.
-      while ((int) ((system.Enum) curNode.get_NodeType()).value__ != 2 && (curNode = curNode.get_ParentNode()) != null) {
+      while ((int) ((system.Enum) curNode.get_NodeType()).value__ != XmlNodeType.Attribute.value__ && (curNode = curNode.get_ParentNode()) != null) {
         level--;
       }
     }
@@ -773,13 +773,13 @@ public class XmlNodeReaderNavigator extends Objectpeer {
     }
 
     // if on attribute, directly ResetMove()d, go back to attribute
-    if (bOnAttrVal && (int) ((system.Enum) curNode.get_NodeType()).value__ != 2) {
+    if (bOnAttrVal && (int) ((system.Enum) curNode.get_NodeType()).value__ != XmlNodeType.Attribute.value__) {
       // before this., bOnAttrVal==true, so curNode could be a child of Attribute
       ResetToAttribute(level, lptr); // makes curNode is attribute
     }
 
     // if node is attribute's, reset to its ownerElement
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 2) {
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__) {
       // After ResetToAttribute, lptr.value holds the attribute level it wrote, and this step
       // removes one more level for the owner element, e.g. value text at 3, attribute at 2,
       // element at 1.
@@ -790,7 +790,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       lptr.value--;
     }
     // remember the element the cursor is now on
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 1) {
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Element.value__) {
       elemNode = curNode;
     }
   }
@@ -1106,7 +1106,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
    */
 
   public boolean MoveToNext() {
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 2) {
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__) {
       // From an attribute, the next sibling is taken from the owner element, not from the
       // attribute.
       return MoveToNextSibling(elemNode);
@@ -1169,9 +1169,9 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       // An attribute starts the search at its owner element. Each ancestor is then checked, and
       // the nearest xmlns or xmlns:prefix attribute wins. Only explicit declarations on the
       // element chain are consulted.
-      if ((int) ((system.Enum) tempNode.get_NodeType()).value__ == 2)
+      if ((int) ((system.Enum) tempNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__)
         tempNode = ((XmlAttribute)tempNode).get_OwnerElement();
-      if ((int) ((system.Enum) tempNode.get_NodeType()).value__ == 1) {
+      if ((int) ((system.Enum) tempNode.get_NodeType()).value__ == XmlNodeType.Element.value__) {
         ele = (XmlElement)tempNode;
         if (string.op_Equality_Boolean(prefix, "")) {
           attr = ele.GetAttributeNode("xmlns");
@@ -1211,7 +1211,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
     }
 
     //cursor on Attribute
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 2) {
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.Attribute.value__) {
       XmlNode fc = curNode.get_FirstChild();
       if (fc == null) // Load Attribute without value
         return false;
@@ -1228,7 +1228,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
       return false;
     }
     // cursor is on attributeValue
-    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == 5 && bResolveEntity) {
+    if ((int) ((system.Enum) curNode.get_NodeType()).value__ == XmlNodeType.EntityReference.value__ && bResolveEntity) {
       // step into the entity reference's children
       curNode = curNode.get_FirstChild();
       ntptr.obj = curNode.get_NodeType();
@@ -1240,7 +1240,7 @@ public class XmlNodeReaderNavigator extends Objectpeer {
         XmlNode pare = curNode.get_ParentNode();
         // After the last child inside an entity reference, curNode returns to the reference itself
         // and is reported as EndEntity one level up. No sibling move happens in that call.
-        if (pare != null && (int) ((system.Enum) pare.get_NodeType()).value__ == 5) {
+        if (pare != null && (int) ((system.Enum) pare.get_NodeType()).value__ == XmlNodeType.EntityReference.value__) {
           // reach the end of the entity
           curNode = pare;
           ntptr.obj = XmlNodeType.EndEntity;

@@ -52,7 +52,7 @@ public abstract class XmlReader extends Objectpeer {
 
 	/** Concatenates the text of the current and following text nodes; on an element, of its first text children. */
 	public String ReadString() {
-		if (get_ReadState().value__ != 1L)
+		if (get_ReadState().value__ != ReadState.Interactive.value__)
 			return "";
 		MoveToElement();
 		long t = get_NodeType().value__;
@@ -61,7 +61,7 @@ public abstract class XmlReader extends Objectpeer {
 				return "";
 			if (!Read())
 				throw new InvalidOperationException(Res.GetString("Xml_InvalidOperation"));
-			if (get_NodeType().value__ == 15L)
+			if (get_NodeType().value__ == XmlNodeType.EndElement.value__)
 				return "";
 		}
 		StringBuilder sb = new StringBuilder();
@@ -88,13 +88,13 @@ public abstract class XmlReader extends Objectpeer {
 	}
 
 	public void ReadStartElement() {
-		if (MoveToContent().value__ != 1L)
+		if (MoveToContent().value__ != XmlNodeType.Element.value__)
 			throw new XmlException("Xml_InvalidNodeType", get_NodeType().ToString(), PositionInfo.GetPositionInfo(this).lineInfo);
 		Read();
 	}
 
 	public void ReadStartElement(String name) {
-		if (MoveToContent().value__ != 1L)
+		if (MoveToContent().value__ != XmlNodeType.Element.value__)
 			throw new XmlException("Xml_InvalidNodeType", get_NodeType().ToString(), PositionInfo.GetPositionInfo(this).lineInfo);
 		if (!get_Name().equals(name))
 			throw new XmlException("Xml_ElementNotFound", name, PositionInfo.GetPositionInfo(this).lineInfo);
@@ -102,7 +102,7 @@ public abstract class XmlReader extends Objectpeer {
 	}
 
 	public void ReadStartElement(String localname, String ns) {
-		if (MoveToContent().value__ != 1L)
+		if (MoveToContent().value__ != XmlNodeType.Element.value__)
 			throw new XmlException("Xml_InvalidNodeType", get_NodeType().ToString(), PositionInfo.GetPositionInfo(this).lineInfo);
 		if (!get_LocalName().equals(localname) || !get_NamespaceURI().equals(ns))
 			throw new XmlException("Xml_ElementNotFoundNs", new String[]{localname, ns}, PositionInfo.GetPositionInfo(this).lineInfo);
@@ -111,12 +111,12 @@ public abstract class XmlReader extends Objectpeer {
 
 	public String ReadElementString() {
 		String result = "";
-		if (MoveToContent().value__ != 1L)
+		if (MoveToContent().value__ != XmlNodeType.Element.value__)
 			throw new XmlException("Xml_InvalidNodeType", get_NodeType().ToString(), PositionInfo.GetPositionInfo(this).lineInfo);
 		if (!get_IsEmptyElement()) {
 			Read();
 			result = ReadString();
-			if (get_NodeType().value__ != 15L)
+			if (get_NodeType().value__ != XmlNodeType.EndElement.value__)
 				throw new XmlException("Xml_UnexpectedNodeInSimpleContent", new String[]{get_NodeType().ToString(), "ReadElementString"}, PositionInfo.GetPositionInfo(this).lineInfo);
 			Read();
 		} else
@@ -125,56 +125,56 @@ public abstract class XmlReader extends Objectpeer {
 	}
 
 	public String ReadElementString(String name) {
-		if (MoveToContent().value__ != 1L || !get_Name().equals(name))
+		if (MoveToContent().value__ != XmlNodeType.Element.value__ || !get_Name().equals(name))
 			throw new XmlException("Xml_ElementNotFound", name, PositionInfo.GetPositionInfo(this).lineInfo);
 		return ReadElementString();
 	}
 
 	public String ReadElementString(String localname, String ns) {
-		if (MoveToContent().value__ != 1L || !get_LocalName().equals(localname) || !get_NamespaceURI().equals(ns))
+		if (MoveToContent().value__ != XmlNodeType.Element.value__ || !get_LocalName().equals(localname) || !get_NamespaceURI().equals(ns))
 			throw new XmlException("Xml_ElementNotFoundNs", new String[]{localname, ns}, PositionInfo.GetPositionInfo(this).lineInfo);
 		return ReadElementString();
 	}
 
 	public void ReadEndElement() {
-		if (MoveToContent().value__ != 15L)
+		if (MoveToContent().value__ != XmlNodeType.EndElement.value__)
 			throw new XmlException("Xml_InvalidNodeType", get_NodeType().ToString(), PositionInfo.GetPositionInfo(this).lineInfo);
 		Read();
 	}
 
 	public boolean IsStartElement() {
-		return MoveToContent().value__ == 1L;
+		return MoveToContent().value__ == XmlNodeType.Element.value__;
 	}
 
 	public boolean IsStartElement(String name) {
-		return MoveToContent().value__ == 1L && get_Name().equals(name);
+		return MoveToContent().value__ == XmlNodeType.Element.value__ && get_Name().equals(name);
 	}
 
 	public boolean IsStartElement(String localname, String ns) {
-		return MoveToContent().value__ == 1L && get_LocalName().equals(localname) && get_NamespaceURI().equals(ns);
+		return MoveToContent().value__ == XmlNodeType.Element.value__ && get_LocalName().equals(localname) && get_NamespaceURI().equals(ns);
 	}
 
 	/** Skips the current node with its children. */
 	public void Skip() {
-		if (get_ReadState().value__ != 1L)
+		if (get_ReadState().value__ != ReadState.Interactive.value__)
 			return;
 		MoveToElement();
-		if (get_NodeType().value__ == 1L && !get_IsEmptyElement()) {
+		if (get_NodeType().value__ == XmlNodeType.Element.value__ && !get_IsEmptyElement()) {
 			int depth = get_Depth();
 			while (Read() && depth < get_Depth()) {
 			}
-			if (get_NodeType().value__ == 15L)
+			if (get_NodeType().value__ == XmlNodeType.EndElement.value__)
 				Read();
 		} else
 			Read();
 	}
 
 	public String ReadOuterXml() {
-		if (get_ReadState().value__ != 1L)
+		if (get_ReadState().value__ != ReadState.Interactive.value__)
 			return "";
 		system.IO.StringWriter sw = new system.IO.StringWriter();
 		XmlTextWriter xw = new XmlTextWriter(sw);
-		if (get_NodeType().value__ == 2L) {
+		if (get_NodeType().value__ == XmlNodeType.Attribute.value__) {
 			xw.WriteStartAttribute(get_Prefix(), get_LocalName(), get_NamespaceURI());
 			xw.WriteString(get_Value());
 			xw.WriteEndAttribute();

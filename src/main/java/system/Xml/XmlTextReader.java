@@ -198,7 +198,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	}
 
 	XmlTextReader Cur() {
-		return _EntityReader != null && _EntityReader._ReadState.value__ != 0L ? _EntityReader.Cur() : this;
+		return _EntityReader != null && _EntityReader._ReadState.value__ != ReadState.Initial.value__ ? _EntityReader.Cur() : this;
 	}
 
 	// ---- properties of the current node
@@ -221,13 +221,13 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	public XmlSpace get_XmlSpace() { XmlTextReader r = Cur(); return r != this ? r.get_XmlSpace() : _XmlSpace; }
 	public String get_XmlLang() { XmlTextReader r = Cur(); return r != this ? r.get_XmlLang() : _XmlLang; }
 	public ReadState get_ReadState() { return _ReadState; }
-	public boolean get_EOF() { return _ReadState.value__ == 3L; }
+	public boolean get_EOF() { return _ReadState.value__ == ReadState.EndOfFile.value__; }
 	public XmlNameTable get_NameTable() { return _NameTable; }
 	public Encoding get_Encoding() { return _Encoding; }
 
 	public boolean get_IsEmptyElement() {
 		XmlTextReader r = Cur();
-		return r != this ? r.get_IsEmptyElement() : _CurrentToken.get_NodeType().value__ == 1L && _CurrentToken.get_IsEmpty();
+		return r != this ? r.get_IsEmptyElement() : _CurrentToken.get_NodeType().value__ == XmlNodeType.Element.value__ && _CurrentToken.get_IsEmpty();
 	}
 
 	public boolean get_HasValue() {
@@ -404,7 +404,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	public void ResolveEntity() {
 		XmlTextReader r = Cur();
 		if (r != this) { r.ResolveEntity(); return; }
-		if (_CurrentToken.get_NodeType().value__ != 5L)
+		if (_CurrentToken.get_NodeType().value__ != XmlNodeType.EntityReference.value__)
 			throw new system.InvalidOperationException(Res.GetString("Xml_InvalidOperation"));
 		StartEntity(_CurrentToken.get_Name(), _CurrentToken.get_Depth() + 1, false);
 	}
@@ -426,7 +426,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		if (_EntityReader != null) {
 			XmlEntityReader er = _EntityReader;
 			if (er.Read()) {
-				if (!(_ExpandInline && er.get_NodeType().value__ == 16L))
+				if (!(_ExpandInline && er.get_NodeType().value__ == XmlNodeType.EndEntity.value__))
 					return true;
 			}
 			_EntityReader = null;
@@ -434,9 +434,9 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		_CurrentAttr = -1;
 		_ReadingAttrValue = false;
 		_Base64 = null;
-		if (_ReadState.value__ == 0L)
+		if (_ReadState.value__ == ReadState.Initial.value__)
 			_ReadState = ReadState.Interactive;
-		else if (_ReadState.value__ != 1L)
+		else if (_ReadState.value__ != ReadState.Interactive.value__)
 			return false;
 		if (_PopPending) {
 			PopScope();
@@ -447,7 +447,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 			if (s.AtEnd()) {
 				if (!_Stack.isEmpty())
 					throw s.Error("Xml_UnexpectedEOF", _Stack.get(_Stack.size() - 1).get_NameWPrefix());
-				if (_FragmentType.value__ == 0L && !_RootSeen)
+				if (_FragmentType.value__ == XmlNodeType.None.value__ && !_RootSeen)
 					throw s.Error("Xml_MissingRoot", null);
 				_ReadState = ReadState.EndOfFile;
 				_Fields = new ArrayList<XmlNSAttributeTokenInfo>();
@@ -468,7 +468,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 					String text = s.ReadUntil("-->", "Comment");
 					tok = ValueToken(XmlNodeType.Comment, "", text);
 				} else if (s.StartsWith("<![CDATA[")) {
-					if (_Stack.isEmpty() && _FragmentType.value__ == 0L)
+					if (_Stack.isEmpty() && _FragmentType.value__ == XmlNodeType.None.value__)
 						throw s.Error("Xml_InvalidRootData", null);
 					s.pos += 9;
 					String text = s.ReadUntil("]]>", "CDATA");
@@ -479,7 +479,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 					tok = ParseElement();
 			} else if (s.Peek() == '&' && IsGeneralEntityRef()) {
 				String name = ScanEntityRef();
-				if (_EntityHandling.value__ == 1L) {
+				if (_EntityHandling.value__ == EntityHandling.ExpandEntities.value__) {
 					SetPosition(ValueToken(XmlNodeType.EntityReference, name, ""), start);
 					StartEntity(name, Depth(), true);
 					if (Read0())
@@ -494,7 +494,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 			}
 			SetPosition(tok, start);
 			_CurrentToken = tok;
-			if (tok.get_NodeType().value__ == 1L || tok.get_NodeType().value__ == 10L || tok.get_NodeType().value__ == 17L)
+			if (tok.get_NodeType().value__ == XmlNodeType.Element.value__ || tok.get_NodeType().value__ == XmlNodeType.DocumentType.value__ || tok.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
 				_ElementToken = tok;
 			return true;
 		}
@@ -503,7 +503,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	/** Reads the first node of an inline entity; false when it was empty. */
 	boolean Read0() {
 		XmlEntityReader er = _EntityReader;
-		if (er.Read() && er.get_NodeType().value__ != 16L)
+		if (er.Read() && er.get_NodeType().value__ != XmlNodeType.EndEntity.value__)
 			return true;
 		_EntityReader = null;
 		return false;
@@ -560,7 +560,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 				throw s.Error("Xml_ExpectingWhiteSpace", String.valueOf(s.Peek()));
 			attrs.add(ParseAttribute(depth + 1));
 		}
-		if (_FragmentType.value__ == 0L && _Stack.isEmpty()) {
+		if (_FragmentType.value__ == XmlNodeType.None.value__ && _Stack.isEmpty()) {
 			if (_RootSeen)
 				throw new XmlException("Xml_MultipleRoots", (String[]) null, s.LineOf(nameStart), s.ColOf(nameStart));
 			_RootSeen = true;
@@ -768,12 +768,12 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 			}
 		}
 		if (white) {
-			boolean significant = _XmlSpace.value__ == 2L && !_Stack.isEmpty();
-			if (_WhitespaceHandling.value__ == 2L || (!significant && _WhitespaceHandling.value__ == 1L))
+			boolean significant = _XmlSpace.value__ == XmlSpace.Preserve.value__ && !_Stack.isEmpty();
+			if (_WhitespaceHandling.value__ == WhitespaceHandling.None.value__ || (!significant && _WhitespaceHandling.value__ == WhitespaceHandling.Significant.value__))
 				return null;
 			return ValueToken(significant ? XmlNodeType.SignificantWhitespace : XmlNodeType.Whitespace, "", sb.toString());
 		}
-		if (_Stack.isEmpty() && _FragmentType.value__ == 0L)
+		if (_Stack.isEmpty() && _FragmentType.value__ == XmlNodeType.None.value__)
 			throw new XmlException("Xml_InvalidRootData", (String[]) null, s.LineOf(start), s.ColOf(start));
 		return ValueToken(XmlNodeType.Text, "", sb.toString());
 	}
@@ -810,7 +810,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		String data = s.ReadUntil("?>", target);
 		if (target.equalsIgnoreCase("xml")) {
 			boolean atStart = start == 0 || (start == 1 && s.buf[0] == '\ufeff');
-			if (!target.equals("xml") || !atStart || _FragmentType.value__ != 0L && _FragmentType.value__ != 17L)
+			if (!target.equals("xml") || !atStart || _FragmentType.value__ != XmlNodeType.None.value__ && _FragmentType.value__ != XmlNodeType.XmlDeclaration.value__)
 				throw new XmlException("Xml_XmlDeclNotFirst", (String[]) null, s.LineOf(start), s.ColOf(start));
 			XmlNameValueTokenInfo tok = ValueToken(XmlNodeType.XmlDeclaration, target, data.trim());
 			ArrayList<XmlNSAttributeTokenInfo> attrs = new ArrayList<XmlNSAttributeTokenInfo>();
@@ -925,7 +925,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 	/** Decodes the base64 content of the current element, a piece per call; 0 at its end. */
 	public int ReadBase64_U0(byte[] array, int offset, int len) {
 		if (_Base64 == null) {
-			String text = get_NodeType().value__ == 1L ? ReadString() : get_Value();
+			String text = get_NodeType().value__ == XmlNodeType.Element.value__ ? ReadString() : get_Value();
 			_Base64 = java.util.Base64.getMimeDecoder().decode(text.trim());
 			_Base64Pos = 0;
 		}

@@ -94,12 +94,12 @@ public class XmlTextWriter extends XmlWriter {
 	}
 
 	void CheckOpen() {
-		if (state.value__ == 5L)
+		if (state.value__ == WriteState.Closed.value__)
 			throw new InvalidOperationException(Res.GetString("Xml_Closed"));
 	}
 
 	boolean Indent() {
-		return formatting.value__ == 1L && get_XmlSpace().value__ != 2L;
+		return formatting.value__ == Formatting.Indented.value__ && get_XmlSpace().value__ != XmlSpace.Preserve.value__;
 	}
 
 	void NewLineAndIndent(int level) {
@@ -114,7 +114,7 @@ public class XmlTextWriter extends XmlWriter {
 	/** Before any node inside the current element: closes a pending start tag. */
 	void BeforeContent(boolean text) {
 		CheckOpen();
-		if (state.value__ == 3L)
+		if (state.value__ == WriteState.Attribute.value__)
 			throw new InvalidOperationException(Res.GetString("Xml_WrongToken"));
 		if (tagOpen)
 			CloseStartTag();
@@ -123,7 +123,7 @@ public class XmlTextWriter extends XmlWriter {
 			if (text) top.mixed = true;
 			top.hasChildren = true;
 			state = WriteState.Content;
-		} else if (state.value__ == 0L)
+		} else if (state.value__ == WriteState.Start.value__)
 			state = WriteState.Prolog;
 	}
 
@@ -142,7 +142,7 @@ public class XmlTextWriter extends XmlWriter {
 
 	void WriteStartDocumentImpl(String standalone) {
 		CheckOpen();
-		if (state.value__ != 0L)
+		if (state.value__ != WriteState.Start.value__)
 			throw new InvalidOperationException(Res.GetString("Xml_NotTheFirst"));
 		StringBuilder sb = new StringBuilder("version=" + quoteChar + "1.0" + quoteChar);
 		String enc = EncodingName();
@@ -270,7 +270,7 @@ public class XmlTextWriter extends XmlWriter {
 
 	void EndElement(boolean full) {
 		CheckOpen();
-		if (state.value__ == 3L)
+		if (state.value__ == WriteState.Attribute.value__)
 			WriteEndAttribute();
 		if (stack.isEmpty())
 			throw new InvalidOperationException(Res.GetString("Xml_NoStartTag"));
@@ -296,7 +296,7 @@ public class XmlTextWriter extends XmlWriter {
 
 	public void WriteStartAttribute(String prefix, String localName, String ns) {
 		CheckOpen();
-		if (state.value__ == 3L)
+		if (state.value__ == WriteState.Attribute.value__)
 			WriteEndAttribute();
 		if (!tagOpen)
 			throw new InvalidOperationException(Res.GetString("Xml_WrongToken"));
@@ -328,7 +328,7 @@ public class XmlTextWriter extends XmlWriter {
 	}
 
 	public void WriteEndAttribute() {
-		if (state.value__ != 3L)
+		if (state.value__ != WriteState.Attribute.value__)
 			throw new InvalidOperationException(Res.GetString("Xml_WrongToken"));
 		Scope s = stack.get(stack.size() - 1);
 		String value = attrValue.toString();
@@ -372,7 +372,7 @@ public class XmlTextWriter extends XmlWriter {
 	public void WriteString(String text) {
 		if (text == null)
 			text = "";
-		if (state.value__ == 3L) {
+		if (state.value__ == WriteState.Attribute.value__) {
 			attrValue.append(text);
 			attrText.append(Escape(text, true));
 			return;
@@ -403,7 +403,7 @@ public class XmlTextWriter extends XmlWriter {
 		if (text != null && text.indexOf("?>") >= 0)
 			throw new ArgumentException(Res.GetString("Xml_InvalidPiChars"));
 		if (name.equalsIgnoreCase("xml")) {
-			if (state.value__ != 0L)
+			if (state.value__ != WriteState.Start.value__)
 				throw new ArgumentException(Res.GetString("Xml_DupXmlDecl"));
 			Out("<?xml " + (text == null ? "" : text) + "?>");
 			state = WriteState.Prolog;
@@ -415,7 +415,7 @@ public class XmlTextWriter extends XmlWriter {
 	}
 
 	public void WriteEntityRef(String name) {
-		if (state.value__ == 3L) {
+		if (state.value__ == WriteState.Attribute.value__) {
 			attrValue.append('&').append(name).append(';');
 			attrText.append('&').append(name).append(';');
 			return;
@@ -429,18 +429,18 @@ public class XmlTextWriter extends XmlWriter {
 		for (int i = 0; i < ws.length(); i++)
 			if (!XmlCharType.IsWhiteSpace(ws.charAt(i)))
 				throw new ArgumentException(Res.GetString("Xml_NonWhitespace"));
-		if (state.value__ == 3L) {
+		if (state.value__ == WriteState.Attribute.value__) {
 			attrValue.append(ws);
 			attrText.append(Escape(ws, true));
 			return;
 		}
-		BeforeContent(get_XmlSpace().value__ == 2L);
+		BeforeContent(get_XmlSpace().value__ == XmlSpace.Preserve.value__);
 		if (!Indent() || (!stack.isEmpty() && stack.get(stack.size() - 1).mixed))
 			Out(ws);
 	}
 
 	public void WriteRaw(String data) {
-		if (state.value__ == 3L) {
+		if (state.value__ == WriteState.Attribute.value__) {
 			attrValue.append(data);
 			attrText.append(Escape(data, true));
 			return;
@@ -475,9 +475,9 @@ public class XmlTextWriter extends XmlWriter {
 
 	/** Ends the open elements, flushes and closes the output. */
 	public void Close() {
-		if (state.value__ == 5L)
+		if (state.value__ == WriteState.Closed.value__)
 			return;
-		if (state.value__ == 3L)
+		if (state.value__ == WriteState.Attribute.value__)
 			WriteEndAttribute();
 		while (!stack.isEmpty())
 			WriteEndElement();

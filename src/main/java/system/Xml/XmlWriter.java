@@ -89,7 +89,7 @@ public abstract class XmlWriter extends Objectpeer {
 
 	/** Copies the reader's current node, with its subtree, and moves the reader past it. */
 	public void WriteNode(XmlReader reader, boolean defattr) {
-		int d = reader.get_NodeType().value__ == 0L ? -1 : reader.get_Depth();
+		int d = reader.get_NodeType().value__ == XmlNodeType.None.value__ ? -1 : reader.get_Depth();
 		do {
 			switch ((int) reader.get_NodeType().value__) {
 			case 1:
@@ -123,6 +123,6 @@ public abstract class XmlWriter extends Objectpeer {
 				WriteFullEndElement();
 				break;
 			}
-		} while (reader.Read() && (d < reader.get_Depth() || (d == reader.get_Depth() && reader.get_NodeType().value__ == 15L)));
+		} while (reader.Read() && (d < reader.get_Depth() || (d == reader.get_Depth() && reader.get_NodeType().value__ == XmlNodeType.EndElement.value__)));
 	}
 }
