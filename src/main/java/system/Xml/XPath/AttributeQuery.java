@@ -38,7 +38,7 @@ public class AttributeQuery extends BaseAxisQuery {
 	}
 
 	public boolean matches(XPathNavigator e) {
-		return e.get_NodeType().value__ == 2L && (!_fMatchName || ((m_Name.length() == 0 || m_Name.equals(e.get_LocalName())) && m_URN.equals(e.get_NamespaceURI())));
+		return e.get_NodeType().value__ == XPathNodeType.Attribute.value__ && (!_fMatchName || ((m_Name.length() == 0 || m_Name.equals(e.get_LocalName())) && m_URN.equals(e.get_NamespaceURI())));
 	}
 
 	public XPathNavigator MatchNode(XPathNavigator context) {

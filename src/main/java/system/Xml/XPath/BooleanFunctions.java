@@ -20,13 +20,13 @@ public class BooleanFunctions extends IQuery {
 	public XPathResultType ReturnType() { return XPathResultType.Boolean; }
 
 	public Object getValue(IQuery qy) {
-		if (_qy.ReturnType().value__ == 3L)
+		if (_qy.ReturnType().value__ == XPathResultType.NodeSet.value__)
 			return getValue(qy.peekElement(), null);
 		return ToBoolean(_qy.getValue(qy), _qy);
 	}
 
 	public Object getValue(XPathNavigator qy, XPathNodeIterator iterator) {
-		if (_qy.ReturnType().value__ == 3L) {
+		if (_qy.ReturnType().value__ == XPathResultType.NodeSet.value__) {
 			_qy.setContext(qy.Clone());
 			return Boolean.valueOf(_qy.advance() != null);
 		}

@@ -41,7 +41,7 @@ public class ChildrenQuery extends BaseAxisQuery {
 
 	public XPathNavigator MatchNode(XPathNavigator context) {
 		// an attribute or namespace node is no child
-		if (context != null && context.get_NodeType().value__ != 2L && context.get_NodeType().value__ != 3L && matches(context)) {
+		if (context != null && context.get_NodeType().value__ != XPathNodeType.Attribute.value__ && context.get_NodeType().value__ != XPathNodeType.Namespace.value__ && matches(context)) {
 			XPathNavigator p = context.Clone();
 			if (p.MoveToParent())
 				return m_qyInput == null ? p : m_qyInput.MatchNode(p);

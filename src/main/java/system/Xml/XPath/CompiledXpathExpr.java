@@ -85,11 +85,11 @@ public class CompiledXpathExpr extends XPathExpression
 	    ci = new CultureInfo (lang);
 	}
 	// a descending sort also swaps the case order
-	if (order.value__ == 2) {
-	    // Only case orders 1 and 2 swap; any other value passes through unchanged.
-	    if (caseOrder.value__ == 2) {
+	if (order.value__ == XmlSortOrder.Descending.value__) {
+	    // Only LowerFirst and UpperFirst swap; any other value passes through unchanged.
+	    if (caseOrder.value__ == XmlCaseOrder.LowerFirst.value__) {
 		caseOrder = new XmlCaseOrder (1L);
-	    }else if (caseOrder.value__ == 1) {
+	    }else if (caseOrder.value__ == XmlCaseOrder.UpperFirst.value__) {
 		caseOrder = new XmlCaseOrder (2L);
 	    }
 	}
@@ -117,7 +117,7 @@ public class CompiledXpathExpr extends XPathExpression
 	_compiledQuery.SetXsltContext (context);
 	if (_allowSort) {
 	    // sorting needs a node-set result
-	    if (_compiledQuery.ReturnType ().value__ != 3) {
+	    if (_compiledQuery.ReturnType ().value__ != XPathResultType.NodeSet.value__) {
 		throw new XPathException ("Xp_NodeSetExpected");
 	    }
 	}

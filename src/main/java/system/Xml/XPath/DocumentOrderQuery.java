@@ -49,12 +49,12 @@ public class DocumentOrderQuery extends CacheQuery
 		    for (i = 0; i < _Stk.get_Count (); i++) {
 				e = _Stk.get_Item (i) instanceof XPathNavigator ? (XPathNavigator) _Stk.get_Item (i) : null;
 				cmp = e.ComparePosition (m_eNext);
-				if (cmp.value__ == 2) {
+				if (cmp.value__ == XmlNodeOrder.Same.value__) {
 				    //this node has already inserted.
 				    fInserted = false;
 				    break;
 				} else 
-				if (cmp.value__ == 0) {
+				if (cmp.value__ == XmlNodeOrder.Before.value__) {
 				    //find the position.
 				    _Stk.Insert(i, m_eNext.Clone());
 				    fInserted = false;

@@ -78,7 +78,7 @@ public class FilterQuery extends BaseAxisQuery
 		}
 	
 		resultType = _opnd.ReturnType ();
-		if (resultType.value__ == 0) {
+		if (resultType.value__ == XPathResultType.Number.value__) {
 		    // Compares with the input query's position, so [2] passes only the node the input
 		    // reports at position 2.
 		    double index = XmlConvert.ToXPathDouble (_opnd.getValue (e));
@@ -88,7 +88,7 @@ public class FilterQuery extends BaseAxisQuery
 		    return false;
 		}
 
-		if (resultType.value__ == 3) {
+		if (resultType.value__ == XPathResultType.NodeSet.value__) {
 		    _opnd.setContext (context);
 		    XPathNavigator r = _opnd.advance ();
 		    if (r != null) {
@@ -97,11 +97,11 @@ public class FilterQuery extends BaseAxisQuery
 		    return false;
 		}
 	
-		if (resultType.value__ == 2) {
+		if (resultType.value__ == XPathResultType.Boolean.value__) {
 		    return Convert.ToBoolean (_opnd.getValue (e));
 		}
 	
-		if (resultType.value__ == 1) {
+		if (resultType.value__ == XPathResultType.String.value__) {
 		    // The string case evaluates against the context node; the number and boolean cases
 		    // evaluate against the query.
 		    String strVal = Objectpeer.ToString (_opnd.getValue (context, null));
@@ -138,15 +138,15 @@ public class FilterQuery extends BaseAxisQuery
 		XPathNavigator context = query.MatchNode (current);
 		
 		if (context != null) {
-		    if (_opnd.ReturnType ().value__ == 0) {
+		    if (_opnd.ReturnType ().value__ == XPathResultType.Number.value__) {
 		    	long axis = ((system.Enum) query.getName ()).value__;
-		    	if (((system.Enum) _opnd.getName ()).value__ == 1 && (axis == 2 || axis == 3)) {
+		    	if (((system.Enum) _opnd.getName ()).value__ == Querytype.Constant.value__ && (axis == Querytype.Child.value__ || axis == Querytype.Attribute.value__)) {
 					//
 					//position predicate: count the matching nodes along the query's axis.
 					//
 					XPathNavigator result = current.Clone ();
 					int pos = 0;
-					if (((system.Enum) query.getName ()).value__ == 2) {
+					if (((system.Enum) query.getName ()).value__ == Querytype.Child.value__) {
 						result.MoveToParent ();
 						result.MoveToFirstChild ();
 						do{
@@ -163,7 +163,7 @@ public class FilterQuery extends BaseAxisQuery
 						} while (result.MoveToNext ());
 						return null;
 					} else 
-					if (((system.Enum) query.getName ()).value__ == 3) {
+					if (((system.Enum) query.getName ()).value__ == Querytype.Attribute.value__) {
 						result.MoveToParent ();
 						result.MoveToFirstAttribute ();
 						do{
@@ -194,7 +194,7 @@ public class FilterQuery extends BaseAxisQuery
 					return null;
 		    	}
 		    }else
-		    if (_opnd.ReturnType ().value__ == 3) {
+		    if (_opnd.ReturnType ().value__ == XPathResultType.NodeSet.value__) {
 		    	_opnd.setContext (current);
 		    	r = _opnd.advance ();
 		    	if (r != null) {
@@ -202,7 +202,7 @@ public class FilterQuery extends BaseAxisQuery
 				}
 		    	return null;
 		    }else
-		    if (_opnd.ReturnType ().value__ == 2) {
+		    if (_opnd.ReturnType ().value__ == XPathResultType.Boolean.value__) {
 				// With noPosition the boolean is evaluated on current alone, skipping the re-run.
 				if (noPosition) {
 				    if (((BOolean) sysinfo.unbox ("System.Boolean", _opnd.getValue (current, null))).value) {
@@ -222,7 +222,7 @@ public class FilterQuery extends BaseAxisQuery
 					return null;
 				}
 		    }else
-		    if (_opnd.ReturnType ().value__ == 1) {
+		    if (_opnd.ReturnType ().value__ == XPathResultType.String.value__) {
 		    	String strVal = Objectpeer.ToString (_opnd.getValue (context, null));
 				if (string.get_Length (strVal) > 0) {
 				    return context;

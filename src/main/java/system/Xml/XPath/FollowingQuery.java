@@ -60,9 +60,9 @@ public class FollowingQuery extends BaseAxisQuery
 	while (true) {
             if (_first) {
                 _first = false;
-                // For node types 2 and 3 the search covers the parent's descendants instead of the
-                // following siblings.
-                if (((system.Enum) _eLast.get_NodeType ()).value__ == 2 || ((system.Enum) _eLast.get_NodeType ()).value__ == 3) {
+                // For attribute and namespace nodes the search covers the parent's descendants
+                // instead of the following siblings.
+                if (((system.Enum) _eLast.get_NodeType ()).value__ == XPathNodeType.Attribute.value__ || ((system.Enum) _eLast.get_NodeType ()).value__ == XPathNodeType.Namespace.value__) {
                     _eLast.MoveToParent ();
                     if (_fMatchName) {
                         _qy = _eLast.SelectDescendants (m_Name, m_URN, false);

@@ -98,13 +98,13 @@ public class OrQuery extends BaseAxisQuery {
             // find out if they are at the same position. If YES we advance both queries. If no, 
             // advance the query which is before the other in the DocumentOrder.
             order = next1.ComparePosition(next2);
-            if (order.value__ == 2) {
+            if (order.value__ == XmlNodeOrder.Same.value__) {
                 return ProcessSamePosition(next1);
             }
-            if (order.value__ == 0) {
+            if (order.value__ == XmlNodeOrder.Before.value__) {
                 return ProcessBeforePosition(next1, next2);
             }
-            if (order.value__ == 1) {
+            if (order.value__ == XmlNodeOrder.After.value__) {
                 return ProcessAfterPosition(next1, next2);
             }
             // Order 3 (Unknown) means different documents, so their roots' base URIs decide the

@@ -65,11 +65,11 @@ public class ParentQuery extends BaseAxisQuery {
             navigator = (_stack.get_Item(i) instanceof XPathNavigator) ? (XPathNavigator) _stack
                     .get_Item(i) : null;
             order = navigator.ComparePosition(current);
-            // Order 2 is Same, so a duplicate parent is dropped. Order 0 is Before, so current
-            // goes ahead of the first entry that precedes it.
-            if (order.value__ == 2) {
+            // A Same order drops a duplicate parent. A Before order puts current ahead of the
+            // first entry that precedes it.
+            if (order.value__ == XmlNodeOrder.Same.value__) {
                 return;
-            } else if (order.value__ == 0) {
+            } else if (order.value__ == XmlNodeOrder.Before.value__) {
                 _stack.Insert(i, current.Clone());
                 return;
             }

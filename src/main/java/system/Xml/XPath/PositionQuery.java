@@ -47,9 +47,8 @@ public class PositionQuery extends BaseAxisQuery {
         for (i = 0; i < _Stk.get_Count(); i++) {
             nav = (_Stk.get_Item(i) instanceof XPathNavigator) ? (XPathNavigator) _Stk.get_Item(i)
                     : null;
-            // Node type 6 is Whitespace. Such nodes count only where the context preserves
-            // whitespace for them.
-            if (nav.get_NodeType().value__ != 6 || context.PreserveWhitespace(nav)) {
+            // Whitespace nodes count only where the context preserves whitespace for them.
+            if (nav.get_NodeType().value__ != XPathNodeType.Whitespace.value__ || context.PreserveWhitespace(nav)) {
                 NonWSCount++;
             }
         }

@@ -58,9 +58,9 @@ public class PreSiblingQuery extends BaseAxisQuery {
         for (i = 0; i < _ResultStk.get_Count(); i++) {
             navigator = (_ResultStk.get_Item(i) instanceof XPathNavigator) ? (XPathNavigator) _ResultStk.get_Item(i) : null;
             order = navigator.ComparePosition(current);
-            if (order.value__ == 2)
+            if (order.value__ == XmlNodeOrder.Same.value__)
                 return;
-            else if (order.value__ == 0) {
+            else if (order.value__ == XmlNodeOrder.Before.value__) {
                 _ResultStk.Insert(i, current);
                 return;
             }

@@ -75,10 +75,10 @@ public class PrecedingQuery extends BaseAxisQuery {
             // Only the last node from the input serves as the context.
             while ((nav = m_qyInput.advance()) != null)
                 temp = nav.Clone();
-            // Node type 0 is Root, which has nothing preceding it. Types 2 (Attribute) and 3
-            // (Namespace) are replaced by their parent.
-            if (temp != null && temp.get_NodeType().value__ != 0) {
-                if (temp.get_NodeType().value__ == 2 || temp.get_NodeType().value__ == 3)
+            // A Root node has nothing preceding it. Attribute and Namespace nodes are replaced by
+            // their parent.
+            if (temp != null && temp.get_NodeType().value__ != XPathNodeType.Root.value__) {
+                if (temp.get_NodeType().value__ == XPathNodeType.Attribute.value__ || temp.get_NodeType().value__ == XPathNodeType.Namespace.value__)
                     temp.MoveToParent();
                 NotVisited(temp.Clone());
                 _AncestorStk.Add(temp.Clone());

@@ -50,7 +50,7 @@ public class SortQuery extends IQuery {
 				for (int i = 0; i < keys.size(); i++) {
 					IQuery k = keys.get(i).Clone();
 					k.setContext(n.Clone());
-					row[i + 1] = k.ReturnType().value__ == 3L ? First(k) : k.getValue(n.Clone(), null);
+					row[i + 1] = k.ReturnType().value__ == XPathResultType.NodeSet.value__ ? First(k) : k.getValue(n.Clone(), null);
 				}
 				rows.add(row);
 			}

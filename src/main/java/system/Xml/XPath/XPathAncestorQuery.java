@@ -205,12 +205,12 @@ public class XPathAncestorQuery extends BaseAxisQuery {
 		{
 		 node = _stack.get_Item(i) instanceof XPathNavigator ? (XPathNavigator )_stack.get_Item(i):null;	 
 			order = node.ComparePosition( current);
-			if( order.value__ == 2)  //XmlNodeOrder.Same
+			if( order.value__ == XmlNodeOrder.Same.value__)
 			{
 				return;
 			}
 
-			if( order.value__ == 0) //XmlNodeOrder.Before
+			if( order.value__ == XmlNodeOrder.Before.value__)
 			{
 				_stack.Insert( i, current.Clone());
 				return;

@@ -30,8 +30,8 @@ public class XPathComparerHelper extends Objectpeer implements IComparer
 	{
 		int cmp = 0;
 		int caseSign = 0;
-		// Order value 1 keeps the natural order, and any other value reverses it.
-		int sign = ( ( this._order.value__ == 1) ? 1 : -1);
+		// Ascending keeps the natural order, and any other order reverses it.
+		int sign = ( ( this._order.value__ == XmlSortOrder.Ascending.value__) ? 1 : -1);
         String xs = "";
         String ys = "";
         double dx = 0.0;
@@ -46,10 +46,10 @@ public class XPathComparerHelper extends Objectpeer implements IComparer
 		case 1:
             xs = Convert.ToString(x);
             ys = Convert.ToString(y);
-            cmp = string.Compare(xs, ys,(this._caseOrder.value__ != 0) , this._cinfo);
-   	    if(( cmp == 0 ) && ( this._caseOrder.value__ != 0 ))
+            cmp = string.Compare(xs, ys,(this._caseOrder.value__ != XmlCaseOrder.None.value__) , this._cinfo);
+   	    if(( cmp == 0 ) && ( this._caseOrder.value__ != XmlCaseOrder.None.value__ ))
 			{
-                caseSign = (( this._caseOrder.value__ == 2 ) ? 1 : -1);
+                caseSign = (( this._caseOrder.value__ == XmlCaseOrder.LowerFirst.value__ ) ? 1 : -1);
                 cmp = string.Compare(xs, ys, false, this._cinfo);
                 return (caseSign * cmp);
             }

@@ -123,7 +123,7 @@ public void AppendText(String value, int lineNumber, int linePosition, int docum
 	{
 		tn.text = string.Concat(tn.text, value);
                 // an existing text node stays; a whitespace node is replaced by a text node
-                if ( tn.get_NodeType().value__ == 4 )
+                if ( tn.get_NodeType().value__ == XPathNodeType.Text.value__ )
                 {
                     return;
                 }

@@ -40,8 +40,7 @@ public class XPathDescendantQuery extends BaseAxisQuery {
 					return null;
 				_first = false;
 				if (_fMatchName) {
-					// 7 = XPathNodeType.ProcessingInstruction
-					if (((system.Enum) m_Type).value__ == 7)
+					if (((system.Enum) m_Type).value__ == XPathNodeType.ProcessingInstruction.value__)
 						iterator = new IteratorFilter(
 								nav.SelectDescendants(m_Type, _fMatchSelf),
 								m_Name);

@@ -8,10 +8,12 @@ import system.Objectpeer;
 import system.Xml.EntityHandling;
 import system.Xml.NameTable;
 import system.Xml.PositionInfo;
+import system.Xml.ReadState;
 import system.Xml.Schema.SchemaAttDef;
 import system.Xml.Schema.SchemaElementDecl;
 import system.Xml.Schema.SchemaInfo;
 import system.Xml.Schema.ValidationEventArgs;
+import system.Xml.Schema.XmlTokenizedType;
 import system.Xml.ValidationType;
 import system.Xml.XmlNameTable;
 import system.Xml.XmlQualifiedName;
@@ -111,8 +113,7 @@ public class XPathDocument extends Objectpeer implements IXPathNavigable {
 
 		pos = PositionInfo.GetPositionInfo(reader);
 
-		// 0 = ReadState.Initial
-		if (((system.Enum) reader.get_ReadState()).value__ == 0)
+		if (((system.Enum) reader.get_ReadState()).value__ == ReadState.Initial.value__)
 			if (!reader.Read())
 				return;
 		ReadChildNodes(root, baseURI, reader, pos);
@@ -185,8 +186,7 @@ public class XPathDocument extends Objectpeer implements IXPathNavigable {
 				break;
 
 			case 14: // SignificantWhitespace
-				// 2 = XmlSpace.Preserve
-				if (((system.Enum) reader.get_XmlSpace()).value__ == 2) {
+				if (((system.Enum) reader.get_XmlSpace()).value__ == XmlSpace.Preserve.value__) {
 					parent.AppendSignificantWhitespace(reader.get_Value(),
 							positionInfo.get_LineNumber(),
 							positionInfo.get_LinePosition(), documentIndex);
@@ -195,7 +195,7 @@ public class XPathDocument extends Objectpeer implements IXPathNavigable {
 				// otherwise treated like plain whitespace
 
 			case 13: // Whitespace
-				if (((system.Enum) space).value__ != 2)
+				if (((system.Enum) space).value__ != XmlSpace.Preserve.value__)
 					break;
 				parent.AppendWhitespace(reader.get_Value(),
 						positionInfo.get_LineNumber(),
@@ -280,8 +280,7 @@ public class XPathDocument extends Objectpeer implements IXPathNavigable {
 			IDictionaryEnumerator attrEnum = ed.get_AttDefs().GetEnumerator();
 			while (attrEnum.MoveNext_IEnumerator()) {
 				SchemaAttDef attrDef = (SchemaAttDef) attrEnum.get_Value_IDictionaryEnumerator();
-				// 1 = XmlTokenizedType.ID
-				if (((system.Enum) attrDef.get_Datatype().get_TokenizedType()).value__ != 1)
+				if (((system.Enum) attrDef.get_Datatype().get_TokenizedType()).value__ != XmlTokenizedType.ID.value__)
 					continue;
 				if (htElementIdMap == null) {
 					htElementIdMap = new hashtable();

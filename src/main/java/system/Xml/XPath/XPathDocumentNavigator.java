@@ -84,10 +84,10 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       else
       {
          
-         // walk up to the root (0), looking up base URIs of elements (1)
-         for(XPathNode current = this.node; ((system.Enum) current.get_NodeType()).value__ != 0; current = current.get_ParentNode())
+         // walk up to the root, looking up base URIs of elements
+         for(XPathNode current = this.node; ((system.Enum) current.get_NodeType()).value__ != XPathNodeType.Root.value__; current = current.get_ParentNode())
          {
-            if(((system.Enum) current.get_NodeType()).value__ == 1)
+            if(((system.Enum) current.get_NodeType()).value__ == XPathNodeType.Element.value__)
             {
                String s = (String)this.doc.elementBaseUriMap.get_Item(current);
                if(s != null)
@@ -282,10 +282,9 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
          
          XPathNode parent = firstNs.parent;
          
-         // 1: ExcludeXml, 2: Local
-         if(parent != null || namespaceScope.value__ != 1)
+         if(parent != null || namespaceScope.value__ != XPathNamespaceScope.ExcludeXml.value__)
          {
-            if(Objectpeer.Equals(parent, this.node) || namespaceScope.value__ != 2)
+            if(Objectpeer.Equals(parent, this.node) || namespaceScope.value__ != XPathNamespaceScope.Local.value__)
             {
                this.parentOfNs = this.node;
                this.node = firstNs;
@@ -321,10 +320,9 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
          
          XPathNode nodeParent = nextNamespaceNode.parent;
          
-         // 1: ExcludeXml, 2: Local
-         if(nodeParent != null || namespaceScope.value__ != 1)
+         if(nodeParent != null || namespaceScope.value__ != XPathNamespaceScope.ExcludeXml.value__)
          {
-            if(Objectpeer.Equals(nodeParent, this.parentOfNs) || namespaceScope.value__ != 2)
+            if(Objectpeer.Equals(nodeParent, this.parentOfNs) || namespaceScope.value__ != XPathNamespaceScope.Local.value__)
             {
                this.node = nextNamespaceNode;
                return true;
@@ -539,8 +537,7 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
     */
    public XPathNodeIterator SelectChildren(XPathNodeType type)
    {
-      // 9: every node type
-      if(type.value__ != 9)
+      if(type.value__ != XPathNodeType.All.value__)
       {
          return super.SelectChildren(type);
       }
@@ -562,9 +559,8 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       {
          XPathNode thisNode = this.node;
          XPathNode otherNode = otherNav.node;
-         // 3: namespace node
-         boolean thisIsNamespace = ((system.Enum) thisNode.get_NodeType()).value__ == 3;
-         boolean otherIsNamespace = ((system.Enum) otherNode.get_NodeType()).value__ == 3;
+         boolean thisIsNamespace = ((system.Enum) thisNode.get_NodeType()).value__ == XPathNodeType.Namespace.value__;
+         boolean otherIsNamespace = ((system.Enum) otherNode.get_NodeType()).value__ == XPathNodeType.Namespace.value__;
          int nodeIndexDiff = thisNode.get_DocumentIndex() - otherNode.get_DocumentIndex();
          if(!thisIsNamespace && !otherIsNamespace)
          {

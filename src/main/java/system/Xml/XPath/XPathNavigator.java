@@ -148,7 +148,7 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 	/** The nodes the expression selects from this position, in document order. */
 	public XPathNodeIterator Select(XPathExpression expr) {
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree();
-		if (query.ReturnType().value__ != 3L)
+		if (query.ReturnType().value__ != XPathResultType.NodeSet.value__)
 			throw new XPathException("Xp_NodeSetExpected");
 		query = query.Clone();
 		query.setContext(Clone());
@@ -172,7 +172,7 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree().Clone();
 		XPathNavigator nav = context != null && context.get_Current() != null ? context.get_Current().Clone() : Clone();
 		query.setContext(nav);
-		if (query.ReturnType().value__ == 3L)
+		if (query.ReturnType().value__ == XPathResultType.NodeSet.value__)
 			return nav.Select(expr);
 		Object value = query.getValue(nav, context);
 		return value instanceof DOuble ? Double.valueOf(((DOuble) value).value)
@@ -186,7 +186,7 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 	/** True when this node matches the pattern: the query's MatchNode finds the pattern's context for it. */
 	public boolean Matches(XPathExpression expr) {
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree();
-		if (query.ReturnType().value__ != 3L)
+		if (query.ReturnType().value__ != XPathResultType.NodeSet.value__)
 			throw new XPathException("Xp_NodeSetExpected");
 		return query.Clone().MatchNode(Clone()) != null;
 	}
