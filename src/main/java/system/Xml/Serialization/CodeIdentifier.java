@@ -74,8 +74,7 @@ public class CodeIdentifier extends Objectpeer
 	public static boolean IsValidStart(char c)
 	{
 		UnicodeCategory uc=Char.GetUnicodeCategory(c);
-		// 8 is DecimalDigitNumber
-		if(uc.value__!=8L)
+		if(uc.value__!=UnicodeCategory.DecimalDigitNumber.value__)
 			return true;
 		return false;
 	}

@@ -5,9 +5,11 @@ import system.Objectpeer;
 import system.Reflection.BindingFlags;
 import system.Reflection.FieldInfo;
 import system.Reflection.MemberInfo;
+import system.Reflection.MethodAttributes;
 import system.Reflection.MethodInfo;
 import system.Reflection.ParameterInfo;
 import system.Reflection.PropertyInfo;
+import system.Reflection.TypeAttributes;
 import system.Type;
 
 /**
@@ -50,8 +52,8 @@ public class StructModel extends TypeModel {
             return null;
         }
         if ((fieldModel != null && fieldModel.get_ReadOnly()) && 
-            (((system.Enum) fieldModel.get_FieldTypeDesc().get_Kind()).value__ != 7) && 
-            (((system.Enum) fieldModel.get_FieldTypeDesc().get_Kind()).value__ != 8)) {
+            (((system.Enum) fieldModel.get_FieldTypeDesc().get_Kind()).value__ != TypeKind.Collection.value__) && 
+            (((system.Enum) fieldModel.get_FieldTypeDesc().get_Kind()).value__ != TypeKind.Enumerable.value__)) {
             return null;
         }
         return fieldModel;
@@ -104,8 +106,8 @@ public class StructModel extends TypeModel {
         // property.
         for (int i = 0; i < accessors.length; i++) {
             MethodInfo accessor = accessors[i];
-            // 16384: accessor carries security attributes
-            if ((((system.Enum) accessor.get_Attributes()).value__ & 16384) != 0) {
+            // the accessor carries security attributes
+            if ((((system.Enum) accessor.get_Attributes()).value__ & MethodAttributes.HasSecurity.value__) != 0) {
                 arg = new Object[2];
                 arg[0] = propertyInfo.get_Name();
                 arg[1] = super.get_Type().get_FullName();
@@ -113,8 +115,8 @@ public class StructModel extends TypeModel {
             }
         }
 
-        // 262144: declaring type carries security attributes
-        if ((((system.Enum) propertyInfo.get_DeclaringType().get_Attributes()).value__ & 262144) != 0) {
+        // the declaring type carries security attributes
+        if ((((system.Enum) propertyInfo.get_DeclaringType().get_Attributes()).value__ & TypeAttributes.HasSecurity.value__) != 0) {
             arg = new Object[2];
             arg[0] = propertyInfo.get_Name();
             arg[1] = super.get_Type().get_FullName();

@@ -111,10 +111,10 @@ public class TypeDesc extends Objectpeer {
   }
 
   /**
-   * Bit 2 is TypeFlags.Reference. A type counts as a value type exactly when that bit is clear.
+   * A type counts as a value type exactly when its Reference flag is clear.
    */
   public boolean get_IsValueType() {
-    return (flags.value__ & 2) == 0;
+    return (flags.value__ & TypeFlags.Reference.value__) == 0;
   }
 
   public boolean get_CanBeAttributeValue() {

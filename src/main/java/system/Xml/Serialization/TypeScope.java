@@ -8,9 +8,11 @@ import system.NotSupportedException;
 import system.Objectpeer;
 import system.Reflection.ConstructorInfo;
 import system.Reflection.MemberInfo;
+import system.Reflection.MethodAttributes;
 import system.Reflection.MethodInfo;
 import system.Reflection.ParameterInfo;
 import system.Reflection.PropertyInfo;
+import system.Reflection.TypeAttributes;
 import system.Type;
 import system.Xml.Res;
 import system.Xml.Schema.XmlSchemaFacet;
@@ -248,7 +250,7 @@ public class TypeScope extends Objectpeer
 		TypeKind typeKind = null;
 		if (!type.get_IsValueType())
 		{
-			flags = new TypeFlags(flags.value__ | 2);
+			flags = new TypeFlags(flags.value__ | TypeFlags.Reference.value__);
 		}
 		// Non-public types are rejected before any other test, System.Object included.
 		if (type.get_IsNotPublic())
@@ -259,7 +261,7 @@ public class TypeScope extends Objectpeer
 		if (Objectpeer.Equals(type, Type.GetType("System.Object,mscorlib", null)))
 		{
 			typeKind = TypeKind.Root;
-			flags = new TypeFlags(flags.value__ | 2048);
+			flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 		}
 		else
 		{
@@ -288,16 +290,16 @@ public class TypeScope extends Objectpeer
 					}
 					typeKind = TypeKind.Array;
 					elementType = type.GetElementType();
-					flags = new TypeFlags(flags.value__ | 2048);
+					flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 				}
 				else if (Type.GetType("System.Collections.ICollection,mscorlib", null).IsAssignableFrom(type))
 				{
 					elementType = GetCollectionElementType( type );
 					typeKind = TypeKind.Collection;
-					// A collection gets bit 2048 only when it has a parameterless constructor.
+					// A collection gets HasDefaultConstructor only when it has a parameterless constructor.
 					if (type.GetConstructor(new Type[0]) != null)
 					{
-						flags = new TypeFlags(flags.value__ | 2048);
+						flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 					}
 				}
 				else if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlQualifiedName,system.xml", null)))
@@ -323,7 +325,7 @@ public class TypeScope extends Objectpeer
 						basetype = type.get_BaseType();
 						if (type.get_IsAbstract())
 						{
-							flags = new TypeFlags(flags.value__ | 1);
+							flags = new TypeFlags(flags.value__ | TypeFlags.Abstract.value__);
 						}
 					}
 					else
@@ -345,8 +347,8 @@ public class TypeScope extends Objectpeer
 							args = new Object[] { type.get_FullName() };
 							throw new NotSupportedException(Res.GetString("XmlUnsupportedType"));
 						}
-						// XmlAttribute itself is matched before the XmlNode test, so the branch at
-						// 325 only sees other node types.
+						// XmlAttribute itself is matched before the XmlNode test, so the XmlNode
+						// branch only sees other node types.
 						if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 						{
 							typeKind = TypeKind.Attribute;
@@ -369,7 +371,7 @@ public class TypeScope extends Objectpeer
 							}
 							else if (type.IsAssignableFrom(Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 							{
-								flags = new TypeFlags(flags.value__ | 8);
+								flags = new TypeFlags(flags.value__ | TypeFlags.CanBeAttributeValue.value__);
 							}
 						}
 						else
@@ -378,7 +380,7 @@ public class TypeScope extends Objectpeer
 							basetype = type.get_BaseType();
 							if (type.get_IsAbstract())
 							{
-								flags = new TypeFlags(flags.value__ | 1);
+								flags = new TypeFlags(flags.value__ | TypeFlags.Abstract.value__);
 							}
 						}
 					}
@@ -391,34 +393,34 @@ public class TypeScope extends Objectpeer
 		}
 		
 		// Every branch above either sets typeKind or throws, so typeKind is never null here. For
-		// kind 4 when not abstract, a parameterless constructor adds bit 2048 unless the
-		// constructor or the type carries the attribute bits tested below.
-		if (typeKind.value__ == 4 && !type.get_IsAbstract())
+		// a Class kind when not abstract, a parameterless constructor adds HasDefaultConstructor
+		// unless the constructor or the type carries the HasSecurity bits tested below.
+		if (typeKind.value__ == TypeKind.Class.value__ && !type.get_IsAbstract())
 		{
 			ConstructorInfo con = type.GetConstructor(new Type[0]);
 			if (con != null)
 			{
-				if ((((system.Enum)con.get_Attributes()).value__ & 16384) != 0 || (((system.Enum)type.get_Attributes()).value__ & 262144) != 0)
+				if ((((system.Enum)con.get_Attributes()).value__ & MethodAttributes.HasSecurity.value__) != 0 || (((system.Enum)type.get_Attributes()).value__ & TypeAttributes.HasSecurity.value__) != 0)
 				{
 					args = new Object[] { type.get_FullName() };
 					throw new InvalidOperationException("XmlConstructorHasSecurityAttributes");
 				}
-				flags = new TypeFlags(flags.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 			}
 		}
 		// A struct can always be created without arguments.
-		if (typeKind.value__ == 3)
-			flags = new TypeFlags(flags.value__ | 2048);
+		if (typeKind.value__ == TypeKind.Struct.value__)
+			flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 
-		// Kinds 3, 4 and 5 that implement IEnumerable become Enumerable. Their element type comes
-		// from GetEnumeratorElementType.
-		if ((typeKind.value__ == 3 || typeKind.value__ == 4 || typeKind.value__ == 5) && Type.GetType("System.Collections.IEnumerable,mscorlib", null).IsAssignableFrom(type))
+		// Struct, Class and Interface kinds that implement IEnumerable become Enumerable. Their
+		// element type comes from GetEnumeratorElementType.
+		if ((typeKind.value__ == TypeKind.Struct.value__ || typeKind.value__ == TypeKind.Class.value__ || typeKind.value__ == TypeKind.Interface.value__) && Type.GetType("System.Collections.IEnumerable,mscorlib", null).IsAssignableFrom(type))
 		{
 			typeKind = TypeKind.Enumerable;
 			elementType = GetEnumeratorElementType( type );
 			if (type.GetConstructor(new Type[0]) != null)
 			{
-				flags = new TypeFlags(flags.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 			}
 		}
 		// Element and base types are resolved through the cache and inherit the caller's

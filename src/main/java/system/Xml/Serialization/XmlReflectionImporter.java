@@ -268,7 +268,7 @@ public class XmlReflectionImporter extends Objectpeer {
 				e.set_Namespace(ea.get_Namespace() == null ? ns : ea.get_Namespace());
 				e.set_Mapping(em);
 				e.set_IsNullable(ea.get_IsNullable());
-				e.set_Form(ea.get_Form() == null || ea.get_Form().value__ == 0L ? XmlSchemaForm.Qualified : ea.get_Form());
+				e.set_Form(ea.get_Form() == null || ea.get_Form().value__ == XmlSchemaForm.None.value__ ? XmlSchemaForm.Qualified : ea.get_Form());
 				elements.add(e);
 			}
 		}

@@ -95,7 +95,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			return true;
 		}
 		r.ReadStartElement();
-		while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+		while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 			UnknownNode(null);
 		ReadEndElement();
 		return true;
@@ -244,8 +244,8 @@ public abstract class XmlSerializationReader extends Objectpeer {
 				return null;
 			r.ReadStartElement();
 			r.MoveToContent();
-			node = r.get_NodeType().value__ != 15L ? get_Document().ReadNode(r) : null;
-			while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+			node = r.get_NodeType().value__ != XmlNodeType.EndElement.value__ ? get_Document().ReadNode(r) : null;
+			while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 				UnknownNode(null);
 			r.ReadEndElement();
 		} else
@@ -309,9 +309,9 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	}
 
 	public void ReadEndElement() {
-		while (r.get_NodeType().value__ == 13L)
+		while (r.get_NodeType().value__ == XmlNodeType.Whitespace.value__)
 			r.Skip();
-		if (r.get_NodeType().value__ == 0L)
+		if (r.get_NodeType().value__ == XmlNodeType.None.value__)
 			r.Skip();
 		else
 			r.ReadEndElement();
@@ -448,7 +448,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			fixupRef.obj = id;
 			if (!r.get_IsEmptyElement()) {
 				r.ReadStartElement();
-				while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+				while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 					UnknownNode(null);
 				ReadEndElement();
 			} else
@@ -486,7 +486,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	/** Reads the remaining id'd elements, then resolves every fixup. */
 	public void ReadReferencedElements() {
 		r.MoveToContent();
-		while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L) {
+		while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__) {
 			ReadReferencedElement();
 			r.MoveToContent();
 		}

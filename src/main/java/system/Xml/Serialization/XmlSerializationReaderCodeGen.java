@@ -452,7 +452,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			String ns;
 			// Only form value 1 keeps the accessor's namespace. Any other form matches the wrapper
 			// with an empty namespace.
-			if (elementAccessor.get_Form().value__ != 1L) 
+			if (elementAccessor.get_Form().value__ != XmlSchemaForm.Qualified.value__) 
 			{
 				ns = "";
 			}
@@ -865,7 +865,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 				String xmlns = null;
 
 				//***** XmlNode eq *****
-				if (element.get_Form().value__ != 1L)
+				if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
 				{
 					xmlns = "";
 				}
@@ -3464,7 +3464,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
 						// Form value 1 compares against the attribute's own namespace; any other
 						// form compares against "".
-						defaultNamespace = (a.get_Form().value__ != 1 ? "" : a.get_Namespace());
+						defaultNamespace = (a.get_Form().value__ != XmlSchemaForm.Qualified.value__ ? "" : a.get_Namespace());
 						gen.emit((byte)42);
 						system.Runtime.Remoting.Emit.JmethodInfo methodInfo = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Reader", (short)1, new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlReader"), null/*Jtype[] p_paramClass*/, (short)0/*arg_count*/);
 						gen.emit((byte)183, methodInfo);
@@ -3715,7 +3715,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			sm = (system.Xml.Serialization.SpecialMapping)a.get_Mapping();
 			// This kind only brackets the array source with begin and end, with no value in
 			// between.
-			if (sm.get_TypeDesc().get_Kind().value__ == 11)
+			if (sm.get_TypeDesc().get_Kind().value__ == TypeKind.Attribute.value__)
 			{
 				WriteSourceBegin(member.get_ArraySource(), sm.get_TypeDesc().get_Type());
 				WriteSourceEnd(member.get_ArraySource());
@@ -4168,7 +4168,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             SpecialMapping sm = (SpecialMapping) ta.get_Mapping();
             WriteSourceBeginTyped(member.get_ArraySource(), sm.get_TypeDesc());
             // only node kinds are supported here
-            if (sm.get_TypeDesc().get_Kind().value__ != 10L) {
+            if (sm.get_TypeDesc().get_Kind().value__ != TypeKind.Node.value__) {
                 throw new InvalidOperationException(Res.GetString("XmlInternalError"));
             }
             // Builds Document.CreateTextNode(Reader.ReadString()) as the value written to the
@@ -4464,7 +4464,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                 String ElementNs;
                 // Only form value 1 is tested against the element namespace; every other value
                 // compares with "".
-                if (e.get_Form().value__!= 1)
+                if (e.get_Form().value__!= XmlSchemaForm.Qualified.value__)
                     ElementNs = "";
                 else
                     ElementNs = e.get_Namespace();

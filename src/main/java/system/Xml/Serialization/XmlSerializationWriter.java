@@ -1421,7 +1421,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
     public void WriteStartDocument()
     {
         // Only a writer still in its start state gets a document declaration
-        if (writer.get_WriteState().value__ != 0L)
+        if (writer.get_WriteState().value__ != WriteState.Start.value__)
             return;  
 
         writer.WriteStartDocument();
@@ -1624,7 +1624,7 @@ public abstract class XmlSerializationWriter extends Objectpeer
         Type t = Objectpeer.GetType(o);
 
         // Type code 1 is Object
-        if ((((Convert.GetTypeCode(o).value__ == 1L) && !(o instanceof Guid)) && !(o instanceof XmlQualifiedName)) && !(o instanceof XmlNode[]))
+        if ((((Convert.GetTypeCode(o).value__ == TypeCode.Object.value__) && !(o instanceof Guid)) && !(o instanceof XmlQualifiedName)) && !(o instanceof XmlNode[]))
         {
             // With suppressReference set, the object is written inline unless it already has an
             // id. An object that was already referenced or written keeps pointing to that one

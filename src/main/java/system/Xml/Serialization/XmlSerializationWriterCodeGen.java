@@ -898,7 +898,7 @@ import utils.sysinfo;
         if (hasWrapperElement) {
             String ns = null;
             // 1 is XmlSchemaForm.Qualified
-            if (element.get_Form().value__ != 1L)
+            if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -1060,7 +1060,7 @@ import utils.sysinfo;
             if (mapping.get_IsSoap()) {
                 String ns = null;
                 // 1 is XmlSchemaForm.Qualified
-                if (element.get_Form().value__ != 1L)
+                if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1069,7 +1069,7 @@ import utils.sysinfo;
             }
             else {
                 String ns = null;
-                if (element.get_Form().value__ != 1L)
+                if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1078,7 +1078,7 @@ import utils.sysinfo;
         }
         else {
             String ns = null;
-            if (element.get_Form().value__ != 1L)
+            if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -2271,7 +2271,7 @@ import utils.sysinfo;
         String attrNs = null;
         // Only form value 1 takes the accessor's namespace. Any other form writes the attribute
         // with an empty namespace.
-        if (attribute.get_Form().value__ != 1L) {
+        if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
           attrNs = "";
         } else {
           attrNs = attribute.get_Namespace();
@@ -2422,7 +2422,7 @@ import utils.sysinfo;
         WriteQuotedCSharpString(attribute.get_Name(), this.gen);
         cV.addElement(new Jtype("java.lang.String"));
         String attrNs2 = null;
-        if (attribute.get_Form().value__ != 1L) {
+        if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
           attrNs2 = "";
         } else {
           attrNs2 = attribute.get_Namespace();
@@ -2466,7 +2466,7 @@ import utils.sysinfo;
   void WriteAttribute(String source, AttributeAccessor attribute, String ns, String memberName) {
     if (attribute.get_Mapping() instanceof SpecialMapping) {
       SpecialMapping mapping = (SpecialMapping) attribute.get_Mapping();
-      if (mapping.get_TypeDesc().get_Kind().value__ != 11L && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
+      if (mapping.get_TypeDesc().get_Kind().value__ != TypeKind.Attribute.value__ && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
         throw new InvalidOperationException(Res.GetString("XmlInternalError"));
       }
       this.gen.emit((byte) 42);
@@ -2477,7 +2477,7 @@ import utils.sysinfo;
       return;
     }
     String attrNs = null;
-    if (attribute.get_Form().value__ != 1L) {
+    if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
       attrNs = "";
     } else {
       attrNs = attribute.get_Namespace();
@@ -2679,7 +2679,7 @@ import utils.sysinfo;
                     Jtools.aload_m(gen,vari);
                     
                     // This branch reads the item with aaload, using the index in ai.
-                    if (arrayTypeDesc.get_Kind().value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == TypeKind.Array.value__) { //other array
                         Jtools.iload_m(gen,ai);
                         gen.emit((byte)0x32);
                     
@@ -2729,7 +2729,7 @@ import utils.sysinfo;
                 else {
                     // With a single candidate, no local is stored. The source is passed as an
                     // expression string such as "a[ia]".
-                    if (arrayTypeDesc.get_Kind().value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == TypeKind.Array.value__) { //other array
                         WriteElements(arrayName+"["+"i"+arrayName+"]", elements, text, choice, arrayName+"a", true, td.get_IsNullable(),changeJava(arrayTypeDesc.get_Type().get_FullName()));
                     } else if (arrayTypeName.equals("ArrayList")) { //array list
                         useArray = true;
@@ -3170,7 +3170,7 @@ import utils.sysinfo;
         else tagName = e.get_Name();
         // Any form other than value 1 writes an empty namespace. Value 1 takes it from the
         // mapping, or from the element when isPtr.
-        if (e.get_Form().value__ != 1L)
+        if (e.get_Form().value__ != XmlSchemaForm.Qualified.value__)
             ns = "";
         else {
             if (!isPtr)
@@ -3561,7 +3561,7 @@ import utils.sysinfo;
         jl105 = gen.defineJlabel();
         // 0xc7 is ifnonnull. A non-null value jumps to jl105, where the body is emitted next.
         gen.emit((byte)0xc7, jl105);
-        if (e.get_Form().value__ != 1L) 
+        if (e.get_Form().value__ != XmlSchemaForm.Qualified.value__) 
             ns = "";
         else ns = e.get_Namespace();
         WriteLiteralNullTag(e.get_Name(), ns);
