@@ -55,8 +55,8 @@ public class Schema_Writer extends Objectpeer {
 	}
 
 	static String FormName(XmlSchemaForm f) {
-		if (f == null || f.value__ == 0L) return null;
-		return f.value__ == 1L ? "qualified" : "unqualified";
+		if (f == null || f.value__ == XmlSchemaForm.None.value__) return null;
+		return f.value__ == XmlSchemaForm.Qualified.value__ ? "qualified" : "unqualified";
 	}
 
 	void Attr(String name, String value) {

@@ -3,6 +3,7 @@ package system.Xml.Schema;
 import system.IO.Stream;
 import system.IO.TextReader;
 import system.IO.TextWriter;
+import system.Xml.ReadState;
 import system.Xml.XmlAttribute;
 import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
@@ -71,7 +72,7 @@ public class XmlSchema extends XmlSchemaObject {
 	 */
 	public static XmlSchema Read(XmlReader reader, ValidationEventHandler validationEventHandler) {
 		XmlDocument doc = new XmlDocument();
-		if (reader.get_ReadState().value__ == 1L) {
+		if (reader.get_ReadState().value__ == ReadState.Interactive.value__) {
 			// Inside a larger document: only the schema element's subtree is read.
 			reader.MoveToContent();
 			XmlNode node = doc.ReadNode(reader);

@@ -27,6 +27,7 @@ import system.Xml.NameTable;
 import system.Xml.XPath.IXPathNavigable;
 import system.Xml.XPath.XPathNamespaceScope;
 import system.Xml.XPath.XPathNavigator;
+import system.Xml.XPath.XPathNodeType;
 import system.Xml.XmlDocument;
 import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
@@ -235,7 +236,7 @@ public class XslTransform extends Objectpeer {
 			XPathNavigator root = nav.Clone();
 			root.MoveToRoot();
 			Node[] found = new Node[1];
-			if (root.get_NodeType().value__ == 0L) {
+			if (root.get_NodeType().value__ == XPathNodeType.Root.value__) {
 				if (root.IsSamePosition(nav))
 					found[0] = doc;
 				CopyChildren(root, doc, doc, nav, found);
