@@ -38,13 +38,13 @@ public class DocumentXPathNavigator extends XPathNavigator {
 	public String get_LocalName() {
 		if (OnNs()) return nsList.get(nsIndex)[0];
 		long t = source.get_NodeType().value__;
-		return t == 1L || t == 2L || t == 7L ? source.get_LocalName() : "";
+		return t == XmlNodeType.Element.value__ || t == XmlNodeType.Attribute.value__ || t == XmlNodeType.ProcessingInstruction.value__ ? source.get_LocalName() : "";
 	}
 
 	public String get_Name() {
 		if (OnNs()) return nsList.get(nsIndex)[0];
 		long t = source.get_NodeType().value__;
-		return t == 1L || t == 2L || t == 7L ? source.get_Name() : "";
+		return t == XmlNodeType.Element.value__ || t == XmlNodeType.Attribute.value__ || t == XmlNodeType.ProcessingInstruction.value__ ? source.get_Name() : "";
 	}
 
 	public String get_NamespaceURI() { return OnNs() ? "" : source.get_NamespaceURI(); }

@@ -94,7 +94,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 	public boolean get_IsReadOnly() {
 		for (XmlNode n = get_ParentNode(); n != null; n = n.get_ParentNode()) {
 			long t = n.get_NodeType().value__;
-			if (t == 5L || t == 6L)
+			if (t == XmlNodeType.EntityReference.value__ || t == XmlNodeType.Entity.value__)
 				return true;
 		}
 		return false;
@@ -310,7 +310,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 			return "";
 		if (first.get_NextSibling() == null) {
 			long t = first.get_NodeType().value__;
-			if (t == 3L || t == 4L || t == 13L || t == 14L)
+			if (t == XmlNodeType.Text.value__ || t == XmlNodeType.CDATA.value__ || t == XmlNodeType.Whitespace.value__ || t == XmlNodeType.SignificantWhitespace.value__)
 				return first.get_Value();
 		}
 		StringBuilder sb = new StringBuilder();
@@ -322,7 +322,7 @@ public abstract class XmlNode extends Objectpeer implements IEnumerable, IClonea
 		for (XmlNode n = get_FirstChild(); n != null; n = n.get_NextSibling()) {
 			if (n.get_FirstChild() == null) {
 				long t = n.get_NodeType().value__;
-				if (t == 3L || t == 4L || t == 13L || t == 14L)
+				if (t == XmlNodeType.Text.value__ || t == XmlNodeType.CDATA.value__ || t == XmlNodeType.Whitespace.value__ || t == XmlNodeType.SignificantWhitespace.value__)
 					sb.append(n.get_InnerText());
 			} else
 				n.AppendChildText(sb);

@@ -98,7 +98,7 @@ public class XmlNodeReader extends XmlReader {
 			return false;
 		MoveToElement();
 		long t = nav.get_NodeType().value__;
-		if (!onEnd && t == 1L && !nav.get_IsEmptyElement()) {
+		if (!onEnd && t == XmlNodeType.Element.value__ && !nav.get_IsEmptyElement()) {
 			if (nav.MoveToFirstChild()) {
 				depth++;
 				return true;

@@ -47,7 +47,7 @@ public abstract class XmlReader extends Objectpeer {
 	public boolean get_HasAttributes() { return get_AttributeCount() > 0; }
 
 	static boolean IsTextual(long t) {
-		return t == 3L || t == 4L || t == 13L || t == 14L;
+		return t == XmlNodeType.Text.value__ || t == XmlNodeType.CDATA.value__ || t == XmlNodeType.Whitespace.value__ || t == XmlNodeType.SignificantWhitespace.value__;
 	}
 
 	/** Concatenates the text of the current and following text nodes; on an element, of its first text children. */
@@ -56,7 +56,7 @@ public abstract class XmlReader extends Objectpeer {
 			return "";
 		MoveToElement();
 		long t = get_NodeType().value__;
-		if (t == 1L) {
+		if (t == XmlNodeType.Element.value__) {
 			if (get_IsEmptyElement())
 				return "";
 			if (!Read())

@@ -271,7 +271,7 @@ public class XmlTextReader extends XmlReader implements IXmlLineInfo {
 		XmlTextReader r = Cur();
 		if (r != this) return r.get_AttributeCount();
 		long t = _ElementToken == null ? 0L : _ElementToken.get_NodeType().value__;
-		return (_CurrentToken == _ElementToken || _CurrentAttr >= 0 || _ReadingAttrValue) && (t == 1L || t == 10L || t == 17L) ? _Fields.size() : 0;
+		return (_CurrentToken == _ElementToken || _CurrentAttr >= 0 || _ReadingAttrValue) && (t == XmlNodeType.Element.value__ || t == XmlNodeType.DocumentType.value__ || t == XmlNodeType.XmlDeclaration.value__) ? _Fields.size() : 0;
 	}
 
 	int FindAttribute(String name) {

@@ -109,7 +109,7 @@ public class XmlValidatingReader extends XmlReader implements IXmlLineInfo {
 
 	boolean Validating() {
 		long v = validationType.value__;
-		return (v == 1L || v == 4L) && schemas != null && schemas.get_Count() > 0;
+		return (v == ValidationType.Auto.value__ || v == ValidationType.Schema.value__) && schemas != null && schemas.get_Count() > 0;
 	}
 
 	public boolean Read() {

@@ -71,12 +71,12 @@ public abstract class XmlWriter extends Objectpeer {
 	/** Copies the attributes of the reader's current element (or the one its attribute belongs to). */
 	public void WriteAttributes(XmlReader reader, boolean defattr) {
 		long t = reader.get_NodeType().value__;
-		if (t == 1L || t == 17L) {
+		if (t == XmlNodeType.Element.value__ || t == XmlNodeType.XmlDeclaration.value__) {
 			if (reader.MoveToFirstAttribute()) {
 				WriteAttributes(reader, defattr);
 				reader.MoveToElement();
 			}
-		} else if (t == 2L) {
+		} else if (t == XmlNodeType.Attribute.value__) {
 			do {
 				if (defattr || !reader.get_IsDefault()) {
 					WriteStartAttribute(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());

@@ -282,16 +282,16 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	/** Hands a node no member takes to the unknown-node events, or skips it. */
 	public void UnknownNode(Object o) {
 		long t = r.get_NodeType().value__;
-		if (t == 0L || t == 13L) {
+		if (t == XmlNodeType.None.value__ || t == XmlNodeType.Whitespace.value__) {
 			r.Read();
 			return;
 		}
-		if (t == 15L)
+		if (t == XmlNodeType.EndElement.value__)
 			return;
 		boolean handled = events != null && (events.onUnknownNode != null
-			|| t == 2L && events.onUnknownAttribute != null || t == 1L && events.onUnknownElement != null);
+			|| t == XmlNodeType.Attribute.value__ && events.onUnknownAttribute != null || t == XmlNodeType.Element.value__ && events.onUnknownElement != null);
 		if (!handled) {
-			if (t != 2L)
+			if (t != XmlNodeType.Attribute.value__)
 				r.Skip();
 			return;
 		}
@@ -302,9 +302,9 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			return;
 		if (events.onUnknownNode != null)
 			events.onUnknownNode.Invoke(events.sender, new XmlNodeEventArgs(node, line, pos, o));
-		if (t == 2L && events.onUnknownAttribute != null)
+		if (t == XmlNodeType.Attribute.value__ && events.onUnknownAttribute != null)
 			events.onUnknownAttribute.Invoke(events.sender, new XmlAttributeEventArgs((system.Xml.XmlAttribute) node, line, pos, o));
-		else if (t == 1L && events.onUnknownElement != null)
+		else if (t == XmlNodeType.Element.value__ && events.onUnknownElement != null)
 			events.onUnknownElement.Invoke(events.sender, new XmlElementEventArgs((system.Xml.XmlElement) node, line, pos, o));
 	}
 

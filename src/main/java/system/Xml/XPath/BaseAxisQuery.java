@@ -30,11 +30,11 @@ public abstract class BaseAxisQuery extends IQuery {
 	public boolean matches(XPathNavigator e) {
 		long t = m_Type.value__;
 		long et = e.get_NodeType().value__;
-		if (t != 9L && t != et && !(t == 4L && (et == 5L || et == 6L)))
+		if (t != XPathNodeType.All.value__ && t != et && !(t == XPathNodeType.Text.value__ && (et == XPathNodeType.SignificantWhitespace.value__ || et == XPathNodeType.Whitespace.value__)))
 			return false;
 		if (!_fMatchName)
 			return true;
-		if (t == 7L)
+		if (t == XPathNodeType.ProcessingInstruction.value__)
 			return m_Name.equals(e.get_LocalName());
 		if (m_Name.length() > 0 && !m_Name.equals(e.get_LocalName()))
 			return false;

@@ -87,8 +87,8 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 			b = pb;
 		}
 		long ta = a.get_NodeType().value__, tb = b.get_NodeType().value__;
-		if (ta == 2L || ta == 3L) return tb == 2L || tb == 3L ? AttributeOrder(a, b) : XmlNodeOrder.Before;
-		if (tb == 2L || tb == 3L) return XmlNodeOrder.After;
+		if (ta == XPathNodeType.Attribute.value__ || ta == XPathNodeType.Namespace.value__) return tb == XPathNodeType.Attribute.value__ || tb == XPathNodeType.Namespace.value__ ? AttributeOrder(a, b) : XmlNodeOrder.Before;
+		if (tb == XPathNodeType.Attribute.value__ || tb == XPathNodeType.Namespace.value__) return XmlNodeOrder.After;
 		XPathNavigator s = a.Clone();
 		while (s.MoveToNext())
 			if (s.IsSamePosition(b))
