@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** J23: build, load, edit and save a DOM. */
+/** Build, load, edit and save a DOM. */
 public class XmlDocumentTest {
 
 	@Test
@@ -24,7 +24,7 @@ public class XmlDocumentTest {
 		a.AppendChild(c);
 		assertEquals("<a x=\"1\"><b>t</b><b>u</b><c k=\"v&amp;w\">z&lt;</c></a>", a.get_OuterXml());
 
-		java.io.File f = java.io.File.createTempFile("j23", ".xml");
+		java.io.File f = java.io.File.createTempFile("xmldoc", ".xml");
 		f.deleteOnExit();
 		d.Save(f.getPath());
 		XmlDocument back = new XmlDocument();

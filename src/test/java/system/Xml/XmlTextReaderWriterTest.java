@@ -6,7 +6,7 @@ import org.junit.Test;
 import system.IO.StringReader;
 import system.IO.StringWriter;
 
-/** J24: XmlTextReader reports each node; XmlTextWriter writes an indented document that reads back. */
+/** XmlTextReader reports each node; XmlTextWriter writes an indented document that reads back. */
 public class XmlTextReaderWriterTest {
 
 	static String Walk(XmlReader r) {
@@ -29,7 +29,7 @@ public class XmlTextReaderWriterTest {
 
 	@Test
 	public void readerReportsEveryNode() throws Exception {
-		java.io.File f = java.io.File.createTempFile("j24", ".xml");
+		java.io.File f = java.io.File.createTempFile("xmltext", ".xml");
 		f.deleteOnExit();
 		java.nio.file.Files.write(f.toPath(), "<?xml version=\"1.0\"?><p:a xmlns:p=\"urn:p\" k=\"1\"><e/><!--c--><![CDATA[<x>]]>t&amp;u</p:a>".getBytes("UTF-8"));
 		XmlTextReader r = new XmlTextReader(f.getPath());

@@ -10,7 +10,7 @@ import system.Xml.XmlQualifiedName;
 import system.Xml.XmlTextReader;
 import system.Xml.XmlValidatingReader;
 
-/** J27: a schema read from XSD and written back; a validating reader reports an invalid document. */
+/** A schema read from XSD and written back; a validating reader reports an invalid document. */
 public class XmlSchemaTest {
 	static final String XSD = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:t' xmlns='urn:t' elementFormDefault='qualified'>"
 		+ "<xs:element name='a'><xs:complexType><xs:sequence><xs:element name='n' type='xs:int' maxOccurs='unbounded'/></xs:sequence>"
@@ -18,7 +18,7 @@ public class XmlSchemaTest {
 
 	@Test
 	public void readCompileAndWriteBack() throws Exception {
-		java.io.File f = java.io.File.createTempFile("j27", ".xsd");
+		java.io.File f = java.io.File.createTempFile("schema", ".xsd");
 		f.deleteOnExit();
 		java.nio.file.Files.write(f.toPath(), XSD.getBytes("UTF-8"));
 		XmlSchema s = XmlSchema.Read(new XmlTextReader(f.getPath()), null);

@@ -7,7 +7,7 @@ import system.IO.StringReader;
 import system.IO.StringWriter;
 import system.Type;
 
-/** J28: XmlSerializer on int, on byte[] and on a user class. */
+/** XmlSerializer on int, on byte[] and on a user class. */
 public class XmlSerializerTest {
 
 	@Test

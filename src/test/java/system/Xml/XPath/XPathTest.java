@@ -12,7 +12,7 @@ import system.Xml.Xsl.IXsltContextFunction;
 import system.Xml.Xsl.IXsltContextVariable;
 import system.Xml.Xsl.XsltContext;
 
-/** J25: XPath over the DOM and over an XPathDocument. */
+/** XPath over the DOM and over an XPathDocument. */
 public class XPathTest {
 
 	@Test

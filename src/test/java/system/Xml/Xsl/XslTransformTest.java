@@ -13,7 +13,7 @@ import system.Xml.XmlDocument;
 import system.Xml.XmlResolver;
 import system.Xml.XmlTextReader;
 
-/** J26: a stylesheet applied to a small document. */
+/** A stylesheet applied to a small document. */
 public class XslTransformTest {
 
 	@Test
