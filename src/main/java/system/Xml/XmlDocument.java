@@ -1032,17 +1032,17 @@ public class XmlDocument extends XmlNode
     private XmlValidatingReader CreateValidatingReader( XmlTextReader tr)
     {
         // wrap the reader without validation, expanding character entities only
-        XmlValidatingReader invaidReader = new XmlValidatingReader( tr);
+        XmlValidatingReader validReader = new XmlValidatingReader( tr);
         // No validation is done, and only character entities are expanded.
-        invaidReader.set_EntityHandling(EntityHandling.ExpandCharEntities);
-        invaidReader.set_ValidationType(ValidationType.None);
+        validReader.set_EntityHandling(EntityHandling.ExpandCharEntities);
+        validReader.set_ValidationType(ValidationType.None);
         // The reader's own resolver is replaced only after set_XmlResolver has been called at
         // least once.
         if (!get_HasSetResolver())
-            return invaidReader;
+            return validReader;
 
-        invaidReader.set_XmlResolver(GetResolver());
-        return invaidReader;
+        validReader.set_XmlResolver(GetResolver());
+        return validReader;
     }
 
     public void Load( String filename)
@@ -1501,12 +1501,12 @@ public class XmlDocument extends XmlNode
             return null;
 
         // The entity map comes from the DocumentType, so without one there are no entities.
-        XmlNamedNodeMap entites = get_DocumentType().get_Entities();
+        XmlNamedNodeMap docTypeEntities = get_DocumentType().get_Entities();
 
-        if (entites == null)
+        if (docTypeEntities == null)
             return null;
 
-        return (XmlEntity)entites.GetNamedItem(name);
+        return (XmlEntity)docTypeEntities.GetNamedItem(name);
     }
 
     public String get_BaseURI()

@@ -742,8 +742,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			gen.emit((byte)42);
 			// aconst_null is the argument passed to UnknownNode.
 			gen.emit((byte)1);
-			JmethodInfo whatever = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","UnknownNode",(short)1,new Jtype("void"),new Jtype[] { new Jtype("java.lang.Object") },(short)1);
-			gen.emit((byte)183 ,whatever);
+			JmethodInfo unknownNode = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","UnknownNode",(short)1,new Jtype("void"),new Jtype[] { new Jtype("java.lang.Object") },(short)1);
+			gen.emit((byte)183 ,unknownNode);
 			gen.markJlabel(labIf5);
 			gen.emit((byte)42);
 			getReader2 = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","get_Reader",(short)1,new Jtype("system.Xml.XmlReader"),null,(short)0);

@@ -107,12 +107,12 @@ import utils.sysinfo;
             for (int i = 0; i < scopes.length; i++)
             {
                 TypeScope scope = scopes[i];
-                IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
+                IEnumerator enumerator = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
-                    while (tmlce.MoveNext_IEnumerator())
+                    while (enumerator.MoveNext_IEnumerator())
                     {
-                        TypeMapping tm = (TypeMapping)tmlce.get_Current_IEnumerator();
+                        TypeMapping tm = (TypeMapping)enumerator.get_Current_IEnumerator();
                         if ((tm instanceof StructMapping) || (tm instanceof EnumMapping))
                         {
                             methodNames.Add(tm, NextMethodName(tm.get_TypeDesc().get_Name()));
@@ -129,12 +129,12 @@ import utils.sysinfo;
             for (int i = 0; i < scopes.length; i++)
             {
                 TypeScope scope = scopes[i];
-                IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
+                IEnumerator enumerator = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
-                    while (tmlce.MoveNext_IEnumerator())
+                    while (enumerator.MoveNext_IEnumerator())
                     {
-                        TypeMapping mapping = (TypeMapping)tmlce.get_Current_IEnumerator();
+                        TypeMapping mapping = (TypeMapping)enumerator.get_Current_IEnumerator();
                         if (mapping != null)
                         {
                             if (mapping instanceof StructMapping)

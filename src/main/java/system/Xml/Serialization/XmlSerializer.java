@@ -217,7 +217,7 @@ public class XmlSerializer extends Objectpeer {
 	 */
 	public void Serialize(XmlWriter xmlWriter, Object o, XmlSerializerNamespaces namespaces) {
 		XmlSerializationWriter writer = null;
-		XmlSerializationWriter1_SimpleType writermy = null;
+		XmlSerializationWriter1_SimpleType simpleWriter = null;
 		XmlSerializerNamespaces ns=null;
 		Class c=null;
 		try {
@@ -257,143 +257,143 @@ public class XmlSerializer extends Objectpeer {
 					if (c.isArray()) {
 						c=c.getComponentType();
 						if (c==byte.class || c==Byte.class || c==system.BYte.class) {
-							writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+							simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 							if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-							writermy.Init(xmlWriter, ns.get_NamespaceList());
-							writermy.Write_base64Binary(o);
+							simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+							simpleWriter.Write_base64Binary(o);
 							xmlWriter.Flush();
 							return;
 						}
 					}
 					if (c==Double.class || c==system.DOuble.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_double(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_double(o);
 						xmlWriter.Flush();
 						return;
 					}
 					// With isUnint set, signed int, long and short values use the unsigned
 					// writers. The UInt types always do, whatever the flag says.
 					if (c==Integer.class || c==Int32.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
-							writermy.Write_unsignedInt(o);
+							simpleWriter.Write_unsignedInt(o);
 						else
-							writermy.Write_int(o);
+							simpleWriter.Write_int(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.UInt32.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_unsignedInt(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_unsignedInt(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==Float.class || c==system.Single.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_float(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_float(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==Character.class || c==system.Char.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_char(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_char(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==Long.class || c==system.Int64.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
-							writermy.Write_unsignedLong(o);
+							simpleWriter.Write_unsignedLong(o);
 						else
-							writermy.Write_long(o);
+							simpleWriter.Write_long(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.UInt64.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_unsignedLong(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_unsignedLong(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==Boolean.class || c==system.BOolean.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_boolean(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_boolean(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==Short.class || c==system.Int16.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
 						if (isUnint)
-							writermy.Write_unsignedShort(o);
+							simpleWriter.Write_unsignedShort(o);
 						else
-							writermy.Write_short(o);
+							simpleWriter.Write_short(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.UInt16.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_unsignedShort(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_unsignedShort(o);
 						xmlWriter.Flush();
 						return;
 					}
 					// A single byte is always written as unsignedByte.
 					if (c==Byte.class || c==system.BYte.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_unsignedByte(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_unsignedByte(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==String.class || c==system.string.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_String(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_String(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.Data.DataSet.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_DataSet(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_DataSet(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.DateTime.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_dateTime(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_dateTime(o);
 						xmlWriter.Flush();
 						return;
 					}
 					if (c==system.Decimal.class) {
-						writermy=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
+						simpleWriter=new XmlSerializationWriter1_SimpleType(isDos, returnNamespace);
 						if (namespaces==null || namespaces.get_Count()==0) ns=defaultNamespaces; else ns=namespaces;
-						writermy.Init(xmlWriter, ns.get_NamespaceList());
-						writermy.Write_decimal(o);
+						simpleWriter.Init(xmlWriter, ns.get_NamespaceList());
+						simpleWriter.Write_decimal(o);
 						xmlWriter.Flush();
 						return;
 					}
@@ -444,47 +444,47 @@ public class XmlSerializer extends Objectpeer {
 		
 		try {
 			if(s.equals("double")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_double();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_double();
 				return o;
 				}
 				
 			if(s.equals("int")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_int();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_int();
 				
 				return o;
 				}
 			if(s.equals("float")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_float();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_float();
 				
 				return o;
 				}
 				
 			if(s.equals("long")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_long();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_long();
 				
 				return o;
 				}
 				
 			if(s.equals("boolean")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_boolean();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_boolean();
 				
 				return o;
 				}
 
 			if(s.equals("short")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_short();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_short();
 				
 				return o;
 				}
@@ -492,61 +492,61 @@ public class XmlSerializer extends Objectpeer {
 				
 				
 			if(s.equals("unsignedByte")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_unsignedByte();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_unsignedByte();
 				
 				return o;
 				}
 			if(s.equals("string")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_String();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_String();
 				
 				return o;
 				}
 			if(s.equals("DataSet")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_DataSet();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_DataSet();
 				
 				return o;
 				}
 				
 			if(s.equals("datetime")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_dateTime();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_dateTime();
 				
 				return o;
 				}
 			if(s.equals("decimal")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_decimal();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_decimal();
 				
 				return o;
 				}
 			if(s.equals("unsignedInt")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_unsignedInt();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_unsignedInt();
 				
 				return o;
 				}
 				
 			if(s.equals("unsignedLong")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_unsignedLong();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_unsignedLong();
 				
 				return o;
 				}
 			
 			if(s.equals("unsignedShort")) {
-				XmlSerializationReader1_SimpleType readermy = new XmlSerializationReader1_SimpleType();
-				readermy.Init(xmlReader, events);
-				o = readermy.Read_unsignedShort();
+				XmlSerializationReader1_SimpleType simpleReader = new XmlSerializationReader1_SimpleType();
+				simpleReader.Init(xmlReader, events);
+				o = simpleReader.Read_unsignedShort();
 				
 				return o;
 			}
