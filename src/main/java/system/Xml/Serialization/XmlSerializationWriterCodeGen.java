@@ -1446,10 +1446,8 @@ import utils.sysinfo;
 					EnumMapping e = (EnumMapping)m;
 					String fullTypeName=CodeIdentifier.EscapeKeywords(e.get_TypeDesc().get_FullName());
 
-      				Object one=storeVar.get("t");
-					Integer intVal=(Integer)one;
-					int capacity=intVal;
-					Jtools.aload_m(gen,capacity);
+					int varReg=(Integer)storeVar.get("t");
+					Jtools.aload_m(gen,varReg);
 
 					gen.emit((byte)18, fullTypeName);
 
@@ -3465,15 +3463,11 @@ import utils.sysinfo;
                         String t = v.substring(v.indexOf(')')+1);
                         if (t.indexOf('[') != -1) {
                             String s = t.substring(0, t.indexOf('['));
-                            Object o06a = storeVar.get(s);
-                            Integer o06b = (Integer)o06a;
-                            int i06 = o06b.intValue();
-                            Jtools.aload_m(gen, i06);
+                            int varReg = ((Integer)storeVar.get(s)).intValue();
+                            Jtools.aload_m(gen, varReg);
                             s = t.substring(t.indexOf('[')+1, t.indexOf(']'));
-                            o06a = storeVar.get(s);
-                            o06b = (Integer)o06a;
-                            i06 = o06b.intValue();
-                            Jtools.iload_m(gen, i06);
+                            varReg = ((Integer)storeVar.get(s)).intValue();
+                            Jtools.iload_m(gen, varReg);
                         }
                     }
                     // Argument order must match WriteElementLiteral(XmlNode, String, String,
