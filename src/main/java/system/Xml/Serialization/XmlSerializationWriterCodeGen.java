@@ -2612,9 +2612,7 @@ import utils.sysinfo;
         void WriteArrayItems(ElementAccessor[] elements, TextAccessor text, ChoiceIdentifierAccessor choice, TypeDesc arrayTypeDesc, String arrayName, String choiceName, String choiceSource) {
             TypeDesc td = arrayTypeDesc.get_ArrayElementTypeDesc();
             if (arrayTypeDesc.get_IsEnumerable()) {
-                Object stored = storeVar.get(arrayName);
-                Integer varid = (Integer)stored;
-                int vari=varid;
+                int vari=(Integer)storeVar.get(arrayName);
                 // The collection must already be registered in storeVar under arrayName, or the
                 // unboxing throws NullPointerException.
                 Jtools.aload_m(gen,vari);
@@ -2671,9 +2669,7 @@ import utils.sysinfo;
                 countNonNullElements += elements.length;
                 boolean useArray=false;boolean useList = false;
                 if (countNonNullElements>1) {
-                    Object stored = storeVar.get(arrayName);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(arrayName);
                     Jtools.aload_m(gen,vari);
                     
                     // This branch reads the item with aaload, using the index in ai.
@@ -2710,9 +2706,7 @@ import utils.sysinfo;
                     // is stored under choiceName+"i", where WriteElements looks for it as
                     // choiceSource.
                     if (choice != null) {
-                        Object stored2 = storeVar.get(choiceName);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(choiceName);
                         Jtools.aload_m(gen,vari2);
                         Jtools.iload_m(gen,ai);
                         gen.emit((byte)0x32);
@@ -2744,9 +2738,7 @@ import utils.sysinfo;
                 // Loop condition: index < count. if_icmplt returns to loopStart while more items
                 // remain.
                 Jtools.iload_m(gen,ai);
-                Object stored2 = storeVar.get(arrayName);
-                Integer varid2 = (Integer)stored2;
-                int vari2=varid2;                
+                int vari2=(Integer)storeVar.get(arrayName);                
                 Jtools.aload_m(gen,vari2);
                 if (useArray) {
                     JmethodInfo method = new JmethodInfo("system.Collections.arrayList","get_Count_ICollection",(short)1,new Jtype("int"),null,(short)0);
@@ -2857,15 +2849,11 @@ import utils.sysinfo;
                     // load the current choice enum value
                     int index = choiceSource.indexOf(".");
                     if (index==-1) {
-                        Object stored2 = storeVar.get(choiceSource);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(choiceSource);
                         Jtools.aload_m(gen,vari2);
                     } else {
                         String varStr = choiceSource.substring(0, index);
-                        Object stored2 = storeVar.get(varStr);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(varStr);
                         Jtools.aload_m(gen,vari2);
                         // From here on cType is the holder type of the choice local, for this and
                         // later elements.
@@ -2927,9 +2915,7 @@ import utils.sysinfo;
                     if (!hasElements) {
                         hasElements = true;
                     } 
-                    Object stored = storeVar.get(source);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari);        
                     // instanceof check against the element type, array rank from the "[]" suffix
                     String xtype = fullName;                    
@@ -2968,9 +2954,7 @@ import utils.sysinfo;
                     hasElements = ((elements.length - anyCount) > 0);
                 }
                 String elemType = "system.Xml.XmlElement";
-                Object stored = storeVar.get(source);
-                Integer varid = (Integer)stored;
-                int vari=varid;
+                int vari=(Integer)storeVar.get(source);
                 Jtools.aload_m(gen,vari);
                 gen.emit((byte)0xc1,new Jtype(elemType));
 
@@ -3022,9 +3006,7 @@ import utils.sysinfo;
                 else {
                     // throw CreateUnknownAnyElementException(source.get_Name(), source.get_NamespaceURI())
                     gen.emit((byte)0x2a);
-                    Object stored2 = storeVar.get(source);
-                    Integer varid2 = (Integer)stored2;
-                    int vari2=varid2;
+                    int vari2=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari2);
                     JmethodInfo method = new JmethodInfo("system.Xml.XmlElement","get_Name",(short)1,new Jtype("java.lang.String"),null,(short)0);
                     gen.emit((byte)0xb6,method);
@@ -3049,9 +3031,7 @@ import utils.sysinfo;
                 if (fullName.equals("system.string"))
                     fullName = "java.lang.String";
                 if (elements.length>0) {
-                    Object stored = storeVar.get(source);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari);  
 
                     String xtype = fullName;                    
@@ -3089,9 +3069,7 @@ import utils.sysinfo;
                 if (dind!=-1) {
                     tempsource = tempsource.substring(0, dind);
                 }
-                Object stored2 = storeVar.get(tempsource);
-                Integer varid2 = (Integer)stored2;
-                int vari2=varid2;
+                int vari2=(Integer)storeVar.get(tempsource);
                 cType = (String)storeVarType.get(tempsource);
                 // A null value is allowed when nullable: ifnull jumps past the throw.
                 if (isNullable) {
