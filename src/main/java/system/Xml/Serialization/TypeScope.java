@@ -466,7 +466,7 @@ public class TypeScope extends Objectpeer
 			}
 		}
 		// nested type names are separated by '+'
-		int i = typeName.lastIndexOf(43);
+		int i = typeName.lastIndexOf('+');
 		if (i < 0)
 		{
 			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);

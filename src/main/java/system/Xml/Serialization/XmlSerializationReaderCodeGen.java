@@ -5327,7 +5327,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     }
                     // Splits "owner.field" at the first '.' (46): "o.Name" gives owner "o". A
                     // source without a dot is used whole as the variable name.
-                    int dotIndex = source.indexOf(46);
+                    int dotIndex = source.indexOf('.');
                     String ownerVar = source;
                     if (dotIndex != -1) {
                         ownerVar = source.substring(0, dotIndex);
@@ -5400,9 +5400,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     WriteSourceBeginTyped(source, mapping.get_TypeDesc());
                 } else if (source.indexOf("p[") == 0) {
                     Jtools.aload_m(gen, ((Integer) storeVar.get("p")).intValue());
-                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(93))));
+                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(']'))));
                 } else {
-                    int dotIndex = source.indexOf(46);
+                    int dotIndex = source.indexOf('.');
                     if (dotIndex != -1) {
                         String ownerVar = source.substring(0, dotIndex);
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
@@ -5523,14 +5523,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     // InvalidCastException handler registered below.
                     Jlabel tryStart = gen.defineJlabel();
                     gen.markJlabel(tryStart);
-                    if (source.indexOf(46) != -1) {
-                        String fieldName = source.substring(source.indexOf(46) + 1);
-                        String ownerVar = source.substring(0, source.indexOf(46));
+                    if (source.indexOf('.') != -1) {
+                        String fieldName = source.substring(source.indexOf('.') + 1);
+                        String ownerVar = source.substring(0, source.indexOf('.'));
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                         Jtools.aload_m(gen, ownerSlot);
                         int rreSlot = ((Integer) storeVar.get("rre")).intValue();
                         Jtools.aload_m(gen, rreSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             // The array suffix holds two characters per dimension: "Foo[][]" has
@@ -5548,7 +5548,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             gen.emit((byte) -75, new JfieldInfo(varType, fieldName, (short) 1, new Jtype(javaName)));
                         }
                     } else {
-                        int sourceBracket = source.indexOf(91);
+                        int sourceBracket = source.indexOf('[');
                         if (sourceBracket != -1) {
                             String arrayVar = source.substring(0, sourceBracket);
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
@@ -5561,7 +5561,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         }
                         int rreSlot = ((Integer) storeVar.get("rre")).intValue();
                         Jtools.aload_m(gen, rreSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             int dimensions = javaName.substring(bracketIndex).length() / 2;
@@ -5606,9 +5606,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         gen.emit((byte) -69, new Jtype(netType));
                         gen.emit((byte) 89);
                     }
-                    if (source.indexOf(46) == -1) {
-                        if (source.indexOf(91) != -1) {
-                            int sourceBracket = source.indexOf(91);
+                    if (source.indexOf('.') == -1) {
+                        if (source.indexOf('[') != -1) {
+                            int sourceBracket = source.indexOf('[');
                             String arrayVar = source.substring(0, sourceBracket);
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
                             Jtools.aload_m(gen, arraySlot);
@@ -5620,11 +5620,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             Jtools.aload_m(gen, sourceSlot);
                         }
                     } else {
-                        String fieldName = source.substring(source.indexOf(46) + 1);
-                        String ownerVar = source.substring(0, source.indexOf(46));
+                        String fieldName = source.substring(source.indexOf('.') + 1);
+                        String ownerVar = source.substring(0, source.indexOf('.'));
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                         Jtools.aload_m(gen, ownerSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             int dimensions = javaName.substring(bracketIndex).length() / 2;
@@ -5667,24 +5667,24 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         // For a source such as "items.Add(", the owner is "items" and addMethod is
                         // "Add": the text after the dot minus the last character.
                         if (source.indexOf(".Add(") != -1) {
-                            int dotIndex = source.indexOf(46);
+                            int dotIndex = source.indexOf('.');
                             String ownerVar = source.substring(0, dotIndex);
                             int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                             Jtools.aload_m(gen, ownerSlot);
                             varType = (String) storeVarType.get(ownerVar);
                             addMethod = source.substring(dotIndex + 1, source.length() - 1);
-                        } else if (source.indexOf(46) != -1 && source.indexOf("new array") == -1) {
-                            String ownerVar = source.substring(0, source.indexOf(46));
+                        } else if (source.indexOf('.') != -1 && source.indexOf("new array") == -1) {
+                            String ownerVar = source.substring(0, source.indexOf('.'));
                             int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                             Jtools.aload_m(gen, ownerSlot);
-                            memberName = source.substring(source.indexOf(46) + 1);
+                            memberName = source.substring(source.indexOf('.') + 1);
                             varType = (String) storeVarType.get(ownerVar);
-                        } else if (source.indexOf(91) != -1 && source.indexOf("new array") == -1) {
-                            String arrayVar = source.substring(0, source.indexOf(91));
+                        } else if (source.indexOf('[') != -1 && source.indexOf("new array") == -1) {
+                            String arrayVar = source.substring(0, source.indexOf('['));
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
                             Jtools.aload_m(gen, arraySlot);
                             // The index is the text between the first '[' and the first ']'.
-                            String indexText = source.substring(source.indexOf(91) + 1, source.indexOf(93));
+                            String indexText = source.substring(source.indexOf('[') + 1, source.indexOf(']'));
                             // The index is either a literal or the name of an int variable.
                             try {
                                 int index = Integer.parseInt(indexText);
@@ -5716,7 +5716,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     // an instance of that class.
                     gen.emit((byte) -74, readMethodInfo);
                     if (source != null && source.length() != 0) {
-                        if (source.indexOf("new array") != -1 || source.indexOf(91) != -1) {
+                        if (source.indexOf("new array") != -1 || source.indexOf('[') != -1) {
                             // int results go into the array with iastore and all others with
                             // aastore.
                             if (returnType.equals("int")) {
@@ -5741,8 +5741,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             } else if (memberName != null) {
                                 // A member with '(' is a setter call: "setName(" calls setName.
                                 // Otherwise the member is written as a field.
-                                if (memberName.indexOf(40) != -1) {
-                                    memberName = memberName.substring(0, memberName.indexOf(40));
+                                if (memberName.indexOf('(') != -1) {
+                                    memberName = memberName.substring(0, memberName.indexOf('('));
                                     JmethodInfo setterInfo = new JmethodInfo(varType, memberName, (short) 1, new Jtype("void"), new Jtype[]{new Jtype(javaName)}, (short) 1);
                                     gen.emit((byte) -74, setterInfo);
                                 } else {
@@ -5780,7 +5780,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         // Choice member ids are static fields of the choice type, read with getstatic.
         // MemberIds()[memberIndex] must name a field of that type.
         String choiceType = changeJava(choiceAccessor.get_Mapping().get_TypeDesc().get_FullName());
-        int targetDot = target.indexOf(46);
+        int targetDot = target.indexOf('.');
         int newArrayIndex = target.indexOf("new array");
         String choiceField = null;
         WriteSourceBegin(target, choiceAccessor.get_Mapping().get_TypeDesc().get_Type());

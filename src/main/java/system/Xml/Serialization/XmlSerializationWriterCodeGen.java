@@ -2505,12 +2505,12 @@ import utils.sysinfo;
     // Source forms: "v.field", "v.method(...)", "v[n]" or "v". The variable before '.' or '[' must
     // already be in storeVar. memberName is replaced by that variable's stored type, which becomes
     // the owner class for the field or method reference.
-    if (source.indexOf(46) != -1) {
+    if (source.indexOf('.') != -1) {
       String varSt = source.substring(0, source.indexOf('.'));
       int varIndex = ((Integer) this.storeVar.get(varSt)).intValue();
       Jtools.aload_m(this.gen, varIndex);
       memberName = (String) this.storeVarType.get(varSt);
-    } else if (source.indexOf(91) != -1) {
+    } else if (source.indexOf('[') != -1) {
       int index1 = source.indexOf('[');
       String varSt2 = source.substring(0, index1);
       int varIndex2 = ((Integer) this.storeVar.get(varSt2)).intValue();
@@ -2529,7 +2529,7 @@ import utils.sysinfo;
     String arrayTypeName = changeJava(arrayTypeDesc.get_FullName());
     String varSt3 = "b_" + endTypeState;
     if (arrayTypeDesc.get_IsCollection()) {
-      if (source.indexOf(46) != -1) {
+      if (source.indexOf('.') != -1) {
         if (source.indexOf("(") != -1) {
           JmethodInfo cJMI_MI = new JmethodInfo(memberName, source.substring(source.indexOf('.') + 1, source.indexOf('(')), (short) 1, new Jtype(arrayTypeName), (Jtype[]) null, (short) 0);
           this.gen.emit((byte) -74, cJMI_MI);
@@ -2542,14 +2542,14 @@ import utils.sysinfo;
       }
     } else {
       // arrayTypeName must contain '['. The base type is the text before the first '['.
-      int jagIndex = arrayTypeName.indexOf(91);
+      int jagIndex = arrayTypeName.indexOf('[');
       String javaTypeDesc = arrayTypeName.substring(0, jagIndex);
       if (javaTypeDesc.equals("Object")) {
         javaTypeDesc = "java.lang.Object";
       }
       // each "[]" pair is one array dimension
       int md = arrayTypeName.substring(jagIndex).length() / 2;
-      if (source.indexOf(46) != -1) {
+      if (source.indexOf('.') != -1) {
         if (source.indexOf("(") == -1) {
           JfieldInfo cJFI_FI2 = new JfieldInfo(memberName, source.substring(source.indexOf('.') + 1), (short) 1, new Jtype(javaTypeDesc, (short) md));
           this.gen.emit((byte) -76, cJFI_FI2);
