@@ -528,27 +528,27 @@ public class XmlConvert extends Objectpeer {
 
   public static
   Decimal ToInteger(String s) {
-    return Decimal.Parse(s, new NumberStyles(7L), NumberFormatInfo.get_InvariantInfo());
+    return Decimal.Parse(s, NumberStyles.Integer, NumberFormatInfo.get_InvariantInfo());
   }
 
   public static
   byte ToSByte(String s) {
-    return SByte.Parse(s, new NumberStyles(7L), NumberFormatInfo.get_InvariantInfo());
+    return SByte.Parse(s, NumberStyles.Integer, NumberFormatInfo.get_InvariantInfo());
   }
 
   public static
   short ToInt16(String s) {
-    return Int16.Parse(s, new NumberStyles(7L), NumberFormatInfo.get_InvariantInfo());
+    return Int16.Parse(s, NumberStyles.Integer, NumberFormatInfo.get_InvariantInfo());
   }
 
   public static
   int ToInt32(String s) {
-    return Int32.Parse(s, new NumberStyles(7L), NumberFormatInfo.get_InvariantInfo());
+    return Int32.Parse(s, NumberStyles.Integer, NumberFormatInfo.get_InvariantInfo());
   }
 
   public static
   long ToInt64(String s) {
-    return Int64.Parse(s, new NumberStyles(7L), NumberFormatInfo.get_InvariantInfo());
+    return Int64.Parse(s, NumberStyles.Integer, NumberFormatInfo.get_InvariantInfo());
   }
 
   public static
@@ -579,7 +579,7 @@ public class XmlConvert extends Objectpeer {
       else if (string.op_Equality_Boolean(s, "INF"))
           f = Single.PositiveInfinity;
       else
-          f = Single.Parse(s, new NumberStyles(167L), NumberFormatInfo.get_InvariantInfo());
+          f = Single.Parse(s, NumberStyles.Float, NumberFormatInfo.get_InvariantInfo());
       return f;
   }
 
@@ -591,7 +591,7 @@ public class XmlConvert extends Objectpeer {
       else if (string.op_Equality_Boolean(s, "INF"))
           d = DOuble.PositiveInfinity;
       else
-          d = DOuble.Parse(s, new NumberStyles(167L), NumberFormatInfo.get_InvariantInfo());
+          d = DOuble.Parse(s, NumberStyles.Float, NumberFormatInfo.get_InvariantInfo());
       return d;
   }
 

@@ -130,7 +130,7 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	    else          n = node.get_ParentNode();
 	    
 	    // 0: insert
-	    nodeArg = parent.GetEventArgs(node, n, parent, new XmlNodeChangedAction(0L));
+	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    // Null event args skip both events. The before event runs ahead of the list change, and
 	    // the after event runs only once the node is added and reparented.
 	    if (nodeArg != null) {
@@ -150,7 +150,7 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	    XmlNodeChangedEventArgs nodeArg = null;
 	    n = (XmlNode)get_Nodes().get_Item(i);
 	    // 1: remove
-	    nodeArg = parent.GetEventArgs(n, parent, null, new XmlNodeChangedAction(1L));
+	    nodeArg = parent.GetEventArgs(n, parent, null, XmlNodeChangedAction.Remove);
 	    
 	    if (nodeArg != null) {
 	    	parent.BeforeEvent(nodeArg);
@@ -182,7 +182,7 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	    else    n = node.get_ParentNode();
 	    
 	    // 0: insert
-	    nodeArg = parent.GetEventArgs(node, n, parent, new XmlNodeChangedAction(0L));
+	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    if (nodeArg != null) {
 	    	parent.BeforeEvent(nodeArg);
 	    }
