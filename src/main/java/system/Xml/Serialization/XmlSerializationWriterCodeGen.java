@@ -3194,9 +3194,9 @@ import utils.sysinfo;
                 mInfo.addElement(new Jtype("boolean"));                               
                 Jtype[] param1 = new Jtype[mInfo.size()];
                 mInfo.copyInto(param1);
-                JmethodInfo j24 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", approach, (short)0x01,
+                JmethodInfo writeElementMethod = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", approach, (short)0x01,
                         new Jtype("void"), param1, (short)param1.length);
-                gen.emit((byte)0xb7, j24);  
+                gen.emit((byte)0xb7, writeElementMethod);  
             }
             else {
             	// WriteElement Literal
@@ -3210,19 +3210,19 @@ import utils.sysinfo;
                 storeVar.put(varName, new Integer(label));
                 Jtools.astore_m(gen, label); 
                 label++;       
-                Jlabel jl03 = null;
+                Jlabel skipElement = null;
                 if (e.get_IsNullable())  {
                 	// check  is null node
-                    jl03 = WriteNullCheckBegin(varName, e);
+                    skipElement = WriteNullCheckBegin(varName, e);
                 }
                 else {
                     // 0xc6 is ifnull. A null array skips the start tag, items and end tag and
-                    // lands on jl03.
+                    // lands on skipElement.
                     if (m.get_TypeDesc().get_IsNullable()){    
                     	// check is Nullable && is null
                         Jtools.aload_m(gen, (label -1));         
-                        jl03 = gen.defineJlabel();              
-                        gen.emit((byte)0xc6, jl03);             
+                        skipElement = gen.defineJlabel();              
+                        gen.emit((byte)0xc6, skipElement);             
                     }
                 }   
                 // WriteStartElement ..
@@ -3230,8 +3230,8 @@ import utils.sysinfo;
                 WriteArrayItems(m.get_ElementsSortedByDerivation(), null, null, m.get_TypeDesc(), varName, null, typeName);
                 //end WriteElement
                 WriteEndElement();
-                // jl03 stays null when neither the element nor the type is nullable.
-                gen.markJlabel(jl03);   // if is Null, goto here end if
+                // skipElement stays null when neither the element nor the type is nullable.
+                gen.markJlabel(skipElement);   // if is Null, goto here end if
             }
         }        
         else if (e.get_Mapping() instanceof EnumMapping)  {    
@@ -3245,9 +3245,9 @@ import utils.sysinfo;
                 gen.emit((byte)0xb7, jw);
                 WriteQuotedCSharpString(tagName, gen);  
                 WriteQuotedCSharpString(ns, gen);   
-                JmethodInfo j23 = new JmethodInfo("system.Xml.XmlWriter", "WriteStartElement", (short)0x01, 
+                JmethodInfo writeStartElement = new JmethodInfo("system.Xml.XmlWriter", "WriteStartElement", (short)0x01, 
                         new Jtype("void"), new Jtype[] { new Jtype("java.lang.String"), new Jtype("java.lang.String") }, (short)2);
-                gen.emit((byte)0xb6, j23);
+                gen.emit((byte)0xb6, writeStartElement);
                 // aload_0 pushes the receiver for the invokevirtual of methodName further down.
                 gen.emit((byte)0x2a);
                 String fullName = null;
@@ -3379,9 +3379,9 @@ import utils.sysinfo;
                 mInfo2.addElement(new Jtype("boolean"));    
                 Jtype[] param3 = new Jtype[mInfo2.size()];
                 mInfo2.copyInto(param3);
-                JmethodInfo j29 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", actualWrite, (short)0x01,
+                JmethodInfo writeElementMethod = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", actualWrite, (short)0x01,
                         new Jtype("void"), param3, (short)param3.length);
-                gen.emit((byte)0xb7, j29);  
+                gen.emit((byte)0xb7, writeElementMethod);  
             }    
             else {
                 String methodName = (String)methodNames.get_Item(m);
@@ -3420,11 +3420,11 @@ import utils.sysinfo;
                 mInfo.addElement(new Jtype("boolean"));     
                 Jtype[] param2 = new Jtype[mInfo.size()];
                 mInfo.copyInto(param2);
-                JmethodInfo j31;
+                JmethodInfo writeMethod;
                 String className2 = className;
-                j31 = new JmethodInfo(className2, methodName, (short)0x01,
+                writeMethod = new JmethodInfo(className2, methodName, (short)0x01,
                         new Jtype("void"), param2, (short)param2.length);
-                gen.emit((byte)0xb6, j31);
+                gen.emit((byte)0xb6, writeMethod);
             }
         }
         else if (e.get_Mapping() instanceof SpecialMapping) {
@@ -3455,10 +3455,10 @@ import utils.sysinfo;
                     WriteQuotedCSharpString(ns, gen);  
                     WriteValue(new BOolean(e.get_IsNullable()));
                     WriteValue(new BOolean(e.get_Any()));  
-                    JmethodInfo j49 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteElementLiteral", (short)0x01,
+                    JmethodInfo writeElementLiteral = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteElementLiteral", (short)0x01,
                         new Jtype("void"), new Jtype [] { new Jtype("system.Xml.XmlNode"), new Jtype("java.lang.String"), 
                         new Jtype("java.lang.String"), new Jtype("boolean"), new Jtype("boolean") }, (short)5);
-                    gen.emit((byte)0xb7, j49); 
+                    gen.emit((byte)0xb7, writeElementLiteral); 
                     break;
                 case 12:  //TypeKind.Serializable:   
                     gen.emit((byte)0x2a);
@@ -3497,51 +3497,51 @@ import utils.sysinfo;
         String s = v.substring(start+1);
         if (start != -1)
             gen.emit((byte)0xb4, new JfieldInfo(memberTypeName, s, (short)0x01, new Jtype("java.lang.Object")));
-        Jlabel jl90 = gen.defineJlabel();
+        Jlabel nullMember = gen.defineJlabel();
         // 0xc6 is ifnull. A null member skips the check entirely.
-        gen.emit((byte)0xc6, jl90);
+        gen.emit((byte)0xc6, nullMember);
         // The value is loaded a second time because ifnull consumed the first copy.
         Jtools.aload_m(gen, varReg);
         if (start != -1)
             gen.emit((byte)0xb4, new JfieldInfo(memberTypeName, s, (short)0x01, new Jtype("java.lang.Object")));
         fullName = CodeIdentifier.convertJava(fullName);
         gen.emit((byte)0xc1, new Jtype(fullName));
-        Jlabel jl95 = gen.defineJlabel();
+        Jlabel choiceMatches = gen.defineJlabel();
         // 0xc1 instanceof leaves 1 on a match. 0x9a (ifne) then jumps past the throw.
-        gen.emit((byte)0x9a, jl95);
+        gen.emit((byte)0x9a, choiceMatches);
         gen.emit((byte)0x2a);
         WriteQuotedCSharpString(fullName, gen);
         WriteQuotedCSharpString(choice.get_MemberName(), gen);
         WriteQuotedCSharpString(memberVal, gen);
-        JmethodInfo j99 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "CreateMismatchChoiceException", (short)0x01,
+        JmethodInfo createMismatchChoiceException = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "CreateMismatchChoiceException", (short)0x01,
                             new Jtype("system.exception"), new Jtype[] { new Jtype("java.lang.String"), new Jtype("java.lang.String"), 
                             new Jtype("java.lang.String") }, (short)0x03);
-        gen.emit((byte)0xb6, j99);
+        gen.emit((byte)0xb6, createMismatchChoiceException);
         // 0xbf is athrow. The exception returned by CreateMismatchChoiceException is thrown, not
         // just created.
         gen.emit((byte)0xbf);
         // Both exits land on the same point, after the throw.
-        gen.markJlabel(jl90);
-        gen.markJlabel(jl95);
+        gen.markJlabel(nullMember);
+        gen.markJlabel(choiceMatches);
     }
     
     /** check an if statement if node is null for this type */
     Jlabel WriteNullCheckBegin(String varName, ElementAccessor e) {
-        Jlabel jl105;
+        Jlabel notNull;
         String ns = null;
         Jtools.aload_m(gen, (label - 1));
-        jl105 = gen.defineJlabel();
-        // 0xc7 is ifnonnull. A non-null value jumps to jl105, where the body is emitted next.
-        gen.emit((byte)0xc7, jl105);
+        notNull = gen.defineJlabel();
+        // 0xc7 is ifnonnull. A non-null value jumps to notNull, where the body is emitted next.
+        gen.emit((byte)0xc7, notNull);
         if (e.get_Form().value__ != XmlSchemaForm.Qualified.value__) 
             ns = "";
         else ns = e.get_Namespace();
         WriteLiteralNullTag(e.get_Name(), ns);
-        Jlabel jl106 = gen.defineJlabel();
+        Jlabel afterBody = gen.defineJlabel();
         // 0xa7 is goto. After the null tag, control skips the whole body to the returned label.
-        gen.emit((byte)0xa7, jl106);
-        gen.markJlabel(jl105);
-        return jl106;
+        gen.emit((byte)0xa7, afterBody);
+        gen.markJlabel(notNull);
+        return afterBody;
     }
 
 
