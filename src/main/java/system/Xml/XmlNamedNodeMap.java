@@ -124,12 +124,10 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	public XmlNode AddNode(XmlNode node)  {
 		XmlNode n = null;
 		XmlNodeChangedEventArgs nodeArg = null;
-	    // Node type 2 is an attribute, whose old parent is its owner element rather than a parent
-	    // node.
-	    if ( 2 == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
+	    // An attribute's old parent is its owner element rather than a parent node.
+	    if ( XmlNodeType.Attribute.value__ == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
 	    else          n = node.get_ParentNode();
 	    
-	    // 0: insert
 	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    // Null event args skip both events. The before event runs ahead of the list change, and
 	    // the after event runs only once the node is added and reparented.
@@ -178,10 +176,9 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 		XmlNode n = null;
 		XmlNodeChangedEventArgs nodeArg = null;
 	    // NOTE: require 0 <= i <= nodes.Count 
-	    if ( 2 == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
+	    if ( XmlNodeType.Attribute.value__ == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
 	    else    n = node.get_ParentNode();
 	    
-	    // 0: insert
 	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    if (nodeArg != null) {
 	    	parent.BeforeEvent(nodeArg);
