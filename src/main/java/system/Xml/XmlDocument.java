@@ -529,7 +529,7 @@ public class XmlDocument extends XmlNode
                 String attrPrefix = strEmpty;
                 String attrLocalname = attdef.get_Name().get_Name();
                 String attrNamespaceURI = strEmpty;
-                // schema type 1 is the DTD, which keeps the prefix in the namespace field
+                // a DTD keeps the prefix in the namespace field
                 if (schInfo.get_SchemaType().value__ == SchemaType.DTD.value__)
                     attrPrefix = attdef.get_Name().get_Namespace();
                 else
@@ -1353,7 +1353,6 @@ public class XmlDocument extends XmlNode
     }
 
     // Create an XmlNodeChangedEventArgs that will be passed to the events.
-    // Actions: 0 = insert, 1 = remove, 2 = change
     public XmlNodeChangedEventArgs GetEventArgs(XmlNode node, XmlNode oldParent,
                                                 XmlNode newParent, XmlNodeChangedAction action)
     {

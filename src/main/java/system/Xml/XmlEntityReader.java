@@ -57,7 +57,6 @@ public class XmlEntityReader extends XmlTextReader
      * partial content of type Attribute.
      */
     public boolean get_IsAttrText() {
-        // 2: Attribute
         if( _IsAttributeText ||  super.get_IsReadingAttributeValue() ||       super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             return true;
         }
@@ -83,7 +82,6 @@ public class XmlEntityReader extends XmlTextReader
 
     public boolean ReadAttributeValue(EntityHandling ehMode) {
         boolean cond = false;
-        // 2: Attribute
         if(super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             cond = Read();
         } else {

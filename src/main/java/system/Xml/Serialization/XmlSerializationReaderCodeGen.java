@@ -5325,7 +5325,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     } else {
                         readMethod = "ReadNullableQualifiedName";
                     }
-                    // Splits "owner.field" at the first '.' (46): "o.Name" gives owner "o". A
+                    // Splits "owner.field" at the first '.': "o.Name" gives owner "o". A
                     // source without a dot is used whole as the variable name.
                     int dotIndex = source.indexOf('.');
                     String ownerVar = source;

@@ -2457,7 +2457,7 @@ import utils.sysinfo;
   }
 
   /**
-   * A SpecialMapping must be type kind 11 or able to be an attribute value, otherwise an
+   * A SpecialMapping must be of the Attribute kind or able to be an attribute value, otherwise an
    * InvalidOperationException is thrown. It is written through WriteXmlAttribute with source and
    * ns pushed as constants.
    */

@@ -533,7 +533,7 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
    }
    
    /**
-    * Only value 9 gets the specialised iterator; every other type goes to the base class.
+    * Only All gets the specialised iterator; every other type goes to the base class.
     */
    public XPathNodeIterator SelectChildren(XPathNodeType type)
    {
@@ -550,7 +550,7 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
    
    /**
     * Unknown for a navigator of another class or another document. Otherwise nodes are ordered by
-    * document index, and a namespace node (type 3) is placed by its owner element first.
+    * document index, and a namespace node is placed by its owner element first.
     */
    public XmlNodeOrder ComparePosition(XPathNavigator other)
    {
