@@ -264,21 +264,21 @@ public class TempAssembly extends Objectpeer {
         // The writer is generated and loaded before the reader. An exception stops the sequence
         // there and is only printed, so readerClass, and possibly writerClass, stays null.
         try {
-            XmlSerializationWriterCodeGen writer1 = new XmlSerializationWriterCodeGen(scopes, writerClassName);
-            writer1.GenerateBegin();
+            XmlSerializationWriterCodeGen writerCodeGen = new XmlSerializationWriterCodeGen(scopes, writerClassName);
+            writerCodeGen.GenerateBegin();
             for (int i = 0; i < xmlMappings.length; i++) {
-                writeMethodNames[i] = writer1.GenerateElement(xmlMappings[i]);
+                writeMethodNames[i] = writerCodeGen.GenerateElement(xmlMappings[i]);
             }
-            byte[] tempClass = writer1.GenerateEnd();
+            byte[] tempClass = writerCodeGen.GenerateEnd();
 
             writerClass = loader.load(writerClassName, tempClass);
 
-            XmlSerializationReaderCodeGen reader1 = new XmlSerializationReaderCodeGen(scopes, readerClassName);
-            reader1.GenerateBegin();
+            XmlSerializationReaderCodeGen readerCodeGen = new XmlSerializationReaderCodeGen(scopes, readerClassName);
+            readerCodeGen.GenerateBegin();
             for (int i = 0; i < xmlMappings.length; i++) {
-                readMethodNames[i] = reader1.GenerateElement(xmlMappings[i]);
+                readMethodNames[i] = readerCodeGen.GenerateElement(xmlMappings[i]);
             }
-            tempClass = reader1.GenerateEnd();
+            tempClass = readerCodeGen.GenerateEnd();
 
             readerClass = loader.load(readerClassName, tempClass);
         } catch (Exception e) {
