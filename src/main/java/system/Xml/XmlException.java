@@ -57,11 +57,9 @@ public class XmlException extends SystemException
 		 
         super(message ,innerException);
         
-		String[] args_Ar = null;
         super.set_HResult(-2146232000);
         res = "Xml_UserException";
-        args_Ar = new String[]{message};
-        args = args_Ar;
+        args = new String[]{message};
     }
 
     /**
