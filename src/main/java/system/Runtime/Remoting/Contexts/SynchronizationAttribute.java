@@ -154,10 +154,10 @@ public class SynchronizationAttribute extends ContextAttribute
      */
     public SynchronizationAttribute(int flag, boolean reEntrant) {
         super(PROPERTY_NAME);
-        int  num = 0;
+        int  flavor = 0;
         _bReEntrant = reEntrant;
-        num =flag;
-            switch(num)
+        flavor =flag;
+            switch(flavor)
             {
             case 1:
             case 2:
@@ -171,7 +171,7 @@ public class SynchronizationAttribute extends ContextAttribute
     }
     
     public boolean IsContextOK(Context ctx, IConstructionCallMessage msg){
-        boolean flag = false;
+        boolean contextOK = false;
         SynchronizationAttribute synaAttr= null;
 
         if(ctx ==null)
@@ -183,27 +183,27 @@ public class SynchronizationAttribute extends ContextAttribute
         {
             throw new ArgumentNullException("msg");
         }
-        flag =true;
+        contextOK =true;
         // REQUIRES_NEW never accepts an existing context, so a new one is always created.
         if(_flavor== REQUIRES_NEW)
         {
-            flag =false;
-            return flag;
+            contextOK =false;
+            return contextOK;
         }    
         synaAttr = (SynchronizationAttribute)ctx.GetProperty(PROPERTY_NAME);
         if((_flavor ==NOT_SUPPORTED && synaAttr !=null)||(_flavor==REQUIRED && synaAttr==null))
         {
-            flag= false;        
+            contextOK= false;        
         }
         if(_flavor!=REQUIRED)
         {
-            return flag;
+            return contextOK;
         }
         // Only REQUIRED reaches this point. It keeps the creating context's attribute, or null if
         // there is none, for the next GetPropertiesForNewContext call.
         _cliCtxAttr = synaAttr;
 
-        return flag;
+        return contextOK;
     }
 
     public void GetPropertiesForNewContext(IConstructionCallMessage ctorMsg) {
@@ -326,11 +326,11 @@ public class SynchronizationAttribute extends ContextAttribute
     {
         WorkItem WItem = null;
         WorkItem temp = null;
-        boolean flag = false;
+        boolean itemSignaled = false;
         Queue que = null;
 
         WItem = null;
-        flag = false;
+        itemSignaled = false;
         que = _workItemQueue;
         Monitor.Enter(_workItemQueue);
         try 
@@ -341,7 +341,7 @@ public class SynchronizationAttribute extends ContextAttribute
                 // least 1, so new requests queue behind it. _locked stays true during the
                 // hand-over.
                 WItem = (WorkItem) _workItemQueue.Peek();
-                flag = true;
+                itemSignaled = true;
                 WItem.SetSignaled();
             }
             else {
@@ -352,7 +352,7 @@ public class SynchronizationAttribute extends ContextAttribute
         {
             Monitor.Exit(que);
         }
-        if(flag)
+        if(itemSignaled)
         {
             // Async items are run by a pool thread through the event. Sync items wake their own
             // waiting thread.
