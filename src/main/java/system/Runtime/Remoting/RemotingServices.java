@@ -1719,12 +1719,12 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
     public static boolean Disconnect(MarshalByRefObject obj, boolean bResetURI) {
         
             boolean fg;
-            boolean flag;
+            boolean disconnected;
             Identity identy;
             ServerIdentity SIdenty;
             
             fg = false;
-            flag = false;
+            disconnected = false;
             identy = null;
             SIdenty = null;
 
@@ -1734,10 +1734,10 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
             ByrefPtr fgRef = new ByrefPtr(fg == false? 0 : 1);
             identy = MarshalByRefObject.GetIdentity(obj, fg, fgRef);
             fg = fgRef.value == 1;
-            flag = false;
+            disconnected = false;
             // An object with no identity is not disconnected and false is returned.
             if (identy == null)
-                return flag;
+                return disconnected;
 
             SIdenty = identy instanceof ServerIdentity ? (ServerIdentity)identy : (ServerIdentity)null;
             if (SIdenty != null)
@@ -1747,11 +1747,11 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
                 if (identy.IsInIDTable())
                 {
                     IdentityHolder.RemoveIdentity(identy.get_URI(), bResetURI);
-                    flag = true;
+                    disconnected = true;
                 }
                 // Tracking is notified for every server identity, even one not in the table.
                 TrackingServices.DisconnectedObject(obj);
-                return flag;
+                return disconnected;
             }
 
             // Client proxies cannot be disconnected; only server objects can.
@@ -2179,14 +2179,14 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
  
         Object ignored = null;
         String tpname = "";
-        String tpn1 = "";
-        String tpn2 = "";
-        String tpn3 = "";
-        String tpn4 = "";
-        String tpn5 = "";
-        String tpn6 = "";
+        String xmlTypeName = "";
+        String xmlTypeNamespace = "";
+        String clrNamespace = "";
+        String assemblyName = "";
+        String clrTypeName = "";
+        String typeAndAssemblyName = "";
         
-        int strval = 0;
+        int commaIndex = 0;
         Type typevalue = null;
 
         if (qualifiedTypeName == null) {
@@ -2203,48 +2203,48 @@ public static Object GetOrCreateProxy(Identity idObj, Object proxy, boolean fRef
              
             // A "soap:" name with no comma after the prefix cannot be split into type and
             // namespace and resolves to null.
-            strval = string.IndexOf(qualifiedTypeName, ',', 5);
-            if (strval == -1) {
+            commaIndex = string.IndexOf(qualifiedTypeName, ',', 5);
+            if (commaIndex == -1) {
                 return null;
             }
              
-            // Worked example: for "soap:Point, urn:x" the comma is at index 10, so tpn1 is the
-            // five characters from index 5 ("Point") and tpn2 starts at index 12 ("urn:x").
-            tpn1 = string.Substring(qualifiedTypeName, 5, strval - 5);
+            // Worked example: for "soap:Point, urn:x" the comma is at index 10, so xmlTypeName is the
+            // five characters from index 5 ("Point") and xmlTypeNamespace starts at index 12 ("urn:x").
+            xmlTypeName = string.Substring(qualifiedTypeName, 5, commaIndex - 5);
             // Skipping two characters past the comma assumes the ", " separator that
             // DetermineDefaultQualifiedTypeName writes between XML type name and namespace.
-            tpn2 =  string.Substring(qualifiedTypeName, strval+2, string.get_Length(qualifiedTypeName) - (strval + 2));
+            xmlTypeNamespace =  string.Substring(qualifiedTypeName, commaIndex+2, string.get_Length(qualifiedTypeName) - (commaIndex + 2));
 
-            typevalue = SoapServices.GetInteropTypeFromXmlType(tpn1, tpn2);
+            typevalue = SoapServices.GetInteropTypeFromXmlType(xmlTypeName, xmlTypeNamespace);
             if (typevalue == null) {
-                ByrefPtr tpn3Ref = new ByrefPtr(tpn3);
-                ByrefPtr tpn4Ref = new ByrefPtr(tpn4);
+                ByrefPtr clrNamespaceRef = new ByrefPtr(clrNamespace);
+                ByrefPtr assemblyNameRef = new ByrefPtr(assemblyName);
                  
                 // If no interop type is registered for the XML pair, the XML namespace is decoded
-                // into a CLR namespace (tpn3) and an assembly name (tpn4); if decoding fails, null
+                // into a CLR namespace (clrNamespace) and an assembly name (assemblyName); if decoding fails, null
                 // is returned.
-                boolean decoded = SoapServices.DecodeXmlNamespaceForClrTypeNamespace(tpn2, tpn3, tpn3Ref, tpn4, tpn4Ref);
-                tpn3 = (String) tpn3Ref.obj;
-                tpn4 = (String) tpn4Ref.obj;
+                boolean decoded = SoapServices.DecodeXmlNamespaceForClrTypeNamespace(xmlTypeNamespace, clrNamespace, clrNamespaceRef, assemblyName, assemblyNameRef);
+                clrNamespace = (String) clrNamespaceRef.obj;
+                assemblyName = (String) assemblyNameRef.obj;
                 if (!decoded) {
                     return null;
                 }
                   
                 // An empty or missing CLR namespace leaves the bare XML type name, so "Point"
                 // stays "Point" instead of becoming ".Point".
-                if (tpn3 != null && string.get_Length(tpn3) > 0) {
-                    tpn5 = string.Concat(tpn3, ".", tpn1);
+                if (clrNamespace != null && string.get_Length(clrNamespace) > 0) {
+                    clrTypeName = string.Concat(clrNamespace, ".", xmlTypeName);
                 }
                 else {
-                    tpn5 = tpn1;
+                    clrTypeName = xmlTypeName;
                 }
   
                 // Load failures here are swallowed and typevalue is still null, so a bad "soap:"
                 // name resolves to null rather than throwing.
                 try{
-                    tpn6 = string.Concat(tpn5, ", ", tpn4);
+                    typeAndAssemblyName = string.Concat(clrTypeName, ", ", assemblyName);
                     
-                    typevalue = LoadClrTypeWithPartialBindFallback(tpn6);
+                    typevalue = LoadClrTypeWithPartialBindFallback(typeAndAssemblyName);
                 }
                 catch (Exception ex) {
                     ignored = ex;
