@@ -81,15 +81,15 @@ public class FormatterServices extends Objectpeer
     // The set of fields for each type is obtained by enumerating all the public and non-public
     //  instance fields on the type. All non-serializable fields will be ignored.  
     public static MemberInfo[] nativeGetSerializableMembers(Type type,boolean bFilterTransient) {
-        MemberInfo[] minfo1 = null;
-        MemberInfo[] minfo2 = null;
+        MemberInfo[] members = null;
+        MemberInfo[] trimmed = null;
         FieldInfo[] finfo = null;
         int excess = 0;
         
         finfo = type.GetFields(new BindingFlags(((system.Enum)BindingFlags.Public).value__| ((system.Enum)BindingFlags.NonPublic).value__ | ((system.Enum)BindingFlags.Instance).value__));
         
         boolean[] excludables = new boolean[excess];
-        minfo1 = new MemberInfo[finfo.length];
+        members = new MemberInfo[finfo.length];
         // Move the serializable fields to the front of the list, counting
         //  the non-serialized ones.  
         for (int i=0; i < finfo.length; i++) {
@@ -99,19 +99,19 @@ public class FormatterServices extends Objectpeer
             if (bFilterTransient && finfo[i].get_IsNotSerialized())
                 excess++;
             else
-                minfo1[i-excess] = finfo[i];
+                members[i-excess] = finfo[i];
         }
 
         // Trims the trailing nulls; for the example above the result is [a, c]. With nothing
         // skipped, the full array is returned as is.
         if (excess != 0) {
-            minfo2 = new MemberInfo[minfo1.length - excess];
-            for (int i=0; i < minfo2.length; i++)
-                minfo2[i] = minfo1[i]; 
+            trimmed = new MemberInfo[members.length - excess];
+            for (int i=0; i < trimmed.length; i++)
+                trimmed[i] = members[i]; 
 
-            minfo1 = minfo2;
+            members = trimmed;
         } 
-        return minfo1;
+        return members;
     }
 
     // No registry is consulted; the passed references keep their values.
@@ -156,8 +156,8 @@ public class FormatterServices extends Objectpeer
     //  of the type and of its base types.
     public static MemberInfo[] InternalGetSerializableMembers(Type type, boolean excludeNonSerializable)  {
         arrayList list = null;
-        MemberInfo[] minfo1 = null;
-        MemberInfo[] minfo2 = null;
+        MemberInfo[] members = null;
+        MemberInfo[] allMembers = null;
         FieldInfo[] finfos = null;
        Type rt = null;
        String name = "";
@@ -190,7 +190,7 @@ public class FormatterServices extends Objectpeer
                 throw new SerializationException(string.Format(environment.GetResourceString("Serialization_NonSerType"),type.get_FullName(),type.get_Module().get_Assembly().get_FullName()));
         }
 
-        minfo1 = nativeGetSerializableMembers(type,excludeNonSerializable);
+        members = nativeGetSerializableMembers(type,excludeNonSerializable);
 
         // Add the fields of each base type up to System.Object.
         rt = type.get_BaseType();
@@ -235,13 +235,13 @@ public class FormatterServices extends Objectpeer
             list.get_Count() > 0) {
             // For 2 own members and 3 base fields, the result has 5 slots, with the base fields at
             // indices 2 to 4.
-            minfo2 = new MemberInfo[list.get_Count()+minfo1.length];
-            array.Copy(new array(minfo1), new array(minfo2), minfo1.length);
-            list.CopyTo(new array(minfo2), minfo1.length);
-            minfo1 = minfo2;
+            allMembers = new MemberInfo[list.get_Count()+members.length];
+            array.Copy(new array(members), new array(allMembers), members.length);
+            list.CopyTo(new array(allMembers), members.length);
+            members = allMembers;
         }
         
-        return minfo1;
+        return members;
     }
                     
     
