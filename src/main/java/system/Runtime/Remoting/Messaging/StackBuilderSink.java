@@ -58,9 +58,9 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		IMessage Imsg = null;
 		IMessage ImsgRet = null;
 		IMethodCallMessage ImethCallMsg = null;
-		LogicalCallContext lctx1 = null;
-		LogicalCallContext lctx2 = null;
-		LogicalCallContext lctx3 = null;
+		LogicalCallContext threadCallContext = null;
+		LogicalCallContext messageCallContext = null;
+		LogicalCallContext returnCallContext = null;
 		LogicalCallContext LcallCtx = null;
 
 		Object obSvr = null;
@@ -78,31 +78,31 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 			return Imsg;
 		}
 		ImethCallMsg = msg instanceof IMethodCallMessage ? (IMethodCallMessage) msg : null;
-		lctx1 = null;
+		threadCallContext = null;
 		try {
 			obSvr = _server;
 			VerifyIsOkToCallMethod(obSvr, ImethCallMsg);
-			lctx2 = null;
+			messageCallContext = null;
 			if (ImethCallMsg != null) {
-				lctx2 = ImethCallMsg.get_LogicalCallContext_IMethodMessage();
+				messageCallContext = ImethCallMsg.get_LogicalCallContext_IMethodMessage();
 			} else {
-				lctx2 = (LogicalCallContext) msg.get_Properties_IMessage().get_Item_IDictionary("__CallContext");
+				messageCallContext = (LogicalCallContext) msg.get_Properties_IMessage().get_Item_IDictionary("__CallContext");
 			}
 			// The previous thread context is kept so it can be restored on both the normal and the
 			// exception path.
-			lctx1 = CallContext.SetLogicalCallContext(lctx2);
-			lctx2.PropagateIncomingHeadersToCallContext(msg);
+			threadCallContext = CallContext.SetLogicalCallContext(messageCallContext);
+			messageCallContext.PropagateIncomingHeadersToCallContext(msg);
 			// Runs after the swap so the old thread context can still lend its principal.
-			PreserveThreadPrincipalIfNecessary(lctx2, lctx1);
+			PreserveThreadPrincipalIfNecessary(messageCallContext, threadCallContext);
 			// The fast path dispatches straight off the caller's stack; otherwise the arguments
 			// are coerced and the method is invoked by reflection.
 			if (IsOKToStackBlt(ImethCallMsg, obSvr) && ((Message) ImethCallMsg).Dispatch(obSvr, fExecuteInContext)) {
 
 				ImsgRet = new StackBasedReturnMessage();
 				((StackBasedReturnMessage) ImsgRet).InitFields((Message) ImethCallMsg);
-				lctx3 = CallContext.GetLogicalCallContext();
-				lctx3.PropagateOutgoingHeadersToMessage(ImsgRet);
-				((StackBasedReturnMessage) ImsgRet).SetLogicalCallContext(lctx3);
+				returnCallContext = CallContext.GetLogicalCallContext();
+				returnCallContext.PropagateOutgoingHeadersToMessage(ImsgRet);
+				((StackBasedReturnMessage) ImsgRet).SetLogicalCallContext(returnCallContext);
 			} else {
 				methBase = GetMethodBase(ImethCallMsg);
 				objs = null;
@@ -126,14 +126,14 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 			}
 			// Restoring before returning keeps the message's context from leaking onto this
 			// thread.
-			CallContext.SetLogicalCallContext(lctx1);
+			CallContext.SetLogicalCallContext(threadCallContext);
 			return ImsgRet;
 		} catch (exception ex) {
 			exc = ex;
 			ImsgRet = new ReturnMessage(exc, ImethCallMsg);
 			((ReturnMessage) ImsgRet).SetLogicalCallContext(ImethCallMsg.get_LogicalCallContext_IMethodMessage());
-			if (lctx1 != null) {
-				CallContext.SetLogicalCallContext(lctx1);
+			if (threadCallContext != null) {
+				CallContext.SetLogicalCallContext(threadCallContext);
 			}
 			return ImsgRet;
 		}
@@ -144,9 +144,9 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		IMethodCallMessage ImethCallMsg = null;
 		IMessageCtrl ImsgCtrl = null;
 		IMessage Imsg = null;
-		LogicalCallContext lctx1 = null;
-		LogicalCallContext lctx2 = null;
-		LogicalCallContext lctx3 = null;
+		LogicalCallContext threadCallContext = null;
+		LogicalCallContext messageCallContext = null;
+		LogicalCallContext returnCallContext = null;
 		Object obSvr = null;
 		Object ob = null;
 		ServerChannelSinkStack svrSinkStack = null;	
@@ -159,17 +159,17 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		ImethCallMsg = (IMethodCallMessage) msg;
 		ImsgCtrl = null;
 		Imsg = null;
-		lctx1 = null;
+		threadCallContext = null;
 		try {
 			try {
-				lctx2 = (LogicalCallContext) ImethCallMsg.get_Properties_IMessage().get_Item_IDictionary(Message.CallContextKey);
+				messageCallContext = (LogicalCallContext) ImethCallMsg.get_Properties_IMessage().get_Item_IDictionary(Message.CallContextKey);
 				obSvr = _server;
 				// The calling-type check runs before the thread call context is swapped, so a
 				// rejected call leaves the thread context untouched.
 				VerifyIsOkToCallMethod(obSvr, ImethCallMsg);
-				lctx1 = CallContext.SetLogicalCallContext(lctx2);
-				lctx2.PropagateIncomingHeadersToCallContext(msg);
-				PreserveThreadPrincipalIfNecessary(lctx2, lctx1);
+				threadCallContext = CallContext.SetLogicalCallContext(messageCallContext);
+				messageCallContext.PropagateIncomingHeadersToCallContext(msg);
+				PreserveThreadPrincipalIfNecessary(messageCallContext, threadCallContext);
 				// When a server sink stack travels with the message, it is told which object
 				// serves the call.
 				if(msg.get_Properties_IMessage().get_Item_IDictionary("__SinkStack") instanceof ServerChannelSinkStack){
@@ -194,14 +194,14 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 					objs = (Object[]) copyRef.obj;
 					// With no reply sink the call is one-way and its result is discarded.
 					if (replySink != null) {
-						lctx3 = CallContext.GetLogicalCallContext();
+						returnCallContext = CallContext.GetLogicalCallContext();
 						if(objs != null){
 							argCount = objs.length;
 						}else{
 							argCount = 0;
 						}
-						Imsg = new ReturnMessage(ob, objs, argCount, lctx3, ImethCallMsg);
-						lctx3.PropagateOutgoingHeadersToMessage(Imsg);
+						Imsg = new ReturnMessage(ob, objs, argCount, returnCallContext, ImethCallMsg);
+						returnCallContext.PropagateOutgoingHeadersToMessage(Imsg);
 						replySink.SyncProcessMessage_IMessageSink(Imsg);
 					}
 			} catch (exception ex) {
@@ -218,8 +218,8 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 				}
 			}
 		} finally {
-			if (lctx1 != null) {
-				CallContext.SetLogicalCallContext(lctx1);
+			if (threadCallContext != null) {
+				CallContext.SetLogicalCallContext(threadCallContext);
 			}
 		}
 		// Always null; no control object is handed back for the call.
@@ -287,9 +287,9 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		MarshalByRefObject MBRObj = null;
 		Identity ID = null;
 		ServerIdentity svrID = null;
-		Type type1 = null;
-		Type type2 = null;
-		Type type3 = null;
+		Type serverType = null;
+		Type declaringType = null;
+		Type reflectedType = null;
 		MethodBase methBase1 = null;
 		MethodBase methBase2 = null;
 		bFlag1 = false;
@@ -305,16 +305,16 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		if (ID != null) {
 			svrID = ID instanceof ServerIdentity ? (ServerIdentity) ID : null;
 			if ((svrID != null) && svrID.get_MarshaledAsSpecificType()) {
-				type1 = svrID.get_ServerType();
-				if (type1 != null) {
+				serverType = svrID.get_ServerType();
+				if (serverType != null) {
 					methBase1 = GetMethodBase(msg);
-					type2 = methBase1.get_DeclaringType();
+					declaringType = methBase1.get_DeclaringType();
 					// Passes when the server type is the declaring type or derives from it.
-					if (Objectpeer.Equals(type2, type1) || type2.IsAssignableFrom(type1)) {
+					if (Objectpeer.Equals(declaringType, serverType) || declaringType.IsAssignableFrom(serverType)) {
 						bFlag1 = true;
 					} else {
 						throw new RemotingException(string.Format(environment.GetResourceString("Remoting_InvalidCallingType"),
-								methBase1.get_DeclaringType().get_FullName(),type1.get_FullName()));
+								methBase1.get_DeclaringType().get_FullName(),serverType.get_FullName()));
 					}
 				}
 			}
@@ -324,12 +324,12 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
 		}
 
 		methBase2 = GetMethodBase(msg);
-		type3 = methBase2.get_ReflectedType();
+		reflectedType = methBase2.get_ReflectedType();
 		// Interface methods skip the instance check.
-		if (!type3.get_IsInterface()) {
-			if (!type3.IsInstanceOfType(MBRObj)) {
+		if (!reflectedType.get_IsInterface()) {
+			if (!reflectedType.IsInstanceOfType(MBRObj)) {
 				throw new RemotingException(string.Format(environment.GetResourceString("Remoting_InvalidCallingType"),
-                    type3.get_FullName(), MBRObj.GetType().get_FullName()));
+                    reflectedType.get_FullName(), MBRObj.GetType().get_FullName()));
 			}
 		}
 	}
