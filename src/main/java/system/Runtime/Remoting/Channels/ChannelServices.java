@@ -723,8 +723,8 @@ public class ChannelServices extends Objectpeer
 
   public static void NotifyProfiler(IMessage msg, RemotingProfilerEvent profilerEvent)
   {
-    Guid guid1 = new Guid();
-    Guid guid2 = new Guid();
+    Guid sentCookie = new Guid();
+    Guid replyCookie = new Guid();
 
     Object obj = null;
 
@@ -741,30 +741,30 @@ public class ChannelServices extends Objectpeer
       if (!RemotingServices.CORProfilerTrackRemoting()) {
         return;
       }
-      ByrefPtr cookieRef = new ByrefPtr(guid1);
-      RemotingServices.CORProfilerRemotingClientSendingMessage(guid1, cookieRef, false);
-      guid1=(Guid)cookieRef.obj;
+      ByrefPtr cookieRef = new ByrefPtr(sentCookie);
+      RemotingServices.CORProfilerRemotingClientSendingMessage(sentCookie, cookieRef, false);
+      sentCookie=(Guid)cookieRef.obj;
 
       if (!RemotingServices.CORProfilerTrackRemotingCookie()) {
         return;
       }
-      msg.get_Properties_IMessage().set_Item_IDictionary("CORProfilerCookie", guid1); break;
+      msg.get_Properties_IMessage().set_Item_IDictionary("CORProfilerCookie", sentCookie); break;
     case 1:
       if (!RemotingServices.CORProfilerTrackRemoting()) {
         return;
       }
       // Guid.Empty is what gets reported when cookie tracking is off or no cookie was stored.
-      guid2 = ((Guid)Guid.Empty.MemberwiseClone());
+      replyCookie = ((Guid)Guid.Empty.MemberwiseClone());
 
       if (RemotingServices.CORProfilerTrackRemotingCookie())
       {
         obj = msg.get_Properties_IMessage().get_Item_IDictionary("CORProfilerCookie");
         if (obj != null)
         {
-          guid2 = ((Guid)((Guid)sysinfo.unbox("system.Guid,mscorlib", obj)).MemberwiseClone());
+          replyCookie = ((Guid)((Guid)sysinfo.unbox("system.Guid,mscorlib", obj)).MemberwiseClone());
         }
       }
-      RemotingServices.CORProfilerRemotingClientReceivingReply((Guid)guid2.MemberwiseClone(), false);
+      RemotingServices.CORProfilerRemotingClientReceivingReply((Guid)replyCookie.MemberwiseClone(), false);
     }
   }
 
