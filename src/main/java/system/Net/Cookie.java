@@ -345,9 +345,9 @@ public final class Cookie extends Objectpeer  {
        String s = new StringBuffer("$Domain=").append(s0).append(get_Domain()).append(s1).toString();
        // $Domain appears only for a non-Plain cookie whose domain was set explicitly and is
        // non-empty.
-       boolean flag = !get_IsPlain() && !domain_implicit && get_Domain().length() != 0;
+       boolean showDomain = !get_IsPlain() && !domain_implicit && get_Domain().length() != 0;
    
-       if(!flag)
+       if(!showDomain)
            return "";
        else 
            return s;
@@ -355,8 +355,8 @@ public final class Cookie extends Objectpeer  {
 
    private String getPathImpl() {
        // $Path is gated on the same domain conditions as $Domain, not on the path itself.
-       boolean flag = !get_IsPlain() && !domain_implicit && get_Domain().length() != 0;
-       if(!flag)
+       boolean showDomain = !get_IsPlain() && !domain_implicit && get_Domain().length() != 0;
+       if(!showDomain)
            return "";
        else 
            return "$Path=".concat(String.valueOf(String.valueOf(get_Path())));
@@ -409,9 +409,9 @@ public final class Cookie extends Objectpeer  {
    private void setPortImpl(String value) {
        // The port must be wrapped in double quotes: "\"80\"" passes, while 80 without quotes
        // throws.
-       boolean flag1 = value.charAt(0) == '"' && value.charAt(value.length() - 1) == '"';
+       boolean quoted = value.charAt(0) == '"' && value.charAt(value.length() - 1) == '"';
   
-       if(!flag1)
+       if(!quoted)
        throw new CookieException(new StringBuffer(
                "The 'Port'='").append(value).append("' part of the Cookie is invalid.").toString());
   
