@@ -508,9 +508,9 @@ public class MessageQueue extends component implements IEnumerable
         }
         else
         {
-            DefaultPropertiesToSend dpt1 = new DefaultPropertiesToSend();
-            this.defaultProperties = dpt1;
-            return dpt1;
+            DefaultPropertiesToSend dpt = new DefaultPropertiesToSend();
+            this.defaultProperties = dpt;
+            return dpt;
         }
     }
     /**
@@ -1834,7 +1834,7 @@ public class MessageQueue extends component implements IEnumerable
        QueueSession queuesession = null;
        QueueReceiver queuereceiver = null;
        message msg = null;
-       message msg1;
+       message result;
        try
        {
             if(messagequeuetransaction != null)
@@ -1869,7 +1869,7 @@ public class MessageQueue extends component implements IEnumerable
             msg = new message();
             msg.set_message(m, this.get_MessageReadPropertyFilter());
             msg.set_Formatter(this.get_Formatter());
-            msg1 = msg;
+            result = msg;
        }
        catch(Exception e)
        {
@@ -1894,7 +1894,7 @@ public class MessageQueue extends component implements IEnumerable
                 }
             }
        }
-       return msg1;
+       return result;
     }
 
     /**
@@ -1938,7 +1938,7 @@ public class MessageQueue extends component implements IEnumerable
        QueueBrowser queuebrowser = null;
        QueueReceiver queuereceiver = null;
        message msg = null;
-       message msg1;
+       message result;
        try
        {
            queueconnection = this._queueconnectfactory.createQueueConnection();
@@ -1974,7 +1974,7 @@ public class MessageQueue extends component implements IEnumerable
                msg.set_message(m, this.get_MessageReadPropertyFilter());
                msg.set_Formatter(this.get_Formatter());
            }
-           msg1 = msg;
+           result = msg;
        }
        catch(Exception e)
        {
@@ -1994,7 +1994,7 @@ public class MessageQueue extends component implements IEnumerable
                }
            }
        }
-       return msg1;
+       return result;
     }
     /**
      * Deletes all the messages contained in the queue
