@@ -100,16 +100,16 @@ public class Res extends Objectpeer{
      */
     public static Res GetLoader() 
     {
-    		Res val0 = null;
+    		Res result = null;
 	    	if(Res.loader != null)    		
 	        {
 	            return Res.loader;
 	        }
 	        // lazily create the shared loader while holding the type's monitor
-	        Type val1 = Type.GetType("System.DirectoryServices.Res,system.directoryservices", null);
+	        Type resType = Type.GetType("System.DirectoryServices.Res,system.directoryservices", null);
 	        // The lock is on the Type object for this class, so every caller of GetLoader contends
 	        // on the same monitor.
-	        Monitor.Enter(val1);
+	        Monitor.Enter(resType);
 	        try
 	        {
 		            // Checked again under the lock because another thread may have created the
@@ -118,38 +118,38 @@ public class Res extends Objectpeer{
 		            {
 		                Res.loader = new Res();
 		            }
-		            val0 = Res.loader;
+		            result = Res.loader;
 	        } finally
 	        {
 	            // The monitor is released in finally so a throwing constructor does not leave
 	            // other callers blocked.
-	            Monitor.Exit(val1);
+	            Monitor.Exit(resType);
 	        }
-	        return val0;
+	        return result;
     }
 
-	public static String GetString(String s, Object aobj[]) 
+	public static String GetString(String s, Object args[]) 
 	{
-		return GetString(null, s, aobj);
+		return GetString(null, s, args);
 	}
 
 	/**
-	 * A null culture is passed through to the manager. Formatting happens only when aobj has at
+	 * A null culture is passed through to the manager. Formatting happens only when args has at
 	 * least one element, so text with braces is returned as stored when no arguments are given.
 	 */
 	public static String GetString(CultureInfo cultureinfo, String s,
-			Object aobj[]) 
+			Object args[]) 
 	{
 		Res res = null;
-		String s1 = "";
+		String format = "";
 		res = GetLoader();
 		if (res == null)
 			return null;
-		s1 = res.resources.GetString(s, cultureinfo);
-		if (aobj != null && aobj.length > 0)
-			return string.Format(s1, aobj);
+		format = res.resources.GetString(s, cultureinfo);
+		if (args != null && args.length > 0)
+			return string.Format(format, args);
 		else
-			return s1;
+			return format;
 	}
 
 	public static String GetString(String s) 
@@ -253,25 +253,25 @@ public class Res extends Objectpeer{
 
     public static byte GetByte(CultureInfo cultureinfo, String s) 
     {
-    	byte b0 = 0;
+    	byte value = 0;
         Res res = null;
         Object obj = null;
-        b0 = 0;
+        value = 0;
         res = Res.GetLoader();
         if(res == null) 
         {
-            return b0;
+            return value;
         }
         
         obj = res.resources.GetObject(s, cultureinfo);
         BYte byte1 = obj instanceof BYte ? (BYte)obj : null;
         if(byte1 == null) 
         {
-            return b0;
+            return value;
         }
         
-        b0 = ((BYte)sysinfo.unbox("System.Byte", obj)).value;
-        return b0;
+        value = ((BYte)sysinfo.unbox("System.Byte", obj)).value;
+        return value;
     }
 
     public static short GetShort(String s) 
@@ -281,25 +281,25 @@ public class Res extends Objectpeer{
 
     public static short GetShort(CultureInfo cultureinfo, String s) 
     {
-    	short word0 = 0;
+    	short value = 0;
         Res res = null;
         Object obj = null;
-        word0 = 0;
+        value = 0;
         res = Res.GetLoader();
         if(res == null) 
         {
-            return word0;
+            return value;
         }
         
         obj = res.resources.GetObject(s, cultureinfo);
         Int16 smallint = obj instanceof Int16 ? (Int16)obj : null;
         if(smallint == null) 
         {
-            return word0;
+            return value;
         }
         
-        word0 = ((Int16)sysinfo.unbox("System.Int16", obj)).value;
-        return word0;
+        value = ((Int16)sysinfo.unbox("System.Int16", obj)).value;
+        return value;
     }
 
     public static int GetInt(String s) 
