@@ -45,9 +45,9 @@ public class LocalActivator extends ContextAttribute implements IActivator
 		String temp=null;
 		WellKnownClientTypeEntry WKCTEntry=null;
 	
-		String str1 = "";
-		String str2 = "";
-		String str3 = "";
+		String objectUrl = "";
+		String appUrl = "";
+		String activationUrl = "";
 		ActivatedClientTypeEntry ACTEntry=null;
 		Object [] objs=null;
 		int i=0;
@@ -69,16 +69,16 @@ public class LocalActivator extends ContextAttribute implements IActivator
 		{
 			temp=null;
 		}
-		str1=temp;
+		objectUrl=temp;
 		// A well-known client entry wins over every other rule. Its URL is stored under "Connect"
 		// and the context is refused.
-		if (str1 != null)
+		if (objectUrl != null)
 		{
-			ctorMsg.get_Properties_IMessage().set_Item_IDictionary("Connect",str1);
+			ctorMsg.get_Properties_IMessage().set_Item_IDictionary("Connect",objectUrl);
 			return false;
 		}
 		ACTEntry=RemotingConfigHandler.IsRemotelyActivatedClientType(ctorMsg.get_ActivationType_IConstructionCallMessage());
-		str2=null;
+		appUrl=null;
 		if (ACTEntry== null)
 		{
 		  objs=ctorMsg.get_CallSiteActivationAttributes_IConstructionCallMessage();
@@ -91,30 +91,30 @@ public class LocalActivator extends ContextAttribute implements IActivator
 				urlAttr=objs[i] instanceof UrlAttribute?(UrlAttribute)objs[i]:null;
 				if(urlAttr!=null)
 				{
-					str2=urlAttr.get_UrlValue();
+					appUrl=urlAttr.get_UrlValue();
 				}
 			 }
 		  }
-		  if (str2==null)
+		  if (appUrl==null)
 		  {
 			 return true;
 		  }
 		}
 		else
 		{
-			str2=ACTEntry.get_ApplicationUrl();
+			appUrl=ACTEntry.get_ApplicationUrl();
 		}
-		str3=null;
+		activationUrl=null;
 		// Joins exactly one slash: both "x" and "x/" become "x/RemoteActivationService.rem".
-		if( !string.EndsWith(str2, "/"))
+		if( !string.EndsWith(appUrl, "/"))
 		{
-			str3 = string.Concat(str2, "/RemoteActivationService.rem");
+			activationUrl = string.Concat(appUrl, "/RemoteActivationService.rem");
 		}
 		else
 		{
-			str3 = string.Concat(str2, "RemoteActivationService.rem");
+			activationUrl = string.Concat(appUrl, "RemoteActivationService.rem");
 		}
-		ctorMsg.get_Properties_IMessage().set_Item_IDictionary("Remote",str3);
+		ctorMsg.get_Properties_IMessage().set_Item_IDictionary("Remote",activationUrl);
 		return false;
 	
 	}
@@ -341,10 +341,10 @@ public class LocalActivator extends ContextAttribute implements IActivator
 		{
 			throw new ArgumentNullException("type");
 		}
-		Class cls0=tp.get_Class();
+		Class cls=tp.get_Class();
 		Object myretObj=null;
 		try{
-			Constructor constr=cls0.getConstructor(null);
+			Constructor constr=cls.getConstructor(null);
 			myretObj=constr.newInstance(null);
 			return myretObj;
 		}
