@@ -342,9 +342,9 @@ public class ActivationServices extends Objectpeer {
 		int capacity = 0;
 		int count = 0;
 		IContextAttribute[] contAttr = null;
-		IContextAttribute[] grown2 = null;
+		IContextAttribute[] grown = null;
 		IContextAttribute[] result = null;
-		boolean flag;
+		boolean duplicate;
 		IContextAttribute attr = null;
 
 		// Only ContextBoundObject types that are not COM objects get context attributes; all
@@ -365,26 +365,26 @@ public class ActivationServices extends Objectpeer {
 				attrType = GetType(attr);
 				// Attributes are deduplicated by runtime class. The first occurrence wins and
 				// order is kept.
-				flag = false;
+				duplicate = false;
 				for (int i = 0; i < count; i++) {
 					if (attrType.Equals(GetType(contAttr[i]))) {
 						// Exact attribute already exists, we
 						// simply ignore the new attribute
-						flag = true;
+						duplicate = true;
 						break;
 					}
 				}
-				if (!flag) {
+				if (!duplicate) {
 					count++;
 					// The array grows when count reaches capacity, keeping one slot spare.
 					// Example: the 8th distinct attribute gives count 8 > 7, so the array grows
 					// from 8 to 16 and the 8 slots are copied. The attribute is then stored at
 					// index 7.
 					if (count > (capacity - 1)) {
-						grown2 = new IContextAttribute[(int) (math.checkUInt32(2 * capacity) & 0xffffffffL)];
-						array.Copy(new array(contAttr), 0, new array(grown2), 0,
+						grown = new IContextAttribute[(int) (math.checkUInt32(2 * capacity) & 0xffffffffL)];
+						array.Copy(new array(contAttr), 0, new array(grown), 0,
 								capacity);
-						contAttr = grown2;
+						contAttr = grown;
 						capacity *= 2;
 					}
 					contAttr[count - 1] = attr;
