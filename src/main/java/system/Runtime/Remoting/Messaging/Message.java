@@ -160,7 +160,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
                 e.printStackTrace();
             }
         }
-        Type t1 = system.Type.GetType(cl);
+        Type declaringType = system.Type.GetType(cl);
         // An interface method's Java name carries the interface's name ("Add_ICalc"); the type's
         // metadata knows the method as "Add".
         String interfaceSuffix = "_" + cl.getSimpleName();
@@ -178,7 +178,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             }
         }
         args_ = paramsobjectlist.toArray();
-        InitParamMsg(t1,paramstypelist,paramsobjectlist,paramsc);
+        InitParamMsg(declaringType,paramstypelist,paramsobjectlist,paramsc);
         // The signature comes from the resolved parameter infos, not from the Java classes, so
         // by-reference parameters keep their "&" types.
         methodSignature_ = GetMethodSignature();
@@ -188,17 +188,17 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
         // "system.String" gives namespace "system" and name "String". Text without a dot becomes
         // the name alone.
         for(int k = 0; k < tarr.length;k++){
-            Type t3 = tarr[k];
-            String ss = t3.toString();
-             int i3 = ss.lastIndexOf(".");
-             if (i3 != -1)
+            Type sigType = tarr[k];
+            String ss = sigType.toString();
+             int lastDot = ss.lastIndexOf(".");
+             if (lastDot != -1)
              {
-                  t3.set_Namespace(ss.substring(0, i3));
-                  t3.set_Name(ss.substring(i3 + 1));
+                  sigType.set_Namespace(ss.substring(0, lastDot));
+                  sigType.set_Name(ss.substring(lastDot + 1));
              }
              else
              {
-                  t3.set_Name(ss);
+                  sigType.set_Name(ss);
              }
         }
         // Created here so that a freshly built message never returns a null call context.
@@ -233,7 +233,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
                 e.printStackTrace();
             }
         }
-        Type t1 = system.Type.GetType(cl);
+        Type declaringType = system.Type.GetType(cl);
         ArrayList paramstypelist = new ArrayList();
         ArrayList paramsobjectlist = new ArrayList();
         for(int i = 0; i < paramsc.length;i++){
@@ -245,7 +245,7 @@ class Message extends Objectpeer implements IMethodCallMessage, IInternalMessage
             }
         }
         args_ = paramsobjectlist.toArray();
-        InitParamMsg(t1,paramstypelist,paramsobjectlist,paramsc);
+        InitParamMsg(declaringType,paramstypelist,paramsobjectlist,paramsc);
         methodSignature_ = GetMethodSignature();
         _callContext = GetLogicalCallContext();
         declaringClass_ = cl;
