@@ -40,7 +40,7 @@ public class DynamicPropertyHolder
         boolean retBoolean = false;
         boolean bGrew = false;
         int i = 0;
-        int num = 0;
+        int slot = 0;
                 
             Monitor.Enter(this);
             try
@@ -57,9 +57,9 @@ public class DynamicPropertyHolder
                     bGrew = true;
                 }
 
-                num = _numProps;
+                slot = _numProps;
                 _numProps++;
-                _props[num] = prop;
+                _props[slot] = prop;
 
                 if (bGrew)
                     _sinks = GrowDynamicSinksArray(_sinks);
