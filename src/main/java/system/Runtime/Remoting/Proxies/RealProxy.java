@@ -613,11 +613,11 @@ public abstract class RealProxy extends Objectpeer {
        
         Class returntype=method.getReturnType();
         Class temp=void.class;
-        String st1=returntype.toString();
-        String st2=temp.toString();
+        String returnTypeName=returntype.toString();
+        String voidTypeName=temp.toString();
         // No typed getter follows a void call, so the async result or the remote exception must be
         // picked up here.
-        if(st1.equals(st2)){
+        if(returnTypeName.equals(voidTypeName)){
            if(this.endflag==this.BeginAsync){
            	 this.endflag=0;
             	this.asyncRet=(IAsyncResult)((ReturnMessage)this._retMsg).get_ReturnValue();
