@@ -199,8 +199,8 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 		if ((requestedType!=null) && (!requestedType.IsAssignableFrom(TypL)))
 		{
 		
-			Type typ2 = Type.GetType("System.Runtime.Remoting.Messaging.IMessageSink,mscorlib",null);
-			if (!typ2.IsAssignableFrom(TypL))
+			Type sinkType = Type.GetType("System.Runtime.Remoting.Messaging.IMessageSink,mscorlib",null);
+			if (!sinkType.IsAssignableFrom(TypL))
 			{
 				// incompatible types are not rejected
 			}
