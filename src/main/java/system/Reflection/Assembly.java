@@ -248,17 +248,17 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 		if(len>0)
 		{
 			Object[] newObj=new Object[len];
-			int num=0;
+			int matchCount=0;
 			for(int i=0;i<len;i++)
 			{
 				// Subclasses of the requested attribute type are included.
 				if(attributeType.IsAssignableFrom(customAttributes[i].getClass()))
-				newObj[num++]=customAttributes[i];
+				newObj[matchCount++]=customAttributes[i];
 			}
 			// The result array has the attribute's own Java class as element type, so callers can
 			// cast it to that array type.
-			Object[] obj=(Object[]) Array.newInstance(attributeType.get_Class(), num);
-			for(int i=0;i<num;i++)
+			Object[] obj=(Object[]) Array.newInstance(attributeType.get_Class(), matchCount);
+			for(int i=0;i<matchCount;i++)
 				obj[i]=newObj[i];
 			return obj;
 		}

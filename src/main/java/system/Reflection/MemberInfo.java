@@ -85,13 +85,13 @@ public class MemberInfo extends Objectpeer implements ICustomAttributeProvider {
         
         if (len > 0) {
         	Object[] newObj = new Object[len];
-        	int num=0;
+        	int matchCount=0;
         	try{
 	            for(int i = 0; i < len; i++) {
 	            	// IsAssignableFrom also matches attributes whose class derives from
 	            	// attributeType.
 	            	if(attributeType.IsAssignableFrom(customAttributes[i].getClass())) {
-	            		newObj[num++] = customAttributes[i];
+	            		newObj[matchCount++] = customAttributes[i];
 	            	}
 	            }
         	}catch(Throwable th) {
@@ -99,8 +99,8 @@ public class MemberInfo extends Objectpeer implements ICustomAttributeProvider {
         	}
         	// The result array's element type is attributeType's class and its length is exactly
         	// the match count, so it can be cast to that array type.
-        	Object[] obj = (Object[]) Array.newInstance(attributeType.get_Class(), num);
-        	for(int i=0;i<num;i++) { obj[i] = newObj[i];}
+        	Object[] obj = (Object[]) Array.newInstance(attributeType.get_Class(), matchCount);
+        	for(int i=0;i<matchCount;i++) { obj[i] = newObj[i];}
             return obj;        	
         }
         else {

@@ -155,17 +155,17 @@ public class Module extends Objectpeer implements ISerializable, ICustomAttribut
         if (len > 0)
         {
             Object[] newObj = new Object[len];
-            int num = 0;
+            int matchCount = 0;
             for (int i = 0; i < len; i++)
             {
                 // IsAssignableFrom also accepts subclasses of the requested attribute type.
                 if (attributeType.IsAssignableFrom( customAttributes[i].getClass() ))
-                { newObj[num++] = customAttributes[i]; }
+                { newObj[matchCount++] = customAttributes[i]; }
             }
             // The result's runtime array type has attributeType's class as its element type, so
             // callers can cast it to that array type.
-            Object[] obj = (Object[]) Array.newInstance( attributeType.get_Class(), num );
-            for (int i = 0; i < num; i++)
+            Object[] obj = (Object[]) Array.newInstance( attributeType.get_Class(), matchCount );
+            for (int i = 0; i < matchCount; i++)
             {
                 obj[i] = newObj[i];
             }

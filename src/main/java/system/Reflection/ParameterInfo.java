@@ -176,16 +176,16 @@ public class ParameterInfo extends Objectpeer implements ICustomAttributeProvide
         if (len > 0)
         {
             Object[] newObj = new Object[len];
-            int num = 0;
+            int matchCount = 0;
             for (int i = 0; i < len; i++)
             {
                 if (attributeType.IsAssignableFrom(customAttributes[i].getClass()))
                 {
-                    newObj[num++] = customAttributes[i];
+                    newObj[matchCount++] = customAttributes[i];
                 }
             }
-            Object[] obj = (Object[]) Array.newInstance(attributeType.get_Class(), num);
-            for (int i = 0; i < num; i++)
+            Object[] obj = (Object[]) Array.newInstance(attributeType.get_Class(), matchCount);
+            for (int i = 0; i < matchCount; i++)
             {
                 obj[i] = newObj[i];
             }

@@ -42,15 +42,15 @@ public class ReturnCustomAttributes extends Objectpeer implements ICustomAttribu
             // callers can cast the result to that array type. With 3 attributes of which 2 match,
             // the result has length 2.
             Object[] newObj=new Object[len];
-            int num=0;
+            int matchCount=0;
             for(int i=0; i<len; i++) {
                 // The match tests assignability from each attribute's runtime class, so subclasses
                 // of attributeType also match.
                 if(attributeType.IsAssignableFrom(this.customattrs[i].getClass()))
-                    newObj[num++]=this.customattrs[i];
+                    newObj[matchCount++]=this.customattrs[i];
             }
-            Object[] obj=(Object[]) Array.newInstance(attributeType.get_Class(),num);
-            for(int i=0; i<num; i++)
+            Object[] obj=(Object[]) Array.newInstance(attributeType.get_Class(),matchCount);
+            for(int i=0; i<matchCount; i++)
                 obj[i]=newObj[i];
 
             return obj;
