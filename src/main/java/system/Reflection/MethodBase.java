@@ -350,17 +350,17 @@ public class MethodBase extends MemberInfo {
     public String isNew() {
         if(this instanceof ConstructorInfo)
             return null;
-        MethodInfo mi0=((MethodInfo)this).GetBaseDefinition();
-        Type rt=mi0.get_DeclaringType().get_BaseType();
+        MethodInfo baseDef=((MethodInfo)this).GetBaseDefinition();
+        Type rt=baseDef.get_DeclaringType().get_BaseType();
         if(rt==null)
             return null;
         // Instance | Static | Public | NonPublic
         BindingFlags bf=new BindingFlags(60L);
-        MethodInfo mi= rt.GetMethod(mi0.get_Name(), bf, null, mi0.paramTypes, null);
+        MethodInfo mi= rt.GetMethod(baseDef.get_Name(), bf, null, baseDef.paramTypes, null);
         // Returns the declaring type's name when the base type already has a method with the same
         // name and parameter types, so the Java name gets that suffix. Constructors and types
         // without a base return null.
-        return mi!=null?mi0.get_DeclaringType().get_Name():null;
+        return mi!=null?baseDef.get_DeclaringType().get_Name():null;
     }
 
 	public Method get_Method(){

@@ -156,19 +156,19 @@ public boolean FilterName (MemberInfo m, Object filterCriteria) {
 	String name = (String) filterCriteria;
 	name = string.Trim(name);
 
-	String name2 = m.get_Name();
+	String memberName = m.get_Name();
     	// For member type 128, only the part after the last '+' is compared.
     	if (((system.Enum) m.get_MemberType()).value__ == 128)
-    		name2 = name2.substring(name2.lastIndexOf('+') + 1);
+    		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
 
     	int len = name.length() - 1;
 	// A trailing '*' turns this into a case-sensitive prefix test. "Get*" matches "GetType", and
 	// "*" alone matches every name.
 	if (len >= 0 && name.charAt(len) == '*') {
 		name = name.substring(0, len);
-		return name2.startsWith(name);
+		return memberName.startsWith(name);
 	} 
-	return name2.equals(name);
+	return memberName.equals(name);
 }
 
 
@@ -182,17 +182,17 @@ public boolean FilterNameIgnoreCase (MemberInfo m, Object filterCriteria) {
 	String name = (String) filterCriteria;
 	name = string.Trim(name);
 
-	String name2 = m.get_Name();
+	String memberName = m.get_Name();
     	if (((system.Enum) m.get_MemberType()).value__ == 128)
-     		name2 = name2.substring(name2.lastIndexOf('+') + 1);
+     		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
     	int len = name.length() - 1;
 	if (len >= 0 && name.charAt(len) == '*') {
 		name = name.substring(0, len);
 		// len is the prefix length once the '*' is removed, so only that many chars are compared,
 		// ignoring case.
-		return (string.Compare(name2, 0, name, 0, len, true) == 0);
+		return (string.Compare(memberName, 0, name, 0, len, true) == 0);
 	} 
-	return name.equalsIgnoreCase(name2);
+	return name.equalsIgnoreCase(memberName);
 
 }
 }
