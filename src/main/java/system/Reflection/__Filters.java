@@ -157,8 +157,8 @@ public boolean FilterName (MemberInfo m, Object filterCriteria) {
 	name = string.Trim(name);
 
 	String memberName = m.get_Name();
-    	// For member type 128, only the part after the last '+' is compared.
-    	if (((system.Enum) m.get_MemberType()).value__ == 128)
+    	// For nested types, only the part after the last '+' is compared.
+    	if (((system.Enum) m.get_MemberType()).value__ == ((system.Enum) MemberTypes.NestedType).value__)
     		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
 
     	int len = name.length() - 1;
@@ -183,7 +183,7 @@ public boolean FilterNameIgnoreCase (MemberInfo m, Object filterCriteria) {
 	name = string.Trim(name);
 
 	String memberName = m.get_Name();
-    	if (((system.Enum) m.get_MemberType()).value__ == 128)
+    	if (((system.Enum) m.get_MemberType()).value__ == ((system.Enum) MemberTypes.NestedType).value__)
      		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
     	int len = name.length() - 1;
 	if (len >= 0 && name.charAt(len) == '*') {
