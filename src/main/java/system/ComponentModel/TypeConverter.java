@@ -336,10 +336,10 @@ public class TypeConverter extends Objectpeer
 				if (value instanceof color)
 				{
 					// Strip the surrounding type prefix and trailing bracket from the color text
-					String str1 = ((Objectpeer)value).ToString();
+					String colorText = ((Objectpeer)value).ToString();
 					// Keeps characters 7 through length - 2; text shorter than 8 characters makes
 					// substring throw StringIndexOutOfBoundsException.
-					return str1.substring(7,  str1.length() - 1);
+					return colorText.substring(7,  colorText.length() - 1);
 				}
 				return ((Objectpeer)value).ToString();
 			}
@@ -365,8 +365,8 @@ public class TypeConverter extends Objectpeer
         {
             if (value instanceof color)
             {
-				String str1 = ((Objectpeer)value).ToString();
-                return str1.substring(7,  str1.length() - 1);
+				String colorText = ((Objectpeer)value).ToString();
+                return colorText.substring(7,  colorText.length() - 1);
             }
 
 
