@@ -44,29 +44,29 @@ public class BooleanConverter extends TypeConverter
     */
     public Object ConvertFrom(ITypeDescriptorContext context, CultureInfo culture, Object value)
     {
-        String str2 = null;
+        String text = null;
 
         if(value instanceof String)
         {
-            str2 = ((String)value).trim();
+            text = ((String)value).trim();
 
             // Only "true" or "false" in any letter case, after trimming, is accepted. For example,
             // " TRUE " gives true, while "1", "yes" or an empty string throw FormatException.
-            if(str2.equalsIgnoreCase("true") || str2.equalsIgnoreCase("false"))
+            if(text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false"))
                 return new BOolean(new Boolean(((String)value).trim()).booleanValue());
             else
-                throw new FormatException(((new StringBuffer()).append(str2).append(" is not a valid value for Boolean ").append("String was not recognized as a valid Boolean.").toString()));
+                throw new FormatException(((new StringBuffer()).append(text).append(" is not a valid value for Boolean ").append("String was not recognized as a valid Boolean.").toString()));
 
         } else
         if(value instanceof string)
         {
             // The library string wrapper is turned into its text first, then goes through the same
             // two-word check.
-            String str3 = ((string)value).ToString().trim();
-            if(str3.equalsIgnoreCase("true") || str3.equalsIgnoreCase("false"))
-                return new BOolean(new Boolean(str3).booleanValue());
+            String wrappedText = ((string)value).ToString().trim();
+            if(wrappedText.equalsIgnoreCase("true") || wrappedText.equalsIgnoreCase("false"))
+                return new BOolean(new Boolean(wrappedText).booleanValue());
             else
-                throw new FormatException(((new StringBuffer()).append(str3).append(" is not a valid value ").append("for Boolean String was not recognized as a valid Boolean.").toString()));
+                throw new FormatException(((new StringBuffer()).append(wrappedText).append(" is not a valid value ").append("for Boolean String was not recognized as a valid Boolean.").toString()));
 
         } else
         {
