@@ -102,12 +102,12 @@ public class container
 	public final Object GetService(Type service)
 	{
 		Object ret = null;
-		boolean flag  = false;		
+		boolean isSite  = false;		
 		{
 		// A request for ISite returns this site itself; every other service type goes to the
 		// owning container.
-		flag = (service == Type.GetType("System.ComponentModel.ISite,system", null));
-		ret = (flag == false 
+		isSite = (service == Type.GetType("System.ComponentModel.ISite,system", null));
+		ret = (isSite == false 
 				? this.container.GetService(service) : this);
 		return ret;
 		}
@@ -141,14 +141,14 @@ public class container
 	
 	public final void set_Name(String value)
 	{
-		boolean flag = false;
+		boolean nameChanged = false;
 		String tmp = null;
 		{
 		tmp = (value);
 		// The name is replaced when either value is null or the two differ. Other sites in the
 		// container are not checked for a clashing name here; only Add does that.
-		flag = ((tmp == null || this.name == null || string.Equals(tmp, this.name) == false));
-		if(flag == true)
+		nameChanged = ((tmp == null || this.name == null || string.Equals(tmp, this.name) == false));
+		if(nameChanged == true)
 		{
 		this.name = (tmp);		
 		}		
@@ -366,11 +366,11 @@ public ISite CreateSite(IComponent component, String name)
 	public Object GetService(Type service)
 	{			
 		Object ret = null;
-		boolean flag  = false;
+		boolean notContainer  = false;
 		{
 		// Only IContainer is served, returning this container; every other type yields null.
-		flag = service != Type.GetType("System.ComponentModel.IContainer,system", null);
-		ret = (flag == false ? this : null);
+		notContainer = service != Type.GetType("System.ComponentModel.IContainer,system", null);
+		ret = (notContainer == false ? this : null);
 		return ret;
 		}
 		
