@@ -165,34 +165,34 @@ public final class StrongNameIdentityPermission extends CodeAccessPermission {
      */
     @Override public boolean IsSubsetOf(IPermission target)
     {
-        boolean flag;
+        boolean isSubset;
 
         if (target == null)
-            flag = this.s_pkBlob == null;
+            isSubset = this.s_pkBlob == null;
         else if (verifyType(target))
         {
             if (((StrongNameIdentityPermission) target).s_pkBlob == null)
             {
-                flag = false;
+                isSubset = false;
             }
             else
             {
                 // Name and version are compared only once the keys match.
                 if (Objects.equals(this.s_pkBlob, ((StrongNameIdentityPermission) target).s_pkBlob))
                 {
-                    flag = (Objects.equals(this.s_name, ((StrongNameIdentityPermission) target).s_name)) &&
+                    isSubset = (Objects.equals(this.s_name, ((StrongNameIdentityPermission) target).s_name)) &&
                             Objects.equals(this.s_version, ((StrongNameIdentityPermission) target).s_version);
                 }
                 else
                 {
-                    flag = false;
+                    isSubset = false;
                 }
             }
         }
         else
             throw new ArgumentException("Wrong type");
        
-        return flag;
+        return isSubset;
     }//end M:IsSubsetOf
     
     @Override public String ToString()

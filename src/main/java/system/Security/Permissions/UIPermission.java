@@ -217,11 +217,11 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 	@Override
 	public boolean IsSubsetOf(IPermission target)
 	{
-		boolean flag;
+		boolean isSubset;
 
 		// With no target, only a permission that grants nothing counts as a subset.
 		if (target == null)
-			flag = this.s_clipboard.value__ == UIPermissionClipboard.NoClipboard.value__ && this.s_window.value__ == UIPermissionWindow.NoWindows.value__;
+			isSubset = this.s_clipboard.value__ == UIPermissionClipboard.NoClipboard.value__ && this.s_window.value__ == UIPermissionWindow.NoWindows.value__;
 		else if (!verifyType(target))
 			throw new ArgumentException("Wrong type");
 		else {
@@ -229,17 +229,17 @@ public final class UIPermission extends CodeAccessPermission implements IUnrestr
 			// An unrestricted target contains anything. Once that case is excluded, an
 			// unrestricted current permission cannot fit inside the target.
 			if (targetPerm.IsUnrestricted())
-				flag = true;
+				isSubset = true;
 			else if (IsUnrestricted())
-				flag = false;
+				isSubset = false;
 			else {
 				// Subset means that, field by field, neither value exceeds the target's value.
-				flag = this.s_window.value__ <= ((UIPermission)target).s_window.value__
+				isSubset = this.s_window.value__ <= ((UIPermission)target).s_window.value__
 						&& this.s_clipboard.value__ <= ((UIPermission)target).s_clipboard.value__;
 			}
 		}
 		
-		return flag;
+		return isSubset;
 	}//end M:IsSubsetOf
 	
 	/**
