@@ -27,8 +27,8 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
             // Keys longer than one 64-byte block are replaced by their 20-byte SHA-1 digest.
             // Shorter keys are zero-padded by the pad loops.
             if (rgbKey.length > 64) {
-                SHA1 hash1 = SHA1.Create_SHA1();
-                KeyValue = hash1.ComputeHash_U0(rgbKey);
+                SHA1 keyHash = SHA1.Create_SHA1();
+                KeyValue = keyHash.ComputeHash_U0(rgbKey);
             }
             else KeyValue = rgbKey.clone();        
     }
@@ -65,23 +65,23 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
     }
 
     protected byte[] HashFinal(){
-        SHA1 hash2 = SHA1.Create_SHA1(strHashName);
+        SHA1 outerHash = SHA1.Create_SHA1(strHashName);
         byte[] pad = new byte[64];
-        CryptoStream cs2 = new CryptoStream(Stream.Null, hash2, CryptoStreamMode.Write);
+        CryptoStream outerStream = new CryptoStream(Stream.Null, outerHash, CryptoStreamMode.Write);
         // outer pad: key XOR 0x5C
         for (int i = 0; i < 64; ++i) pad[i] = 0x5C;
         int keysize = KeyValue.length;
         for (int i = 0; i < keysize; ++i) pad[i] ^= KeyValue[i];
-        cs2.Write_U0(pad,0,64);
+        outerStream.Write_U0(pad,0,64);
         // Closing the inner stream finalizes the inner digest; _hash.get_Hash() is only valid
         // after this.
         if (_hash == null) HashCore_U0(new byte[0], 0, 0);
         _cs.Close();
-        cs2.Write_U0(_hash.get_Hash(), 0 , _hash.get_Hash().length);
-        cs2.Close();
-        byte[] result = hash2.get_Hash();
-        hash2.Clear();
-        cs2.Clear();
+        outerStream.Write_U0(_hash.get_Hash(), 0 , _hash.get_Hash().length);
+        outerStream.Close();
+        byte[] result = outerHash.get_Hash();
+        outerHash.Clear();
+        outerStream.Clear();
         return result;
     }
 
@@ -107,9 +107,9 @@ public class HMACSHA1 extends KeyedHashAlgorithm {
             // change mid-message.
             if (State!=0) throw new CryptographicException("Cryptography_HashKeySet");
             if (value.length > 64) {
-                SHA1 hash1 = SHA1.Create_SHA1();
-                KeyValue = hash1.ComputeHash_U0(value);
-                hash1.Clear();
+                SHA1 keyHash = SHA1.Create_SHA1();
+                KeyValue = keyHash.ComputeHash_U0(value);
+                keyHash.Clear();
             }
             else KeyValue = value.clone();
     }
