@@ -138,16 +138,16 @@ public class DSACryptoServiceProvider extends DSA {
     // This reverses the caller's arrays in place, so after import they hold big-endian order.
     // BigInteger reads them as signed, so a top byte of 0x80 or more gives a negative value.
     ReverseDSAParameters(param);
-    BigInteger p1 = new BigInteger(param.P);
-    BigInteger p2 = new BigInteger(param.Q);
-    BigInteger p3 = new BigInteger(param.G);
-    BigInteger p4 = new BigInteger(param.Y);
+    BigInteger p = new BigInteger(param.P);
+    BigInteger q = new BigInteger(param.Q);
+    BigInteger g = new BigInteger(param.G);
+    BigInteger y = new BigInteger(param.Y);
     try {
       KeyFactory kf = KeyFactory.getInstance("DSA");
-      this.publickey = (DSAPublicKey)kf.generatePublic(new DSAPublicKeySpec(p4, p1, p2, p3));
+      this.publickey = (DSAPublicKey)kf.generatePublic(new DSAPublicKeySpec(y, p, q, g));
       if (param.X != null) {
         BigInteger x = new BigInteger(param.X);
-        this.privatekey = (DSAPrivateKey)kf.generatePrivate(new DSAPrivateKeySpec(x, p1, p2, p3));
+        this.privatekey = (DSAPrivateKey)kf.generatePrivate(new DSAPrivateKeySpec(x, p, q, g));
       } else {
         // Importing without X drops any earlier private key, and signing then throws.
         this.privatekey = null;
