@@ -52,50 +52,50 @@ public class RSAOAEPKeyExchangeDeformatter extends AsymmetricKeyExchangeDeformat
 			int i = 0;
 			byte[] hashbt = new byte[hashsize];
 			CryptoConfig.ArrayCopy(bt, 1, hashbt, 0, hashbt.length);
-			byte[] bt2 = new byte[bt.length - hashbt.length - 1];
-			CryptoConfig.ArrayCopy(bt, hashbt.length + 1, bt2, 0, bt2.length);
+			byte[] db = new byte[bt.length - hashbt.length - 1];
+			CryptoConfig.ArrayCopy(bt, hashbt.length + 1, db, 0, db.length);
 			MaskGenerationMethod mgmet = new PKCS1MaskGenerationMethod();
-			byte[] mask = mgmet.GenerateMask_U0(bt2, hashbt.length);
+			byte[] mask = mgmet.GenerateMask_U0(db, hashbt.length);
 			i = 0;
 			while (i < hashbt.length)
 			{
 				hashbt[i] ^= mask[i];
 				i++;
 			}
-			mask = mgmet.GenerateMask_U0(hashbt, bt2.length);
+			mask = mgmet.GenerateMask_U0(hashbt, db.length);
 			i = 0;
-			while (i < bt2.length)
+			while (i < db.length)
 			{
-				bt2[i] ^= mask[i];
+				db[i] ^= mask[i];
 				i++;
 			}
 			hash.ComputeHash_U0(this.ParameterValue);
 			i = 0;
 			while (i < hashsize)
 			{
-				if (bt2[i] != hash.get_Hash()[i])
+				if (db[i] != hash.get_Hash()[i])
 				{
 					error = true;
 				}
 				++i;
 			}
-			while (i < bt2.length && bt2[i] != 1)
+			while (i < db.length && db[i] != 1)
 			{
-				if (bt2[i] != 0)
+				if (db[i] != 0)
 				{
 					error = true;
 				}
 				++i;
 			}
-			if (i == bt2.length)
+			if (i == db.length)
 			{
 				error = true;
 			}
 			else
 			{
 				++i;
-				res = new byte[bt2.length - i];
-				CryptoConfig.ArrayCopy(bt2, i, res, 0, res.length);
+				res = new byte[db.length - i];
+				CryptoConfig.ArrayCopy(db, i, res, 0, res.length);
 			}
 		}
 		if (!error)

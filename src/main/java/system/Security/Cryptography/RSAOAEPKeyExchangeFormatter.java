@@ -64,10 +64,10 @@ public class RSAOAEPKeyExchangeFormatter extends AsymmetricKeyExchangeFormatter
 			data[i] ^= mask[i];
 			i++;
 		}
-		byte[] bt2 = new byte[cou];
-		CryptoConfig.ArrayCopy(data, 0, bt2, 1, data.length);
-		CryptoConfig.ArrayCopy(bt, 0, bt2, data.length + 1, bt.length);
-		return _rsaKey.EncryptValue_U0(bt2);
+		byte[] encoded = new byte[cou];
+		CryptoConfig.ArrayCopy(data, 0, encoded, 1, data.length);
+		CryptoConfig.ArrayCopy(bt, 0, encoded, data.length + 1, bt.length);
+		return _rsaKey.EncryptValue_U0(encoded);
 	}
 
 	public void SetKey(AsymmetricAlgorithm key)
