@@ -185,13 +185,13 @@ public class Reference extends Objectpeer
 		if(nlist.get_Count() > 0)
 		{
 			XmlElement ele=(XmlElement)nlist.Item(0);
-			XmlNodeList list1=ele.SelectNodes("ds:Transform", nm);
-			if(list1.get_Count()==0)
+			XmlNodeList transformList=ele.SelectNodes("ds:Transform", nm);
+			if(transformList.get_Count()==0)
 				throw new CryptographicException("Cryptography_Xml_InvalidElement");
 
-			for(int i=0;i < list1.get_Count();++i)
+			for(int i=0;i < transformList.get_Count();++i)
 			{
-				ele=(XmlElement)list1.Item(i);
+				ele=(XmlElement)transformList.Item(i);
 				String attr=ele.GetAttribute("Algorithm");
 				Transform trans=(Transform)CryptoConfig.CreateFromName(attr);
 				if(trans==null)

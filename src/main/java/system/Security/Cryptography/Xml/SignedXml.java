@@ -204,9 +204,9 @@ public class SignedXml extends Objectpeer
         if (sDes == null) {
             throw new CryptographicException("Cryptography_Xml_SignatureDescriptionNotCreated");
         }
-        Type type1 = Type.GetType(sDes.get_KeyAlgorithm(), "mscorlib");
-        Type type2 = key.GetType();
-        if ((type1.get_Class() != type2.get_Class()) && !type1.IsSubclassOf(type2) && !type2.IsSubclassOf(type1)) {
+        Type algorithmType = Type.GetType(sDes.get_KeyAlgorithm(), "mscorlib");
+        Type keyType = key.GetType();
+        if ((algorithmType.get_Class() != keyType.get_Class()) && !algorithmType.IsSubclassOf(keyType) && !keyType.IsSubclassOf(algorithmType)) {
             return false;
         }
         TransformChain tsfchain = new TransformChain();
@@ -682,18 +682,18 @@ public class SignedXml extends Objectpeer
 
     private void BuildDigestedReferences()
     {
-        arrayList arrlist1 = get_SignedInfo().get_References();
-        this.m_refProcessed = new boolean[arrlist1.get_Count()];
-        this.m_refLevelCache = new int[arrlist1.get_Count()];
+        arrayList references = get_SignedInfo().get_References();
+        this.m_refProcessed = new boolean[references.get_Count()];
+        this.m_refLevelCache = new int[references.get_Count()];
         ReferenceLevelSortOrder refSort = new ReferenceLevelSortOrder();
-        refSort.set_References(arrlist1);
+        refSort.set_References(references);
         refSort.set_SignedXml(this);
-        arrayList arrlist2 = new arrayList();
-        IEnumerator ie = arrlist1.GetEnumerator();
+        arrayList sortedReferences = new arrayList();
+        IEnumerator ie = references.GetEnumerator();
         while (ie.MoveNext_IEnumerator()) {
-            arrlist2.Add((Reference)ie.get_Current_IEnumerator());
+            sortedReferences.Add((Reference)ie.get_Current_IEnumerator());
         }
-        arrlist2.Sort(refSort);
+        sortedReferences.Sort(refSort);
         CanonicalXmlNodeList cxmlnList = new CanonicalXmlNodeList();
         ie = this.m_signature.get_ObjectList().GetEnumerator_IEnumerable();
         DataObject db = null;
@@ -701,18 +701,18 @@ public class SignedXml extends Objectpeer
             db = (DataObject)ie.get_Current_IEnumerator();
             cxmlnList.Add(db.GetXml());
         }
-        ie = arrlist2.GetEnumerator();
-        Reference ref2 = null;
+        ie = sortedReferences.GetEnumerator();
+        Reference ref = null;
         while (ie.MoveNext_IEnumerator()) {
-            ref2 = (Reference)ie.get_Current_IEnumerator();
-            if (ref2.get_DigestMethod() == null) {
-                ref2.set_DigestMethod("http://www.w3.org/2000/09/xmldsig#sha1");
+            ref = (Reference)ie.get_Current_IEnumerator();
+            if (ref.get_DigestMethod() == null) {
+                ref.set_DigestMethod("http://www.w3.org/2000/09/xmldsig#sha1");
             }
-            ref2.set_Namespaces(this.m_namespaces);
-            ref2.set_SignedXml(this);
-            ref2.UpdateHashValue(m_containingDocument, cxmlnList);
-            if(ref2.get_Id() != null) {
-                cxmlnList.Add(ref2.GetXml());
+            ref.set_Namespaces(this.m_namespaces);
+            ref.set_SignedXml(this);
+            ref.UpdateHashValue(m_containingDocument, cxmlnList);
+            if(ref.get_Id() != null) {
+                cxmlnList.Add(ref.GetXml());
             }
         }
     }
