@@ -323,15 +323,15 @@ public class CookieContainer extends Objectpeer
 
         if (obj != null)
         {
-            CookieCollection collection1 = (CookieCollection)obj;
-            system.Collections.IEnumerator ienum1 = collection1.GetEnumerator();
+            CookieCollection cookies = (CookieCollection)obj;
+            system.Collections.IEnumerator ienum = cookies.GetEnumerator();
             String tmpheaders = null;
 
             if (this.maxCookies == 1)
             {
-                for (; ienum1.MoveNext_IEnumerator();)
+                for (; ienum.MoveNext_IEnumerator();)
                 {
-                    Cookie ck = (Cookie)ienum1.get_Current_IEnumerator();
+                    Cookie ck = (Cookie)ienum.get_Current_IEnumerator();
 
                     headers.append(ck.get_Name());
                     headers.append("=");
@@ -341,18 +341,18 @@ public class CookieContainer extends Objectpeer
 
                 tmpheaders = headers.toString();
 
-                int i1 = tmpheaders.indexOf(";");
-                int i2 = tmpheaders.lastIndexOf(";");
+                int firstSemicolon = tmpheaders.indexOf(";");
+                int lastSemicolon = tmpheaders.lastIndexOf(";");
 
-                if (i2 != - 1  && i1 != -1 && i1 < i2)
+                if (lastSemicolon != - 1  && firstSemicolon != -1 && firstSemicolon < lastSemicolon)
                 {
-                    return tmpheaders.substring(0, i2);
+                    return tmpheaders.substring(0, lastSemicolon);
                 }
             }
 
-            for (; ienum1.MoveNext_IEnumerator();)
+            for (; ienum.MoveNext_IEnumerator();)
             {
-                Cookie ck = (Cookie)ienum1.get_Current_IEnumerator();
+                Cookie ck = (Cookie)ienum.get_Current_IEnumerator();
 
                 headers.append(ck.get_Name());
                 headers.append("=");
