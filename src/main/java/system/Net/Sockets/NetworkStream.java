@@ -198,9 +198,9 @@ public class NetworkStream extends Stream {
 			// throws and the call ends in ArgumentException.
 			paramType = new java.lang.Class[] { new byte[] {}.getClass(), Integer.TYPE, Integer.TYPE };
 			
-			java.lang.reflect.Method method1 = getClass().getMethod("Read_inet", paramType);
+			java.lang.reflect.Method method = getClass().getMethod("Read_inet", paramType);
         	
-			MethodInfo mi = new MethodInfo(method1);
+			MethodInfo mi = new MethodInfo(method);
 			
 			return DelegateHelper.BeginInvoke(this, mi, param);
 		}
@@ -223,9 +223,9 @@ public class NetworkStream extends Stream {
 			
 			paramType = new java.lang.Class[] { new byte[] {}.getClass(), Integer.TYPE, Integer.TYPE };
 			
-			java.lang.reflect.Method method1 = getClass().getMethod("Write_inet", paramType);
+			java.lang.reflect.Method method = getClass().getMethod("Write_inet", paramType);
         	
-			MethodInfo mi = new MethodInfo(method1);
+			MethodInfo mi = new MethodInfo(method);
 			
 			return DelegateHelper.BeginInvoke(this, mi, param);
 		}
