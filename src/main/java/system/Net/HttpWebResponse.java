@@ -201,23 +201,23 @@ public class HttpWebResponse extends WebResponse
 		final Map map = h_connect.getHeaderFields();
 		for (final Iterator iterator = map.keySet().iterator(); iterator.hasNext();)
 		{
-			final String s = (String) iterator.next();
-			final String s2 = map.get(s).toString();
+			final String name = (String) iterator.next();
+			final String value = map.get(name).toString();
 
-			if (s2 != null&&s!=null)
+			if (value != null&&name!=null)
 			{
-				headerBuffer.Add(s, s2);
-				final String s3=s2.toUpperCase();
-				if (!s3.startsWith("[HTTP/1."))
+				headerBuffer.Add(name, value);
+				final String upperValue=value.toUpperCase();
+				if (!upperValue.startsWith("[HTTP/1."))
 				{
 					continue;
 				}
 				char c;
 
-				if((c=s3.charAt(7))=='0') {
+				if((c=upperValue.charAt(7))=='0') {
 					h_HttpVersion = HttpVersion.Version10;
 				}
-				else if((c=s3.charAt(7))=='1')
+				else if((c=upperValue.charAt(7))=='1')
 					h_HttpVersion = HttpVersion.Version11;
 			}
 		}
