@@ -32,13 +32,13 @@ public final class ConnectionManagementHandler extends CollectionSectionHandler 
 		int intValue = 0;
 		try {
 			if (string.op_Inequality_Boolean(key, "*")) {
-				Uri uri1 = new Uri(key);
+				Uri uri = new Uri(key);
 				String[] parts = new String[5];
-				parts[0] = uri1.get_Scheme();
+				parts[0] = uri.get_Scheme();
 				parts[1] = "://";
-				parts[2] = uri1.get_Host();
+				parts[2] = uri.get_Host();
 				parts[3] = ":";
-				parts[4] = String.valueOf(uri1.get_Port());
+				parts[4] = String.valueOf(uri.get_Port());
 				key = string.Concat(parts);
 			}
 			intValue = Int32.Parse(value);
