@@ -389,7 +389,7 @@ public final class WebClient extends component
     /** 获取响应的字节数组 */
 	private byte[] ResponseAsBytes(WebResponse resp) 
 	{
-		boolean flag = false;
+		boolean lengthUnknown = false;
 		int offset = 0;
 		int readLen = 0;
 		long size = 0L;
@@ -402,7 +402,7 @@ public final class WebClient extends component
 		// 长度未知时按 65536 字节分块扩容
 		if (size == -1)
 		{
-			flag = true;
+			lengthUnknown = true;
 			size = 65536;
 		}
 		byteArray = new byte[(int) (math.checkUInt32((int) size) & 0xffffffffL)];
@@ -414,7 +414,7 @@ public final class WebClient extends component
 		{
 			offset += readLen;
 			// Growth happens only for unknown lengths; a known length fixes the buffer size.
-			if (flag && offset == size)
+			if (lengthUnknown && offset == size)
 			{
 				size += 65536;
 				backArray = new byte[(int) (math.checkUInt32((int) size) & 0xffffffffL)];
@@ -427,7 +427,7 @@ public final class WebClient extends component
 		}
 		responseStream.Close();
 
-		if (!flag) 
+		if (!lengthUnknown) 
 			return byteArray;
 		
 		// Trims to the bytes actually read: 100000 bytes fill 65536, grow to 131072, and end as a

@@ -202,16 +202,16 @@ public class WebHeaderCollection extends NameValueCollection {
 				"TRANSFER-ENCODING", "USERAGENT" };
 
 		int size = restrictedHeaders.length;
-		boolean flag = false;
+		boolean restricted = false;
 
 		for (int i = 0; i < size; i++) {
 			if (name.toUpperCase().equals(restrictedHeaders[i])) {
-				flag = true;
+				restricted = true;
 				break;
 			}
 		}
 
-		return flag;
+		return restricted;
 	}
 
 	/**
