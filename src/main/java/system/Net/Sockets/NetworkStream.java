@@ -262,7 +262,7 @@ public class NetworkStream extends Stream {
     public int Read_U0(byte byteData[], int byteOffset,int count) {
     	
     	
-    	int num = m_StreamSocket.Receive_U0(byteData, byteOffset, count, new SocketFlags(0L));
+    	int num = m_StreamSocket.Receive_U0(byteData, byteOffset, count, SocketFlags.None);
     	return num;
    		
     }
@@ -280,7 +280,7 @@ public class NetworkStream extends Stream {
  
     public void Write_U0( byte buffer[], int offset, int size ) {
     	
-    	m_StreamSocket.Send_U0(buffer, offset, size, new SocketFlags(0L));
+    	m_StreamSocket.Send_U0(buffer, offset, size, SocketFlags.None);
     }
  
     public void Close() {

@@ -750,7 +750,7 @@ public int Receive_U0(byte[] buffer){
 	if(this._isClosed){
 	throw new ObjectDisposedException();
 	}
-	return this.Receive_U0(buffer, 0 ,buffer.length, new SocketFlags(0L));
+	return this.Receive_U0(buffer, 0 ,buffer.length, SocketFlags.None);
 }
 /**
  * The flags argument is not forwarded; null flags are passed on.
