@@ -95,11 +95,11 @@ public class SocketStream extends Stream{
 
     // With no positive timeout, the receive blocks until data arrives or the peer closes.
     if (_timeout <= 0){
-      bytesRead = _socket.Receive_U0(buffer, offset, size, new SocketFlags(0L));
+      bytesRead = _socket.Receive_U0(buffer, offset, size, SocketFlags.None);
     }
     else{
       // A timed read starts an asynchronous receive so the wait can be bounded by _timeout.
-      ar = _socket.BeginReceive_U0(buffer, offset, size, new SocketFlags(0L), null, null);
+      ar = _socket.BeginReceive_U0(buffer, offset, size, SocketFlags.None, null, null);
       if (_timeout > 0 && ar.get_IsCompleted_IAsyncResult()==false){
         // Waits at most _timeout milliseconds. If the receive is still pending afterwards, the
         // read fails with RemotingTimeoutException instead of returning 0.
@@ -128,7 +128,7 @@ public class SocketStream extends Stream{
    * @param count number of bytes to write to stream
    */
   public void Write_U0(byte[] buffer, int offset, int count){
-    _socket.Send_U0(buffer, offset, count, new SocketFlags(0L));
+    _socket.Send_U0(buffer, offset, count, SocketFlags.None);
   }
 
   /**
@@ -156,7 +156,7 @@ public class SocketStream extends Stream{
     IAsyncResult ar = null;
 
     // The asynchronous path ignores _timeout. Callers must bound the wait themselves.
-    ar = _socket.BeginReceive1(buffer, offset, size, new SocketFlags(0L), callback, state);
+    ar = _socket.BeginReceive1(buffer, offset, size, SocketFlags.None, callback, state);
 
     return ar;
   }
@@ -180,7 +180,7 @@ public class SocketStream extends Stream{
   public IAsyncResult BeginWrite_U0(byte[] buffer, int offset, int size, AsyncCallback callback, Object state){
     IAsyncResult ar = null;
 
-    ar = _socket.BeginSend_U0(buffer, offset, size, new SocketFlags(0L), callback, state);
+    ar = _socket.BeginSend_U0(buffer, offset, size, SocketFlags.None, callback, state);
 
     return ar;
   }
