@@ -686,7 +686,7 @@ public class ChannelServices extends Objectpeer
     catch (exception e)
     {
       exp = e;
-        if (serverProcess.value__ != 1)
+        if (serverProcess.value__ != ServerProcessing.OneWay.value__)
         {
           // The failure becomes a ReturnMessage that carries the caller's logical call context. If
           // building that reply fails too, the reply stays null and the second error is dropped.
