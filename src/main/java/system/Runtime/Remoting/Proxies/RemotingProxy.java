@@ -401,7 +401,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
         {
             flags = currentContext.NotifyDynamicSinks(reqMsg, true, true, false, true);
             // Notify profiler
-            ChannelServices.NotifyProfiler(reqMsg, new RemotingProfilerEvent(0));
+            ChannelServices.NotifyProfiler(reqMsg, RemotingProfilerEvent.ClientSend);
         }
 
         // Forward Message to server
@@ -419,7 +419,7 @@ public class RemotingProxy extends RealProxy implements IRemotingTypeInfo
         // Notify profiler
         if (bSkippingContextChain)
         {
-            ChannelServices.NotifyProfiler(msg, new RemotingProfilerEvent(1));
+            ChannelServices.NotifyProfiler(msg, RemotingProfilerEvent.ClientReceive);
             if (flags)
                 currentContext.NotifyDynamicSinks(msg, true, false, false, true);
         }
