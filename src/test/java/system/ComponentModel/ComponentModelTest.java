@@ -12,7 +12,7 @@ import system.Int32;
 import system.Type;
 
 /**
- * J20: converters found by type, containers that site and dispose their components, and
+ * Converters found by type, containers that site and dispose their components, and
  * license keys.
  */
 public class ComponentModelTest {

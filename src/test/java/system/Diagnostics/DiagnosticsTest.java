@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import utils.sysinfo;
 
 /**
- * J21: child processes, trace listeners, stack traces and performance counters.
+ * Child processes, trace listeners, stack traces and performance counters.
  */
 public class DiagnosticsTest {
 	@Rule

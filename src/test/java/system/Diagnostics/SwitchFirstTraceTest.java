@@ -9,7 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J21: the trace settings hold when a switch loads system.diagnostics before the first trace call (own JVM). */
+/** The trace settings hold when a switch loads system.diagnostics before the first trace call (own JVM). */
 public class SwitchFirstTraceTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

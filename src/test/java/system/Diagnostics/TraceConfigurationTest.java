@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 
 import system.AppDomain;
 
-/** J21: switches and listeners from the program's .config file (this class runs in its own JVM). */
+/** Switches and listeners from the program's .config file (this class runs in its own JVM). */
 public class TraceConfigurationTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

@@ -22,7 +22,7 @@ import com.unboundid.ldap.sdk.Entry;
 
 import system.Collections.IEnumerator;
 
-/** J56: DirectoryEntry and DirectorySearcher through JNDI LDAP against an in-memory directory on loopback. */
+/** DirectoryEntry and DirectorySearcher through JNDI LDAP against an in-memory directory on loopback. */
 public class DirectoryServicesTest {
 	static InMemoryDirectoryServer server;
 	static String root;

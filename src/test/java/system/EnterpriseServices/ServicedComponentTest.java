@@ -13,7 +13,7 @@ import javax.ejb.EJBObject;
 import org.junit.Test;
 
 /**
- * J58: a ServicedComponent's call through JNDI (home/config/j2ee.properties) to the EJB container
+ * A ServicedComponent's call through JNDI (home/config/j2ee.properties) to the EJB container
  * stand-in. The nested types have the shape EJBProducer generates: the client proxy Calc, its
  * CalcHome and CalcRemote, and the bean CalcBean.
  */

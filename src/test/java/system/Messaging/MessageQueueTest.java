@@ -16,7 +16,7 @@ import org.junit.Test;
 import system.TimeSpan;
 
 /**
- * J55: MessageQueue over JMS, with the embedded broker that home/config/enterprise.properties
+ * MessageQueue over JMS, with the embedded broker that home/config/enterprise.properties
  * names (in-VM acceptor 0).
  */
 public class MessageQueueTest {

@@ -22,7 +22,7 @@ import system.Reflection.MemberTypes;
 import system.Reflection.MethodInfo;
 
 /**
- * J15 (ConvertMetaData) and J16 (types resolved through the .md files).
+ * ConvertMetaData, and types resolved through the .md files.
  */
 public class MetaDataTest {
 	@Rule

@@ -18,7 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import system.NotSupportedException;
 import system.IO.Stream;
 
-/** J40: WebRequest, WebClient and FileWebRequest against a local HTTP server and a temp file. */
+/** WebRequest, WebClient and FileWebRequest against a local HTTP server and a temp file. */
 public class WebRequestTest
 {
     private static HttpServer server;

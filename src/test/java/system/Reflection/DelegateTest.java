@@ -12,7 +12,7 @@ import system.ComponentModel.Design.ServiceCreatorCallback;
 import system.Xml.Serialization.XmlSerializationReadCallback;
 
 /**
- * J18: delegates bound through MethodInfo are combined, invoked, removed and called asynchronously.
+ * Delegates bound through MethodInfo are combined, invoked, removed and called asynchronously.
  */
 public class DelegateTest {
 	public int calls;

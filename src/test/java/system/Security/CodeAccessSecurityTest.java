@@ -34,7 +34,7 @@ import system.Version;
 
 import org.junit.Test;
 
-/** J54: permissions, a policy level from the home folder's security.config, principals. */
+/** Permissions, a policy level from the home folder's security.config, principals. */
 public class CodeAccessSecurityTest {
 	@Test
 	public void fileIOPermissionSetAlgebraAndXml() {

@@ -11,7 +11,7 @@ import system.Net.ServicePointManager;
 import system.Uri;
 
 /**
- * J66: the connection limit of a service point comes from the program's system.net/connectionManagement:
+ * The connection limit of a service point comes from the program's system.net/connectionManagement:
  * the entry of its address (scheme and host; the port its scheme's default), else the one of "*".
  */
 public class ConnectionManagementTest {

@@ -15,7 +15,7 @@ import system.Net.IPEndPoint;
 import system.Net.IPHostEntry;
 import utils.ByrefPtr;
 
-/** J41: sockets and DNS on loopback. */
+/** Sockets and DNS on loopback. */
 public class SocketsTest
 {
     @Test

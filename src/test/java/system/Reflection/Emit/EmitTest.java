@@ -18,7 +18,7 @@ import system.Reflection.MethodAttributes;
 import system.Reflection.TypeAttributes;
 
 /**
- * J17: a type defined with IL is turned into a JVM class, runs, and is saved with its .md.
+ * A type defined with IL is turned into a JVM class, runs, and is saved with its .md.
  */
 public class EmitTest {
 	@Rule

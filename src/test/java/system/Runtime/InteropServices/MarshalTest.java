@@ -7,7 +7,7 @@ import org.junit.Test;
 import system.IntPtr;
 
 /**
- * J22: unmanaged memory and handles through the native library.
+ * Unmanaged memory and handles through the native library.
  */
 public class MarshalTest {
 	@Test

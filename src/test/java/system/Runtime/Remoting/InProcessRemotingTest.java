@@ -25,7 +25,7 @@ import system.Runtime.Remoting.Proxies.RealProxy;
 import system.Runtime.Remoting.Proxies.RemotingProxy;
 import utils.ByrefPtr;
 
-/** J39: a call across AppDomains, call context carried with a call, and a lease that expires. */
+/** A call across AppDomains, call context carried with a call, and a lease that expires. */
 public class InProcessRemotingTest
 {
     /** Call context data that travels with calls. */

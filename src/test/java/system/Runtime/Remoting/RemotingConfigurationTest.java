@@ -17,7 +17,7 @@ import system.Type;
 import system.activator;
 import system.Runtime.Remoting.Channels.ChannelServices;
 
-/** J64: a server and a client that are set up only by their configuration files. */
+/** A server and a client that are set up only by their configuration files. */
 public class RemotingConfigurationTest
 {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import system.IO.MemoryStream;
 
-/** J52: hashes, keyed hashes, symmetric ciphers through CryptoStream, RSA and DSA signatures, random bytes. */
+/** Hashes, keyed hashes, symmetric ciphers through CryptoStream, RSA and DSA signatures, random bytes. */
 public class CryptographyTest {
 	static String hex(byte[] b) {
 		StringBuilder sb = new StringBuilder();

@@ -19,7 +19,7 @@ import system.Security.Cryptography.X509Certificates.X509Certificate;
 import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
 
-/** J53: an enveloped RSA signature over an XmlDocument; an X.509 certificate made by keytool. */
+/** An enveloped RSA signature over an XmlDocument; an X.509 certificate made by keytool. */
 public class SignedXmlTest {
 	static boolean check(XmlDocument doc) {
 		SignedXml verifier = new SignedXml(doc);

@@ -19,7 +19,7 @@ import system.Runtime.Remoting.Channels.BinaryClientFormatterSinkProvider;
 import system.Runtime.Remoting.Channels.BinaryServerFormatterSinkProvider;
 import system.Runtime.Remoting.Channels.ChannelServices;
 
-/** J38: a server and a client of the HTTP channel (binary formatter) in one process. */
+/** A server and a client of the HTTP channel (binary formatter) in one process. */
 public class HttpChannelTest
 {
     @Test
@@ -75,7 +75,7 @@ public class HttpChannelTest
     }
 
     /**
-     * J63: "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404.
+     * "?wsdl" on a published object's URI is answered with its WSDL; an unknown URI with 404.
      * Every answer, a failure's too, ends its headers, and closes the connection it says it closes.
      */
     @Test

@@ -14,7 +14,7 @@ import system.Web.HttpApplication;
 import system.Web.WebHost;
 
 /**
- * J65: a web application publishes an object through the remoting section of its own
+ * A web application publishes an object through the remoting section of its own
  * web.config; a client's generated proxy calls it at the application's *.rem URL. The
  * application's configuration denies anonymous users, so the client logs in first and its
  * HTTP channel sends the ticket cookie.

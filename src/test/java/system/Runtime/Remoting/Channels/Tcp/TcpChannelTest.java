@@ -20,7 +20,7 @@ import system.Runtime.Remoting.RemotingException;
 import system.Runtime.Remoting.RemotingServices;
 import system.Runtime.Remoting.Channels.ChannelServices;
 
-/** J37: a server and a client of the TCP channel in one process, over loopback. */
+/** A server and a client of the TCP channel in one process, over loopback. */
 public class TcpChannelTest
 {
     private static int port;

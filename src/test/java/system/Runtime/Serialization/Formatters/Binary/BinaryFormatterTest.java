@@ -16,7 +16,7 @@ import system.Runtime.Serialization.StreamingContext;
 import utils.ByrefPtr;
 
 /**
- * J19: an object graph with a shared reference and a hashtable goes through a stream and back;
+ * An object graph with a shared reference and a hashtable goes through a stream and back;
  * an ISerializable object, or a surrogate, writes and restores its own state.
  */
 public class BinaryFormatterTest {
