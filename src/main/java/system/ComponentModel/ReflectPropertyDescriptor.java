@@ -317,8 +317,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                    boolean val = system.BOolean.Equals(true, info.Invoke(provider, objArray));
-                    return val;
+                    return system.BOolean.Equals(true, info.Invoke(provider, objArray));
                 }
                 catch (exception exception1)
                 {
@@ -457,8 +456,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 {
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
-                    return val;
+                	return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                 }
                 catch (exception exception1)
                 {
@@ -498,8 +496,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                {
             	   Object[] objArray = new Object[1];
                    objArray[0] = component;
-               	   boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
-                   return val;
+               	   return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                }
                catch (exception exception2)
                {
@@ -566,8 +563,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
-                    return val;
+                	return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
                 }
                 catch (exception exception1)
                 {
@@ -669,8 +665,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	Object obj = this.get_GetMethodValue().Invoke(component, null);
-                    return obj;
+                	return this.get_GetMethodValue().Invoke(component, null);
                 }
                 catch(exception exception)
                 {
@@ -877,8 +872,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
             	// Unlike the branch below, an exception from ShouldSerialize<Name> here is not
             	// caught and reaches the caller.
-            	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
-                return val;
+            	return system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
             }
             // Same rule as for extenders: without ShouldSerialize<Name>, a read-only property is
             // persisted only when marked Content.
@@ -911,8 +905,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 try
                 {
-                	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
-                    return val;
+                	return system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
                 }
                 catch(exception exception)
                 {
