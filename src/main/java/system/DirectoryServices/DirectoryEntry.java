@@ -720,8 +720,7 @@ public class DirectoryEntry extends component
          paramTypes[i] =args[i].getClass();
 	  }
 	  MethodInfo method=MethodInfo.GetMethodInfo(this.ctx,methodName,paramTypes);
-	  Object obj=method.Invoke(this.ctx,args);
-	  return obj;
+	  return method.Invoke(this.ctx,args);
 	}
 
 	public void FillCache(String propertyName) {
