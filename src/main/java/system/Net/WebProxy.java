@@ -144,8 +144,7 @@ public class WebProxy extends Objectpeer implements IWebProxy {
     }
 
     public static WebProxy GetDefaultProxy(){
-        WebProxy wp = new WebProxy();
-        return wp;
+        return new WebProxy();
     }
 
     /**

@@ -262,8 +262,7 @@ public class NetworkStream extends Stream {
     public int Read_U0(byte byteData[], int byteOffset,int count) {
     	
     	
-    	int num = m_StreamSocket.Receive_U0(byteData, byteOffset, count, SocketFlags.None);
-    	return num;
+    	return m_StreamSocket.Receive_U0(byteData, byteOffset, count, SocketFlags.None);
    		
     }
 	
