@@ -58,8 +58,7 @@ public class TypeFilter extends MulticastDelegate {
         Object ob = instanceForModule().DynamicInvoke(args);
         // The result goes through its string form, so a null return from the target throws
         // NullPointerException here.
-        boolean b = Convert.ToBoolean(ob.toString());
-        return b;
+        return Convert.ToBoolean(ob.toString());
     }
     
     // For a named filter, binds a delegate to the matching method of __Filters; otherwise uses this delegate.
