@@ -87,8 +87,7 @@ public abstract class BaseChannelObjectWithProperties extends Objectpeer impleme
         obj = enums.get_Current_IEnumerator();
         alist.Add(this.get_Item(obj));
         }
-        arrayList values = alist;
-        return values;
+        return alist;
         } finally
         {
             // The enumerator is disposed whether the loop finishes normally or a lookup throws.

@@ -402,8 +402,7 @@ public class StackBuilderSink extends Objectpeer implements IMessageSink {
     	// first argument is passed on as the construction call, and the construction return
     	// message becomes the result.
     	if(server.toString().equals("System.Runtime.Remoting.Activation.ActivationListener")){
-    		IConstructionReturnMessage objk = ((ActivationListener)server).Activate((IConstructionCallMessage)args[0]);
-    		return objk;
+    		return ((ActivationListener)server).Activate((IConstructionCallMessage)args[0]);
     	}else {
     		return InvokeMethodTest(mb,args,server,outArgs,outRef);
     	}

@@ -230,8 +230,7 @@ public final boolean HasProperties_IInternalMessage(){
             // The call context is read from the request's property table under
             // Message.CallContextKey, so the error reply carries the same context.
             retMsg.SetLogicalCallContext((LogicalCallContext)msg.get_Properties_IMessage().get_Item_IDictionary(Message.CallContextKey));
-            IMessage Imsg = retMsg;
-          	return Imsg;
+            return retMsg;
             
         }
         
