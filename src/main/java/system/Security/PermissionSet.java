@@ -289,8 +289,7 @@ public class PermissionSet extends Objectpeer implements ISecurityEncodable,ICol
 		for(int i=0;i<size;i++){
 			lst.Add(this.permissionPool.elementAt(i));
 		}
-		IEnumerator ienum=lst.GetEnumerator();
-		return ienum;
+		return lst.GetEnumerator();
 	}
 	
 	public IEnumerator GetEnumerator_IEnumerable(){

@@ -43,8 +43,7 @@ public X509Certificate get_Certificate()
  */
 public Object Copy()
 {
-    Publisher Obj= new Publisher(get_Certificate());
-    return Obj;
+    return new Publisher(get_Certificate());
 }
 
 
