@@ -1223,14 +1223,14 @@ public static class ModuleInfo{
      * remains. The buffer doubles unless size alone is at least the old capacity. Example:
      * capacity 32, len 30, size 4 grows to 64. Capacity 32, len 0, size 40 grows to exactly 40.
      */
-    void EnsureCapacity(int flag, int size)
+    void EnsureCapacity(int index, int size)
     {
-        byte[] buf = bytesData[flag];
+        byte[] buf = bytesData[index];
         if (buf == null)
         {
-            buf = bytesData[flag] = new byte[32];
+            buf = bytesData[index] = new byte[32];
         }
-        int len = lengths[flag];
+        int len = lengths[index];
         if (len + size >= buf.length)
         {
             int length = (len + size);
@@ -1240,52 +1240,52 @@ public static class ModuleInfo{
             }
             byte[] stream = new byte[length];
             System.arraycopy(buf,0,stream,0,len);
-            bytesData[flag] = stream;
+            bytesData[index] = stream;
         }        
     }
     
-    void WriteByte(int flag,int val){
-        EnsureCapacity(flag,1);
-        bytesData[flag][lengths[flag]++] = (byte)val;
+    void WriteByte(int index,int val){
+        EnsureCapacity(index,1);
+        bytesData[index][lengths[index]++] = (byte)val;
     }
 
-    void WriteShort(int flag, int val)
+    void WriteShort(int index, int val)
     {
-        EnsureCapacity(flag,2);
-        bytesData[flag][lengths[flag]++] = (byte)(val >>> 0 & 0xFF);
-        bytesData[flag][lengths[flag]++] = (byte)(val >>> 8 & 0xFF);
+        EnsureCapacity(index,2);
+        bytesData[index][lengths[index]++] = (byte)(val >>> 0 & 0xFF);
+        bytesData[index][lengths[index]++] = (byte)(val >>> 8 & 0xFF);
     }
     
-    void WriteInt(int flag,int val){
-        EnsureCapacity(flag,4);
-        byte[] buf = bytesData[flag];        
-        buf[lengths[flag]++] = (byte)(val >>> 0 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 8 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 16 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 24 & 0xFF);
+    void WriteInt(int index,int val){
+        EnsureCapacity(index,4);
+        byte[] buf = bytesData[index];        
+        buf[lengths[index]++] = (byte)(val >>> 0 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 8 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 16 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 24 & 0xFF);
     }
     
-    void WriteLong(int flag,long val){
-        EnsureCapacity(flag,8);
-        byte[] buf = bytesData[flag];        
-        buf[lengths[flag]++] = (byte)(val >>> 0 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 8 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 16 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 24 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 32 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 40 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 48 & 0xFF);
-        buf[lengths[flag]++] = (byte)(val >>> 56 & 0xFF);
+    void WriteLong(int index,long val){
+        EnsureCapacity(index,8);
+        byte[] buf = bytesData[index];        
+        buf[lengths[index]++] = (byte)(val >>> 0 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 8 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 16 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 24 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 32 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 40 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 48 & 0xFF);
+        buf[lengths[index]++] = (byte)(val >>> 56 & 0xFF);
     }
     
-    void WriteBytes(int flag,byte[] bt,int length){
-        EnsureCapacity(flag,length);
-        System.arraycopy(bt,0,bytesData[flag],lengths[flag],length);
-        lengths[flag]+=length;
+    void WriteBytes(int index,byte[] bt,int length){
+        EnsureCapacity(index,length);
+        System.arraycopy(bt,0,bytesData[index],lengths[index],length);
+        lengths[index]+=length;
     }
 
-    void WriteBytes(int flag, byte[] bt){
-    	WriteBytes(flag,bt,bt.length);
+    void WriteBytes(int index, byte[] bt){
+    	WriteBytes(index,bt,bt.length);
     }
     
     void UpdateShort(int pos,int val){
@@ -1316,9 +1316,9 @@ public static class ModuleInfo{
     /**
      * Skipped bytes stay zero and are counted in the length, leaving room for later patching.
      */
-    void SkipBytes(int flag,int length){
-        EnsureCapacity(flag,length);
-        lengths[flag] += length;
+    void SkipBytes(int index,int length){
+        EnsureCapacity(index,length);
+        lengths[index] += length;
     }
     
     public static class TypeInfo
