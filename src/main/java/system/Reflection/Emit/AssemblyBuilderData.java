@@ -282,17 +282,17 @@ public class AssemblyBuilderData extends system.Objectpeer
     {
         ModuleBuilder mb;
         Type t;
-        int count1 = m_moduleBuilderList.size();
+        int moduleCount = m_moduleBuilderList.size();
         int i;
-        int count2;
+        int typeCount;
         int j;
 
-        for (i = 0; i < count1; i++)
+        for (i = 0; i < moduleCount; i++)
         {
             mb = (ModuleBuilder)m_moduleBuilderList.get(i);
-            count2 = mb.m_TypeBuilderList.size();
+            typeCount = mb.m_TypeBuilderList.size();
 
-            for (j = 0; j < count2; j++)
+            for (j = 0; j < typeCount; j++)
             {
                 t = (Type)mb.m_TypeBuilderList.get(j);
                 if (t.get_FullName().equals (strTypeName) && t.get_DeclaringType() == enclosingType)
