@@ -372,23 +372,23 @@ public static final String AN_iNET="system.directoryservices";
         	// Both searches use the same base, filter and scope. Results are paired by position,
         	// so both enumerations must yield entries in the same order; the loop stops when
         	// either runs out.
-        	NamingEnumeration enum1 = context.search("",get_Filter(),searchcontrols);
-        	NamingEnumeration enum2 = context.search("",get_Filter(),allsearchcontr);
+        	NamingEnumeration results = context.search("",get_Filter(),searchcontrols);
+        	NamingEnumeration allResults = context.search("",get_Filter(),allsearchcontr);
         	arrayList arraylist = new arrayList();
-        	while(enum1.hasMoreElements() && enum2.hasMoreElements()){
-        		Attributes attrs1 = ((javax.naming.directory.SearchResult)enum1.next()).getAttributes();
-        		Attributes attrs2 = ((javax.naming.directory.SearchResult)enum2.next()).getAttributes();
+        	while(results.hasMoreElements() && allResults.hasMoreElements()){
+        		Attributes attrs = ((javax.naming.directory.SearchResult)results.next()).getAttributes();
+        		Attributes allAttrs = ((javax.naming.directory.SearchResult)allResults.next()).getAttributes();
         		String path = entry.get_BasicPath();
         		if(!path.endsWith("/"))
         			path = path + "/";
         		// The DN is read from the all-attributes search, since the first search may not
         		// request it. Every matched entry must carry distinguishedName, or this line
         		// throws NullPointerException.
-        		String currentpath = (String)attrs2.get("distinguishedName").get();
+        		String currentpath = (String)allAttrs.get("distinguishedName").get();
         		path = path + currentpath;
         		BasicAttribute att = new BasicAttribute("ADsPath",path,true);
-        		attrs1.put(att);
-        		arraylist.Add(attrs1);
+        		attrs.put(att);
+        		arraylist.Add(attrs);
         	}
         	strs = searchcontrols.getReturningAttributes();
         	SearchResultCollection srReturn;
