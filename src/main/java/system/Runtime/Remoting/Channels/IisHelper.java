@@ -19,23 +19,23 @@ public class IisHelper extends Objectpeer
 	{
 		HttpRequest httpRequest=null;
 		String text="";
-		boolean flag=false;
+		boolean sslRequired=false;
 		DirectoryEntry directoryEntry=null;
 		try
 		{
 			httpRequest=HttpContext.get_Current().get_Request();
 			text=httpRequest.get_ServerVariables().get_Item("APPL_MD_PATH");
-			flag=false;
+			sslRequired=false;
 			// Paths without the "/LM/" prefix are not looked up and count as no SSL required.
 			if(string.StartsWith(text, "/LM/"))
 			{
 				text=string.Concat("IIS://localhost/", string.Substring(text, 4));
 				directoryEntry=new DirectoryEntry(text);
-				flag=((BOolean)sysinfo.unbox("System.Boolean", directoryEntry.get_Properties().get_Item("AccessSSL").get_Item(0))).value;
+				sslRequired=((BOolean)sysinfo.unbox("System.Boolean", directoryEntry.get_Properties().get_Item("AccessSSL").get_Item(0))).value;
 			}
 			// Reached only if every lookup succeeded; any exception skips it, so the previous
 			// value stays.
-			_bIsSslRequired=flag;
+			_bIsSslRequired=sslRequired;
 		}
 		catch(Exception ex)
 		{

@@ -151,7 +151,7 @@ public class RequestQueue extends Objectpeer
 		int workerThreads=0;
 		int completionThreads=0;
 		int freeThreads=0;
-		boolean flag=false;
+		boolean isLocal=false;
 		ByrefPtr workerRef=new ByrefPtr(workerThreads);
 		ByrefPtr completionRef=new ByrefPtr(completionThreads);
 		ThreadPool.GetAvailableThreads(workerThreads, workerRef, completionThreads, completionRef);
@@ -166,8 +166,8 @@ public class RequestQueue extends Objectpeer
 		{
 			return sh;
 		}
-		flag=IsLocal(sh);
-		if(flag&&freeThreads>=_minLocalFreeThreads&&_count==0)
+		isLocal=IsLocal(sh);
+		if(isLocal&&freeThreads>=_minLocalFreeThreads&&_count==0)
 		{
 			return sh;
 		}
@@ -183,7 +183,7 @@ public class RequestQueue extends Objectpeer
 			{
 				// Queued first and then the oldest eligible request is dequeued, so order is kept
 				// even when threads are free.
-				QueueRequest(sh, flag);
+				QueueRequest(sh, isLocal);
 				if(freeThreads>=_minExternFreeThreads)
 				{
 					sh=DequeueRequest(false);
@@ -252,7 +252,7 @@ public class RequestQueue extends Objectpeer
 	 */
 	public void WorkItemCallback(Object state)
 	{
-		boolean flag=false;
+		boolean processed=false;
 		int workerThreads=0;
 		int completionThreads=0;
 		SocketHandler sockHandle=null;
@@ -279,7 +279,7 @@ public class RequestQueue extends Objectpeer
 				ThreadPool.GetAvailableThreads(workerThreads, workerRef, completionThreads, completionRef);
 				workerThreads=(int)workerRef.value;
 				completionThreads=(int)completionRef.value;
-				flag=false;
+				processed=false;
 				// Only worker threads are checked here; below the external threshold, only local
 				// requests are taken.
 				if(workerThreads>=_minLocalFreeThreads)
@@ -288,10 +288,10 @@ public class RequestQueue extends Objectpeer
 					if(sockHandle!=null)
 					{
 						sockHandle.ProcessRequestNow();
-						flag=true;
+						processed=true;
 					}
 				}
-				if(flag)
+				if(processed)
 				{
 				
 				}

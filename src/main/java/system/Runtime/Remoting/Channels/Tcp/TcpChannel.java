@@ -67,7 +67,7 @@ public class TcpChannel extends Objectpeer implements IChannelReceiver, IChannel
     	hashtable prop=null;
     	hashtable pros=null;
     	
-    	boolean flag=false;
+    	boolean hasPort=false;
     	
     	DictionaryEntry dictionEntry=new DictionaryEntry();
     	IDictionaryEnumerator dictionEnum= null;
@@ -102,7 +102,7 @@ public class TcpChannel extends Objectpeer implements IChannelReceiver, IChannel
 				else if(keyStr.equals("port"))
 				{
 					// Records that a port was supplied. Only then is a server channel built.
-					flag=true;
+					hasPort=true;
 					pros.set_Item("port",dictionEntry.get_Value());
 				}
 				else if(keyStr.equals("rejectRemoteRequests"))
@@ -118,7 +118,7 @@ public class TcpChannel extends Objectpeer implements IChannelReceiver, IChannel
     	
     	_clientChannel = new TcpClientChannel(prop,clientSinkProvider);
     	// Without a "port" entry, the channel stays client-only.
-    	if(flag==false) return;
+    	if(hasPort==false) return;
     	
     	_serverChannel = new TcpServerChannel(pros,serverSinkProvider);
     } 	

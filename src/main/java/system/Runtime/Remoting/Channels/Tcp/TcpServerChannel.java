@@ -171,7 +171,7 @@ public class TcpServerChannel extends Objectpeer implements IChannelReceiver,ICh
 	 */
 	    public TcpServerChannel(IDictionary properties, IServerChannelSinkProvider sinkProvider) {
 	        DictionaryEntry dEntry  =  new DictionaryEntry();
-	        boolean flag  = false ;
+	        boolean rejectRemote  = false ;
 	        IDictionaryEnumerator dEnum  =  null;
 	        String keyStr = "";
 	        // channels properties
@@ -231,8 +231,8 @@ public class TcpServerChannel extends Objectpeer implements IChannelReceiver,ICh
 	               {
 	                   // if client is asking us to reject remote requests, then we will only
 	                   // accept incoming connections on localhost
-	                   flag  = Convert.ToBoolean(dEntry.get_Value());
-	                   if (!flag)
+	                   rejectRemote  = Convert.ToBoolean(dEntry.get_Value());
+	                   if (!rejectRemote)
 	                       continue;
 	                   _bindToAddr  = IPAddress.Loopback;
 	                   continue;
