@@ -2316,29 +2316,29 @@ public class MetaDataParser extends Objectpeer {
                     }
                 }
             case 14: // string
-                int num = (int) mdb.getByte(currentPosition++);
-                if ((num & 192) == 128) {
-                    num = (int) mdb.getByte(currentPosition++);
-                } else if (num == 255) {
-                    num = 0;
+                int strLen = (int) mdb.getByte(currentPosition++);
+                if ((strLen & 192) == 128) {
+                    strLen = (int) mdb.getByte(currentPosition++);
+                } else if (strLen == 255) {
+                    strLen = 0;
                 }
-                byte[] chstr = new byte[num];
+                byte[] chstr = new byte[strLen];
                 if (isArray) {
                     String[] str = new String[arrparam];
                     for (int b = 0; b < arrparam; b++) {
                         if (b > 0) {
-                            num = (int) mdb.getByte(currentPosition++);
-                            if ((num & 192) == 128) {
-                                num = (int) mdb.getByte(currentPosition++);
-                            } else if (num == 255) {
-                                num = 0;
+                            strLen = (int) mdb.getByte(currentPosition++);
+                            if ((strLen & 192) == 128) {
+                                strLen = (int) mdb.getByte(currentPosition++);
+                            } else if (strLen == 255) {
+                                strLen = 0;
                             }
-                            chstr = new byte[num];
+                            chstr = new byte[strLen];
                         }
-                        for (int si = 0; si < num; si++) {
+                        for (int si = 0; si < strLen; si++) {
                             chstr[si] = (byte) mdb.getByte(currentPosition++);
                         }
-                        str[b] = GetString(chstr, 0, num);
+                        str[b] = GetString(chstr, 0, strLen);
                     }
                     if (isObject) {
                         mdInfoObj.pType = (objectClass == null) ? (objectClass = loadClass("java.lang.Object"))
@@ -2351,12 +2351,12 @@ public class MetaDataParser extends Objectpeer {
                     mdInfoObj.cusparamRVA = currentPosition;
                     return 0;
                 } else {
-                    for (int si = 0; si < num; si++) {
+                    for (int si = 0; si < strLen; si++) {
                         chstr[si] = (byte) mdb.getByte(currentPosition++);
                     }
                     if (isfieldArr || isProperty) {
                         if (isDefaultValue) {
-                            mdInfoObj.pValue = GetString(chstr, 0, num);
+                            mdInfoObj.pValue = GetString(chstr, 0, strLen);
                         } else {
                             if (isObject) {
                                 mdInfoObj.pType = (objectClass == null) ? (objectClass = loadClass("java.lang.Object"))
@@ -2365,13 +2365,13 @@ public class MetaDataParser extends Objectpeer {
                                 mdInfoObj.pType = (stringClass == null) ? (stringClass = loadClass("java.lang.String"))
                                         : stringClass;
                             }
-                            mdInfoObj.pValue = GetString(chstr, 0, num);
+                            mdInfoObj.pValue = GetString(chstr, 0, strLen);
                         }
                         break;
                     } else {
                         try {
                             mdInfoObj.cusField.set(mdInfoObj.cusObj, GetString(
-                                    chstr, 0, num));
+                                    chstr, 0, strLen));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
