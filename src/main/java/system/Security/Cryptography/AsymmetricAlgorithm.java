@@ -37,8 +37,8 @@ public abstract class AsymmetricAlgorithm extends Objectpeer implements IDisposa
 	 */
 	public void set_KeySize(int value){
 		//legalkeysize 
-		int num = LegalKeySizesValue.length;
-		for( int i = 0; i < num; i++ )
+		int count = LegalKeySizesValue.length;
+		for( int i = 0; i < count; i++ )
 		{
 			int skip = LegalKeySizesValue[i].get_SkipSize();
 			int min  = LegalKeySizesValue[i].get_MinSize();
