@@ -20,8 +20,8 @@ public class ByteConverter  extends BaseNumberConverter
     {
         // The cast keeps only the low 8 bits of the parsed long; since Java bytes are signed, 255
         // is stored as -1.
-        long num = BYte.Parse(value, NumberStyles.Integer, formatInfo);
-        return new BYte((byte)num);
+        long parsed = BYte.Parse(value, NumberStyles.Integer, formatInfo);
+        return new BYte((byte)parsed);
     }
 
     public Object FromString(String value, CultureInfo culture)
