@@ -118,7 +118,7 @@ public class CounterSampleCalculator extends Objectpeer {
 				return 0;
 		}
 
-		float res1 = newSample.get_UnsignedRawValue() - oldSample.get_UnsignedRawValue();
+		float deltaRaw = newSample.get_UnsignedRawValue() - oldSample.get_UnsignedRawValue();
 		float deltaValue;
 
 		switch (type) {
@@ -128,11 +128,11 @@ public class CounterSampleCalculator extends Objectpeer {
 		    	float system = newSample.get_SystemFrequency();
 		  	if (system <= 0) 
 				return 0;
-		  	deltaValue = res1 / system;
+		  	deltaValue = deltaRaw / system;
 		    	break;
 		  }
 		  default:
-			deltaValue = res1;
+			deltaValue = deltaRaw;
 		}
 		res = deltaValue / deltaTime;
 
