@@ -2638,7 +2638,7 @@ public class WsdlGenerator extends Objectpeer
 
         XMLNamespace(String name, Assembly assem, String serviceEndpoint, hashtable typeToServiceEndpoint, String prefix, boolean bInteropType, WsdlGenerator generator) {
             StringBuffer sb = null;
-            Assembly assem1 = null;
+            Assembly systemAssembly = null;
 
             _bClassesPrinted = false;
             _name            = name;
@@ -2648,13 +2648,13 @@ public class WsdlGenerator extends Objectpeer
             _generator       = generator;
         
             sb = new StringBuffer(256);
-            assem1 = Type.GetType("System.String,mscorlib",null).get_Assembly();
+            systemAssembly = Type.GetType("System.String,mscorlib",null).get_Assembly();
                     
             if(!_bInteropType) {                
                 // Types from the assembly that defines System.String are encoded without an
                 // assembly name. A non-interop namespace with a null assembly gets an empty
                 // namespace string.
-                if (Objectpeer.Equals(assem, assem1)) {
+                if (Objectpeer.Equals(assem, systemAssembly)) {
                     sb.append(SoapServices.CodeXmlNamespaceForClrTypeNamespace(name, null));
                 } else if (assem != null) {
                     sb.append(SoapServices.CodeXmlNamespaceForClrTypeNamespace(name, assem.get_FullName()));
