@@ -13,11 +13,11 @@ public class SharedPropertyGroupManager
 
   public SharedPropertyGroup CreatePropertyGroup(String name,
                                                  PropertyLockMode dwIsoMode,
-                                                 ByrefPtr brp1,
+                                                 ByrefPtr dwIsoModeRef,
                                                  PropertyReleaseMode dwRelMode,
-                                                 ByrefPtr brp2,
+                                                 ByrefPtr dwRelModeRef,
                                                  boolean fExist,
-                                                 ByrefPtr brp3) {
+                                                 ByrefPtr fExistRef) {
     return null;
   }
 
