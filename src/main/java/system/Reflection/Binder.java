@@ -16,15 +16,15 @@ public abstract class Binder extends Objectpeer {
     public abstract FieldInfo BindToField(BindingFlags bindingattr, FieldInfo match[], Object value, CultureInfo culture);
 
     public abstract MethodBase BindToMethod(BindingFlags bindingattr, MethodBase match[], Object args[], 
-            ByrefPtr args2, ParameterModifier modifiers[], CultureInfo culture, 
-            String names[], Object state, ByrefPtr state2);
+            ByrefPtr argsRef, ParameterModifier modifiers[], CultureInfo culture, 
+            String names[], Object state, ByrefPtr stateRef);
 
     public abstract Object ChangeType(Object value, Type type, CultureInfo culture);
 
     public abstract MethodBase SelectMethod(BindingFlags bindingattr, MethodBase match[], Type types[], 
             ParameterModifier modifiers[]);
 
-    public abstract void ReorderArgumentArray(Object args[], ByrefPtr  args2, Object state);
+    public abstract void ReorderArgumentArray(Object args[], ByrefPtr  argsRef, Object state);
 
     public abstract PropertyInfo SelectProperty(BindingFlags bindingattr, PropertyInfo match[], Type returnType, 
             Type indexes[], ParameterModifier modifiers[]);
