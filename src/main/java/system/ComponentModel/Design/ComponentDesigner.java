@@ -263,9 +263,9 @@ public class ComponentDesigner extends Objectpeer implements IDesigner, IDesigne
 	    	Objectpeer.Finalize(this);
 	    }
 		 }
-		 catch(Throwable exi2)
+		 catch(Throwable thrown)
 		 {
-			 throw rethrow(exi2);
+			 throw rethrow(thrown);
 		 }
 
 	}

@@ -94,9 +94,9 @@ public void Finalize()
     	Objectpeer.Finalize(this);
    }
 	 }
-	 catch(Throwable exi2)
+	 catch(Throwable thrown)
 	 {
-		 throw rethrow(exi2);
+		 throw rethrow(thrown);
 	 }	
 
 }
