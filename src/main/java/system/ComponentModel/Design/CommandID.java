@@ -78,12 +78,12 @@ public int GetHashCode()
 	Guid tmp[]={null};
 	tmp[0]= new Guid();
 	
-	int tmp2 = 0;    
+	int hash = 0;    
     tmp[0] = (Guid)this.menuGroup.MemberwiseClone();
-    tmp2 = tmp[0].GetHashCode();
+    hash = tmp[0].GetHashCode();
     // The Guid hash is shifted left two bits and then ORed with the id. For example, hash 5 and id
     // 3 give 20 | 3 = 23. A negative id sets every high bit, so id -1 always hashes to -1.
-    return tmp2 << 2 | this.commandID;
+    return hash << 2 | this.commandID;
 }
 	
 	//-------------------------------------------------------------------PROPERTIES
