@@ -469,14 +469,14 @@ public void emitIinc(byte index,byte count){
     /**
      * wide iinc: 16-bit local index followed by a 16-bit signed increment.
      */
-    public void emitWideIinc(short arg1,short arg2){
+    public void emitWideIinc(short index,short increment){
 	             emit((byte)-60);
                  emit((byte)-124);
 				 ensureCapacity(5);
-					codeStream[length++]=(byte)(arg1>>8&0xff);
-					codeStream[length++]=(byte)(arg1&0xff);
-					codeStream[length++]=(byte)(arg2>>8&0xff);
-					codeStream[length++]=(byte)(arg2&0xff);}
+					codeStream[length++]=(byte)(index>>8&0xff);
+					codeStream[length++]=(byte)(index&0xff);
+					codeStream[length++]=(byte)(increment>>8&0xff);
+					codeStream[length++]=(byte)(increment&0xff);}
 
         public void writeCode() {
 			        code.write_to_code((short)length,codeStream);}

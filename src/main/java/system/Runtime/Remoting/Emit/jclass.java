@@ -628,9 +628,9 @@ public class jclass
         // them; with no path, the file goes to the current working directory.
         if (path != null)
         {
-	        File ffile1=new File(path);
-            if (packagename != null) ffile1.mkdirs();
-            ffile=new File(ffile1,filename);
+	        File dir=new File(path);
+            if (packagename != null) dir.mkdirs();
+            ffile=new File(dir,filename);
         
 			try
 			{ 
