@@ -11,9 +11,9 @@ public final class StringToken extends ValueType
 
     public int m_string;
 
-    public StringToken(int str)
+    public StringToken(int token)
     {
-        m_string = str;
+        m_string = token;
     }
 
     // return the string token value

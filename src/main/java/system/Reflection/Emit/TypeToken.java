@@ -13,8 +13,8 @@ public final class TypeToken extends ValueType {
 	public TypeToken() {
 	}
 
-	public TypeToken(int str) {
-		m_class = str;
+	public TypeToken(int token) {
+		m_class = token;
 	}
 
 	public int GetHashCode() {
