@@ -368,10 +368,10 @@ public class HttpServerChannel extends BaseChannelWithProperties implements
         ByrefPtr tempRef = new ByrefPtr(objectURI);
         objectRef.obj = objectURI;
 
-        String str = HttpChannelHelper.ParseURL(url, objectURI, tempRef);
+        String channelURI = HttpChannelHelper.ParseURL(url, objectURI, tempRef);
         objectURI = (String) tempRef.obj;
         objectRef.obj = objectURI;
-        return str;
+        return channelURI;
     }
 
     public final String Parse_IChannel(String url, String objectURI,
