@@ -44,8 +44,8 @@ public static final String AN_iNET="system.directoryservices";
         
         SetNames();
         this.rootTable = CollectionsUtil.CreateCaseInsensitiveHashtable();
-        for (int flag = 0; flag < permissionAccessEntries.length; flag++) {
-        	 AddPermissionAccess(permissionAccessEntries[flag]);
+        for (int i = 0; i < permissionAccessEntries.length; i++) {
+        	 AddPermissionAccess(permissionAccessEntries[i]);
         }
     }
 
