@@ -158,9 +158,9 @@ public class KeyInfoX509Data extends KeyInfoClause {
 		int icount = 0;
 		if(m_issuerSerials != null)
 		{
-			int isCount = m_issuerSerials.get_Count();
-			irecorder+=isCount;
-			for(icount =0 ;icount <isCount ;icount++)
+			int issuerSerialCount = m_issuerSerials.get_Count();
+			irecorder+=issuerSerialCount;
+			for(icount =0 ;icount <issuerSerialCount ;icount++)
 			{
 				strBuffer.append(ToXmlString((X509IssuerSerial)m_issuerSerials.get_Item(icount)));
 			}
