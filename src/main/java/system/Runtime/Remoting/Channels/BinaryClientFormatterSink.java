@@ -170,9 +170,9 @@ public class BinaryClientFormatterSink extends Objectpeer implements IClientForm
         baseTransHeads = new BaseTransportHeaders();
         headers = baseTransHeads;
         baseTransHeads.set_ContentType("application/octet-stream");
-                // Only protocol value 0 adds the __RequestVerb header, which is not well-known and
+                // Only the Http protocol adds the __RequestVerb header, which is not well-known and
                 // so lands in the other-headers store.
-                if (((system.Enum) this._channelProtocol).value__ == 0)
+                if (((system.Enum) this._channelProtocol).value__ == SinkChannelProtocol.Http.value__)
         {
             headers.set_Item_ITransportHeaders("__RequestVerb", "POST");
         }

@@ -110,8 +110,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
             if (string.CompareOrdinal(mediaType, "application/octet-stream") != 0)
                 handled = false;
         }
-        // value 0 is Http
-        if (((system.Enum)_protocol).value__ == 0)
+        if (((system.Enum)_protocol).value__ == SoapServerFormatterSink.Protocol.Http.value__)
         {
             verb = (String)requestHeaders.get_Item_ITransportHeaders ("__RequestVerb");
             if (! (string.Equals (verb, "POST") || string.Equals (verb, "M-POST")) )
@@ -133,7 +132,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
                 return forwarded;
             }
             // if this is the end of the line then return an error
-            if (((system.Enum)_protocol).value__ == 0)
+            if (((system.Enum)_protocol).value__ == SoapServerFormatterSink.Protocol.Http.value__)
             {
                 responseHeaders = new TransportHeaders();
                 responseHeaders.set_Item_ITransportHeaders ("__HttpStatusCode", "400");
@@ -155,7 +154,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
                 requestUri = BTHeaders.get_RequestUri();
             else requestUri = (String)requestHeaders.get_Item_ITransportHeaders ("__RequestUri");
             // an HTTP request names the object by its request URI
-            if (((system.Enum)_protocol).value__ == 0)
+            if (((system.Enum)_protocol).value__ == SoapServerFormatterSink.Protocol.Http.value__)
                 requestUri = HttpChannelHelper.GetObjectUriFromRequestUri(requestUri);
             // find service object
             if (RemotingServices.GetServerTypeForUri(requestUri) == null)
@@ -221,7 +220,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
             responseStream = (MemoryStream)CoreChannel.SerializeBinaryMessage(responseMsg, _includeVersioning);
             responseStream.set_Position(0);
             responseHeaders = new TransportHeaders();
-            if (((system.Enum)_protocol).value__ == 0)
+            if (((system.Enum)_protocol).value__ == SoapServerFormatterSink.Protocol.Http.value__)
                 responseHeaders.set_Item_ITransportHeaders ("Content-Type", "application/octet-stream");
             responseMsgRef.obj = responseMsg;
             responseHeadersRef.obj = responseHeaders;
@@ -275,7 +274,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
         }
         headers = baseHeaders;
         // if HTTP then we set the content type to binary
-        if (((system.Enum)_protocol).value__ == 0)
+        if (((system.Enum)_protocol).value__ == SoapServerFormatterSink.Protocol.Http.value__)
             baseHeaders.set_ContentType ("application/octet-stream");
         streamCreated = false;
         stream = sinkStack.GetResponseStream_IServerResponseChannelSinkStack(msg, headers);
