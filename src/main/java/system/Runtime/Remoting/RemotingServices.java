@@ -29,6 +29,7 @@ import system.Runtime.Remoting.Channels.CrossAppDomainChannel;
 import system.Runtime.Remoting.Contexts.Context;
 import system.Runtime.Remoting.Emit.Jtools;
 import system.Runtime.Remoting.Lifetime.Lease;
+import system.Runtime.Remoting.Lifetime.LeaseState;
 import system.Runtime.Remoting.Messaging.EnvoyTerminatorSink;
 import system.Runtime.Remoting.Messaging.IMessageSink;
 import system.Runtime.Remoting.Messaging.IMethodCallMessage;
@@ -291,9 +292,9 @@ public class RemotingServices extends Objectpeer
                    Monitor.Enter(mylease);
                    try
                    {
-                         // Lease state value 4 takes the ActivateLease path; any other state
+                         // An Initial lease takes the ActivateLease path; any other state
                          // renews the lease by its initial lease time.
-                         if (((system.Enum)mylease.get_CurrentState()).value__ == 4)
+                         if (((system.Enum)mylease.get_CurrentState()).value__ == LeaseState.Initial.value__)
                         {
                             mylease.ActivateLease();
                         }
