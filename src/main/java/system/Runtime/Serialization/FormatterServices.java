@@ -16,6 +16,7 @@ import system.Reflection.Assembly;
 import system.Reflection.BindingFlags;
 import system.Reflection.FieldInfo;
 import system.Reflection.MemberInfo;
+import system.Reflection.MemberTypes;
 import system.Reflection.RuntimeFieldInfo;
 import system.Runtime.Serialization.Formatters.TypeFilterLevel;
 import system.RuntimeType;
@@ -285,8 +286,7 @@ public class FormatterServices extends Objectpeer
             if ((minfos = (MemberInfo[]) m_MemberInfoTable.get_Item(holder))!=null)
                 return minfos;
         
-            // 64 is the Clone state
-            if (((system.Enum)context.get_State()).value__ == 64) {
+            if (((system.Enum)context.get_State()).value__ == StreamingContextStates.Clone.value__) {
                 // Add all members for clone
                 minfos = InternalGetSerializableMembers(type,false);
             } else {
@@ -430,8 +430,8 @@ public class FormatterServices extends Objectpeer
 
             // In the case of delay loading, we may not have the data for all object references yet
             if (data[i]!=null) {
-                // Only fields (member type 4) are supported
-                if (((system.Enum)mi.get_MemberType()).value__ != 4)
+                // Only fields are supported
+                if (((system.Enum)mi.get_MemberType()).value__ != MemberTypes.Field.value__)
                     throw new SerializationException(environment.GetResourceString("Serialization_UnknownMemberInfo"));
                 // Call the members set method
                 SerializationSetValue(mi,obj,data[i]);
@@ -469,8 +469,8 @@ public class FormatterServices extends Objectpeer
                 throw new ArgumentNullException("members", string.Format(environment.GetResourceString("ArgumentNull_NullMember"), new Int32(i)));
 
             
-            // Only fields (member type 4) are read
-            if (((system.Enum)mi.get_MemberType()).value__ == 4) {
+            // Only fields are read
+            if (((system.Enum)mi.get_MemberType()).value__ == MemberTypes.Field.value__) {
                     RuntimeFieldInfo rfi = null;
                     Object asMi = mi;
                     rfi = (asMi instanceof RuntimeFieldInfo ? (RuntimeFieldInfo) asMi : null);
