@@ -15,6 +15,7 @@ import system.Xml.XmlElement;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
 import system.Xml.XmlNodeReader;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlReader;
 import system.Xml.XmlResolver;
 import system.Xml.XmlValidatingReader;
@@ -285,7 +286,7 @@ public class CanonicalXml extends Objectpeer
     {
         if (node == null)
             throw new ArgumentNullException ("node");
-        if (((system.Enum) node.get_NodeType ()).value__ != 2)
+        if (((system.Enum) node.get_NodeType ()).value__ != XmlNodeType.Attribute.value__)
             throw new ArgumentException ("node");
         if (node.get_C14NState () == 0)
             return new system.Text.StringBuilder ();
@@ -331,7 +332,7 @@ public class CanonicalXml extends Objectpeer
     {
         if (node == null)
             throw new ArgumentNullException ("node");
-        if (((system.Enum) node.get_NodeType ()).value__ != 8)
+        if (((system.Enum) node.get_NodeType ()).value__ != XmlNodeType.Comment.value__)
             throw new ArgumentException ("node");
         if (node.get_C14NState () == 0)
             return new system.Text.StringBuilder ();
@@ -356,7 +357,7 @@ public class CanonicalXml extends Objectpeer
     {
         if (node == null)
             throw new ArgumentNullException ("node");
-        if (((system.Enum) node.get_NodeType ()).value__ != 9)
+        if (((system.Enum) node.get_NodeType ()).value__ != XmlNodeType.Document.value__)
             throw new ArgumentException ("node");
         _insideDocumentElement = -1;
         system.Text.StringBuilder strBuilder = new system.Text.StringBuilder ();
@@ -364,7 +365,7 @@ public class CanonicalXml extends Objectpeer
         for (IEnumerator ie = xmlnList.GetEnumerator (); ie.MoveNext_IEnumerator (); )
         {
             XmlNode xmlnode = (XmlNode )ie.get_Current_IEnumerator ();
-            if (((system.Enum) xmlnode.get_NodeType ()).value__ == 1)
+            if (((system.Enum) xmlnode.get_NodeType ()).value__ == XmlNodeType.Element.value__)
             {
                 _insideDocumentElement = 0;
                 strBuilder.Append (CanonicalizeNode (xmlnode));
@@ -382,7 +383,7 @@ public class CanonicalXml extends Objectpeer
     {
         if (node == null)
             throw new ArgumentNullException ("node");
-        if (((system.Enum) node.get_NodeType ()).value__ != 1)
+        if (((system.Enum) node.get_NodeType ()).value__ != XmlNodeType.Element.value__)
             throw new ArgumentException ("node");
         int canState = node.get_C14NState ();
         boolean bFlag = true;
@@ -456,7 +457,7 @@ public class CanonicalXml extends Objectpeer
     {
         if (node == null)
             throw new ArgumentNullException ("node");
-        if (((system.Enum) node.get_NodeType ()).value__ != 2)
+        if (((system.Enum) node.get_NodeType ()).value__ != XmlNodeType.Attribute.value__)
             throw new ArgumentException ("node");
         if (node.get_C14NState () == 0)
             return new system.Text.StringBuilder ();
