@@ -20,6 +20,7 @@ import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlTextWriter;
 import system.string;
 
@@ -588,8 +589,7 @@ import system.string;
 				for(int i = 0;i < len;i++)
 				{
 					XmlNode node = list.Item(i);
-					//XmlNodeType.Element
-					if((int)((system.Enum )node.get_NodeType()).value__ == 1)
+					if((int)((system.Enum )node.get_NodeType()).value__ == XmlNodeType.Element.value__)
 					{
 						XmlElement temp = (XmlElement)node;
 						Categories.set_Item(temp.GetAttribute("name"),temp);
@@ -696,7 +696,7 @@ import system.string;
 		for(int i=0;i<cou;i++)
 		{
 			node = list.get_ItemOf(i);
-			if((int)((system.Enum )node.get_NodeType()).value__ == 1)
+			if((int)((system.Enum )node.get_NodeType()).value__ == XmlNodeType.Element.value__)
 			{
 				counter = (XmlElement)node;
 				if(counter.GetAttribute("name").equals(counterName))
