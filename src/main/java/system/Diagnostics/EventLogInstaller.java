@@ -156,9 +156,9 @@ public class EventLogInstaller extends ComponentInstaller
     }
 
     public  void Uninstall(IDictionary savedState){super.Uninstall(savedState);
-        // Only an action whose value is 0 removes anything. The log is deleted in that case
+        // Only the Remove action removes anything. The log is deleted in that case
         // whatever happens to the source.
-        if(this.get_UninstallAction().value__==0)
+        if(this.get_UninstallAction().value__==UninstallAction.Remove.value__)
         {
             this.get_Context().LogMessage("RemovingEventLog:"+this.get_Source());
             if(EventLog.SourceExists(this.get_Source(),"."))

@@ -128,8 +128,7 @@ public class PerformanceCounterInstaller extends ComponentInstaller {
 
     public void Uninstall(IDictionary savedState) {
         super.Uninstall(savedState);
-        // 0 is the "remove" uninstall action
-        if(this.get_UninstallAction().value__ == 0) {
+        if(this.get_UninstallAction().value__ == UninstallAction.Remove.value__) {
             super.get_Context().LogMessage("RemovingPerformanceCounter:" + this.get_CategoryName());
             PerformanceCounterCategory.Delete(this.get_CategoryName());
         }
