@@ -47,8 +47,8 @@ public class AssemblyBuilderData extends system.Objectpeer
         m_entryPointModule = null;
         m_isSaved = false;
 
-        // without a directory, anything but access value 1 defaults to the current directory
-        if (dir == null && access.value__ != 1)
+        // without a directory, anything but Run defaults to the current directory
+        if (dir == null && access.value__ != AssemblyBuilderAccess.Run.value__)
             m_strDir = environment.get_CurrentDirectory();
         else
             m_strDir = dir;

@@ -163,14 +163,15 @@ public final class SignatureHelper extends Objectpeer
 
         int lowLevelCallConv = 0;
 
-        // Only values 2 to 5 are accepted, and they map to 1 to 4. Any other value throws.
-        if (unmanagedCallConv.value__ == 2)
+        // Only Cdecl, StdCall, ThisCall and FastCall are accepted, and they map to 1 to 4. Any other
+        // value throws.
+        if (unmanagedCallConv.value__ == CallingConvention.Cdecl.value__)
             lowLevelCallConv = 1;
-        else if (unmanagedCallConv.value__ == 3)
+        else if (unmanagedCallConv.value__ == CallingConvention.StdCall.value__)
             lowLevelCallConv = 2;
-        else if (unmanagedCallConv.value__ == 4)
+        else if (unmanagedCallConv.value__ == CallingConvention.ThisCall.value__)
             lowLevelCallConv = 3;
-        else if (unmanagedCallConv.value__ == 5)
+        else if (unmanagedCallConv.value__ == CallingConvention.FastCall.value__)
             lowLevelCallConv = 4;
         else
             throw new ArgumentException("Argument_UnknownUnmanagedCallConv");
