@@ -28,9 +28,9 @@ public class BindableAttribute extends Attribute
         bindable = false;
         isDefault = false;
         // Any nonzero flag makes the member bindable, so both Yes (1) and Default (2) give true;
-        // only 2 also sets isDefault.
-        bindable = flags.value__ != 0;
-        isDefault = flags.value__ == 2;
+        // only Default also sets isDefault.
+        bindable = flags.value__ != BindableSupport.No.value__;
+        isDefault = flags.value__ == BindableSupport.Default.value__;
     }
 
     public boolean get_Bindable()
