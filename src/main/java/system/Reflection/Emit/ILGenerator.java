@@ -926,7 +926,7 @@ implements Constants
             }
         }
         SkipType(plen);
-        if(((system.Enum) (opcode.m_pop)).value__ == 26)
+        if(((system.Enum) (opcode.m_pop)).value__ == StackBehaviour.Varpop.value__)
         {
             for(int i = 0; i < plen; i++)
                 change -= getTypeSize(par[i]);
@@ -952,7 +952,7 @@ implements Constants
         int size = getTypeSize(type);
         if(opcode.m_opType == 8 || opcode.m_opType == 9)
         {
-            if(((system.Enum) (opcode.m_push)).value__ == 18)
+            if(((system.Enum) (opcode.m_push)).value__ == StackBehaviour.Push0.value__)
                 SkipType(1);
             boolean isstatic = field.get_IsStatic();
             // A receiver that is an address is used as the plain object, and its ByrefPtr code is
@@ -1022,9 +1022,9 @@ implements Constants
         }
         if(!field.get_IsStatic())
             SkipType(1);
-        if(((system.Enum) (opcode.m_push)).value__ != 18)
+        if(((system.Enum) (opcode.m_push)).value__ != StackBehaviour.Push0.value__)
             PushType(type);
-        if(((system.Enum) (opcode.m_push)).value__ == 21)
+        if(((system.Enum) (opcode.m_push)).value__ == StackBehaviour.Pushi.value__)
             PushType(11);
     }
 
@@ -1160,7 +1160,7 @@ implements Constants
         // method is static or the target is declared on this type.
         boolean issuper = m_argThisPos >= 0 && m_argThisPos == m_typeCount - 1;
         int change = 0;
-        if(((system.Enum) (opcode.m_pop)).value__ == 26)
+        if(((system.Enum) (opcode.m_pop)).value__ == StackBehaviour.Varpop.value__)
         {
             change = -arglen;
             if(!meth.get_IsStatic() && opcode.get_Value() != 115)
@@ -1170,7 +1170,7 @@ implements Constants
             }
         }
         int type = 0;
-        if(((system.Enum) (opcode.m_push)).value__ == 27 && meth.get_ReturnType().get_Class() != (systemVOidClass != null ? systemVOidClass : (systemVOidClass = classForName("system.VOid"))))
+        if(((system.Enum) (opcode.m_push)).value__ == StackBehaviour.Varpush.value__ && meth.get_ReturnType().get_Class() != (systemVOidClass != null ? systemVOidClass : (systemVOidClass = classForName("system.VOid"))))
         {
             type = getIntType(meth.get_ReturnType());
             PushType(type);
@@ -1401,7 +1401,7 @@ implements Constants
         WriteToken(op, token, change);
         if(!mei.m_isStatic)
             SkipType(1);
-        if(((system.Enum) (opcode.m_push)).value__ == 18)
+        if(((system.Enum) (opcode.m_push)).value__ == StackBehaviour.Push0.value__)
             SkipType(1);
         else
             PushType(mei.m_type);
