@@ -975,9 +975,9 @@ public class message extends component {
             throw new InvalidEnumArgumentException("value", (int) value.value__, value.GetType());
 
         }
-        // Value 3 is the default and is not written. It maps to JMS priority 4, the JMS default,
+        // Normal is the default and is not written. It maps to JMS priority 4, the JMS default,
         // which matches the getter's fallback.
-        if (value.value__ == 3) {
+        if (value.value__ == MessagePriority.Normal.value__) {
             filter.set_Priority(false);
         } else {
             filter.set_Priority(true);
