@@ -385,9 +385,9 @@ public class FormatterServices extends Objectpeer
 
         // RuntimeFieldInfo instances are set through their internal setter.
         if (rfi != null)     
-            rfi.InternalSetValue(target, value, new BindingFlags(0L), Type.get_DefaultBinder(), null, false, true);
+            rfi.InternalSetValue(target, value, BindingFlags.Default, Type.get_DefaultBinder(), null, false, true);
         else
-            ((FieldInfo)fi).SetValue(target,value,new BindingFlags(0L),Type.get_DefaultBinder(),null);
+            ((FieldInfo)fi).SetValue(target,value,BindingFlags.Default,Type.get_DefaultBinder(),null);
     }
     
     
