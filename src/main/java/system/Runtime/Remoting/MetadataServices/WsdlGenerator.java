@@ -203,14 +203,12 @@ public class WsdlGenerator extends Objectpeer
         // Flag 8 is tested before 16, so a type with both picks XsdVersion 0, and one with neither
         // gives 2. Each attributed type overwrites _xsdVersion, so the last one decides for the
         // whole document. Types without a SoapTypeAttribute leave it as it is.
-        long eightBits = sOption.value__ & 8;
         sOption = new SoapOption(sOption.value__ & 8);
         if(sOption.value__ == 8){
         	_xsdVersion = new XsdVersion(0L);
         	return;
         }
         
-        long sixteenBits = sOption.value__ & 16;
         sOption = new SoapOption(sOption.value__ & 16);
         if(sOption.value__ == 16) {
         	_xsdVersion = new XsdVersion(1L);
