@@ -78,8 +78,7 @@ public class IPEndPoint extends EndPoint{
 		// A shift into bit 31 can make the int negative. Masking to 32 bits after widening
 		// restores the unsigned value.
 		long address=(long)(t1 | t2 | t3 | t4);
-		long addtemp4=4294967295L;
-		address = address &addtemp4;
+		address = address &4294967295L;
 		return new IPEndPoint((address & 4294967295L),port & 65535);
 	}
 	public boolean Equals(Object obj){
