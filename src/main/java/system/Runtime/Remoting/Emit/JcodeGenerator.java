@@ -405,8 +405,7 @@ public void emitIinc(byte index,byte count){
 	     signature+="[";
 		 signature+=JtypeBuilder.getFieldSignature(arrayType);
 	     signature=signature.trim();
-		 Jtype temp=new Jtype(signature);
-	     emit((byte)-59,temp);
+	     emit((byte)-59,new Jtype(signature));
 		 ensureCapacity(2);
 		 codeStream[length++]=dimensions;}	       
 

@@ -619,8 +619,7 @@ public class jclass
     			       if ((cha=='.')||(cha=='/')) stb.append("//");
     			       else stb.append(cha);
     	          }
-    	          String temp=stb.toString().trim();
-                    packagename=temp;
+                    packagename=stb.toString().trim();
 			    path=path+"//"+packagename;
 		    }
 		    File ffile=null;
