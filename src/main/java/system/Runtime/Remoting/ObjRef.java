@@ -179,8 +179,7 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 		else
 		{
 			// For a transparent proxy, the proxied type stands for the object's class.
-			Type tst = RemotingServices.GetRealProxy(o).GetProxiedType();    
-			TypL = tst;        
+			TypL = RemotingServices.GetRealProxy(o).GetProxiedType();
 		}
 
 
