@@ -388,8 +388,8 @@ public class LogicalCallContext extends Objectpeer implements ISerializable, ICl
                 // The key is the header name, or the name plus namespace. For example, name Foo in
                 // namespace urn:x gives "Foo, urn:x". A later header with the same key replaces an
                 // earlier one.
-                String str = LogicalCallContext.GetPropertyKeyForHeader(outHearder);
-                dictionary.set_Item_IDictionary(str, outHearder);
+                String key = LogicalCallContext.GetPropertyKeyForHeader(outHearder);
+                dictionary.set_Item_IDictionary(key, outHearder);
             }
         }
     }
