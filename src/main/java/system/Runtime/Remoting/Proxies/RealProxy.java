@@ -499,13 +499,13 @@ public abstract class RealProxy extends Objectpeer {
                     for (; channelSink != null; channelSink = channelSink.get_NextChannelSink_IClientChannelSink()) {
                       if (channelSink instanceof TcpClientTransportSink) {
                         // Give the TCP transport a short time to connect before sending
-                        boolean isConet1=false;
+                        boolean connected=false;
                         // Polls the transport up to 10 times with 10 ms sleeps, about 100 ms in
                         // all. If it is still not connected, the call is never sent and a
                         // ReturnMessage built from null becomes the reply.
                         for(int i=0;i<10;i++){
-                            isConet1=((TcpClientTransportSink) channelSink).isConnectOk();
- 	                         if(isConet1){
+                            connected=((TcpClientTransportSink) channelSink).isConnectOk();
+ 	                         if(connected){
  	                        	 break;
  	                         }
  	                         Thread.currentThread();
