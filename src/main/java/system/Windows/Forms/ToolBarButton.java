@@ -73,7 +73,7 @@ public   class ToolBarButton extends   component implements    ActionListener, P
 		Pushed=false; 
 		leftbutton.setFont(new Font("Tahoma", 0, Integer.parseInt( "11"))); 
 		Enabled=true; 
-		leftbutton.addActionListener(new ToolBarButton$1(this, backupcolor));
+		leftbutton.addActionListener(new ToggleBrightenListener(this, backupcolor));
 		Visible=true; 		
 		leftbutton.addMouseListener(this);
 		rightbutton =new inetArrowButton();
@@ -125,7 +125,7 @@ public   class ToolBarButton extends   component implements    ActionListener, P
 		Pushed=false; 
 		leftbutton.setFont(new Font("Courier", 0, 11)); 
 		Enabled=true; 
-		leftbutton.addActionListener(new ToolBarButton$2(this, backupcolor));
+		leftbutton.addActionListener(new ToggleBlueListener(this, backupcolor));
 		Visible=true; 		
 		leftbutton.addMouseListener(this);
 		rightbutton =new inetArrowButton();
@@ -629,4 +629,69 @@ protected static class ToggleButtonModel extends DefaultButtonModel
 		} 
 	}
 
+		private static class ToggleBrightenListener
+			implements java.awt.event.ActionListener
+		{
+
+			private final ToolBarButton owner;
+			private final Color backupcolor;
+
+			ToggleBrightenListener(ToolBarButton toolbarbutton, Color color)
+			{
+				owner = toolbarbutton;
+				backupcolor = color;
+			}
+
+			/**
+			 * A selected toggle is drawn one step brighter. Deselecting it restores the colour
+			 * captured at construction.
+			 */
+			public void actionPerformed(ActionEvent e)
+			{
+				if (owner.style.value__ == ToolBarButtonStyle.ToggleButton.value__)
+					if (owner.leftbutton.isSelected() == true)
+						owner.leftbutton.setBackground(owner.leftbutton.getBackground().brighter());
+					else
+						owner.leftbutton.setBackground(backupcolor);
+				// With no arrows shown, clicking the main face opens the menu below it.
+				if (owner.parent.get_DropDownArrows() == false && owner.dropmenu != null)
+				{
+					JPopupMenu me = ((ContextMenu)owner.dropmenu).get_Peer();
+					me.show(owner.leftbutton, 0, owner.leftbutton.getSize().height);
+				}
+			}
+		}
+
+		private static class ToggleBlueListener
+			implements java.awt.event.ActionListener
+		{
+
+			private final ToolBarButton owner;
+			private final Color backupcolor;
+
+			ToggleBlueListener(ToolBarButton toolbarbutton, Color color)
+			{
+				owner = toolbarbutton;
+				backupcolor = color;
+			}
+
+			/**
+			 * A selected toggle is drawn blue. Deselecting it restores the colour captured at
+			 * construction.
+			 */
+			public void actionPerformed(ActionEvent e)
+			{
+				if (owner.style.value__ == ToolBarButtonStyle.ToggleButton.value__)
+					if (owner.leftbutton.isSelected() == true)
+						owner.leftbutton.setBackground(Color.blue);
+					else
+						owner.leftbutton.setBackground(backupcolor);
+				// With no arrows shown, clicking the main face opens the menu below it.
+				if (owner.parent.get_DropDownArrows() == false && owner.dropmenu != null)
+				{
+					JPopupMenu me = ((ContextMenu)owner.dropmenu).get_Peer();
+					me.show(owner.leftbutton, 0, owner.leftbutton.getSize().height);
+				}
+			}
+		}
 	}
