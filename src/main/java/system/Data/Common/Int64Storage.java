@@ -55,19 +55,19 @@ public class Int64Storage extends DataStorage
 	 */
 	public Object Aggregate(int[] records, AggregateType kind)
 	{
-		boolean flag = false;
-		long num1 = 0;
-		long num3 = Long.MIN_VALUE;
-		long num4 = Long.MAX_VALUE;
-		int num6 = 0;
-		int num7 = 0;
-		double num8;
-		double num9;
-		double num10;
-		double num11;
+		boolean hasData = false;
+		long longResult = 0;
+		long max = Long.MIN_VALUE;
+		long min = Long.MAX_VALUE;
+		int meanCount = 0;
+		int varCount = 0;
+		double variance;
+		double ratio;
+		double sum;
+		double sumOfSquares;
 		Object object = null;
-		Decimal decimal1 = new Decimal();
-        flag = false;
+		Decimal decimalSum = new Decimal();
+        hasData = false;
         
         try
         {
@@ -76,24 +76,24 @@ public class Int64Storage extends DataStorage
                 // Kind 4 adds the non-null values. With no non-null record the result is DBNull,
                 // not 0.
                 case 4: // '\004'
-                    num1 = 0L;
+                    longResult = 0L;
                     for (int i : records) {
                         if (!IsNull(i))
                         {
                             try
                             {
-                                num1 = Math.addExact(num1, values[i]);
+                                longResult = Math.addExact(longResult, values[i]);
                             }
                             catch(ArithmeticException _aex)
                             {
                                 throw ExprException.Overflow(Type.GetType("System.Int64", "mscorlib"));
                             }
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag)
+                    if (hasData)
                     {
-                        Int64 int64 = new Int64(num1);
+                        Int64 int64 = new Int64(longResult);
                         object = int64;
                         break;
                     }
@@ -105,20 +105,20 @@ public class Int64Storage extends DataStorage
                 // then divides by the count of non-null records and converts the result back to
                 // long.
                 case 5: // '\005'
-                    decimal1 = new Decimal(0);
-                    num6 = 0;
+                    decimalSum = new Decimal(0);
+                    meanCount = 0;
                     for (int i : records) {
                         if (!IsNull(i))
                         {
-                            decimal1 = (Decimal) (Decimal.op_Addition_Decimal((Decimal) decimal1.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i]))).MemberwiseClone();
-                            num6++;
-                            flag = true;
+                            decimalSum = (Decimal) (Decimal.op_Addition_Decimal((Decimal) decimalSum.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i]))).MemberwiseClone();
+                            meanCount++;
+                            hasData = true;
                         }
                     }
-                    if (flag)
+                    if (hasData)
                     {
-                        num1 = Decimal.op_Explicit_Int64(Decimal.op_Division_Decimal((Decimal) decimal1.MemberwiseClone(), Decimal.op_Implicit_Decimal(num6)));
-                        Int64 int64_1 = new Int64(num1);
+                        longResult = Decimal.op_Explicit_Int64(Decimal.op_Division_Decimal((Decimal) decimalSum.MemberwiseClone(), Decimal.op_Implicit_Decimal(meanCount)));
+                        Int64 int64_1 = new Int64(longResult);
                         object = int64_1;
                         break;
                     }
@@ -129,19 +129,19 @@ public class Int64Storage extends DataStorage
                 // Kind 6 starts at the largest long. The flag, not the start value, tells an empty
                 // set apart from a real minimum equal to Long.MAX_VALUE.
                 case 6: // '\006'
-                    num4 = 0x7fffffffffffffffL;
+                    min = 0x7fffffffffffffffL;
                     for (int j1 = 0; j1 < records.length; j1++)
                     {
                     	int k = records[j1];
                         if (!IsNull(k))
                         {
-                            num4 = math.Min(values[k], num4);
-                            flag = true;
+                            min = math.Min(values[k], min);
+                            hasData = true;
                         }
                     }
-                    if (flag)
+                    if (hasData)
                     {
-                        Int64 int64_2 = new Int64(num4);
+                        Int64 int64_2 = new Int64(min);
                         object = int64_2;
                         break;
                     }
@@ -151,19 +151,19 @@ public class Int64Storage extends DataStorage
     
                 // Kind 7 mirrors the minimum case, starting at the smallest long.
                 case 7: // '\007'
-                    num3 = 0x8000000000000000L;
+                    max = 0x8000000000000000L;
                     for (int j2 = 0; j2 < records.length; j2++)
                     {
                     	int l = records[j2];
                         if (!IsNull(l))
                         {
-                            num3 = math.Max(values[l], num3);
-                            flag = true;
+                            max = math.Max(values[l], max);
+                            hasData = true;
                         }
                     }
-                    if (flag)
+                    if (hasData)
                     {
-                        Int64 int64_3 = new Int64(num3);
+                        Int64 int64_3 = new Int64(max);
                         object = int64_3;
                         break;
                     }
@@ -191,40 +191,40 @@ public class Int64Storage extends DataStorage
                 // so (3*14 - 36) / (3*2) = 1.
                 case 10: // '\n'
                 case 11: // '\013'
-                    num7 = 0;
-                    num8 = 0.0D;
-                    num9 = 0.0D;
-                    num10 = 0.0D;
-                    num11 = 0.0D;
+                    varCount = 0;
+                    variance = 0.0D;
+                    ratio = 0.0D;
+                    sum = 0.0D;
+                    sumOfSquares = 0.0D;
                     
                     for (int m = 0; m < records.length; m++)
                     {
                     	int n = records[m];
                         if (!IsNull(n))
                         {
-                        	num10 += (double)values[n];
-                            num11 += (double)values[n] * (double)values[n];
-                            num7++;
+                        	sum += (double)values[n];
+                            sumOfSquares += (double)values[n] * (double)values[n];
+                            varCount++;
                         }
                     }
                     // Fewer than two non-null values give DBNull.
-                    if (num7 > 1)
+                    if (varCount > 1)
                     {
                         // sample variance; tiny or negative results from rounding count as zero
-                        num8 = (double)num7 * num11 - num10 * num10;
-                        num9 = num8 / (num10 * num10);
-                        if (num9 < 1E-15D || num8 < 0.0D)
-                            num8 = 0.0D;
+                        variance = (double)varCount * sumOfSquares - sum * sum;
+                        ratio = variance / (sum * sum);
+                        if (ratio < 1E-15D || variance < 0.0D)
+                            variance = 0.0D;
                         else
-                            num8 /= num7 * (num7 - 1);
+                            variance /= varCount * (varCount - 1);
                         
                         if (kind.value__ == 11L)
                         {
-                            DOuble double1 = new DOuble(math.Sqrt(num8));
+                            DOuble double1 = new DOuble(math.Sqrt(variance));
                             object = double1;
                             break;
                         }
-                        DOuble double2 = new DOuble(num8);
+                        DOuble double2 = new DOuble(variance);
                         object = double2;
                         break;
                     }
@@ -248,22 +248,22 @@ public class Int64Storage extends DataStorage
 	 */
 	public int Compare(int recordNo1, int recordNo2)
 	{
-		long num1 = 0L;
-		long num2 = 0L;
-		num1 = values[recordNo1];
-        num2 = values[recordNo2];
+		long value1 = 0L;
+		long value2 = 0L;
+		value1 = values[recordNo1];
+        value2 = values[recordNo2];
         
         // a stored zero may stand for a null, so let the null bits decide first
-        if (num1 == 0L || num2 == 0L)
+        if (value1 == 0L || value2 == 0L)
         {
-            int num3 = super.CompareBits(recordNo1, recordNo2);
-            if (num3 != 0)
-                return num3;
+            int bitCheck = super.CompareBits(recordNo1, recordNo2);
+            if (bitCheck != 0)
+                return bitCheck;
             
         }
-        if (num1 > num2)
+        if (value1 > value2)
             return 1;
-        if (num1 != num2)
+        if (value1 != value2)
             return -1;
         
         return 0;
@@ -276,24 +276,24 @@ public class Int64Storage extends DataStorage
 	 */
 	public int CompareToValue(int recordNo1, Object value)
 	{
-		boolean flag = false;
-		long num1 = 0L;
-		flag = IsNull(recordNo1);
-        long num2 = 0L;
-        if (flag && Objectpeer.op_Equals(value, DBNull.Value))
+		boolean isNull = false;
+		long recordValue = 0L;
+		isNull = IsNull(recordNo1);
+        long longValue = 0L;
+        if (isNull && Objectpeer.op_Equals(value, DBNull.Value))
             return 0;
         
-        if (flag)
+        if (isNull)
             return -1;
         
         if (Objectpeer.op_Equals(value, DBNull.Value))
             return 1;
         
-        num1 = values[recordNo1];
-        num2 = Convert.ToInt64(value);
-        if (num1 > num2)
+        recordValue = values[recordNo1];
+        longValue = Convert.ToInt64(value);
+        if (recordValue > longValue)
             return 1;
-        if (num1 != num2)
+        if (recordValue != longValue)
             return -1;
         return 0;
 	}
@@ -312,12 +312,12 @@ public void Copy(int recordNo1, int recordNo2)
  */
 public Object Get(int record)
 {
-	long num1 = 0L;
-	num1 = values[record];
-	if (num1 == 0L)
+	long value = 0L;
+	value = values[record];
+	if (value == 0L)
         return super.GetBits(record);
 	
-	Int64 int64 = new Int64(num1);
+	Int64 int64 = new Int64(value);
 	return int64;
 }
 	public void Set(int record, Object value)

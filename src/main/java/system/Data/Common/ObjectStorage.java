@@ -62,47 +62,47 @@ public class ObjectStorage extends DataStorage
     public int Compare(int i, int j)
     {
     	
-        int j1 = 0;
-        Object obj = null;
-        Object obj1 = null;
+        int bitCheck = 0;
+        Object value1 = null;
+        Object value2 = null;
         Exception e = null;
-        j1 = super.CompareBits(i, j);
-        if(j1 != 0)
+        bitCheck = super.CompareBits(i, j);
+        if(bitCheck != 0)
         {
         	
-            return j1;
+            return bitCheck;
         }
-        obj = values[i];
-        obj1 = values[j];
-        if(Objectpeer.op_Equals(obj, obj1))
+        value1 = values[i];
+        value2 = values[j];
+        if(Objectpeer.op_Equals(value1, value2))
         {
         	
             return 0;
         }
         
-        Object obj2 = obj;
+        Object obj2 = value1;
         IComparable icomparable;
 		if(((obj2 instanceof IComparable)
         	
             ? (IComparable)obj2 : null) != null)
             try
             {
-                if((obj instanceof IComparable))
+                if((value1 instanceof IComparable))
                 {
-                	icomparable = (IComparable)obj;
+                	icomparable = (IComparable)value1;
                 }
                 else
                 {
                 	icomparable = null;
                 }
-                return icomparable.CompareTo_IComparable(obj1);
+                return icomparable.CompareTo_IComparable(value2);
             }
             catch(Exception e1)
             {
                 Exception temp_e=exception.GetException(e1);
                 e = temp_e;
             }
-        int temp_return = CompareWithFamilies(obj, obj1);
+        int temp_return = CompareWithFamilies(value1, value2);
         
         
     	return temp_return;
@@ -111,54 +111,54 @@ public class ObjectStorage extends DataStorage
      * Compares a record with a raw value. The record's CompareTo is used only when both share the
      * exact runtime type. Otherwise null sorts first, then DBNull, then family ordering.
      */
-    public int CompareToValue(int i, Object obj)
+    public int CompareToValue(int i, Object value)
     {
     	
-        Object obj1 = null;
-        obj1 = Get(i);
+        Object recordValue = null;
+        recordValue = Get(i);
         IComparable icomparable;
-		if(((obj1 instanceof IComparable) 
+		if(((recordValue instanceof IComparable) 
         
-            ? (IComparable)obj1 : null) != null && Objectpeer.op_Equals(Objectpeer.GetType(obj), Objectpeer.GetType(obj1)))
+            ? (IComparable)recordValue : null) != null && Objectpeer.op_Equals(Objectpeer.GetType(value), Objectpeer.GetType(recordValue)))
         {
         	
-        	if((obj1 instanceof IComparable))
+        	if((recordValue instanceof IComparable))
         	{
-        		icomparable = (IComparable)obj1;
+        		icomparable = (IComparable)recordValue;
         	}
         	else {
         		icomparable = null;
         	}
-        	return icomparable.CompareTo_IComparable(obj);
+        	return icomparable.CompareTo_IComparable(value);
         	
         }
-        if(Objectpeer.op_Equals(obj1, obj))
+        if(Objectpeer.op_Equals(recordValue, value))
         {
         	
             return 0;
         }
-        if(obj1 == null)
+        if(recordValue == null)
         {
         	
             return -1;
         }
-        if(obj == null)
+        if(value == null)
         {
         	
             return 1;
         }
-        if(Objectpeer.op_Equals(obj1, DBNull.Value))
+        if(Objectpeer.op_Equals(recordValue, DBNull.Value))
         {
         	
             return -1;
         }
-        if(Objectpeer.op_Equals(obj, DBNull.Value))
+        if(Objectpeer.op_Equals(value, DBNull.Value))
         {
         	
             return 1;
         } else
         {
-            int temp_return = CompareWithFamilies(obj1, obj);
+            int temp_return = CompareWithFamilies(recordValue, value);
         	return temp_return;
         }
     }
@@ -168,26 +168,26 @@ public class ObjectStorage extends DataStorage
      * numbers compare as double, dates after ToDateTime, booleans as booleans, and strings by
      * String.compareTo on their ToString text.
      */
-    public int CompareWithFamilies(Object obj, Object obj1)
+    public int CompareWithFamilies(Object value1, Object value2)
     {
     	
-        Families families = new Families();
-        Families families1 = new Families();
+        Families family1 = new Families();
+        Families family2 = new Families();
         Families families2 = new Families();
-        families = (Families)GetFamily(Objectpeer.GetType(obj)).MemberwiseClone();
-        families1 = (Families)GetFamily(Objectpeer.GetType(obj1)).MemberwiseClone();
+        family1 = (Families)GetFamily(Objectpeer.GetType(value1)).MemberwiseClone();
+        family2 = (Families)GetFamily(Objectpeer.GetType(value2)).MemberwiseClone();
         
-        if(families.value__ < families1.value__)
+        if(family1.value__ < family2.value__)
         {
         	
             return -1;
         }
-        if(families.value__ > families1.value__)
+        if(family1.value__ > family2.value__)
         {
         	
             return 1;
         }
-        families2 = (Families)families.MemberwiseClone();
+        families2 = (Families)family1.MemberwiseClone();
         Families families3 = families2;
         
         DOuble double1;
@@ -202,64 +202,64 @@ public class ObjectStorage extends DataStorage
        
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
         case 1: // '\001'
-        	double1 = new DOuble(Convert.ToDouble(obj));
-            obj = double1;
-            double2 = new DOuble(Convert.ToDouble(obj1));
-            obj1 = double2;
-            if((obj instanceof IComparable))
+        	double1 = new DOuble(Convert.ToDouble(value1));
+            value1 = double1;
+            double2 = new DOuble(Convert.ToDouble(value2));
+            value2 = double2;
+            if((value1 instanceof IComparable))
         	{
-            	icomparable = (IComparable)obj;
+            	icomparable = (IComparable)value1;
         	}
         	else {
         		icomparable = null;
         	}
             
-            int temp_return = icomparable.CompareTo_IComparable(obj1);
+            int temp_return = icomparable.CompareTo_IComparable(value2);
             return temp_return;
         case 0: // '\0'
-                obj = Convert.ToDateTime(obj);
-                obj1 = Convert.ToDateTime(obj1);
-                if((obj instanceof IComparable)) {
-                	icomparable = (IComparable)obj;
+                value1 = Convert.ToDateTime(value1);
+                value2 = Convert.ToDateTime(value2);
+                if((value1 instanceof IComparable)) {
+                	icomparable = (IComparable)value1;
                 }
                 else {
                 	icomparable = null;
                 }
                 
-                int tempe_return = icomparable.CompareTo_IComparable(obj1);
+                int tempe_return = icomparable.CompareTo_IComparable(value2);
             	return tempe_return;
         case 3: // '\003'
-        	boolean1 = new BOolean(Convert.ToBoolean(obj));
-            obj = boolean1;
-            boolean2 = new BOolean(Convert.ToBoolean(obj1));
-            obj1 = boolean2;
-            if((obj instanceof IComparable)) {
-            	icomparable = (IComparable)obj;
+        	boolean1 = new BOolean(Convert.ToBoolean(value1));
+            value1 = boolean1;
+            boolean2 = new BOolean(Convert.ToBoolean(value2));
+            value2 = boolean2;
+            if((value1 instanceof IComparable)) {
+            	icomparable = (IComparable)value1;
             }
             else {
             	icomparable = null;
             }
                                             
-            int temperate_return = icomparable.CompareTo_IComparable(obj1);
+            int temperate_return = icomparable.CompareTo_IComparable(value2);
         	return temperate_return;
         // Family 2 leaves the switch and reaches the text comparison below.
         case 2: // '\002'
             break;
         }
         
-        String s1 = Objectpeer.ToString(obj);
-        obj = s1;
-        String s2 = Objectpeer.ToString(obj1);
-        obj1 = s2;
+        String s1 = Objectpeer.ToString(value1);
+        value1 = s1;
+        String s2 = Objectpeer.ToString(value2);
+        value2 = s2;
  
-        String s = (String)obj;
+        String s = (String)value1;
         if((s instanceof Comparable))
         	comparable = (Comparable)s;
         else {
         	comparable = null;
         }
         
-        int temperatestreturn = comparable.compareTo((String)obj1);
+        int temperatestreturn = comparable.compareTo((String)value2);
             return temperatestreturn;
         		
        
@@ -371,13 +371,13 @@ public class ObjectStorage extends DataStorage
     public void SetCapacity(int i)
     {
     	
-        Object aobj[] = null;
-        aobj = new Object[(int)(math.checkUInt32(i) & 0xffffffffL)];
+        Object newValues[] = null;
+        newValues = new Object[(int)(math.checkUInt32(i) & 0xffffffffL)];
         if(values != null)
         {
-            array.Copy(new array(values), 0, new array(aobj), 0, math.Min(i, values.length));
+            array.Copy(new array(values), 0, new array(newValues), 0, math.Min(i, values.length));
         }
-        values = aobj;
+        values = newValues;
         super.SetCapacity(i);
     }
     
@@ -390,8 +390,8 @@ public class ObjectStorage extends DataStorage
     	
         Type type = null;
         ConstructorInfo constructorinfo = null;
-        Type atype[] = null;
-        Object aobj[] = null;
+        Type argTypes[] = null;
+        Object args[] = null;
         type = super.get_DataType();
         if(Objectpeer.op_Equals(type, Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(type, Type.GetType("System.Object", "mscorlib")))
         {
@@ -399,9 +399,9 @@ public class ObjectStorage extends DataStorage
         	byte[] temp_return = Convert.FromBase64String(s);
             return temp_return;
         }
-        atype = new Type[1];
-        atype[0] = Type.GetType("System.String", "mscorlib");
-        constructorinfo = type.GetConstructor(atype);
+        argTypes = new Type[1];
+        argTypes[0] = Type.GetType("System.String", "mscorlib");
+        constructorinfo = type.GetConstructor(argTypes);
         
         if(constructorinfo == null)
         {
@@ -409,9 +409,9 @@ public class ObjectStorage extends DataStorage
             return s;
         } else
         {
-            aobj = new Object[1];
-            aobj[0] = s;
-            Object temp_return = constructorinfo.Invoke(aobj);
+            args = new Object[1];
+            args[0] = s;
+            Object temp_return = constructorinfo.Invoke(args);
             return temp_return;
         }
     }
@@ -420,15 +420,15 @@ public class ObjectStorage extends DataStorage
      * Byte[] and Object columns write a byte array value as base64, matching
      * ConvertXmlToObject. Other values are written as their ToString text.
      */
-    public String ConvertObjectToXml(Object obj)
+    public String ConvertObjectToXml(Object value)
     {
-    	if((obj instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
+    	if((value instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
     	{
-    		String s=Convert.ToBase64String_U0((byte[])obj);
+    		String s=Convert.ToBase64String_U0((byte[])value);
     		return s;
     	}
     	
-    	String s1 = Objectpeer.ToString(obj);
+    	String s1 = Objectpeer.ToString(value);
     	return s1;
     	
     }

@@ -53,7 +53,7 @@ public class UInt64Storage extends DataStorage {
      * Variance and standard deviation need at least two values.
      */
     public java.lang.Object Aggregate(int[] records, AggregateType kind) {
-        boolean flag = false;
+        boolean hasData = false;
         long lgValue = 0;
         long opValue = 0;
         long minValue = 0;
@@ -77,7 +77,7 @@ public class UInt64Storage extends DataStorage {
         Object obj = null;
         AggregateType aggregateType = null;
         int[] temparray = null;
-        flag = false;
+        hasData = false;
         try {
             aggregateType = kind;
             switch ((int) aggregateType.value__) {
@@ -93,12 +93,12 @@ public class UInt64Storage extends DataStorage {
                                         "mscorlib"));
                             }
                             lgValue += this.values[value];
-                            // flag marks that a non-null value was seen, so an empty or all-null
+                            // hasData marks that a non-null value was seen, so an empty or all-null
                             // set returns DBNull rather than 0.
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag) {
+                    if (hasData) {
                         obj = new UInt64(lgValue);
                         return obj;
                     }
@@ -108,7 +108,7 @@ public class UInt64Storage extends DataStorage {
                 case 5: {
 
                     // The mean is summed in Decimal. con counts only non-null records, so it is at
-                    // least 1 whenever flag is set and the division never divides by zero.
+                    // least 1 whenever hasData is set and the division never divides by zero.
                     ValueDecial = (Decimal) Decimal.op_Implicit_Decimal_U0(defaultValue).
                             MemberwiseClone();
                     con = 0;
@@ -119,10 +119,10 @@ public class UInt64Storage extends DataStorage {
                             ValueDecial = ((Decimal) Decimal.op_Addition_Decimal((Decimal) ValueDecial.MemberwiseClone(),
                                     Decimal.op_Implicit_Decimal_U0(this.values[tpValue])).MemberwiseClone());
                             con++;
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag) {
+                    if (hasData) {
                         // Worked example: the values 3, 4 and 6 give a sum of 13 and con of 3. The
                         // result is the Decimal 13 / 3 passed through the explicit UInt64
                         // conversion.
@@ -143,10 +143,10 @@ public class UInt64Storage extends DataStorage {
                         if (!(this.IsNull(recdValue))) {
                             minValue = math.Min_U01(this.values[recdValue],
                                     minValue);
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag) {
+                    if (hasData) {
                         obj = new UInt64(minValue);
                         return obj;
                     }
@@ -162,10 +162,10 @@ public class UInt64Storage extends DataStorage {
                         if (!(this.IsNull(recordValue))) {
                             maxValue = math.Max_U01(this.values[recordValue],
                                     maxValue);
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag) {
+                    if (hasData) {
                         obj = new UInt64(maxValue);
                         return obj;
                     }
@@ -272,14 +272,14 @@ public class UInt64Storage extends DataStorage {
      * A null record sorts before any value, and two nulls compare equal.
      */
     public int CompareToValue(int recordNo, java.lang.Object value) {
-        boolean flag = false;
+        boolean isNull = false;
         long recordNoValue = 0;
         long valueInt = 0;
-        flag = IsNull(recordNo);
-        if (flag && Objectpeer.op_Equals(value, DBNull.Value)) {
+        isNull = IsNull(recordNo);
+        if (isNull && Objectpeer.op_Equals(value, DBNull.Value)) {
             return 0;
         }
-        if (flag) {
+        if (isNull) {
             return -1;
         }
         if (Objectpeer.op_Equals(value, DBNull.Value)) {
