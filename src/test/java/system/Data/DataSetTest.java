@@ -13,7 +13,7 @@ import system.Convert;
 import system.Type;
 
 /**
- * J29: an in-memory DataSet with a primary key, a relation and computed columns; Select, a
+ * An in-memory DataSet with a primary key, a relation and computed columns; Select, a
  * DataView, AcceptChanges/RejectChanges and the unique constraint.
  */
 public class DataSetTest

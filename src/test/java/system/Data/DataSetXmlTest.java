@@ -11,7 +11,7 @@ import system.IO.StringReader;
 import system.IO.StringWriter;
 
 /**
- * J30: WriteXml with its schema and ReadXml into a new DataSet give the same tables, keys, rows
+ * WriteXml with its schema and ReadXml into a new DataSet give the same tables, keys, rows
  * and values; a diffgram carries a modified row's original value.
  */
 public class DataSetXmlTest

@@ -15,7 +15,7 @@ import system.Data.DataTable;
 import system.Data.TestContextFactory;
 
 /**
- * J33: Odbc against PostgreSQL, with driver, URL and credentials taken from
+ * Odbc against PostgreSQL, with driver, URL and credentials taken from
  * home/config/iado.config for the database "inet". Skipped when the server does not answer.
  */
 public class OdbcTest

@@ -14,7 +14,7 @@ import system.Data.DataTable;
 import system.Data.TestContextFactory;
 
 /**
- * J32: OleDb against PostgreSQL; the connection string itself is the JNDI name of the data
+ * OleDb against PostgreSQL; the connection string itself is the JNDI name of the data
  * source. Skipped when the server does not answer.
  */
 public class OleDbTest

@@ -10,7 +10,7 @@ import system.Convert;
 import system.Data.TestContextFactory;
 
 /**
- * J34: the Oracle value types, and an OracleCommand with parameters run against the
+ * The Oracle value types, and an OracleCommand with parameters run against the
  * PostgreSQL data source bound as "BizAgiJava" (its SQL is portable; no Oracle server runs
  * here).
  */

@@ -11,7 +11,7 @@ import system.Data.TestContextFactory;
 import system.Data.Odbc.OdbcConnection;
 
 /**
- * J36: with pooling on, a closed Odbc connection goes back to the pool and the next open gets
+ * With pooling on, a closed Odbc connection goes back to the pool and the next open gets
  * the same physical connection. Skipped when the server does not answer.
  */
 public class PoolTest

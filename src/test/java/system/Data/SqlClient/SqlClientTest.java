@@ -18,7 +18,7 @@ import system.Data.DataTable;
 import system.Data.TestContextFactory;
 
 /**
- * J31: SqlClient against PostgreSQL through the JNDI name "BizAgiJava": commands with @name
+ * SqlClient against PostgreSQL through the JNDI name "BizAgiJava": commands with @name
  * parameters, a data reader, Fill and Update through a SqlCommandBuilder, and a rolled back
  * transaction. Skipped when the server does not answer.
  */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import system.OverflowException;
 
 /**
- * J35: arithmetic, overflow, null handling and comparison of the SQL value types.
+ * Arithmetic, overflow, null handling and comparison of the SQL value types.
  */
 public class SqlTypesTest
 {
