@@ -33,38 +33,38 @@ public class OdbcTest
 		conn.Open();
 		try
 		{
-			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
-			new OdbcCommand("create table j33 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
-			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (@id, @name)", conn);
+			new OdbcCommand("drop table if exists odbc_test", conn).ExecuteNonQuery();
+			new OdbcCommand("create table odbc_test (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OdbcCommand insert = new OdbcCommand("insert into odbc_test (id, name) values (@id, @name)", conn);
 			insert.get_Parameters().Add("@id", OdbcType.Int).set_Value(new system.Int32(1));
 			insert.get_Parameters().Add("@name", OdbcType.VarChar).set_Value("a");
 			assertEquals(1, insert.ExecuteNonQuery());
 			assertEquals(42, Convert.ToInt32(new OdbcCommand("select 41 + 1", conn).ExecuteScalar()));
 
-			OdbcDataReader reader = new OdbcCommand("select id, name from j33", conn).ExecuteReader();
+			OdbcDataReader reader = new OdbcCommand("select id, name from odbc_test", conn).ExecuteReader();
 			assertTrue(reader.Read());
 			assertEquals("a", reader.GetString(1));
 			assertFalse(reader.Read());
 			reader.Close();
 
-			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from j33", conn);
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from odbc_test", conn);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j33");
-			DataTable table = ds.get_Tables().get_Item("j33");
+			adapter.Fill(ds, "odbc_test");
+			DataTable table = ds.get_Tables().get_Item("odbc_test");
 			table.get_Rows().get_Item(0).set_Item("name", "b");
-			OdbcCommand update = new OdbcCommand("update j33 set name = @name where id = @id", conn);
+			OdbcCommand update = new OdbcCommand("update odbc_test set name = @name where id = @id", conn);
 			update.get_Parameters().Add("@name", OdbcType.VarChar, 20, "name");
 			update.get_Parameters().Add("@id", OdbcType.Int, 4, "id");
 			adapter.set_UpdateCommand(update);
 			adapter.Update(table.Select());
 			if (conn.get_State().value__ != ConnectionState.Open.value__)
 				conn.Open();
-			assertEquals("b", Convert.ToString(new OdbcCommand("select name from j33", conn).ExecuteScalar()));
+			assertEquals("b", Convert.ToString(new OdbcCommand("select name from odbc_test", conn).ExecuteScalar()));
 
 			OdbcTransaction tx = conn.BeginTransaction();
-			new OdbcCommand("insert into j33 (id, name) values (2, 'c')", conn, tx).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name) values (2, 'c')", conn, tx).ExecuteNonQuery();
 			tx.Rollback();
-			assertEquals(1, Convert.ToInt32(new OdbcCommand("select count(*) from j33", conn).ExecuteScalar()));
+			assertEquals(1, Convert.ToInt32(new OdbcCommand("select count(*) from odbc_test", conn).ExecuteScalar()));
 		}
 		finally
 		{
@@ -76,7 +76,7 @@ public class OdbcTest
 	{
 		if (conn.get_State().value__ != ConnectionState.Open.value__)
 			conn.Open();
-		return Convert.ToInt32(new OdbcCommand("select count(*) from j33", conn).ExecuteScalar());
+		return Convert.ToInt32(new OdbcCommand("select count(*) from odbc_test", conn).ExecuteScalar());
 	}
 
 	@Test
@@ -86,30 +86,30 @@ public class OdbcTest
 		conn.Open();
 		try
 		{
-			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
-			new OdbcCommand("create table j33 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
-			new OdbcCommand("insert into j33 (id, name) values (1, 'a')", conn).ExecuteNonQuery();
-			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from j33", conn);
-			OdbcCommand insert = new OdbcCommand("insert into j33 (id, name) values (@id, @name)", conn);
+			new OdbcCommand("drop table if exists odbc_test", conn).ExecuteNonQuery();
+			new OdbcCommand("create table odbc_test (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name) values (1, 'a')", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from odbc_test", conn);
+			OdbcCommand insert = new OdbcCommand("insert into odbc_test (id, name) values (@id, @name)", conn);
 			insert.get_Parameters().Add("@id", OdbcType.Int, 4, "id");
 			insert.get_Parameters().Add("@name", OdbcType.VarChar, 20, "name");
 			adapter.set_InsertCommand(insert);
-			OdbcCommand delete = new OdbcCommand("delete from j33 where id = @id", conn);
+			OdbcCommand delete = new OdbcCommand("delete from odbc_test where id = @id", conn);
 			delete.get_Parameters().Add("@id", OdbcType.Int, 4, "id").set_SourceVersion(system.Data.DataRowVersion.Original);
 			adapter.set_DeleteCommand(delete);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j33");
-			DataTable table = ds.get_Tables().get_Item("j33");
+			adapter.Fill(ds, "odbc_test");
+			DataTable table = ds.get_Tables().get_Item("odbc_test");
 			table.get_Rows().get_Item(0).Delete();
 			table.get_Rows().Add(new Object[] {new system.Int32(2), "b"});
-			assertEquals(2, adapter.Update(ds, "j33"));
+			assertEquals(2, adapter.Update(ds, "odbc_test"));
 			assertFalse(ds.HasChanges());
 			assertEquals(1, count(conn));
 
 			OdbcTransaction tx = conn.BeginTransaction();
-			new OdbcCommand("insert into j33 (id, name) values (3, 'c')", conn, tx).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name) values (3, 'c')", conn, tx).ExecuteNonQuery();
 			tx.Rollback();
-			new OdbcCommand("insert into j33 (id, name) values (4, 'd')", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name) values (4, 'd')", conn).ExecuteNonQuery();
 		}
 		finally
 		{
@@ -133,26 +133,26 @@ public class OdbcTest
 		conn.Open();
 		try
 		{
-			new OdbcCommand("drop table if exists j33", conn).ExecuteNonQuery();
-			new OdbcCommand("create table j33 (id int primary key, name varchar(20), qty bigint)", conn).ExecuteNonQuery();
-			new OdbcCommand("insert into j33 (id, name, qty) values (1, 'a', 5)", conn).ExecuteNonQuery();
-			new OdbcCommand("insert into j33 (id, name) values (2, null)", conn).ExecuteNonQuery();
-			new OdbcCommand("insert into j33 (id, name, qty) values (3, 'c', 6)", conn).ExecuteNonQuery();
-			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name, qty from j33", conn);
+			new OdbcCommand("drop table if exists odbc_test", conn).ExecuteNonQuery();
+			new OdbcCommand("create table odbc_test (id int primary key, name varchar(20), qty bigint)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name, qty) values (1, 'a', 5)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name) values (2, null)", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_test (id, name, qty) values (3, 'c', 6)", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name, qty from odbc_test", conn);
 			new OdbcCommandBuilder(adapter);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j33");
-			DataTable table = ds.get_Tables().get_Item("j33");
+			adapter.Fill(ds, "odbc_test");
+			DataTable table = ds.get_Tables().get_Item("odbc_test");
 			table.get_Rows().get_Item(0).Delete();
 			// the row's original NULLs are matched through the "is null" flags of the WHERE clause
 			table.get_Rows().get_Item(1).set_Item("name", "b");
 			table.get_Rows().Add(new Object[] {new system.Int32(4), "d", new system.Int64(7)});
-			assertEquals(3, adapter.Update(ds, "j33"));
+			assertEquals(3, adapter.Update(ds, "odbc_test"));
 			assertFalse(ds.HasChanges());
 			if (conn.get_State().value__ != ConnectionState.Open.value__)
 				conn.Open();
-			assertEquals("b", Convert.ToString(new OdbcCommand("select name from j33 where id = 2", conn).ExecuteScalar()));
-			assertEquals(7, Convert.ToInt32(new OdbcCommand("select qty from j33 where id = 4", conn).ExecuteScalar()));
+			assertEquals("b", Convert.ToString(new OdbcCommand("select name from odbc_test where id = 2", conn).ExecuteScalar()));
+			assertEquals(7, Convert.ToInt32(new OdbcCommand("select qty from odbc_test where id = 4", conn).ExecuteScalar()));
 			assertEquals(3, count(conn));
 		}
 		finally
@@ -168,12 +168,12 @@ public class OdbcTest
 		conn.Open();
 		try
 		{
-			new OdbcCommand("drop table if exists j33d", conn).ExecuteNonQuery();
-			new OdbcCommand("create table j33d (d timestamp)", conn).ExecuteNonQuery();
-			OdbcCommand insert = new OdbcCommand("insert into j33d (d) values (@d)", conn);
+			new OdbcCommand("drop table if exists odbc_dates", conn).ExecuteNonQuery();
+			new OdbcCommand("create table odbc_dates (d timestamp)", conn).ExecuteNonQuery();
+			OdbcCommand insert = new OdbcCommand("insert into odbc_dates (d) values (@d)", conn);
 			insert.get_Parameters().Add("@d", OdbcType.DateTime).set_Value(new system.DateTime(2021, 3, 4, 5, 6, 7));
 			assertEquals(1, insert.ExecuteNonQuery());
-			assertEquals("2021-03-04 05:06:07", Convert.ToString(new OdbcCommand("select to_char(d, 'YYYY-MM-DD HH24:MI:SS') from j33d", conn).ExecuteScalar()));
+			assertEquals("2021-03-04 05:06:07", Convert.ToString(new OdbcCommand("select to_char(d, 'YYYY-MM-DD HH24:MI:SS') from odbc_dates", conn).ExecuteScalar()));
 		}
 		finally
 		{
@@ -188,14 +188,14 @@ public class OdbcTest
 		conn.Open();
 		try
 		{
-			new OdbcCommand("drop table if exists j33k", conn).ExecuteNonQuery();
-			new OdbcCommand("create table j33k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
-			new OdbcCommand("insert into j33k (id, part) values (1, 1), (1, 2)", conn).ExecuteNonQuery();
-			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, part from j33k", conn);
+			new OdbcCommand("drop table if exists odbc_keys", conn).ExecuteNonQuery();
+			new OdbcCommand("create table odbc_keys (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+			new OdbcCommand("insert into odbc_keys (id, part) values (1, 1), (1, 2)", conn).ExecuteNonQuery();
+			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, part from odbc_keys", conn);
 			adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
 			DataSet ds = new DataSet();
-			assertEquals(2, adapter.Fill(ds, "j33k"));
-			assertEquals(2, ds.get_Tables().get_Item("j33k").get_PrimaryKey().length);
+			assertEquals(2, adapter.Fill(ds, "odbc_keys"));
+			assertEquals(2, ds.get_Tables().get_Item("odbc_keys").get_PrimaryKey().length);
 		}
 		finally
 		{

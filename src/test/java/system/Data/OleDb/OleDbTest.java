@@ -30,7 +30,7 @@ public class OleDbTest
 
 	private static int count(OleDbConnection conn)
 	{
-		return Convert.ToInt32(new OleDbCommand("select count(*) from j32", conn).ExecuteScalar());
+		return Convert.ToInt32(new OleDbCommand("select count(*) from oledb_test", conn).ExecuteScalar());
 	}
 
 	@Test
@@ -40,32 +40,32 @@ public class OleDbTest
 		conn.Open();
 		try
 		{
-			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
-			new OleDbCommand("create table j32 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
-			OleDbCommand insert = new OleDbCommand("insert into j32 (id, name) values (?, ?)", conn);
+			new OleDbCommand("drop table if exists oledb_test", conn).ExecuteNonQuery();
+			new OleDbCommand("create table oledb_test (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OleDbCommand insert = new OleDbCommand("insert into oledb_test (id, name) values (?, ?)", conn);
 			insert.get_Parameters().Add("id", new system.Int32(1));
 			insert.get_Parameters().Add("name", "a");
 			assertEquals(1, insert.ExecuteNonQuery());
 
-			OleDbDataReader reader = new OleDbCommand("select id, name from j32", conn).ExecuteReader();
+			OleDbDataReader reader = new OleDbCommand("select id, name from oledb_test", conn).ExecuteReader();
 			assertTrue(reader.Read());
 			assertEquals("a", reader.GetString(1));
 			assertFalse(reader.Read());
 			reader.Close();
 
-			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from j32", conn);
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from oledb_test", conn);
 			new OleDbCommandBuilder(adapter);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j32");
-			DataTable table = ds.get_Tables().get_Item("j32");
+			adapter.Fill(ds, "oledb_test");
+			DataTable table = ds.get_Tables().get_Item("oledb_test");
 			table.get_Rows().get_Item(0).set_Item("name", "b");
-			adapter.Update(ds, "j32");
+			adapter.Update(ds, "oledb_test");
 			if (conn.get_State().value__ != system.Data.ConnectionState.Open.value__)
 				conn.Open();
-			assertEquals("b", Convert.ToString(new OleDbCommand("select name from j32", conn).ExecuteScalar()));
+			assertEquals("b", Convert.ToString(new OleDbCommand("select name from oledb_test", conn).ExecuteScalar()));
 
 			OleDbTransaction tx = conn.BeginTransaction();
-			OleDbCommand second = new OleDbCommand("insert into j32 (id, name) values (2, 'c')", conn, tx);
+			OleDbCommand second = new OleDbCommand("insert into oledb_test (id, name) values (2, 'c')", conn, tx);
 			second.ExecuteNonQuery();
 			tx.Rollback();
 			assertEquals(1, count(conn));
@@ -85,16 +85,16 @@ public class OleDbTest
 		other.Open();
 		try
 		{
-			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
-			new OleDbCommand("create table j32 (id int, part int, name varchar(20), primary key (id, part))", conn).ExecuteNonQuery();
-			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, part, name from j32", conn);
+			new OleDbCommand("drop table if exists oledb_test", conn).ExecuteNonQuery();
+			new OleDbCommand("create table oledb_test (id int, part int, name varchar(20), primary key (id, part))", conn).ExecuteNonQuery();
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, part, name from oledb_test", conn);
 			adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j32");
-			assertEquals(2, ds.get_Tables().get_Item("j32").get_PrimaryKey().length);
+			adapter.Fill(ds, "oledb_test");
+			assertEquals(2, ds.get_Tables().get_Item("oledb_test").get_PrimaryKey().length);
 
-			new OleDbCommand("select id from j32", conn).ExecuteReader(system.Data.CommandBehavior.SchemaOnly).Close();
-			new OleDbCommand("insert into j32 (id, part) values (1, 1)", conn).ExecuteNonQuery();
+			new OleDbCommand("select id from oledb_test", conn).ExecuteReader(system.Data.CommandBehavior.SchemaOnly).Close();
+			new OleDbCommand("insert into oledb_test (id, part) values (1, 1)", conn).ExecuteNonQuery();
 			assertEquals(1, count(other));
 		}
 		finally
@@ -111,23 +111,23 @@ public class OleDbTest
 		conn.Open();
 		try
 		{
-			new OleDbCommand("drop table if exists j32", conn).ExecuteNonQuery();
-			new OleDbCommand("create table j32 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
-			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from j32", conn);
+			new OleDbCommand("drop table if exists oledb_test", conn).ExecuteNonQuery();
+			new OleDbCommand("create table oledb_test (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+			OleDbDataAdapter adapter = new OleDbDataAdapter("select id, name from oledb_test", conn);
 			new OleDbCommandBuilder(adapter);
 			DataSet ds = new DataSet();
-			adapter.Fill(ds, "j32");
-			DataTable table = ds.get_Tables().get_Item("j32");
+			adapter.Fill(ds, "oledb_test");
+			DataTable table = ds.get_Tables().get_Item("oledb_test");
 			table.get_Rows().Add(new Object[] {new system.Int32(1), "a"});
-			adapter.Update(ds, "j32");
+			adapter.Update(ds, "oledb_test");
 			assertFalse(ds.HasChanges());
 			assertEquals(system.Data.ConnectionState.Open.value__, conn.get_State().value__);
 			assertEquals(1, count(conn));
 
 			OleDbTransaction tx = conn.BeginTransaction();
-			new OleDbCommand("insert into j32 (id, name) values (2, 'b')", conn, tx).ExecuteNonQuery();
+			new OleDbCommand("insert into oledb_test (id, name) values (2, 'b')", conn, tx).ExecuteNonQuery();
 			tx.Commit();
-			new OleDbCommand("insert into j32 (id, name) values (3, 'c')", conn).ExecuteNonQuery();
+			new OleDbCommand("insert into oledb_test (id, name) values (3, 'c')", conn).ExecuteNonQuery();
 		}
 		finally
 		{

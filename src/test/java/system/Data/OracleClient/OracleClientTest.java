@@ -45,11 +45,11 @@ public class OracleClientTest
 		OracleConnection conn = openWithNewTable();
 		try
 		{
-			OracleCommand insert = new OracleCommand("insert into j34 (id, name) values (:id, :name)", conn);
+			OracleCommand insert = new OracleCommand("insert into oracle_test (id, name) values (:id, :name)", conn);
 			insert.get_Parameters().Add("id", new system.Int32(7));
 			insert.get_Parameters().Add("name", "seven");
 			assertEquals(1, insert.ExecuteNonQuery());
-			assertEquals("seven", Convert.ToString(new OracleCommand("select name from j34 where id = 7", conn).ExecuteScalar()));
+			assertEquals("seven", Convert.ToString(new OracleCommand("select name from oracle_test where id = 7", conn).ExecuteScalar()));
 		}
 		finally
 		{
@@ -64,10 +64,10 @@ public class OracleClientTest
 		try
 		{
 			OracleTransaction tx = conn.BeginTransaction();
-			new OracleCommand("insert into j34 (id, name) values (1, 'one')", conn, tx).ExecuteNonQuery();
+			new OracleCommand("insert into oracle_test (id, name) values (1, 'one')", conn, tx).ExecuteNonQuery();
 			tx.Commit();
-			new OracleCommand("insert into j34 (id, name) values (2, 'two')", conn).ExecuteNonQuery();
-			OracleCommand select = new OracleCommand("select name from j34 where id = :id", conn);
+			new OracleCommand("insert into oracle_test (id, name) values (2, 'two')", conn).ExecuteNonQuery();
+			OracleCommand select = new OracleCommand("select name from oracle_test where id = :id", conn);
 			select.get_Parameters().Add("id", new system.Int32(2));
 			assertEquals("two", Convert.ToString(select.ExecuteScalar()));
 		}
@@ -82,8 +82,8 @@ public class OracleClientTest
 		TestContextFactory.install("BizAgiJava");
 		OracleConnection conn = new OracleConnection("Data Source=inet;User Id=inet;Password=inet");
 		conn.Open();
-		new OracleCommand("drop table if exists j34", conn).ExecuteNonQuery();
-		new OracleCommand("create table j34 (id int, name varchar(20))", conn).ExecuteNonQuery();
+		new OracleCommand("drop table if exists oracle_test", conn).ExecuteNonQuery();
+		new OracleCommand("create table oracle_test (id int, name varchar(20))", conn).ExecuteNonQuery();
 		return conn;
 	}
 }

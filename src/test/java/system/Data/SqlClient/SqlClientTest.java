@@ -38,11 +38,11 @@ public class SqlClientTest
 	{
 		conn = new SqlConnection("Data Source=127.0.0.1;Initial Catalog=inet;User ID=inet;Password=inet");
 		conn.Open();
-		new SqlCommand("drop table if exists j31", conn).ExecuteNonQuery();
-		new SqlCommand("create table j31 (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
+		new SqlCommand("drop table if exists sqlclient_test", conn).ExecuteNonQuery();
+		new SqlCommand("create table sqlclient_test (id int primary key, name varchar(20))", conn).ExecuteNonQuery();
 		for (int id = 1; id <= 2; id++)
 		{
-			SqlCommand insert = new SqlCommand("insert into j31 (id, name) values (@id, @name)", conn);
+			SqlCommand insert = new SqlCommand("insert into sqlclient_test (id, name) values (@id, @name)", conn);
 			insert.get_Parameters().Add("@id", new system.Int32(id));
 			insert.get_Parameters().Add("@name", "n" + id);
 			assertEquals(1, insert.ExecuteNonQuery());
@@ -58,13 +58,13 @@ public class SqlClientTest
 
 	private int count()
 	{
-		return Convert.ToInt32(new SqlCommand("select count(*) from j31", conn).ExecuteScalar());
+		return Convert.ToInt32(new SqlCommand("select count(*) from sqlclient_test", conn).ExecuteScalar());
 	}
 
 	@Test
 	public void readerReturnsInsertedRows()
 	{
-		SqlDataReader reader = new SqlCommand("select id, name from j31 order by id", conn).ExecuteReader();
+		SqlDataReader reader = new SqlCommand("select id, name from sqlclient_test order by id", conn).ExecuteReader();
 		assertTrue(reader.Read());
 		assertEquals(1, reader.GetInt32(0));
 		assertEquals("n1", reader.GetString(1));
@@ -84,17 +84,17 @@ public class SqlClientTest
 	@Test
 	public void adapterFillsAndWritesBack()
 	{
-		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31", conn);
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from sqlclient_test", conn);
 		new SqlCommandBuilder(adapter);
 		adapter.add_RowUpdated(new SqlRowUpdatedEventHandler(this, system.Reflection.MethodInfo.GetMethodInfo(this, "onRowUpdated", new Class[] { Object.class, SqlRowUpdatedEventArgs.class })));
 		DataSet ds = new DataSet();
-		adapter.Fill(ds, "j31");
-		DataTable table = ds.get_Tables().get_Item("j31");
+		adapter.Fill(ds, "sqlclient_test");
+		DataTable table = ds.get_Tables().get_Item("sqlclient_test");
 		assertEquals(2, table.get_Rows().get_Count());
 		DataRow row = table.Select("id = 2")[0];
 		row.set_Item("name", "changed");
-		adapter.Update(ds, "j31");
-		SqlCommand check = new SqlCommand("select name from j31 where id = @id", conn);
+		adapter.Update(ds, "sqlclient_test");
+		SqlCommand check = new SqlCommand("select name from sqlclient_test where id = @id", conn);
 		check.get_Parameters().Add("@id", new system.Int32(2));
 		assertEquals("changed", Convert.ToString(check.ExecuteScalar()));
 		assertEquals(1, updatedCount);
@@ -103,33 +103,33 @@ public class SqlClientTest
 	@Test
 	public void updateWritesAddedAndDeletedRowsOnce()
 	{
-		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from j31 order by id", conn);
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, name from sqlclient_test order by id", conn);
 		new SqlCommandBuilder(adapter);
 		DataSet ds = new DataSet();
-		adapter.Fill(ds, "j31");
-		DataTable table = ds.get_Tables().get_Item("j31");
+		adapter.Fill(ds, "sqlclient_test");
+		DataTable table = ds.get_Tables().get_Item("sqlclient_test");
 		DataRow row = table.NewRow();
 		row.set_Item("id", new system.Int32(3));
 		row.set_Item("name", "n3");
 		table.get_Rows().Add(row);
 		table.get_Rows().get_Item(0).Delete();
-		adapter.Update(ds, "j31");
+		adapter.Update(ds, "sqlclient_test");
 		assertFalse(ds.HasChanges());
-		new SqlCommand("insert into j31 (id, name) values (1, 'back')", conn).ExecuteNonQuery();
-		adapter.Update(ds, "j31");
+		new SqlCommand("insert into sqlclient_test (id, name) values (1, 'back')", conn).ExecuteNonQuery();
+		adapter.Update(ds, "sqlclient_test");
 		assertEquals(3, count());
 	}
 
 	@Test
 	public void keyFillReadsCompositeKey()
 	{
-		new SqlCommand("drop table if exists j31k", conn).ExecuteNonQuery();
-		new SqlCommand("create table j31k (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
-		SqlDataAdapter adapter = new SqlDataAdapter("select id, part from j31k", conn);
+		new SqlCommand("drop table if exists sqlclient_keys", conn).ExecuteNonQuery();
+		new SqlCommand("create table sqlclient_keys (id int, part int, primary key (id, part))", conn).ExecuteNonQuery();
+		SqlDataAdapter adapter = new SqlDataAdapter("select id, part from sqlclient_keys", conn);
 		adapter.set_MissingSchemaAction(system.Data.MissingSchemaAction.AddWithKey);
 		DataSet ds = new DataSet();
-		adapter.Fill(ds, "j31k");
-		assertEquals(2, ds.get_Tables().get_Item("j31k").get_PrimaryKey().length);
+		adapter.Fill(ds, "sqlclient_keys");
+		assertEquals(2, ds.get_Tables().get_Item("sqlclient_keys").get_PrimaryKey().length);
 	}
 
 	@Test
@@ -155,7 +155,7 @@ public class SqlClientTest
 	public void rolledBackTransactionLeavesNoRow()
 	{
 		SqlTransaction tx = conn.BeginTransaction();
-		SqlCommand insert = new SqlCommand("insert into j31 (id, name) values (@id, @name)", conn, tx);
+		SqlCommand insert = new SqlCommand("insert into sqlclient_test (id, name) values (@id, @name)", conn, tx);
 		insert.get_Parameters().Add("@id", new system.Int32(3));
 		insert.get_Parameters().Add("@name", "n3");
 		insert.ExecuteNonQuery();
