@@ -93,12 +93,10 @@ public class Int64Storage extends DataStorage
                     }
                     if (hasData)
                     {
-                        Int64 int64 = new Int64(longResult);
-                        object = int64;
+                        object = new Int64(longResult);
                         break;
                     }
-                    DBNull cantEvenConveyStandardKnowledgeIntT = DBNull.Value;
-                    object = cantEvenConveyStandardKnowledgeIntT;
+                    object = DBNull.Value;
                     break;
     
                 // Kind 5 sums in Decimal so the running total does not wrap at the long limit. It
@@ -118,12 +116,10 @@ public class Int64Storage extends DataStorage
                     if (hasData)
                     {
                         longResult = Decimal.op_Explicit_Int64(Decimal.op_Division_Decimal((Decimal) decimalSum.MemberwiseClone(), Decimal.op_Implicit_Decimal(meanCount)));
-                        Int64 int64_1 = new Int64(longResult);
-                        object = int64_1;
+                        object = new Int64(longResult);
                         break;
                     }
-                    DBNull cantEvenConveyStandardKnowledgeIntT0 = DBNull.Value;
-                    object = cantEvenConveyStandardKnowledgeIntT0;
+                    object = DBNull.Value;
                     break;
     
                 // Kind 6 starts at the largest long. The flag, not the start value, tells an empty
@@ -141,12 +137,10 @@ public class Int64Storage extends DataStorage
                     }
                     if (hasData)
                     {
-                        Int64 int64_2 = new Int64(min);
-                        object = int64_2;
+                        object = new Int64(min);
                         break;
                     }
-                    DBNull cantEvenConveyStandardKnowledgeIntT1 = DBNull.Value;
-                    object = cantEvenConveyStandardKnowledgeIntT1;
+                    object = DBNull.Value;
                     break;
     
                 // Kind 7 mirrors the minimum case, starting at the smallest long.
@@ -163,12 +157,10 @@ public class Int64Storage extends DataStorage
                     }
                     if (hasData)
                     {
-                        Int64 int64_3 = new Int64(max);
-                        object = int64_3;
+                        object = new Int64(max);
                         break;
                     }
-                    DBNull cantEvenConveyStandardKnowledgeIntT2 = DBNull.Value;
-                    object = cantEvenConveyStandardKnowledgeIntT2;
+                    object = DBNull.Value;
                     break;
     
                 // Kind 8 takes the first record as listed, without a null check. An empty list
@@ -176,8 +168,7 @@ public class Int64Storage extends DataStorage
                 case 8: // '\b'
                     if (records.length > 0)
                     {
-                        Int64 int64_4 = new Int64(values[records[0]]);
-                        object = int64_4;
+                        object = new Int64(values[records[0]]);
                         break;
                     }
                     object = null;
@@ -220,16 +211,13 @@ public class Int64Storage extends DataStorage
                         
                         if (kind.value__ == 11L)
                         {
-                            DOuble double1 = new DOuble(math.Sqrt(variance));
-                            object = double1;
+                            object = new DOuble(math.Sqrt(variance));
                             break;
                         }
-                        DOuble double2 = new DOuble(variance);
-                        object = double2;
+                        object = new DOuble(variance);
                         break;
                     }
-                    DBNull cantEvenConveyStandardKnowledgeIntT8 = DBNull.Value;
-                    object = cantEvenConveyStandardKnowledgeIntT8;
+                    object = DBNull.Value;
                     break;
 
                 default:
@@ -317,8 +305,7 @@ public Object Get(int record)
 	if (value == 0L)
         return super.GetBits(record);
 	
-	Int64 int64 = new Int64(value);
-	return int64;
+	return new Int64(value);
 }
 	public void Set(int record, Object value)
 	{
@@ -352,8 +339,7 @@ public Object Get(int record)
 	 */
 	public Object ConvertXmlToObject(String s)
 	{
-	    Int64 int64 = new Int64(XmlConvert.ToInt64(s));
-	    return int64;
+	    return new Int64(XmlConvert.ToInt64(s));
 	}
 	
 	public String ConvertObjectToXml(Object value)

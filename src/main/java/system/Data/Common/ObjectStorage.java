@@ -102,10 +102,7 @@ public class ObjectStorage extends DataStorage
                 Exception temp_e=exception.GetException(e1);
                 e = temp_e;
             }
-        int temp_return = CompareWithFamilies(value1, value2);
-        
-        
-    	return temp_return;
+        return CompareWithFamilies(value1, value2);
     }
     /**
      * Compares a record with a raw value. The record's CompareTo is used only when both share the
@@ -158,8 +155,7 @@ public class ObjectStorage extends DataStorage
             return 1;
         } else
         {
-            int temp_return = CompareWithFamilies(recordValue, value);
-        	return temp_return;
+            return CompareWithFamilies(recordValue, value);
         }
     }
     /**
@@ -190,22 +186,16 @@ public class ObjectStorage extends DataStorage
         families2 = (Families)family1.MemberwiseClone();
         Families families3 = families2;
         
-        DOuble double1;
-        DOuble double2;
         IComparable icomparable;
         Comparable comparable;
-        BOolean boolean1;
-        BOolean boolean2;
 
         switch((int)families3.value__)
         {
        
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
         case 1: // '\001'
-        	double1 = new DOuble(Convert.ToDouble(value1));
-            value1 = double1;
-            double2 = new DOuble(Convert.ToDouble(value2));
-            value2 = double2;
+        	value1 = new DOuble(Convert.ToDouble(value1));
+            value2 = new DOuble(Convert.ToDouble(value2));
             if((value1 instanceof IComparable))
         	{
             	icomparable = (IComparable)value1;
@@ -214,8 +204,7 @@ public class ObjectStorage extends DataStorage
         		icomparable = null;
         	}
             
-            int temp_return = icomparable.CompareTo_IComparable(value2);
-            return temp_return;
+            return icomparable.CompareTo_IComparable(value2);
         case 0: // '\0'
                 value1 = Convert.ToDateTime(value1);
                 value2 = Convert.ToDateTime(value2);
@@ -226,13 +215,10 @@ public class ObjectStorage extends DataStorage
                 	icomparable = null;
                 }
                 
-                int tempe_return = icomparable.CompareTo_IComparable(value2);
-            	return tempe_return;
+                return icomparable.CompareTo_IComparable(value2);
         case 3: // '\003'
-        	boolean1 = new BOolean(Convert.ToBoolean(value1));
-            value1 = boolean1;
-            boolean2 = new BOolean(Convert.ToBoolean(value2));
-            value2 = boolean2;
+        	value1 = new BOolean(Convert.ToBoolean(value1));
+            value2 = new BOolean(Convert.ToBoolean(value2));
             if((value1 instanceof IComparable)) {
             	icomparable = (IComparable)value1;
             }
@@ -240,17 +226,14 @@ public class ObjectStorage extends DataStorage
             	icomparable = null;
             }
                                             
-            int temperate_return = icomparable.CompareTo_IComparable(value2);
-        	return temperate_return;
+            return icomparable.CompareTo_IComparable(value2);
         // Family 2 leaves the switch and reaches the text comparison below.
         case 2: // '\002'
             break;
         }
         
-        String s1 = Objectpeer.ToString(value1);
-        value1 = s1;
-        String s2 = Objectpeer.ToString(value2);
-        value2 = s2;
+        value1 = Objectpeer.ToString(value1);
+        value2 = Objectpeer.ToString(value2);
  
         String s = (String)value1;
         if((s instanceof Comparable))
@@ -259,8 +242,7 @@ public class ObjectStorage extends DataStorage
         	comparable = null;
         }
         
-        int temperatestreturn = comparable.compareTo((String)value2);
-            return temperatestreturn;
+        return comparable.compareTo((String)value2);
         		
        
     }
@@ -396,8 +378,7 @@ public class ObjectStorage extends DataStorage
         if(Objectpeer.op_Equals(type, Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(type, Type.GetType("System.Object", "mscorlib")))
         {
         	
-        	byte[] temp_return = Convert.FromBase64String(s);
-            return temp_return;
+        	return Convert.FromBase64String(s);
         }
         argTypes = new Type[1];
         argTypes[0] = Type.GetType("System.String", "mscorlib");
@@ -411,8 +392,7 @@ public class ObjectStorage extends DataStorage
         {
             args = new Object[1];
             args[0] = s;
-            Object temp_return = constructorinfo.Invoke(args);
-            return temp_return;
+            return constructorinfo.Invoke(args);
         }
     }
     
@@ -424,12 +404,10 @@ public class ObjectStorage extends DataStorage
     {
     	if((value instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
     	{
-    		String s=Convert.ToBase64String_U0((byte[])value);
-    		return s;
+    		return Convert.ToBase64String_U0((byte[])value);
     	}
     	
-    	String s1 = Objectpeer.ToString(value);
-    	return s1;
+    	return Objectpeer.ToString(value);
     	
     }
     
