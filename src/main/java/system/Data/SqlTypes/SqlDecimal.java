@@ -1820,9 +1820,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		} else {
 			SqlDecimal tmpsqlDecimalObj = (SqlDecimal) value;
 			if (!tmpsqlDecimalObj.get_IsNull() && !this.get_IsNull()) {
-				boolean tmpFlag = op_Equality_SqlBoolean(this, tmpsqlDecimalObj).get_Value();
-
-				return tmpFlag;
+				return op_Equality_SqlBoolean(this, tmpsqlDecimalObj).get_Value();
 			} else {
 				if (tmpsqlDecimalObj.get_IsNull())
 					return false;

@@ -364,8 +364,7 @@ public class SqlString extends ValueType implements INullable, IComparable
         if (this.get_IsNull ())
             return new SqlString (true);
 
-        SqlString tmpSqlStr = new SqlString (this.currentValue, this.localeID, this.sqlCmpOptions);
-        return tmpSqlStr;
+        return new SqlString (this.currentValue, this.localeID, this.sqlCmpOptions);
     }
 
     /**
