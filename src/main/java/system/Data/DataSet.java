@@ -152,7 +152,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return this.caseSensitive;
     }
     public void set_CaseSensitive(final boolean value) {
-        boolean flag = false;
+        boolean oldCaseSensitive = false;
         DataTable datatable = null;
         Constraint constraint = null;
         IEnumerator tableIEnumerator = null;
@@ -163,10 +163,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         // The new value is written before validation so ValidateCaseConstraint sees it. On failure
         // the old value is put back before throwing.
-        flag = this.caseSensitive;
+        oldCaseSensitive = this.caseSensitive;
         this.caseSensitive = value;
         if (!this.ValidateCaseConstraint()) {
-            this.caseSensitive = flag;
+            this.caseSensitive = oldCaseSensitive;
             throw ExceptionBuilder.CannotChangeCaseLocale();
         }
         tableIEnumerator=this.get_Tables().GetEnumerator();
@@ -238,7 +238,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         this.enforceConstraints = value;
     }
     public void EnableConstraints() {
-        boolean flag = false;
+        boolean violated = false;
         ConstraintEnumerator constraintenumertator =null;
         Constraint constraint= null;
         DataTable datatable= null;
@@ -246,13 +246,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         IEnumerator tableIEnumerator=null;
         IEnumerator columnIEnumerator=null;
         IDisposable idisposable= null;
-        flag = false;
+        violated = false;
         // Violations are OR-ed together instead of returning early, so every constraint and column
         // is checked before the one exception is raised.
         constraintenumertator=new ConstraintEnumerator(this);
         while(constraintenumertator.GetNext()){
             constraint= constraintenumertator.GetConstraint();
-            flag |=constraint.IsConstraintViolated();
+            violated |=constraint.IsConstraintViolated();
         }
         tableIEnumerator=this.get_Tables().GetEnumerator();
         try{
@@ -263,13 +263,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                     while(columnIEnumerator.MoveNext_IEnumerator()){
                         datacolumn = (DataColumn)columnIEnumerator.get_Current_IEnumerator();
                         if(!datacolumn.get_AllowDBNull()){
-                            flag |= datacolumn.IsNotAllowDBNullViolated();
+                            violated |= datacolumn.IsNotAllowDBNullViolated();
                         }
                         // A negative MaxLength is not checked against stored values.
                         if(datacolumn.get_MaxLength() < 0){
                             continue;
                         }
-                        flag |= datacolumn.IsMaxLengthViolated();
+                        violated |= datacolumn.IsMaxLengthViolated();
 
                     }
                 }finally{
@@ -285,7 +285,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        if (!flag) {
+        if (!violated) {
             return;
         }
         this.FailedEnableConstraints();
@@ -600,16 +600,16 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * tables are cleared in collection order, and restoring the flag re-validates the emptied set.
      */
     public void Clear() {
-        boolean flag = false;
+        boolean enforceConstraints = false;
         int count = 0;
         this.OnClearFunctionCalled((DataTable)null);
-        flag = this.get_EnforceConstraints();
+        enforceConstraints = this.get_EnforceConstraints();
         this.set_EnforceConstraints(false);
         while (count < this.get_Tables().get_Count()) {
             this.get_Tables().get_Item(count).Clear();
             ++count;
         }
-        this.set_EnforceConstraints(flag);
+        this.set_EnforceConstraints(enforceConstraints);
     }
     public DataSet Clone() {
         DataSet newdataset = null;
@@ -716,7 +716,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
     public DataSet Copy() {
         DataSet newdataset = null;
-        boolean flag = false;
+        boolean enforceConstraints = false;
         DataTable datatable = null;
         DataTable newdatatable = null;
         DataRow datarow = null;
@@ -726,7 +726,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         // Rows are copied with constraints off so child rows may precede their parents. Restoring
         // the flag validates the full copy once.
         newdataset = this.Clone();
-        flag = newdataset.get_EnforceConstraints();
+        enforceConstraints = newdataset.get_EnforceConstraints();
         newdataset.set_EnforceConstraints(false);
         ienmerator = this.get_Tables().GetEnumerator();
         try {
@@ -754,7 +754,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        newdataset.set_EnforceConstraints(flag);
+        newdataset.set_EnforceConstraints(enforceConstraints);
         return newdataset;
     }
     public int EstimatedXmlStringSize() {
@@ -827,7 +827,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public DataSet GetChanges(final DataRowState rowStates) {
         DataSet newdataset = null;
-        boolean flag = false;
+        boolean enforceConstraints = false;
         DataTable datatable = null;
         DataTable newdatatable = null;
         DataRow datarow = null;
@@ -839,7 +839,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return null;
         }
         newdataset = this.Clone();
-        flag = newdataset.get_EnforceConstraints();
+        enforceConstraints = newdataset.get_EnforceConstraints();
         newdataset.set_EnforceConstraints(false);
         tableIEnumerator = this.get_Tables().GetEnumerator();
         try {
@@ -868,7 +868,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        newdataset.set_EnforceConstraints(flag);
+        newdataset.set_EnforceConstraints(enforceConstraints);
         return newdataset;
     }
     public String GetRemotingDiffGram(final DataTable table) {
@@ -964,7 +964,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return this.HasChanges(new DataRowState(28L));
     }
     public boolean HasChanges(final DataRowState rowStates) {
-        boolean flag = false;
+        boolean hasChanges = false;
         int tablecount=0;
         int columncount=0;
         DataTable datatable=null;
@@ -974,18 +974,18 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if ((rowStates.value__ & 0xFFFFFFFFFFFFFFE0L) != 0L) {
             throw ExceptionBuilder.ArgumentOutOfRange("rowState");
         }
-        flag = false;
+        hasChanges = false;
         while (tablecount < this.get_Tables().get_Count()) {
             for (datatable = this.get_Tables().get_Item(tablecount), columncount = 0; columncount < datatable.get_Rows().get_Count(); ++columncount) {
                 datarow = datatable.get_Rows().get_Item(columncount);
                 if ((datarow.get_RowState().value__ & rowStates.value__) != 0L) {
-                        flag = true;
+                        hasChanges = true;
                         break;
                 }
             }
             ++tablecount;
         }
-        return flag;
+        return hasChanges;
     }
     public void InferXmlSchema(final Stream stream, final String[] nsArray) {
         if (stream == null) {
@@ -1283,7 +1283,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * value reports what was actually found, not what was asked for.
      */
     public XmlReadMode ReadXml(final XmlReader reader, final boolean denyResolving) {
-        boolean flag = false;
+        boolean dataRead = false;
         boolean schemaRead = false;
         boolean diffgramRead = false;
         boolean xdrSchemaRead = false;
@@ -1296,7 +1296,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlElement xmlelement = null;
         XmlAttribute xmlattribute = null;
         XmlNode xmlnode = null;
-        flag = false;
+        dataRead = false;
         schemaRead = false;
         diffgramRead = false;
         xdrSchemaRead = false;
@@ -1363,13 +1363,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             // A schema is accepted only while nothing else has been read: no earlier schema and no
             // data element. A schema that comes after data falls through to the generic branch and
             // is treated as data.
-            if (!schemaRead && !flag && string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (!schemaRead && !dataRead && string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 this.ReadXDRSchema(reader);
                 schemaRead = true;
                 xdrSchemaRead = true;
                 continue;
             }
-            if (!schemaRead && !flag && string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            if (!schemaRead && !dataRead && string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 this.ReadXSDSchema(reader, denyResolving);
                 schemaRead = true;
                 continue;
@@ -1383,7 +1383,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 xmlreadmode = XmlReadMode.DiffGram;
                 continue;
             }
-            flag = true;
+            dataRead = true;
             // With no schema and no tables there is nothing to map rows onto. Data elements are
             // buffered under the wrapper so a schema can be inferred from all of them once the
             // loop ends.
@@ -1733,7 +1733,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public boolean IsEmpty() {
         DataTable datatable=null;
-        boolean flag=false;
+        boolean isEmpty=false;
         IEnumerator ienumerator=null;
         IDisposable idisposable=null;
         ienumerator = this.get_Tables().GetEnumerator();
@@ -1741,8 +1741,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             while(ienumerator.MoveNext_IEnumerator()){
                 datatable = (DataTable)ienumerator.get_Current_IEnumerator();
                 if (datatable.get_Rows().get_Count() > 0) {
-                    flag= false;
-                    return flag;
+                    isEmpty= false;
+                    return isEmpty;
                 }
             }
             return true;
@@ -2003,22 +2003,22 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         int tablecount = 0;
         int parentreationcount = 0;
         DataTable datatable = null;
-        boolean flag = false;
+        boolean hasNestedParent = false;
         DataTable [] arraydatatable=null;
         arraylist = new arrayList();
         while(tablecount < this.get_Tables().get_Count()){
             datatable = this.get_Tables().get_Item(tablecount);
             if(datatable.get_ParentRelations().get_Count() != 0){
-                flag = false;
+                hasNestedParent = false;
                 parentreationcount = 0;
                 while(parentreationcount < datatable.get_ParentRelations().get_Count()){
                     if(datatable.get_ParentRelations().get_Item(parentreationcount).get_Nested() && !Objectpeer.op_Equals(datatable.get_ParentRelations().get_Item(parentreationcount).get_ParentTable(), datatable)){
-                        flag = true;
+                        hasNestedParent = true;
                         break;
                     }
                     parentreationcount++;
                 }
-                if(!flag){
+                if(!hasNestedParent){
                     Run.run(arraylist.Add(datatable));
                 }
             }else{
@@ -2067,18 +2067,18 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public final void ReadXml_IXmlSerializable(final XmlReader reader) {
         XmlTextReader xmltextreader=null;
-        boolean flag =false;
+        boolean normalization =false;
         xmltextreader = (reader instanceof XmlTextReader ? (XmlTextReader)reader : null);
-        flag= true;
+        normalization= true;
         if(xmltextreader!= null){
-            flag = xmltextreader.get_Normalization();
+            normalization = xmltextreader.get_Normalization();
             xmltextreader.set_Normalization(false);
         }
         this.ReadXmlSerializable(reader);
         if(xmltextreader == null){
             return;
         }
-        xmltextreader.set_Normalization(flag);
+        xmltextreader.set_Normalization(normalization);
     }
     /**
      * The schema is written before the diffgram so a reader builds the tables before loading rows.
@@ -2092,15 +2092,15 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * never checked. Restoring the flag validates the final state.
      */
     public void RejectChanges() {
-        boolean flag = false;
+        boolean enforceConstraints = false;
         int tableCount = 0;
-        flag = this.get_EnforceConstraints();
+        enforceConstraints = this.get_EnforceConstraints();
         this.set_EnforceConstraints(false);
         while (tableCount < this.get_Tables().get_Count()) {
             this.get_Tables().get_Item(tableCount).RejectChanges();
             ++tableCount;
         }
-        this.set_EnforceConstraints(flag);
+        this.set_EnforceConstraints(enforceConstraints);
     }
     /**
      * Order matters. Foreign keys go first so relations and tables can be removed without
