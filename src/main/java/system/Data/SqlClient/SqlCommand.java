@@ -935,7 +935,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 	// set the value for each parameters
 	private boolean setPreparedStatementValue(PreparedStatement pstat) {
-		boolean flag = true;
+		boolean succeeded = true;
 		Calendar calendar = null;
 		DateTime dtime = null;
 		ArrayList useparam = new ArrayList();
@@ -1137,12 +1137,12 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 			}
 		} catch (SQLException e) {
-			flag = false;
+			succeeded = false;
 			e.printStackTrace();
 			throwException(e);
 		}
 
-		return flag;
+		return succeeded;
 	}
 
 	// binds a typed null for an output parameter of a prepared statement
@@ -1299,7 +1299,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		ResultSet temp = null;
 		int Count4Out = 0;
 		int count = 0;
-		boolean flag = false;
+		boolean hasResultSet = false;
 		CallableStatement cs = null;
 		boolean flag4setParaValue = false;
 		String[] SqlType = new String[this.get_Parameters_IDbCommand().get_Count_ICollection()];
@@ -1335,8 +1335,8 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			try {
 				// Without parameters the text goes to the driver as written, '@' names included.
 				this.statement = this.connection.dbcon.createStatement();
-				flag = statement.execute(this.get_CommandText());
-				if (flag) {
+				hasResultSet = statement.execute(this.get_CommandText());
+				if (hasResultSet) {
 					temp = this.statement.getResultSet();
 
 					this.reader = new SqlDataReader(this, null);
@@ -1423,14 +1423,14 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 						}
 
 					}// end for
-					flag = cs.execute();
+					hasResultSet = cs.execute();
 					// Return and output values are read right after the first execute, before any
 					// result set is consumed.
 					if (flag4ReturnParameterValue)
 						this.setReturnParameterValue(cs);
 					if (flag4setParaValue)
 						this.setOutputParametersValue(cs);
-					if (flag) {
+					if (hasResultSet) {
 						// With output or return parameters the procedure is executed a second
 						// time, so its effects happen twice and the reader gets the result set of
 						// the second run. isOutPut stays true from then on.
@@ -1567,14 +1567,14 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	public ResultSet commandTextWithParameter() {
 		ResultSet rs = null;
 		PreparedStatement pstat = null;
-		boolean flag = false;
+		boolean hasResultSet = false;
 		try {
 			pstat = this.connection.dbcon.prepareStatement(javaCmdText);
 			setPreparedStatementValue(pstat);
 
 			this.statement = pstat;
-			flag = pstat.execute();
-			if (flag) {
+			hasResultSet = pstat.execute();
+			if (hasResultSet) {
 				rs = pstat.getResultSet();
 			} else
 				this.updateCount = pstat.getUpdateCount();
@@ -1619,7 +1619,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		String pName = this.get_CommandText();
 		int paraCount = this.get_Parameters_IDbCommand().get_Count_ICollection(); // get the number of parameters
 		int pDir = (int) ((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(0))).get_Direction().value__;
-		boolean flag = false;
+		boolean hasPlaceholder = false;
 		for (int j = 0; j < paraCount; j++) {
 			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(j))).get_Direction().value__ == ParameterDirection.ReturnValue.value__) {
 				temp = "{ ? = call";
@@ -1641,11 +1641,11 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		}
 
 		for (int i = 0; i < paraCount; i++) {
-			if (flag)
+			if (hasPlaceholder)
 				if (i <= (paraCount - 1))
 					temp = temp + ",";
 			temp = temp + " ? ";
-			flag = true;
+			hasPlaceholder = true;
 		}
 		temp = temp + " ) ";
 		temp = temp + " } ";
@@ -1939,36 +1939,36 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	private boolean setInParameter(CallableStatement callstmt, // for sql text
 			int type, SqlParameter parameter) {
 
-		boolean flag = false;
+		boolean succeeded = false;
 		try {
 			if (isReturnValue)
 				globalIndex++;
 
 			fillInParameter(callstmt, type, parameter);
 
-			flag = true;
+			succeeded = true;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throwException(e);
 		}
-		return flag;
+		return succeeded;
 	}
 
 	private boolean setInParameterForStore(CallableStatement callstmt, // for stored procedure
 			int type, SqlParameter parameter, int index) {
 
-		boolean flag = false;
+		boolean succeeded = false;
 		try {
 			fillInParameterForStore(callstmt, type, parameter, index);
 
-			flag = true;
+			succeeded = true;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throwException(e);
 		}
-		return flag;
+		return succeeded;
 	}
 
 	/**
