@@ -795,7 +795,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
 
     private boolean setPreparedStatementValue(PreparedStatement pstat)
     {
-            boolean flag=true;
+            boolean succeeded=true;
             Calendar calendar=null;
             DateTime dtime=null;
             ArrayList useparam=new ArrayList();
@@ -988,11 +988,11 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
             }//end of try block
             catch(SQLException ep)
             {
-                flag=false;
+                succeeded=false;
                 throwException(ep);
           }
          
-            return flag;
+            return succeeded;
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         ResultSet temp=null;
         int Count4Out=0;
         int count=0;
-        boolean flag=false;
+        boolean hasResultSet=false;
         CallableStatement cs=null;
         boolean flag4setParaValue=false;
         String SqlType[]=new String[get_Parameters_IDbCommand().get_Count_ICollection()];
@@ -1097,8 +1097,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                 statement =connection.dbcon.createStatement();
                 // execute returns true when the first result is a result set and false when it is
                 // an update count.
-                flag=statement.execute(get_CommandText());
-                if(flag)
+                hasResultSet=statement.execute(get_CommandText());
+                if(hasResultSet)
                 {    
                     temp=statement.getResultSet();
                     reader=new OdbcDataReader(this,null);
@@ -1211,7 +1211,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                         
                     }
                   }//end of for
-                  flag=cs.execute();
+                  hasResultSet=cs.execute();
                   
                   if(flag4ReturnParameterValue)
                   { 
@@ -1221,7 +1221,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                       setOutputParametersValue(cs);
                   
                   
-                  if(flag)
+                  if(hasResultSet)
                   {
                       
                       if(flag4setParaValue || flag4ReturnParameterValue)
@@ -1516,13 +1516,13 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
    private boolean setInParameter(CallableStatement callstmt,int type,OdbcParameter parameter)
    {
             
-        boolean flag=false;
+        boolean succeeded=false;
         try
         {   
             if(isReturnValue)// for return value 
                 this.globalIndex++;
             fillInParameter(callstmt,SqlDbTypeOfOdbcType[type],parameter);
-            flag=true;
+            succeeded=true;
         }
         catch(SQLException e)
         {
@@ -1530,7 +1530,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
            throwException(e);
         }
        
-        return flag;
+        return succeeded;
     }
     
     
@@ -1678,7 +1678,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
       ResultSet rs=null;
       
       PreparedStatement pstat=null;
-      boolean flag=false;
+      boolean hasResultSet=false;
        try
         {
             // Uses the text converted when CommandText was last set through set_CommandText.
@@ -1687,11 +1687,11 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
            setPreparedStatementValue(pstat);
            statement=pstat;
          
-          flag=pstat.execute();
+          hasResultSet=pstat.execute();
          
             // The update count is stored only when the first result is not a result set, and rs
             // then stays null.
-            if(flag)
+            if(hasResultSet)
               {  
                  rs=pstat.getResultSet();
               }
@@ -1722,7 +1722,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         ResultSet temp=null;
         int Count4Out=0;
         int count=0;
-        boolean flag=false;
+        boolean hasResultSet=false;
         CallableStatement cs=null;
         boolean flag4setParaValue=false;
         String SqlType[]=new String[get_Parameters_IDbCommand().get_Count_ICollection()];
@@ -1766,8 +1766,8 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
              try 
             {  
                 statement =connection.dbcon.createStatement();
-                flag=statement.execute(get_CommandText());
-                if(flag)
+                hasResultSet=statement.execute(get_CommandText());
+                if(hasResultSet)
                 {    
                     temp=statement.getResultSet();
                     reader=new OdbcDataReader(this,null);
@@ -1861,12 +1861,12 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                         
                     }
                   }//end of for
-                  flag=cs.execute();
+                  hasResultSet=cs.execute();
                   if(flag4ReturnParameterValue)
                     setReturnParameterValue(cs);
-                  if(flag4setParaValue && flag) 
+                  if(flag4setParaValue && hasResultSet) 
                   setOutputParametersValue(cs);
-                  if(flag)
+                  if(hasResultSet)
                   { 
                        cs.execute();
                        temp=cs.getResultSet() ;

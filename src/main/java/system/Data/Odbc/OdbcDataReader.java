@@ -1167,21 +1167,21 @@ public static final String AN_iNET = "system.data";
 	 public boolean IsDBNull(int columnIndex) {
 		
 
-		 boolean flag = false;
+		 boolean isNull = false;
 		 
 		 try {
 			rsSet.getObject(columnIndex+1);
-			flag =  rsSet.wasNull();
-			if (flag == true) {
-				flag = true;
+			isNull =  rsSet.wasNull();
+			if (isNull == true) {
+				isNull = true;
 		    } else {
-		    	flag = false;
+		    	isNull = false;
 		    }
 
 		 } catch (java.sql.SQLException e) {
 			 
 		 } 
-		 return flag;
+		 return isNull;
 	 }
 
 	 public boolean IsDBNull_IDataRecord(int columnIndex) {
@@ -1296,11 +1296,11 @@ public static final String AN_iNET = "system.data";
 		  */
 
 		 public boolean GetBoolean(int columnIndex) {
-			 boolean flag = false;  
+			 boolean value = false;  
 		 	try {   
-		    	flag = rsSet.getBoolean(columnIndex+1);   		 	  
+		    	value = rsSet.getBoolean(columnIndex+1);   		 	  
 			 } catch (SQLException sqle) {} 
-			 return flag; 
+			 return value; 
 		 }
 		 
 		 public boolean GetBoolean_IDataRecord(int columnIndex) {
