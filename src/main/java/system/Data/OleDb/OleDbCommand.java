@@ -1220,7 +1220,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			
 		int paramCount = this.get_Parameters_IDbCommand().get_Count_ICollection();
 		Object[] paravalue = new Object[paramCount];
-		boolean flag = true;
+		boolean succeeded = true;
 		OleDbParameter param;
 		int oleDbType;
 		Calendar calendar = null;
@@ -1330,10 +1330,10 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 		}
 		catch(SQLException e)
 		{
-			flag = false;
+			succeeded = false;
 			throw new OleDbException(e);
 		}
-		return flag;
+		return succeeded;
 	}
 
 	private void fillInputParameterForSP(CallableStatement callstmt, int pos, OleDbParameter parameter)

@@ -324,11 +324,11 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 	}
 
 	private boolean check() {
-	  boolean flag = false;
+	  boolean hasRow = false;
 	  try {
-		flag = this.rsSet.next();
+		hasRow = this.rsSet.next();
 	  } catch (java.sql.SQLException ex) {}
-	  return flag;
+	  return hasRow;
 	}
 
 	/*-- Function to return whether if has data
@@ -848,13 +848,13 @@ void moveToFirstResultSet() throws SQLException
 
 	/* Gets the boolean value for the specified column number*/
 	public boolean GetBoolean(int columnIndex) {
-		boolean flag = false;
+		boolean value = false;
 		try {
-			flag = this.rsSet.getBoolean(columnIndex + 1);
+			value = this.rsSet.getBoolean(columnIndex + 1);
 		} catch (SQLException e) {
 			throw new OleDbException(e);
 		}
-	   return flag;
+	   return value;
 	}
 
 	public boolean GetBoolean_IDataRecord(int columnIndex) {
@@ -1432,16 +1432,16 @@ void moveToFirstResultSet() throws SQLException
 	/* Return whether the specified field is set to null. */
 
 	public boolean IsDBNull(int columnIndex) {
-		boolean flag = false;
+		boolean isNull = false;
 		try {
 			// The fetched value is discarded; it is read only so that wasNull() has a call to
 			// report on. Driver errors count as not null.
 			this.rsSet.getObject(columnIndex + 1);
-			flag = this.rsSet.wasNull();
+			isNull = this.rsSet.wasNull();
 
 		} catch (SQLException e) {
 		}
-		return flag;
+		return isNull;
 	}
 
 	public boolean IsDBNull_IDataRecord(int columnIndex) {
@@ -1582,10 +1582,10 @@ void moveToFirstResultSet() throws SQLException
 					dRow.set_Item(j,new BOolean(false));
 					break;
 				  case 8://boolean
-					boolean flag = false;
+					boolean isNullable = false;
 					// Only columnNullable (1) counts as nullable, as in set_TableColumns.
-					flag = (this.resultMetaData.isNullable(dbColIndex + 1)==1?true:false);
-					dRow.set_Item(j,new BOolean(flag));
+					isNullable = (this.resultMetaData.isNullable(dbColIndex + 1)==1?true:false);
+					dRow.set_Item(j,new BOolean(isNullable));
 					break;
 				  case 9://boolean
 					dRow.set_Item(j,new BOolean(this.resultMetaData.isReadOnly(dbColIndex + 1)));
