@@ -1032,7 +1032,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         ResultSet temp = null;
         int Count4Out = 0;
         int count = 0;
-        boolean flag = false;
+        boolean hasResultSet = false;
         CallableStatement cs = null;
         Statement stm;
         boolean flag4setParaValue = false;
@@ -1066,8 +1066,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 this.statement = this.get_Connection().dbConn.createStatement();
                 registerStatement(statement, "ExecuteReader_IDbCommand");
                 logCommand();
-                flag = this.statement.execute(get_CommandText());
-                if (flag) {
+                hasResultSet = this.statement.execute(get_CommandText());
+                if (hasResultSet) {
                     temp = this.statement.getResultSet();
                     this.reader = new OracleDataReader(this, null);
                     this.reader.rsSet = temp;
@@ -1117,8 +1117,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
 
         Statement statement = null;
 
-        boolean flag = false;
-        boolean flagcount1 = false;
+        boolean hasResultSet = false;
+        boolean blockHasResultSet = false;
         // A name holding a space is wrapped as " [name] " in _commandText itself, so each later
         // call wraps it again while the space remains.
         if (this.get_CommandText().trim().indexOf(" ") != -1) {
@@ -1135,8 +1135,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
 
                 registerStatement(statement, "executeStoreProcedure");
                 logCommand();
-                flagcount1 = ((CallableStatement) statement).execute();
-                if (flagcount1) {
+                blockHasResultSet = ((CallableStatement) statement).execute();
+                if (blockHasResultSet) {
                     this.updateCount = -1;
                 }
                 else {
@@ -1209,7 +1209,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 }// parameter ends for loop
 
                 logCommand();
-                flag = ((CallableStatement) statement).execute();
+                hasResultSet = ((CallableStatement) statement).execute();
 
                 // For ReturnParameterValue
                 if (flag4ReturnParameterValue)// if return parameter
@@ -1221,7 +1221,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 {
                     this.setOutputParametersValue((CallableStatement) statement);
                 }
-                if (flag)// first result is a result set
+                if (hasResultSet)// first result is a result set
                 {
                     // When the first result is a result set and out or return values were read,
                     // isOutPut records it.
@@ -1554,16 +1554,16 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             int type,
             OracleParameter parameter,
             int index) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             fillInParameterForStore(callstmt, type, parameter, index);
-            flag = true;
+            succeeded = true;
         }
         catch(SQLException e) {
             e.printStackTrace();
             throw new OracleException(e, e.getMessage());
         }
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -1738,15 +1738,15 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     private boolean setInParameter(CallableStatement callstmt,
             int type,
             OracleParameter parameter) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             fillInParameter(callstmt, type, parameter);
-            flag = true;
+            succeeded = true;
         }
         catch(SQLException e) {
             throw new OracleException(e, e.getMessage());
         }
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -2041,16 +2041,16 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     public ResultSet commandTextWithParameter() {
         ResultSet rs = null;
         PreparedStatement pstat = null;
-        boolean flag = false;
+        boolean hasResultSet = false;
         try {
             pstat = this._connection.dbConn.prepareStatement(TokenizeStirng());
             this.statement = pstat;
             registerStatement(pstat, "commandTextWithParameter");
             this.setPreparedStatementValue(pstat);
             logCommand();
-            flag = pstat.execute();
+            hasResultSet = pstat.execute();
 
-            if (flag) {
+            if (hasResultSet) {
                 rs = pstat.getResultSet();
             }
             else {
@@ -2076,7 +2076,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         // Binds by the ':name' list of _commandText, not by collection order, so a name used twice
         // is bound twice. A name with no matching parameter throws RuntimeException. The method
         // returns true or throws; it never returns false.
-        boolean flag = true;
+        boolean succeeded = true;
         Calendar calendar = null;
         DateTime dtime = null;
         int val = 0;
@@ -2264,11 +2264,11 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             }
         }
         catch(SQLException e) {
-            flag = false;
+            succeeded = false;
             throw new OracleException(e, e.getMessage());
         }
 
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -2484,8 +2484,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     registerStatement(statement, "ExecuteScalar");
                     this.setPreparedStatementValue((PreparedStatement) statement);
                     logCommand();
-                    boolean flag2 = ((PreparedStatement) statement).execute();
-                    if (flag2) {
+                    boolean hasResultSet = ((PreparedStatement) statement).execute();
+                    if (hasResultSet) {
                         rs = ((PreparedStatement) statement).getResultSet();
                     }
                     else {
@@ -2497,8 +2497,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 else {
                     statement = this._connection.dbConn.createStatement();
                     logCommand();
-                    boolean flag3 = statement.execute(this.get_CommandText());
-                    if (flag3) {
+                    boolean hasResultSet = statement.execute(this.get_CommandText());
+                    if (hasResultSet) {
                         rs = statement.getResultSet();
                     }
                     else {

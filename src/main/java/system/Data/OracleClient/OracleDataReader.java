@@ -1391,13 +1391,13 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
      * tell NULL apart from a real 0.
      */
     public boolean GetBoolean(int i) {
-        boolean flag = false;
+        boolean value = false;
         try {
-          flag = rsSet.getBoolean(i + 1);
+          value = rsSet.getBoolean(i + 1);
         } catch (SQLException e) {
           throw new OracleException(e,e.getMessage());
         } 
-        return flag;
+        return value;
     }
 
     public boolean GetBoolean_IDataRecord(int i) {
@@ -1875,21 +1875,21 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
     }
 
     public boolean IsDBNull(int i) {
-        boolean flag = false;
+        boolean isNull = false;
         try {
             // This read is needed only so that wasNull on the next line refers to this column and
             // not to whatever was read before.
             rsSet.getObject(i + 1);
-            flag = rsSet.wasNull();
-            if (flag) {
-                flag = true;
+            isNull = rsSet.wasNull();
+            if (isNull) {
+                isNull = true;
             } else {
-                flag = false;
+                isNull = false;
             }
         } catch (SQLException e) {
             throw new OracleException(e,e.getMessage());
         }
-        return flag;
+        return isNull;
     }
 
     public boolean IsDBNull_IDataRecord(int i) {
