@@ -773,17 +773,17 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     cs.registerOutParameter(index + 1, -13);
                     break;
                 case 2:
-                    cs.registerOutParameter(index + 1, 2004);
+                    cs.registerOutParameter(index + 1, java.sql.Types.BLOB);
                     break;
                 case 3:
-                    cs.registerOutParameter(index + 1, 1);
+                    cs.registerOutParameter(index + 1, java.sql.Types.CHAR);
                     break;
                 case 4:
                 case 12:
-                    cs.registerOutParameter(index + 1, 2005);
+                    cs.registerOutParameter(index + 1, java.sql.Types.CLOB);
                     break;
                 case 28:
-                    cs.registerOutParameter(index + 1, 4);
+                    cs.registerOutParameter(index + 1, java.sql.Types.INTEGER);
                     break;
                 default:
                     break;
@@ -2478,9 +2478,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 int i = this.get_Parameters().get_Count();
                 if (i > 0) {
                     String s = TokenizeStirng();
-                    // 1003 and 1007 are ResultSet.TYPE_FORWARD_ONLY and
-                    // ResultSet.CONCUR_READ_ONLY.
-                    statement = this._connection.dbConn.prepareStatement(s, 1003, 1007);
+                    statement = this._connection.dbConn.prepareStatement(s, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                     registerStatement(statement, "ExecuteScalar");
                     this.setPreparedStatementValue((PreparedStatement) statement);
                     logCommand();
