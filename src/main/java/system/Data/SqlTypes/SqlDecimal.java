@@ -1102,14 +1102,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			fields2 = DecimalHelper.AddScale(fields2, scale1 - scale2);
 		}
 
-		int flag1 = d1.status & SignMask;
-		int flag2 = d2.status & SignMask;
-		int flag;
+		int sign1 = d1.status & SignMask;
+		int sign2 = d2.status & SignMask;
+		int sign;
 		int[] res;
 
 		if (d1.get_IsPositive() == d2.get_IsPositive()) {
 			res = DecimalHelper.Add(fields1, fields2);
-			flag = flag1;
+			sign = sign1;
 		} else {
 			int com = DecimalHelper.Compare(fields1, fields2);
 			// Equal magnitudes with opposite signs give a fresh zero at scale 0, whatever the
@@ -1117,26 +1117,26 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			if (com == 0)
 				return new SqlDecimal(0);
 			if (com > 0) {
-				flag = flag1;
+				sign = sign1;
 				res = DecimalHelper.Sub(fields1, fields2);
 			} else {
-				flag = flag2;
+				sign = sign2;
 				res = DecimalHelper.Sub(fields2, fields1);
 			}
 		}
 
 		if (d1.scale < d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d2.scale | flag);
+			return IntArrayToSqlDecimal(res, d2.scale | sign);
 		}
 		if (d1.scale >= d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d1.scale | flag);
+			return IntArrayToSqlDecimal(res, d1.scale | sign);
 		}
 
 		ByrefPtr nsptr = new ByrefPtr(0);
 		res = SetScale(res, scale, nsptr);
-		return IntArrayToSqlDecimal(res, flag | (int) nsptr.value << ScaleShift);
+		return IntArrayToSqlDecimal(res, sign | (int) nsptr.value << ScaleShift);
 	}
 
 	/**
@@ -1520,15 +1520,15 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
             fields2 = DecimalHelper.AddScale(fields2, scale1 - scale2);
         }
 
-        int flag1 = d1.status & SignMask;
-        int flag2 = d2.status & SignMask;
-        int flag;
+        int sign1 = d1.status & SignMask;
+        int sign2 = d2.status & SignMask;
+        int sign;
         int[] res;
 
         if (d1.get_IsPositive() != d2.get_IsPositive())
         {
             res = DecimalHelper.Add(fields1, fields2);
-            flag = flag1;
+            sign = sign1;
         }
         else
         {
@@ -1537,14 +1537,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
                 return new SqlDecimal(0);
             if (com > 0)
             {
-                flag = flag1;
+                sign = sign1;
                 res = DecimalHelper.Sub(fields1, fields2);
             }
             else
             {
                 // When the second magnitude is larger the result takes the opposite of d2's sign.
                 // For example, 3 - 5 (both positive) gives SignMask, that is, negative.
-                flag = flag2 != 0 ? 0 : SignMask;
+                sign = sign2 != 0 ? 0 : SignMask;
                 res = DecimalHelper.Sub(fields2, fields1);
             }
         }
@@ -1552,17 +1552,17 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
         if (d1.scale < d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d2.scale | flag);
+            return IntArrayToSqlDecimal(res, d2.scale | sign);
         }
         if (d1.scale >= d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d1.scale | flag);
+            return IntArrayToSqlDecimal(res, d1.scale | sign);
         }
 
         ByrefPtr nsptr = new ByrefPtr(0);
         res = SetScale(res, scale, nsptr);
-        return IntArrayToSqlDecimal(res, flag | (int) nsptr.value << ScaleShift);
+        return IntArrayToSqlDecimal(res, sign | (int) nsptr.value << ScaleShift);
     }
 
 	public byte get_Scale() {
@@ -1717,15 +1717,15 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	}
 
 	public static SqlDecimal Ceiling(SqlDecimal k) {
-		boolean flag = false;
+		boolean hadFraction = false;
 		// A value already at scale 0 is returned as the same instance.
 		if (k.scale == 0)
 			return k;
 		Decimal tempD = new Decimal(k.indexOne, k.indexTwo, k.indexThree, (false == k.get_IsPositive()), k.scale);
 		Decimal truncD = Decimal.Truncate(tempD);
-		flag = Decimal.op_LessThan_Boolean(truncD, tempD);
+		hadFraction = Decimal.op_LessThan_Boolean(truncD, tempD);
 		k = new SqlDecimal(truncD);
-		if (k.get_IsPositive() && flag)
+		if (k.get_IsPositive() && hadFraction)
 			k.AddULong(1);
 		// A zero left after truncation is forced positive so that no negative zero results.
 		if (k.FZero())
@@ -1877,14 +1877,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 	private static int Compare(SqlDecimal d1, SqlDecimal d2) {
 
-		int flag1 = d1.get_IsPositive() ? 1 : -1;
+		int sign1 = d1.get_IsPositive() ? 1 : -1;
 
-		int flag2 = d2.get_IsPositive() ? 1 : -1;
+		int sign2 = d2.get_IsPositive() ? 1 : -1;
 
 		if (d1.get_IsPositive() == d2.get_IsPositive())
-			return flag1 * InternalCompare(d1, d2);
+			return sign1 * InternalCompare(d1, d2);
 
-		return flag1;
+		return sign1;
 	}
 
 	static int InternalCompare(SqlDecimal d1, SqlDecimal d2) {

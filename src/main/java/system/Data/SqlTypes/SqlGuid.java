@@ -46,8 +46,8 @@ public class SqlGuid extends ValueType implements INullable, IComparable {
 			  m_value = null;
 		  }
 		  else{
-			  Guid s2 = new Guid(s);
-			  m_value = s2.ToByteArray();
+			  Guid guid = new Guid(s);
+			  m_value = guid.ToByteArray();
 		  }
 		  
 	  }
@@ -178,15 +178,15 @@ public class SqlGuid extends ValueType implements INullable, IComparable {
 	  }
 	  public static SqlBoolean op_LessThanOrEqual_SqlBoolean(SqlGuid x, SqlGuid y){
 		  if ((!x.get_IsNull()) && (!y.get_IsNull())){
-			  int num2 = Compare(x, y);
-	          return new SqlBoolean(((num2 == 0)?true:(2 == num2)));
+			  int compvalue = Compare(x, y);
+	          return new SqlBoolean(((compvalue == 0)?true:(2 == compvalue)));
 		  }
 		  return SqlBoolean.Null;
 	  }
 	  public static SqlBoolean op_GreaterThanOrEqual_SqlBoolean(SqlGuid x, SqlGuid y){
 		  if ((!x.get_IsNull()) && (!y.get_IsNull())){
-			  int num2 = Compare(x, y);
-			  return new SqlBoolean(((num2 == 4) ? true : (2 == num2)));
+			  int compvalue = Compare(x, y);
+			  return new SqlBoolean(((compvalue == 4) ? true : (2 == compvalue)));
 		  }
 		  return SqlBoolean.Null;
 	  }
