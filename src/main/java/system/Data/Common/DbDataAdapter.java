@@ -412,7 +412,7 @@ import system.math;
 			
 			OdbcDataReader odbcreader = null;
 			int receffected = -1; //return count of the actual procedure result
-			boolean flag = false;
+			boolean isNonQuery = false;
 			boolean fillConnectionstate = true;	
 			int FILLFLAG = 0;
 			if(command == null)
@@ -446,7 +446,7 @@ import system.math;
 			// -1 and only recordsAffected holds the count.
 			if(query.startsWith("insert") || query.startsWith("update") || query.startsWith("delete")) {
 				this.recordsAffected =  command.ExecuteNonQuery_IDbCommand();
-				flag = true ;
+				isNonQuery = true ;
 			}
 	
 			else if(command instanceof OdbcCommand) {

@@ -507,7 +507,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		OleDbDataReader olereader= null;
 
 		int receffected = -1;
-		boolean flag = false;
+		boolean isNonQuery = false;
 		boolean fillConnectionstate = true;
 		int FILLFLAG=0;
 		if (command == null)
@@ -541,7 +541,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 		if (query.startsWith("insert") || query.startsWith("update") || query.startsWith("delete"))
 		{
 			recordsAffected = command.ExecuteNonQuery_IDbCommand();
-			flag = true;
+			isNonQuery = true;
 		}
 		else if(command instanceof OleDbCommand)
 		{

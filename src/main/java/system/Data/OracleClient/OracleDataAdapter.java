@@ -431,7 +431,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	{
 		OracleDataReader orclreader=null;
 		int receffected=-1; 
-		boolean flag =false; //Flag is set to true for Delete/Insert/Update
+		boolean isNonQuery =false; //Flag is set to true for Delete/Insert/Update
 		boolean fillConnectionstate=true;
 		int FILLFLAG=0;
 	  if (super.get_SelectDBCommand() == null)
@@ -469,7 +469,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    	// The count goes into recordsAffected, but receffected stays -1, so this Fill returns
 	    	// -1.
 	    	recordsAffected = command.ExecuteNonQuery_IDbCommand();
-	    	flag= true;
+	    	isNonQuery= true;
 	    }
 	 else 
 		{

@@ -341,9 +341,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    public void OnRowUpdated(RowUpdatedEventArgs value){
       // Without a handler nothing happens. value must be a SqlRowUpdatedEventArgs, or the cast
       // throws ClassCastException.
-      SqlRowUpdatedEventHandler V_0 = (SqlRowUpdatedEventHandler)get_Events().get_Item( EventRowUpdated );
-      if(V_0 != null){
-         V_0.Invoke(this, (SqlRowUpdatedEventArgs)value);
+      SqlRowUpdatedEventHandler handler = (SqlRowUpdatedEventHandler)get_Events().get_Item( EventRowUpdated );
+      if(handler != null){
+         handler.Invoke(this, (SqlRowUpdatedEventArgs)value);
       }
    }
 
@@ -351,9 +351,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    ///    Raises the RowUpdating event.
    /// </summary>
    public void OnRowUpdating(RowUpdatingEventArgs value){
-     SqlRowUpdatingEventHandler V_0 = (SqlRowUpdatingEventHandler)get_Events().get_Item( EventRowUpdating );
-     if(V_0 != null){
-         V_0.Invoke(this, (SqlRowUpdatingEventArgs)value);
+     SqlRowUpdatingEventHandler handler = (SqlRowUpdatingEventHandler)get_Events().get_Item( EventRowUpdating );
+     if(handler != null){
+         handler.Invoke(this, (SqlRowUpdatingEventArgs)value);
      }
    }
 
@@ -450,7 +450,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	private int Fill(DataSet dataSet, String srcTable, int startRecord, int maxRecords, IDbCommand command  ){
 		SqlDataReader sqlreader = null;
 		int receffected = -1;
-		boolean flag = false;
+		boolean isNonQuery = false;
 		boolean fillConnectionstate =true;
 		int FILLFLAG = 0;		
 
@@ -477,7 +477,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		// recordsAffected.
 		if( query.startsWith("insert") || query.startsWith("update") || query.startsWith("delete")){
 		    recordsAffected = command.ExecuteNonQuery_IDbCommand();
-			flag = true;
+			isNonQuery = true;
 		}
 		else{
 			// Commands that are not SqlCommand read nothing and return -1.
