@@ -79,12 +79,12 @@ public class NewDiffgramGen extends Objectpeer {
     public void GenerateTableErrors(DataTable table) { 
         String rowPrefix = null; String colPrefix = null;
         int tbRowCount = 0; int tbColCount = 0;
-        boolean flag = false; DataRow drow = null; String tbPre = "";
+        boolean rowOpened = false; DataRow drow = null; String tbPre = "";
         String getColErr = ""; String colPre = ""; DataColumn dcolumn = null;
         tbRowCount = table.get_Rows().get_Count(); tbColCount = table.get_Columns().get_Count();
         if (tbRowCount <= 0) return;
         for (int i = 0; i < tbRowCount; i++) {
-            flag = false; drow = table.get_Rows().get_Item(i);
+            rowOpened = false; drow = table.get_Rows().get_Item(i);
             Run.run(string.Concat(table.get_TableName(), Int32.ToString(drow.rowID)));
             // An empty table namespace gets no prefix; otherwise the table's own prefix is used.
             rowPrefix = !string.op_Inequality_Boolean(table.get_Namespace(), "") ? "" : table.get_Prefix(); tbPre = rowPrefix;
@@ -93,20 +93,20 @@ public class NewDiffgramGen extends Objectpeer {
                 _xmlw.WriteStartElement(tbPre, drow.get_Table().get_EncodedTableName(), drow.get_Table().get_Namespace());
                 _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", string.Concat(drow.get_Table().get_TableName(), Int32.ToString(drow.rowID)));
                 _xmlw.WriteAttributeString("diffgr", "Error", "urn:schemas-microsoft-com:xml-diffgram-v1", drow.get_RowError());
-                flag = true; 
+                rowOpened = true; 
             }
             if (tbColCount > 0) { 
                 for (int j = 0; j < tbColCount; j++) { 
                     dcolumn = table.get_Columns().get_Item(j); getColErr = drow.GetColumnError(dcolumn);
                     colPrefix = !string.op_Inequality_Boolean(dcolumn.get_Namespace(), "") ? "" : dcolumn.get_Prefix(); colPre = colPrefix;
                     if (getColErr != null && string.get_Length(getColErr) != 0) { 
-                        // flag records whether this row's element is already open. A row with only
+                        // rowOpened records whether this row's element is already open. A row with only
                         // column errors gets an element without an Error attribute.
-                        if (!flag) { 
+                        if (!rowOpened) { 
                             if (!fErrors) { _xmlw.WriteStartElement("diffgr", "errors", "urn:schemas-microsoft-com:xml-diffgram-v1"); fErrors = true; }
                             _xmlw.WriteStartElement(tbPre, drow.get_Table().get_EncodedTableName(), drow.get_Table().get_Namespace());
                             _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", string.Concat(drow.get_Table().get_TableName(), Int32.ToString(drow.rowID)));
-                            flag = true; 
+                            rowOpened = true; 
                         }
                         _xmlw.WriteStartElement(colPre, dcolumn.get_EncodedColumnName(), dcolumn.get_Namespace());
                         _xmlw.WriteAttributeString("diffgr", "Error", "urn:schemas-microsoft-com:xml-diffgram-v1", getColErr);
@@ -114,7 +114,7 @@ public class NewDiffgramGen extends Objectpeer {
                     }
                 }
                 // Closes the row element only if this row opened one.
-                if (flag) { _xmlw.WriteEndElement(); }
+                if (rowOpened) { _xmlw.WriteEndElement(); }
             }
         }
     }

@@ -178,7 +178,7 @@ public class UniqueConstraint extends Constraint {
     public boolean IsConstraintViolated() {
         Index indexs = null;
         Object[] keys = null;
-        boolean flag = false;
+        boolean violated = false;
         int i = 0;
         int pos = 0;
         Range range = new Range();
@@ -188,7 +188,7 @@ public class UniqueConstraint extends Constraint {
         // Each distinct key value is looked up; every row in a group of two or more gets the same
         // error text.
         keys = indexs.GetUniqueKeyValues();
-        flag = false;
+        violated = false;
         for (i = 0; i < keys.length; i++) {
             range = (Range) indexs.FindRecords((Object[]) keys[i]).MemberwiseClone();
             rows = indexs.GetRows((Range) range.MemberwiseClone());
@@ -197,11 +197,11 @@ public class UniqueConstraint extends Constraint {
                 message = ExceptionBuilder.UniqueConstraintViolationText(key.get_Columns(), (Object[]) keys[i]);
                 for (pos = 0; pos < rows.length; pos++) {
                     rows[pos].set_RowError(message);
-                    flag = true;
+                    violated = true;
                 }
             }
         }
-        return flag;
+        return violated;
     }
 
     //Checks to see whether the constraint is still valid or not.

@@ -83,22 +83,22 @@ public final class DataColumnMapping extends MarshalByRefObject implements IColu
 	 * otherwise throws, for example: Missing the DataColumn 'Id' for the SourceColumn 'ID'.
 	 */
 	public DataColumn GetDataColumnBySchemaAction(DataTable dataTable, Type dataType, MissingSchemaAction schemaAction) {
-		boolean flag = dataTable.get_Columns().Contains(this.get_DataSetColumn());
+		boolean hasColumn = dataTable.get_Columns().Contains(this.get_DataSetColumn());
 		switch ((int)(schemaAction.value__)) {
 			case 1:				
-				if (flag) {		
+				if (hasColumn) {		
 					return dataTable.get_Columns().get_Item(DataSetColumn);
 				}	
 				return new DataColumn(DataSetColumn, dataType);
 			case 2:			
-				if (!flag) {		
+				if (!hasColumn) {		
 					return null;
 				}	
 				break;
 			case 3:
 				break;
 			case 4:				
-				if (flag) {		
+				if (hasColumn) {		
 					return dataTable.get_Columns().get_Item(DataSetColumn);
 				}	
 				return new DataColumn(DataSetColumn, dataType);
@@ -106,7 +106,7 @@ public final class DataColumnMapping extends MarshalByRefObject implements IColu
 			default:
 				return new DataColumn();
 		}
-		if (flag) {
+		if (hasColumn) {
 			return dataTable.get_Columns().get_Item(DataSetColumn);
 		}	
 		throw new exception((new StringBuffer()).append("Missing the DataColumn '").append(DataSetColumn).append("' for the SourceColumn '").append(SourceColumn).append("'.").toString());

@@ -74,17 +74,17 @@ public abstract class DataStorage extends Objectpeer
     public int CompareBits(int recordNo1, int recordNo2)
     {
         
-       boolean flag=false;
-       boolean dbNullflag=false;
-       flag = dbNullBits.Get(recordNo1);
-       dbNullflag = dbNullBits.Get(recordNo2);
+       boolean isNull1=false;
+       boolean isNull2=false;
+       isNull1 = dbNullBits.Get(recordNo1);
+       isNull2 = dbNullBits.Get(recordNo2);
        // XOR is 0 when both records are null or both are not null. Otherwise the null record sorts
        // first.
-       if (((flag?1:0) ^ (dbNullflag?1:0)) == 0)
+       if (((isNull1?1:0) ^ (isNull2?1:0)) == 0)
        {
             return 0;
        }
-       if (flag)
+       if (isNull1)
        {
             return -1;
         }
@@ -173,12 +173,12 @@ public abstract class DataStorage extends Objectpeer
 	// Records whether the value is DBNull; returns true for DBNull or null.
 	public boolean SetBits(int recordNo, Object value)
         {
-            boolean flag = false;
+            boolean isDBNull = false;
             // Reference comparison against the DBNull.Value instance. A plain null leaves the bit
             // clear but still returns true.
-            flag = value == DBNull.Value;
-            dbNullBits.Set(recordNo, flag);
-            if (flag)
+            isDBNull = value == DBNull.Value;
+            dbNullBits.Set(recordNo, isDBNull);
+            if (isDBNull)
             {
                 return true;
             }

@@ -38,7 +38,7 @@ public class DateTimeStorage extends DataStorage {
      * AggregateException. An OverflowException is rethrown as ExprException.Overflow.
      */
     public Object Aggregate(int[] records, AggregateType kind) {
-        boolean flag = false;
+        boolean hasData = false;
         DateTime maxvalue = new DateTime();
         DateTime minvalue = new DateTime();
         int len = 0;
@@ -52,7 +52,7 @@ public class DateTimeStorage extends DataStorage {
         DateTime tempMax = null;
         DateTime tempMin = null;
 	 
-        flag = false;
+        hasData = false;
         try
         {
             aggregatety = kind;
@@ -74,12 +74,12 @@ public class DateTimeStorage extends DataStorage {
                             else
                                 tempMax = this.values[record];
                             maxvalue = (DateTime) tempMax.MemberwiseClone();
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    // flag shows that at least one non-null record was seen. Empty or all-null
+                    // hasData shows that at least one non-null record was seen. Empty or all-null
                     // input gives DBNull.
-                    if (flag)
+                    if (hasData)
                     {
                         obj = maxvalue;
                         return obj;
@@ -103,10 +103,10 @@ public class DateTimeStorage extends DataStorage {
                             else
                                 tempMin = this.values[minRecord];
                             minvalue = (DateTime) tempMin.MemberwiseClone();
-                            flag = true;
+                            hasData = true;
                         }
                     }
-                    if (flag)
+                    if (hasData)
                     {
                         obj = minvalue;
                         return obj;

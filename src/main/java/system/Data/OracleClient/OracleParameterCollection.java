@@ -472,16 +472,16 @@ public class OracleParameterCollection extends MarshalByRefObject
      */
     public void Remove(Object value) {
         int index =0;
-        boolean flag = false;
+        boolean found = false;
 
 
         if (value==null)
             System.out.println("The OracleParameterCollection only accepts non-null OracleParameter.");
         // Contains throws for a value of another type, so only OracleParameter values reach the
         // removal.
-        flag =this.Contains(value);
+        found =this.Contains(value);
 
-        if (flag) {
+        if (found) {
             index = alist.IndexOf(value);  
             alist.RemoveAt(index);
         }

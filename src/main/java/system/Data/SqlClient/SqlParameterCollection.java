@@ -299,14 +299,14 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
     public  void Remove(Object value)  throws SystemException,InvalidCastException
     {
        int index = 0;
-       boolean flag =false;
+       boolean found =false;
           if (value == null)
          {
             System.out.println("The SqlParameterCollection only accepts non-null SqlParameter.");
         }
-          flag = Contains(value);
+          found = Contains(value);
 
-         if (flag)
+         if (found)
          {
             index = mylist.IndexOf (value);
             mylist.RemoveAt(index);
