@@ -122,20 +122,19 @@ extends Objectpeer
      */
     public void Evaluate(DataRow row)
     {
-        // 256 = Original, 512 = Current, 1024 = Proposed
         if (row.oldRecord != -1) {
-            Evaluate(row, new DataRowVersion( 256L ) );
+            Evaluate(row, DataRowVersion.Original );
         }
         
         if (row.newRecord != -1){
-            Evaluate(row, new DataRowVersion( 512L ) );
+            Evaluate(row, DataRowVersion.Current );
         }
         
         if (row.tempRecord == -1){
             return;
         }
         
-        Evaluate(row, new DataRowVersion( 1024L ) );
+        Evaluate(row, DataRowVersion.Proposed );
     }    
 
 
@@ -160,11 +159,11 @@ extends Objectpeer
             
             if (!Objectpeer.Equals(currentColumn.get_Table(), owner)) {
                 // a Proposed (1024) version is evaluated as Default (1536)
-                if (version.value__ != 1024L ) {
+                if (version.value__ != DataRowVersion.Proposed.value__ ) {
                     dVersion = version;
                 }
                 else {
-                    dVersion = new DataRowVersion( 1536L );
+                    dVersion = DataRowVersion.Default;
                 }
 
                 // chech table of column with owner table, if it not owner table, check dependency then if needed
@@ -197,11 +196,11 @@ extends Objectpeer
                 }
             }
             else if (currentColumn.get_DataExpression().HasLocalAggregate()) {
-                if (version.value__ != 1024L ) {
+                if (version.value__ != DataRowVersion.Proposed.value__ ) {
                     dVersion1 = version;
                 }
                 else {
-                    dVersion1 = new DataRowVersion( 1536L );
+                    dVersion1 = DataRowVersion.Default;
                 }
 
                 boolean isTableAggregate = currentColumn.get_DataExpression().IsTableAggregate();

@@ -233,24 +233,24 @@ str = XC.ConvertToString(new DataRowState(this.get_RowState().value__));
 
 	
 str = string.Concat(str , ":");
-    if (HasVersion(new DataRowVersion(256L))  &&  get_RowState().value__ !=  2L)
+    if (HasVersion(DataRowVersion.Original)  &&  get_RowState().value__ !=  2L)
     {
         str = string.Concat(str , " [original: ");
-        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(256L)));
+        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Original));
         str = string.Concat(str ,"]");
     }
 
-    if (HasVersion(new DataRowVersion(512L)))
+    if (HasVersion(DataRowVersion.Current))
     {
         str = string.Concat(str , " [current: ");
-        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(512L)));
+        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Current));
         str = string.Concat(str ,"]");
     }
 
-    if (HasVersion(new DataRowVersion(1024L)))
+    if (HasVersion(DataRowVersion.Proposed))
     {
         str = string.Concat(str , " [proposed: ");
-        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(1024L)));
+        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Proposed));
         str = string.Concat(str ,"]");
     }
 
@@ -339,7 +339,7 @@ public 		void set_Item(String columnName, Object value)
 
 public 		Object get_Item(DataColumn column)
 {
-    return(get_Item(column, new DataRowVersion(1536L)));
+    return(get_Item(column, DataRowVersion.Default));
 }
 
 
@@ -714,7 +714,7 @@ public 		DataColumn[] GetColumnsInError()
 
 public 		DataRow[] GetChildRows(String relationName)
 {
-    return(GetChildRows(_Table.get_ChildRelations().get_Item(relationName), new DataRowVersion(1536L)));
+    return(GetChildRows(_Table.get_ChildRelations().get_Item(relationName), DataRowVersion.Default));
 }
 
 
@@ -727,7 +727,7 @@ public 		DataRow[] GetChildRows(String relationName, DataRowVersion   version)
 
 public 		DataRow[] GetChildRows(DataRelation relation) 
 {
-    return(GetChildRows(relation, new DataRowVersion(1536L)));
+    return(GetChildRows(relation, DataRowVersion.Default));
 }
 
 /**
@@ -756,7 +756,7 @@ return DataRelation.GetChildRows( relation.get_ParentKey()
 
 public 		DataRow GetParentRow(String relationName)  
 {
-    return(GetParentRow(_Table.get_ParentRelations().get_Item(relationName), new DataRowVersion(1536L)));
+    return(GetParentRow(_Table.get_ParentRelations().get_Item(relationName), DataRowVersion.Default));
 }
 
 
@@ -768,7 +768,7 @@ public 		DataRow  GetParentRow(String relationName, DataRowVersion   version)
 
 public 		DataRow GetParentRow(DataRelation relation)  
 {
-    return(GetParentRow(relation, new DataRowVersion(1536L)));
+    return(GetParentRow(relation, DataRowVersion.Default));
 }
 
 
@@ -801,7 +801,7 @@ return(DataRelation.GetParentRow( relation.get_ParentKey()
 
 public 		DataRow[] GetParentRows(String relationName) 
 {
-    return(GetParentRows(_Table.get_ParentRelations().get_Item(relationName), new DataRowVersion(1536L)));
+    return(GetParentRows(_Table.get_ParentRelations().get_Item(relationName), DataRowVersion.Default));
 }
 
 
@@ -814,7 +814,7 @@ public 		DataRow[] GetParentRows(String relationName, DataRowVersion   version)
 
 public 		DataRow[] GetParentRows(DataRelation relation) 
 {
-    return(GetParentRows(relation, new DataRowVersion(1536L)));
+    return(GetParentRows(relation, DataRowVersion.Default));
 }
 
 
@@ -838,7 +838,7 @@ throw ExceptionBuilder.GetParentRowTableMismatch( relation.get_ChildTable().get_
 }
 
 public 		Object[] GetColumnValues(DataColumn[] columns) 
-{  return(GetColumnValues(columns, new DataRowVersion(1536L)));
+{  return(GetColumnValues(columns, DataRowVersion.Default));
 }
 
 
@@ -850,7 +850,7 @@ public 		Object[] GetColumnValues(DataColumn[] columns, DataRowVersion   version
 
 public 		Object[] GetKeyValues(DataKey key)
 {
-    return(GetKeyValues(key, new DataRowVersion(1536L)));
+    return(GetKeyValues(key, DataRowVersion.Default));
 }
 
 public 		Object[] GetKeyValues(DataKey key, DataRowVersion   version)  
@@ -953,8 +953,8 @@ public 		DataViewRowState  GetRecordState(int record)
 public 		boolean HasKeyChanged(DataKey key)
 {
     return ( HasKeyChanged( key
-                          , new DataRowVersion(512L)
-                          , new DataRowVersion(1024L) 
+                          , DataRowVersion.Current
+                          , DataRowVersion.Proposed 
                           )
            );
 }
@@ -1003,8 +1003,8 @@ DataRowVersion   dataRowVersion = null;
 public 		boolean HaveValuesChanged(DataColumn[] columns)
 {
     return ( HaveValuesChanged( columns
-                              , new DataRowVersion(512L)
-                              , new DataRowVersion(1024L)
+                              , DataRowVersion.Current
+                              , DataRowVersion.Proposed
                               )
            );
 }
@@ -1060,7 +1060,7 @@ public 		boolean IsNull(DataColumn   column)
 {
     CheckColumn(column);
 
-    return(column.IsNull(GetRecordFromVersion(new DataRowVersion(1536L))));
+    return(column.IsNull(GetRecordFromVersion(DataRowVersion.Default)));
 }
 
 

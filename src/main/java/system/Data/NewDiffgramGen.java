@@ -127,18 +127,18 @@ public class NewDiffgramGen extends Objectpeer {
         int dtcolcount = 0; String rowId = ""; String parentId = ""; String rowPrefix = ""; DataRow dr = null;
         drState = row.get_RowState();
         // rows in state 2 or 4 get no "before" entry
-        if (drState.value__ == 2L || drState.value__ == 4L) return;
+        if (drState.value__ == DataRowState.Unchanged.value__ || drState.value__ == DataRowState.Added.value__) return;
         if (!fBefore) { _xmlw.WriteStartElement("diffgr", "before", "urn:schemas-microsoft-com:xml-diffgram-v1"); fBefore = true; }
         dt = row.get_Table(); dtcolcount = dt.get_Columns().get_Count(); rowId = string.Concat(dt.get_TableName(), Int32.ToString(row.rowID));
         parentId = null;
-        // A parent id is looked up, using version 256, only for state-8 rows whose table has a
+        // A parent id is looked up, using the Original version, only for Deleted rows whose table has a
         // nested parent relation.
-        if (drState.value__ == 8L && row.get_Table().get_nestedParentRelation() != null) { 
-            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), new DataRowVersion(256L));
+        if (drState.value__ == DataRowState.Deleted.value__ && row.get_Table().get_nestedParentRelation() != null) { 
+            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), DataRowVersion.Original);
             if (dr != null) { parentId = string.Concat(dr.get_Table().get_TableName(), Int32.ToString(dr.rowID)); }
         }
         prefix = (!string.op_Inequality_Boolean(dt.get_Namespace(), "")) ? "" : dt.get_Prefix(); rowPrefix = prefix;
-        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), new DataRowVersion(256L));
+        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), DataRowVersion.Original);
         else Run.run(DBNull.Value);                 
         _xmlw.WriteStartElement(rowPrefix, row.get_Table().get_EncodedTableName(), row.get_Table().get_Namespace());
         _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", rowId);

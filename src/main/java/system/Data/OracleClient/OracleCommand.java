@@ -2724,7 +2724,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 orclParam = new OracleParameter(paramName,
                         (OracleType) orclType.MemberwiseClone(), size, paramDir,
                         true, precision, scale, "",
-                        new DataRowVersion(512L), null);
+                        DataRowVersion.Current, null);
                 Run.run(arr.Add(orclParam));
             }
             return arr;
