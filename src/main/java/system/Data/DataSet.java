@@ -137,7 +137,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         // Schema resolution is denied for serialized input, so the schema is compiled without
         // fetching external references.
         ReadXmlSchema(new XmlTextReader(new StringReader(getXmlSchema)), true);
-        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), new XmlReadMode(4L));
+        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), XmlReadMode.DiffGram);
     }
     /**
      * Enforcement is switched off before throwing. When reached from set_EnforceConstraints(true)
@@ -876,7 +876,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwrite=null;
         stringwrite=new StringWriter();
         xmltextwrite = new XmlTextWriter(stringwrite);
-        xmltextwrite.set_Formatting(new Formatting(1L));
+        xmltextwrite.set_Formatting(Formatting.Indented);
         if(stringwrite == null){
             return stringwrite.ToString();
         }
@@ -894,7 +894,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if(xmlDiffGram == null){
             return;
         }
-        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), new XmlReadMode(4L));
+        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), XmlReadMode.DiffGram);
     }
 
 
@@ -916,7 +916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         stringbuilder=new system.Text.StringBuilder(this.EstimatedXmlStringSize() * 2);
         witer = new StringWriter(stringbuilder);
         xmltextwriter= new XmlTextWriter(witer);
-        this.WriteXml((XmlWriter)xmltextwriter, new XmlWriteMode(2L));
+        this.WriteXml((XmlWriter)xmltextwriter, XmlWriteMode.DiffGram);
         stringWrite = witer.ToString();
         info.AddValue("XmlDiffGram", stringWrite);
     }
@@ -928,7 +928,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return stringwriter.ToString();
         }
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         new XmlDataTreeWriter(this).Save((XmlWriter)xmltextwriter, false);
         return stringwriter.ToString();
     }
@@ -937,7 +937,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter = null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         if(stringwriter == null){
             return stringwriter.ToString();
         }
@@ -949,7 +949,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         if(stringwriter==null){
             return stringwriter.ToString();
         }
@@ -1080,7 +1080,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         if((reader instanceof XmlTextReader ? (XmlTextReader)reader: null) != null){
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
         if(reader.get_NodeType().value__ == 1L){
@@ -1204,7 +1204,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1214,7 +1214,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1234,7 +1234,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(new Formatting(1L));
+            xmltextwriter.set_Formatting(Formatting.Indented);
             // The file gets a standalone declaration before the schema and is closed even if
             // writing fails.
             xmltextwriter.WriteStartDocument(true);
@@ -1306,7 +1306,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return new XmlReadMode(xmlreadmode.value__);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
         xmldataloader = null;
@@ -1482,19 +1482,19 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
 
     public void WriteXml(final Stream stream) {
-        this.WriteXml(stream, new XmlWriteMode(1L));
+        this.WriteXml(stream, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final TextWriter writer) {
-        this.WriteXml(writer, new XmlWriteMode(1L));
+        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final XmlWriter writer) {
-        this.WriteXml(writer, new XmlWriteMode(1L));
+        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final String fileName) {
-        this.WriteXml(fileName, new XmlWriteMode(1L));
+        this.WriteXml(fileName, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final Stream stream, final XmlWriteMode mode) {
@@ -1503,7 +1503,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1513,7 +1513,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1533,7 +1533,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(new Formatting(1L));
+            xmltextwriter.set_Formatting(Formatting.Indented);
             // Written as a standalone document. Mode 2 produces a diffgram; any other mode goes to
             // the tree writer, which receives true only for mode 0.
             xmltextwriter.WriteStartDocument(true);
@@ -1585,7 +1585,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return this.ReadXml(reader);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
@@ -2085,7 +2085,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public final void WriteXml_IXmlSerializable(final XmlWriter writer) {
         this.WriteXmlSchema(writer);
-        this.WriteXml(writer, new XmlWriteMode(2L));
+        this.WriteXml(writer, XmlWriteMode.DiffGram);
     }
     /**
      * Per-table rollback runs with constraints off, so the intermediate states between tables are
