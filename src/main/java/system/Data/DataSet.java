@@ -1437,7 +1437,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         else {
             // Mode 5 reads the stream as a fragment, so several top-level elements are allowed.
             // The read path then wraps them in a synthetic root.
-            textReader = new XmlTextReader(stream, new XmlNodeType(1L), (XmlParserContext)null);
+            textReader = new XmlTextReader(stream, XmlNodeType.Element, (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1454,7 +1454,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         else {
             // The fragment reader takes a string, so the whole text is read into memory first.
-            textReader = new XmlTextReader(reader.ReadToEnd(), new XmlNodeType(1L), (XmlParserContext)null);
+            textReader = new XmlTextReader(reader.ReadToEnd(), XmlNodeType.Element, (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1466,8 +1466,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlReadMode xmlreadmode=null;
         filestream = null;
         if (mode.value__ == 5L) {
-            filestream = new FileStream(fileName, new FileMode(3L));
-            xmltextreader = new XmlTextReader(filestream, new XmlNodeType(1L), (XmlParserContext)null);
+            filestream = new FileStream(fileName, FileMode.Open);
+            xmltextreader = new XmlTextReader(filestream, XmlNodeType.Element, (XmlParserContext)null);
         }
         else {
             xmltextreader = new XmlTextReader(fileName);
@@ -1897,10 +1897,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return table.get_ParentRelations();
     }
     public void Merge(final DataSet dataSet) {
-                this.Merge(dataSet, false, new MissingSchemaAction(1L));
+                this.Merge(dataSet, false, MissingSchemaAction.Add);
     }
     public void Merge(final DataSet dataSet, final boolean preserveChanges) {
-        this.Merge(dataSet, preserveChanges, new MissingSchemaAction(1L));
+        this.Merge(dataSet, preserveChanges, MissingSchemaAction.Add);
     }
     public void Merge(final DataSet dataSet, boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1916,7 +1916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeDataSet(dataSet);
     }
     public void Merge(final DataTable table) {
-        this.Merge(table, false, new MissingSchemaAction(1L));
+        this.Merge(table, false, MissingSchemaAction.Add);
     }
     public void Merge(final DataTable table, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1930,7 +1930,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeTable(table);
     }
     public void Merge(final DataRow[] rows) {
-        this.Merge(rows, false, new MissingSchemaAction(1L));
+        this.Merge(rows, false, MissingSchemaAction.Add);
     }
 
     public void Merge(final DataRow[] rows, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
