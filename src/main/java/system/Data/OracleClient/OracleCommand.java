@@ -2776,13 +2776,13 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter("schema",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part2",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("dblink",
-                new OracleType(22L), 128)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 128)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1type",
                 new OracleType(25L))).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("objectnum",
