@@ -47,7 +47,6 @@ public class DateTimeStorage extends DataStorage {
         int minRecord = 0;
         int nullcount = 0;
         int count = 0;
-        Object obj = null;
         AggregateType aggregatety = null;
         DateTime tempMax = null;
         DateTime tempMin = null;
@@ -81,11 +80,9 @@ public class DateTimeStorage extends DataStorage {
                     // input gives DBNull.
                     if (hasData)
                     {
-                        obj = maxvalue;
-                        return obj;
+                        return maxvalue;
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 7:
                 {
@@ -108,11 +105,9 @@ public class DateTimeStorage extends DataStorage {
                     }
                     if (hasData)
                     {
-                        obj = minvalue;
-                        return obj;
+                        return minvalue;
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 8:
                 {
@@ -121,11 +116,9 @@ public class DateTimeStorage extends DataStorage {
                     {
                         // The value is read straight from values, so a null first record yields
                         // the stored defaultValue. Empty input gives null, not DBNull.
-                        obj = this.values[records[0]];
-                        return obj;
+                        return this.values[records[0]];
                     }
-                    obj = null;
-                    return obj;
+                    return null;
                 }
                 case 9:
                 {
@@ -137,8 +130,7 @@ public class DateTimeStorage extends DataStorage {
                             nullcount++;
                     }
                     // The count is returned as Int32, which is 0 for empty or all-null input.
-                    obj = new Int32(nullcount);
-                    return obj;
+                    return new Int32(nullcount);
                 }
             }
         }

@@ -74,7 +74,6 @@ public class UInt64Storage extends DataStorage {
         double addDBValue = 0;
         double sumDbValue = 0;
 
-        Object obj = null;
         AggregateType aggregateType = null;
         int[] temparray = null;
         hasData = false;
@@ -99,11 +98,9 @@ public class UInt64Storage extends DataStorage {
                         }
                     }
                     if (hasData) {
-                        obj = new UInt64(lgValue);
-                        return obj;
+                        return new UInt64(lgValue);
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 5: {
 
@@ -128,11 +125,9 @@ public class UInt64Storage extends DataStorage {
                         // conversion.
                         opValue = Decimal.op_Explicit_UInt64(Decimal.op_Division_Decimal((Decimal) ValueDecial.
                                 MemberwiseClone(), Decimal.op_Implicit_Decimal(con)));
-                        obj = new UInt64(opValue);
-                        return obj;
+                        return new UInt64(opValue);
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 6: {
                     // -1 has all 64 bits set, the largest unsigned 64-bit value, so the first
@@ -147,11 +142,9 @@ public class UInt64Storage extends DataStorage {
                         }
                     }
                     if (hasData) {
-                        obj = new UInt64(minValue);
-                        return obj;
+                        return new UInt64(minValue);
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 7: {
                     // 0 is the smallest unsigned value, so the first non-null value always
@@ -166,27 +159,21 @@ public class UInt64Storage extends DataStorage {
                         }
                     }
                     if (hasData) {
-                        obj = new UInt64(maxValue);
-                        return obj;
+                        return new UInt64(maxValue);
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
                 case 8: {
                     // Takes records[0] without a null check. An empty array returns null, not
                     // DBNull.
                     if (records.length > 0) {
-                        obj = new UInt64(this.values[records[0]]);
-                        return obj;
+                        return new UInt64(this.values[records[0]]);
                     }
-                    obj = null;
-                    return obj;
+                    return null;
                 }
                 case 9: {
                     // Any kind value 9 is handled by the base class.
-                    obj = super.Aggregate(records, kind);
-                    Object o = obj;
-                    return o;
+                    return super.Aggregate(records, kind);
                 }
                 // Kind 10 returns the variance and kind 11 returns its square root. Both share the
                 // sums below.
@@ -222,15 +209,11 @@ public class UInt64Storage extends DataStorage {
                             subDbValue /= (double) (count * (count - 1));
                         }
                         if (kind.value__ == 11) {
-                            obj = new DOuble(math.Sqrt(subDbValue));
-                            return obj;
+                            return new DOuble(math.Sqrt(subDbValue));
                         }
-                        obj = new DOuble(subDbValue);
-
-                        return obj;
+                        return new DOuble(subDbValue);
                     }
-                    obj = DBNull.Value;
-                    return obj;
+                    return DBNull.Value;
                 }
             }
 
