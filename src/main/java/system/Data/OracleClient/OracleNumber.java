@@ -527,8 +527,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-        	NUMBER num = x.number.negate();
-        	onumber = new OracleNumber(num);
+        	onumber = new OracleNumber(x.number.negate());
 		} 
         catch (SQLException e) 
 		{
@@ -549,8 +548,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
      	try 
         {
-     		NUMBER num = x.number.add(y.number);
-     		onumber = new OracleNumber(num);
+     		onumber = new OracleNumber(x.number.add(y.number));
         } 
      	catch (SQLException e) 
 		{
@@ -617,8 +615,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }	
      	try 
         {
-     		NUMBER num = x.number.div(y.number);
-     		onumber = new OracleNumber(num);
+     		onumber = new OracleNumber(x.number.div(y.number));
         } 
      	catch (SQLException e) 
 		{
@@ -640,8 +637,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }	
      	try 
         {
-     		NUMBER num = x.number.mod(y.number);
-     		onumber = new OracleNumber(num);
+     		onumber = new OracleNumber(x.number.mod(y.number));
         } 
      	catch (SQLException e) 
 		{
@@ -769,8 +765,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.abs();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.abs());
 		} 
         catch (SQLException e) 
 		{
@@ -815,8 +810,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.asin();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.asin());
 		} 
         catch (SQLException e) 
 		{
@@ -834,8 +828,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.atan();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.atan());
 		} 
         catch (SQLException e) 
 		{
@@ -858,8 +851,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }	
         try 
         {
-			NUMBER num = y.number.atan2(x.number);        	
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(y.number.atan2(x.number));
 		} 
         catch (SQLException e) 
 		{
@@ -877,8 +869,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.ceil();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.ceil());
 		} 
         catch (SQLException e) 
 		{
@@ -899,8 +890,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         	return new OracleNumber(0);
         try 
         {
-			NUMBER num = n.number.cos();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.cos());
 		} 
         catch (SQLException e) 
 		{
@@ -918,8 +908,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.cosh();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.cosh());
 		} 
         catch (SQLException e) 
 		{
@@ -947,8 +936,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = p.number.exp();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(p.number.exp());
 		} 
         catch (SQLException e) 
 		{
@@ -966,8 +954,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.floor();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.floor());
 		} 
         catch (SQLException e) 
 		{
@@ -1022,8 +1009,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         	// leading '-' in its decimal text.
         	if(n.number.isZero() || n.number.bigDecimalValue().toString().startsWith("-"))
         		throw new OracleException("OCI-22060:parameter is invalid.");
-			NUMBER num = n.number.log(newBase.number);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.log(newBase.number));
 		} 
         catch (SQLException e) 
 		{
@@ -1096,8 +1082,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = x.number.pow(y);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(x.number.pow(y));
 		} 
         catch (SQLException e) 
 		{
@@ -1115,8 +1100,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = x.number.pow(y.number);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(x.number.pow(y.number));
 		} 
         catch (SQLException e) 
 		{
@@ -1134,8 +1118,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.round(position);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.round(position));
 		} 
         catch (SQLException e) 
 		{
@@ -1153,8 +1136,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.shift(digits);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.shift(digits));
 		} 
         catch (SQLException e) 
 		{
@@ -1190,8 +1172,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
 			{
         		return new OracleNumber(0);
 			}	
-			NUMBER num = n.number.sin();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.sin());
 		} 
         catch (SQLException e) 
 		{
@@ -1209,8 +1190,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.sinh();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.sinh());
 		} 
         catch (SQLException e) 
 		{
@@ -1230,8 +1210,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         	// through.
         	if(n.number.bigDecimalValue().toString().startsWith("-"))
         		throw new OracleException("OCI-22060:parameter is invalid or uninitialized");
-			NUMBER num = n.number.sqroot();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.sqroot());
 		} 
         catch (SQLException e) 
         {
@@ -1260,8 +1239,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         	else if(n.equals(MinValue))
 			{	return new OracleNumber(0);
 			}	
-			NUMBER num = n.number.tan();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.tan());
 		} 
         catch (SQLException e) 
 		{
@@ -1279,8 +1257,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.tanh();
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.tanh());
 		} 
         catch (SQLException e) 
 		{
@@ -1298,8 +1275,7 @@ public class OracleNumber extends ValueType implements IComparable, INullable
         }
         try 
         {
-			NUMBER num = n.number.truncate(position);
-			onumber = new OracleNumber(num);
+			onumber = new OracleNumber(n.number.truncate(position));
 		} 
         catch (SQLException e) 
 		{
