@@ -233,7 +233,7 @@ str = XC.ConvertToString(new DataRowState(this.get_RowState().value__));
 
 	
 str = string.Concat(str , ":");
-    if (HasVersion(DataRowVersion.Original)  &&  get_RowState().value__ !=  2L)
+    if (HasVersion(DataRowVersion.Original)  &&  get_RowState().value__ !=  DataRowState.Unchanged.value__)
     {
         str = string.Concat(str , " [original: ");
         str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Original));

@@ -1019,7 +1019,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmlDocument = new XmlDocument();
         // Starting on an element, only that subtree is read; otherwise the whole document is
         // loaded. A document without a root element adds nothing.
-        if (reader.get_NodeType().value__ == 1L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             xmlnode = xmlDocument.ReadNode(reader);
             Run.run(xmlDocument.AppendChild(xmlnode));
         }
@@ -1083,11 +1083,11 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
-        if(reader.get_NodeType().value__ == 1L){
+        if(reader.get_NodeType().value__ == XmlNodeType.Element.value__){
             depath = reader.get_Depth();
         }
         Run.run(reader.MoveToContent());
-        if(reader.get_NodeType().value__ != 1L){
+        if(reader.get_NodeType().value__ != XmlNodeType.Element.value__){
             return;
         }
         if(string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")){
@@ -1148,7 +1148,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public boolean MoveToElement(final XmlReader reader , final int depth)
     {
-        while (!reader.get_EOF() && reader.get_NodeType().value__ != 15L && reader.get_NodeType().value__ != 1L && reader.get_Depth() > depth) {
+        while (!reader.get_EOF() && reader.get_NodeType().value__ != XmlNodeType.EndElement.value__ && reader.get_NodeType().value__ != XmlNodeType.Element.value__ && reader.get_Depth() > depth) {
             Run.run(reader.Read());
         }
         return (reader.get_NodeType()).value__ == 1L;
@@ -1158,14 +1158,14 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * left for the caller.
      */
     public void ReadEndElement(final XmlReader reader) {
-        while (reader.get_NodeType().value__ == 13L) {
+        while (reader.get_NodeType().value__ == XmlNodeType.Whitespace.value__) {
             reader.Skip();
         }
-        if (reader.get_NodeType().value__ == 0L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.None.value__) {
             reader.Skip();
             return;
         }
-        if (reader.get_NodeType().value__ != 15L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.EndElement.value__) {
             return;
         }
         reader.ReadEndElement();
@@ -1311,10 +1311,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmldocument = new XmlDocument();
         xmldataloader = null;
         reader.MoveToContent();
-        if (reader.get_NodeType().value__ == 1L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             depath = reader.get_Depth();
         }
-        if (reader.get_NodeType().value__ != 1L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.Element.value__) {
             return new XmlReadMode(xmlreadmode.value__);
         }
         if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
@@ -1590,12 +1590,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
         // element of the fragment is read until EOF.
-        if (mode.value__ != 5L && reader.get_NodeType().value__ == 1L) {
+        if (mode.value__ != 5L && reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             depath = reader.get_Depth();
         }
         reader.MoveToContent();
         xmldataloader = null;
-        if (reader.get_NodeType().value__ != 1L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.Element.value__) {
             return new XmlReadMode(xmlreadmode.value__);
         }
         xmlelement = null;

@@ -152,10 +152,10 @@ public class NewDiffgramGen extends Objectpeer {
         // built.
         _xmlw.WriteAttributeString("msdata", "rowOrder", "urn:schemas-microsoft-com:xml-msdata", Objectpeer.ToString(this.rowsOrder.get_Item(row))); 
         // attribute-like columns (mapping 2 and 4) first, then element-like ones (mapping 1 and 3)
-        for (int i = 0; i < dtcolcount; i++) { if (row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == 2L || row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == 4L) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(i), DataRowVersion.Original); } }
+        for (int i = 0; i < dtcolcount; i++) { if (row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == MappingType.Attribute.value__ || row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == MappingType.Hidden.value__) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(i), DataRowVersion.Original); } }
         // This pass runs after the attribute pass because attributes can be written only before
         // any child content of the row element.
-        for (int j = 0; j < dtcolcount; j++) { if (row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == 1L || row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == 3L) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(j), DataRowVersion.Original); } }
+        for (int j = 0; j < dtcolcount; j++) { if (row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == MappingType.Element.value__ || row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == MappingType.SimpleContent.value__) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(j), DataRowVersion.Original); } }
         _xmlw.WriteEndElement();
     }
     /**
@@ -167,7 +167,7 @@ public class NewDiffgramGen extends Objectpeer {
         value = (String)null;
         value = col.GetColumnValueAsString(row, new DataRowVersion(version.value__));
         if (value == null) {
-            if (col.get_ColumnMapping().value__ != 3L) return; 
+            if (col.get_ColumnMapping().value__ != MappingType.SimpleContent.value__) return; 
             _xmlw.WriteAttributeString("xsi", "nil", "http://www.w3.org/2001/XMLSchema-instance", "true");
             return; 
         }

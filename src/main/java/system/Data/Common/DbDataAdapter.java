@@ -463,7 +463,7 @@ import system.math;
 			setSchemaInfo(dataSet,srcTable);	// set primary key information into DataTable schema 
 			// foundPK is reset by setSchemaInfo on each call, so it tells whether this fill found
 			// a key. When it did and the table holds no key yet, the first column is set as the key.
-			if(get_MissingSchemaAction().value__ == 4L && foundPK && dtable.get_PrimaryKey().length == 0)	// 4 = AddWithKey
+			if(get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ && foundPK && dtable.get_PrimaryKey().length == 0)
 			{
 				DataColumn[] dc = new DataColumn[1];
 				dc[0] = dtable.get_Columns().get_Item(0); // set the default primary key in the DataTable
@@ -526,7 +526,7 @@ import system.math;
 					// set only.
 					receffected = sqlreader.getReceiveCount();
 					setSchemaInfo(dataSet,TableName);	// set primary key information into DataTable schema 
-					if(get_MissingSchemaAction().value__ == 4L && foundPK)	// 4 = AddWithKey
+					if(get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ && foundPK)
 					{
 						DataColumn[] dc = new DataColumn[1];
 						dc[0] = dtable.get_Columns().get_Item(0); // set the default primary key in the DataTable
@@ -1060,7 +1060,7 @@ import system.math;
 		public static void QuietClose(IDbConnection connection) {
 	
 		// 0 = Closed
-		if ((null != connection) && (connection.get_State_IDbConnection().value__ != 0L)){
+		if ((null != connection) && (connection.get_State_IDbConnection().value__ != ConnectionState.Closed.value__)){
 		connection.Close_IDbConnection();
 			}
 		}
@@ -1117,7 +1117,7 @@ import system.math;
 			int i = 0;
 			foundPK = false;
 			try {
-			if(super.get_MissingSchemaAction().value__ == 4L && this.instanceType == DbDataAdapter.SQL + 1) {	// 4 = AddWithKey
+			if(super.get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ && this.instanceType == DbDataAdapter.SQL + 1) {
 	
 			if(this.instanceType == DbDataAdapter.SQL + 1)
 					dbmdata = ((OdbcConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData();
