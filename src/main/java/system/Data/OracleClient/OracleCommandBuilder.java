@@ -7,6 +7,7 @@ import java.sql.Statement;
 
 import system.ComponentModel.component;
 import system.Data.Common.ADOException;
+import system.Data.ConnectionState;
 import system.Data.IDbCommand;
 import system.Data.IDbDataAdapter;
 import system.InvalidOperationException;
@@ -137,7 +138,7 @@ public class OracleCommandBuilder extends component
 		get_DataAdapter().set_CommandArrayChild(commands);
 		// open the connection only for the metadata query if it is closed
 		if(dataAdapter.get_SelectCommand_IDbDataAdapter().
-				get_Connection_IDbCommand().get_State_IDbConnection().value__ == 0L) {
+				get_Connection_IDbCommand().get_State_IDbConnection().value__ == ConnectionState.Closed.value__) {
 			dataAdapter.get_SelectCommand_IDbDataAdapter().
 				get_Connection_IDbCommand().Open_IDbConnection();
 		// Marks the connection as opened here, so the finally block closes only a connection this

@@ -34,6 +34,7 @@ import system.Data.IDataAdapter;
 import system.Data.IDbCommand;
 import system.Data.IDbDataAdapter;
 import system.Data.IDbDataParameter;
+import system.Data.MissingSchemaAction;
 import system.Data.ParameterDirection;
 import system.Data.Res;
 import system.Data.SchemaType;
@@ -495,7 +496,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	     */
 		    setSchemaInfo(dataSet, srcTable);
 		    // 4: MissingSchemaAction.AddWithKey
-		    if(super.get_MissingSchemaAction().value__==4L && foundPK)
+		    if(super.get_MissingSchemaAction().value__==MissingSchemaAction.AddWithKey.value__ && foundPK)
 		    {   	      
 		    	// Runs only under AddWithKey (value 4) and only after setSchemaInfo found a key.
 		    	// The key is set from the key columns that setSchemaInfo found.
@@ -527,7 +528,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		this.foundPK = false;
 	 	try 
 		{
-	 		if(super.get_MissingSchemaAction().value__==4L)
+	 		if(super.get_MissingSchemaAction().value__==MissingSchemaAction.AddWithKey.value__)
 	 		{
 	 			dbmdata = ((OracleConnection)this.get_SelectDBCommand().get_Connection_IDbCommand()).dbConn.getMetaData();
 	 			// The key is looked up by the DataSet table name exactly as given, through JDBC

@@ -14,6 +14,7 @@ import system.Convert;
 import system.DBNull;
 import system.DOuble;
 import system.Data.CommandBehavior;
+import system.Data.CommandType;
 import system.Data.DataColumn;
 import system.Data.DataColumnCollection;
 import system.Data.DataRow;
@@ -374,7 +375,7 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
         try {
             if (rsSet == null) {
                 // Check Command type (4: 存储过程)
-                if (command.get_CommandType().value__ == 4L) {
+                if (command.get_CommandType().value__ == CommandType.StoredProcedure.value__) {
                     if (dset != null) {
                         dset.Clear();
                     }

@@ -170,7 +170,7 @@ public final class SqlCommandBuilder extends component
 		set_TableName();
 		get_DataAdapter().set_CommandArrayChild(commands); 
         // open the connection only if it is closed, and close it again afterwards
-        if (dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().get_State_IDbConnection().value__ == 0L)
+        if (dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().get_State_IDbConnection().value__ == ConnectionState.Closed.value__)
         {
             dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().Open_IDbConnection();
             selfConnOpen = true;

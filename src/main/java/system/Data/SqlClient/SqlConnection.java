@@ -540,7 +540,7 @@ implements IDbConnection, ICloneable{
     public void Close() throws RuntimeException {
         try {
             // Only an open connection is closed, so calling Close again does nothing.
-            if (get_State().value__ == 1 )
+            if (get_State().value__ == ConnectionState.Open.value__ )
             {
                 // Flags are reset before dbcon.close. If close throws, the object still reports
                 // Closed and no state event is raised.

@@ -496,7 +496,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 		if( sqlreader == null )
 			setSchemaInfo( dataSet, srcTable );
-		if( ( get_MissingSchemaAction().value__ == 4L )
+		if( ( get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ )
 		&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 				 DataColumn[] dc = new DataColumn[1];
 				 dc[0] = dtable.get_Columns().get_Item(0);
@@ -554,7 +554,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					receffected = sqlreader.getReceiveCount();
 					setSchemaInfo(dataSet,TableName);
 
-					if( ( get_MissingSchemaAction().value__ == 4L )
+					if( ( get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ )
 					&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 					  DataColumn[] dc = new DataColumn[1];
 					  dc[0] = dtable.get_Columns().get_Item(0);
@@ -608,7 +608,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		try
 		{
 			// Primary keys are only read when the missing schema action is AddWithKey (4)
-			if (super.get_MissingSchemaAction().value__ == 4L)
+			if (super.get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__)
 			{
 				dbmdata = ((SqlConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData( );
 

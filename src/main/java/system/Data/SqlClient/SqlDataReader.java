@@ -494,7 +494,7 @@ public static final String AN_iNET = "system.data";
 			if (rsSet == null) {
 				// A stored procedure without a result set clears the whole dataset and adds no
 				// rows.
-				if(command.get_CommandType().value__ == 4L){ // stored procedure
+				if(command.get_CommandType().value__ == CommandType.StoredProcedure.value__){ // stored procedure
 					dset.Clear();
 			    	return; 
 				}
