@@ -802,7 +802,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         while (count < row.get_Table().get_ChildRelations().get_Count()) {
             // deleted rows reach their children through the original version
-            if(datarowstate.value__ != 8L){
+            if(datarowstate.value__ != DataRowState.Deleted.value__){
                 rowVersionValue = 512;
             }else{
                 rowVersionValue = 256;
@@ -1431,11 +1431,11 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (stream == null) {
             return new XmlReadMode(XmlReadMode.Auto.value__);
         }
-        if (mode.value__ != 5L) {
+        if (mode.value__ != XmlReadMode.Fragment.value__) {
             textReader = new XmlTextReader(stream);
         }
         else {
-            // Mode 5 reads the stream as a fragment, so several top-level elements are allowed.
+            // Fragment mode reads the stream as a fragment, so several top-level elements are allowed.
             // The read path then wraps them in a synthetic root.
             textReader = new XmlTextReader(stream, XmlNodeType.Element, (XmlParserContext)null);
         }
@@ -1449,7 +1449,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (reader == null) {
             return new XmlReadMode(XmlReadMode.Auto.value__);
         }
-        if (mode.value__ != 5L) {
+        if (mode.value__ != XmlReadMode.Fragment.value__) {
             textReader = new XmlTextReader(reader);
         }
         else {
@@ -1465,7 +1465,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         FileStream filestream=null;
         XmlReadMode xmlreadmode=null;
         filestream = null;
-        if (mode.value__ == 5L) {
+        if (mode.value__ == XmlReadMode.Fragment.value__) {
             filestream = new FileStream(fileName, FileMode.Open);
             xmltextreader = new XmlTextReader(filestream, XmlNodeType.Element, (XmlParserContext)null);
         }
@@ -1521,12 +1521,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (writer == null) {
             return;
         }
-        // Mode 2 writes a diffgram; otherwise the tree writer's flag is true only for mode 0.
-        if (mode.value__ == 2L) {
+        // DiffGram mode writes a diffgram; otherwise the tree writer's flag is true only for WriteSchema.
+        if (mode.value__ == XmlWriteMode.DiffGram.value__) {
             new NewDiffgramGen(this).Save(writer);
             return;
         }
-        new XmlDataTreeWriter(this).Save(writer, mode.value__ == 0L);
+        new XmlDataTreeWriter(this).Save(writer, mode.value__ == XmlWriteMode.WriteSchema.value__);
     }
 
     public void WriteXml(final String fileName, final XmlWriteMode mode) {
@@ -1534,15 +1534,15 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
             xmltextwriter.set_Formatting(Formatting.Indented);
-            // Written as a standalone document. Mode 2 produces a diffgram; any other mode goes to
-            // the tree writer, which receives true only for mode 0.
+            // Written as a standalone document. DiffGram mode produces a diffgram; any other mode goes to
+            // the tree writer, which receives true only for WriteSchema.
             xmltextwriter.WriteStartDocument(true);
             if (xmltextwriter != null) {
-                if (mode.value__ == 2L) {
+                if (mode.value__ == XmlWriteMode.DiffGram.value__) {
                     new NewDiffgramGen(this).Save(xmltextwriter);
                 }
                 else {
-                    new XmlDataTreeWriter(this).Save(xmltextwriter, mode.value__ == 0L);
+                    new XmlDataTreeWriter(this).Save(xmltextwriter, mode.value__ == XmlWriteMode.WriteSchema.value__);
                 }
             }
             xmltextwriter.WriteEndDocument();
@@ -1590,7 +1590,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
         // element of the fragment is read until EOF.
-        if (mode.value__ != 5L && reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
+        if (mode.value__ != XmlReadMode.Fragment.value__ && reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             depath = reader.get_Depth();
         }
         reader.MoveToContent();
@@ -1601,7 +1601,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmlelement = null;
         // Fragment input has no single root, so a synthetic element stands in as the wrapper. The
         // reader's current element is not consumed here; the loop below handles it.
-        if (mode.value__ == 5L) {
+        if (mode.value__ == XmlReadMode.Fragment.value__) {
             xmldocument.AppendChild((XmlNode)xmldocument.CreateElement("ds_sqlXmlWraPPeR"));
             xmlelement = xmldocument.get_DocumentElement();
         }

@@ -261,7 +261,7 @@ public class ForeignKeyConstraint extends Constraint
 				{
 					Object[] values = new Object[childKey.get_Columns().length];
 					for (int j = 0; j < values.length; j++)
-						values[j] = (rule.value__ == 2) ? DBNull.Value : childKey.get_Columns()[j].get_DefaultValue();
+						values[j] = (rule.value__ == Rule.SetNull.value__) ? DBNull.Value : childKey.get_Columns()[j].get_DefaultValue();
 					SetChildKey(children[i], values);
 				}
 				break;

@@ -143,7 +143,7 @@ public class NewDiffgramGen extends Objectpeer {
         _xmlw.WriteStartElement(rowPrefix, row.get_Table().get_EncodedTableName(), row.get_Table().get_Namespace());
         _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", rowId);
         // hasErrors is written only for state-8 rows.
-        if (drState.value__ == 8L && XmlDataTreeWriter.RowHasErrors(row)) { 
+        if (drState.value__ == DataRowState.Deleted.value__ && XmlDataTreeWriter.RowHasErrors(row)) { 
             _xmlw.WriteAttributeString("diffgr", "hasErrors", "urn:schemas-microsoft-com:xml-diffgram-v1", "true");
         }
 

@@ -208,12 +208,12 @@ public class UniqueConstraint extends Constraint {
     public void CheckConstraint(DataRow row, DataRowAction action) {
         Index index = null;
         Object[] values = null;
-        // && binds tighter than ||, so the tempRecord test applies only to the 4L action. The
+        // && binds tighter than ||, so the tempRecord test applies only to the Rollback action. The
         // check also runs only with enforcement on and only when the key columns changed.
         if (get_Table().get_EnforceConstraints() &&
-                (action.value__ == 16L ||
-                        action.value__ == 2L ||
-                        action.value__ == 4L &&
+                (action.value__ == DataRowAction.Add.value__ ||
+                        action.value__ == DataRowAction.Change.value__ ||
+                        action.value__ == DataRowAction.Rollback.value__ &&
                                 row.tempRecord != -1) &&
                 row.HaveValuesChanged(get_Columns())) {
             //if this value exists then we need to throw
