@@ -182,7 +182,7 @@ public class ByteStorage extends DataStorage {
 					else
 						squareSum = 0.0d;
 
-					if( kind.value__ == 11 )
+					if( kind.value__ == AggregateType.StDev.value__ )
 						result = new DOuble(math.Sqrt(squareSum));
 					else
 						result = new DOuble(squareSum);

@@ -519,15 +519,15 @@ public final class DataColumnMappingCollection extends MarshalByRefObject implem
           {
             return dColumnMapping;
           }
-          if (mappingAction.value__ == 3)// MissingMappingAction.Error
+          if (mappingAction.value__ == MissingMappingAction.Error.value__)
           {
               throw new SystemException("Missing SourceColumn mapping: '" + sourceColumn+"'");
           }
-          if(mappingAction.value__==2)// MissingMappingAction.Ignore
+          if(mappingAction.value__==MissingMappingAction.Ignore.value__)
           {
                 return null;
           }
-          if(mappingAction.value__==1)// MissingMappingAction.Passthrough
+          if(mappingAction.value__==MissingMappingAction.Passthrough.value__)
           {
             // The new mapping maps the column to itself and stays in the collection, so the next
             // lookup for this column finds it without reaching the action again.

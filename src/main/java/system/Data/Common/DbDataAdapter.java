@@ -901,8 +901,8 @@ import system.math;
 		if (dataTable == null) {
 		 throw new ArgumentNullException("dataTable");
 		}
-		// only Mapped (1) and Source (2) are valid
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)) {
+		// only Source and Mapped are valid
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)) {
 			String error = Res.GetString("ADP_InvalidSchemaType") + schemaType.value__;
 			throw new ArgumentException(error);
 			}
@@ -933,8 +933,8 @@ import system.math;
 		if (dataSet == null) { 
 		throw new ArgumentNullException("dataSet");
 			}
-		// only Mapped (1) and Source (2) are valid
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)) {
+		// only Source and Mapped are valid
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)) {
 			String error = Res.GetString("ADP_InvalidSchemaType") + schemaType.value__;
 			throw new ArgumentException(error);
 			}

@@ -209,7 +209,7 @@ public class Int64Storage extends DataStorage
                         else
                             variance /= varCount * (varCount - 1);
                         
-                        if (kind.value__ == 11L)
+                        if (kind.value__ == AggregateType.StDev.value__)
                         {
                             object = new DOuble(math.Sqrt(variance));
                             break;

@@ -430,10 +430,10 @@ public class ObjectStorage extends DataStorage
             sum = sum.add(number);
             sumSquares += number.doubleValue() * number.doubleValue();
             count++;
-            if (extreme == -1 || (kind.value__ == 6L ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
+            if (extreme == -1 || (kind.value__ == AggregateType.Min.value__ ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
                 extreme = record;
         }
-        if (kind.value__ == 9L)
+        if (kind.value__ == AggregateType.Count.value__)
             return new system.Int32(count);
         if (count == 0)
             return DBNull.Value;
@@ -452,7 +452,7 @@ public class ObjectStorage extends DataStorage
                     return DBNull.Value;
                 double mean = sum.doubleValue() / count;
                 double variance = (sumSquares - count * mean * mean) / (count - 1);
-                return new system.DOuble(kind.value__ == 10L ? variance : Math.sqrt(variance));
+                return new system.DOuble(kind.value__ == AggregateType.Var.value__ ? variance : Math.sqrt(variance));
             default:
                 throw ExceptionBuilder.AggregateException(kind.ToString(), super.get_DataType());
         }

@@ -322,8 +322,7 @@ public class SchemaMapping extends Objectpeer
         MissingSchemaAction schemaAction = null;
         int tableIndex = 0;
         int defaultTableIndex = 0;
-        // 2 = mapped schema, 1 = source schema
-        if (schemaType.value__ == 2L)
+        if (schemaType.value__ == SchemaType.Mapped.value__)
         {
             missingAction = adapter.get_MissingMappingAction();
             schemaAction = adapter.get_MissingSchemaAction();
@@ -360,7 +359,7 @@ public class SchemaMapping extends Objectpeer
                 }
             }
         }
-        else if (1L == schemaType.value__)
+        else if (SchemaType.Source.value__ == schemaType.value__)
         {
             // Source schema forces Passthrough and Add so every reader field gets a column
             // regardless of the adapter's settings.

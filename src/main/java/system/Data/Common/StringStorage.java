@@ -60,7 +60,7 @@ public class StringStorage extends ObjectStorage
 	 */
 	public Object Aggregate(int[] records, AggregateType kind)
 	{
-		if (kind.value__ == 6L || kind.value__ == 7L || kind.value__ == 9L)
+		if (kind.value__ == AggregateType.Min.value__ || kind.value__ == AggregateType.Max.value__ || kind.value__ == AggregateType.Count.value__)
 			return AggregateNumbersOrText(records, kind);
 		throw ExceptionBuilder.AggregateException(kind.ToString(), get_DataType());
 	}
@@ -74,10 +74,10 @@ public class StringStorage extends ObjectStorage
 			if (IsNull(record))
 				continue;
 			count++;
-			if (extreme == -1 || (kind.value__ == 6L ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
+			if (extreme == -1 || (kind.value__ == AggregateType.Min.value__ ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
 				extreme = record;
 		}
-		if (kind.value__ == 9L)
+		if (kind.value__ == AggregateType.Count.value__)
 			return new system.Int32(count);
 		return (extreme == -1) ? DBNull.Value : values[extreme];
 	}

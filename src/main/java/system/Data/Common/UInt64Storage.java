@@ -208,7 +208,7 @@ public class UInt64Storage extends DataStorage {
                         } else {
                             subDbValue /= (double) (count * (count - 1));
                         }
-                        if (kind.value__ == 11) {
+                        if (kind.value__ == AggregateType.StDev.value__) {
                             return new DOuble(math.Sqrt(subDbValue));
                         }
                         return new DOuble(subDbValue);

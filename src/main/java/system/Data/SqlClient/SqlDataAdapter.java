@@ -1148,8 +1148,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		if (dataTable == null){
 			throw new ArgumentNullException("dataTable");
 		}
-		// Only SchemaType Mapped (1) and Source (2) are accepted.
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)){
+		// Only SchemaType Source and Mapped are accepted.
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)){
 			String error = new StringBuffer().append( Res.GetString("ADP_InvalidSchemaType") ).append( schemaType.value__ ).toString();
 			throw new ArgumentException(error);
 		}
@@ -1180,7 +1180,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		if (dataSet == null){
 			throw new ArgumentNullException("dataSet");
 		}
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)){
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)){
 			String error = new StringBuffer().append( Res.GetString("ADP_InvalidSchemaType") ).append( schemaType.value__ ).toString();
 			throw new ArgumentException(error);
 		}
