@@ -80,11 +80,10 @@ public class ObjectStorage extends DataStorage
             return 0;
         }
         
-        Object obj2 = value1;
         IComparable icomparable;
-		if(((obj2 instanceof IComparable)
+		if(((value1 instanceof IComparable)
         	
-            ? (IComparable)obj2 : null) != null)
+            ? (IComparable)value1 : null) != null)
             try
             {
                 if((value1 instanceof IComparable))
@@ -184,12 +183,11 @@ public class ObjectStorage extends DataStorage
             return 1;
         }
         families2 = (Families)family1.MemberwiseClone();
-        Families families3 = families2;
         
         IComparable icomparable;
         Comparable comparable;
 
-        switch((int)families3.value__)
+        switch((int)families2.value__)
         {
        
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
