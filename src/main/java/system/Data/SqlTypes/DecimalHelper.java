@@ -517,8 +517,7 @@ class DecimalHelper extends Objectpeer
     		// Covers scale 29..56 only: scale 30 multiplies by 10^28*10^2.
     		mul=Mul(Power10[28],Power10[scale-28]);    		
     	}
-    	int[] res=Mul(dec,mul);    					
-    	return res;    		    		    
+    	return Mul(dec,mul);    		    		    
     }
 
     

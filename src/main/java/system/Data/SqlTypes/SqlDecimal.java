@@ -1654,8 +1654,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			try {
 				current.AdjustScale(-p, true);
 			} catch (OverflowException e) {
-				int r = m <= 0 ? 0 : 4;
-				return r;
+				return m <= 0 ? 0 : 4;
 			}
 		}
 
@@ -1663,8 +1662,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			try {
 				other.AdjustScale(p, true);
 			} catch (OverflowException e) {
-				int r = m <= 0 ? 4 : 0;
-				return r;
+				return m <= 0 ? 4 : 0;
 			}
 		}
 
@@ -1975,8 +1973,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		if (q.length < 5) {
 			// ScaleMask keeps only the scale bits, so the sign goes on beside them.
 			byte scales = (byte) (( ( (issign ? SignMask : 0) | (28 << ScaleShift)) & ScaleMask) >> ScaleShift);
-			SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
-			return res;
+			return IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
 		}
 
 		q = SetScale(q, 28, mptr);
@@ -1986,8 +1983,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		// As above, only the scale bits survive the mask, and the sign goes on beside them.
 		byte scales = (byte) (( ( (issign ? SignMask : 0) | ((int)mptr.value << ScaleShift)) & ScaleMask) >> ScaleShift);
-		SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));				
-		return res;
+		return IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
 	}
 
 	/**

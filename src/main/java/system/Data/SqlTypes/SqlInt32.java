@@ -121,8 +121,7 @@ public class SqlInt32 extends ValueType implements INullable, IComparable
 		if (((0 == ((x.currentValue ^ y.currentValue) & 0x80000000)) &&
 				(0 != ((x.currentValue ^ tmpIntVar)& 0x80000000))))
 				throw new OverflowException("SqlMisc_ArithOverflowMessage");
-		SqlInt32 sint32 = new SqlInt32(tmpIntVar);
-		return sint32;
+		return new SqlInt32(tmpIntVar);
 	}
 
 	/**

@@ -454,8 +454,7 @@ public class SqlString extends ValueType implements INullable, IComparable
         CultureInfo tmpculInfo = new CultureInfo (localeID);
         Encoding enCoding = Encoding.GetEncoding (tmpculInfo.get_TextInfo ().get_ANSICodePage ());
 
-        byte[] bytes = enCoding.GetBytes (currentValue);
-        return bytes;
+        return enCoding.GetBytes (currentValue);
     }
 
     /**
@@ -465,8 +464,7 @@ public class SqlString extends ValueType implements INullable, IComparable
     {
         if (get_IsNull ())
             return null;
-        byte[] bytes = unicodeEncodingVal.GetBytes (currentValue);
-        return bytes;
+        return unicodeEncodingVal.GetBytes (currentValue);
     }
 
     public SqlDecimal ToSqlDecimal ()
