@@ -215,8 +215,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	private String getJavaCommandText(String original) {
 		if (original == null)
 			return null;
-		String returnvalue = ConvertJavaCommand(original);
-		return returnvalue;
+		return ConvertJavaCommand(original);
 	}
 
 	public int get_CommandTimeout() {
@@ -876,9 +875,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	}
 
 	private String TokenizeStirng() {
-		String newString = ConvertJavaCommand(get_CommandText().trim());
-
-		return newString;
+		return ConvertJavaCommand(get_CommandText().trim());
 	}
 
 	// collects the names of the '@' parameters used in the command string
@@ -1609,9 +1606,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		if (placeHolders > 0)
 			sb.append("?");
 		sb.append(") }");
-		String storeStr = sb.toString().replaceFirst("dbo.", "");
-
-		return storeStr;
+		return sb.toString().replaceFirst("dbo.", "");
 	}
 
 	private String callProcedureString() {

@@ -155,8 +155,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_SelectCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_SelectDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_SelectDBCommand();
    }
 
    /// <summary>
@@ -181,8 +180,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_InsertCommand_SqlDataAdapter(){
-		   SqlCommand sqlcmd =  (SqlCommand)super.get_InsertDBCommand();
-		   return sqlcmd;
+		   return (SqlCommand)super.get_InsertDBCommand();
    }
 
    public void set_UpdateCommand_IDbDataAdapter( IDbCommand adocon ){
@@ -203,8 +201,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_UpdateCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_UpdateDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_UpdateDBCommand();
    }
 
    /// <summary>
@@ -228,8 +225,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_DeleteCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_DeleteDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_DeleteDBCommand();
    }
 
    public  IDbCommand CreateNewSelectCommand(){
