@@ -702,8 +702,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
     private String TokenizeStirng()
     {
         
-        String newString = ConvertJavaCommand(get_CommandText().trim());
-        return newString;
+        return ConvertJavaCommand(get_CommandText().trim());
     }
     
     private OdbcParameterCollection CreateNewParameters()
@@ -1368,8 +1367,7 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
         // Removes the first "dbo." anywhere in the call text, so "{ call dbo.GetOrders(?) }"
         // becomes "{ call GetOrders(?) }". replaceFirst takes a regular expression, in which "."
         // matches any character.
-        String storeStr=sb.toString().replaceFirst("dbo.","");
-        return storeStr;
+        return sb.toString().replaceFirst("dbo.","");
         
     }
     

@@ -138,14 +138,12 @@ public class OdbcParameterCollection extends MarshalByRefObject
 	public OdbcParameter get_Item(int index) {
 		// Passing the range check implies Count > index, so items exists here.
 		this.RangeCheck(index);
-		OdbcParameter value = (OdbcParameter) this.items.get_Item(index);
-		return value;
+		return (OdbcParameter) this.items.get_Item(index);
 	}
 
 	public OdbcParameter get_Item(String parameterName) {
 		int index = this.RangeCheck(parameterName);
-		OdbcParameter value = (OdbcParameter) this.items.get_Item(index);
-		return value;
+		return (OdbcParameter) this.items.get_Item(index);
 	};
 
 	
@@ -499,16 +497,14 @@ public class OdbcParameterCollection extends MarshalByRefObject
 	}
 	
 	public Type get_ItemType() {
-		Type tp =  Type.GetType("System.Data.Odbc.OdbcParameter","system.data");
-		return tp;
+		return Type.GetType("System.Data.Odbc.OdbcParameter","system.data");
 	}
 
 	/**
 	 * Needs a collection built with a command. The no-argument constructor leaves parent null.
 	 */
 	public OdbcConnection get_Connection() {
-		OdbcConnection oe = (OdbcConnection) (parent.get_Connection_IDbCommand());
-		return oe;
+		return (OdbcConnection) (parent.get_Connection_IDbCommand());
 	}
 
 	public boolean get_CollectionIsBound() {

@@ -47,8 +47,7 @@ public class OdbcPermission extends DBDataPermission// System.Data.Common.DBData
 	 */
 	public IPermission Copy() {
 		
-		IPermission perm = new OdbcPermission(this);
-		return perm;
+		return new OdbcPermission(this);
 	}
 	
 	public boolean IsSubsetOf(IPermission target) {

@@ -26,7 +26,6 @@ public class OdbcPermissionAttribute extends DBDataPermissionAttribute// System.
 	public IPermission CreatePermission() {	
 		// Goes through the OdbcPermission constructor that takes this attribute and hands it on to
 		// DBDataPermission.
-		IPermission pe = new OdbcPermission(this);
-		return pe;
+		return new OdbcPermission(this);
 	}
 }

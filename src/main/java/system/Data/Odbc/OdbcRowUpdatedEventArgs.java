@@ -29,7 +29,6 @@ public class OdbcRowUpdatedEventArgs extends RowUpdatedEventArgs// System.Data.C
 	 * this throw ClassCastException.
 	 */
 	public OdbcCommand get_Command_OdbcRowUpdatedEventArgs() {
-		OdbcCommand cmd = (OdbcCommand) (super.get_Command());
-		return cmd;
+		return (OdbcCommand) (super.get_Command());
 	}
 }
