@@ -180,8 +180,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	 */
 	public IDbCommand get_InsertCommand_IDbDataAdapter()
 	{
-		IDbCommand cmmd = super.get_InsertDBCommand();
-		return cmmd;
+		return super.get_InsertDBCommand();
 	}
 
 
@@ -212,8 +211,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	 */
 	public IDbCommand get_UpdateCommand_IDbDataAdapter()
 	{
-		IDbCommand icmd = super.get_UpdateDBCommand();
-		return icmd;
+		return super.get_UpdateDBCommand();
 	}
 	/**
 	 * Get the OleDbUpdate Command property
@@ -240,8 +238,7 @@ public final class OleDbDataAdapter extends DbDataAdapter implements IDbDataAdap
 	 */
 	public  IDbCommand get_DeleteCommand_IDbDataAdapter()
 	{
-		IDbCommand dcmmd = super.get_DeleteDBCommand();
-		return dcmmd;
+		return super.get_DeleteDBCommand();
 	}
 	/**
 	 * Get the OleDbDeleteCommand property

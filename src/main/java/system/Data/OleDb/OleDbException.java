@@ -73,9 +73,7 @@ public final class OleDbException extends ExternalException implements ISerializ
     
 		// Class name and message are joined with no separator, as in
 		// "system.Data.OleDb.OleDbExceptionSyntax error" followed by a line break.
-		String result = className + msg + "\n" + errorSource;
-    
-    	return result;
+		return className + msg + "\n" + errorSource;
     	
     }
 
