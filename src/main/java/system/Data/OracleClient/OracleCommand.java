@@ -798,8 +798,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
      * Converts the trimmed command text; the stored text is left unchanged.
      */
     private String TokenizeStirng() {
-        String newString = ConvertJavaCommand(get_CommandText().trim());
-        return newString;
+        return ConvertJavaCommand(get_CommandText().trim());
     }
 
     private static String ConvertJavaCommand(String input) {
@@ -2027,9 +2026,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         sb.append(flagReturnValue ? "}" : "; end;");
         // replaceFirst takes a regular expression, so the first "dbo" followed by any one
         // character is removed.
-        String storeStr = sb.toString().replaceFirst("dbo.", "");
-
-        return storeStr;
+        return sb.toString().replaceFirst("dbo.", "");
     }
 
     /**

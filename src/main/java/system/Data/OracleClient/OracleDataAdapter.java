@@ -129,8 +129,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	     */
 	    public OracleCommand get_DeleteCommand_OracleDataAdapter() {
 	    	
-	        OracleCommand orclcmd = (OracleCommand)super.get_DeleteDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_DeleteDBCommand();
 	    }
 	      
 	    public void set_DeleteCommand(OracleCommand value) {
@@ -165,8 +164,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_InsertCommand_OracleDataAdapter() {
-	        OracleCommand orclcmd = (OracleCommand)super.get_InsertDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_InsertDBCommand();
 	    }
 
 	    public void set_InsertCommand(OracleCommand value) {
@@ -187,8 +185,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_SelectCommand_OracleDataAdapter() {	        
-	       OracleCommand orclcmd = (OracleCommand)super.get_SelectDBCommand();
-	       return orclcmd;
+	       return (OracleCommand)super.get_SelectDBCommand();
 	    }
 
 	    public void set_SelectCommand(OracleCommand value)
@@ -226,8 +223,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_UpdateCommand_OracleDataAdapter() {
-	        OracleCommand orclcmd = (OracleCommand)super.get_UpdateDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_UpdateDBCommand();
 	    }
 
 	    public void set_UpdateCommand(OracleCommand value) { 

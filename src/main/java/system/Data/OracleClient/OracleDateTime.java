@@ -332,9 +332,7 @@ public class OracleDateTime extends ValueType implements IComparable, INullable
       sec = (int)secRef.value;
       fsec = (int)fsecRef.value;
       // fractional part is stored in nanoseconds: to ticks, then to milliseconds
-      int msec = (int)(fsec / 100 / 10000L);
-      
-      return msec;
+      return (int)(fsec / 100 / 10000L);
     }
     
     public OracleDateTime(boolean isNull)

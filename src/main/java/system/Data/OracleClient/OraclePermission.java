@@ -118,8 +118,7 @@ public class OraclePermission extends CodeAccessPermission
     public IPermission Copy() {
 		// Builds the copy through the copy constructor, so the copy holds whatever CopyFrom
 		// transfers.
-		IPermission permission = new OraclePermission(this);
-        return permission;
+		return new OraclePermission(this);
     }
 
     public void CopyFrom(OraclePermission permission) {
