@@ -601,13 +601,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public void Clear() {
         boolean enforceConstraints = false;
-        int count = 0;
+        int tableIndex = 0;
         this.OnClearFunctionCalled((DataTable)null);
         enforceConstraints = this.get_EnforceConstraints();
         this.set_EnforceConstraints(false);
-        while (count < this.get_Tables().get_Count()) {
-            this.get_Tables().get_Item(count).Clear();
-            ++count;
+        while (tableIndex < this.get_Tables().get_Count()) {
+            this.get_Tables().get_Item(tableIndex).Clear();
+            ++tableIndex;
         }
         this.set_EnforceConstraints(enforceConstraints);
     }
@@ -759,25 +759,25 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
     public int EstimatedXmlStringSize() {
         int len = 0;
-        int tablecount = 0;
+        int tableIndex = 0;
         int length = 0;
         DataTable datatable = null;
-        int columncount = 0;
+        int columnIndex = 0;
         len = 100;
-        while (tablecount < this.get_Tables().get_Count()) {
+        while (tableIndex < this.get_Tables().get_Count()) {
             // Java binds + tighter than <<, so this is (name length + 4) * 4. Example: table
             // "Orders" gives (6+4)*4 = 40; a column "Id" adds (2+4)*4 + 20 = 44. So each row costs
             // 84 and 10 rows add 840 to the base 100, giving 940.
-            length = string.get_Length(this.get_Tables().get_Item(tablecount).get_TableName()) + 4 << 2;
-            datatable = this.get_Tables().get_Item(tablecount);
-            columncount = 0;
-            while (columncount < datatable.get_Columns().get_Count()) {
-                length += string.get_Length(datatable.get_Columns().get_Item(columncount).get_ColumnName()) + 4 << 2;
+            length = string.get_Length(this.get_Tables().get_Item(tableIndex).get_TableName()) + 4 << 2;
+            datatable = this.get_Tables().get_Item(tableIndex);
+            columnIndex = 0;
+            while (columnIndex < datatable.get_Columns().get_Count()) {
+                length += string.get_Length(datatable.get_Columns().get_Item(columnIndex).get_ColumnName()) + 4 << 2;
                 length += 20;
-                ++columncount;
+                ++columnIndex;
             }
             len += datatable.get_Rows().get_Count() * length;
-            ++tablecount;
+            ++tableIndex;
         }
         return len;
     }
@@ -965,8 +965,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
     public boolean HasChanges(final DataRowState rowStates) {
         boolean hasChanges = false;
-        int tablecount=0;
-        int columncount=0;
+        int tableIndex=0;
+        int rowIndex=0;
         DataTable datatable=null;
         DataRow datarow=null;
         // Only the low five bits may be set. For example, 28 (binary 11100) passes, while 32 or
@@ -975,15 +975,15 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             throw ExceptionBuilder.ArgumentOutOfRange("rowState");
         }
         hasChanges = false;
-        while (tablecount < this.get_Tables().get_Count()) {
-            for (datatable = this.get_Tables().get_Item(tablecount), columncount = 0; columncount < datatable.get_Rows().get_Count(); ++columncount) {
-                datarow = datatable.get_Rows().get_Item(columncount);
+        while (tableIndex < this.get_Tables().get_Count()) {
+            for (datatable = this.get_Tables().get_Item(tableIndex), rowIndex = 0; rowIndex < datatable.get_Rows().get_Count(); ++rowIndex) {
+                datarow = datatable.get_Rows().get_Item(rowIndex);
                 if ((datarow.get_RowState().value__ & rowStates.value__) != 0L) {
                         hasChanges = true;
                         break;
                 }
             }
-            ++tablecount;
+            ++tableIndex;
         }
         return hasChanges;
     }
@@ -2000,23 +2000,23 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public DataTable[] TopLevelTables() {
         arrayList arraylist=null;
-        int tablecount = 0;
-        int parentreationcount = 0;
+        int tableIndex = 0;
+        int relationIndex = 0;
         DataTable datatable = null;
         boolean hasNestedParent = false;
         DataTable [] arraydatatable=null;
         arraylist = new arrayList();
-        while(tablecount < this.get_Tables().get_Count()){
-            datatable = this.get_Tables().get_Item(tablecount);
+        while(tableIndex < this.get_Tables().get_Count()){
+            datatable = this.get_Tables().get_Item(tableIndex);
             if(datatable.get_ParentRelations().get_Count() != 0){
                 hasNestedParent = false;
-                parentreationcount = 0;
-                while(parentreationcount < datatable.get_ParentRelations().get_Count()){
-                    if(datatable.get_ParentRelations().get_Item(parentreationcount).get_Nested() && !Objectpeer.op_Equals(datatable.get_ParentRelations().get_Item(parentreationcount).get_ParentTable(), datatable)){
+                relationIndex = 0;
+                while(relationIndex < datatable.get_ParentRelations().get_Count()){
+                    if(datatable.get_ParentRelations().get_Item(relationIndex).get_Nested() && !Objectpeer.op_Equals(datatable.get_ParentRelations().get_Item(relationIndex).get_ParentTable(), datatable)){
                         hasNestedParent = true;
                         break;
                     }
-                    parentreationcount++;
+                    relationIndex++;
                 }
                 if(!hasNestedParent){
                     Run.run(arraylist.Add(datatable));
@@ -2024,7 +2024,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             }else{
                 Run.run(arraylist.Add(datatable));
             }
-            tablecount++;
+            tableIndex++;
         }
         if(arraylist.get_Count() == 0){
             return zeroTables;
