@@ -41,11 +41,11 @@ public class ByteStorage extends DataStorage {
 		boolean       hasData      = false;
 		long         longValue    = 0;
 		int           i;
-		int			  CheckedUint =0, count = 0, valueInt =0, recordCount = 0, recordVlues = 0, recordLength = 0;
-		int			  recordValue = 0, con = 0, arrayValue = 0;
-		byte           minbyte = 0, maxbyte = 0, checkByte = 0;
-		double        squareSum = 0.0d, sum = 0.0d, sumSquare = 0.0d;
-		long CheckedUiny =0;
+		int			  meanRecord =0, count = 0, recordIndex =0, minIndex = 0, minRecord = 0, maxIndex = 0;
+		int			  maxRecord = 0, varCount = 0, varRecord = 0;
+		byte           minbyte = 0, maxbyte = 0, mean = 0;
+		double        squareSum = 0.0d, sum = 0.0d, ratio = 0.0d;
+		long meanSum =0;
 		Object result = null;
 		AggregateType   aggregaType = null;
 		int[] arrayInt= null;
@@ -60,9 +60,9 @@ public class ByteStorage extends DataStorage {
 				// Sum
 				longValue = 0;
 				arrayInt = records;
-				for (valueInt = 0; valueInt<records.length; valueInt++)   
+				for (recordIndex = 0; recordIndex<records.length; recordIndex++)   
 				{
-					i=arrayInt[valueInt];
+					i=arrayInt[recordIndex];
 					if (!IsNull(i)) {
 						// The &0xFF reads each byte unsigned before adding. The running total is
 						// kept in the low 32 bits, and the result is a UInt64 built from those
@@ -80,14 +80,14 @@ public class ByteStorage extends DataStorage {
 
 			case 5:
 				// Mean
-				CheckedUiny = 0;
+				meanSum = 0;
 				count = 0;
 				arrayInt = records;
-				for (valueInt=0; valueInt< records.length; valueInt++) {
+				for (recordIndex=0; recordIndex< records.length; recordIndex++) {
 
-					CheckedUint=arrayInt[valueInt];
-					if (!IsNull(CheckedUint)) {
-						CheckedUiny += ((math.checkUToInt64(values[CheckedUint]))&0xFFl)&0xFFFFFFFFl;
+					meanRecord=arrayInt[recordIndex];
+					if (!IsNull(meanRecord)) {
+						meanSum += ((math.checkUToInt64(values[meanRecord]))&0xFFl)&0xFFFFFFFFl;
 						count++;
 						hasData = true;
 					}
@@ -96,8 +96,8 @@ public class ByteStorage extends DataStorage {
 				if (hasData) {
 					// The mean uses integer division, so 1 and 2 give 3/2 = 1. A quotient of
 					// unsigned bytes is never above 255.
-					checkByte= (byte) (int) (math.checkByte(CheckedUiny/count) & 0xFFFFFFFFl);
-					result = new BYte((byte) (checkByte & 0xFF));
+					mean= (byte) (int) (math.checkByte(meanSum/count) & 0xFFFFFFFFl);
+					result = new BYte((byte) (mean & 0xFF));
 				} else
 					result = DBNull.Value;
 				break;
@@ -105,10 +105,10 @@ public class ByteStorage extends DataStorage {
 			case 6:
 				// Min
 				minbyte=-1;
-				for (recordCount = 0; recordCount < records.length; recordCount++) {
-					recordVlues=records[recordCount]; 	
-					if (!IsNull(recordVlues)) {
-						minbyte=math.Min_U01(values[recordVlues],minbyte);
+				for (minIndex = 0; minIndex < records.length; minIndex++) {
+					minRecord=records[minIndex]; 	
+					if (!IsNull(minRecord)) {
+						minbyte=math.Min_U01(values[minRecord],minbyte);
 						hasData = true;
 					}
 				}
@@ -121,10 +121,10 @@ public class ByteStorage extends DataStorage {
 			case 7:
 				// Max
 				maxbyte=0;
-				for (recordLength = 0; recordLength < records.length; recordLength++) {
-					recordValue=records[recordLength];
-					if (!IsNull(recordValue)) {
-						maxbyte=math.Max_U01(values[recordValue],maxbyte);
+				for (maxIndex = 0; maxIndex < records.length; maxIndex++) {
+					maxRecord=records[maxIndex];
+					if (!IsNull(maxRecord)) {
+						maxbyte=math.Max_U01(values[maxRecord],maxbyte);
 						hasData = true;
 					}
 				}
@@ -153,32 +153,32 @@ public class ByteStorage extends DataStorage {
 				// StDev
 				// single pass over the running sum and sum of squares
 
-				con = 0;
+				varCount = 0;
 				squareSum = 0.0d;
 				sum = 0.0d;
-				sumSquare = 0.0d;
+				ratio = 0.0d;
 				arrayInt = records;
 
-				for (valueInt=0; valueInt< records.length; valueInt++) {
-					arrayValue=arrayInt[valueInt];
-					if(!IsNull(arrayValue)) {
-						sum += (double)(values[arrayValue]&0xFF);
-						squareSum = squareSum + ((double)(values[arrayValue]&0xFF) * (values[arrayValue]&0xFF));
-						con++;
+				for (recordIndex=0; recordIndex< records.length; recordIndex++) {
+					varRecord=arrayInt[recordIndex];
+					if(!IsNull(varRecord)) {
+						sum += (double)(values[varRecord]&0xFF);
+						squareSum = squareSum + ((double)(values[varRecord]&0xFF) * (values[varRecord]&0xFF));
+						varCount++;
 					}
 				}
 
 				// Uses (n·Σx² − (Σx)²) / (n(n−1)). For example, 1, 2 and 3 give 3·14 − 36 = 6 and
 				// 6/(3·2) = 1, so Var is 1 and StDev is 1. Fewer than two non-null values give
 				// DBNull.
-				if( con > 1) {
-					squareSum = con * squareSum - sum * sum;
-					sumSquare = squareSum / (sum * sum);
+				if( varCount > 1) {
+					squareSum = varCount * squareSum - sum * sum;
+					ratio = squareSum / (sum * sum);
 					// A tiny or negative numerator relative to (Σx)² is rounding noise and becomes
 					// 0. When all values are 0, the ratio is 0/0 = NaN. NaN < 1e-15 is false, so
 					// the division runs and yields 0.
-					if( !(sumSquare < 1e-15) && !(squareSum < 0) )
-						squareSum /= (con * (con - 1.0));
+					if( !(ratio < 1e-15) && !(squareSum < 0) )
+						squareSum /= (varCount * (varCount - 1.0));
 					else
 						squareSum = 0.0d;
 
@@ -225,16 +225,16 @@ public class ByteStorage extends DataStorage {
 	}
 
 	public int CompareToValue(int recordNo, Object value) {
-		boolean  rec1     = false;
-		byte recValue = 0;
-		byte valObject= 0;
-		rec1 = IsNull(recordNo); 
+		boolean  isNull     = false;
+		byte recordValue = 0;
+		byte byteValue= 0;
+		isNull = IsNull(recordNo); 
 
-		if (rec1 == true && Objectpeer.op_Equals(value, DBNull.Value)) {
+		if (isNull == true && Objectpeer.op_Equals(value, DBNull.Value)) {
 			return 0;
 		}
 
-		if (rec1 == true) {
+		if (isNull == true) {
 			return -1;
 		}
 
@@ -242,12 +242,12 @@ public class ByteStorage extends DataStorage {
 			return 1;
 		}
 
-		recValue=values[recordNo];
-		valObject= Convert.ToByte(value);
+		recordValue=values[recordNo];
+		byteValue= Convert.ToByte(value);
 
-		if ((recValue&0xFF) > (valObject&0xFF))
+		if ((recordValue&0xFF) > (byteValue&0xFF))
 			return 1;
-		if (recValue != valObject)
+		if (recordValue != byteValue)
 			return -1;
 		return 0;
 	}
