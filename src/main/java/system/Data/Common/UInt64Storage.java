@@ -54,25 +54,25 @@ public class UInt64Storage extends DataStorage {
      */
     public java.lang.Object Aggregate(int[] records, AggregateType kind) {
         boolean hasData = false;
-        long lgValue = 0;
-        long opValue = 0;
+        long longSum = 0;
+        long mean = 0;
         long minValue = 0;
         long maxValue = 0;
-        int value = 0;
-        int con = 0;
-        int tpValue = 0;
+        int sumRecord = 0;
+        int meanCount = 0;
+        int meanRecord = 0;
         int count = 0;
-        int tempValue = 0;
-        int recdlength = 0;
-        int recdValue = 0;
-        int recordlength = 0;
-        int recordValue = 0;
-        int templength = 0;
-        Decimal ValueDecial = new Decimal();
-        double subDbValue = 0;
-        double divDbValue = 0;
-        double addDBValue = 0;
-        double sumDbValue = 0;
+        int varRecord = 0;
+        int minIndex = 0;
+        int minRecord = 0;
+        int maxIndex = 0;
+        int maxRecord = 0;
+        int recordIndex = 0;
+        Decimal decimalSum = new Decimal();
+        double variance = 0;
+        double ratio = 0;
+        double sum = 0;
+        double sumOfSquares = 0;
 
         AggregateType aggregateType = null;
         int[] temparray = null;
@@ -82,50 +82,50 @@ public class UInt64Storage extends DataStorage {
             switch ((int) aggregateType.value__) {
 
                 case 4: {
-                    lgValue = defaultValue;
+                    longSum = defaultValue;
                     temparray = records;
-                    for (templength = 0; templength < temparray.length; templength++) {
-                        value = temparray[templength];
-                        if (!(this.IsNull(value))) {
-                            if (Long.compareUnsigned(lgValue + this.values[value], lgValue) < 0) {
+                    for (recordIndex = 0; recordIndex < temparray.length; recordIndex++) {
+                        sumRecord = temparray[recordIndex];
+                        if (!(this.IsNull(sumRecord))) {
+                            if (Long.compareUnsigned(longSum + this.values[sumRecord], longSum) < 0) {
                                 throw ExprException.Overflow(Type.GetType("System.UInt64",
                                         "mscorlib"));
                             }
-                            lgValue += this.values[value];
+                            longSum += this.values[sumRecord];
                             // hasData marks that a non-null value was seen, so an empty or all-null
                             // set returns DBNull rather than 0.
                             hasData = true;
                         }
                     }
                     if (hasData) {
-                        return new UInt64(lgValue);
+                        return new UInt64(longSum);
                     }
                     return DBNull.Value;
                 }
                 case 5: {
 
-                    // The mean is summed in Decimal. con counts only non-null records, so it is at
+                    // The mean is summed in Decimal. meanCount counts only non-null records, so it is at
                     // least 1 whenever hasData is set and the division never divides by zero.
-                    ValueDecial = (Decimal) Decimal.op_Implicit_Decimal_U0(defaultValue).
+                    decimalSum = (Decimal) Decimal.op_Implicit_Decimal_U0(defaultValue).
                             MemberwiseClone();
-                    con = 0;
+                    meanCount = 0;
                     temparray = records;
-                    for (templength = 0; templength < temparray.length; templength++) {
-                        tpValue = temparray[templength];
-                        if (!(this.IsNull(tpValue))) {
-                            ValueDecial = ((Decimal) Decimal.op_Addition_Decimal((Decimal) ValueDecial.MemberwiseClone(),
-                                    Decimal.op_Implicit_Decimal_U0(this.values[tpValue])).MemberwiseClone());
-                            con++;
+                    for (recordIndex = 0; recordIndex < temparray.length; recordIndex++) {
+                        meanRecord = temparray[recordIndex];
+                        if (!(this.IsNull(meanRecord))) {
+                            decimalSum = ((Decimal) Decimal.op_Addition_Decimal((Decimal) decimalSum.MemberwiseClone(),
+                                    Decimal.op_Implicit_Decimal_U0(this.values[meanRecord])).MemberwiseClone());
+                            meanCount++;
                             hasData = true;
                         }
                     }
                     if (hasData) {
-                        // Worked example: the values 3, 4 and 6 give a sum of 13 and con of 3. The
+                        // Worked example: the values 3, 4 and 6 give a sum of 13 and meanCount of 3. The
                         // result is the Decimal 13 / 3 passed through the explicit UInt64
                         // conversion.
-                        opValue = Decimal.op_Explicit_UInt64(Decimal.op_Division_Decimal((Decimal) ValueDecial.
-                                MemberwiseClone(), Decimal.op_Implicit_Decimal(con)));
-                        return new UInt64(opValue);
+                        mean = Decimal.op_Explicit_UInt64(Decimal.op_Division_Decimal((Decimal) decimalSum.
+                                MemberwiseClone(), Decimal.op_Implicit_Decimal(meanCount)));
+                        return new UInt64(mean);
                     }
                     return DBNull.Value;
                 }
@@ -133,10 +133,10 @@ public class UInt64Storage extends DataStorage {
                     // -1 has all 64 bits set, the largest unsigned 64-bit value, so the first
                     // non-null value always replaces it.
                     minValue = -1;
-                    for (recdlength = 0; recdlength < records.length; recdlength++) {
-                        recdValue = records[recdlength];
-                        if (!(this.IsNull(recdValue))) {
-                            minValue = math.Min_U01(this.values[recdValue],
+                    for (minIndex = 0; minIndex < records.length; minIndex++) {
+                        minRecord = records[minIndex];
+                        if (!(this.IsNull(minRecord))) {
+                            minValue = math.Min_U01(this.values[minRecord],
                                     minValue);
                             hasData = true;
                         }
@@ -150,10 +150,10 @@ public class UInt64Storage extends DataStorage {
                     // 0 is the smallest unsigned value, so the first non-null value always
                     // replaces it.
                     maxValue = 0;
-                    for (recordlength = 0; recordlength < records.length; recordlength++) {
-                        recordValue = records[recordlength];
-                        if (!(this.IsNull(recordValue))) {
-                            maxValue = math.Max_U01(this.values[recordValue],
+                    for (maxIndex = 0; maxIndex < records.length; maxIndex++) {
+                        maxRecord = records[maxIndex];
+                        if (!(this.IsNull(maxRecord))) {
+                            maxValue = math.Max_U01(this.values[maxRecord],
                                     maxValue);
                             hasData = true;
                         }
@@ -180,38 +180,38 @@ public class UInt64Storage extends DataStorage {
                 case 10:
                 case 11: {
                     count = 0;
-                    subDbValue = defaultValue & 0xFFFFFFFFL;
-                    divDbValue = defaultValue & 0xFFFFFFFFL;
-                    addDBValue = defaultValue & 0xFFFFFFFFL;
-                    sumDbValue = defaultValue & 0xFFFFFFFFL;
+                    variance = defaultValue & 0xFFFFFFFFL;
+                    ratio = defaultValue & 0xFFFFFFFFL;
+                    sum = defaultValue & 0xFFFFFFFFL;
+                    sumOfSquares = defaultValue & 0xFFFFFFFFL;
 
 
                     temparray = records;
-                    for (templength = 0; templength < temparray.length; templength++) {
-                        tempValue = temparray[templength];
-                        if (!(this.IsNull(tempValue))) {
+                    for (recordIndex = 0; recordIndex < temparray.length; recordIndex++) {
+                        varRecord = temparray[recordIndex];
+                        if (!(this.IsNull(varRecord))) {
                             // Accumulates the sum and the sum of squares in double.
-                            addDBValue += (double) this.values[tempValue];
-                            sumDbValue += (double) this.values[tempValue] * this.values[tempValue];
+                            sum += (double) this.values[varRecord];
+                            sumOfSquares += (double) this.values[varRecord] * this.values[varRecord];
                             count++;
                         }
                     }
                     if (count > 1) {
                         // Sample variance is (n*sum of squares - sum^2) / (n*(n-1)). Worked
                         // example: for 1, 2, 3 this is 3*14 - 36 = 6, and 6 / (3*2) = 1.
-                        subDbValue = count * sumDbValue - addDBValue * addDBValue;
-                        divDbValue = subDbValue / (addDBValue * addDBValue);
+                        variance = count * sumOfSquares - sum * sum;
+                        ratio = variance / (sum * sum);
                         // A negative difference, or one below 1e-15 relative to sum^2, is forced
                         // to 0. For example, identical values give a variance of exactly 0.
-                        if ((divDbValue < 0.000000000000001) || (subDbValue < 0)) {
-                            subDbValue = 0;
+                        if ((ratio < 0.000000000000001) || (variance < 0)) {
+                            variance = 0;
                         } else {
-                            subDbValue /= (double) (count * (count - 1));
+                            variance /= (double) (count * (count - 1));
                         }
                         if (kind.value__ == AggregateType.StDev.value__) {
-                            return new DOuble(math.Sqrt(subDbValue));
+                            return new DOuble(math.Sqrt(variance));
                         }
-                        return new DOuble(subDbValue);
+                        return new DOuble(variance);
                     }
                     return DBNull.Value;
                 }
