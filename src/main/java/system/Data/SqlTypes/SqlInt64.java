@@ -768,8 +768,8 @@ public class SqlInt64 extends system.ValueType implements INullable
     // 0.
     if (!assignValue.get_IsNull() && !this.get_IsNull())
     {
-      SqlBoolean flag = Equals(this, assignValue);
-      return flag.get_Value();
+      SqlBoolean equal = Equals(this, assignValue);
+      return equal.get_Value();
     }
     else
     {

@@ -330,22 +330,22 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		SqlMoney y)
 	{	
 		SqlMoney sqlMonObj = new SqlMoney();
-		SqlMoney sqlMonObj2 = null;
+		SqlMoney result = null;
 		try
 		{
 			if (x.get_IsNull() || y.get_IsNull())
 			{
-				sqlMonObj2 = Null;
+				result = Null;
 			}
 			else
 			{
 				long deductVal = x.currentValue - y.currentValue;
-				sqlMonObj2 = new SqlMoney(deductVal, 0);
+				result = new SqlMoney(deductVal, 0);
 				// Subtraction can overflow only when the operands differ in sign; the wrapped
 				// result then takes y's sign, e.g. MinValue minus one tick.
-				boolean bol = ((x.currentValue ^ y.currentValue) & 0x8000000000000000L) == 0;
-				boolean bol2 = ((y.currentValue ^ deductVal) & 0x8000000000000000L) == 0;
-				if (bol == false && bol2 == true)    
+				boolean sameSign = ((x.currentValue ^ y.currentValue) & 0x8000000000000000L) == 0;
+				boolean resultSameSignAsY = ((y.currentValue ^ deductVal) & 0x8000000000000000L) == 0;
+				if (sameSign == false && resultSameSignAsY == true)    
 					throw new OverflowException("SqlMisc_ArithOverflowMessage");							
 			}
 		}		
@@ -353,7 +353,7 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		{
 			throw new OverflowException();			
 		}
-		sqlMonObj = sqlMonObj2;
+		sqlMonObj = result;
 		return sqlMonObj;
 	}
 
