@@ -665,7 +665,7 @@ public 		String GetColumnError(String columnName)
  */
 public 		String GetColumnError(DataColumn column) 
 {
-String str1 = "";
+String columnError = "";
 
     CheckColumn(column);
 
@@ -674,8 +674,8 @@ String str1 = "";
    
     error       = new DataError();
 
-    str1        = error.GetColumnError(column);
-    return str1;
+    columnError        = error.GetColumnError(column);
+    return columnError;
 }
 
 
