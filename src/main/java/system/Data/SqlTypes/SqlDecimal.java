@@ -2320,8 +2320,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				scale--;
 				res = DecimalHelper.DivByInt(res, 10, 0, new ByrefPtr(0));
 			}
-			int flag = (status & ~ScaleMask | ( sscale << ScaleShift ));					
-			return IntArrayToSqlDecimal( res, flag );
+			int newStatus = (status & ~ScaleMask | ( sscale << ScaleShift ));					
+			return IntArrayToSqlDecimal( res, newStatus );
 		}
 
 		if (scale < 0) {
@@ -2341,8 +2341,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			dec = DecimalHelper.AddScale(dec, adif);
 		}
 
-		int flag = (this.scale & ~ScaleMask | ( sscale << ScaleShift ));	
-	    return IntArrayToSqlDecimal(dec, flag | (status & SignMask));
+		int newStatus = (this.scale & ~ScaleMask | ( sscale << ScaleShift ));	
+	    return IntArrayToSqlDecimal(dec, newStatus | (status & SignMask));
 
 	}
 
