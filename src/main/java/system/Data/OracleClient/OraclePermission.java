@@ -27,11 +27,11 @@ public class OraclePermission extends CodeAccessPermission
      * </remarks>
      */
     public OraclePermission(PermissionState state) {
-        // Only the raw values 1 and 0 are accepted; 1 gives an unrestricted permission and 0 a
-        // restricted one. Any other value throws.
-        if (state.value__ == 1L) {
+        // Only Unrestricted and None are accepted, giving an unrestricted and a restricted
+        // permission. Any other value throws.
+        if (state.value__ == PermissionState.Unrestricted.value__) {
             _isUnrestricted = true;
-        } else if (state.value__ == 0L) {
+        } else if (state.value__ == PermissionState.None.value__) {
             _isUnrestricted = false;
         } else {
             throw new ArgumentException("state");
