@@ -71,9 +71,9 @@ IDbDataParameter,IDataParameter,ICloneable{
         // Doubling the length compares character count against 4000: 4000 chars gives 8000 and
         // code 12, while 4001 gives 8002 and code 22.
         if (len << 1 <= 8000)
-            return new SqlDbType(12);
+            return SqlDbType.NVarChar;
         else
-            return new SqlDbType(22);
+            return SqlDbType.VarChar;
     }
   
   public void set_SqlDbType(SqlDbType sqltype){
