@@ -58,8 +58,7 @@ public final class Buffer extends Objectpeer
         if (arr instanceof array)
             objarr = ((array)arr).value;
 
-        Type tp = array.GetComponetType(arr);
-        if(!tp.get_IsPrimitive())
+        if(!array.GetComponetType(arr).get_IsPrimitive())
             throw new ArgumentException("Object must be an array of primitives.");
         return InternalByteLength(objarr);
     }
@@ -128,7 +127,7 @@ public final class Buffer extends Objectpeer
             oo = Array.get(oo, 0);
         }
         // --rank turns rank into the index of the innermost dimension.
-        ConvertIndex((int)(srcOffset/blen), indices, --rank, len);
+        ConvertIndex((srcOffset/blen), indices, --rank, len);
 
         for (int i = 0; i < rank; i++)
             srcArray = ((Object [])srcArray)[indices[i]];

@@ -164,7 +164,7 @@ public final class DateTime extends ValueType implements IComparable, IFormattab
      */
     static synchronized private long getOffset(DateTime date)
     {
-        return zone.GetUtcOffset((DateTime)date)._ticks;
+        return zone.GetUtcOffset(date)._ticks;
     }
 
     private static long DateToTicks(int year, int month, int day)
@@ -343,8 +343,7 @@ public final class DateTime extends ValueType implements IComparable, IFormattab
     static public DateTime get_UtcNow()
     {
         long millis = System.currentTimeMillis();
-        DateTime dt = new DateTime(millis * TicksPerMillisecond + 621355968000000000L + (millis % TicksPerMillisecond));
-        return dt;
+        return new DateTime(millis * TicksPerMillisecond + 621355968000000000L + (millis % TicksPerMillisecond));
     }
 
     public int get_Second()

@@ -348,12 +348,11 @@ public class Type extends MemberInfo implements IReflect {
 	public boolean get_IsAbstract() {
 		// 0x580 covers the abstract (0x80), sealed (0x100) and special-name (0x400) bits; the type
 		// counts as abstract only when 0x80 is the only one of them set.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 1408) == 128);
+		return ((this.get_Attributes().value__ & 1408) == 128);
 	}
 
 	public boolean get_IsAnsiClass() {
-		// 0x30000 is the string-format field: 0 is ANSI, 0x10000 Unicode, 0x20000 auto.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 196608) == 0);
+		return ((this.get_Attributes().value__ & TypeAttributes.StringFormatMask.value__) == TypeAttributes.AnsiClass.value__);
 	}
 
 	public boolean get_IsArray() {
@@ -361,12 +360,11 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsAutoClass() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 196608) == 131072);
+		return ((this.get_Attributes().value__ & TypeAttributes.StringFormatMask.value__) == TypeAttributes.AutoClass.value__);
 	}
 
 	public boolean get_IsAutoLayout() {
-		// 24 is the layout field: 0 is auto, 8 sequential, 16 explicit.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 0);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.AutoLayout.value__);
 	}
 
 	public boolean get_IsByRef() {
@@ -376,7 +374,7 @@ public class Type extends MemberInfo implements IReflect {
 	public boolean get_IsClass() {
 		// 0x20 is the interface bit. A class is a type that is neither an interface nor derived
 		// from ValueType.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x20L) == 0L && !IsSubclassOf(valueTypeClass == null ? (valueTypeClass = Type
+		return ((this.get_Attributes().value__ & 0x20L) == 0L && !IsSubclassOf(valueTypeClass == null ? (valueTypeClass = Type
 				.classForName("system.ValueType")) : valueTypeClass));
 	}
 
@@ -394,21 +392,21 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsExplicitLayout() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 16);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.ExplicitLayout.value__);
 	}
 
 	public boolean get_IsImport() {
 		// 12288 covers the import (0x1000) and serializable (0x2000) bits, and each test requires
 		// its own bit alone.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 12288) == 4096);
+		return ((this.get_Attributes().value__ & 12288) == 4096);
 	}
 
 	public boolean get_IsInterface() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x20L) == 32L);
+		return ((this.get_Attributes().value__ & TypeAttributes.ClassSemanticsMask.value__) == TypeAttributes.Interface.value__);
 	}
 
 	public boolean get_IsLayoutSequential() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 24) == 8);
+		return ((this.get_Attributes().value__ & TypeAttributes.LayoutMask.value__) == TypeAttributes.SequentialLayout.value__);
 	}
 
 	public boolean get_IsMarshalByRef() {
@@ -416,32 +414,31 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsNestedAssembly() {
-		// The low three bits hold visibility: 0 not public, 1 public, 2 to 7 the nested levels.
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 5L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedAssembly.value__);
 	}
 
 	public boolean get_IsNestedFamANDAssem() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 6L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamANDAssem.value__);
 	}
 
 	public boolean get_IsNestedFamily() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 4L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamily.value__);
 	}
 
 	public boolean get_IsNestedFamORAssem() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 7L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedFamORAssem.value__);
 	}
 
 	public boolean get_IsNestedPrivate() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 3L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedPrivate.value__);
 	}
 
 	public boolean get_IsNestedPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 2L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NestedPublic.value__);
 	}
 
 	public boolean get_IsNotPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 0L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.NotPublic.value__);
 	}
 
 	public boolean get_IsPointer() {
@@ -453,23 +450,23 @@ public class Type extends MemberInfo implements IReflect {
 	}
 
 	public boolean get_IsPublic() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 7L) == 1L);
+		return ((this.get_Attributes().value__ & TypeAttributes.VisibilityMask.value__) == TypeAttributes.Public.value__);
 	}
 
 	public boolean get_IsSealed() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x580L) == 256L);
+		return ((this.get_Attributes().value__ & 0x580L) == 256L);
 	}
 
 	public boolean get_IsSerializable() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 12288) == 8192);
+		return ((this.get_Attributes().value__ & 12288) == 8192);
 	}
 
 	public boolean get_IsSpecialName() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x580L) == 1024L);
+		return ((this.get_Attributes().value__ & 0x580L) == 1024L);
 	}
 
 	public boolean get_IsUnicodeClass() {
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x30000L) == 65536L);
+		return ((this.get_Attributes().value__ & 0x30000L) == 65536L);
 	}
 
 	public boolean get_IsValueType() {
@@ -805,24 +802,24 @@ public class Type extends MemberInfo implements IReflect {
 	 * also declare it. Example: the default 28 is Public|Static|Instance, so public members pass
 	 * and private ones do not.
 	 */
-	private boolean HasBindingFlags(MethodBase mi, int bingatt) {
+	private boolean HasBindingFlags(MethodBase mi, int bindingAttr) {
 
-		int attr = (int) ((MethodAttributes) mi.get_Attributes()).value__;
-		int flag = 0;
+		int attr = (int) mi.get_Attributes().value__;
+		int requiredFlags = 0;
 		// Access value 6 in the low three attribute bits is public; every other access level
 		// counts as non-public.
 		if ((attr & 7) == 6) {
-			flag |= 0x10;
+			requiredFlags |= 0x10;
 		} else {
-			flag |= 0x20;
+			requiredFlags |= 0x20;
 		}
 		if ((attr & 0x10) != 0) {
-			flag |= 8;
+			requiredFlags |= 8;
 		} else {
-			flag |= 4;
+			requiredFlags |= 4;
 		}
-		if ((bingatt & flag) == flag) {
-			if ((bingatt & 2) != 0) {
+		if ((bindingAttr & requiredFlags) == requiredFlags) {
+			if ((bindingAttr & 2) != 0) {
 
 				if (Equals(mi.get_DeclaringType())) {
 					return true;
@@ -839,23 +836,23 @@ public class Type extends MemberInfo implements IReflect {
 	/**
 	 * Applies the same rules as the method version, read from the field attributes.
 	 */
-	private boolean HasBindingFlags(FieldInfo fi, int bingatt) {
+	private boolean HasBindingFlags(FieldInfo fi, int bindingAttr) {
 
-		int attr = (int) ((FieldAttributes) fi.get_Attributes()).value__;
-		int flag = 0;
+		int attr = (int) fi.get_Attributes().value__;
+		int requiredFlags = 0;
 		if ((attr & 7) == 6) {
-			flag |= 0x10;
+			requiredFlags |= 0x10;
 		} else {
-			flag |= 0x20;
+			requiredFlags |= 0x20;
 		}
 		if ((attr & 0x10) != 0) {
-			flag |= 8;
+			requiredFlags |= 8;
 		} else {
-			flag |= 4;
+			requiredFlags |= 4;
 		}
 
-		if ((bingatt & flag) == flag) {
-			if ((bingatt & 2) != 0) {
+		if ((bindingAttr & requiredFlags) == requiredFlags) {
+			if ((bindingAttr & 2) != 0) {
 				if (Equals(fi.get_DeclaringType())) {
 					return true;
 				} else {
@@ -945,7 +942,7 @@ public class Type extends MemberInfo implements IReflect {
 			throw new ArgumentNullException("name", "value can not be null.");
 		}
 		EventInfo[] events = GetEvents(bindingAttr);
-		boolean ignore = ((bindingAttr.value__ & 1L) == 1L);
+		boolean ignore = ((bindingAttr.value__ & BindingFlags.IgnoreCase.value__) == BindingFlags.IgnoreCase.value__);
 		for (int i = 0; i < events.length; i++) {
 			if (ignore) {
 				if (name.equalsIgnoreCase(events[i].get_Name())) {
@@ -1342,7 +1339,7 @@ public class Type extends MemberInfo implements IReflect {
 		int i = 0;
 		int count = 0;
 
-		boolean isIgnor = (bindingAttr.value__ & 1L) == 1L;
+		boolean isIgnor = (bindingAttr.value__ & BindingFlags.IgnoreCase.value__) == BindingFlags.IgnoreCase.value__;
 
 		int mt;
 		// 191 sets every member-type bit tested below. Results come in the order fields, methods,
@@ -1909,17 +1906,17 @@ public class Type extends MemberInfo implements IReflect {
 		arrayList list = new arrayList();
 		int batt = (int) bindingAttr.value__;
 		int attr;
-		int flag;
+		int requiredFlags;
 		for (int i = 0; i < nestedcls.length; i++) {
-			attr = (int) ((TypeAttributes) nestedcls[i].get_Attributes()).value__;
-			flag = 0;
+			attr = (int) nestedcls[i].get_Attributes().value__;
+			requiredFlags = 0;
 			if ((attr & 7) == 2) {
-				flag |= 0x10;
+				requiredFlags |= 0x10;
 			} else {
-				flag |= 0x20;
+				requiredFlags |= 0x20;
 			}
 
-			if ((batt & flag) == flag) {
+			if ((batt & requiredFlags) == requiredFlags) {
 				if ((batt & 2) != 0) {
 					if (Equals(nestedcls[i].get_DeclaringType())) {
 						list.Add(nestedcls[i]);
@@ -2911,9 +2908,9 @@ public class Type extends MemberInfo implements IReflect {
 			memInfo = MemList[index];
 			if (memInfo == null)
 				continue;
-			// Member type 4 is a field. A field is never a MethodBase, so it is removed after
+			// A field is never a MethodBase, so it is removed after
 			// hiding any same-named members declared in ancestors of its declaring type.
-			if (memInfo.get_MemberType().value__ == 4L) {
+			if (memInfo.get_MemberType().value__ == MemberTypes.Field.value__) {
 				ptr.value = (double) 1;
 				ptr.obj = memInfo;
 				repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
@@ -2922,15 +2919,15 @@ public class Type extends MemberInfo implements IReflect {
 			}
 			// In case of methods, check the argument count and the invocation
 			// flag
-			else if (memInfo.get_MemberType().value__ == 8L) {
+			else if (memInfo.get_MemberType().value__ == MemberTypes.Method.value__) {
 				methodInfo = (MethodInfo) memInfo;
 
 				// For virtual call sites that are hidden by fully hidden slots,
 				// we filter out by checking for depth.
 				if (!methodInfo.get_IsHideBySig()
-						&& (!methodInfo.get_IsVirtual() || (((MethodAttributes) methodInfo
+						&& (!methodInfo.get_IsVirtual() || ((methodInfo
 								.get_Attributes()).value__ & 0x100L) != 0L
-								|| (((MethodAttributes) methodInfo
+								|| ((methodInfo
 										.GetBaseDefinition().get_Attributes()).value__ & 0x100L) != 0L)) {
 					// A method that hides by name rather than by signature, and is not a plain
 					// virtual override (non-virtual, or carrying the new-slot bit 0x100 itself or
@@ -2938,7 +2935,7 @@ public class Type extends MemberInfo implements IReflect {
 					// ancestor of its declaring type.
 					repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 				}
-			} else if (memInfo.get_MemberType().value__ == 16L) {
+			} else if (memInfo.get_MemberType().value__ == MemberTypes.Property.value__) {
 				// The Property if hiding by name and non virtual.
 				prInfo = (PropertyInfo) memInfo;
 
@@ -2952,7 +2949,7 @@ public class Type extends MemberInfo implements IReflect {
 
 					if (methodInfo != null) {
 						if (!methodInfo.get_IsHideBySig()
-								&& (!methodInfo.get_IsVirtual() || (((MethodAttributes) methodInfo
+								&& (!methodInfo.get_IsVirtual() || ((methodInfo
 										.get_Attributes()).value__ & 0x100L) != 0L)) {
 							repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 						}
@@ -2974,7 +2971,7 @@ public class Type extends MemberInfo implements IReflect {
 				MemList[index] = methodInfo;
 			}
 			// The repeatCount is used for the inner cycle of hiding members
-			else if (memInfo.get_MemberType().value__ == 128L) {
+			else if (memInfo.get_MemberType().value__ == MemberTypes.NestedType.value__) {
 				// Member type 128 is a nested type. If every other member is already counted out,
 				// a nested type is all that matched the name, and the call is rejected.
 				repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
@@ -3122,10 +3119,8 @@ public class Type extends MemberInfo implements IReflect {
 				int len = GetArrayRank();
 				int[] lens = new int[len];
 
-				Object obj1 = Array.newInstance(t
-						.get_JavaClass(), lens);
-
-				_javapeer = obj1.getClass();
+				_javapeer = Array.newInstance(t
+						.get_JavaClass(), lens).getClass();
 			}
 		}
 		return _javapeer;
@@ -3303,7 +3298,7 @@ public class Type extends MemberInfo implements IReflect {
 
 	protected boolean IsCOMObjectImpl() {
 
-		return ((((TypeAttributes) this.get_Attributes()).value__ & 0x1000L) != 0L);
+		return ((this.get_Attributes().value__ & 0x1000L) != 0L);
 
 	}
 

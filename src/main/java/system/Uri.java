@@ -953,9 +953,9 @@ public class Uri extends MarshalByRefObject implements ISerializable
 		&& string.op_Equality_Boolean(prefixUri.get_Host(), get_Host())
 		&& prefixUri.get_Port() == get_Port())
 		{
-			String str1 = get_AbsolutePath().substring(0, get_AbsolutePath().lastIndexOf('/'));
-			String str2 = prefixUri.get_AbsolutePath().substring(0, prefixUri.get_AbsolutePath().lastIndexOf('/'));
-			return string.StartsWith(str1, str2);
+			String path = get_AbsolutePath().substring(0, get_AbsolutePath().lastIndexOf('/'));
+			String prefixPath = prefixUri.get_AbsolutePath().substring(0, prefixUri.get_AbsolutePath().lastIndexOf('/'));
+			return string.StartsWith(path, prefixPath);
 		}
 		return false;
 	}
@@ -1410,7 +1410,7 @@ public class Uri extends MarshalByRefObject implements ISerializable
 		int bcount;
 		byte[] bytes;
 		char[] chars;
-		int tmp;
+		int charCount;
 		do
 		{
 			perindex = path.indexOf('%', start);
@@ -1439,10 +1439,10 @@ public class Uri extends MarshalByRefObject implements ISerializable
 				} while(end < len);
 				if(bcount > 0)
 				{
-					if((tmp = Encoding.get_UTF8().GetCharCount_U0(bytes, 0, bcount)) > 0)
+					if((charCount = Encoding.get_UTF8().GetCharCount_U0(bytes, 0, bcount)) > 0)
 					{
 						Encoding.get_UTF8().GetChars_U0(bytes, 0, bcount, chars, 0);
-						buf.append(chars, 0, tmp);
+						buf.append(chars, 0, charCount);
 					}
 					else
 					{

@@ -268,7 +268,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
 
     public boolean ExtenderCanResetValue(IExtenderProvider provider, Object component) {
         MethodInfo info = null;
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -291,7 +291,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             Type[] receiverParamTypes = new Type[] {this.receiverType};
             paramTypes = receiverParamTypes;
         }
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         info = this.resetMethod;
         // Without a Reset<Name> method the value cannot be reset. With one, it can when there is
         // no ShouldSerialize<Name> or when calling that method throws.
@@ -306,7 +306,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             info = null;
             info = this.shouldSerializeMethod;
             if (info != null)
@@ -317,8 +317,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                    boolean val = system.BOolean.Equals(true, info.Invoke(provider, objArray));
-                    return val;
+                    return system.BOolean.Equals(true, info.Invoke(provider, objArray));
                 }
                 catch (exception exception1)
                 {
@@ -349,7 +348,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
     }
 
     public void ExtenderResetValue(IExtenderProvider provider, Object component, PropertyDescriptor notifyDesc) {
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+    	Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -365,7 +364,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         }
         Type[] paramTypes;
 
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -389,7 +388,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             Type[] receiverParamTypes = new Type[] {this.receiverType};
             paramTypes = receiverParamTypes;
         }
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
         	MemberDescriptor.GetSite(component);
@@ -404,7 +403,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(),paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+            this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(),paramTypes, Type.GetType("System.Void,mscorlib", null),false);
             if (this.resetMethod != null)
             {
             	Object[] objArray = new Object[1];
@@ -450,15 +449,14 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
             
-            this.shouldSerializeMethod =(MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod =MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if (this.shouldSerializeMethod != null)
             {
                 try
                 {
                 	Object[] objArray = new Object[1];
                     objArray[0] = component;
-                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
-                    return val;
+                	return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                 }
                 catch (exception exception1)
                 {
@@ -468,7 +466,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             // DesignerSerializationVisibilityAttribute.Content.
             return this.get_Attributes().Contains(DesignerSerializationVisibilityAttribute.Content);
         }
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         
         if (attr != null)
         {
@@ -491,15 +489,14 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                paramTypes = receiverParamTypes;
            }
            
-           this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+           this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
            if (this.shouldSerializeMethod != null)
            {
                try
                {
             	   Object[] objArray = new Object[1];
                    objArray[0] = component;
-               	   boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
-                   return val;
+               	   return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(provider, objArray));
                }
                catch (exception exception2)
                {
@@ -518,7 +515,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             return false;
         }
     
-    	Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+    	Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if (attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -544,7 +541,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             paramTypes = receiverParamTypes;
         }
 
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
             if (this.receiverType == null)
@@ -557,7 +554,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
 
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             
             if (this.shouldSerializeMethod != null)
             {
@@ -566,8 +563,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	boolean val = system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
-                    return val;
+                	return system.BOolean.Equals(true, shouldSerializeMethod.Invoke(component, null));
                 }
                 catch (exception exception1)
                 {
@@ -575,7 +571,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             }
             return true;
         }
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -622,7 +618,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             {
                 currentType = this.componentClass;
                 attributeGroups = new Object[i][];
-                while ((currentType != null) && !currentType.Equals((Type) Type.GetType("System.Object,mscorlib",null)))
+                while ((currentType != null) && !currentType.Equals(Type.GetType("System.Object,mscorlib",null)))
                 {
                 	MemberInfo mInfo = null;
                 	if(this.receiverType != null)
@@ -669,8 +665,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 component = MemberDescriptor.GetInvokee(this.componentClass, component);
                 try
                 {
-                	Object obj = this.get_GetMethodValue().Invoke(component, null);
-                    return obj;
+                	return this.get_GetMethodValue().Invoke(component, null);
                 }
                 catch(exception exception)
                 {
@@ -751,7 +746,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
         // The invokee is resolved once up front and used for the Reset<Name> call, which takes no
         // arguments.
         Object invokee = MemberDescriptor.GetInvokee(this.componentClass, component);
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
 
         if (attr != null)
         {
@@ -767,7 +762,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             this.SetValue(component, this.defaultValue);
         }
 
-        attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
+        attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.AmbientValueAttribute,system",null));
         if (attr != null)
         {
             this.ambientValue = ((AmbientValueAttribute) attr).get_Value();
@@ -793,7 +788,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
             paramTypes = receiverParamTypes;
         }
         
-        this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+        this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
         if (this.resetMethod != null)
         {
         	MemberDescriptor.GetSite(component);
@@ -806,7 +801,7 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] {this.receiverType};
                 paramTypes = receiverParamTypes;
             }
-            this.resetMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
+            this.resetMethod = MemberDescriptor.FindMethod(this.componentClass, "Reset" + this.get_Name(), paramTypes, Type.GetType("System.Void,mscorlib", null),false);
             if (this.resetMethod != null)
             {
                 this.resetMethod.Invoke(invokee, null);
@@ -872,19 +867,18 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 paramTypes = receiverParamTypes;
             }
             
-             this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass,"ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+             this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass,"ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if(this.shouldSerializeMethod != null)
             {
             	// Unlike the branch below, an exception from ShouldSerialize<Name> here is not
             	// caught and reaches the caller.
-            	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
-                return val;
+            	return system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component,null));
             }
             // Same rule as for extenders: without ShouldSerialize<Name>, a read-only property is
             // persisted only when marked Content.
             return this.get_Attributes().Contains(DesignerSerializationVisibilityAttribute.Content);
         }
-        Attribute attr = (Attribute) this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
+        Attribute attr = this.get_Attributes().get_Item(Type.GetType("System.ComponentModel.DefaultValueAttribute,system",null));
         if(attr != null)
         {
             this.defaultValue = ((DefaultValueAttribute) attr).get_Value();
@@ -906,13 +900,12 @@ public final class ReflectPropertyDescriptor extends PropertyDescriptor
                 Type[] receiverParamTypes = new Type[] { this.receiverType };
                 paramTypes = receiverParamTypes;
             }
-            this.shouldSerializeMethod = (MethodInfo) MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
+            this.shouldSerializeMethod = MemberDescriptor.FindMethod(this.componentClass, "ShouldSerialize" + this.get_Name(), paramTypes, Type.GetType("System.Boolean,mscorlib", null),false);
             if( this.shouldSerializeMethod != null)
             {
                 try
                 {
-                	boolean val = system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
-                    return val;
+                	return system.BOolean.Equals(true, this.shouldSerializeMethod.Invoke(component, null));
                 }
                 catch(exception exception)
                 {

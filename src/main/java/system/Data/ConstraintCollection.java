@@ -36,7 +36,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 		{
 			return (Constraint)get_List().get_Item(index);
 		}
-		throw (IndexOutOfRangeException)new IndexOutOfRangeException("Cannot find constraint !");
+		throw new IndexOutOfRangeException("Cannot find constraint !");
 	}
 	
 	public DataTable get_Table() 
@@ -115,7 +115,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 		// against the existing constraints only.
 		BaseAdd(constraint);
 		ArrayAdd(constraint);
-		OnCollectionChanged(new CollectionChangeEventArgs(new CollectionChangeAction(1L), constraint));
+		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Add, constraint));
 		UniqueConstraint con3 = (constraint instanceof UniqueConstraint ) ? (UniqueConstraint) constraint : null;
 		// The primary key is set only after the constraint is in the list, and only for
 		// constraints already flagged as primary key.
@@ -399,7 +399,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 				((UniqueConstraint) consttraints[k]).get_Key().GetSortIndex().RemoveRef();
 			}
 		}
-		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Refresh, (Object)null));
+		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Refresh, null));
 	}
 
 	/**
@@ -655,7 +655,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 				}
 			}
 		}
-		OnCollectionChanged(new CollectionChangeEventArgs(new CollectionChangeAction(2L), constraint));
+		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Remove, constraint));
 	}
 
 	public void RemoveAt(int index) 

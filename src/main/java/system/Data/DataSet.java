@@ -137,7 +137,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         // Schema resolution is denied for serialized input, so the schema is compiled without
         // fetching external references.
         ReadXmlSchema(new XmlTextReader(new StringReader(getXmlSchema)), true);
-        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), new XmlReadMode(4L));
+        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), XmlReadMode.DiffGram);
     }
     /**
      * Enforcement is switched off before throwing. When reached from set_EnforceConstraints(true)
@@ -152,7 +152,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return this.caseSensitive;
     }
     public void set_CaseSensitive(final boolean value) {
-        boolean flag = false;
+        boolean oldCaseSensitive = false;
         DataTable datatable = null;
         Constraint constraint = null;
         IEnumerator tableIEnumerator = null;
@@ -163,10 +163,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         // The new value is written before validation so ValidateCaseConstraint sees it. On failure
         // the old value is put back before throwing.
-        flag = this.caseSensitive;
+        oldCaseSensitive = this.caseSensitive;
         this.caseSensitive = value;
         if (!this.ValidateCaseConstraint()) {
-            this.caseSensitive = flag;
+            this.caseSensitive = oldCaseSensitive;
             throw ExceptionBuilder.CannotChangeCaseLocale();
         }
         tableIEnumerator=this.get_Tables().GetEnumerator();
@@ -238,7 +238,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         this.enforceConstraints = value;
     }
     public void EnableConstraints() {
-        boolean flag = false;
+        boolean violated = false;
         ConstraintEnumerator constraintenumertator =null;
         Constraint constraint= null;
         DataTable datatable= null;
@@ -246,13 +246,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         IEnumerator tableIEnumerator=null;
         IEnumerator columnIEnumerator=null;
         IDisposable idisposable= null;
-        flag = false;
+        violated = false;
         // Violations are OR-ed together instead of returning early, so every constraint and column
         // is checked before the one exception is raised.
         constraintenumertator=new ConstraintEnumerator(this);
         while(constraintenumertator.GetNext()){
             constraint= constraintenumertator.GetConstraint();
-            flag |=constraint.IsConstraintViolated();
+            violated |=constraint.IsConstraintViolated();
         }
         tableIEnumerator=this.get_Tables().GetEnumerator();
         try{
@@ -263,13 +263,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                     while(columnIEnumerator.MoveNext_IEnumerator()){
                         datacolumn = (DataColumn)columnIEnumerator.get_Current_IEnumerator();
                         if(!datacolumn.get_AllowDBNull()){
-                            flag |= datacolumn.IsNotAllowDBNullViolated();
+                            violated |= datacolumn.IsNotAllowDBNullViolated();
                         }
                         // A negative MaxLength is not checked against stored values.
                         if(datacolumn.get_MaxLength() < 0){
                             continue;
                         }
-                        flag |= datacolumn.IsMaxLengthViolated();
+                        violated |= datacolumn.IsMaxLengthViolated();
 
                     }
                 }finally{
@@ -285,7 +285,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        if (!flag) {
+        if (!violated) {
             return;
         }
         this.FailedEnableConstraints();
@@ -600,16 +600,16 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * tables are cleared in collection order, and restoring the flag re-validates the emptied set.
      */
     public void Clear() {
-        boolean flag = false;
-        int count = 0;
+        boolean enforceConstraints = false;
+        int tableIndex = 0;
         this.OnClearFunctionCalled((DataTable)null);
-        flag = this.get_EnforceConstraints();
+        enforceConstraints = this.get_EnforceConstraints();
         this.set_EnforceConstraints(false);
-        while (count < this.get_Tables().get_Count()) {
-            this.get_Tables().get_Item(count).Clear();
-            ++count;
+        while (tableIndex < this.get_Tables().get_Count()) {
+            this.get_Tables().get_Item(tableIndex).Clear();
+            ++tableIndex;
         }
-        this.set_EnforceConstraints(flag);
+        this.set_EnforceConstraints(enforceConstraints);
     }
     public DataSet Clone() {
         DataSet newdataset = null;
@@ -716,7 +716,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
     public DataSet Copy() {
         DataSet newdataset = null;
-        boolean flag = false;
+        boolean enforceConstraints = false;
         DataTable datatable = null;
         DataTable newdatatable = null;
         DataRow datarow = null;
@@ -726,7 +726,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         // Rows are copied with constraints off so child rows may precede their parents. Restoring
         // the flag validates the full copy once.
         newdataset = this.Clone();
-        flag = newdataset.get_EnforceConstraints();
+        enforceConstraints = newdataset.get_EnforceConstraints();
         newdataset.set_EnforceConstraints(false);
         ienmerator = this.get_Tables().GetEnumerator();
         try {
@@ -754,30 +754,30 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        newdataset.set_EnforceConstraints(flag);
+        newdataset.set_EnforceConstraints(enforceConstraints);
         return newdataset;
     }
     public int EstimatedXmlStringSize() {
         int len = 0;
-        int tablecount = 0;
+        int tableIndex = 0;
         int length = 0;
         DataTable datatable = null;
-        int columncount = 0;
+        int columnIndex = 0;
         len = 100;
-        while (tablecount < this.get_Tables().get_Count()) {
+        while (tableIndex < this.get_Tables().get_Count()) {
             // Java binds + tighter than <<, so this is (name length + 4) * 4. Example: table
             // "Orders" gives (6+4)*4 = 40; a column "Id" adds (2+4)*4 + 20 = 44. So each row costs
             // 84 and 10 rows add 840 to the base 100, giving 940.
-            length = string.get_Length(this.get_Tables().get_Item(tablecount).get_TableName()) + 4 << 2;
-            datatable = this.get_Tables().get_Item(tablecount);
-            columncount = 0;
-            while (columncount < datatable.get_Columns().get_Count()) {
-                length += string.get_Length(datatable.get_Columns().get_Item(columncount).get_ColumnName()) + 4 << 2;
+            length = string.get_Length(this.get_Tables().get_Item(tableIndex).get_TableName()) + 4 << 2;
+            datatable = this.get_Tables().get_Item(tableIndex);
+            columnIndex = 0;
+            while (columnIndex < datatable.get_Columns().get_Count()) {
+                length += string.get_Length(datatable.get_Columns().get_Item(columnIndex).get_ColumnName()) + 4 << 2;
                 length += 20;
-                ++columncount;
+                ++columnIndex;
             }
             len += datatable.get_Rows().get_Count() * length;
-            ++tablecount;
+            ++tableIndex;
         }
         return len;
     }
@@ -802,7 +802,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         while (count < row.get_Table().get_ChildRelations().get_Count()) {
             // deleted rows reach their children through the original version
-            if(datarowstate.value__ != 8L){
+            if(datarowstate.value__ != DataRowState.Deleted.value__){
                 rowVersionValue = 512;
             }else{
                 rowVersionValue = 256;
@@ -827,7 +827,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public DataSet GetChanges(final DataRowState rowStates) {
         DataSet newdataset = null;
-        boolean flag = false;
+        boolean enforceConstraints = false;
         DataTable datatable = null;
         DataTable newdatatable = null;
         DataRow datarow = null;
@@ -839,7 +839,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return null;
         }
         newdataset = this.Clone();
-        flag = newdataset.get_EnforceConstraints();
+        enforceConstraints = newdataset.get_EnforceConstraints();
         newdataset.set_EnforceConstraints(false);
         tableIEnumerator = this.get_Tables().GetEnumerator();
         try {
@@ -868,7 +868,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 idisposable.Dispose_IDisposable();
             }
         }
-        newdataset.set_EnforceConstraints(flag);
+        newdataset.set_EnforceConstraints(enforceConstraints);
         return newdataset;
     }
     public String GetRemotingDiffGram(final DataTable table) {
@@ -876,7 +876,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwrite=null;
         stringwrite=new StringWriter();
         xmltextwrite = new XmlTextWriter(stringwrite);
-        xmltextwrite.set_Formatting(new Formatting(1L));
+        xmltextwrite.set_Formatting(Formatting.Indented);
         if(stringwrite == null){
             return stringwrite.ToString();
         }
@@ -894,7 +894,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if(xmlDiffGram == null){
             return;
         }
-        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), new XmlReadMode(4L));
+        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), XmlReadMode.DiffGram);
     }
 
 
@@ -916,7 +916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         stringbuilder=new system.Text.StringBuilder(this.EstimatedXmlStringSize() * 2);
         witer = new StringWriter(stringbuilder);
         xmltextwriter= new XmlTextWriter(witer);
-        this.WriteXml((XmlWriter)xmltextwriter, new XmlWriteMode(2L));
+        this.WriteXml((XmlWriter)xmltextwriter, XmlWriteMode.DiffGram);
         stringWrite = witer.ToString();
         info.AddValue("XmlDiffGram", stringWrite);
     }
@@ -928,7 +928,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return stringwriter.ToString();
         }
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         new XmlDataTreeWriter(this).Save((XmlWriter)xmltextwriter, false);
         return stringwriter.ToString();
     }
@@ -937,7 +937,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter = null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         if(stringwriter == null){
             return stringwriter.ToString();
         }
@@ -949,7 +949,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         if(stringwriter==null){
             return stringwriter.ToString();
         }
@@ -964,9 +964,9 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return this.HasChanges(new DataRowState(28L));
     }
     public boolean HasChanges(final DataRowState rowStates) {
-        boolean flag = false;
-        int tablecount=0;
-        int columncount=0;
+        boolean hasChanges = false;
+        int tableIndex=0;
+        int rowIndex=0;
         DataTable datatable=null;
         DataRow datarow=null;
         // Only the low five bits may be set. For example, 28 (binary 11100) passes, while 32 or
@@ -974,18 +974,18 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if ((rowStates.value__ & 0xFFFFFFFFFFFFFFE0L) != 0L) {
             throw ExceptionBuilder.ArgumentOutOfRange("rowState");
         }
-        flag = false;
-        while (tablecount < this.get_Tables().get_Count()) {
-            for (datatable = this.get_Tables().get_Item(tablecount), columncount = 0; columncount < datatable.get_Rows().get_Count(); ++columncount) {
-                datarow = datatable.get_Rows().get_Item(columncount);
-                if ((((DataRowState) datarow.get_RowState()).value__ & rowStates.value__) != 0L) {
-                        flag = true;
+        hasChanges = false;
+        while (tableIndex < this.get_Tables().get_Count()) {
+            for (datatable = this.get_Tables().get_Item(tableIndex), rowIndex = 0; rowIndex < datatable.get_Rows().get_Count(); ++rowIndex) {
+                datarow = datatable.get_Rows().get_Item(rowIndex);
+                if ((datarow.get_RowState().value__ & rowStates.value__) != 0L) {
+                        hasChanges = true;
                         break;
                 }
             }
-            ++tablecount;
+            ++tableIndex;
         }
-        return flag;
+        return hasChanges;
     }
     public void InferXmlSchema(final Stream stream, final String[] nsArray) {
         if (stream == null) {
@@ -1019,12 +1019,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         xmlDocument = new XmlDocument();
         // Starting on an element, only that subtree is read; otherwise the whole document is
         // loaded. A document without a root element adds nothing.
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             xmlnode = xmlDocument.ReadNode(reader);
             Run.run(xmlDocument.AppendChild(xmlnode));
         }
         else {
-            xmlDocument.Load((XmlReader)reader);
+            xmlDocument.Load(reader);
         }
 
         if (xmlDocument.get_DocumentElement() == null) {
@@ -1080,14 +1080,14 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         if((reader instanceof XmlTextReader ? (XmlTextReader)reader: null) != null){
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
-        if(((XmlNodeType) reader.get_NodeType()).value__ == 1L){
+        if(reader.get_NodeType().value__ == XmlNodeType.Element.value__){
             depath = reader.get_Depth();
         }
         Run.run(reader.MoveToContent());
-        if(((XmlNodeType) reader.get_NodeType()).value__ != 1L){
+        if(reader.get_NodeType().value__ != XmlNodeType.Element.value__){
             return;
         }
         if(string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")){
@@ -1101,7 +1101,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if(string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")){
             throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
         }
-        xmlelement =xmldocument.CreateElement((String)reader.get_Prefix(),(String)reader.get_LocalName(),(String)reader.get_NamespaceURI());
+        xmlelement =xmldocument.CreateElement(reader.get_Prefix(),reader.get_LocalName(),reader.get_NamespaceURI());
         if(reader.get_HasAttributes()){
             attributeCount = reader.get_AttributeCount();
             while(count < attributeCount){
@@ -1112,8 +1112,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                     // prefix.
                     xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                 }else{
-                    xmlAttribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(),(String)reader.get_NamespaceURI());
-                    xmlAttribute.set_Prefix((String)reader.get_Prefix());
+                    xmlAttribute = xmlelement.SetAttributeNode(reader.get_LocalName(),reader.get_NamespaceURI());
+                    xmlAttribute.set_Prefix(reader.get_Prefix());
                     xmlAttribute.set_Value(reader.GetAttribute(count));
                 }
                 count++;
@@ -1148,24 +1148,24 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public boolean MoveToElement(final XmlReader reader , final int depth)
     {
-        while (!reader.get_EOF() && ((XmlNodeType) reader.get_NodeType()).value__ != 15L && ((XmlNodeType) reader.get_NodeType()).value__ != 1L && reader.get_Depth() > depth) {
+        while (!reader.get_EOF() && reader.get_NodeType().value__ != XmlNodeType.EndElement.value__ && reader.get_NodeType().value__ != XmlNodeType.Element.value__ && reader.get_Depth() > depth) {
             Run.run(reader.Read());
         }
-        return ((XmlNodeType) reader.get_NodeType()).value__ == 1L;
+        return (reader.get_NodeType()).value__ == 1L;
     }
     /**
      * Skips type-13 nodes, then skips a type-0 node or consumes a type-15 node. Any other node is
      * left for the caller.
      */
     public void ReadEndElement(final XmlReader reader) {
-        while (((XmlNodeType) reader.get_NodeType()).value__ == 13L) {
+        while (reader.get_NodeType().value__ == XmlNodeType.Whitespace.value__) {
             reader.Skip();
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 0L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.None.value__) {
             reader.Skip();
             return;
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 15L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.EndElement.value__) {
             return;
         }
         reader.ReadEndElement();
@@ -1204,7 +1204,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1214,7 +1214,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1234,7 +1234,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(new Formatting(1L));
+            xmltextwriter.set_Formatting(Formatting.Indented);
             // The file gets a standalone declaration before the schema and is closed even if
             // writing fails.
             xmltextwriter.WriteStartDocument(true);
@@ -1283,7 +1283,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      * value reports what was actually found, not what was asked for.
      */
     public XmlReadMode ReadXml(final XmlReader reader, final boolean denyResolving) {
-        boolean flag = false;
+        boolean dataRead = false;
         boolean schemaRead = false;
         boolean diffgramRead = false;
         boolean xdrSchemaRead = false;
@@ -1296,7 +1296,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlElement xmlelement = null;
         XmlAttribute xmlattribute = null;
         XmlNode xmlnode = null;
-        flag = false;
+        dataRead = false;
         schemaRead = false;
         diffgramRead = false;
         xdrSchemaRead = false;
@@ -1306,45 +1306,45 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return new XmlReadMode(xmlreadmode.value__);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
         xmldataloader = null;
         reader.MoveToContent();
-        if (((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             depath = reader.get_Depth();
         }
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 1L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.Element.value__) {
             return new XmlReadMode(xmlreadmode.value__);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
             this.ReadXmlDiffgram(reader);
             this.ReadEndElement(reader);
             return new XmlReadMode(4L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
             this.ReadXDRSchema(reader);
             return new XmlReadMode(1L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
             this.ReadXSDSchema(reader, denyResolving);
             return new XmlReadMode(1L);
         }
-        if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+        if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
             throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
         }
 
-        xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+        xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
         if (reader.get_HasAttributes()) {
             attributeCount = reader.get_AttributeCount();
             while (count < attributeCount) {
                 reader.MoveToAttribute(count);
-                if (string.Equals((String)reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
+                if (string.Equals(reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
                     xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                 }
                 else {
-                    xmlattribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
-                    xmlattribute.set_Prefix((String)reader.get_Prefix());
+                    xmlattribute = xmlelement.SetAttributeNode(reader.get_LocalName(), reader.get_NamespaceURI());
+                    xmlattribute.set_Prefix(reader.get_Prefix());
                     xmlattribute.set_Value(reader.GetAttribute(count));
                 }
                 ++count;
@@ -1355,7 +1355,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         while (this.MoveToElement(reader, depath)) {
             // A diffgram child ends the whole read at once. Siblings after it are never visited,
             // and any buffered data is neither inferred nor loaded.
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 this.ReadXmlDiffgram(reader);
                 this.ReadEndElement(reader);
                 return new XmlReadMode(4L);
@@ -1363,27 +1363,27 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             // A schema is accepted only while nothing else has been read: no earlier schema and no
             // data element. A schema that comes after data falls through to the generic branch and
             // is treated as data.
-            if (!schemaRead && !flag && string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (!schemaRead && !dataRead && string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 this.ReadXDRSchema(reader);
                 schemaRead = true;
                 xdrSchemaRead = true;
                 continue;
             }
-            if (!schemaRead && !flag && string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            if (!schemaRead && !dataRead && string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 this.ReadXSDSchema(reader, denyResolving);
                 schemaRead = true;
                 continue;
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 this.ReadXmlDiffgram(reader);
                 diffgramRead = true;
                 xmlreadmode = XmlReadMode.DiffGram;
                 continue;
             }
-            flag = true;
+            dataRead = true;
             // With no schema and no tables there is nothing to map rows onto. Data elements are
             // buffered under the wrapper so a schema can be inferred from all of them once the
             // loop ends.
@@ -1431,13 +1431,13 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (stream == null) {
             return new XmlReadMode(XmlReadMode.Auto.value__);
         }
-        if (mode.value__ != 5L) {
+        if (mode.value__ != XmlReadMode.Fragment.value__) {
             textReader = new XmlTextReader(stream);
         }
         else {
-            // Mode 5 reads the stream as a fragment, so several top-level elements are allowed.
+            // Fragment mode reads the stream as a fragment, so several top-level elements are allowed.
             // The read path then wraps them in a synthetic root.
-            textReader = new XmlTextReader(stream, new XmlNodeType(1L), (XmlParserContext)null);
+            textReader = new XmlTextReader(stream, XmlNodeType.Element, (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1449,12 +1449,12 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (reader == null) {
             return new XmlReadMode(XmlReadMode.Auto.value__);
         }
-        if (mode.value__ != 5L) {
+        if (mode.value__ != XmlReadMode.Fragment.value__) {
             textReader = new XmlTextReader(reader);
         }
         else {
             // The fragment reader takes a string, so the whole text is read into memory first.
-            textReader = new XmlTextReader(reader.ReadToEnd(), new XmlNodeType(1L), (XmlParserContext)null);
+            textReader = new XmlTextReader(reader.ReadToEnd(), XmlNodeType.Element, (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1465,9 +1465,9 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         FileStream filestream=null;
         XmlReadMode xmlreadmode=null;
         filestream = null;
-        if (mode.value__ == 5L) {
-            filestream = new FileStream(fileName, new FileMode(3L));
-            xmltextreader = new XmlTextReader(filestream, new XmlNodeType(1L), (XmlParserContext)null);
+        if (mode.value__ == XmlReadMode.Fragment.value__) {
+            filestream = new FileStream(fileName, FileMode.Open);
+            xmltextreader = new XmlTextReader(filestream, XmlNodeType.Element, (XmlParserContext)null);
         }
         else {
             xmltextreader = new XmlTextReader(fileName);
@@ -1482,19 +1482,19 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
 
     public void WriteXml(final Stream stream) {
-        this.WriteXml(stream, new XmlWriteMode(1L));
+        this.WriteXml(stream, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final TextWriter writer) {
-        this.WriteXml(writer, new XmlWriteMode(1L));
+        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final XmlWriter writer) {
-        this.WriteXml(writer, new XmlWriteMode(1L));
+        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final String fileName) {
-        this.WriteXml(fileName, new XmlWriteMode(1L));
+        this.WriteXml(fileName, XmlWriteMode.IgnoreSchema);
     }
 
     public void WriteXml(final Stream stream, final XmlWriteMode mode) {
@@ -1503,7 +1503,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1513,7 +1513,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(new Formatting(1L));
+        xmltextwriter.set_Formatting(Formatting.Indented);
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1521,28 +1521,28 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if (writer == null) {
             return;
         }
-        // Mode 2 writes a diffgram; otherwise the tree writer's flag is true only for mode 0.
-        if (mode.value__ == 2L) {
+        // DiffGram mode writes a diffgram; otherwise the tree writer's flag is true only for WriteSchema.
+        if (mode.value__ == XmlWriteMode.DiffGram.value__) {
             new NewDiffgramGen(this).Save(writer);
             return;
         }
-        new XmlDataTreeWriter(this).Save(writer, mode.value__ == 0L);
+        new XmlDataTreeWriter(this).Save(writer, mode.value__ == XmlWriteMode.WriteSchema.value__);
     }
 
     public void WriteXml(final String fileName, final XmlWriteMode mode) {
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(new Formatting(1L));
-            // Written as a standalone document. Mode 2 produces a diffgram; any other mode goes to
-            // the tree writer, which receives true only for mode 0.
+            xmltextwriter.set_Formatting(Formatting.Indented);
+            // Written as a standalone document. DiffGram mode produces a diffgram; any other mode goes to
+            // the tree writer, which receives true only for WriteSchema.
             xmltextwriter.WriteStartDocument(true);
             if (xmltextwriter != null) {
-                if (mode.value__ == 2L) {
+                if (mode.value__ == XmlWriteMode.DiffGram.value__) {
                     new NewDiffgramGen(this).Save(xmltextwriter);
                 }
                 else {
-                    new XmlDataTreeWriter(this).Save(xmltextwriter, mode.value__ == 0L);
+                    new XmlDataTreeWriter(this).Save(xmltextwriter, mode.value__ == XmlWriteMode.WriteSchema.value__);
                 }
             }
             xmltextwriter.WriteEndDocument();
@@ -1585,28 +1585,28 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return this.ReadXml(reader);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
+            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
         }
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
         // element of the fragment is read until EOF.
-        if (mode.value__ != 5L && ((XmlNodeType) reader.get_NodeType()).value__ == 1L) {
+        if (mode.value__ != XmlReadMode.Fragment.value__ && reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
             depath = reader.get_Depth();
         }
         reader.MoveToContent();
         xmldataloader = null;
-        if (((XmlNodeType) reader.get_NodeType()).value__ != 1L) {
+        if (reader.get_NodeType().value__ != XmlNodeType.Element.value__) {
             return new XmlReadMode(xmlreadmode.value__);
         }
         xmlelement = null;
         // Fragment input has no single root, so a synthetic element stands in as the wrapper. The
         // reader's current element is not consumed here; the loop below handles it.
-        if (mode.value__ == 5L) {
+        if (mode.value__ == XmlReadMode.Fragment.value__) {
             xmldocument.AppendChild((XmlNode)xmldocument.CreateElement("ds_sqlXmlWraPPeR"));
             xmlelement = xmldocument.get_DocumentElement();
         }
         else {
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 if (mode.value__ == XmlReadMode.DiffGram.value__ || mode.value__ == XmlReadMode.IgnoreSchema.value__) {
                     this.ReadXmlDiffgram(reader);
                     this.ReadEndElement(reader);
@@ -1616,7 +1616,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 if (mode.value__ == XmlReadMode.IgnoreSchema.value__ || mode.value__ == XmlReadMode.InferSchema.value__) {
                     reader.Skip();
                 }
@@ -1625,7 +1625,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 if (mode.value__ == XmlReadMode.IgnoreSchema.value__ || mode.value__ == XmlReadMode.InferSchema.value__) {
                     reader.Skip();
                 }
@@ -1634,20 +1634,20 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 }
                 return new XmlReadMode(xmlreadmode.value__);
             }
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
-            xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+            xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
             if (reader.get_HasAttributes()) {
                 attributeCount = reader.get_AttributeCount();
                 while (count < attributeCount) {
                     reader.MoveToAttribute(count);
-                    if (string.Equals((String)reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
+                    if (string.Equals(reader.get_NamespaceURI(), "http://www.w3.org/2000/xmlns/")) {
                         xmlelement.SetAttribute(reader.get_Name(), reader.GetAttribute(count));
                     }
                     else {
-                        xmlattribute = xmlelement.SetAttributeNode((String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
-                        xmlattribute.set_Prefix((String)reader.get_Prefix());
+                        xmlattribute = xmlelement.SetAttributeNode(reader.get_LocalName(), reader.get_NamespaceURI());
+                        xmlattribute.set_Prefix(reader.get_Prefix());
                         xmlattribute.set_Value(reader.GetAttribute(count));
                     }
                     ++count;
@@ -1657,7 +1657,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
 
         while (this.MoveToElement(reader, depath)) {
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "Schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "Schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-data")) {
                 // An XDR schema is honoured only before any data and only once. An XSD schema
                 // below is accepted at any point unless the mode ignores or infers schemas.
                 if (!schemaRead && !dataRead && mode.value__ != XmlReadMode.IgnoreSchema.value__ && mode.value__ != XmlReadMode.InferSchema.value__) {
@@ -1669,7 +1669,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2001/XMLSchema")) {
                 if (mode.value__ != XmlReadMode.IgnoreSchema.value__ && mode.value__ != XmlReadMode.InferSchema.value__) {
                     this.ReadXSDSchema(reader, denyResolving);
                     schemaRead = true;
@@ -1678,7 +1678,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "diffgram") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1")) {
                 if (mode.value__ == XmlReadMode.DiffGram.value__ || mode.value__ == XmlReadMode.IgnoreSchema.value__) {
                     this.ReadXmlDiffgram(reader);
                     xmlreadmode = XmlReadMode.DiffGram;
@@ -1687,7 +1687,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 reader.Skip();
                 continue;
             }
-            else if (string.op_Equality_Boolean((String)reader.get_LocalName(), "schema") && string.StartsWith((String)reader.get_NamespaceURI(), "http://www.w3.org/")) {
+            else if (string.op_Equality_Boolean(reader.get_LocalName(), "schema") && string.StartsWith(reader.get_NamespaceURI(), "http://www.w3.org/")) {
                 throw ExceptionBuilder.DataSetUnsupportedSchema("http://www.w3.org/2001/XMLSchema");
             }
             else {
@@ -1701,7 +1701,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
                 // after inference at the end of the method.
                 if (mode.value__ == XmlReadMode.InferSchema.value__) {
                     xmlnode = xmldocument.ReadNode(reader);
-                    xmlelement.AppendChild((XmlNode)xmlnode);
+                    xmlelement.AppendChild(xmlnode);
                 }
                 else {
                     if (xmldataloader == null) {
@@ -1733,7 +1733,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public boolean IsEmpty() {
         DataTable datatable=null;
-        boolean flag=false;
+        boolean isEmpty=false;
         IEnumerator ienumerator=null;
         IDisposable idisposable=null;
         ienumerator = this.get_Tables().GetEnumerator();
@@ -1741,8 +1741,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             while(ienumerator.MoveNext_IEnumerator()){
                 datatable = (DataTable)ienumerator.get_Current_IEnumerator();
                 if (datatable.get_Rows().get_Count() > 0) {
-                    flag= false;
-                    return flag;
+                    isEmpty= false;
+                    return isEmpty;
                 }
             }
             return true;
@@ -1814,7 +1814,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             // container. Its rows are loaded only when the container has child elements.
             if(string.op_Inequality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") && string.op_Inequality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-msdata")){
                 xmldocument=new XmlDocument();
-                xmlelement = xmldocument.CreateElement((String)reader.get_Prefix(), (String)reader.get_LocalName(), (String)reader.get_NamespaceURI());
+                xmlelement = xmldocument.CreateElement(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
                 Run.run(reader.Read());
                 if(reader.get_Depth() -1 > depth){
                     xmldataloader=new XmlDataLoader(dataset, false, xmlelement);
@@ -1825,7 +1825,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             }
             // Before and error sections are handed to the diff loader. It applies original values
             // and row errors to rows that were loaded above.
-            if (string.op_Equality_Boolean((String)reader.get_LocalName(), "before") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") || string.op_Equality_Boolean((String)reader.get_LocalName(), "errors") && string.op_Equality_Boolean((String)reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1"))
+            if (string.op_Equality_Boolean(reader.get_LocalName(), "before") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1") || string.op_Equality_Boolean(reader.get_LocalName(), "errors") && string.op_Equality_Boolean(reader.get_NamespaceURI(), "urn:schemas-microsoft-com:xml-diffgram-v1"))
     		{
                 xmldiffloader = new XMLDiffLoader();
                 xmldiffloader.LoadDiffGram(dataset, reader);
@@ -1897,10 +1897,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return table.get_ParentRelations();
     }
     public void Merge(final DataSet dataSet) {
-                this.Merge(dataSet, false, new MissingSchemaAction(1L));
+                this.Merge(dataSet, false, MissingSchemaAction.Add);
     }
     public void Merge(final DataSet dataSet, final boolean preserveChanges) {
-        this.Merge(dataSet, preserveChanges, new MissingSchemaAction(1L));
+        this.Merge(dataSet, preserveChanges, MissingSchemaAction.Add);
     }
     public void Merge(final DataSet dataSet, boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1916,7 +1916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeDataSet(dataSet);
     }
     public void Merge(final DataTable table) {
-        this.Merge(table, false, new MissingSchemaAction(1L));
+        this.Merge(table, false, MissingSchemaAction.Add);
     }
     public void Merge(final DataTable table, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1930,7 +1930,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeTable(table);
     }
     public void Merge(final DataRow[] rows) {
-        this.Merge(rows, false, new MissingSchemaAction(1L));
+        this.Merge(rows, false, MissingSchemaAction.Add);
     }
 
     public void Merge(final DataRow[] rows, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
@@ -2000,38 +2000,38 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public DataTable[] TopLevelTables() {
         arrayList arraylist=null;
-        int tablecount = 0;
-        int parentreationcount = 0;
+        int tableIndex = 0;
+        int relationIndex = 0;
         DataTable datatable = null;
-        boolean flag = false;
+        boolean hasNestedParent = false;
         DataTable [] arraydatatable=null;
         arraylist = new arrayList();
-        while(tablecount < this.get_Tables().get_Count()){
-            datatable = this.get_Tables().get_Item(tablecount);
+        while(tableIndex < this.get_Tables().get_Count()){
+            datatable = this.get_Tables().get_Item(tableIndex);
             if(datatable.get_ParentRelations().get_Count() != 0){
-                flag = false;
-                parentreationcount = 0;
-                while(parentreationcount < datatable.get_ParentRelations().get_Count()){
-                    if(datatable.get_ParentRelations().get_Item(parentreationcount).get_Nested() && !Objectpeer.op_Equals(datatable.get_ParentRelations().get_Item(parentreationcount).get_ParentTable(), datatable)){
-                        flag = true;
+                hasNestedParent = false;
+                relationIndex = 0;
+                while(relationIndex < datatable.get_ParentRelations().get_Count()){
+                    if(datatable.get_ParentRelations().get_Item(relationIndex).get_Nested() && !Objectpeer.op_Equals(datatable.get_ParentRelations().get_Item(relationIndex).get_ParentTable(), datatable)){
+                        hasNestedParent = true;
                         break;
                     }
-                    parentreationcount++;
+                    relationIndex++;
                 }
-                if(!flag){
+                if(!hasNestedParent){
                     Run.run(arraylist.Add(datatable));
                 }
             }else{
                 Run.run(arraylist.Add(datatable));
             }
-            tablecount++;
+            tableIndex++;
         }
         if(arraylist.get_Count() == 0){
             return zeroTables;
         }
         arraydatatable=new DataTable[(int)(math.checkUInt32(arraylist.get_Count()) & 0xffffffffL)];
         arraylist.CopyTo(new array(arraydatatable), 0);
-        return (DataTable[])arraydatatable;
+        return arraydatatable;
     }
     /**
      * Reads in DiffGram mode with schema resolution denied.
@@ -2067,40 +2067,40 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public final void ReadXml_IXmlSerializable(final XmlReader reader) {
         XmlTextReader xmltextreader=null;
-        boolean flag =false;
+        boolean normalization =false;
         xmltextreader = (reader instanceof XmlTextReader ? (XmlTextReader)reader : null);
-        flag= true;
+        normalization= true;
         if(xmltextreader!= null){
-            flag = xmltextreader.get_Normalization();
+            normalization = xmltextreader.get_Normalization();
             xmltextreader.set_Normalization(false);
         }
         this.ReadXmlSerializable(reader);
         if(xmltextreader == null){
             return;
         }
-        xmltextreader.set_Normalization(flag);
+        xmltextreader.set_Normalization(normalization);
     }
     /**
      * The schema is written before the diffgram so a reader builds the tables before loading rows.
      */
     public final void WriteXml_IXmlSerializable(final XmlWriter writer) {
         this.WriteXmlSchema(writer);
-        this.WriteXml(writer, new XmlWriteMode(2L));
+        this.WriteXml(writer, XmlWriteMode.DiffGram);
     }
     /**
      * Per-table rollback runs with constraints off, so the intermediate states between tables are
      * never checked. Restoring the flag validates the final state.
      */
     public void RejectChanges() {
-        boolean flag = false;
+        boolean enforceConstraints = false;
         int tableCount = 0;
-        flag = this.get_EnforceConstraints();
+        enforceConstraints = this.get_EnforceConstraints();
         this.set_EnforceConstraints(false);
         while (tableCount < this.get_Tables().get_Count()) {
             this.get_Tables().get_Item(tableCount).RejectChanges();
             ++tableCount;
         }
-        this.set_EnforceConstraints(flag);
+        this.set_EnforceConstraints(enforceConstraints);
     }
     /**
      * Order matters. Foreign keys go first so relations and tables can be removed without

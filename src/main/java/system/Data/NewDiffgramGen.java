@@ -79,12 +79,12 @@ public class NewDiffgramGen extends Objectpeer {
     public void GenerateTableErrors(DataTable table) { 
         String rowPrefix = null; String colPrefix = null;
         int tbRowCount = 0; int tbColCount = 0;
-        boolean flag = false; DataRow drow = null; String tbPre = "";
+        boolean rowOpened = false; DataRow drow = null; String tbPre = "";
         String getColErr = ""; String colPre = ""; DataColumn dcolumn = null;
         tbRowCount = table.get_Rows().get_Count(); tbColCount = table.get_Columns().get_Count();
         if (tbRowCount <= 0) return;
         for (int i = 0; i < tbRowCount; i++) {
-            flag = false; drow = table.get_Rows().get_Item(i);
+            rowOpened = false; drow = table.get_Rows().get_Item(i);
             Run.run(string.Concat(table.get_TableName(), Int32.ToString(drow.rowID)));
             // An empty table namespace gets no prefix; otherwise the table's own prefix is used.
             rowPrefix = !string.op_Inequality_Boolean(table.get_Namespace(), "") ? "" : table.get_Prefix(); tbPre = rowPrefix;
@@ -93,20 +93,20 @@ public class NewDiffgramGen extends Objectpeer {
                 _xmlw.WriteStartElement(tbPre, drow.get_Table().get_EncodedTableName(), drow.get_Table().get_Namespace());
                 _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", string.Concat(drow.get_Table().get_TableName(), Int32.ToString(drow.rowID)));
                 _xmlw.WriteAttributeString("diffgr", "Error", "urn:schemas-microsoft-com:xml-diffgram-v1", drow.get_RowError());
-                flag = true; 
+                rowOpened = true; 
             }
             if (tbColCount > 0) { 
                 for (int j = 0; j < tbColCount; j++) { 
                     dcolumn = table.get_Columns().get_Item(j); getColErr = drow.GetColumnError(dcolumn);
                     colPrefix = !string.op_Inequality_Boolean(dcolumn.get_Namespace(), "") ? "" : dcolumn.get_Prefix(); colPre = colPrefix;
                     if (getColErr != null && string.get_Length(getColErr) != 0) { 
-                        // flag records whether this row's element is already open. A row with only
+                        // rowOpened records whether this row's element is already open. A row with only
                         // column errors gets an element without an Error attribute.
-                        if (!flag) { 
+                        if (!rowOpened) { 
                             if (!fErrors) { _xmlw.WriteStartElement("diffgr", "errors", "urn:schemas-microsoft-com:xml-diffgram-v1"); fErrors = true; }
                             _xmlw.WriteStartElement(tbPre, drow.get_Table().get_EncodedTableName(), drow.get_Table().get_Namespace());
                             _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", string.Concat(drow.get_Table().get_TableName(), Int32.ToString(drow.rowID)));
-                            flag = true; 
+                            rowOpened = true; 
                         }
                         _xmlw.WriteStartElement(colPre, dcolumn.get_EncodedColumnName(), dcolumn.get_Namespace());
                         _xmlw.WriteAttributeString("diffgr", "Error", "urn:schemas-microsoft-com:xml-diffgram-v1", getColErr);
@@ -114,7 +114,7 @@ public class NewDiffgramGen extends Objectpeer {
                     }
                 }
                 // Closes the row element only if this row opened one.
-                if (flag) { _xmlw.WriteEndElement(); }
+                if (rowOpened) { _xmlw.WriteEndElement(); }
             }
         }
     }
@@ -127,23 +127,23 @@ public class NewDiffgramGen extends Objectpeer {
         int dtcolcount = 0; String rowId = ""; String parentId = ""; String rowPrefix = ""; DataRow dr = null;
         drState = row.get_RowState();
         // rows in state 2 or 4 get no "before" entry
-        if (drState.value__ == 2L || drState.value__ == 4L) return;
+        if (drState.value__ == DataRowState.Unchanged.value__ || drState.value__ == DataRowState.Added.value__) return;
         if (!fBefore) { _xmlw.WriteStartElement("diffgr", "before", "urn:schemas-microsoft-com:xml-diffgram-v1"); fBefore = true; }
         dt = row.get_Table(); dtcolcount = dt.get_Columns().get_Count(); rowId = string.Concat(dt.get_TableName(), Int32.ToString(row.rowID));
         parentId = null;
-        // A parent id is looked up, using version 256, only for state-8 rows whose table has a
+        // A parent id is looked up, using the Original version, only for Deleted rows whose table has a
         // nested parent relation.
-        if (drState.value__ == 8L && row.get_Table().get_nestedParentRelation() != null) { 
-            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), new DataRowVersion(256L));
+        if (drState.value__ == DataRowState.Deleted.value__ && row.get_Table().get_nestedParentRelation() != null) { 
+            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), DataRowVersion.Original);
             if (dr != null) { parentId = string.Concat(dr.get_Table().get_TableName(), Int32.ToString(dr.rowID)); }
         }
         prefix = (!string.op_Inequality_Boolean(dt.get_Namespace(), "")) ? "" : dt.get_Prefix(); rowPrefix = prefix;
-        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), new DataRowVersion(256L));
+        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), DataRowVersion.Original);
         else Run.run(DBNull.Value);                 
         _xmlw.WriteStartElement(rowPrefix, row.get_Table().get_EncodedTableName(), row.get_Table().get_Namespace());
         _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", rowId);
         // hasErrors is written only for state-8 rows.
-        if (drState.value__ == 8L && XmlDataTreeWriter.RowHasErrors(row)) { 
+        if (drState.value__ == DataRowState.Deleted.value__ && XmlDataTreeWriter.RowHasErrors(row)) { 
             _xmlw.WriteAttributeString("diffgr", "hasErrors", "urn:schemas-microsoft-com:xml-diffgram-v1", "true");
         }
 
@@ -152,10 +152,10 @@ public class NewDiffgramGen extends Objectpeer {
         // built.
         _xmlw.WriteAttributeString("msdata", "rowOrder", "urn:schemas-microsoft-com:xml-msdata", Objectpeer.ToString(this.rowsOrder.get_Item(row))); 
         // attribute-like columns (mapping 2 and 4) first, then element-like ones (mapping 1 and 3)
-        for (int i = 0; i < dtcolcount; i++) { if (row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == 2L || row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == 4L) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(i), DataRowVersion.Original); } }
+        for (int i = 0; i < dtcolcount; i++) { if (row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == MappingType.Attribute.value__ || row.get_Table().get_Columns().get_Item(i).get_ColumnMapping().value__ == MappingType.Hidden.value__) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(i), DataRowVersion.Original); } }
         // This pass runs after the attribute pass because attributes can be written only before
         // any child content of the row element.
-        for (int j = 0; j < dtcolcount; j++) { if (row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == 1L || row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == 3L) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(j), DataRowVersion.Original); } }
+        for (int j = 0; j < dtcolcount; j++) { if (row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == MappingType.Element.value__ || row.get_Table().get_Columns().get_Item(j).get_ColumnMapping().value__ == MappingType.SimpleContent.value__) { this.GenerateColumn(row, row.get_Table().get_Columns().get_Item(j), DataRowVersion.Original); } }
         _xmlw.WriteEndElement();
     }
     /**
@@ -167,7 +167,7 @@ public class NewDiffgramGen extends Objectpeer {
         value = (String)null;
         value = col.GetColumnValueAsString(row, new DataRowVersion(version.value__));
         if (value == null) {
-            if (col.get_ColumnMapping().value__ != 3L) return; 
+            if (col.get_ColumnMapping().value__ != MappingType.SimpleContent.value__) return; 
             _xmlw.WriteAttributeString("xsi", "nil", "http://www.w3.org/2001/XMLSchema-instance", "true");
             return; 
         }

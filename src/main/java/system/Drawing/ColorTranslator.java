@@ -45,13 +45,13 @@ public final class ColorTranslator extends Objectpeer {
       }
       else if (strLength == 4) {
         // format #RGB
-	String str1 = String.valueOf(htmlColor.charAt(1));
-	String str2 = String.valueOf(htmlColor.charAt(2));
-	String str3 = String.valueOf(htmlColor.charAt(3));
+	String redDigit = String.valueOf(htmlColor.charAt(1));
+	String greenDigit = String.valueOf(htmlColor.charAt(2));
+	String blueDigit = String.valueOf(htmlColor.charAt(3));
         // Each shorthand digit is doubled, so "#1AF" gives 0x11, 0xAA, 0xFF, that is 17, 170, 255.
-        int itr = Convert.ToInt32(str1.concat(str1), 16);
-        int itg = Convert.ToInt32(str2.concat(str2), 16);
-        int itb = Convert.ToInt32(str3.concat(str3), 16);
+        int itr = Convert.ToInt32(redDigit.concat(redDigit), 16);
+        int itg = Convert.ToInt32(greenDigit.concat(greenDigit), 16);
+        int itb = Convert.ToInt32(blueDigit.concat(blueDigit), 16);
         createdColor = color.FromArgb(itr, itg, itb);
       }
       else if (strLength < 4) {
@@ -130,55 +130,55 @@ public final class ColorTranslator extends Objectpeer {
         // A system index that no case matches drops out of the switch and is decoded as RGB below.
         switch (itemp) {
           case 24: 
-            return color.FromKnownColor(new KnownColor(19L));
+            return color.FromKnownColor(KnownColor.Info);
           case 23: 
-            return color.FromKnownColor(new KnownColor(20L));
+            return color.FromKnownColor(KnownColor.InfoText);
           case 22: 
-            return color.FromKnownColor(new KnownColor(8L));
+            return color.FromKnownColor(KnownColor.ControlLight);
           case 21: 
-            return color.FromKnownColor(new KnownColor(7L));
+            return color.FromKnownColor(KnownColor.ControlDarkDark);
           case 20: 
-            return color.FromKnownColor(new KnownColor(9L));
+            return color.FromKnownColor(KnownColor.ControlLightLight);
           case 19: 
-            return color.FromKnownColor(new KnownColor(18L));
+            return color.FromKnownColor(KnownColor.InactiveCaptionText);
           case 18: 
-            return color.FromKnownColor(new KnownColor(10L));
+            return color.FromKnownColor(KnownColor.ControlText);
           case 17: 
-            return color.FromKnownColor(new KnownColor(12L));
+            return color.FromKnownColor(KnownColor.GrayText);
           case 16: 
-            return color.FromKnownColor(new KnownColor(6L));
+            return color.FromKnownColor(KnownColor.ControlDark);
           case 15: 
-            return color.FromKnownColor(new KnownColor(5L));
+            return color.FromKnownColor(KnownColor.Control);
           case 14: 
-            return color.FromKnownColor(new KnownColor(14L));
+            return color.FromKnownColor(KnownColor.HighlightText);
           case 13: 
-            return color.FromKnownColor(new KnownColor(13L));
+            return color.FromKnownColor(KnownColor.Highlight);
           case 12: 
-            return color.FromKnownColor(new KnownColor(4L));
+            return color.FromKnownColor(KnownColor.AppWorkspace);
           case 11: 
-            return color.FromKnownColor(new KnownColor(16L));
+            return color.FromKnownColor(KnownColor.InactiveBorder);
           case 10: 
-            return color.FromKnownColor(new KnownColor(1L));
+            return color.FromKnownColor(KnownColor.ActiveBorder);
           case 9: 
-            return color.FromKnownColor(new KnownColor(3L));
+            return color.FromKnownColor(KnownColor.ActiveCaptionText);
           case 3: 
-            return color.FromKnownColor(new KnownColor(17L));
+            return color.FromKnownColor(KnownColor.InactiveCaption);
           case 4: 
-            return color.FromKnownColor(new KnownColor(21L));
+            return color.FromKnownColor(KnownColor.Menu);
           case 2: 
-            return color.FromKnownColor(new KnownColor(2L));
+            return color.FromKnownColor(KnownColor.ActiveCaption);
           case 1: 
-            return color.FromKnownColor(new KnownColor(11L));
+            return color.FromKnownColor(KnownColor.Desktop);
           case 0: 
-            return color.FromKnownColor(new KnownColor(23L));
+            return color.FromKnownColor(KnownColor.ScrollBar);
           case 5: 
-            return color.FromKnownColor(new KnownColor(24L));
+            return color.FromKnownColor(KnownColor.Window);
           case 6: 
-            return color.FromKnownColor(new KnownColor(25L));
+            return color.FromKnownColor(KnownColor.WindowFrame);
           case 7: 
-            return color.FromKnownColor(new KnownColor(22L));
+            return color.FromKnownColor(KnownColor.MenuText);
           case 8: 
-            return color.FromKnownColor(new KnownColor(26L));
+            return color.FromKnownColor(KnownColor.WindowText);
         }
       }
     }
@@ -191,12 +191,12 @@ public final class ColorTranslator extends Objectpeer {
     // Pure black is returned as KnownColor 35, the same value the HTML table maps "black" to,
     // rather than as an unnamed ARGB color.
     if ((ired == 0) && (igreen == 0) && (iblue == 0)) {
-      color co = new color(new KnownColor(35L));
+      color co = new color(KnownColor.Black);
       return co;
     } 
     // Pure red is returned as KnownColor 141, the value the HTML table maps "red" to.
     if ((ired == 255) && (igreen == 0) && (iblue == 0)) {
-      color c = new color(new KnownColor(141L));
+      color c = new color(KnownColor.Red);
       return c;
     } 
     return color.FromArgb(ired, igreen, iblue);
@@ -217,191 +217,191 @@ public final class ColorTranslator extends Objectpeer {
    */
   private static void InitializeHTMLSysColorTable() {
     htmlSysColorTable = new HashMap();
-    htmlSysColorTable.put("activeborder", color.FromKnownColor(new KnownColor(1L)));
-    htmlSysColorTable.put("activecaption", color.FromKnownColor(new KnownColor(2L)));
-    htmlSysColorTable.put("appworkspace", color.FromKnownColor(new KnownColor(4L)));
-    htmlSysColorTable.put("background", color.FromKnownColor(new KnownColor(11L)));
-    htmlSysColorTable.put("buttonface", color.FromKnownColor(new KnownColor(5L)));
-    htmlSysColorTable.put("buttonhighlight", color.FromKnownColor(new KnownColor(9L)));
-    htmlSysColorTable.put("buttonshadow", color.FromKnownColor(new KnownColor(6L)));
-    htmlSysColorTable.put("buttontext", color.FromKnownColor(new KnownColor(10L)));
-    htmlSysColorTable.put("captiontext", color.FromKnownColor(new KnownColor(3L)));
-    htmlSysColorTable.put("graytext", color.FromKnownColor(new KnownColor(12L)));
-    htmlSysColorTable.put("highlight", color.FromKnownColor(new KnownColor(13L)));
-    htmlSysColorTable.put("highlighttext", color.FromKnownColor(new KnownColor(14L)));
-    htmlSysColorTable.put("inactiveborder", color.FromKnownColor(new KnownColor(16L)));
-    htmlSysColorTable.put("inactivecaption", color.FromKnownColor(new KnownColor(17L)));
-    htmlSysColorTable.put("inactivecaptiontext", color.FromKnownColor(new KnownColor(18L)));
-    htmlSysColorTable.put("infobackground", color.FromKnownColor(new KnownColor(19L)));
-    htmlSysColorTable.put("infotext", color.FromKnownColor(new KnownColor(20L)));
-    htmlSysColorTable.put("menu", color.FromKnownColor(new KnownColor(21L)));
-    htmlSysColorTable.put("menutext", color.FromKnownColor(new KnownColor(22L)));
-    htmlSysColorTable.put("scrollbar", color.FromKnownColor(new KnownColor(23L)));
-    htmlSysColorTable.put("threeddarkshadow", color.FromKnownColor(new KnownColor(7L)));
-    htmlSysColorTable.put("threedface", color.FromKnownColor(new KnownColor(5L)));
-    htmlSysColorTable.put("threedhighlight", color.FromKnownColor(new KnownColor(8L)));
-    htmlSysColorTable.put("threedlightshadow", color.FromKnownColor(new KnownColor(9L)));
-    htmlSysColorTable.put("window", color.FromKnownColor(new KnownColor(24L)));
-    htmlSysColorTable.put("windowframe", color.FromKnownColor(new KnownColor(25L)));
-    htmlSysColorTable.put("windowtext", color.FromKnownColor(new KnownColor(26L)));
-    htmlSysColorTable.put("aliceblue", color.FromKnownColor(new KnownColor(28L)));
-    htmlSysColorTable.put("antiquewhite", color.FromKnownColor(new KnownColor(29L)));
-    htmlSysColorTable.put("aqua", color.FromKnownColor(new KnownColor(30L)));
-    htmlSysColorTable.put("aquamarine", color.FromKnownColor(new KnownColor(31L)));
-    htmlSysColorTable.put("azure", color.FromKnownColor(new KnownColor(32L)));
-    htmlSysColorTable.put("beige", color.FromKnownColor(new KnownColor(33L)));
-    htmlSysColorTable.put("bisque", color.FromKnownColor(new KnownColor(34L)));
-    htmlSysColorTable.put("black", color.FromKnownColor(new KnownColor(35L)));
-    htmlSysColorTable.put("blanchedalmond", color.FromKnownColor(new KnownColor(36L)));
-    htmlSysColorTable.put("blue", color.FromKnownColor(new KnownColor(37L)));
-    htmlSysColorTable.put("blueviolet", color.FromKnownColor(new KnownColor(38L)));
-    htmlSysColorTable.put("brown", color.FromKnownColor(new KnownColor(39L)));
-    htmlSysColorTable.put("burlywood", color.FromKnownColor(new KnownColor(40L)));
-    htmlSysColorTable.put("cadetblue", color.FromKnownColor(new KnownColor(41L)));
-    htmlSysColorTable.put("chartreuse", color.FromKnownColor(new KnownColor(42L)));
-    htmlSysColorTable.put("chocolate", color.FromKnownColor(new KnownColor(43L)));
-    htmlSysColorTable.put("controltext", color.FromKnownColor(new KnownColor(10L)));
-    htmlSysColorTable.put("coral", color.FromKnownColor(new KnownColor(44L)));
-    htmlSysColorTable.put("cornflowerblue", color.FromKnownColor(new KnownColor(45L)));
-    htmlSysColorTable.put("cornsilk", color.FromKnownColor(new KnownColor(46L)));
-    htmlSysColorTable.put("crimson", color.FromKnownColor(new KnownColor(47L)));
-    htmlSysColorTable.put("cyan", color.FromKnownColor(new KnownColor(48L)));
-    htmlSysColorTable.put("darkblue", color.FromKnownColor(new KnownColor(49L)));
-    htmlSysColorTable.put("darkcyan", color.FromKnownColor(new KnownColor(50L)));
-    htmlSysColorTable.put("darkgoldenrod", color.FromKnownColor(new KnownColor(51L)));
-    htmlSysColorTable.put("darkgray", color.FromKnownColor(new KnownColor(52L)));
-    htmlSysColorTable.put("darkgreen", color.FromKnownColor(new KnownColor(53L)));
-    htmlSysColorTable.put("darkkhaki", color.FromKnownColor(new KnownColor(54L)));
-    htmlSysColorTable.put("darkmagenta", color.FromKnownColor(new KnownColor(55L)));
-    htmlSysColorTable.put("darkolivegreen", color.FromKnownColor(new KnownColor(56L)));
-    htmlSysColorTable.put("darkorange", color.FromKnownColor(new KnownColor(57L)));
-    htmlSysColorTable.put("darkorchid", color.FromKnownColor(new KnownColor(58L)));
-    htmlSysColorTable.put("darkred", color.FromKnownColor(new KnownColor(59L)));
-    htmlSysColorTable.put("darksalmon", color.FromKnownColor(new KnownColor(60L)));
-    htmlSysColorTable.put("darkseagreen", color.FromKnownColor(new KnownColor(61L)));
-    htmlSysColorTable.put("darkslateblue", color.FromKnownColor(new KnownColor(62L)));
-    htmlSysColorTable.put("darkslategray", color.FromKnownColor(new KnownColor(63L)));
-    htmlSysColorTable.put("darkturquoise", color.FromKnownColor(new KnownColor(64L)));
-    htmlSysColorTable.put("darkviolet", color.FromKnownColor(new KnownColor(65L)));
-    htmlSysColorTable.put("deeppink", color.FromKnownColor(new KnownColor(66L)));
-    htmlSysColorTable.put("deepskyblue", color.FromKnownColor(new KnownColor(67L)));
-    htmlSysColorTable.put("desktop", color.FromKnownColor(new KnownColor(11L)));
-    htmlSysColorTable.put("dimgray", color.FromKnownColor(new KnownColor(68L)));
-    htmlSysColorTable.put("dodgerblue", color.FromKnownColor(new KnownColor(69L)));
-    htmlSysColorTable.put("firebrick", color.FromKnownColor(new KnownColor(70L)));
-    htmlSysColorTable.put("floralwhite", color.FromKnownColor(new KnownColor(71L)));
-    htmlSysColorTable.put("forestgreen", color.FromKnownColor(new KnownColor(72L)));
-    htmlSysColorTable.put("fuchsia", color.FromKnownColor(new KnownColor(73L)));
-    htmlSysColorTable.put("gainsboro", color.FromKnownColor(new KnownColor(74L)));
-    htmlSysColorTable.put("ghostwhite", color.FromKnownColor(new KnownColor(75L)));
-    htmlSysColorTable.put("gold", color.FromKnownColor(new KnownColor(76L)));
-    htmlSysColorTable.put("goldenrod", color.FromKnownColor(new KnownColor(77L)));
-    htmlSysColorTable.put("gray", color.FromKnownColor(new KnownColor(78L)));
-    htmlSysColorTable.put("graytext", color.FromKnownColor(new KnownColor(12L)));
-    htmlSysColorTable.put("green", color.FromKnownColor(new KnownColor(79L)));
-    htmlSysColorTable.put("greenyellow", color.FromKnownColor(new KnownColor(80L)));
-    htmlSysColorTable.put("highlight", color.FromKnownColor(new KnownColor(13L)));
-    htmlSysColorTable.put("highlighttext", color.FromKnownColor(new KnownColor(14L)));
-    htmlSysColorTable.put("honeydew", color.FromKnownColor(new KnownColor(81L)));
-    htmlSysColorTable.put("hotpink", color.FromKnownColor(new KnownColor(82L)));
-    htmlSysColorTable.put("hottrack", color.FromKnownColor(new KnownColor(15L)));
-    htmlSysColorTable.put("inactiveborder", color.FromKnownColor(new KnownColor(16L)));
-    htmlSysColorTable.put("inactivecaption", color.FromKnownColor(new KnownColor(17L)));
-    htmlSysColorTable.put("inactivecaptiontext", color.FromKnownColor(new KnownColor(18L)));
-    htmlSysColorTable.put("indianred", color.FromKnownColor(new KnownColor(83L)));
-    htmlSysColorTable.put("indigo", color.FromKnownColor(new KnownColor(84L)));
-    htmlSysColorTable.put("info", color.FromKnownColor(new KnownColor(19L)));
-    htmlSysColorTable.put("infotext", color.FromKnownColor(new KnownColor(20L)));
-    htmlSysColorTable.put("ivory", color.FromKnownColor(new KnownColor(85L)));
-    htmlSysColorTable.put("khaki", color.FromKnownColor(new KnownColor(86L)));
-    htmlSysColorTable.put("lavender", color.FromKnownColor(new KnownColor(87L)));
-    htmlSysColorTable.put("lavenderblush", color.FromKnownColor(new KnownColor(88L)));
-    htmlSysColorTable.put("lawngreen", color.FromKnownColor(new KnownColor(89L)));
-    htmlSysColorTable.put("lemonchiffon", color.FromKnownColor(new KnownColor(90L)));
-    htmlSysColorTable.put("lightblue", color.FromKnownColor(new KnownColor(91L)));
-    htmlSysColorTable.put("lightcoral", color.FromKnownColor(new KnownColor(92L)));
-    htmlSysColorTable.put("lightcyan", color.FromKnownColor(new KnownColor(93L)));
-    htmlSysColorTable.put("lightgoldenrodyellow", color.FromKnownColor(new KnownColor(94L)));
-    htmlSysColorTable.put("lightgray", color.FromKnownColor(new KnownColor(95L)));
-    htmlSysColorTable.put("lightgreen", color.FromKnownColor(new KnownColor(96L)));
-    htmlSysColorTable.put("lightpink", color.FromKnownColor(new KnownColor(97L)));
-    htmlSysColorTable.put("lightsalmon", color.FromKnownColor(new KnownColor(98L)));
-    htmlSysColorTable.put("lightseagreen", color.FromKnownColor(new KnownColor(99L)));
-    htmlSysColorTable.put("lightskyblue", color.FromKnownColor(new KnownColor(100L)));
-    htmlSysColorTable.put("lightslategray", color.FromKnownColor(new KnownColor(101L)));
-    htmlSysColorTable.put("lightsteelblue", color.FromKnownColor(new KnownColor(102L)));
-    htmlSysColorTable.put("lightyellow", color.FromKnownColor(new KnownColor(103L)));
-    htmlSysColorTable.put("lime", color.FromKnownColor(new KnownColor(104L)));
-    htmlSysColorTable.put("limegreen", color.FromKnownColor(new KnownColor(105L)));
-    htmlSysColorTable.put("linen", color.FromKnownColor(new KnownColor(106L)));
-    htmlSysColorTable.put("magenta", color.FromKnownColor(new KnownColor(107L)));
-    htmlSysColorTable.put("maroon", color.FromKnownColor(new KnownColor(108L)));
-    htmlSysColorTable.put("mediumaquamarine", color.FromKnownColor(new KnownColor(109L)));
-    htmlSysColorTable.put("mediumblue", color.FromKnownColor(new KnownColor(110L)));
-    htmlSysColorTable.put("mediumorchid", color.FromKnownColor(new KnownColor(111L)));
-    htmlSysColorTable.put("mediumpurple", color.FromKnownColor(new KnownColor(112L)));
-    htmlSysColorTable.put("mediumseagreen", color.FromKnownColor(new KnownColor(113L)));
-    htmlSysColorTable.put("mediumslateblue", color.FromKnownColor(new KnownColor(114L)));
-    htmlSysColorTable.put("mediumspringgreen", color.FromKnownColor(new KnownColor(115L)));
-    htmlSysColorTable.put("mediumturquoise", color.FromKnownColor(new KnownColor(116L)));
-    htmlSysColorTable.put("mediumvioletred", color.FromKnownColor(new KnownColor(117L)));
-    htmlSysColorTable.put("menu", color.FromKnownColor(new KnownColor(21L)));
-    htmlSysColorTable.put("menutext", color.FromKnownColor(new KnownColor(22L)));
-    htmlSysColorTable.put("midnightblue", color.FromKnownColor(new KnownColor(118L)));
-    htmlSysColorTable.put("mintcream", color.FromKnownColor(new KnownColor(119L)));
-    htmlSysColorTable.put("mistyrose", color.FromKnownColor(new KnownColor(120L)));
-    htmlSysColorTable.put("moccasin", color.FromKnownColor(new KnownColor(121L)));
-    htmlSysColorTable.put("navajowhite", color.FromKnownColor(new KnownColor(122L)));
-    htmlSysColorTable.put("navy", color.FromKnownColor(new KnownColor(123L)));
-    htmlSysColorTable.put("oldlace", color.FromKnownColor(new KnownColor(124L)));
-    htmlSysColorTable.put("olive", color.FromKnownColor(new KnownColor(125L)));
-    htmlSysColorTable.put("olivedrab", color.FromKnownColor(new KnownColor(126L)));
-    htmlSysColorTable.put("orange", color.FromKnownColor(new KnownColor(127L)));
-    htmlSysColorTable.put("orangered", color.FromKnownColor(new KnownColor(128L)));
-    htmlSysColorTable.put("orchid", color.FromKnownColor(new KnownColor(129L)));
-    htmlSysColorTable.put("palegoldenrod", color.FromKnownColor(new KnownColor(130L)));
-    htmlSysColorTable.put("palegreen", color.FromKnownColor(new KnownColor(131L)));
-    htmlSysColorTable.put("paleturquoise", color.FromKnownColor(new KnownColor(132L)));
-    htmlSysColorTable.put("palevioletred", color.FromKnownColor(new KnownColor(133L)));
-    htmlSysColorTable.put("papayawhip", color.FromKnownColor(new KnownColor(134L)));
-    htmlSysColorTable.put("peachpuff", color.FromKnownColor(new KnownColor(135L)));
-    htmlSysColorTable.put("peru", color.FromKnownColor(new KnownColor(136L)));
-    htmlSysColorTable.put("pink", color.FromKnownColor(new KnownColor(137L)));
-    htmlSysColorTable.put("plum", color.FromKnownColor(new KnownColor(138L)));
-    htmlSysColorTable.put("powderblue", color.FromKnownColor(new KnownColor(139L)));
-    htmlSysColorTable.put("purple", color.FromKnownColor(new KnownColor(140L)));
-    htmlSysColorTable.put("red", color.FromKnownColor(new KnownColor(141L)));
-    htmlSysColorTable.put("rosybrown", color.FromKnownColor(new KnownColor(142L)));
-    htmlSysColorTable.put("royalblue", color.FromKnownColor(new KnownColor(143L)));
-    htmlSysColorTable.put("saddlebrown", color.FromKnownColor(new KnownColor(144L)));
-    htmlSysColorTable.put("salmon", color.FromKnownColor(new KnownColor(145L)));
-    htmlSysColorTable.put("sandybrown", color.FromKnownColor(new KnownColor(146L)));
-    htmlSysColorTable.put("scrollbar", color.FromKnownColor(new KnownColor(23L)));
-    htmlSysColorTable.put("seagreen", color.FromKnownColor(new KnownColor(147L)));
-    htmlSysColorTable.put("seashell", color.FromKnownColor(new KnownColor(148L)));
-    htmlSysColorTable.put("sienna", color.FromKnownColor(new KnownColor(149L)));
-    htmlSysColorTable.put("silver", color.FromKnownColor(new KnownColor(150L)));
-    htmlSysColorTable.put("skyblue", color.FromKnownColor(new KnownColor(151L)));
-    htmlSysColorTable.put("slateblue", color.FromKnownColor(new KnownColor(152L)));
-    htmlSysColorTable.put("slategray", color.FromKnownColor(new KnownColor(153L)));
-    htmlSysColorTable.put("snow", color.FromKnownColor(new KnownColor(154L)));
-    htmlSysColorTable.put("springgreen", color.FromKnownColor(new KnownColor(155L)));
-    htmlSysColorTable.put("steelblue", color.FromKnownColor(new KnownColor(156L)));
-    htmlSysColorTable.put("tan", color.FromKnownColor(new KnownColor(157L)));
-    htmlSysColorTable.put("teal", color.FromKnownColor(new KnownColor(158L)));
-    htmlSysColorTable.put("thistle", color.FromKnownColor(new KnownColor(159L)));
-    htmlSysColorTable.put("tomato", color.FromKnownColor(new KnownColor(160L)));
-    htmlSysColorTable.put("transparent", color.FromKnownColor(new KnownColor(27L)));
-    htmlSysColorTable.put("turquoise", color.FromKnownColor(new KnownColor(161L)));
-    htmlSysColorTable.put("violet", color.FromKnownColor(new KnownColor(162L)));
-    htmlSysColorTable.put("wheat", color.FromKnownColor(new KnownColor(163L)));
-    htmlSysColorTable.put("white", color.FromKnownColor(new KnownColor(164L)));
-    htmlSysColorTable.put("whitesmoke", color.FromKnownColor(new KnownColor(165L)));
-    htmlSysColorTable.put("window", color.FromKnownColor(new KnownColor(24L)));
-    htmlSysColorTable.put("windowframe", color.FromKnownColor(new KnownColor(25L)));
-    htmlSysColorTable.put("windowtext", color.FromKnownColor(new KnownColor(26L)));
-    htmlSysColorTable.put("yellow", color.FromKnownColor(new KnownColor(166L)));
-    htmlSysColorTable.put("yellowgreen", color.FromKnownColor(new KnownColor(167L)));
+    htmlSysColorTable.put("activeborder", color.FromKnownColor(KnownColor.ActiveBorder));
+    htmlSysColorTable.put("activecaption", color.FromKnownColor(KnownColor.ActiveCaption));
+    htmlSysColorTable.put("appworkspace", color.FromKnownColor(KnownColor.AppWorkspace));
+    htmlSysColorTable.put("background", color.FromKnownColor(KnownColor.Desktop));
+    htmlSysColorTable.put("buttonface", color.FromKnownColor(KnownColor.Control));
+    htmlSysColorTable.put("buttonhighlight", color.FromKnownColor(KnownColor.ControlLightLight));
+    htmlSysColorTable.put("buttonshadow", color.FromKnownColor(KnownColor.ControlDark));
+    htmlSysColorTable.put("buttontext", color.FromKnownColor(KnownColor.ControlText));
+    htmlSysColorTable.put("captiontext", color.FromKnownColor(KnownColor.ActiveCaptionText));
+    htmlSysColorTable.put("graytext", color.FromKnownColor(KnownColor.GrayText));
+    htmlSysColorTable.put("highlight", color.FromKnownColor(KnownColor.Highlight));
+    htmlSysColorTable.put("highlighttext", color.FromKnownColor(KnownColor.HighlightText));
+    htmlSysColorTable.put("inactiveborder", color.FromKnownColor(KnownColor.InactiveBorder));
+    htmlSysColorTable.put("inactivecaption", color.FromKnownColor(KnownColor.InactiveCaption));
+    htmlSysColorTable.put("inactivecaptiontext", color.FromKnownColor(KnownColor.InactiveCaptionText));
+    htmlSysColorTable.put("infobackground", color.FromKnownColor(KnownColor.Info));
+    htmlSysColorTable.put("infotext", color.FromKnownColor(KnownColor.InfoText));
+    htmlSysColorTable.put("menu", color.FromKnownColor(KnownColor.Menu));
+    htmlSysColorTable.put("menutext", color.FromKnownColor(KnownColor.MenuText));
+    htmlSysColorTable.put("scrollbar", color.FromKnownColor(KnownColor.ScrollBar));
+    htmlSysColorTable.put("threeddarkshadow", color.FromKnownColor(KnownColor.ControlDarkDark));
+    htmlSysColorTable.put("threedface", color.FromKnownColor(KnownColor.Control));
+    htmlSysColorTable.put("threedhighlight", color.FromKnownColor(KnownColor.ControlLight));
+    htmlSysColorTable.put("threedlightshadow", color.FromKnownColor(KnownColor.ControlLightLight));
+    htmlSysColorTable.put("window", color.FromKnownColor(KnownColor.Window));
+    htmlSysColorTable.put("windowframe", color.FromKnownColor(KnownColor.WindowFrame));
+    htmlSysColorTable.put("windowtext", color.FromKnownColor(KnownColor.WindowText));
+    htmlSysColorTable.put("aliceblue", color.FromKnownColor(KnownColor.AliceBlue));
+    htmlSysColorTable.put("antiquewhite", color.FromKnownColor(KnownColor.AntiqueWhite));
+    htmlSysColorTable.put("aqua", color.FromKnownColor(KnownColor.Aqua));
+    htmlSysColorTable.put("aquamarine", color.FromKnownColor(KnownColor.Aquamarine));
+    htmlSysColorTable.put("azure", color.FromKnownColor(KnownColor.Azure));
+    htmlSysColorTable.put("beige", color.FromKnownColor(KnownColor.Beige));
+    htmlSysColorTable.put("bisque", color.FromKnownColor(KnownColor.Bisque));
+    htmlSysColorTable.put("black", color.FromKnownColor(KnownColor.Black));
+    htmlSysColorTable.put("blanchedalmond", color.FromKnownColor(KnownColor.BlanchedAlmond));
+    htmlSysColorTable.put("blue", color.FromKnownColor(KnownColor.Blue));
+    htmlSysColorTable.put("blueviolet", color.FromKnownColor(KnownColor.BlueViolet));
+    htmlSysColorTable.put("brown", color.FromKnownColor(KnownColor.Brown));
+    htmlSysColorTable.put("burlywood", color.FromKnownColor(KnownColor.BurlyWood));
+    htmlSysColorTable.put("cadetblue", color.FromKnownColor(KnownColor.CadetBlue));
+    htmlSysColorTable.put("chartreuse", color.FromKnownColor(KnownColor.Chartreuse));
+    htmlSysColorTable.put("chocolate", color.FromKnownColor(KnownColor.Chocolate));
+    htmlSysColorTable.put("controltext", color.FromKnownColor(KnownColor.ControlText));
+    htmlSysColorTable.put("coral", color.FromKnownColor(KnownColor.Coral));
+    htmlSysColorTable.put("cornflowerblue", color.FromKnownColor(KnownColor.CornflowerBlue));
+    htmlSysColorTable.put("cornsilk", color.FromKnownColor(KnownColor.Cornsilk));
+    htmlSysColorTable.put("crimson", color.FromKnownColor(KnownColor.Crimson));
+    htmlSysColorTable.put("cyan", color.FromKnownColor(KnownColor.Cyan));
+    htmlSysColorTable.put("darkblue", color.FromKnownColor(KnownColor.DarkBlue));
+    htmlSysColorTable.put("darkcyan", color.FromKnownColor(KnownColor.DarkCyan));
+    htmlSysColorTable.put("darkgoldenrod", color.FromKnownColor(KnownColor.DarkGoldenrod));
+    htmlSysColorTable.put("darkgray", color.FromKnownColor(KnownColor.DarkGray));
+    htmlSysColorTable.put("darkgreen", color.FromKnownColor(KnownColor.DarkGreen));
+    htmlSysColorTable.put("darkkhaki", color.FromKnownColor(KnownColor.DarkKhaki));
+    htmlSysColorTable.put("darkmagenta", color.FromKnownColor(KnownColor.DarkMagenta));
+    htmlSysColorTable.put("darkolivegreen", color.FromKnownColor(KnownColor.DarkOliveGreen));
+    htmlSysColorTable.put("darkorange", color.FromKnownColor(KnownColor.DarkOrange));
+    htmlSysColorTable.put("darkorchid", color.FromKnownColor(KnownColor.DarkOrchid));
+    htmlSysColorTable.put("darkred", color.FromKnownColor(KnownColor.DarkRed));
+    htmlSysColorTable.put("darksalmon", color.FromKnownColor(KnownColor.DarkSalmon));
+    htmlSysColorTable.put("darkseagreen", color.FromKnownColor(KnownColor.DarkSeaGreen));
+    htmlSysColorTable.put("darkslateblue", color.FromKnownColor(KnownColor.DarkSlateBlue));
+    htmlSysColorTable.put("darkslategray", color.FromKnownColor(KnownColor.DarkSlateGray));
+    htmlSysColorTable.put("darkturquoise", color.FromKnownColor(KnownColor.DarkTurquoise));
+    htmlSysColorTable.put("darkviolet", color.FromKnownColor(KnownColor.DarkViolet));
+    htmlSysColorTable.put("deeppink", color.FromKnownColor(KnownColor.DeepPink));
+    htmlSysColorTable.put("deepskyblue", color.FromKnownColor(KnownColor.DeepSkyBlue));
+    htmlSysColorTable.put("desktop", color.FromKnownColor(KnownColor.Desktop));
+    htmlSysColorTable.put("dimgray", color.FromKnownColor(KnownColor.DimGray));
+    htmlSysColorTable.put("dodgerblue", color.FromKnownColor(KnownColor.DodgerBlue));
+    htmlSysColorTable.put("firebrick", color.FromKnownColor(KnownColor.Firebrick));
+    htmlSysColorTable.put("floralwhite", color.FromKnownColor(KnownColor.FloralWhite));
+    htmlSysColorTable.put("forestgreen", color.FromKnownColor(KnownColor.ForestGreen));
+    htmlSysColorTable.put("fuchsia", color.FromKnownColor(KnownColor.Fuchsia));
+    htmlSysColorTable.put("gainsboro", color.FromKnownColor(KnownColor.Gainsboro));
+    htmlSysColorTable.put("ghostwhite", color.FromKnownColor(KnownColor.GhostWhite));
+    htmlSysColorTable.put("gold", color.FromKnownColor(KnownColor.Gold));
+    htmlSysColorTable.put("goldenrod", color.FromKnownColor(KnownColor.Goldenrod));
+    htmlSysColorTable.put("gray", color.FromKnownColor(KnownColor.Gray));
+    htmlSysColorTable.put("graytext", color.FromKnownColor(KnownColor.GrayText));
+    htmlSysColorTable.put("green", color.FromKnownColor(KnownColor.Green));
+    htmlSysColorTable.put("greenyellow", color.FromKnownColor(KnownColor.GreenYellow));
+    htmlSysColorTable.put("highlight", color.FromKnownColor(KnownColor.Highlight));
+    htmlSysColorTable.put("highlighttext", color.FromKnownColor(KnownColor.HighlightText));
+    htmlSysColorTable.put("honeydew", color.FromKnownColor(KnownColor.Honeydew));
+    htmlSysColorTable.put("hotpink", color.FromKnownColor(KnownColor.HotPink));
+    htmlSysColorTable.put("hottrack", color.FromKnownColor(KnownColor.HotTrack));
+    htmlSysColorTable.put("inactiveborder", color.FromKnownColor(KnownColor.InactiveBorder));
+    htmlSysColorTable.put("inactivecaption", color.FromKnownColor(KnownColor.InactiveCaption));
+    htmlSysColorTable.put("inactivecaptiontext", color.FromKnownColor(KnownColor.InactiveCaptionText));
+    htmlSysColorTable.put("indianred", color.FromKnownColor(KnownColor.IndianRed));
+    htmlSysColorTable.put("indigo", color.FromKnownColor(KnownColor.Indigo));
+    htmlSysColorTable.put("info", color.FromKnownColor(KnownColor.Info));
+    htmlSysColorTable.put("infotext", color.FromKnownColor(KnownColor.InfoText));
+    htmlSysColorTable.put("ivory", color.FromKnownColor(KnownColor.Ivory));
+    htmlSysColorTable.put("khaki", color.FromKnownColor(KnownColor.Khaki));
+    htmlSysColorTable.put("lavender", color.FromKnownColor(KnownColor.Lavender));
+    htmlSysColorTable.put("lavenderblush", color.FromKnownColor(KnownColor.LavenderBlush));
+    htmlSysColorTable.put("lawngreen", color.FromKnownColor(KnownColor.LawnGreen));
+    htmlSysColorTable.put("lemonchiffon", color.FromKnownColor(KnownColor.LemonChiffon));
+    htmlSysColorTable.put("lightblue", color.FromKnownColor(KnownColor.LightBlue));
+    htmlSysColorTable.put("lightcoral", color.FromKnownColor(KnownColor.LightCoral));
+    htmlSysColorTable.put("lightcyan", color.FromKnownColor(KnownColor.LightCyan));
+    htmlSysColorTable.put("lightgoldenrodyellow", color.FromKnownColor(KnownColor.LightGoldenrodYellow));
+    htmlSysColorTable.put("lightgray", color.FromKnownColor(KnownColor.LightGray));
+    htmlSysColorTable.put("lightgreen", color.FromKnownColor(KnownColor.LightGreen));
+    htmlSysColorTable.put("lightpink", color.FromKnownColor(KnownColor.LightPink));
+    htmlSysColorTable.put("lightsalmon", color.FromKnownColor(KnownColor.LightSalmon));
+    htmlSysColorTable.put("lightseagreen", color.FromKnownColor(KnownColor.LightSeaGreen));
+    htmlSysColorTable.put("lightskyblue", color.FromKnownColor(KnownColor.LightSkyBlue));
+    htmlSysColorTable.put("lightslategray", color.FromKnownColor(KnownColor.LightSlateGray));
+    htmlSysColorTable.put("lightsteelblue", color.FromKnownColor(KnownColor.LightSteelBlue));
+    htmlSysColorTable.put("lightyellow", color.FromKnownColor(KnownColor.LightYellow));
+    htmlSysColorTable.put("lime", color.FromKnownColor(KnownColor.Lime));
+    htmlSysColorTable.put("limegreen", color.FromKnownColor(KnownColor.LimeGreen));
+    htmlSysColorTable.put("linen", color.FromKnownColor(KnownColor.Linen));
+    htmlSysColorTable.put("magenta", color.FromKnownColor(KnownColor.Magenta));
+    htmlSysColorTable.put("maroon", color.FromKnownColor(KnownColor.Maroon));
+    htmlSysColorTable.put("mediumaquamarine", color.FromKnownColor(KnownColor.MediumAquamarine));
+    htmlSysColorTable.put("mediumblue", color.FromKnownColor(KnownColor.MediumBlue));
+    htmlSysColorTable.put("mediumorchid", color.FromKnownColor(KnownColor.MediumOrchid));
+    htmlSysColorTable.put("mediumpurple", color.FromKnownColor(KnownColor.MediumPurple));
+    htmlSysColorTable.put("mediumseagreen", color.FromKnownColor(KnownColor.MediumSeaGreen));
+    htmlSysColorTable.put("mediumslateblue", color.FromKnownColor(KnownColor.MediumSlateBlue));
+    htmlSysColorTable.put("mediumspringgreen", color.FromKnownColor(KnownColor.MediumSpringGreen));
+    htmlSysColorTable.put("mediumturquoise", color.FromKnownColor(KnownColor.MediumTurquoise));
+    htmlSysColorTable.put("mediumvioletred", color.FromKnownColor(KnownColor.MediumVioletRed));
+    htmlSysColorTable.put("menu", color.FromKnownColor(KnownColor.Menu));
+    htmlSysColorTable.put("menutext", color.FromKnownColor(KnownColor.MenuText));
+    htmlSysColorTable.put("midnightblue", color.FromKnownColor(KnownColor.MidnightBlue));
+    htmlSysColorTable.put("mintcream", color.FromKnownColor(KnownColor.MintCream));
+    htmlSysColorTable.put("mistyrose", color.FromKnownColor(KnownColor.MistyRose));
+    htmlSysColorTable.put("moccasin", color.FromKnownColor(KnownColor.Moccasin));
+    htmlSysColorTable.put("navajowhite", color.FromKnownColor(KnownColor.NavajoWhite));
+    htmlSysColorTable.put("navy", color.FromKnownColor(KnownColor.Navy));
+    htmlSysColorTable.put("oldlace", color.FromKnownColor(KnownColor.OldLace));
+    htmlSysColorTable.put("olive", color.FromKnownColor(KnownColor.Olive));
+    htmlSysColorTable.put("olivedrab", color.FromKnownColor(KnownColor.OliveDrab));
+    htmlSysColorTable.put("orange", color.FromKnownColor(KnownColor.Orange));
+    htmlSysColorTable.put("orangered", color.FromKnownColor(KnownColor.OrangeRed));
+    htmlSysColorTable.put("orchid", color.FromKnownColor(KnownColor.Orchid));
+    htmlSysColorTable.put("palegoldenrod", color.FromKnownColor(KnownColor.PaleGoldenrod));
+    htmlSysColorTable.put("palegreen", color.FromKnownColor(KnownColor.PaleGreen));
+    htmlSysColorTable.put("paleturquoise", color.FromKnownColor(KnownColor.PaleTurquoise));
+    htmlSysColorTable.put("palevioletred", color.FromKnownColor(KnownColor.PaleVioletRed));
+    htmlSysColorTable.put("papayawhip", color.FromKnownColor(KnownColor.PapayaWhip));
+    htmlSysColorTable.put("peachpuff", color.FromKnownColor(KnownColor.PeachPuff));
+    htmlSysColorTable.put("peru", color.FromKnownColor(KnownColor.Peru));
+    htmlSysColorTable.put("pink", color.FromKnownColor(KnownColor.Pink));
+    htmlSysColorTable.put("plum", color.FromKnownColor(KnownColor.Plum));
+    htmlSysColorTable.put("powderblue", color.FromKnownColor(KnownColor.PowderBlue));
+    htmlSysColorTable.put("purple", color.FromKnownColor(KnownColor.Purple));
+    htmlSysColorTable.put("red", color.FromKnownColor(KnownColor.Red));
+    htmlSysColorTable.put("rosybrown", color.FromKnownColor(KnownColor.RosyBrown));
+    htmlSysColorTable.put("royalblue", color.FromKnownColor(KnownColor.RoyalBlue));
+    htmlSysColorTable.put("saddlebrown", color.FromKnownColor(KnownColor.SaddleBrown));
+    htmlSysColorTable.put("salmon", color.FromKnownColor(KnownColor.Salmon));
+    htmlSysColorTable.put("sandybrown", color.FromKnownColor(KnownColor.SandyBrown));
+    htmlSysColorTable.put("scrollbar", color.FromKnownColor(KnownColor.ScrollBar));
+    htmlSysColorTable.put("seagreen", color.FromKnownColor(KnownColor.SeaGreen));
+    htmlSysColorTable.put("seashell", color.FromKnownColor(KnownColor.SeaShell));
+    htmlSysColorTable.put("sienna", color.FromKnownColor(KnownColor.Sienna));
+    htmlSysColorTable.put("silver", color.FromKnownColor(KnownColor.Silver));
+    htmlSysColorTable.put("skyblue", color.FromKnownColor(KnownColor.SkyBlue));
+    htmlSysColorTable.put("slateblue", color.FromKnownColor(KnownColor.SlateBlue));
+    htmlSysColorTable.put("slategray", color.FromKnownColor(KnownColor.SlateGray));
+    htmlSysColorTable.put("snow", color.FromKnownColor(KnownColor.Snow));
+    htmlSysColorTable.put("springgreen", color.FromKnownColor(KnownColor.SpringGreen));
+    htmlSysColorTable.put("steelblue", color.FromKnownColor(KnownColor.SteelBlue));
+    htmlSysColorTable.put("tan", color.FromKnownColor(KnownColor.Tan));
+    htmlSysColorTable.put("teal", color.FromKnownColor(KnownColor.Teal));
+    htmlSysColorTable.put("thistle", color.FromKnownColor(KnownColor.Thistle));
+    htmlSysColorTable.put("tomato", color.FromKnownColor(KnownColor.Tomato));
+    htmlSysColorTable.put("transparent", color.FromKnownColor(KnownColor.Transparent));
+    htmlSysColorTable.put("turquoise", color.FromKnownColor(KnownColor.Turquoise));
+    htmlSysColorTable.put("violet", color.FromKnownColor(KnownColor.Violet));
+    htmlSysColorTable.put("wheat", color.FromKnownColor(KnownColor.Wheat));
+    htmlSysColorTable.put("white", color.FromKnownColor(KnownColor.White));
+    htmlSysColorTable.put("whitesmoke", color.FromKnownColor(KnownColor.WhiteSmoke));
+    htmlSysColorTable.put("window", color.FromKnownColor(KnownColor.Window));
+    htmlSysColorTable.put("windowframe", color.FromKnownColor(KnownColor.WindowFrame));
+    htmlSysColorTable.put("windowtext", color.FromKnownColor(KnownColor.WindowText));
+    htmlSysColorTable.put("yellow", color.FromKnownColor(KnownColor.Yellow));
+    htmlSysColorTable.put("yellowgreen", color.FromKnownColor(KnownColor.YellowGreen));
   }
 
   /**
@@ -409,36 +409,36 @@ public final class ColorTranslator extends Objectpeer {
    * color and a lowercase HTML system color name for a system color.
    */
   public static String ToHtml(color c) {
-    String str0 = "";
+    String html = "";
     int itemp;
 
     if (c.get_IsEmpty()) {
-      return str0;
+      return html;
     }
 
     if (!c.get_IsSystemColor()) {
       if (!c.get_IsNamedColor()) {
-        String[] str3 = new String[4];
-        str3[0] = "#";
+        String[] parts = new String[4];
+        parts[0] = "#";
 
         // Masking to the low byte keeps each component in 0..255, so "X2" always yields exactly
         // two hex digits. For example, R=10, G=200, B=255 gives "#0AC8FF".
         itemp = c.get_R();
         itemp &= 0xFF;
-        str3[1] = Int32.ToString(itemp, "X2", null);
+        parts[1] = Int32.ToString(itemp, "X2", null);
 
         itemp = c.get_G();
         itemp &= 0xFF;
-        str3[2] = Int32.ToString(itemp, "X2", null);
+        parts[2] = Int32.ToString(itemp, "X2", null);
 
         itemp = c.get_B();
         itemp &= 0xFF;
-        str3[3] = Int32.ToString(itemp, "X2", null);
+        parts[3] = Int32.ToString(itemp, "X2", null);
 
-        str0 = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(str3[0]))).append(str3[1]).append(str3[2]).append(str3[3])));
-        str0 = str0.toUpperCase();
+        html = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(parts[0]))).append(parts[1]).append(parts[2]).append(parts[3])));
+        html = html.toUpperCase();
 
-        return str0;
+        return html;
       }
 
       // Only LightGray is rewritten, to the spelling "LightGrey". Every other named color returns
@@ -507,7 +507,7 @@ public final class ColorTranslator extends Objectpeer {
       case 8:
         return "buttonhighlight";
       }
-    return str0;
+    return html;
   }
 
   /**

@@ -85,10 +85,10 @@ public class FontConverter extends TypeConverter{
 	        // Keyed by lower-case name so family names differing only in case appear once
 	        for (int i = 0; i < families.length; i++) {
 	         String str = families[i].get_Name();
-	         String str2 = str.toLowerCase();
+	         String lowerName = str.toLowerCase();
 	            // Names equal apart from case share a key, so the family seen last keeps its
 	            // spelling.
-	            ht.put(str2, str);
+	            ht.put(lowerName, str);
 	        }
 	        Object[] set = new Object[ht.values().size()];
 	        ht.values().toArray(set);
@@ -176,13 +176,13 @@ public class FontConverter extends TypeConverter{
 	    public TypeConverter.StandardValuesCollection GetStandardValues(ITypeDescriptorContext context) {
 	        arrayList collect = null;
 	        if (super.get_Values() != null) {
-	            return (TypeConverter.StandardValuesCollection) super.get_Values();
+	            return super.get_Values();
 	        }
 	        super.GetStandardValues(context);
 	        collect = new arrayList(super.get_Values());
 	        collect.Remove(GraphicsUnit.Display);
 	        super.set_Values(new TypeConverter.StandardValuesCollection(collect));
-	        return (TypeConverter.StandardValuesCollection)super.get_Values();
+	        return super.get_Values();
 	    }
 	}
 
@@ -262,7 +262,7 @@ public class FontConverter extends TypeConverter{
            throw new ArgumentException("TextParseFailedFormat");
 
        String firstStr = null;
-       firstStr = (String) tokens[0];
+       firstStr = tokens[0];
            
        // These defaults apply when no size token is given: 8, Regular, Point.
        float conValue = 8.0F;
@@ -275,7 +275,7 @@ public class FontConverter extends TypeConverter{
            {
         	   // Examples: "8.25pt" gives {"8.25", "pt"}, "12" gives {"12", null}, and "pt" gives
         	   // {null, "pt"}.
-        	   parseArray = ParseSizeTokens((String)tokens[1]);
+        	   parseArray = ParseSizeTokens(tokens[1]);
         	   if (parseArray[0] != null)
         	   {
                     // The number is parsed through the Single converter with the given culture, so
@@ -571,9 +571,9 @@ public class FontConverter extends TypeConverter{
 		  int textLen = 0;
 		  int i = 0;
 		  text = text.trim();
-		  String str2 = null;
-		  String str3 = null;
-		  String[] strArray4 = null;
+		  String number = null;
+		  String unit = null;
+		  String[] tokens = null;
 		  textLen = text.length();
 		  for (i = 0; i < textLen; i++) 
 		  {
@@ -583,28 +583,28 @@ public class FontConverter extends TypeConverter{
 		  // A numeric part exists only if at least one non-letter precedes the first letter.
 		  if (textLen > 0 && i > 0) 
 		  {
-		     str2 = text.substring(0, i);
+		     number = text.substring(0, i);
 		  }
 		  // Everything from the first letter on is taken as the unit suffix.
 		  if (i < textLen) {
-		        str3 = text.substring(i);
+		        unit = text.substring(i);
 		  }
 		  	  
-		  strArray4 = new String[2];
-		  strArray4[0] = str2;	  
-		  strArray4[1] = str3;
-		  return (strArray4);
+		  tokens = new String[2];
+		  tokens[0] = number;	  
+		  tokens[1] = unit;
+		  return (tokens);
 	  }
 
 	  private GraphicsUnit ParseGraphicsUnits(String units) 
 	  {
 		  UnitName nameOfUnit = null;		 
 		  Object[] objectArray = null;
-	      for (int int1 = 0; int1 < UnitName.names.length; int1++) 
+	      for (int i = 0; i < UnitName.names.length; i++) 
 	      {
-	          if (UnitName.names[int1].name.compareToIgnoreCase(units)==0) 
+	          if (UnitName.names[i].name.compareToIgnoreCase(units)==0) 
 	          {
-	        	  nameOfUnit = UnitName.names[int1];
+	        	  nameOfUnit = UnitName.names[i];
 	        	  break;
 	          }
 	      }

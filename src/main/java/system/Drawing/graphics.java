@@ -759,20 +759,20 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		{
 			ImageFormat imageFormat = ima.get_RawFormat();
 			String TypeFlag = imageFormat.ToString();
-			int dx0 = (int)destPoints[0].x;
-			int dy0 = (int)destPoints[0].y;
-			int dx1 = (int)destPoints[1].x;
-			int dy1 = (int)destPoints[1].y;
-			int dx2 = (int)destPoints[2].x;
-			int dy2 = (int)destPoints[2].y;
+			int dx0 = destPoints[0].x;
+			int dy0 = destPoints[0].y;
+			int dx1 = destPoints[1].x;
+			int dy1 = destPoints[1].y;
+			int dx2 = destPoints[2].x;
+			int dy2 = destPoints[2].y;
 			int dx3 = dx1+dx2-dx0;
 			int dy3 = dy1+dy2-dy0;
 			
-			int sx0 = (int)(srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
-			int sy0 = (int)srcRect.y;
+			int sx0 = (srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
+			int sy0 = srcRect.y;
 			
-			int sx1 = (int)(sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05)));;
-			int sy1 = (int)(sy0+srcRect.height);
+			int sx1 = (sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05)));;
+			int sy1 = (sy0+srcRect.height);
 			
 			GeneralPath path = new GeneralPath();
 			path.moveTo(dx0, dy0);
@@ -2220,8 +2220,8 @@ public class graphics extends MarshalByRefObject implements IDisposable
        g2d.setStroke(myStroke);
        // The sides are pulled in by half the pen width at each end: pen width 4, y 10 and height
        // 50 give a vertical line from 13 to 59 before Yoffset.
-       Line2D line = new Line2D.Float((float)(x+Xoffset-1), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+Xoffset-1), (float)(y+height-pen.get_Width()/2+1+Yoffset));
-       Line2D line2 = new Line2D.Float((float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+pen.get_Width()/2+1+Yoffset), (float)(x+width+Xoffset+pen.get_Width()/10), (float)(y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line = new Line2D.Float((x+Xoffset-1), (y+pen.get_Width()/2+1+Yoffset), (x+Xoffset-1), (y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line2 = new Line2D.Float((x+width+Xoffset+pen.get_Width()/10), (y+pen.get_Width()/2+1+Yoffset), (x+width+Xoffset+pen.get_Width()/10), (y+height-pen.get_Width()/2+1+Yoffset));
        g2d.draw(line);
        g2d.draw(line2);
        
@@ -2239,15 +2239,15 @@ public class graphics extends MarshalByRefObject implements IDisposable
         }
         
         g2d.setStroke(myStroke);
-        Line2D line3 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+Yoffset));
-        Line2D line4 = new Line2D.Float((float)(x+Xoffset+pen.get_Width()/2), (float)(y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (float)(y+height+Yoffset));
+        Line2D line3 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+Yoffset));
+        Line2D line4 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+height+Yoffset));
         g2d.draw(line3);
         g2d.draw(line4);
         }
         else{
          g2d.setStroke(myStroke);
          
-         Rectangle2D rect = new Rectangle2D.Float((float) x+Xoffset, (float) y+Yoffset, (float) width, (float) height);
+         Rectangle2D rect = new Rectangle2D.Float(x+Xoffset, y+Yoffset, width, height);
         
          if(transFlag==false){
          try{
@@ -2411,9 +2411,9 @@ public class graphics extends MarshalByRefObject implements IDisposable
   // to 88. Flag 1 at size 6 uses width minus 10 instead.
   if(format!=null){
     StringFormatFlags formatflag=format.get_FormatFlags();
-    if(formatflag!=null&&formatflag.value__!=2){
+    if(formatflag!=null&&formatflag.value__!=StringFormatFlags.DirectionVertical.value__){
     	if(size>8&&wid>13)formatWidth= wid-12;
-    	if(formatflag.value__==1&&size==6)formatWidth= wid-10;
+    	if(formatflag.value__==StringFormatFlags.DirectionRightToLeft.value__&&size==6)formatWidth= wid-10;
     }   
   }
    //formatted layout for each line and draw it
@@ -2424,11 +2424,11 @@ public class graphics extends MarshalByRefObject implements IDisposable
       if(format!=null){
           StringAlignment align=format.get_Alignment();
       if(align!=null){
-    	  if((int)align.value__==1){//center
+    	  if((int)align.value__==StringAlignment.Center.value__){//center
     		  // Centering uses 0.65 of the free space and no size/5 inset: a width of 88 and an
     		  // advance of 48 put the line at x+26.
     		  drawPosX = (float) (x+0.65*(formatWidth - layout.getAdvance()));
-    	  }else if((int)align.value__==2){//Right
+    	  }else if((int)align.value__==StringAlignment.Far.value__){//Right
     		  // Right alignment adds 9 beyond the free space, on top of the size/5 inset.
     		  drawPosX = drawPosX+formatWidth - layout.getAdvance()+9;    		     
     	  }
@@ -2444,13 +2444,13 @@ public class graphics extends MarshalByRefObject implements IDisposable
          AffineTransform at1 = AffineTransform.getTranslateInstance(drawPosX+Xoffset+size/5,drawPosY+Yoffset-layout.getAscent()+size/5);
         // Runs once per wrapped line, each time filling the whole string's outline rotated 90
         // degrees at that line's top. Antialiasing stays on for Value afterwards.
-        if((int)formatflag.value__==2){// vertical text: the whole string's outline, rotated
+        if((int)formatflag.value__==StringFormatFlags.DirectionVertical.value__){// vertical text: the whole string's outline, rotated
         	double rr= Math.toRadians(90);
            at1.rotate(rr);
         	 Shape sha = t1.getOutline(at1);
         	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
              g2d.fill(sha);
-          }else if((int)formatflag.value__==1){
+          }else if((int)formatflag.value__==StringFormatFlags.DirectionRightToLeft.value__){
         	  // Flag 1 applies the right shift again, on top of any alignment shift.
         	  drawPosX = drawPosX+formatWidth - layout.getAdvance()+9;
         	  layout.draw(g2d,drawPosX + Xoffset, drawPosY + Yoffset);
@@ -2534,7 +2534,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
          shapebrush sb=new shapebrush(brush,g2d);
          sb.brushDeal( _component);
         
-         Rectangle2D rect = new Rectangle2D.Float((float) x+Xoffset, (float) y+Yoffset, (float) width, (float) height);
+         Rectangle2D rect = new Rectangle2D.Float(x+Xoffset, y+Yoffset, width, height);
          
          if(transFlag){
               // Unlike DrawRectangle, the matrix is concatenated into Value's own transform, so it
@@ -2590,7 +2590,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 				(float)fm.getHeight()+ fontSize/8 - 1 );
 		// format flag 2: vertical text direction
 		else if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2) 
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__) 
 	    {
 			return new SizeF((float)fm.getHeight() + 1,
 					(float)fm.stringWidth(text) + 15);
@@ -2662,7 +2662,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		  
 		  lineMeasurer.setPosition(paragraphStart);
 		  
-		  float formatWidth = (float) wid;
+		  float formatWidth = wid;
 		  float drawPosY = 0;
 		  int lines = 0;
 		 
@@ -2684,13 +2684,12 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		// The metrics cover the whole string, so charactersFitted becomes the length of text.
 		LineMetrics lm = fm.getLineMetrics(text, Value);
 		if (lm != null) {
-			int num = lm.getNumChars();
-			charactersFitted = num;
+			charactersFitted = lm.getNumChars();
 		}
 		
 		// format flag 2: vertical text direction
 		if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2) 
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__) 
 		{
 			charsPtr.value = charactersFitted;
 			linesPtr.value = linesFilled;
@@ -2698,7 +2697,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			// 87.0833.
 			if (fm.stringWidth(text) > hei) {				
 				return new SizeF(wid,
-						(float)((float)hei-wid+len-2.9167));
+						(float)(hei-wid+len-2.9167));
 			}
 			else {
 				return new SizeF((float)fm.getHeight() + 1,
@@ -2749,7 +2748,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 
 		// format flag 2: vertical text direction
 		if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2)
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__)
 			return new SizeF((float)((float)stringHeight+0.1373* fontSize),
 					(float)((float)stringWidth 
 					+ 0.8807* fontSize
@@ -2768,7 +2767,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
    	}   
     
    public void TranslateTransform(float dx, float dy) {
-		TranslateTransform(dx, dy, new MatrixOrder(0L));
+		TranslateTransform(dx, dy, MatrixOrder.Prepend);
 		
 	}
 	
@@ -4595,7 +4594,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 	              {
 		        StringFormatFlags formatflag=stringformat.get_FormatFlags();
 			// vertical text: width and height are swapped
-			if(formatflag!=null && formatflag.value__!=0 && (int) formatflag.value__==2) {
+			if(formatflag!=null && formatflag.value__!=0 && (int) formatflag.value__==StringFormatFlags.DirectionVertical.value__) {
 		            
 			    // Vertical text swaps the measured width and height. For example, with fontSize
 			    // 12, bounds 40x14 and dx=dy=indexWid=0, it gives (3, 3, 12.5, 37).

@@ -110,14 +110,14 @@ public class CultureTable extends Objectpeer
 	 */
 	public static CultureInfo[] GetCultures(CultureTypes types)
 	{
-		if (types.value__ <= 0L || types.value__ > 7L)
+		if (types.value__ <= 0L || types.value__ > CultureTypes.AllCultures.value__)
 		{
 			throw new ArgumentOutOfRangeException("types", "Valid values are between NeutralCultures and AllCultures, inclusive.");
 		}
 
-		boolean needInstallCheck = (types.value__ == 4);
-		boolean includeNeutrals = (types.value__ & 1) != 0;
-		boolean includeSpecifics = (types.value__ & 2) != 0;
+		boolean needInstallCheck = (types.value__ == CultureTypes.InstalledWin32Cultures.value__);
+		boolean includeNeutrals = (types.value__ & CultureTypes.NeutralCultures.value__) != 0;
+		boolean includeSpecifics = (types.value__ & CultureTypes.SpecificCultures.value__) != 0;
 
 		arrayList list = new arrayList();
 
@@ -220,7 +220,7 @@ public class CultureTable extends Objectpeer
 				int item = CultureTable.GetDataItemFromName(cou);
 				if (item >= 0)
 				{
-					installedCultures[j++] = (int)GetDefaultInt32Value(item, ILANGUAGE);
+					installedCultures[j++] = GetDefaultInt32Value(item, ILANGUAGE);
 				}
 			}
 	}
@@ -292,7 +292,7 @@ public class CultureTable extends Objectpeer
      */
     public static int GetInt32Value(int cultureDataItem, int field,boolean useUserOverride)
     {
-        return (int)CultureTable.intdataTable[(cultureDataItem * 11) + field];
+        return CultureTable.intdataTable[(cultureDataItem * 11) + field];
     }
 	public static String GetStringValue(int cultureDataItem, int field,boolean useUserOverride)
     {

@@ -31,27 +31,27 @@ public class AspNetHostingPermission extends
      */
     public static void VerifyAspNetHostingPermissionLevel(AspNetHostingPermissionLevel level,String paramName)
     {
-	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)(Object)null;
+	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)null;
 	AspNetHostingPermissionLevel level2 = level;
 	// Values up to 300 must be exactly 100, 200 or 300; 250, for example, reaches the throw.
-	if(((AspNetHostingPermissionLevel)level2).value__<=300)
+	if(level2.value__<=300)
 	{
-	    if(((AspNetHostingPermissionLevel)level2).value__==100||
-		((AspNetHostingPermissionLevel)level2).value__==200||
-		((AspNetHostingPermissionLevel)level2).value__==300)
+	    if(level2.value__==AspNetHostingPermissionLevel.None.value__||
+		level2.value__==AspNetHostingPermissionLevel.Minimal.value__||
+		level2.value__==AspNetHostingPermissionLevel.Low.value__)
 	    {
 		return;
 	    }
 	}
-	else if(((AspNetHostingPermissionLevel)level2).value__==400) 
+	else if(level2.value__==AspNetHostingPermissionLevel.Medium.value__) 
 	{
 	    return;
 	} 
-	else if(((AspNetHostingPermissionLevel)level2).value__==500) 
+	else if(level2.value__==AspNetHostingPermissionLevel.High.value__) 
 	{
 	    return;
 	} 
-	else if(((AspNetHostingPermissionLevel)level2).value__ == 600) 
+	else if(level2.value__ == AspNetHostingPermissionLevel.Unrestricted.value__) 
 	{
 	    return;
 	}
@@ -63,9 +63,8 @@ public class AspNetHostingPermission extends
      */
     public AspNetHostingPermission(PermissionState state)
     {
-	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)(Object)null;
-	PermissionState state1 = state;
-	switch((int)state1.value__) 
+	AspNetHostingPermissionLevel level1 = (AspNetHostingPermissionLevel)null;
+	switch((int)state.value__) 
 	{
 	case 0: 
 	    _level=AspNetHostingPermissionLevel.None;
@@ -109,7 +108,7 @@ public class AspNetHostingPermission extends
      */
     public IPermission Union(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
 	    return Copy();
@@ -123,18 +122,18 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2 = (AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3 = this;
-	if(((AspNetHostingPermissionLevel)permission3.get_Level()).value__<((AspNetHostingPermissionLevel)permission2.get_Level()).value__)
+	if(permission3.get_Level().value__<permission2.get_Level().value__)
 	{
-	    return new AspNetHostingPermission((AspNetHostingPermissionLevel)permission2.get_Level());
+	    return new AspNetHostingPermission(permission2.get_Level());
 	}
-	return new AspNetHostingPermission((AspNetHostingPermissionLevel)permission3.get_Level());
+	return new AspNetHostingPermission(permission3.get_Level());
     }
     /**
      * Intersect keeps the lower level, e.g. Medium (400) with Low (300) gives Low.
      */
     public IPermission Intersect(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
 	    return null;
@@ -146,7 +145,7 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2=(AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3=this;
-	if(((AspNetHostingPermissionLevel)permission3.get_Level()).value__>((AspNetHostingPermissionLevel)permission2.get_Level()).value__) 
+	if(permission3.get_Level().value__>(permission2.get_Level()).value__) 
 	{
 	    return new AspNetHostingPermission(permission2.get_Level());
 	}
@@ -157,10 +156,10 @@ public class AspNetHostingPermission extends
      */
     public boolean IsSubsetOf(IPermission permission)
     {
-	AspNetHostingPermission permission1=(AspNetHostingPermission)(Object)null;
+	AspNetHostingPermission permission1=(AspNetHostingPermission)null;
 	if(permission==null) 
 	{
-	    return(((AspNetHostingPermissionLevel)_level).value__==100);
+	    return(_level.value__==AspNetHostingPermissionLevel.None.value__);
 	}
 	if(!permission.getClass().equals(aspNetHostingPermissionClass==null?(aspNetHostingPermissionClass=classForName(("system.Web.AspNetHostingPermission"))):aspNetHostingPermissionClass)) 
 	{
@@ -168,14 +167,14 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2=(AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3=this;
-	return(((AspNetHostingPermissionLevel)permission3.get_Level()).value__)<=(((AspNetHostingPermissionLevel)permission2.get_Level()).value__);
+	return(permission3.get_Level().value__)<=(permission2.get_Level().value__);
     }
 
     public final
         boolean IsUnrestricted()
     {
 	// Only 600 counts as unrestricted.
-	return(((AspNetHostingPermissionLevel)_level).value__ == 600);
+	return(_level.value__ == AspNetHostingPermissionLevel.Unrestricted.value__);
     }
 
     /**
@@ -192,12 +191,12 @@ public class AspNetHostingPermission extends
 	{
 	    throw new ArgumentException("securityElement");
 	}
-	String text1=securityElement.Attribute("class");
-	if(text1 == null) 
+	String className=securityElement.Attribute("class");
+	if(className == null) 
 	{
 	    throw new ArgumentException("securityElement");
 	}
-	if(string.IndexOf(text1,"System.Web.AspNetHostingPermission")<0) 
+	if(string.IndexOf(className,"System.Web.AspNetHostingPermission")<0) 
 	{
 	    throw new ArgumentException("securityElement");
 	}
@@ -205,15 +204,15 @@ public class AspNetHostingPermission extends
 	{
 	    throw new ArgumentException("version");
 	}
-	String text2=securityElement.Attribute("Level");
-	if(text2==null) 
+	String level=securityElement.Attribute("Level");
+	if(level==null) 
 	{
 	    // A missing Level attribute is read as None, matching ToXml, which omits it when the level
 	    // is null.
 	    _level=AspNetHostingPermissionLevel.None;
 	} else 
 	{
-	    _level = (AspNetHostingPermissionLevel)sysinfo.unbox(("system.Web.AspNetHostingPermissionLevel"),system.Enum.Parse(Type.GetType(("System.Web.AspNetHostingPermissionLevel,system"),null),text2));
+	    _level = (AspNetHostingPermissionLevel)sysinfo.unbox(("system.Web.AspNetHostingPermissionLevel"),system.Enum.Parse(Type.GetType(("System.Web.AspNetHostingPermissionLevel,system"),null),level));
 	}
     }
     public SecurityElement ToXml()

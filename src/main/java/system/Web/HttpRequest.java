@@ -857,8 +857,7 @@ public final class HttpRequest extends Objectpeer {
         if (var == null) {
             throw new ArgumentNullException();
         }
-		DynamicServerVariable variable = (DynamicServerVariable) var;
-		switch ((int)variable.value__) {
+		switch ((int)var.value__) {
 
 			case 1://AUTH_TYPE
 				IPrincipal princ = myContext.get_User();
@@ -983,11 +982,11 @@ public final class HttpRequest extends Objectpeer {
                 end = slen;
             }
             if (parsing_name) {
-                int adde2 = extent_string.indexOf("=", start);
-                if (adde2 >= 0) {
-                    if (adde2 < end) {
-                        cookie.set_Name(extent_string.substring(start, adde2));
-                        start = adde2 + 1;
+                int equalsPos = extent_string.indexOf("=", start);
+                if (equalsPos >= 0) {
+                    if (equalsPos < end) {
+                        cookie.set_Name(extent_string.substring(start, equalsPos));
+                        start = equalsPos + 1;
                     } else if (end == slen) {
                         cookie.set_Name(extent_string);
                         return cookie;
@@ -1675,9 +1674,9 @@ public final class HttpRequest extends Objectpeer {
         int end = 0;
         pos = 0;
         ByrefPtr tempPos = new ByrefPtr(pos);
-        boolean flag = CrossSiteScriptingValidation.IsDangerousString(s, pos, tempPos);
+        boolean dangerous = CrossSiteScriptingValidation.IsDangerousString(s, pos, tempPos);
         pos = (int) tempPos.value;
-        if (!flag) {
+        if (!dangerous) {
             return;
         }
         // Build a short excerpt around the dangerous position for the error message

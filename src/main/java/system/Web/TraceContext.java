@@ -241,8 +241,7 @@ public class TraceContext extends Objectpeer
 
   private DataRow NewRow(DataSet ds, String table)
   {
-    DataRow row = ds.get_Tables().get_Item(table).NewRow();
-    return row;
+    return ds.get_Tables().get_Item(table).NewRow();
   }
 
   private void AddRow(DataSet ds, String table, DataRow row)
@@ -427,8 +426,7 @@ public class TraceContext extends Objectpeer
             builder.Append("(");
             text = String.valueOf(String.valueOf(cookieKey)).concat("=");
             builder.Append(text);
-            String item = cookies[i].get_Item(cookieKey);
-            text = String.valueOf(String.valueOf(item)).concat(")  ");
+            text = String.valueOf(String.valueOf(cookies[i].get_Item(cookieKey))).concat(")  ");
             builder.Append(text);
           }
 
@@ -523,7 +521,7 @@ public class TraceContext extends Objectpeer
     } else
     {
       // 1 = Enable
-      if(((TraceEnable)this.myIsEnabled).value__ != 1)
+      if(this.myIsEnabled.value__ != 1)
       {
         enabled = false;
         return enabled;
@@ -548,7 +546,7 @@ public class TraceContext extends Objectpeer
     } else
     {
       // 1 = Enable
-      if(((TraceEnable)this.myIsEnabled).value__ != 1)
+      if(this.myIsEnabled.value__ != 1)
       {
         pageOutput = false;
         return pageOutput;

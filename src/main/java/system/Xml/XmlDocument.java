@@ -222,8 +222,7 @@ public class XmlDocument extends XmlNode
 
     public XmlDocumentType get_DocumentType()
     {
-        XmlNode n = super.FindChild(XmlNodeType.DocumentType);
-        return (XmlDocumentType)n;
+        return (XmlDocumentType)super.FindChild(XmlNodeType.DocumentType);
     }
 
     public XmlDeclaration get_Declaration()
@@ -254,8 +253,7 @@ public class XmlDocument extends XmlNode
 
     public XmlElement get_DocumentElement()
     {
-        XmlNode n = super.FindChild(XmlNodeType.Element);
-        return (XmlElement)n;
+        return (XmlElement)super.FindChild(XmlNodeType.Element);
     }
 
     public boolean get_IsContainer()
@@ -392,12 +390,12 @@ public class XmlDocument extends XmlNode
             case 1: // Element
                 break;
             case 10: // DocumentType
-                if (refChild.get_NodeType().value__ == 17L)
+                if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
                     return false;
                 return !HasNodeTypeInPrevSiblings( XmlNodeType.Element, refChild.get_PreviousSibling());
             case 7: // ProcessingInstruction
             case 8: // Comment
-                if (refChild.get_NodeType().value__ == 17L)
+                if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
                     return false;
                 return true;
             case 17: // XmlDeclaration
@@ -406,7 +404,7 @@ public class XmlDocument extends XmlNode
                 return false;
         }
 
-        if (refChild.get_NodeType().value__ == 17L)
+        if (refChild.get_NodeType().value__ == XmlNodeType.XmlDeclaration.value__)
             return false;
         return !HasNodeTypeInNextSiblings( XmlNodeType.DocumentType, refChild);
     }
@@ -525,14 +523,14 @@ public class XmlDocument extends XmlNode
         {
             SchemaAttDef attdef = (SchemaAttDef)attrDefs.get_Value_IDictionaryEnumerator();
             // Adds an attribute for every definition whose presence is missing or has value 0 or 3.
-            if (attdef.get_Presence() == null || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 0L
-                || ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
+            if (attdef.get_Presence() == null || attdef.get_Presence().value__ == SchemaDeclBase.Use.Default.value__
+                || attdef.get_Presence().value__ == SchemaDeclBase.Use.Fixed.value__)
             {
                 String attrPrefix = strEmpty;
                 String attrLocalname = attdef.get_Name().get_Name();
                 String attrNamespaceURI = strEmpty;
-                // schema type 1 is the DTD, which keeps the prefix in the namespace field
-                if (((SchemaType) schInfo.get_SchemaType()).value__ == 1L)
+                // a DTD keeps the prefix in the namespace field
+                if (schInfo.get_SchemaType().value__ == SchemaType.DTD.value__)
                     attrPrefix = attdef.get_Name().get_Namespace();
                 else
                 {
@@ -554,7 +552,7 @@ public class XmlDocument extends XmlNode
             return null;
         // Under a DTD, element declarations are keyed by prefix and local name. Otherwise they are
         // keyed by namespace URI and local name.
-        if (((SchemaType) schInfo.get_SchemaType()).value__ != 1L)
+        if (schInfo.get_SchemaType().value__ != SchemaType.DTD.value__)
             elemNamespace = elem.get_NamespaceURI();
         else
             elemNamespace = elem.get_Prefix();
@@ -613,7 +611,7 @@ public class XmlDocument extends XmlNode
 
     public XPathNavigator CreateNavigator( XmlNode node)
     {
-        if (node.get_NodeType().value__ == 9L)
+        if (node.get_NodeType().value__ == XmlNodeType.Document.value__)
             return new DocumentXPathNavigator(node);
 
         // Nodes whose XPath node type is -1 get no navigator.
@@ -668,7 +666,7 @@ public class XmlDocument extends XmlNode
             {
                 XmlNode intnode = retnode;
                 while (intnode.get_ParentNode() != null &&
-                       intnode.get_ParentNode().get_NodeType().value__ == 5L) // if entRef, go up til' we get null.
+                       intnode.get_ParentNode().get_NodeType().value__ == XmlNodeType.EntityReference.value__) // if entRef, go up til' we get null.
                 {
                     if (intnode.get_ParentNode().get_PreviousSibling() != null)
                     {
@@ -684,7 +682,7 @@ public class XmlDocument extends XmlNode
             // A previous sibling that is an entity reference is entered at its last child, so text
             // inside it joins the run. Any other previous sibling is tested by the loop condition
             // and ends the run if it is not text.
-            if (n.get_NodeType().value__ != 5L) // unless the prevSibling is entRef, we don't wanna go there.
+            if (n.get_NodeType().value__ != XmlNodeType.EntityReference.value__) // unless the prevSibling is entRef, we don't wanna go there.
                 continue;
 
             n = n.get_LastChild();
@@ -695,7 +693,7 @@ public class XmlDocument extends XmlNode
     public boolean IsAttributeChild(XmlNode n)
     {
         XmlNode parent = n.get_ParentNode();
-        while(parent != null && parent.get_NodeType().value__ != 2L)
+        while(parent != null && parent.get_NodeType().value__ != XmlNodeType.Attribute.value__)
             parent = parent.get_ParentNode();
         return (parent == null) ? false : true;
     }
@@ -1034,17 +1032,17 @@ public class XmlDocument extends XmlNode
     private XmlValidatingReader CreateValidatingReader( XmlTextReader tr)
     {
         // wrap the reader without validation, expanding character entities only
-        XmlValidatingReader invaidReader = new XmlValidatingReader( tr);
+        XmlValidatingReader validReader = new XmlValidatingReader( tr);
         // No validation is done, and only character entities are expanded.
-        invaidReader.set_EntityHandling(EntityHandling.ExpandCharEntities);
-        invaidReader.set_ValidationType(ValidationType.None);
+        validReader.set_EntityHandling(EntityHandling.ExpandCharEntities);
+        validReader.set_ValidationType(ValidationType.None);
         // The reader's own resolver is replaced only after set_XmlResolver has been called at
         // least once.
         if (!get_HasSetResolver())
-            return invaidReader;
+            return validReader;
 
-        invaidReader.set_XmlResolver(GetResolver());
-        return invaidReader;
+        validReader.set_XmlResolver(GetResolver());
+        return validReader;
     }
 
     public void Load( String filename)
@@ -1242,7 +1240,7 @@ public class XmlDocument extends XmlNode
             return;
 
         // If we are at the Document content, WriteStartDocument has not been called.
-        if ( ((WriteState) w.get_WriteState()).value__ == 0L)
+        if ( w.get_WriteState().value__ == WriteState.Start.value__)
         {
             if (n instanceof XmlDeclaration)
             {
@@ -1355,16 +1353,15 @@ public class XmlDocument extends XmlNode
     }
 
     // Create an XmlNodeChangedEventArgs that will be passed to the events.
-    // Actions: 0 = insert, 1 = remove, 2 = change
     public XmlNodeChangedEventArgs GetEventArgs(XmlNode node, XmlNode oldParent,
                                                 XmlNode newParent, XmlNodeChangedAction action)
     {
         // Args are built only when some handler is registered for that action. Null tells callers
         // to skip the Before and After calls. A new action object is built from the value rather
         // than passing the argument through.
-        if ((action.value__ == 0L && (onNodeInsertingDelegate != null || onNodeInsertedDelegate != null)) ||
-            (action.value__ == 1L && (onNodeRemovingDelegate != null || onNodeRemovedDelegate != null)) ||
-            (action.value__ == 2L && (onNodeChangingDelegate != null || onNodeChangedDelegate != null)))
+        if ((action.value__ == XmlNodeChangedAction.Insert.value__ && (onNodeInsertingDelegate != null || onNodeInsertedDelegate != null)) ||
+            (action.value__ == XmlNodeChangedAction.Remove.value__ && (onNodeRemovingDelegate != null || onNodeRemovedDelegate != null)) ||
+            (action.value__ == XmlNodeChangedAction.Change.value__ && (onNodeChangingDelegate != null || onNodeChangedDelegate != null)))
         {
             return new XmlNodeChangedEventArgs(node, oldParent, newParent,
                                                 new XmlNodeChangedAction(action.value__));
@@ -1386,7 +1383,7 @@ public class XmlDocument extends XmlNode
         // an error.
         if (args == null)
             return;
-        switch ((int) ((XmlNodeChangedAction) args.get_Action()).value__)
+        switch ((int) args.get_Action().value__)
         {
             case 0: // Insert
                 if (onNodeInsertingDelegate == null)
@@ -1411,7 +1408,7 @@ public class XmlDocument extends XmlNode
         if (args == null)
             return;
 
-        switch ((int) ((XmlNodeChangedAction) args.get_Action()).value__)
+        switch ((int) args.get_Action().value__)
         {
             case 0: // Insert
                 if (onNodeInsertedDelegate == null)
@@ -1447,14 +1444,14 @@ public class XmlDocument extends XmlNode
             // Only definitions with presence value 0 or 3 are considered. The first one matching
             // both local name and namespace wins. Under a DTD, the namespace is matched against
             // attrPrefix, otherwise against attrNamespaceURI.
-            if (((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 0L
-                ||  ((SchemaDeclBase.Use) attdef.get_Presence()).value__ == 3L)
+            if (attdef.get_Presence().value__ == SchemaDeclBase.Use.Default.value__
+                ||  attdef.get_Presence().value__ == SchemaDeclBase.Use.Fixed.value__)
             {
                 if (!attdef.get_Name().get_Name().equals(attrLocalname))
                     continue;
 
-                if (   (((SchemaType) schInfo.get_SchemaType()).value__ == 1L && attdef.get_Name().get_Namespace().equals(attrPrefix))
-                    || (((SchemaType) schInfo.get_SchemaType()).value__ != 1L && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
+                if (   (schInfo.get_SchemaType().value__ == SchemaType.DTD.value__ && attdef.get_Name().get_Namespace().equals(attrPrefix))
+                    || (schInfo.get_SchemaType().value__ != SchemaType.DTD.value__ && attdef.get_Name().get_Namespace().equals(attrNamespaceURI))
                    )
                 {
                     XmlAttribute defattr = PrepareDefaultAttribute(attdef, attrPrefix, attrLocalname, attrNamespaceURI);
@@ -1503,12 +1500,12 @@ public class XmlDocument extends XmlNode
             return null;
 
         // The entity map comes from the DocumentType, so without one there are no entities.
-        XmlNamedNodeMap entites = get_DocumentType().get_Entities();
+        XmlNamedNodeMap docTypeEntities = get_DocumentType().get_Entities();
 
-        if (entites == null)
+        if (docTypeEntities == null)
             return null;
 
-        return (XmlEntity)entites.GetNamedItem(name);
+        return (XmlEntity)docTypeEntities.GetNamedItem(name);
     }
 
     public String get_BaseURI()

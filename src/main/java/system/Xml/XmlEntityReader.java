@@ -57,8 +57,7 @@ public class XmlEntityReader extends XmlTextReader
      * partial content of type Attribute.
      */
     public boolean get_IsAttrText() {
-        // 2: Attribute
-        if( _IsAttributeText ||  super.get_IsReadingAttributeValue() ||       super.get_PartialContentNodeType().value__ == 2) {
+        if( _IsAttributeText ||  super.get_IsReadingAttributeValue() ||       super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             return true;
         }
         return false;
@@ -83,8 +82,7 @@ public class XmlEntityReader extends XmlTextReader
 
     public boolean ReadAttributeValue(EntityHandling ehMode) {
         boolean cond = false;
-        // 2: Attribute
-        if(super.get_PartialContentNodeType().value__ == 2) {
+        if(super.get_PartialContentNodeType().value__ == XmlNodeType.Attribute.value__) {
             cond = Read();
         } else {
             if(!_IsScanner) {
@@ -107,11 +105,10 @@ public class XmlEntityReader extends XmlTextReader
      * after that returns false.
      */
     public boolean ProduceExtraNodes() {
-        XmlNodeType nt_1 = null;
+        XmlNodeType nodeType = null;
         if(_IsScanner) {
             {
-                // 16: EndEntity
-                if(get_NodeType().value__ == 16) {
+                if(get_NodeType().value__ == XmlNodeType.EndEntity.value__) {
                     _ReadState = ReadState.EndOfFile;
                     super.ResetToCloseState();
                     return false;
@@ -135,8 +132,8 @@ public class XmlEntityReader extends XmlTextReader
                     return false;
                 }
                 {
-                    nt_1 = get_NodeType();
-                    switch((int) nt_1.value__) {
+                    nodeType = get_NodeType();
+                    switch((int) nodeType.value__) {
                         case 3:
                             _ReadState = ReadState.Interactive;
                             _CurrentToken = _EndEntityToken;

@@ -124,13 +124,11 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	public XmlNode AddNode(XmlNode node)  {
 		XmlNode n = null;
 		XmlNodeChangedEventArgs nodeArg = null;
-	    // Node type 2 is an attribute, whose old parent is its owner element rather than a parent
-	    // node.
-	    if ( 2 == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
+	    // An attribute's old parent is its owner element rather than a parent node.
+	    if ( XmlNodeType.Attribute.value__ == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
 	    else          n = node.get_ParentNode();
 	    
-	    // 0: insert
-	    nodeArg = parent.GetEventArgs(node, n, parent, new XmlNodeChangedAction(0L));
+	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    // Null event args skip both events. The before event runs ahead of the list change, and
 	    // the after event runs only once the node is added and reparented.
 	    if (nodeArg != null) {
@@ -150,7 +148,7 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	    XmlNodeChangedEventArgs nodeArg = null;
 	    n = (XmlNode)get_Nodes().get_Item(i);
 	    // 1: remove
-	    nodeArg = parent.GetEventArgs(n, parent, null, new XmlNodeChangedAction(1L));
+	    nodeArg = parent.GetEventArgs(n, parent, null, XmlNodeChangedAction.Remove);
 	    
 	    if (nodeArg != null) {
 	    	parent.BeforeEvent(nodeArg);
@@ -178,11 +176,10 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 		XmlNode n = null;
 		XmlNodeChangedEventArgs nodeArg = null;
 	    // NOTE: require 0 <= i <= nodes.Count 
-	    if ( 2 == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
+	    if ( XmlNodeType.Attribute.value__ == node.get_NodeType().value__ ) n = ((XmlAttribute)node).get_OwnerElement();
 	    else    n = node.get_ParentNode();
 	    
-	    // 0: insert
-	    nodeArg = parent.GetEventArgs(node, n, parent, new XmlNodeChangedAction(0L));
+	    nodeArg = parent.GetEventArgs(node, n, parent, XmlNodeChangedAction.Insert);
 	    if (nodeArg != null) {
 	    	parent.BeforeEvent(nodeArg);
 	    }

@@ -71,12 +71,12 @@ public abstract class XmlWriter extends Objectpeer {
 	/** Copies the attributes of the reader's current element (or the one its attribute belongs to). */
 	public void WriteAttributes(XmlReader reader, boolean defattr) {
 		long t = reader.get_NodeType().value__;
-		if (t == 1L || t == 17L) {
+		if (t == XmlNodeType.Element.value__ || t == XmlNodeType.XmlDeclaration.value__) {
 			if (reader.MoveToFirstAttribute()) {
 				WriteAttributes(reader, defattr);
 				reader.MoveToElement();
 			}
-		} else if (t == 2L) {
+		} else if (t == XmlNodeType.Attribute.value__) {
 			do {
 				if (defattr || !reader.get_IsDefault()) {
 					WriteStartAttribute(reader.get_Prefix(), reader.get_LocalName(), reader.get_NamespaceURI());
@@ -89,7 +89,7 @@ public abstract class XmlWriter extends Objectpeer {
 
 	/** Copies the reader's current node, with its subtree, and moves the reader past it. */
 	public void WriteNode(XmlReader reader, boolean defattr) {
-		int d = reader.get_NodeType().value__ == 0L ? -1 : reader.get_Depth();
+		int d = reader.get_NodeType().value__ == XmlNodeType.None.value__ ? -1 : reader.get_Depth();
 		do {
 			switch ((int) reader.get_NodeType().value__) {
 			case 1:
@@ -123,6 +123,6 @@ public abstract class XmlWriter extends Objectpeer {
 				WriteFullEndElement();
 				break;
 			}
-		} while (reader.Read() && (d < reader.get_Depth() || (d == reader.get_Depth() && reader.get_NodeType().value__ == 15L)));
+		} while (reader.Read() && (d < reader.get_Depth() || (d == reader.get_Depth() && reader.get_NodeType().value__ == XmlNodeType.EndElement.value__)));
 	}
 }

@@ -44,8 +44,7 @@ public class Installer extends component
 
     public String get_HelpText()
     {
-        String HelpText = new String();
-        return HelpText;
+        return new String();
     }
 
     public InstallerCollection get_Installers()
@@ -178,8 +177,7 @@ public class Installer extends component
         {
             Object args [] = new Object [1];
             args [0] = "stateSaver";
-            ArgumentException argumentException = new ArgumentException("InstallNullParameter");
-            throw argumentException;
+            throw new ArgumentException("InstallNullParameter");
         }
         if(savedState != null)
             try

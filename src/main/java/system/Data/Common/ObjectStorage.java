@@ -62,104 +62,99 @@ public class ObjectStorage extends DataStorage
     public int Compare(int i, int j)
     {
     	
-        int j1 = 0;
-        Object obj = null;
-        Object obj1 = null;
+        int bitCheck = 0;
+        Object value1 = null;
+        Object value2 = null;
         Exception e = null;
-        j1 = super.CompareBits(i, j);
-        if(j1 != 0)
+        bitCheck = super.CompareBits(i, j);
+        if(bitCheck != 0)
         {
         	
-            return j1;
+            return bitCheck;
         }
-        obj = values[i];
-        obj1 = values[j];
-        if(Objectpeer.op_Equals(obj, obj1))
+        value1 = values[i];
+        value2 = values[j];
+        if(Objectpeer.op_Equals(value1, value2))
         {
         	
             return 0;
         }
         
-        Object obj2 = obj;
         IComparable icomparable;
-		if(((obj2 instanceof IComparable)
+		if(((value1 instanceof IComparable)
         	
-            ? (IComparable)obj2 : null) != null)
+            ? (IComparable)value1 : null) != null)
             try
             {
-                if((obj instanceof IComparable))
+                if((value1 instanceof IComparable))
                 {
-                	icomparable = (IComparable)obj;
+                	icomparable = (IComparable)value1;
                 }
                 else
                 {
                 	icomparable = null;
                 }
-                return icomparable.CompareTo_IComparable(obj1);
+                return icomparable.CompareTo_IComparable(value2);
             }
             catch(Exception e1)
             {
                 Exception temp_e=exception.GetException(e1);
                 e = temp_e;
             }
-        int temp_return = CompareWithFamilies(obj, obj1);
-        
-        
-    	return temp_return;
+        return CompareWithFamilies(value1, value2);
     }
     /**
      * Compares a record with a raw value. The record's CompareTo is used only when both share the
      * exact runtime type. Otherwise null sorts first, then DBNull, then family ordering.
      */
-    public int CompareToValue(int i, Object obj)
+    public int CompareToValue(int i, Object value)
     {
     	
-        Object obj1 = null;
-        obj1 = Get(i);
+        Object recordValue = null;
+        recordValue = Get(i);
         IComparable icomparable;
-		if(((obj1 instanceof IComparable) 
+		if(((recordValue instanceof IComparable) 
         
-            ? (IComparable)obj1 : null) != null && Objectpeer.op_Equals(Objectpeer.GetType(obj), Objectpeer.GetType(obj1)))
+            ? (IComparable)recordValue : null) != null && Objectpeer.op_Equals(Objectpeer.GetType(value), Objectpeer.GetType(recordValue)))
         {
         	
-        	if((obj1 instanceof IComparable))
+        	if((recordValue instanceof IComparable))
         	{
-        		icomparable = (IComparable)obj1;
+        		icomparable = (IComparable)recordValue;
         	}
         	else {
         		icomparable = null;
         	}
-        	return icomparable.CompareTo_IComparable(obj);
+        	return icomparable.CompareTo_IComparable(value);
         	
         }
-        if(Objectpeer.op_Equals(obj1, obj))
+        if(Objectpeer.op_Equals(recordValue, value))
         {
         	
             return 0;
         }
-        if(obj1 == null)
+        if(recordValue == null)
         {
         	
             return -1;
         }
-        if(obj == null)
+        if(value == null)
         {
         	
             return 1;
         }
-        if(Objectpeer.op_Equals(obj1, DBNull.Value))
+        if(Objectpeer.op_Equals(recordValue, DBNull.Value))
         {
         	
             return -1;
         }
-        if(Objectpeer.op_Equals(obj, DBNull.Value))
+        if(Objectpeer.op_Equals(value, DBNull.Value))
         {
         	
             return 1;
         } else
         {
-            int temp_return = CompareWithFamilies(obj1, obj);
-        	return temp_return;
+            return CompareWithFamilies(recordValue, value);
         }
     }
     /**
@@ -168,99 +163,84 @@ public class ObjectStorage extends DataStorage
      * numbers compare as double, dates after ToDateTime, booleans as booleans, and strings by
      * String.compareTo on their ToString text.
      */
-    public int CompareWithFamilies(Object obj, Object obj1)
+    public int CompareWithFamilies(Object value1, Object value2)
     {
     	
-        Families families = new Families();
-        Families families1 = new Families();
+        Families family1 = new Families();
+        Families family2 = new Families();
         Families families2 = new Families();
-        families = (Families)GetFamily(Objectpeer.GetType(obj)).MemberwiseClone();
-        families1 = (Families)GetFamily(Objectpeer.GetType(obj1)).MemberwiseClone();
+        family1 = (Families)GetFamily(Objectpeer.GetType(value1)).MemberwiseClone();
+        family2 = (Families)GetFamily(Objectpeer.GetType(value2)).MemberwiseClone();
         
-        if(families.value__ < families1.value__)
+        if(family1.value__ < family2.value__)
         {
         	
             return -1;
         }
-        if(families.value__ > families1.value__)
+        if(family1.value__ > family2.value__)
         {
         	
             return 1;
         }
-        families2 = (Families)families.MemberwiseClone();
-        Families families3 = families2;
+        families2 = (Families)family1.MemberwiseClone();
         
-        DOuble double1;
-        DOuble double2;
         IComparable icomparable;
         Comparable comparable;
-        BOolean boolean1;
-        BOolean boolean2;
 
-        switch((int)families3.value__)
+        switch((int)families2.value__)
         {
        
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
         case 1: // '\001'
-        	double1 = new DOuble(Convert.ToDouble(obj));
-            obj = (Object)double1;
-            double2 = new DOuble(Convert.ToDouble(obj1));
-            obj1 = (Object)double2;
-            if((obj instanceof IComparable))
+        	value1 = new DOuble(Convert.ToDouble(value1));
+            value2 = new DOuble(Convert.ToDouble(value2));
+            if((value1 instanceof IComparable))
         	{
-            	icomparable = (IComparable)obj;
+            	icomparable = (IComparable)value1;
         	}
         	else {
         		icomparable = null;
         	}
             
-            int temp_return = icomparable.CompareTo_IComparable(obj1);
-            return temp_return;
+            return icomparable.CompareTo_IComparable(value2);
         case 0: // '\0'
-                obj = (Object)Convert.ToDateTime(obj);
-                obj1 = (Object)Convert.ToDateTime(obj1);
-                if((obj instanceof IComparable)) {
-                	icomparable = (IComparable)obj;
+                value1 = Convert.ToDateTime(value1);
+                value2 = Convert.ToDateTime(value2);
+                if((value1 instanceof IComparable)) {
+                	icomparable = (IComparable)value1;
                 }
                 else {
                 	icomparable = null;
                 }
                 
-                int tempe_return = icomparable.CompareTo_IComparable(obj1);
-            	return tempe_return;
+                return icomparable.CompareTo_IComparable(value2);
         case 3: // '\003'
-        	boolean1 = new BOolean(Convert.ToBoolean(obj));
-            obj = (Object)boolean1;
-            boolean2 = new BOolean(Convert.ToBoolean(obj1));
-            obj1 = (Object)boolean2;
-            if((obj instanceof IComparable)) {
-            	icomparable = (IComparable)obj;
+        	value1 = new BOolean(Convert.ToBoolean(value1));
+            value2 = new BOolean(Convert.ToBoolean(value2));
+            if((value1 instanceof IComparable)) {
+            	icomparable = (IComparable)value1;
             }
             else {
             	icomparable = null;
             }
                                             
-            int temperate_return = icomparable.CompareTo_IComparable(obj1);
-        	return temperate_return;
+            return icomparable.CompareTo_IComparable(value2);
         // Family 2 leaves the switch and reaches the text comparison below.
         case 2: // '\002'
             break;
         }
         
-        String s1 = Objectpeer.ToString(obj);
-        obj = (Object)s1;
-        String s2 = Objectpeer.ToString(obj1);
-        obj1 = (Object)s2;
+        value1 = Objectpeer.ToString(value1);
+        value2 = Objectpeer.ToString(value2);
  
-        String s = (String)obj;
+        String s = (String)value1;
         if((s instanceof Comparable))
         	comparable = (Comparable)s;
         else {
         	comparable = null;
         }
         
-        int temperatestreturn = comparable.compareTo((String)obj1);
-            return temperatestreturn;
+        return comparable.compareTo((String)value2);
         		
        
     }
@@ -371,13 +351,13 @@ public class ObjectStorage extends DataStorage
     public void SetCapacity(int i)
     {
     	
-        Object aobj[] = null;
-        aobj = new Object[(int)(math.checkUInt32(i) & 0xffffffffL)];
+        Object newValues[] = null;
+        newValues = new Object[(int)(math.checkUInt32(i) & 0xffffffffL)];
         if(values != null)
         {
-            array.Copy(new array(values), 0, new array(aobj), 0, math.Min(i, values.length));
+            array.Copy(new array(values), 0, new array(newValues), 0, math.Min(i, values.length));
         }
-        values = aobj;
+        values = newValues;
         super.SetCapacity(i);
     }
     
@@ -390,29 +370,27 @@ public class ObjectStorage extends DataStorage
     	
         Type type = null;
         ConstructorInfo constructorinfo = null;
-        Type atype[] = null;
-        Object aobj[] = null;
+        Type argTypes[] = null;
+        Object args[] = null;
         type = super.get_DataType();
         if(Objectpeer.op_Equals(type, Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(type, Type.GetType("System.Object", "mscorlib")))
         {
         	
-        	byte[] temp_return = Convert.FromBase64String(s);
-            return temp_return;
+        	return Convert.FromBase64String(s);
         }
-        atype = new Type[1];
-        atype[0] = Type.GetType("System.String", "mscorlib");
-        constructorinfo = type.GetConstructor(atype);
+        argTypes = new Type[1];
+        argTypes[0] = Type.GetType("System.String", "mscorlib");
+        constructorinfo = type.GetConstructor(argTypes);
         
         if(constructorinfo == null)
         {
         	
-            return (Object)s;
+            return s;
         } else
         {
-            aobj = new Object[1];
-            aobj[0] = (Object)s;
-            Object temp_return = constructorinfo.Invoke(aobj);
-            return temp_return;
+            args = new Object[1];
+            args[0] = s;
+            return constructorinfo.Invoke(args);
         }
     }
     
@@ -420,16 +398,14 @@ public class ObjectStorage extends DataStorage
      * Byte[] and Object columns write a byte array value as base64, matching
      * ConvertXmlToObject. Other values are written as their ToString text.
      */
-    public String ConvertObjectToXml(Object obj)
+    public String ConvertObjectToXml(Object value)
     {
-    	if((obj instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
+    	if((value instanceof byte[]) && (Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Byte[]", "mscorlib")) || Objectpeer.op_Equals(super.get_DataType(), Type.GetType("System.Object", "mscorlib"))))
     	{
-    		String s=Convert.ToBase64String_U0((byte[])obj);
-    		return s;
+    		return Convert.ToBase64String_U0((byte[])value);
     	}
     	
-    	String s1 = Objectpeer.ToString(obj);
-    	return s1;
+    	return Objectpeer.ToString(value);
     	
     }
     
@@ -452,10 +428,10 @@ public class ObjectStorage extends DataStorage
             sum = sum.add(number);
             sumSquares += number.doubleValue() * number.doubleValue();
             count++;
-            if (extreme == -1 || (kind.value__ == 6L ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
+            if (extreme == -1 || (kind.value__ == AggregateType.Min.value__ ? Compare(record, extreme) < 0 : Compare(record, extreme) > 0))
                 extreme = record;
         }
-        if (kind.value__ == 9L)
+        if (kind.value__ == AggregateType.Count.value__)
             return new system.Int32(count);
         if (count == 0)
             return DBNull.Value;
@@ -474,7 +450,7 @@ public class ObjectStorage extends DataStorage
                     return DBNull.Value;
                 double mean = sum.doubleValue() / count;
                 double variance = (sumSquares - count * mean * mean) / (count - 1);
-                return new system.DOuble(kind.value__ == 10L ? variance : Math.sqrt(variance));
+                return new system.DOuble(kind.value__ == AggregateType.Var.value__ ? variance : Math.sqrt(variance));
             default:
                 throw ExceptionBuilder.AggregateException(kind.ToString(), super.get_DataType());
         }

@@ -113,7 +113,7 @@ public class SchemaMapping extends Objectpeer
         int len = mapValues.length;
         // Flags are captured by position for the first len columns, matching how values are
         // assigned by index below.
-        boolean[] readProps = new boolean[(int) math.checkUInt32(len)];
+        boolean[] readProps = new boolean[math.checkUInt32(len)];
         for (int i = 0; i < len; ++i)
         {
             readProps[i] = columns.get_Item(i).get_ReadOnly();
@@ -322,8 +322,7 @@ public class SchemaMapping extends Objectpeer
         MissingSchemaAction schemaAction = null;
         int tableIndex = 0;
         int defaultTableIndex = 0;
-        // 2 = mapped schema, 1 = source schema
-        if (schemaType.value__ == 2L)
+        if (schemaType.value__ == SchemaType.Mapped.value__)
         {
             missingAction = adapter.get_MissingMappingAction();
             schemaAction = adapter.get_MissingSchemaAction();
@@ -360,7 +359,7 @@ public class SchemaMapping extends Objectpeer
                 }
             }
         }
-        else if (1L == schemaType.value__)
+        else if (SchemaType.Source.value__ == schemaType.value__)
         {
             // Source schema forces Passthrough and Add so every reader field gets a column
             // regardless of the adapter's settings.
@@ -420,7 +419,7 @@ public class SchemaMapping extends Objectpeer
      */
     private int[] CreateIndexMap(int count, int index)
     {
-        int[] indexMaps = new int[(int) math.checkUInt32(count)];
+        int[] indexMaps = new int[math.checkUInt32(count)];
         for (int i = 0; i < index; ++i)
         {
             indexMaps[i] = i; // start with the identity map
@@ -431,7 +430,7 @@ public class SchemaMapping extends Objectpeer
 
     private void GenerateFieldNames(int count)
     {
-        fieldNames = new String[(int) math.checkUInt32(count)];
+        fieldNames = new String[math.checkUInt32(count)];
         for (int i = 0; i < count; ++i)
         {
             fieldNames[i] = dataReader.GetName_IDataRecord(i);
@@ -479,7 +478,7 @@ public class SchemaMapping extends Objectpeer
                 {
                     if (null == chapterMap)
                     {
-                        chapterMap = new boolean[(int) math.checkUInt32(fieldCount)];
+                        chapterMap = new boolean[math.checkUInt32(fieldCount)];
                     }
                     isChapter = true;
                     chapterMap[i] = true;
@@ -590,7 +589,7 @@ public class SchemaMapping extends Objectpeer
 
     private DataColumn[] ResizeColumnArray(DataColumn[] source, int len)
     {
-        DataColumn[] columnArr = new DataColumn[(int) math.checkUInt32(len)];
+        DataColumn[] columnArr = new DataColumn[math.checkUInt32(len)];
         System.arraycopy(source, 0, columnArr, 0, len);
         return columnArr;
     }
@@ -657,7 +656,7 @@ public class SchemaMapping extends Objectpeer
             {
                 if (null == chapterMap)
                 {
-                    chapterMap = new boolean[(int) math.checkUInt32(rowLen)];
+                    chapterMap = new boolean[math.checkUInt32(rowLen)];
                 }
                 isChapterRow = true;
                 // chapterMap and indexMaps are indexed by the reader ordinal (unSortIndex), not
@@ -762,7 +761,7 @@ public class SchemaMapping extends Objectpeer
                 {
                     if (null == columns)
                     {
-                        columns = new DataColumn[ (int) math.checkUInt32(rowLen)];
+                        columns = new DataColumn[ math.checkUInt32(rowLen)];
                     }
                     columns[colIndex++] = dataColumn;
                     if (primaryKeyNotNull && dataColumn.get_AllowDBNull())
@@ -914,7 +913,7 @@ public class SchemaMapping extends Objectpeer
 
     private Object[] SetupMapping(int count, DataColumnCollection columnCollection, DataColumn chapterColumn, Object chapterValue)
     {
-        Object[] dataValues =new  Object[(int) math.checkUInt32(count)];
+        Object[] dataValues =new  Object[math.checkUInt32(count)];
         int colCount;
         boolean hasChapterMap = false;
 
@@ -930,7 +929,7 @@ public class SchemaMapping extends Objectpeer
             }
             else
             {
-                this._mappedDataValues = new Object[(int) math.checkUInt32(colCount)];
+                this._mappedDataValues = new Object[math.checkUInt32(colCount)];
                 if (hasChapterMap)
                 {
                     this.mappedMode = MapChapters;
@@ -949,7 +948,7 @@ public class SchemaMapping extends Objectpeer
         }
         else
         { // map out of order columns
-            this._mappedDataValues = new Object[(int) math.checkUInt32(columnCollection.get_Count())];
+            this._mappedDataValues = new Object[math.checkUInt32(columnCollection.get_Count())];
             if (null != _chapterMap)
             {
                 this.mappedMode = MapChaptersReordered;

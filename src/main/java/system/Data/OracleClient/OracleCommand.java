@@ -773,17 +773,17 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                     cs.registerOutParameter(index + 1, -13);
                     break;
                 case 2:
-                    cs.registerOutParameter(index + 1, 2004);
+                    cs.registerOutParameter(index + 1, java.sql.Types.BLOB);
                     break;
                 case 3:
-                    cs.registerOutParameter(index + 1, 1);
+                    cs.registerOutParameter(index + 1, java.sql.Types.CHAR);
                     break;
                 case 4:
                 case 12:
-                    cs.registerOutParameter(index + 1, 2005);
+                    cs.registerOutParameter(index + 1, java.sql.Types.CLOB);
                     break;
                 case 28:
-                    cs.registerOutParameter(index + 1, 4);
+                    cs.registerOutParameter(index + 1, java.sql.Types.INTEGER);
                     break;
                 default:
                     break;
@@ -798,8 +798,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
      * Converts the trimmed command text; the stored text is left unchanged.
      */
     private String TokenizeStirng() {
-        String newString = ConvertJavaCommand(get_CommandText().trim());
-        return newString;
+        return ConvertJavaCommand(get_CommandText().trim());
     }
 
     private static String ConvertJavaCommand(String input) {
@@ -1032,7 +1031,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         ResultSet temp = null;
         int Count4Out = 0;
         int count = 0;
-        boolean flag = false;
+        boolean hasResultSet = false;
         CallableStatement cs = null;
         Statement stm;
         boolean flag4setParaValue = false;
@@ -1066,8 +1065,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 this.statement = this.get_Connection().dbConn.createStatement();
                 registerStatement(statement, "ExecuteReader_IDbCommand");
                 logCommand();
-                flag = this.statement.execute(get_CommandText());
-                if (flag) {
+                hasResultSet = this.statement.execute(get_CommandText());
+                if (hasResultSet) {
                     temp = this.statement.getResultSet();
                     this.reader = new OracleDataReader(this, null);
                     this.reader.rsSet = temp;
@@ -1117,8 +1116,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
 
         Statement statement = null;
 
-        boolean flag = false;
-        boolean flagcount1 = false;
+        boolean hasResultSet = false;
+        boolean blockHasResultSet = false;
         // A name holding a space is wrapped as " [name] " in _commandText itself, so each later
         // call wraps it again while the space remains.
         if (this.get_CommandText().trim().indexOf(" ") != -1) {
@@ -1135,8 +1134,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
 
                 registerStatement(statement, "executeStoreProcedure");
                 logCommand();
-                flagcount1 = ((CallableStatement) statement).execute();
-                if (flagcount1) {
+                blockHasResultSet = ((CallableStatement) statement).execute();
+                if (blockHasResultSet) {
                     this.updateCount = -1;
                 }
                 else {
@@ -1209,7 +1208,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 }// parameter ends for loop
 
                 logCommand();
-                flag = ((CallableStatement) statement).execute();
+                hasResultSet = ((CallableStatement) statement).execute();
 
                 // For ReturnParameterValue
                 if (flag4ReturnParameterValue)// if return parameter
@@ -1221,7 +1220,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 {
                     this.setOutputParametersValue((CallableStatement) statement);
                 }
-                if (flag)// first result is a result set
+                if (hasResultSet)// first result is a result set
                 {
                     // When the first result is a result set and out or return values were read,
                     // isOutPut records it.
@@ -1255,7 +1254,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         int count = 0;
         for (int i = 0; i < this.get_Parameters().get_Count(); i++) {
             if (((OracleParameter) this.get_Parameters().get_Item_IList(i)).get_Direction().value__ ==
-                    (long) ParameterDirection.ReturnValue.value__) {
+                    ParameterDirection.ReturnValue.value__) {
                 if (count == 0) {
                     try {
                         ((OracleParameter) this.get_Parameters().get_Item_IList(i)).set_Value(new Int32(csStmt.getInt(1)));
@@ -1554,16 +1553,16 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             int type,
             OracleParameter parameter,
             int index) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             fillInParameterForStore(callstmt, type, parameter, index);
-            flag = true;
+            succeeded = true;
         }
         catch(SQLException e) {
             e.printStackTrace();
             throw new OracleException(e, e.getMessage());
         }
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -1738,15 +1737,15 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     private boolean setInParameter(CallableStatement callstmt,
             int type,
             OracleParameter parameter) {
-        boolean flag = false;
+        boolean succeeded = false;
         try {
             fillInParameter(callstmt, type, parameter);
-            flag = true;
+            succeeded = true;
         }
         catch(SQLException e) {
             throw new OracleException(e, e.getMessage());
         }
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -2027,9 +2026,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         sb.append(flagReturnValue ? "}" : "; end;");
         // replaceFirst takes a regular expression, so the first "dbo" followed by any one
         // character is removed.
-        String storeStr = sb.toString().replaceFirst("dbo.", "");
-
-        return storeStr;
+        return sb.toString().replaceFirst("dbo.", "");
     }
 
     /**
@@ -2041,16 +2038,16 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
     public ResultSet commandTextWithParameter() {
         ResultSet rs = null;
         PreparedStatement pstat = null;
-        boolean flag = false;
+        boolean hasResultSet = false;
         try {
             pstat = this._connection.dbConn.prepareStatement(TokenizeStirng());
             this.statement = pstat;
             registerStatement(pstat, "commandTextWithParameter");
             this.setPreparedStatementValue(pstat);
             logCommand();
-            flag = pstat.execute();
+            hasResultSet = pstat.execute();
 
-            if (flag) {
+            if (hasResultSet) {
                 rs = pstat.getResultSet();
             }
             else {
@@ -2076,7 +2073,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         // Binds by the ':name' list of _commandText, not by collection order, so a name used twice
         // is bound twice. A name with no matching parameter throws RuntimeException. The method
         // returns true or throws; it never returns false.
-        boolean flag = true;
+        boolean succeeded = true;
         Calendar calendar = null;
         DateTime dtime = null;
         int val = 0;
@@ -2264,11 +2261,11 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
             }
         }
         catch(SQLException e) {
-            flag = false;
+            succeeded = false;
             throw new OracleException(e, e.getMessage());
         }
 
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -2478,14 +2475,12 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 int i = this.get_Parameters().get_Count();
                 if (i > 0) {
                     String s = TokenizeStirng();
-                    // 1003 and 1007 are ResultSet.TYPE_FORWARD_ONLY and
-                    // ResultSet.CONCUR_READ_ONLY.
-                    statement = this._connection.dbConn.prepareStatement(s, 1003, 1007);
+                    statement = this._connection.dbConn.prepareStatement(s, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                     registerStatement(statement, "ExecuteScalar");
                     this.setPreparedStatementValue((PreparedStatement) statement);
                     logCommand();
-                    boolean flag2 = ((PreparedStatement) statement).execute();
-                    if (flag2) {
+                    boolean hasResultSet = ((PreparedStatement) statement).execute();
+                    if (hasResultSet) {
                         rs = ((PreparedStatement) statement).getResultSet();
                     }
                     else {
@@ -2497,8 +2492,8 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 else {
                     statement = this._connection.dbConn.createStatement();
                     logCommand();
-                    boolean flag3 = statement.execute(this.get_CommandText());
-                    if (flag3) {
+                    boolean hasResultSet = statement.execute(this.get_CommandText());
+                    if (hasResultSet) {
                         rs = statement.getResultSet();
                     }
                     else {
@@ -2625,7 +2620,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 for (int i = 0; i < count; ++i) {
                     // Parameters are added in the order the query returns them, by overload and
                     // then position.
-                    Run.run(orclParam.Add((OracleParameter) (OracleParameter) arr.get_Item(i)));
+                    Run.run(orclParam.Add((OracleParameter) arr.get_Item(i)));
                 }
 
                 break;
@@ -2726,7 +2721,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 orclParam = new OracleParameter(paramName,
                         (OracleType) orclType.MemberwiseClone(), size, paramDir,
                         true, precision, scale, "",
-                        new DataRowVersion(512L), (Object) null);
+                        DataRowVersion.Current, null);
                 Run.run(arr.Add(orclParam));
             }
             return arr;
@@ -2778,13 +2773,13 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter("schema",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part2",
-                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("dblink",
-                new OracleType(22L), 128)).set_Direction(ParameterDirection.Output);
+                OracleType.VarChar, 128)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1type",
                 new OracleType(25L))).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("objectnum",
@@ -2820,7 +2815,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         schema = schemaValue;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("part1").get_Value())) {
-            part1Value = (String) (String) OracleCommand.procedurePColl.get_Item("part1").get_Value();
+            part1Value = (String) OracleCommand.procedurePColl.get_Item("part1").get_Value();
 
         }
         else {
@@ -2830,7 +2825,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         part1 = part1Value;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("part2").get_Value())) {
-            part2Value = (String) (String) OracleCommand.procedurePColl.get_Item("part2").get_Value();
+            part2Value = (String) OracleCommand.procedurePColl.get_Item("part2").get_Value();
 
         }
         else {
@@ -2840,7 +2835,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         part2 = part2Value;
 
         if (!IsNull(OracleCommand.procedurePColl.get_Item("dblink").get_Value())) {
-            dblinkValue = (String) (String) OracleCommand.procedurePColl.get_Item("dblink").get_Value();
+            dblinkValue = (String) OracleCommand.procedurePColl.get_Item("dblink").get_Value();
 
         }
         else {

@@ -34,6 +34,7 @@ import system.Data.IDataAdapter;
 import system.Data.IDbCommand;
 import system.Data.IDbDataAdapter;
 import system.Data.IDbDataParameter;
+import system.Data.MissingSchemaAction;
 import system.Data.ParameterDirection;
 import system.Data.Res;
 import system.Data.SchemaType;
@@ -128,8 +129,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	     */
 	    public OracleCommand get_DeleteCommand_OracleDataAdapter() {
 	    	
-	        OracleCommand orclcmd = (OracleCommand)super.get_DeleteDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_DeleteDBCommand();
 	    }
 	      
 	    public void set_DeleteCommand(OracleCommand value) {
@@ -164,8 +164,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_InsertCommand_OracleDataAdapter() {
-	        OracleCommand orclcmd = (OracleCommand)super.get_InsertDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_InsertDBCommand();
 	    }
 
 	    public void set_InsertCommand(OracleCommand value) {
@@ -186,8 +185,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_SelectCommand_OracleDataAdapter() {	        
-	       OracleCommand orclcmd = (OracleCommand)super.get_SelectDBCommand();
-	       return orclcmd;
+	       return (OracleCommand)super.get_SelectDBCommand();
 	    }
 
 	    public void set_SelectCommand(OracleCommand value)
@@ -225,8 +223,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    }
 
 	    public OracleCommand get_UpdateCommand_OracleDataAdapter() {
-	        OracleCommand orclcmd = (OracleCommand)super.get_UpdateDBCommand();
-	        return orclcmd;
+	        return (OracleCommand)super.get_UpdateDBCommand();
 	    }
 
 	    public void set_UpdateCommand(OracleCommand value) { 
@@ -266,7 +263,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	            OracleRowUpdatedEventArgs opue = (value instanceof OracleRowUpdatedEventArgs ? (OracleRowUpdatedEventArgs) value : null);
 	            if (null != opue)
 	            {
-	            	oruEventHandler.Invoke(this, (OracleRowUpdatedEventArgs) opue);
+	            	oruEventHandler.Invoke(this, opue);
 	            }
 	            
 	        }	        
@@ -431,7 +428,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	{
 		OracleDataReader orclreader=null;
 		int receffected=-1; 
-		boolean flag =false; //Flag is set to true for Delete/Insert/Update
+		boolean isNonQuery =false; //Flag is set to true for Delete/Insert/Update
 		boolean fillConnectionstate=true;
 		int FILLFLAG=0;
 	  if (super.get_SelectDBCommand() == null)
@@ -469,7 +466,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	    	// The count goes into recordsAffected, but receffected stays -1, so this Fill returns
 	    	// -1.
 	    	recordsAffected = command.ExecuteNonQuery_IDbCommand();
-	    	flag= true;
+	    	isNonQuery= true;
 	    }
 	 else 
 		{
@@ -495,7 +492,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 	     */
 		    setSchemaInfo(dataSet, srcTable);
 		    // 4: MissingSchemaAction.AddWithKey
-		    if(super.get_MissingSchemaAction().value__==4L && foundPK)
+		    if(super.get_MissingSchemaAction().value__==MissingSchemaAction.AddWithKey.value__ && foundPK)
 		    {   	      
 		    	// Runs only under AddWithKey (value 4) and only after setSchemaInfo found a key.
 		    	// The key is set from the key columns that setSchemaInfo found.
@@ -527,7 +524,7 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		this.foundPK = false;
 	 	try 
 		{
-	 		if(super.get_MissingSchemaAction().value__==4L)
+	 		if(super.get_MissingSchemaAction().value__==MissingSchemaAction.AddWithKey.value__)
 	 		{
 	 			dbmdata = ((OracleConnection)this.get_SelectDBCommand().get_Connection_IDbCommand()).dbConn.getMetaData();
 	 			// The key is looked up by the DataSet table name exactly as given, through JDBC

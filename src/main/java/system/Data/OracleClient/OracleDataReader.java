@@ -14,6 +14,7 @@ import system.Convert;
 import system.DBNull;
 import system.DOuble;
 import system.Data.CommandBehavior;
+import system.Data.CommandType;
 import system.Data.DataColumn;
 import system.Data.DataColumnCollection;
 import system.Data.DataRow;
@@ -374,7 +375,7 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
         try {
             if (rsSet == null) {
                 // Check Command type (4: 存储过程)
-                if (command.get_CommandType().value__ == 4L) {
+                if (command.get_CommandType().value__ == CommandType.StoredProcedure.value__) {
                     if (dset != null) {
                         dset.Clear();
                     }
@@ -1391,13 +1392,13 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
      * tell NULL apart from a real 0.
      */
     public boolean GetBoolean(int i) {
-        boolean flag = false;
+        boolean value = false;
         try {
-          flag = rsSet.getBoolean(i + 1);
+          value = rsSet.getBoolean(i + 1);
         } catch (SQLException e) {
           throw new OracleException(e,e.getMessage());
         } 
-        return flag;
+        return value;
     }
 
     public boolean GetBoolean_IDataRecord(int i) {
@@ -1618,7 +1619,7 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
     }
 
     public int GetInt32(int ordinal) {
-        int value = (int) 0;
+        int value = 0;
         try {
             value = rsSet.getInt(ordinal + 1);
         } catch (SQLException e) {
@@ -1875,21 +1876,21 @@ public class OracleDataReader extends MarshalByRefObject implements IDataReader,
     }
 
     public boolean IsDBNull(int i) {
-        boolean flag = false;
+        boolean isNull = false;
         try {
             // This read is needed only so that wasNull on the next line refers to this column and
             // not to whatever was read before.
             rsSet.getObject(i + 1);
-            flag = rsSet.wasNull();
-            if (flag) {
-                flag = true;
+            isNull = rsSet.wasNull();
+            if (isNull) {
+                isNull = true;
             } else {
-                flag = false;
+                isNull = false;
             }
         } catch (SQLException e) {
             throw new OracleException(e,e.getMessage());
         }
-        return flag;
+        return isNull;
     }
 
     public boolean IsDBNull_IDataRecord(int i) {

@@ -215,8 +215,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	private String getJavaCommandText(String original) {
 		if (original == null)
 			return null;
-		String returnvalue = ConvertJavaCommand(original);
-		return returnvalue;
+		return ConvertJavaCommand(original);
 	}
 
 	public int get_CommandTimeout() {
@@ -486,7 +485,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		try {
 
-			if (this.get_CommandType().value__ == (long) CommandType.StoredProcedure.value__) // if it is  a procedure
+			if (this.get_CommandType().value__ == CommandType.StoredProcedure.value__) // if it is  a procedure
 			{
 				// Inputs bind by parameter name here, while ExecuteReader binds by position;
 				// output values are not read back on this path.
@@ -495,7 +494,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 				int paramcount = this.get_Parameters_IDbCommand().get_Count_ICollection();
 				SqlParameter param = null;
 				for (int i = 0; i < paramcount; i++) {
-					param = (SqlParameter) this.get_Parameters().get_Item(i);
+					param = this.get_Parameters().get_Item(i);
 					if ((int) param.get_Direction().value__ == (int) ParameterDirection.Input.value__)
 						this.setInParameter(statement, (int) param.get_SqlDbType().value__, param);
 					else if ((int) param.get_Direction().value__ == (int) ParameterDirection.Output.value__) {
@@ -876,9 +875,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	}
 
 	private String TokenizeStirng() {
-		String newString = ConvertJavaCommand(get_CommandText().trim());
-
-		return newString;
+		return ConvertJavaCommand(get_CommandText().trim());
 	}
 
 	// collects the names of the '@' parameters used in the command string
@@ -926,7 +923,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		try {
 			for (int i = 0; i < useparam.size(); i++) {
 				paramName = (String) useparam.get(i);
-				param = (SqlParameter) this.get_Parameters().get_Item(paramName);
+				param = this.get_Parameters().get_Item(paramName);
 				if (param.get_Direction().value__ == ParameterDirection.Output.value__) ;
 			}
 		} catch (Exception e) {
@@ -935,7 +932,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 	// set the value for each parameters
 	private boolean setPreparedStatementValue(PreparedStatement pstat) {
-		boolean flag = true;
+		boolean succeeded = true;
 		Calendar calendar = null;
 		DateTime dtime = null;
 		ArrayList useparam = new ArrayList();
@@ -947,7 +944,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			// twice from the same SqlParameter.
 			for (int i = 0; i < useparam.size(); i++) {
 				paramName = (String) useparam.get(i);
-				param = (SqlParameter) this.get_Parameters().get_Item(paramName);
+				param = this.get_Parameters().get_Item(paramName);
 				// Every '@' name in the text needs an entry in Parameters; when the lookup yields
 				// null, a RuntimeException stops binding.
 				if (param == null) {
@@ -1137,12 +1134,12 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 			}
 		} catch (SQLException e) {
-			flag = false;
+			succeeded = false;
 			e.printStackTrace();
 			throwException(e);
 		}
 
-		return flag;
+		return succeeded;
 	}
 
 	// binds a typed null for an output parameter of a prepared statement
@@ -1299,7 +1296,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		ResultSet temp = null;
 		int Count4Out = 0;
 		int count = 0;
-		boolean flag = false;
+		boolean hasResultSet = false;
 		CallableStatement cs = null;
 		boolean flag4setParaValue = false;
 		String[] SqlType = new String[this.get_Parameters_IDbCommand().get_Count_ICollection()];
@@ -1335,8 +1332,8 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 			try {
 				// Without parameters the text goes to the driver as written, '@' names included.
 				this.statement = this.connection.dbcon.createStatement();
-				flag = statement.execute(this.get_CommandText());
-				if (flag) {
+				hasResultSet = statement.execute(this.get_CommandText());
+				if (hasResultSet) {
 					temp = this.statement.getResultSet();
 
 					this.reader = new SqlDataReader(this, null);
@@ -1400,7 +1397,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 					SqlParameter param = null;
 					for (int i = 0; i < paramcount; i++) {
 						int index = i + 1;
-						param = (SqlParameter) this.get_Parameters().get_Item(i);
+						param = this.get_Parameters().get_Item(i);
 						if ((int) param.get_Direction().value__ == (int) ParameterDirection.Input.value__) {
 							flg = this.setInParameterForStore(cs, (int) param.get_SqlDbType().value__, param, index);
 						} else if ((int) param.get_Direction().value__ == (int) ParameterDirection.Output.value__) {
@@ -1423,14 +1420,14 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 						}
 
 					}// end for
-					flag = cs.execute();
+					hasResultSet = cs.execute();
 					// Return and output values are read right after the first execute, before any
 					// result set is consumed.
 					if (flag4ReturnParameterValue)
 						this.setReturnParameterValue(cs);
 					if (flag4setParaValue)
 						this.setOutputParametersValue(cs);
-					if (flag) {
+					if (hasResultSet) {
 						// With output or return parameters the procedure is executed a second
 						// time, so its effects happen twice and the reader gets the result set of
 						// the second run. isOutPut stays true from then on.
@@ -1567,14 +1564,14 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	public ResultSet commandTextWithParameter() {
 		ResultSet rs = null;
 		PreparedStatement pstat = null;
-		boolean flag = false;
+		boolean hasResultSet = false;
 		try {
 			pstat = this.connection.dbcon.prepareStatement(javaCmdText);
 			setPreparedStatementValue(pstat);
 
 			this.statement = pstat;
-			flag = pstat.execute();
-			if (flag) {
+			hasResultSet = pstat.execute();
+			if (hasResultSet) {
 				rs = pstat.getResultSet();
 			} else
 				this.updateCount = pstat.getUpdateCount();
@@ -1591,7 +1588,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		int placeHolders = 0;
 		SqlParameter param = null;
 		for (int i = 0; i < paramCount; i++) {
-			param = (SqlParameter) this.get_Parameters().get_Item(i);
+			param = this.get_Parameters().get_Item(i);
 			if (param.get_Direction().value__ != ParameterDirection.ReturnValue.value__)
 				placeHolders++;
 			else
@@ -1609,9 +1606,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		if (placeHolders > 0)
 			sb.append("?");
 		sb.append(") }");
-		String storeStr = sb.toString().replaceFirst("dbo.", "");
-
-		return storeStr;
+		return sb.toString().replaceFirst("dbo.", "");
 	}
 
 	private String callProcedureString() {
@@ -1619,9 +1614,9 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		String pName = this.get_CommandText();
 		int paraCount = this.get_Parameters_IDbCommand().get_Count_ICollection(); // get the number of parameters
 		int pDir = (int) ((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(0))).get_Direction().value__;
-		boolean flag = false;
+		boolean hasPlaceholder = false;
 		for (int j = 0; j < paraCount; j++) {
-			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(j))).get_Direction().value__ == (long) ParameterDirection.ReturnValue.value__) {
+			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(j))).get_Direction().value__ == ParameterDirection.ReturnValue.value__) {
 				temp = "{ ? = call";
 				temp = temp + " ";
 				temp = temp + pName;
@@ -1641,11 +1636,11 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		}
 
 		for (int i = 0; i < paraCount; i++) {
-			if (flag)
+			if (hasPlaceholder)
 				if (i <= (paraCount - 1))
 					temp = temp + ",";
 			temp = temp + " ? ";
-			flag = true;
+			hasPlaceholder = true;
 		}
 		temp = temp + " ) ";
 		temp = temp + " } ";
@@ -1939,36 +1934,36 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 	private boolean setInParameter(CallableStatement callstmt, // for sql text
 			int type, SqlParameter parameter) {
 
-		boolean flag = false;
+		boolean succeeded = false;
 		try {
 			if (isReturnValue)
 				globalIndex++;
 
 			fillInParameter(callstmt, type, parameter);
 
-			flag = true;
+			succeeded = true;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throwException(e);
 		}
-		return flag;
+		return succeeded;
 	}
 
 	private boolean setInParameterForStore(CallableStatement callstmt, // for stored procedure
 			int type, SqlParameter parameter, int index) {
 
-		boolean flag = false;
+		boolean succeeded = false;
 		try {
 			fillInParameterForStore(callstmt, type, parameter, index);
 
-			flag = true;
+			succeeded = true;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 			throwException(e);
 		}
-		return flag;
+		return succeeded;
 	}
 
 	/**
@@ -2082,10 +2077,10 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		int pCount = this.get_Parameters().get_Count();
 		// Only the Output direction is read back here; InputOutput parameters are not.
 		for (int i = 0; i < pCount; i++) {
-			param = (SqlParameter) this.get_Parameters().get_Item(i);
-			if ((long) param.get_Direction().value__ == (long) ParameterDirection.Output.value__) {
+			param = this.get_Parameters().get_Item(i);
+			if (param.get_Direction().value__ == ParameterDirection.Output.value__) {
 				try {
-					fillOutputParameter(csRef, param, (int) i + 1);
+					fillOutputParameter(csRef, param, i + 1);
 				} catch (SQLException e) {
 					throwException(e);
 				}
@@ -2144,7 +2139,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 
 		int count = 0;
 		for (int i = 0; i < this.get_Parameters_IDbCommand().get_Count_ICollection(); i++) {
-			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction().value__ == (long) ParameterDirection.ReturnValue.value__) {
+			if (((SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i))).get_Direction().value__ == ParameterDirection.ReturnValue.value__) {
 				if (count == 0) {
 					try {
 						( (SqlParameter) (this.get_Parameters_IDbCommand().get_Item_IList(i)) ).set_Value ( new Int32 ( csStmt.getInt(1) ) ); 
@@ -2300,7 +2295,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		// Maps 2 to InputOutput, 3 to Output and 4 to ReturnValue; 1 and any other value give
 		// Input.
 		short direction = oledbDirection;
-		switch ((int) (direction - 2)) {
+		switch ((direction - 2)) {
 			case 0: {
 				return ParameterDirection.InputOutput;
 			}

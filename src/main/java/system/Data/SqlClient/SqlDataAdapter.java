@@ -155,8 +155,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_SelectCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_SelectDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_SelectDBCommand();
    }
 
    /// <summary>
@@ -181,8 +180,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_InsertCommand_SqlDataAdapter(){
-		   SqlCommand sqlcmd =  (SqlCommand)super.get_InsertDBCommand();
-		   return sqlcmd;
+		   return (SqlCommand)super.get_InsertDBCommand();
    }
 
    public void set_UpdateCommand_IDbDataAdapter( IDbCommand adocon ){
@@ -203,8 +201,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_UpdateCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_UpdateDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_UpdateDBCommand();
    }
 
    /// <summary>
@@ -228,8 +225,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    }
 
    public SqlCommand get_DeleteCommand_SqlDataAdapter(){
-		  SqlCommand sqlcmd =  (SqlCommand)super.get_DeleteDBCommand();
-		  return sqlcmd;
+		  return (SqlCommand)super.get_DeleteDBCommand();
    }
 
    public  IDbCommand CreateNewSelectCommand(){
@@ -341,9 +337,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    public void OnRowUpdated(RowUpdatedEventArgs value){
       // Without a handler nothing happens. value must be a SqlRowUpdatedEventArgs, or the cast
       // throws ClassCastException.
-      SqlRowUpdatedEventHandler V_0 = (SqlRowUpdatedEventHandler)get_Events().get_Item( EventRowUpdated );
-      if(V_0 != null){
-         V_0.Invoke(this, (SqlRowUpdatedEventArgs)value);
+      SqlRowUpdatedEventHandler handler = (SqlRowUpdatedEventHandler)get_Events().get_Item( EventRowUpdated );
+      if(handler != null){
+         handler.Invoke(this, (SqlRowUpdatedEventArgs)value);
       }
    }
 
@@ -351,9 +347,9 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
    ///    Raises the RowUpdating event.
    /// </summary>
    public void OnRowUpdating(RowUpdatingEventArgs value){
-     SqlRowUpdatingEventHandler V_0 = (SqlRowUpdatingEventHandler)get_Events().get_Item( EventRowUpdating );
-     if(V_0 != null){
-         V_0.Invoke(this, (SqlRowUpdatingEventArgs)value);
+     SqlRowUpdatingEventHandler handler = (SqlRowUpdatingEventHandler)get_Events().get_Item( EventRowUpdating );
+     if(handler != null){
+         handler.Invoke(this, (SqlRowUpdatingEventArgs)value);
      }
    }
 
@@ -391,8 +387,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 			dataSet = dataTable.dataSet;
 		// Only a Closed connection is opened here, and only in that case is it closed again at the
 		// end.
-		if( ((ConnectionState)commands[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__
-			== ((ConnectionState)ConnectionState.Closed).value__ ){
+		if( commands[0].get_Connection_IDbCommand().get_State_IDbConnection().value__
+			== ConnectionState.Closed.value__ ){
 			fillConnectionstate =false;
 			commands[0].get_Connection_IDbCommand().Open_IDbConnection();
 		}
@@ -450,15 +446,15 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	private int Fill(DataSet dataSet, String srcTable, int startRecord, int maxRecords, IDbCommand command  ){
 		SqlDataReader sqlreader = null;
 		int receffected = -1;
-		boolean flag = false;
+		boolean isNonQuery = false;
 		boolean fillConnectionstate =true;
 		int FILLFLAG = 0;		
 
 		if(command == null)
 			throw new  InvalidOperationException("The SelectCommand propert y has not been initialized before calling 'Fill'.");
 
-		if( ((ConnectionState)command.get_Connection_IDbCommand().get_State_IDbConnection()).value__ 
-			!= ((ConnectionState)ConnectionState.Open).value__ ){
+		if( command.get_Connection_IDbCommand().get_State_IDbConnection().value__ 
+			!= ConnectionState.Open.value__ ){
 			fillConnectionstate = false;
 			command.get_Connection_IDbCommand().Open_IDbConnection();
 		}
@@ -477,7 +473,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		// recordsAffected.
 		if( query.startsWith("insert") || query.startsWith("update") || query.startsWith("delete")){
 		    recordsAffected = command.ExecuteNonQuery_IDbCommand();
-			flag = true;
+			isNonQuery = true;
 		}
 		else{
 			// Commands that are not SqlCommand read nothing and return -1.
@@ -496,7 +492,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 
 		if( sqlreader == null )
 			setSchemaInfo( dataSet, srcTable );
-		if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
+		if( ( get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ )
 		&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 				 DataColumn[] dc = new DataColumn[1];
 				 dc[0] = dtable.get_Columns().get_Item(0);
@@ -554,7 +550,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 					receffected = sqlreader.getReceiveCount();
 					setSchemaInfo(dataSet,TableName);
 
-					if( ( ((MissingSchemaAction)get_MissingSchemaAction()).value__ == 4L )
+					if( ( get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__ )
 					&& foundPK && dtable.get_PrimaryKey().length == 0 ){
 					  DataColumn[] dc = new DataColumn[1];
 					  dc[0] = dtable.get_Columns().get_Item(0);
@@ -608,7 +604,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		try
 		{
 			// Primary keys are only read when the missing schema action is AddWithKey (4)
-			if (((MissingSchemaAction)super.get_MissingSchemaAction()).value__ == 4L)
+			if (super.get_MissingSchemaAction().value__ == MissingSchemaAction.AddWithKey.value__)
 			{
 				dbmdata = ((SqlConnection)get_SelectDBCommand().get_Connection_IDbCommand()).dbcon.getMetaData( );
 
@@ -716,7 +712,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		}
 		for(int j=0;j<dtable.get_Rows().get_Count();j++){
 			dRow=dtable.get_Rows().get_Item(j);
-			int value = (int)((DataRowState)dRow.get_RowState()).value__;
+			int value = (int)dRow.get_RowState().value__;
 			try{
 				boolean isequal = false;
 				switch(value){
@@ -878,7 +874,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		int state = 0;
 		IDbCommand icommd = null;
 
-        state = (int)((DataRowState)dtRow.get_RowState()).value__;
+        state = (int)dtRow.get_RowState().value__;
 	    if ( state == 4) {
 		   icommd = get_InsertDBCommand();
 		   for(int col=0;col < dSet.get_Tables().get_Item(srcTable).get_Columns().get_Count();col++) {
@@ -916,8 +912,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 				command[0] = commands[i];
 			}
 		}
-		if(((ConnectionState)command[0].get_Connection_IDbCommand().get_State_IDbConnection()).value__ !=
-			 ((ConnectionState)ConnectionState.Open).value__  ) {
+		if(command[0].get_Connection_IDbCommand().get_State_IDbConnection().value__ !=
+			 ConnectionState.Open.value__  ) {
 			 command[0].get_Connection_IDbCommand().Open_IDbConnection();
 		}
 
@@ -1015,7 +1011,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
  		for( row=0; row<count; row++ ) {
 			dRow = dRowColl.get_Item( row );
 			rowExp = null;
-			state = (int)((DataRowState)dRow.get_RowState()).value__;
+			state = (int)dRow.get_RowState().value__;
 			switch(state) {
 				case 4:
 					 icommd =  get_InsertDBCommand();
@@ -1102,7 +1098,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	    try {
 			for(int i=0; i<count; i++ ) {
 				iparam = (IDbDataParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-				if(((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Input).value__) {
+				if(iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Input.value__) {
 					value = dRow.get_Item(iparam.get_SourceColumn_IDataParameter(),iparam.get_SourceVersion_IDataParameter());
 					iparam.set_Value_IDataParameter(value);
 				}
@@ -1128,7 +1124,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 	    try {
 			for( i=0; i<count; i++ ) {
 				iparam = (SqlParameter)command.get_Parameters_IDbCommand().get_Item_IList(i);
-				if(((ParameterDirection)iparam.get_Direction_IDataParameter()).value__ == ((ParameterDirection)ParameterDirection.Output).value__) {
+				if(iparam.get_Direction_IDataParameter().value__ == ParameterDirection.Output.value__) {
 					value = ((SqlCommand)command).Callstatement.getObject(iparam.get_ParameterName());
 				}
 			}//for
@@ -1148,8 +1144,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		if (dataTable == null){
 			throw new ArgumentNullException("dataTable");
 		}
-		// Only SchemaType Mapped (1) and Source (2) are accepted.
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)){
+		// Only SchemaType Source and Mapped are accepted.
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)){
 			String error = new StringBuffer().append( Res.GetString("ADP_InvalidSchemaType") ).append( schemaType.value__ ).toString();
 			throw new ArgumentException(error);
 		}
@@ -1180,7 +1176,7 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		if (dataSet == null){
 			throw new ArgumentNullException("dataSet");
 		}
-		if ((schemaType.value__ != 1L) && (schemaType.value__ != 2L)){
+		if ((schemaType.value__ != SchemaType.Source.value__) && (schemaType.value__ != SchemaType.Mapped.value__)){
 			String error = new StringBuffer().append( Res.GetString("ADP_InvalidSchemaType") ).append( schemaType.value__ ).toString();
 			throw new ArgumentException(error);
 		}
@@ -1225,8 +1221,8 @@ public class SqlDataAdapter extends DbDataAdapter implements IDbDataAdapter, ICl
 		    schemaTable.set_TableName(datatable.get_TableName());
 		}else{
 			SqlDataReader olereader = new SqlDataReader( (SqlCommand)get_SelectDBCommand(), null, datatable );
-			if( ((ConnectionState)get_SelectDBCommand().get_Connection_IDbCommand().get_State_IDbConnection()).value__ 
-				!= ((ConnectionState)ConnectionState.Open).value__ )
+			if( get_SelectDBCommand().get_Connection_IDbCommand().get_State_IDbConnection().value__ 
+				!= ConnectionState.Open.value__ )
 				get_SelectDBCommand().get_Connection_IDbCommand().Open_IDbConnection();
 			schemaTable = olereader.get_SchemaTable(datatable.get_TableName(), ds);
 			schemaTable.Clear();

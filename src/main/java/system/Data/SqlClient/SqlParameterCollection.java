@@ -299,14 +299,14 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
     public  void Remove(Object value)  throws SystemException,InvalidCastException
     {
        int index = 0;
-       boolean flag =false;
+       boolean found =false;
           if (value == null)
          {
             System.out.println("The SqlParameterCollection only accepts non-null SqlParameter.");
         }
-          flag = Contains(value);
+          found = Contains(value);
 
-         if (flag)
+         if (found)
          {
             index = mylist.IndexOf (value);
             mylist.RemoveAt(index);
@@ -445,7 +445,7 @@ public class SqlParameterCollection extends MarshalByRefObject implements IDataP
 
     public  Object  get_Item_IList(int index) throws IndexOutOfRangeException{
      if (0 <=  index && index < get_Count() ) {
-            return (Object)mylist.get_Item(index);
+            return mylist.get_Item(index);
         }
         else{
             throw new IndexOutOfRangeException ( "The specified index does not exist.");

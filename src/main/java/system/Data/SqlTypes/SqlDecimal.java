@@ -227,7 +227,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			status = (byte) (status | negativeVal);
 
 		if (value != 0) {
-			FloatingDecimal fd = new FloatingDecimal((double) value);
+			FloatingDecimal fd = new FloatingDecimal(value);
 
 			scale = (byte) (17 - fd.decExponent > 0 ? 17 - fd.decExponent : 0);
 			precision = (byte) DBL_DIG;
@@ -707,7 +707,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
         if (ciulU == 1)
         {
-        	int lon = (int) piulN[0];
+        	int lon = piulN[0];
             return BGetPrecUI4 (lon);
         }
 
@@ -1053,7 +1053,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		if (dec.indexThree == 0) {
 			if (dec.indexTwo == 0)
 				return Long.toString((long) dec.indexOne & 0xFFFFFFFFL);
-			return UInt64.ToString(((long) (dec.indexTwo & 0xFFFFFFFFL) << 32) + (long) (dec.indexOne & 0xFFFFFFFFL));
+			return UInt64.ToString(((dec.indexTwo & 0xFFFFFFFFL) << 32) + (dec.indexOne & 0xFFFFFFFFL));
 		}
 
 		int[] val = new int[]{dec.indexOne, dec.indexTwo, dec.indexThree, dec.indexFour};
@@ -1102,14 +1102,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			fields2 = DecimalHelper.AddScale(fields2, scale1 - scale2);
 		}
 
-		int flag1 = d1.status & SignMask;
-		int flag2 = d2.status & SignMask;
-		int flag;
+		int sign1 = d1.status & SignMask;
+		int sign2 = d2.status & SignMask;
+		int sign;
 		int[] res;
 
 		if (d1.get_IsPositive() == d2.get_IsPositive()) {
 			res = DecimalHelper.Add(fields1, fields2);
-			flag = flag1;
+			sign = sign1;
 		} else {
 			int com = DecimalHelper.Compare(fields1, fields2);
 			// Equal magnitudes with opposite signs give a fresh zero at scale 0, whatever the
@@ -1117,26 +1117,26 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			if (com == 0)
 				return new SqlDecimal(0);
 			if (com > 0) {
-				flag = flag1;
+				sign = sign1;
 				res = DecimalHelper.Sub(fields1, fields2);
 			} else {
-				flag = flag2;
+				sign = sign2;
 				res = DecimalHelper.Sub(fields2, fields1);
 			}
 		}
 
 		if (d1.scale < d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d2.scale | flag);
+			return IntArrayToSqlDecimal(res, d2.scale | sign);
 		}
 		if (d1.scale >= d2.scale) {
 
-			return IntArrayToSqlDecimal(res, d1.scale | flag);
+			return IntArrayToSqlDecimal(res, d1.scale | sign);
 		}
 
 		ByrefPtr nsptr = new ByrefPtr(0);
 		res = SetScale(res, scale, nsptr);
-		return IntArrayToSqlDecimal(res, flag | (int) nsptr.value << ScaleShift);
+		return IntArrayToSqlDecimal(res, sign | (int) nsptr.value << ScaleShift);
 	}
 
 	/**
@@ -1145,27 +1145,27 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	 * is never examined.
 	 */
 	private static boolean checkValue(int ttwo, int tthree, int tfour) {
-		if ((long) (tfour & 0xFFFFFFFFL) < 1262177448 ) {
+		if ((tfour & 0xFFFFFFFFL) < 1262177448 ) {
 			return true;
 		}
 
-		if ((long) (tfour & 0xFFFFFFFFL) > 1262177448 ) {
+		if ((tfour & 0xFFFFFFFFL) > 1262177448 ) {
 			return false;
 		}
 
-		if ((long) (tthree & 0xFFFFFFFFL) < 1518781562) {
+		if ((tthree & 0xFFFFFFFFL) < 1518781562) {
 			return true;
 		}
 
-		if ((long) (tthree & 0xFFFFFFFFL) > 1518781562) {
+		if ((tthree & 0xFFFFFFFFL) > 1518781562) {
 			return false;
 		}
 
-		if ((long) (ttwo & 0xFFFFFFFFL) < 160047679 ) {
+		if ((ttwo & 0xFFFFFFFFL) < 160047679 ) {
 			return true;
 		}
 
-		if ((long) (ttwo & 0xFFFFFFFFL) > 160047679 ) {
+		if ((ttwo & 0xFFFFFFFFL) > 160047679 ) {
 			return false;
 		}
 
@@ -1318,7 +1318,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			tLong = (tLong & ~0L) + lng1;
 
 			if (tLong < lng1)
-				lng1 = (long) unsignedLongInt32Base;
+				lng1 = unsignedLongInt32Base;
 			else
 				lng1 = (long) 0;
 
@@ -1388,7 +1388,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		len2 = length;
 
 		if (len1 != len2) {
-			if (len2 > (int) len1)
+			if (len2 > len1)
 				return (1);
 			else
 				return (-1);
@@ -1416,7 +1416,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		UInt32[] right = words;
 
-		k = (int) len1 - 1;
+		k = len1 - 1;
 
 		do {
 			if ((left[k]).value != (right[k]).value) {
@@ -1520,15 +1520,15 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
             fields2 = DecimalHelper.AddScale(fields2, scale1 - scale2);
         }
 
-        int flag1 = d1.status & SignMask;
-        int flag2 = d2.status & SignMask;
-        int flag;
+        int sign1 = d1.status & SignMask;
+        int sign2 = d2.status & SignMask;
+        int sign;
         int[] res;
 
         if (d1.get_IsPositive() != d2.get_IsPositive())
         {
             res = DecimalHelper.Add(fields1, fields2);
-            flag = flag1;
+            sign = sign1;
         }
         else
         {
@@ -1537,14 +1537,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
                 return new SqlDecimal(0);
             if (com > 0)
             {
-                flag = flag1;
+                sign = sign1;
                 res = DecimalHelper.Sub(fields1, fields2);
             }
             else
             {
                 // When the second magnitude is larger the result takes the opposite of d2's sign.
                 // For example, 3 - 5 (both positive) gives SignMask, that is, negative.
-                flag = flag2 != 0 ? 0 : SignMask;
+                sign = sign2 != 0 ? 0 : SignMask;
                 res = DecimalHelper.Sub(fields2, fields1);
             }
         }
@@ -1552,17 +1552,17 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
         if (d1.scale < d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d2.scale | flag);
+            return IntArrayToSqlDecimal(res, d2.scale | sign);
         }
         if (d1.scale >= d2.scale)
         {
 
-            return IntArrayToSqlDecimal(res, d1.scale | flag);
+            return IntArrayToSqlDecimal(res, d1.scale | sign);
         }
 
         ByrefPtr nsptr = new ByrefPtr(0);
         res = SetScale(res, scale, nsptr);
-        return IntArrayToSqlDecimal(res, flag | (int) nsptr.value << ScaleShift);
+        return IntArrayToSqlDecimal(res, sign | (int) nsptr.value << ScaleShift);
     }
 
 	public byte get_Scale() {
@@ -1654,8 +1654,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			try {
 				current.AdjustScale(-p, true);
 			} catch (OverflowException e) {
-				int r = m <= 0 ? 0 : 4;
-				return r;
+				return m <= 0 ? 0 : 4;
 			}
 		}
 
@@ -1663,8 +1662,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			try {
 				other.AdjustScale(p, true);
 			} catch (OverflowException e) {
-				int r = m <= 0 ? 4 : 0;
-				return r;
+				return m <= 0 ? 4 : 0;
 			}
 		}
 
@@ -1717,15 +1715,15 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	}
 
 	public static SqlDecimal Ceiling(SqlDecimal k) {
-		boolean flag = false;
+		boolean hadFraction = false;
 		// A value already at scale 0 is returned as the same instance.
 		if (k.scale == 0)
 			return k;
 		Decimal tempD = new Decimal(k.indexOne, k.indexTwo, k.indexThree, (false == k.get_IsPositive()), k.scale);
 		Decimal truncD = Decimal.Truncate(tempD);
-		flag = Decimal.op_LessThan_Boolean(truncD, tempD);
+		hadFraction = Decimal.op_LessThan_Boolean(truncD, tempD);
 		k = new SqlDecimal(truncD);
-		if (k.get_IsPositive() && flag)
+		if (k.get_IsPositive() && hadFraction)
 			k.AddULong(1);
 		// A zero left after truncation is forced positive so that no negative zero results.
 		if (k.FZero())
@@ -1820,9 +1818,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		} else {
 			SqlDecimal tmpsqlDecimalObj = (SqlDecimal) value;
 			if (!tmpsqlDecimalObj.get_IsNull() && !this.get_IsNull()) {
-				boolean tmpFlag = op_Equality_SqlBoolean(this, tmpsqlDecimalObj).get_Value();
-
-				return tmpFlag;
+				return op_Equality_SqlBoolean(this, tmpsqlDecimalObj).get_Value();
 			} else {
 				if (tmpsqlDecimalObj.get_IsNull())
 					return false;
@@ -1879,14 +1875,14 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 	private static int Compare(SqlDecimal d1, SqlDecimal d2) {
 
-		int flag1 = d1.get_IsPositive() ? 1 : -1;
+		int sign1 = d1.get_IsPositive() ? 1 : -1;
 
-		int flag2 = d2.get_IsPositive() ? 1 : -1;
+		int sign2 = d2.get_IsPositive() ? 1 : -1;
 
 		if (d1.get_IsPositive() == d2.get_IsPositive())
-			return flag1 * InternalCompare(d1, d2);
+			return sign1 * InternalCompare(d1, d2);
 
-		return flag1;
+		return sign1;
 	}
 
 	static int InternalCompare(SqlDecimal d1, SqlDecimal d2) {
@@ -1977,8 +1973,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		if (q.length < 5) {
 			// ScaleMask keeps only the scale bits, so the sign goes on beside them.
 			byte scales = (byte) (( ( (issign ? SignMask : 0) | (28 << ScaleShift)) & ScaleMask) >> ScaleShift);
-			SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
-			return res;
+			return IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
 		}
 
 		q = SetScale(q, 28, mptr);
@@ -1988,8 +1983,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		// As above, only the scale bits survive the mask, and the sign goes on beside them.
 		byte scales = (byte) (( ( (issign ? SignMask : 0) | ((int)mptr.value << ScaleShift)) & ScaleMask) >> ScaleShift);
-		SqlDecimal res = IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));				
-		return res;
+		return IntArrayToSqlDecimal(q, scales | (issign ? SignMask : 0));
 	}
 
 	/**
@@ -2062,7 +2056,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				divisor2 += (long) (rgulD[1].value << 32);
 			}
 
-			quotient2 = (long) Math.abs(dividend2 / divisor2);
+			quotient2 = Math.abs(dividend2 / divisor2);
 
 			rgulQ[0].value = (int) (LO(quotient2));
 
@@ -2093,7 +2087,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			
 			int tempArr5[] = new int[rgulQ.length];
 			for (int m=0; m < rgulQ.length; m++) tempArr5[m] = rgulQ[m].value; 
-			MpDiv1(tempArr5, ciulQ, (long) rgulD[0].value,(int) remainder.value);
+			MpDiv1(tempArr5, ciulQ, (long) rgulD[0].value,remainder.value);
 		
 			rgulR[0].value = remainder.value;
 
@@ -2113,7 +2107,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 		ciulQ = ciulU - ciulD + 1;
 		topDivisor = rgulD[ciulD - 1].value;
 		rgulR[ciulU].value = 0;
-		top = (int) ciulU;
+		top = ciulU;
 
 		scaleFactor = (long) Math.abs(unsignedLongInt32Base / (topDivisor + 1.0F));
 
@@ -2146,7 +2140,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				qGuessCopy = qGuess;
 			}
 
-			acc = (long) unsignedLongInt32Base;
+			acc = unsignedLongInt32Base;
 			carry = 0L;
 			idx = 0;
 
@@ -2211,13 +2205,13 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			for (int k=0;k<rgulD.length;k++) {
 				tempIntArr3[k] = rgulD[k].value;
 			}
-			MpDiv1(tempIntArr3, ciulD, scaleFactor, (int) remainder2.value);
+			MpDiv1(tempIntArr3, ciulD, scaleFactor, remainder2.value);
 			
 			int[] tempIntArr4 = new int[rgulR.length];
 			for (int l=0;l<rgulR.length;l++) {
 				tempIntArr4[l] = rgulR[l].value;
 			}
-			MpDiv1(tempIntArr4, ciulR, scaleFactor, (int) remainder2.value);
+			MpDiv1(tempIntArr4, ciulR, scaleFactor, remainder2.value);
 		}
 	}
 
@@ -2234,7 +2228,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 	 * 8589934591.
 	 */
 	public static long DWL_U01(long lo, long hi) {
-		return (long) (lo & 0xFFFFFFFFL) | ((hi & 0xFFFFFFFFL) << 32);
+		return (lo & 0xFFFFFFFFL) | ((hi & 0xFFFFFFFFL) << 32);
 	}
 
 	/**
@@ -2277,7 +2271,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 		lng0 = 0L;
 
-		for (i = 0; i < (int) ciulD; i++) {
+		for (i = 0; i < ciulD; i++) {
 			lng3 = piulD[i].value;
 			lng1 = lng0 + (lng3 * iulX);
 			lng0 = HI(lng1);
@@ -2326,8 +2320,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 				scale--;
 				res = DecimalHelper.DivByInt(res, 10, 0, new ByrefPtr(0));
 			}
-			int flag = (status & ~ScaleMask | ( sscale << ScaleShift ));					
-			return IntArrayToSqlDecimal( res, flag );
+			int newStatus = (status & ~ScaleMask | ( sscale << ScaleShift ));					
+			return IntArrayToSqlDecimal( res, newStatus );
 		}
 
 		if (scale < 0) {
@@ -2347,8 +2341,8 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 			dec = DecimalHelper.AddScale(dec, adif);
 		}
 
-		int flag = (this.scale & ~ScaleMask | ( sscale << ScaleShift ));	
-	    return IntArrayToSqlDecimal(dec, flag | (status & SignMask));
+		int newStatus = (this.scale & ~ScaleMask | ( sscale << ScaleShift ));	
+	    return IntArrayToSqlDecimal(dec, newStatus | (status & SignMask));
 
 	}
 
@@ -2550,7 +2544,7 @@ public class SqlDecimal extends ValueType implements INullable, IComparable {
 
 	public static SqlDecimal op_Explicit_SqlDecimal(SqlDouble x) {
 		if (!x.get_IsNull())
-			return new SqlDecimal( (double) x.get_Value());
+			return new SqlDecimal( x.get_Value());
 		return Null;
 	}
 

@@ -61,13 +61,13 @@ public class MarginsConverter extends ExpandableObjectConverter
 	public Object ConvertFrom(ITypeDescriptorContext context,
 		CultureInfo culture, Object value)
 	{
-		String text1 = "";
-		char char1;
+		String text = "";
+		char separatorChar;
 		String [] strs = null;
 		int [] nums = null;
-		TypeConverter typeConverter1 = null;
-		int num1 = 0;
-		char [] chars1 = null;
+		TypeConverter int32Converter = null;
+		int i = 0;
+		char [] separators = null;
 		Object [] param = null;
 		
 		// Non-string values, null included, go to the base converter.
@@ -77,8 +77,8 @@ public class MarginsConverter extends ExpandableObjectConverter
 		}
 		
 		// Empty or all-blank text converts to null rather than to a Margins.
-		text1 = ((String) value).trim();
-		if (string.get_Length(text1) == 0)
+		text = ((String) value).trim();
+		if (string.get_Length(text) == 0)
 		{
 			return null;
 		}
@@ -94,28 +94,28 @@ public class MarginsConverter extends ExpandableObjectConverter
 			// Only the first character of the list separator splits. With "," the text "10, 20,
 			// 30, 40" yields "10", " 20", " 30" and " 40", which go to the Int32 converter
 			// unchanged.
-			char1 = string.get_Chars(culture.get_TextInfo().get_ListSeparator(), 0); 
+			separatorChar = string.get_Chars(culture.get_TextInfo().get_ListSeparator(), 0); 
 			
-			chars1 = new char[] { char1 };
+			separators = new char[] { separatorChar };
 			
-			strs = string.Split(text1, chars1);
+			strs = string.Split(text, separators);
 			
 			nums = new int[strs.length];
-			typeConverter1 = TypeDescriptor.GetConverter(
+			int32Converter = TypeDescriptor.GetConverter(
 				Type.GetType("System.Int32,mscorlib", null) );
 			
 			// Every piece is parsed before the count is checked, so a non-numeric piece fails in
 			// the Int32 converter even when the count is also wrong.
-			for (num1 = 0; num1 < nums.length; num1++)
+			for (i = 0; i < nums.length; i++)
 			{
-				nums[num1] = ((Int32) typeConverter1.ConvertFromString(context, culture, strs[num1])).value;
+				nums[i] = ((Int32) int32Converter.ConvertFromString(context, culture, strs[i])).value;
 			}
 			
 			// Exactly four values are needed, in the order left, right, top, bottom. Negative
 			// values are then rejected by the Margins constructor.
-			if ((int) nums.length != 4)
+			if (nums.length != 4)
 			{
-				param = new Object[] { text1, "left, right, top, bottom" };
+				param = new Object[] { text, "left, right, top, bottom" };
 				throw new ArgumentException("Failed to parse Text(\"" + value.toString() 
 					+ "\") expected text in the format \"left, right, top, bottom\".");
 			}
@@ -133,11 +133,11 @@ public class MarginsConverter extends ExpandableObjectConverter
 	{
 		Margins margins1 = null;
 		Margins margins2 = null;
-		String text1 = "";
-		TypeConverter typeConverter1 = null;
+		String separator = "";
+		TypeConverter int32Converter = null;
 		String [] strs = null;
-		int num1 = 0;
-		ConstructorInfo constructor1 = null;
+		int index = 0;
+		ConstructorInfo constructor = null;
 		Type [] types = null;
 		Object [] param = null;
 		
@@ -157,23 +157,23 @@ public class MarginsConverter extends ExpandableObjectConverter
 				}
 				// Uses the separator plus a space, matching what ConvertFrom accepts. Margins(10,
 				// 20, 30, 40) with "," gives "10, 20, 30, 40".
-				text1 = string.Concat(culture.get_TextInfo().get_ListSeparator(), " ");
+				separator = string.Concat(culture.get_TextInfo().get_ListSeparator(), " ");
 				
-				typeConverter1 = TypeDescriptor.GetConverter(
+				int32Converter = TypeDescriptor.GetConverter(
 					Type.GetType("System.Int32,mscorlib", null) );
 				
 				strs = new String[4];
 				
 				// This order must match ConvertFrom and the Margins constructor.
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Left()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Left()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Right()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Right()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Top()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Top()));
 				
-				strs[(num1++)] = typeConverter1.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
+				strs[(index++)] = int32Converter.ConvertToString(context, culture, new Int32(margins1.get_Bottom()));
 				
-				return string.Join(text1, strs);
+				return string.Join(separator, strs);
 			}
 		}
 		
@@ -188,9 +188,9 @@ public class MarginsConverter extends ExpandableObjectConverter
 				types[2] = Type.GetType("System.Int32,mscorlib", null);
 				types[3] = Type.GetType("System.Int32,mscorlib", null);
 				
-				constructor1 = Type.GetType("System.Drawing.Printing.Margins,system.drawing", null).GetConstructor(types);
+				constructor = Type.GetType("System.Drawing.Printing.Margins,system.drawing", null).GetConstructor(types);
 				
-				if ((ConstructorInfo)null == constructor1)
+				if ((ConstructorInfo)null == constructor)
 				{
 					return super.ConvertTo(context, culture, value, destinationType);
 				}

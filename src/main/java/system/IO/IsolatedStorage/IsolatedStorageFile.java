@@ -299,8 +299,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 				isoLst.Add(new IsolatedStorageFile(spath));
 			}
 		}
-		IEnumerator ienum = isoLst.GetEnumerator();
-		return ienum;
+		return isoLst.GetEnumerator();
 	}
 
 	public String[] GetFileNames(String searchPattern) {
@@ -450,18 +449,15 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static boolean IsAssembly(IsolatedStorageScope scope) {
-		boolean isAssemblyCode = (scope.value__ & IsolatedStorageScope.Assembly.value__) != 0;
-		return isAssemblyCode;
+		return (scope.value__ & IsolatedStorageScope.Assembly.value__) != 0;
 	}
 
 	private static boolean IsDomain(IsolatedStorageScope scope) {
-		boolean isAssemblyCode = (scope.value__ & IsolatedStorageScope.Domain.value__) != 0;
-		return isAssemblyCode;
+		return (scope.value__ & IsolatedStorageScope.Domain.value__) != 0;
 	}
 
 	private static boolean IsRoaming(IsolatedStorageScope scope) {
-		boolean isRoamingCode = (scope.value__ & IsolatedStorageScope.Roaming.value__) != 0;
-		return isRoamingCode;
+		return (scope.value__ & IsolatedStorageScope.Roaming.value__) != 0;
 	}
 
 	private void SetQuotaSize(PermissionSet psAllowed, PermissionSet psDenied) {
@@ -513,8 +509,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static String GetWinowsRoamingStoragePath() {
-		String s = userHome + separator + "Application Data";
-		return s;
+		return userHome + separator + "Application Data";
 	}
 
 	private static String GetUnixLocalStoragePath() {
@@ -539,8 +534,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	}
 
 	private static String DomainInfo(AppDomain domain) {
-		String name = domain.get_FriendlyName();
-		return name;
+		return domain.get_FriendlyName();
 	}
 
 	@SuppressWarnings("unused")
@@ -663,7 +657,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 	private static void VerifyEvidenceType(Evidence evd, Type evdType) {
 		IEnumerator ienum = evd.GetEnumerator();
 		Object obj = null;
-		boolean flag = true;
+		boolean missing = true;
 		while (ienum.MoveNext_IEnumerator()) {
 			obj = ienum.get_Current_IEnumerator();
 			try {
@@ -673,7 +667,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 						.get_FullName()))))) {
 					continue;
 				} else {
-					flag = false;
+					missing = false;
 					break;
 				}
 			} catch (Exception e) {
@@ -681,7 +675,7 @@ public final class IsolatedStorageFile extends IsolatedStorage implements
 			}
 		}
 		// Also thrown when the evidence is empty.
-		if (flag)
+		if (missing)
 			throw new IsolatedStorageException(
 					"Selected identity type missing in "
 							+ "assembly evidence list.");

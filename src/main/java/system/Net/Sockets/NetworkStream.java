@@ -198,9 +198,9 @@ public class NetworkStream extends Stream {
 			// throws and the call ends in ArgumentException.
 			paramType = new java.lang.Class[] { new byte[] {}.getClass(), Integer.TYPE, Integer.TYPE };
 			
-			java.lang.reflect.Method method1 = getClass().getMethod("Read_inet", paramType);
+			java.lang.reflect.Method method = getClass().getMethod("Read_inet", paramType);
         	
-			MethodInfo mi = new MethodInfo(method1);
+			MethodInfo mi = new MethodInfo(method);
 			
 			return DelegateHelper.BeginInvoke(this, mi, param);
 		}
@@ -223,9 +223,9 @@ public class NetworkStream extends Stream {
 			
 			paramType = new java.lang.Class[] { new byte[] {}.getClass(), Integer.TYPE, Integer.TYPE };
 			
-			java.lang.reflect.Method method1 = getClass().getMethod("Write_inet", paramType);
+			java.lang.reflect.Method method = getClass().getMethod("Write_inet", paramType);
         	
-			MethodInfo mi = new MethodInfo(method1);
+			MethodInfo mi = new MethodInfo(method);
 			
 			return DelegateHelper.BeginInvoke(this, mi, param);
 		}
@@ -262,8 +262,7 @@ public class NetworkStream extends Stream {
     public int Read_U0(byte byteData[], int byteOffset,int count) {
     	
     	
-    	int num = m_StreamSocket.Receive_U0(byteData, byteOffset, count, new SocketFlags(0L));
-    	return num;
+    	return m_StreamSocket.Receive_U0(byteData, byteOffset, count, SocketFlags.None);
    		
     }
 	
@@ -280,7 +279,7 @@ public class NetworkStream extends Stream {
  
     public void Write_U0( byte buffer[], int offset, int size ) {
     	
-    	m_StreamSocket.Send_U0(buffer, offset, size, new SocketFlags(0L));
+    	m_StreamSocket.Send_U0(buffer, offset, size, SocketFlags.None);
     }
  
     public void Close() {

@@ -115,7 +115,7 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 			else if (string.Equals(enums.get_Name(),"objrefFlags"))
 			{
 				// The flags may arrive as a string or as a boxed Int32, and both are accepted.
-				objRetVal = (Object)enums.get_Value();
+				objRetVal = enums.get_Value();
 				if (Objectpeer.Equals(Objectpeer.GetType(objRetVal), Type.GetType("System.String,mscorlib", null)))
 					objrefFlags = Convert.ToInt32(objRetVal);
 				else
@@ -179,8 +179,7 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 		else
 		{
 			// For a transparent proxy, the proxied type stands for the object's class.
-			Type tst = RemotingServices.GetRealProxy(o).GetProxiedType();    
-			TypL = tst;        
+			TypL = RemotingServices.GetRealProxy(o).GetProxiedType();
 		}
 
 
@@ -199,8 +198,8 @@ public class ObjRef extends Objectpeer implements IObjectReference, ISerializabl
 		if ((requestedType!=null) && (!requestedType.IsAssignableFrom(TypL)))
 		{
 		
-			Type typ2 = Type.GetType("System.Runtime.Remoting.Messaging.IMessageSink,mscorlib",null);
-			if (!typ2.IsAssignableFrom(TypL))
+			Type sinkType = Type.GetType("System.Runtime.Remoting.Messaging.IMessageSink,mscorlib",null);
+			if (!sinkType.IsAssignableFrom(TypL))
 			{
 				// incompatible types are not rejected
 			}

@@ -16,6 +16,7 @@ import system.Reflection.Assembly;
 import system.Reflection.BindingFlags;
 import system.Reflection.FieldInfo;
 import system.Reflection.MemberInfo;
+import system.Reflection.MemberTypes;
 import system.Reflection.RuntimeFieldInfo;
 import system.Runtime.Serialization.Formatters.TypeFilterLevel;
 import system.RuntimeType;
@@ -81,15 +82,15 @@ public class FormatterServices extends Objectpeer
     // The set of fields for each type is obtained by enumerating all the public and non-public
     //  instance fields on the type. All non-serializable fields will be ignored.  
     public static MemberInfo[] nativeGetSerializableMembers(Type type,boolean bFilterTransient) {
-        MemberInfo[] minfo1 = null;
-        MemberInfo[] minfo2 = null;
+        MemberInfo[] members = null;
+        MemberInfo[] trimmed = null;
         FieldInfo[] finfo = null;
         int excess = 0;
         
         finfo = type.GetFields(new BindingFlags(((system.Enum)BindingFlags.Public).value__| ((system.Enum)BindingFlags.NonPublic).value__ | ((system.Enum)BindingFlags.Instance).value__));
         
         boolean[] excludables = new boolean[excess];
-        minfo1 = new MemberInfo[finfo.length];
+        members = new MemberInfo[finfo.length];
         // Move the serializable fields to the front of the list, counting
         //  the non-serialized ones.  
         for (int i=0; i < finfo.length; i++) {
@@ -99,19 +100,19 @@ public class FormatterServices extends Objectpeer
             if (bFilterTransient && finfo[i].get_IsNotSerialized())
                 excess++;
             else
-                minfo1[i-excess] = finfo[i];
+                members[i-excess] = finfo[i];
         }
 
         // Trims the trailing nulls; for the example above the result is [a, c]. With nothing
         // skipped, the full array is returned as is.
         if (excess != 0) {
-            minfo2 = new MemberInfo[minfo1.length - excess];
-            for (int i=0; i < minfo2.length; i++)
-                minfo2[i] = minfo1[i]; 
+            trimmed = new MemberInfo[members.length - excess];
+            for (int i=0; i < trimmed.length; i++)
+                trimmed[i] = members[i]; 
 
-            minfo1 = minfo2;
+            members = trimmed;
         } 
-        return minfo1;
+        return members;
     }
 
     // No registry is consulted; the passed references keep their values.
@@ -156,8 +157,8 @@ public class FormatterServices extends Objectpeer
     //  of the type and of its base types.
     public static MemberInfo[] InternalGetSerializableMembers(Type type, boolean excludeNonSerializable)  {
         arrayList list = null;
-        MemberInfo[] minfo1 = null;
-        MemberInfo[] minfo2 = null;
+        MemberInfo[] members = null;
+        MemberInfo[] allMembers = null;
         FieldInfo[] finfos = null;
        Type rt = null;
        String name = "";
@@ -190,7 +191,7 @@ public class FormatterServices extends Objectpeer
                 throw new SerializationException(string.Format(environment.GetResourceString("Serialization_NonSerType"),type.get_FullName(),type.get_Module().get_Assembly().get_FullName()));
         }
 
-        minfo1 = nativeGetSerializableMembers(type,excludeNonSerializable);
+        members = nativeGetSerializableMembers(type,excludeNonSerializable);
 
         // Add the fields of each base type up to System.Object.
         rt = type.get_BaseType();
@@ -221,7 +222,7 @@ public class FormatterServices extends Objectpeer
                     fi = (finfos[i]);
                     // A field is left out only when excludeNonSerializable is true and the field
                     // is NotSerialized; otherwise every non-null field is added.
-                    if (!(!excludeNonSerializable || !((FieldInfo)fi).get_IsNotSerialized())) {
+                    if (!(!excludeNonSerializable || !fi.get_IsNotSerialized())) {
                         // nothing to do
                     } else if (fi != null) { 
                         list.Add(fi);
@@ -235,13 +236,13 @@ public class FormatterServices extends Objectpeer
             list.get_Count() > 0) {
             // For 2 own members and 3 base fields, the result has 5 slots, with the base fields at
             // indices 2 to 4.
-            minfo2 = new MemberInfo[list.get_Count()+minfo1.length];
-            array.Copy(new array(minfo1), new array(minfo2), minfo1.length);
-            list.CopyTo(new array(minfo2), minfo1.length);
-            minfo1 = minfo2;
+            allMembers = new MemberInfo[list.get_Count()+members.length];
+            array.Copy(new array(members), new array(allMembers), members.length);
+            list.CopyTo(new array(allMembers), members.length);
+            members = allMembers;
         }
         
-        return minfo1;
+        return members;
     }
                     
     
@@ -285,8 +286,7 @@ public class FormatterServices extends Objectpeer
             if ((minfos = (MemberInfo[]) m_MemberInfoTable.get_Item(holder))!=null)
                 return minfos;
         
-            // 64 is the Clone state
-            if (((system.Enum)context.get_State()).value__ == 64) {
+            if (((system.Enum)context.get_State()).value__ == StreamingContextStates.Clone.value__) {
                 // Add all members for clone
                 minfos = InternalGetSerializableMembers(type,false);
             } else {
@@ -385,9 +385,9 @@ public class FormatterServices extends Objectpeer
 
         // RuntimeFieldInfo instances are set through their internal setter.
         if (rfi != null)     
-            rfi.InternalSetValue(target, value, new BindingFlags(0L), Type.get_DefaultBinder(), null, false, true);
+            rfi.InternalSetValue(target, value, BindingFlags.Default, Type.get_DefaultBinder(), null, false, true);
         else
-            ((FieldInfo)fi).SetValue(target,value,new BindingFlags(0L),Type.get_DefaultBinder(),null);
+            ((FieldInfo)fi).SetValue(target,value,BindingFlags.Default,Type.get_DefaultBinder(),null);
     }
     
     
@@ -430,8 +430,8 @@ public class FormatterServices extends Objectpeer
 
             // In the case of delay loading, we may not have the data for all object references yet
             if (data[i]!=null) {
-                // Only fields (member type 4) are supported
-                if (((system.Enum)mi.get_MemberType()).value__ != 4)
+                // Only fields are supported
+                if (((system.Enum)mi.get_MemberType()).value__ != MemberTypes.Field.value__)
                     throw new SerializationException(environment.GetResourceString("Serialization_UnknownMemberInfo"));
                 // Call the members set method
                 SerializationSetValue(mi,obj,data[i]);
@@ -469,8 +469,8 @@ public class FormatterServices extends Objectpeer
                 throw new ArgumentNullException("members", string.Format(environment.GetResourceString("ArgumentNull_NullMember"), new Int32(i)));
 
             
-            // Only fields (member type 4) are read
-            if (((system.Enum)mi.get_MemberType()).value__ == 4) {
+            // Only fields are read
+            if (((system.Enum)mi.get_MemberType()).value__ == MemberTypes.Field.value__) {
                     RuntimeFieldInfo rfi = null;
                     Object asMi = mi;
                     rfi = (asMi instanceof RuntimeFieldInfo ? (RuntimeFieldInfo) asMi : null);

@@ -132,11 +132,11 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         // Copies the caller's arrays, so later changes to them affect neither validation nor what
         // is stored.
         if (filenamesArg != null)
-           fnarg = (String[]) (filenamesArg.clone());
+           fnarg = filenamesArg.clone();
            
         String[] ckarg = null;
         if (cachekeysArg != null)
-           ckarg = (String[]) (cachekeysArg.clone());
+           ckarg = cachekeysArg.clone();
         
         // Taken before any checks. Change and FileChange compare file write times against it.
         _utcInitTime = DateTime.get_UtcNow().get_Ticks();
@@ -434,9 +434,9 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         // constructed and the write time of the file is older than the dependency,
         // ignore the change
         try {
-            // Only non-sensitive dependencies filter, and only for actions with value 3 or 1.
+            // Only non-sensitive dependencies filter, and only for Modified and Added actions.
             if ((_bits & SENSITIVE) == 0 && 
-                (((FileAction)e.Action).value__ == 3 || ((FileAction)e.Action).value__ == 1)) {
+                (e.Action.value__ == FileAction.Modified.value__ || e.Action.value__ == FileAction.Added.value__)) {
                 // Example: created at T and notified at T+3s, five seconds earlier is T-2s, which
                 // is not after T, so the file time is checked. At T+7s the check is skipped and
                 // the change goes through.

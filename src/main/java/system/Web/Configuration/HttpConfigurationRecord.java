@@ -87,8 +87,8 @@ public class HttpConfigurationRecord
                             }
                             keyEnum = input.lockedSections.get_Keys().GetEnumerator_IEnumerable();
                             while (keyEnum.MoveNext_IEnumerator()) {
-                                String currentKey1 = (String) keyEnum.get_Current_IEnumerator();
-                                LockSection(currentKey1);
+                                String lockedKey = (String) keyEnum.get_Current_IEnumerator();
+                                LockSection(lockedKey);
                             }
                             continue;
                         }
@@ -199,12 +199,12 @@ public class HttpConfigurationRecord
     }
 
     /**
-     * True when s1 starts with s2, ignoring case. E.g. ("/App/Sub", "/app") is true; ("/a",
+     * True when s starts with prefix, ignoring case. E.g. ("/App/Sub", "/app") is true; ("/a",
      * "/app") is false because the length test stops the compare.
      */
-    private static boolean stringStartsWithIgnoreCase(String s1, String s2) {
-        int s2Len = s2.length();
-        return ((s2Len <= s1.length()) && (string.Compare(s1, 0, s2, 0, s2Len, true) == 0));
+    private static boolean stringStartsWithIgnoreCase(String s, String prefix) {
+        int prefixLength = prefix.length();
+        return ((prefixLength <= s.length()) && (string.Compare(s, 0, prefix, 0, prefixLength, true) == 0));
     }
 
     public Object GetConfig(String key) {
@@ -281,7 +281,7 @@ public class HttpConfigurationRecord
         String filename = "";
         String pathAttr = "";
         HttpConfigurationRecord.XmlUtil xmlUtil = null;
-        HttpConfigurationRecord.XmlUtil xmlUtil1 = null;
+        HttpConfigurationRecord.XmlUtil locationXmlUtil = null;
         LocationInput input = null;
         try {
             do {
@@ -306,27 +306,27 @@ public class HttpConfigurationRecord
                     else {
                         input = (LocationInput) locationList;
                         filename = input.filename;
-                        xmlUtil1 = new HttpConfigurationRecord.XmlUtil(input.filename);
+                        locationXmlUtil = new HttpConfigurationRecord.XmlUtil(input.filename);
                         try {
-                            xmlUtil1.get_Reader().MoveToContent();
-                            xmlUtil1.StrictReadToNextElement();
-                            while (xmlUtil1.get_Reader().get_Depth() > 0) {
-                                if ("location".equals(xmlUtil1.get_Reader().get_Name())) {
-                                    pathAttr = xmlUtil1.get_Reader().GetAttribute("path");
+                            locationXmlUtil.get_Reader().MoveToContent();
+                            locationXmlUtil.StrictReadToNextElement();
+                            while (locationXmlUtil.get_Reader().get_Depth() > 0) {
+                                if ("location".equals(locationXmlUtil.get_Reader().get_Name())) {
+                                    pathAttr = locationXmlUtil.get_Reader().GetAttribute("path");
                                     // The trimmed path attribute is compared with the stored
                                     // subPath by exact, case-sensitive equality, and the first
                                     // matching location is used.
                                     if ((pathAttr != null) && pathAttr.trim().equals(input.subPath)) {
-                                        result = this.EvaluateRecursive(handler, result, flagArr, 0, xmlUtil1);
+                                        result = this.EvaluateRecursive(handler, result, flagArr, 0, locationXmlUtil);
                                         break;
                                     }
                                 }
-                                xmlUtil1.StrictSkipToNextElement();
+                                locationXmlUtil.StrictSkipToNextElement();
                             }
                         }
                         finally {
-                            if (xmlUtil1 != null) {
-                                xmlUtil1.Dispose();
+                            if (locationXmlUtil != null) {
+                                locationXmlUtil.Dispose();
                             }
                         }
                     }
@@ -476,7 +476,7 @@ public class HttpConfigurationRecord
     private void ScanFactories(HttpConfigurationRecord.XmlUtil xml) {
         xml.get_Reader().MoveToContent();
         // Node type 1 is Element.
-        if (((XmlNodeType) xml.get_Reader().get_NodeType()).value__ == 1) {
+        if (xml.get_Reader().get_NodeType().value__ == XmlNodeType.Element.value__) {
             if ("configuration".equals(xml.get_Reader().get_Name())) {
                 xml.CheckForUnrecognizedAttributes();
                 xml.StrictReadToNextElement();
@@ -824,7 +824,7 @@ public class HttpConfigurationRecord
         }
         else if (flags == 32) {
             if (deferred == null) {
-                if (((PathLevel) HandlerBase.IsPathAtAppLevel(this._requestPath)).value__ == -1) {
+                if (HandlerBase.IsPathAtAppLevel(this._requestPath).value__ == -1) {
                     String error = "It is an error to use a section registered as allowDefinition='MachineToApplication' beyond application level.  This error can be caused by a virtual directory not being configured as an application in IIS.";
                     throw XmlUtil.BuildConfigError(error, errorInfo);
                 }
@@ -990,14 +990,14 @@ public class HttpConfigurationRecord
      * on next lookup.
      */
     public void OnDirectoryChange(Object sender, FileChangeEvent e) {
-        boolean flag = false;
-        if ((((FileAction) e.Action).value__ == -1) || (((FileAction) e.Action).value__ == 2)) {
-            flag = true;
+        boolean invalidate = false;
+        if ((e.Action.value__ == FileAction.Error.value__) || (e.Action.value__ == FileAction.Removed.value__)) {
+            invalidate = true;
         }
-        if (((FileAction) e.Action).value__ == 3) {
-            flag = true;
+        if (e.Action.value__ == FileAction.Modified.value__) {
+            invalidate = true;
         }
-        if (flag) {
+        if (invalidate) {
             CacheInternal cache = HttpRuntime.get_CacheInternal();
             cache.Remove(HttpConfigurationSystem.CacheKey(this._requestPath));
         }
@@ -1101,7 +1101,7 @@ public class HttpConfigurationRecord
          */
         public void StrictReadToNextElement() {
             while (this._reader.Read()) {
-                if (((XmlNodeType) this._reader.get_NodeType()).value__ == 1) {
+                if (this._reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
                     return;
                 }
                 this.CheckIgnorableNodeType();
@@ -1115,7 +1115,7 @@ public class HttpConfigurationRecord
         public void StrictSkipToNextElement() {
             this._reader.Skip();
             while (this._reader.get_EOF() == false) {
-                if (((XmlNodeType) this._reader.get_NodeType()).value__ == 1) {
+                if (this._reader.get_NodeType().value__ == XmlNodeType.Element.value__) {
                     return;
                 }
                 this.CheckIgnorableNodeType();
@@ -1124,7 +1124,7 @@ public class HttpConfigurationRecord
         }
 
         public void CheckIgnorableNodeType() {
-            int nodetype = (int) ((XmlNodeType) this._reader.get_NodeType()).value__;
+            int nodetype = (int) this._reader.get_NodeType().value__;
             // Allowed are 8 Comment, 15 EndElement, 13 Whitespace and 14 SignificantWhitespace.
             if ((((nodetype != 8) && (nodetype != 15)) && (nodetype != 13)) && (nodetype != 14)) {
                 throw this.BuildConfigError("Unrecognized element");

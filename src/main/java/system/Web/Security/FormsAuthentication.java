@@ -65,8 +65,7 @@ public class FormsAuthentication extends Objectpeer {
  			{
 	            HttpContext ctx = HttpContext.get_Current();
 	        	String appname = ctx.get_ApplicationInstance().getServletContext().getServletContextName();
-	            AuthenticationConfig authconfig = (AuthenticationConfig)Apps.get_Item(appname);
-	            return authconfig;
+	            return (AuthenticationConfig)Apps.get_Item(appname);
  			}
      }
 
@@ -114,7 +113,7 @@ public class FormsAuthentication extends Objectpeer {
 			 Trace("No user database");
 			 return false;
         }
-        String value = (String)credential.get_Item((Object)(name.toLowerCase()));
+        String value = (String)credential.get_Item(name.toLowerCase());
  		if (value == null) {
 			 Trace("User not found");
 			 return false;
@@ -126,7 +125,7 @@ public class FormsAuthentication extends Objectpeer {
         switch ((int) format.value__) {
         	
         	case 0:  // clear text
-        	     o = (String)password;
+        	     o = password;
             	 ignorecase = false;
                  break;
             case 1:  // sha1 hash
@@ -338,7 +337,7 @@ public class FormsAuthentication extends Objectpeer {
 
 		HttpContext context = HttpContext.get_Current();
 
-		String s = (String)context.get_Request().get_Item("ReturnUrl");
+		String s = context.get_Request().get_Item("ReturnUrl");
 		if (s != null && isLocalReturnUrl(s)) {
 				  return s;
         }
@@ -661,7 +660,7 @@ public class FormsAuthentication extends Objectpeer {
 		{
 			char ch = str.charAt(k);
 			pData[i++] = (byte)(((int) ch) & 0xff); 		
-            pData[i++] = (byte)(((int)(ch >> 8)) & 0xff);
+            pData[i++] = (byte)((ch >> 8) & 0xff);
 		}
 		return i;
 	}

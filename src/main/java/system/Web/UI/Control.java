@@ -127,24 +127,24 @@ public class Control extends Objectpeer
                 ctl.DirtyNameTable();
         }
         // Bring the new control up to this control's current lifecycle stage
-        if(_controlState != null && ((ControlState)_controlState).value__ >= 1)
+        if(_controlState != null && _controlState.value__ >= 1)
         {
             control.InitRecursive(ctl);
-            if(((ControlState)_controlState).value__ >= 2)
+            if(_controlState.value__ >= 2)
             {
-                Object obj2 = null;
+                Object childState = null;
                 if(controlsViewState != null)
                 {
                     // Child state saved for this index is consumed once and removed. It is only
                     // correct if the child sits at the position it had when the state was saved.
-                    obj2 = controlsViewState.get_Item_IDictionary(new Integer(index));
+                    childState = controlsViewState.get_Item_IDictionary(new Integer(index));
                     controlsViewState.Remove_IDictionary(new Integer(index));
                 }
-                control.LoadViewStateRecursive(obj2);
-                if(((ControlState)_controlState).value__ >= 3)
+                control.LoadViewStateRecursive(childState);
+                if(_controlState.value__ >= 3)
                 {
                     control.LoadRecursive();
-                    if(((ControlState)_controlState).value__ >= 4)
+                    if(_controlState.value__ >= 4)
                         control.PreRenderRecursiveInternal();
                 }
             }
@@ -516,22 +516,22 @@ public class Control extends Objectpeer
             LoadViewState(triplet.First);
         if(triplet.Second != null)
         {
-            arrayList arrList1 = (arrayList)triplet.Second;
-            arrayList arrList2 = (arrayList)triplet.Third;
+            arrayList childIndices = (arrayList)triplet.Second;
+            arrayList childStates = (arrayList)triplet.Third;
             ControlCollection ctrlcollection = get_Controls();
             int intTotalCtrl = ctrlcollection.get_Count();
-            int arrLstTotal = arrList1.get_Count();
+            int arrLstTotal = childIndices.get_Count();
             for(int i = 0; i < arrLstTotal; i++)
             {
-                int intValue = ((Integer)arrList1.get_Item(i)).intValue();
+                int intValue = ((Integer)childIndices.get_Item(i)).intValue();
                 if(intValue < intTotalCtrl)
-                    ctrlcollection.get_Item(intValue).LoadViewStateRecursive(arrList2.get_Item(i));
+                    ctrlcollection.get_Item(intValue).LoadViewStateRecursive(childStates.get_Item(i));
                 else
                 {
                     // Keep state for children not yet added; AddedControl picks it up
                     if(controlsViewState == null)
                         controlsViewState = new hashtable();
-                    controlsViewState.set_Item_IDictionary(new Integer(intValue), arrList2.get_Item(i));
+                    controlsViewState.set_Item_IDictionary(new Integer(intValue), childStates.get_Item(i));
                 }
             }
 
@@ -542,8 +542,7 @@ public class Control extends Objectpeer
     public String MapPathSecure(String virtualPath)
     {
 		String url = UrlPath.Combine(get_TemplateSourceDirectory(), virtualPath); 
-        String path = get_Context().get_Request().MapPath(url);              
-        return path;
+        return get_Context().get_Request().MapPath(url);
     }
 
     protected boolean OnBubbleEvent(Object source, EventArgs args)
@@ -748,8 +747,7 @@ public class Control extends Objectpeer
         String strDirectory = get_TemplateSourceDirectory();
         if(strDirectory.length() == 0)
             return relativeUrl;
-        String strUrlPath = UrlPath.Combine(strDirectory, relativeUrl);
-        return strUrlPath;   
+        return UrlPath.Combine(strDirectory, relativeUrl);
     }
 
     /**
@@ -782,8 +780,8 @@ public class Control extends Objectpeer
      */
     public Object SaveViewStateRecursive()
     {
-        arrayList arrList1 = null;
-        arrayList arrList2 = null;
+        arrayList childIndices = null;
+        arrayList childStates = null;
         if(flags.get_Item(4))
             return null;
         Object ownState = SaveViewState();
@@ -796,24 +794,23 @@ public class Control extends Objectpeer
                 Object childState = con.SaveViewStateRecursive();
                 if(childState != null)
                 {
-                    if(arrList1 == null)
+                    if(childIndices == null)
                     {
-                        arrList1 = new arrayList();
-                        arrList2 = new arrayList();
+                        childIndices = new arrayList();
+                        childStates = new arrayList();
                     }
-                    arrList1.Add(new Integer(i));
-                    arrList2.Add(childState);
+                    childIndices.Add(new Integer(i));
+                    childStates.Add(childState);
                 }
             }
 
         }
-        if(ownState == null && arrList1 == null)
+        if(ownState == null && childIndices == null)
         {
             return null;
         } else
         {
-            Triplet trip = new Triplet(ownState, arrList1, arrList2);
-            return trip;
+            return new Triplet(ownState, childIndices, childStates);
         }
     }
 
@@ -976,7 +973,7 @@ public class Control extends Objectpeer
     {
         if(namingContainer == null && parent != null)
         {
-            if(((Control)parent).flags.get_Item(128))
+            if(parent.flags.get_Item(128))
                 namingContainer = parent;
             else
                 namingContainer = parent.get_NamingContainer();
@@ -1013,8 +1010,7 @@ public class Control extends Objectpeer
             return "";
         } else
         {
-            String strDir = parent.get_TemplateSourceDirectory();
-            return strDir;
+            return parent.get_TemplateSourceDirectory();
         }
     }
 

@@ -82,7 +82,7 @@ public class ControlBuilder extends Objectpeer
 		if(_tldc instanceof DataBoundLiteralControlBuilder)	ldc = ((DataBoundLiteralControlBuilder)_tldc);
 
 		if(ldc == null) {
-			this.AddSubBuilder((Object)s);
+			this.AddSubBuilder(s);
 			}
 		else {
 			ldc.AddLiteralString(s);
@@ -149,7 +149,7 @@ public class ControlBuilder extends Objectpeer
 			if (codeBlockBuilder != null){
 				// Blocks of type 2 are data-binding expressions and go into a data-bound literal,
 				// not into the child list.
-				if (((CodeBlockType) codeBlockBuilder.get_BlockType()).value__ == 2){
+				if (codeBlockBuilder.get_BlockType().value__ == 2){
 					Object _tldc = this.GetLastBuilder();
 					DataBoundLiteralControlBuilder ldc = null;
 					if(_tldc instanceof DataBoundLiteralControlBuilder)	ldc = ((DataBoundLiteralControlBuilder)_tldc);
@@ -210,14 +210,14 @@ public class ControlBuilder extends Objectpeer
 					childObj =null;
 					if (_childObj instanceof String)
 					{
-						childObj = (Object)(new LiteralControl((String)_childObj));
+						childObj = (new LiteralControl((String)_childObj));
 					}
 					else if (_childObj instanceof CodeBlockBuilder)
 					{
 						continue;
 					}
 					else{
-						childObj = (Object)(((ControlBuilder)_childObj).BuildObject());
+						childObj = ((ControlBuilder)_childObj).BuildObject();
 					}
 			((IParserAccessor)parentObj).AddParsedSubObject_IParserAccessor(childObj);
 				}
@@ -585,9 +585,9 @@ public class ControlBuilder extends Objectpeer
 			IDictionaryEnumerator attribEnum = attribs.GetEnumerator_IDictionary();
 			while (attribEnum.MoveNext_IEnumerator()){
 				// Keys and values must be strings, or these casts throw.
-				String str = (String)(attribEnum.get_Key_IDictionaryEnumerator());
-				String str2 = (String)(attribEnum.get_Value_IDictionaryEnumerator());
-				this.PreprocessAttribute((String)str, (String)str2);
+				String name = (String)(attribEnum.get_Key_IDictionaryEnumerator());
+				String value = (String)(attribEnum.get_Value_IDictionaryEnumerator());
+				this.PreprocessAttribute(name, value);
 				}
 
 		}

@@ -231,14 +231,14 @@ public class Html32TextWriter extends HtmlTextWriter {
         String result = null;
 
         // FontSize values above 3 map to the value minus 3, e.g. 4 gives "1" and 10 gives "7".
-        if (((FontSize) fUnit.get_Type()).value__ > 3) {
-            int unitTypeValue = (int) ((FontSize) fUnit.get_Type()).value__ - 3;
+        if (fUnit.get_Type().value__ > 3) {
+            int unitTypeValue = (int) fUnit.get_Type().value__ - 3;
             result = (new Int32(unitTypeValue)).ToString();
         }
-        else if (((FontSize) fUnit.get_Type()).value__ == 1) {
+        else if (fUnit.get_Type().value__ == 1) {
             // For unit type 2 the number is bucketed, e.g. 11 gives "3", 13 gives "4" and 30 gives
             // "7". All other cases return null.
-            if (((UnitType) fUnit.get_Unit().get_Type()).value__ == 2) {
+            if (fUnit.get_Unit().get_Type().value__ == 2) {
                 if (fUnit.get_Unit().get_Value() <= 8D) {
                     result = String.valueOf(1);
                 }
@@ -273,11 +273,11 @@ public class Html32TextWriter extends HtmlTextWriter {
      */
     private String ConvertToHtmlSize(String value) {
         Unit unit = new Unit(value);
-        if (((UnitType) unit.get_Type()).value__ == 1) {
+        if (unit.get_Type().value__ == UnitType.Pixel.value__) {
             double doubleValue = unit.get_Value();
             return (new DOuble(doubleValue)).ToString();
         }
-        if (((UnitType) unit.get_Type()).value__ == 7) {
+        if (unit.get_Type().value__ == UnitType.Percentage.value__) {
             return value;
         }
         return null;
@@ -416,7 +416,7 @@ public class Html32TextWriter extends HtmlTextWriter {
             }
         }
 
-        // Tag 25 has bit 8 but not bit 4, so either bit enables this block.
+        // Div has bit 8 but not bit 4, so either bit enables this block.
         if (Supports(SUPPORTS_STYLEATTRIBUTE) || Supports(SUPPORTS_QUOTES)) {
             HtmlTextWriterStyle styleKey = key;
             switch ((int) styleKey.value__) {
@@ -457,7 +457,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
                 case 3:
                     tagKey = super.get_TagKey();
-                    if (tagKey.value__ == 25) {
+                    if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
                         super.AddAttribute(new HtmlTextWriterAttribute(6L), value);
                     }
                     break;
@@ -480,9 +480,9 @@ public class Html32TextWriter extends HtmlTextWriter {
             get_FontStack().Push(new FontStackItem());
         }
 
-        // The stored key changes only after the flags are computed, so tag 25 keeps its own flags
+        // The stored key changes only after the flags are computed, so Div keeps its own flags
         // for this tag.
-        if (key.value__ == 25) {
+        if (key.value__ == HtmlTextWriterTag.Div.value__) {
             super.set_TagKey(new HtmlTextWriterTag(82L));
         }
 
@@ -549,8 +549,8 @@ public class Html32TextWriter extends HtmlTextWriter {
         fontColor = null;
         fontSize = null;
 
-        // Tag 25 renders as "table", with its content wrapped in a single tr and td.
-        if (tagKey.value__ == 25) {
+        // Div renders as "table", with its content wrapped in a single tr and td.
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
 
             // wrap the content in a single table row and cell
             AppendOtherTag("tr", beforeContent, afterContent);
@@ -593,7 +593,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
 
     public String GetTagName(HtmlTextWriterTag tagKey) {
-        if (tagKey.value__ == 25) {
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
             return "table";
         }
         return super.GetTagName(tagKey);
@@ -602,7 +602,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
     // Computes which rendering features apply to the current tag
     public void SetTagSupports() {
-        // Rebuilt from scratch on every call, so bits never carry over between tags. Tag 25, for
+        // Rebuilt from scratch on every call, so bits never carry over between tags. Div, for
         // example, gets 1|16|64|128|8 = 217.
         this.tagSupports = 0;
 
@@ -662,7 +662,7 @@ public class Html32TextWriter extends HtmlTextWriter {
                 break;
         }
 
-        if (tagKey.value__ == 25) {
+        if (tagKey.value__ == HtmlTextWriterTag.Div.value__) {
             this.tagSupports |= 8;
         }
     }

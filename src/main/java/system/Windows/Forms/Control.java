@@ -379,8 +379,8 @@ public class Control  extends component implements
 	 * including those with their own color, so their descendants are reached as well.
 	 */
 	private void updateForeColorTree(color newColor) {
-		int num = m_ControlCollection.get_Count();
-		for(int i=0;i<num;i++){
+		int count = m_ControlCollection.get_Count();
+		for(int i=0;i<count;i++){
 			Control wins = (Control)this.m_ControlCollection.get_Item_IList(i);
 			// b__ForeColorSetupByMe marks a color set on that control itself, and only such
 			// children keep their color.
@@ -424,8 +424,8 @@ public class Control  extends component implements
 		}
 	}
 	private void updateBackColorTree(color newColor) {
-		int num = m_ControlCollection.get_Count();
-		for(int i=0;i<num;i++){
+		int count = m_ControlCollection.get_Count();
+		for(int i=0;i<count;i++){
 			Control wins = (Control)this.m_ControlCollection.get_Item_IList(i);
 			// Same rule as for the fore color: only children not colored explicitly take the
 			// parent's back color.
@@ -523,8 +523,7 @@ public class Control  extends component implements
 	}
 
 	private ControlVersionInfo get_VersionInfo() {
-		ControlVersionInfo info = new  ControlVersionInfo(this);
-		return info;
+		return new  ControlVersionInfo(this);
 	}
 
 	public  boolean get_ContainsFocus() {
@@ -2389,7 +2388,7 @@ private boolean GetState(int flag)
 
 	protected void set_ResizeRedraw(boolean value)
 	{
-		SetStyle(new ControlStyles(16L), value);
+		SetStyle(ControlStyles.ResizeRedraw, value);
 	}
 
 	protected boolean get_ResizeRedraw()
@@ -2905,7 +2904,7 @@ private boolean GetState(int flag)
 		ControlCollection obj = c.get_Controls();
 		Control cctrl[] = new Control[obj.get_Count()];
 		obj.CopyTo(cctrl,0);
-		if(cctrl.length > (int)0) {
+		if(cctrl.length > 0) {
 			array.Merge_Sort(cctrl, 0, cctrl.length -1, new TabindexComparer());
 		}
 		for(int i=0;i<cctrl.length;i++) {
@@ -4203,7 +4202,7 @@ private boolean GetState(int flag)
   		public accessibleRole  get_Role()
         {
 			// The owner's role is used only when the base object reports None.
-			if(((accessibleRole)super.get_Role()).value__ == ((accessibleRole)accessibleRole.None).value__)
+			if(super.get_Role().value__ == accessibleRole.None.value__)
 				return ownerControl.get_AccessibleRole();
 
 			return super.get_Role();
@@ -4352,8 +4351,7 @@ private boolean GetState(int flag)
 
 
 		public int get_Count() {
-			int value_Count =  m_Collection.size();
-			return value_Count;
+			return m_Collection.size();
 		}
              public int get_Count_ICollection() {
             		return this.get_Count();

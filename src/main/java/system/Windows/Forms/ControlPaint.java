@@ -154,18 +154,18 @@ public final class ControlPaint extends Objectpeer {
         }
 
         /**
-         * A positive num1 moves the lightness that fraction of the way toward 1. A zero or
-         * negative num1 multiplies the lightness by -num1, so Dark(p) keeps the fraction p of it.
+         * A positive factor moves the lightness that fraction of the way toward 1. A zero or
+         * negative factor multiplies the lightness by -factor, so Dark(p) keeps the fraction p of it.
          * With l = 0.6, Light(0.25) gives 0.6 + 0.4 * 0.25 = 0.7 and Dark(0.335) gives about
          * 0.201. The field l is changed in place, so a second call on the same instance starts
          * from the already shifted lightness. Every caller in this class builds a fresh HLSColor
          * for each result.
          */
-        private int Change_col_b(float num1) {
-            if (num1 > 0) {
-                l += (1 - l) * num1;
+        private int Change_col_b(float factor) {
+            if (factor > 0) {
+                l += (1 - l) * factor;
             } else {
-                l *= -num1;
+                l *= -factor;
             }
             // The clamp keeps lightness within 0..1 whatever the factor, so HSBtoRGB never gets a
             // value outside its range.
@@ -601,7 +601,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(new DashStyle(2L));
+                topPen.set_DashStyle(DashStyle.Dot);
                 // Each strip is a one-pixel line, so a side of width n is n parallel lines, with
                 // row i at y + i.
                 for (i = 0; i < topWidth; i++) {
@@ -613,7 +613,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(new DashStyle(1L));
+                topPen.set_DashStyle(DashStyle.Dash);
                 for (i = 0; i < topWidth; i++) {
                     pic.DrawLine(topPen, startPointXVT[i],
                             y + i, endPointXVT[i], y + i);
@@ -623,7 +623,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(new DashStyle(0L));
+                topPen.set_DashStyle(DashStyle.Solid);
                 for (i = 0; i < topWidth; i++) {
                     pic.DrawLine(topPen, startPointXVT[i],
                             y + i, endPointXVT[i], y + i);
@@ -665,7 +665,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(new DashStyle(2L));
+                sidePen.set_DashStyle(DashStyle.Dot);
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -675,7 +675,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(new DashStyle(1L));
+                sidePen.set_DashStyle(DashStyle.Dash);
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -685,7 +685,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(new DashStyle(0L));
+                sidePen.set_DashStyle(DashStyle.Solid);
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -722,7 +722,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(new DashStyle(2L));
+                sidePen.set_DashStyle(DashStyle.Dot);
                 for (i = 0; i < bottomWidth; i++) {
                     // Bottom rows are drawn upward, starting at y + h - 1.
                     pic.DrawLine(sidePen, startPointXVB[i],
@@ -734,7 +734,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(new DashStyle(1L));
+                sidePen.set_DashStyle(DashStyle.Dash);
                 for (i = 0; i < bottomWidth; i++) {
                     pic.DrawLine(sidePen, startPointXVB[i],
                             y + h - 1 - i, endPointXVB[i],
@@ -745,7 +745,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(new DashStyle(0L));
+                sidePen.set_DashStyle(DashStyle.Solid);
                 for (i = 0; i < bottomWidth; i++) {
                     pic.DrawLine(sidePen, startPointXVB[i],
                             y + h - 1 - i, endPointXVB[i],
@@ -785,7 +785,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(new DashStyle(2L));
+                sidePen.set_DashStyle(DashStyle.Dot);
                 for (i = 0; i < rightWidth; i++) {
                     // Right columns are drawn leftward, starting at x + w - 1.
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
@@ -796,7 +796,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(new DashStyle(1L));
+                sidePen.set_DashStyle(DashStyle.Dash);
                 for (i = 0; i < rightWidth; i++) {
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
                             x + w - 1 - i, endPointYVR[i]);
@@ -806,7 +806,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(new DashStyle(0L));
+                sidePen.set_DashStyle(DashStyle.Solid);
                 for (i = 0; i < rightWidth; i++) {
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
                             x + w - 1 - i, endPointYVR[i]);
@@ -1556,7 +1556,7 @@ public final class ControlPaint extends Objectpeer {
             point[] p = {pa, pc, pb};
             pic.FillPolygon(brush, p);
             Pen pen = new Pen(color.get_White());
-            pic.DrawLine(pen, (int) (w / 2 + l / 2 + x + 2), (int) (y + h / 2 - l / 4 + 2), (int) (w / 2 + x + 2), (int) (y + h / 2 + l / 4 + 2));
+            pic.DrawLine(pen, (int) (w / 2 + l / 2 + x + 2), (int) (y + h / 2 - l / 4 + 2), (w / 2 + x + 2), (int) (y + h / 2 + l / 4 + 2));
 
         } else if (state.value__ == ButtonState.Checked.value__) {
             Pen pen = SystemPens.get_ControlDark();
@@ -1570,9 +1570,9 @@ public final class ControlPaint extends Objectpeer {
             pic.DrawLine(pen, x + w - 1, y, x + w - 1, y + h);
             int l;
             if (w > h) {
-                l = (int) (7 * h / 12);
+                l = (7 * h / 12);
             } else {
-                l = (int) (7 * w / 12);
+                l = (7 * w / 12);
             }
             // Checked moves the triangle one pixel down.
             point pa = new point((w / 2) - (l / 2) + x + 1 - 1, y + (h / 2) - (l / 4) + 1);
@@ -1586,9 +1586,9 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (int) (7 * h / 12);
+                l = (7 * h / 12);
             } else {
-                l = (int) (7 * w / 12);
+                l = (7 * w / 12);
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
@@ -1601,10 +1601,10 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (int) (7 * h / 12);
+                l = (7 * h / 12);
 
             } else {
-                l = (int) (7 * w / 12);
+                l = (7 * w / 12);
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
@@ -1619,10 +1619,10 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (int) (7 * h / 12);
+                l = (7 * h / 12);
 
             } else {
-                l = (int) (7 * w / 12);
+                l = (7 * w / 12);
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
@@ -1869,27 +1869,27 @@ public final class ControlPaint extends Objectpeer {
             } else {
                 len = (w / 2);
             }
-            int int1 = len / 6; //线的粗细
-            int int2 = len / 3;//对称线右下角伸的距离
-            int int3 = len / 2;//√的长度
-            if (int1 == 0) {
-                int1 = 1;
+            int thickness = len / 6; //线的粗细
+            int extension = len / 3;//对称线右下角伸的距离
+            int tickLength = len / 2;//√的长度
+            if (thickness == 0) {
+                thickness = 1;
             }
-            if (int2 == 0) {
-                int2 = 1;
+            if (extension == 0) {
+                extension = 1;
             }
-            if (int3 == 0) {
-                int3 = 1;
+            if (tickLength == 0) {
+                tickLength = 1;
             }
             brush = new SolidBrush(color.get_Black());
             // The checkmark is two quadrilaterals sharing the edge pc-pd. With w = h = 24, len is
-            // 12, int1 2, int2 4 and int3 6.
-            point pa = new point(x + (w / 2) - int3, y + (h / 2) - int3 + int2);
-            point pb = new point(x + (w / 2) - int3, y + (h / 2) + int1);
-            point pc = new point(x + (w / 2) - int3 + int2, y + (h / 2) + int3);
-            point pd = new point(x + (w / 2) - int3 + int2, y + (h / 2) + int1);
-            point pe = new point(x + (w / 2) + int3, y + (h / 2) - int3);
-            point pf = new point(x + (w / 2) + int3, y + (h / 2) - int3 + int2);
+            // 12, thickness 2, extension 4 and tickLength 6.
+            point pa = new point(x + (w / 2) - tickLength, y + (h / 2) - tickLength + extension);
+            point pb = new point(x + (w / 2) - tickLength, y + (h / 2) + thickness);
+            point pc = new point(x + (w / 2) - tickLength + extension, y + (h / 2) + tickLength);
+            point pd = new point(x + (w / 2) - tickLength + extension, y + (h / 2) + thickness);
+            point pe = new point(x + (w / 2) + tickLength, y + (h / 2) - tickLength);
+            point pf = new point(x + (w / 2) + tickLength, y + (h / 2) - tickLength + extension);
             point[] ap = {pa, pb, pc, pd};
             pic.FillPolygon(brush, ap);
             point[] bp = {pc, pd, pe, pf};
@@ -1956,21 +1956,21 @@ public final class ControlPaint extends Objectpeer {
                 l = w;
             }
             int sw = l / 12;
-            int pw1 = len / 6;
-            int pw2 = len / 3;
-            int pw3 = len / 2;
+            int thickness = len / 6;
+            int extension = len / 3;
+            int tickLength = len / 2;
 
             if (sw == 0) {
                 sw = 1;
             }
-            if (pw1 == 0) {
-                pw1 = 1;
+            if (thickness == 0) {
+                thickness = 1;
             }
-            if (pw2 == 0) {
-                pw2 = 1;
+            if (extension == 0) {
+                extension = 1;
             }
-            if (pw3 == 0) {
-                pw3 = 1;
+            if (tickLength == 0) {
+                tickLength = 1;
             }
             Brush brush = new SolidBrush(color.get_DimGray());
             pic.FillRectangle(brush, x, y, sw, l);
@@ -1990,12 +1990,12 @@ public final class ControlPaint extends Objectpeer {
 
             brush = new SolidBrush(color.get_DimGray());
 
-            point pa = new point(x + (l / 2) - pw3, y + (l / 2) - pw3 + pw2);
-            point pb = new point(x + (l / 2) - pw3, y + (l / 2) + pw1);
-            point pc = new point(x + (l / 2) - pw3 + pw2, y + (l / 2) + pw3);
-            point pd = new point(x + (l / 2) - pw3 + pw2, y + (l / 2) + pw1);
-            point pe = new point(x + (l / 2) + pw3, y + (l / 2) - pw3);
-            point pf = new point(x + (l / 2) + pw3, y + (l / 2) - pw3 + pw2);
+            point pa = new point(x + (l / 2) - tickLength, y + (l / 2) - tickLength + extension);
+            point pb = new point(x + (l / 2) - tickLength, y + (l / 2) + thickness);
+            point pc = new point(x + (l / 2) - tickLength + extension, y + (l / 2) + tickLength);
+            point pd = new point(x + (l / 2) - tickLength + extension, y + (l / 2) + thickness);
+            point pe = new point(x + (l / 2) + tickLength, y + (l / 2) - tickLength);
+            point pf = new point(x + (l / 2) + tickLength, y + (l / 2) - tickLength + extension);
             point[] ap = {pa, pb, pc, pd};
             pic.FillPolygon(brush, ap);
 

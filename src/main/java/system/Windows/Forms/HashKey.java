@@ -20,7 +20,7 @@ class HashKey extends Objectpeer {
 		// The data source is held only weakly, so the key does not keep it alive.
 		wRef = new  WeakReference (dataSource, false);
 		// The hash is taken now so it stays stable even after the target is collected.
-		dataSourceHashCode =  ((int)dataSource.hashCode());
+		dataSourceHashCode =  dataSource.hashCode();
 		// The member is lower-cased, so member names match regardless of case.
 		this.dataMember = string.ToLower( dataMember) ;
 	}
@@ -32,8 +32,7 @@ class HashKey extends Objectpeer {
 
 	public boolean Equals(Object target) {
 		HashKey key = null;
-		Object tempVar = target;
-		HashKey castKey = ((HashKey)  ((tempVar instanceof HashKey) ? tempVar : null)) ;
+		HashKey castKey = ((HashKey)  ((target instanceof HashKey) ? target : null)) ;
 		if (castKey == null) {
 			return false;
 		}
@@ -50,8 +49,7 @@ class HashKey extends Objectpeer {
 	 */
 	public boolean equals(Object target) {
 		HashKey key = null;
-		Object tempVar = target;
-		HashKey castKey = ((tempVar instanceof HashKey) ? (HashKey) tempVar : null) ;
+		HashKey castKey = ((target instanceof HashKey) ? (HashKey) target : null) ;
 		if (castKey == null) {
 			return false;
 		}

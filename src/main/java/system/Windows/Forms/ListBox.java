@@ -518,7 +518,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		int totalItemHeight = 0;
 		int ih = 0;
 		int i = 0;
-		int num4 = 0;
+		int height = 0;
 		int itemsCount = 0;
 		if (this.drawMode.value__ == DrawMode.OwnerDrawVariable.value__)
 		{
@@ -527,8 +527,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				itemsCount = itemsCollection.get_Count();
 				for (i = 0; i < itemsCount; i++)
 				{ 
-					num4 = this.GetItemHeight(i); 
-					totalItemHeight += num4;
+					height = this.GetItemHeight(i); 
+					totalItemHeight += height;
 				}
 			}
 		}
@@ -842,8 +842,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public void set_TopIndex(int value) {
 		int row = this.getVisibleRowCount();
-		int s1 =  m_JList.getFirstVisibleIndex();
-		int s2 =  m_JList.getLastVisibleIndex();
+		int firstVisible =  m_JList.getFirstVisibleIndex();
+		int lastVisible =  m_JList.getLastVisibleIndex();
 		m_JList.ensureIndexIsVisible(0);
 		if(value == 0)
 		{
@@ -873,8 +873,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 * A null or empty array is a no-op.
 	 */
 	protected void AddItemsCore(Object[] value) {
-		int num = (value != null) ? value.length : 0;
-		if (num == 0)
+		int count = (value != null) ? value.length : 0;
+		if (count == 0)
 		{
 			return;
 		}
@@ -978,15 +978,15 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	public int FindString(String s, int startIndex)
 	{
 		int count = 0;
-		int num3 = -1;
+		int index = -1;
 		if (s == null)
 		{
-			return num3;
+			return index;
 		}
 		count = (itemsCollection != null) ? itemsCollection.get_Count() : 0;
 		if (count == 0)
 		{
-			return num3;
+			return index;
 		}
 		if ((startIndex < -1) || (startIndex >= (count - 1)))
 		{
@@ -1004,15 +1004,15 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	public int FindStringExact(String s, int startIndex)
 	{
 		int count = 0;
-		int num2 = -1;
+		int index = -1;
 		if (string.op_Equality_Boolean(s, (String)null))
 		{
-			return num2;
+			return index;
 		}
 		count = (itemsCollection != null) ? itemsCollection.get_Count() : 0;
 		if (count == 0)
 		{
-			return num2;
+			return index;
 		}
 		if ((startIndex < -1) || (startIndex >= (count - 1)))
 		{
@@ -1020,9 +1020,9 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		if (!this.get_IsHandleCreated())
 		{
-			num2 = this.FindStringInternal(s, this.get_Items(), startIndex, true);
+			index = this.FindStringInternal(s, this.get_Items(), startIndex, true);
 		}
-		return num2;
+		return index;
 	}
 	/**
 	 * Index 0 is accepted even on an empty list, which lets get_ItemHeight and get_PreferredHeight
@@ -1397,12 +1397,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public void SetItemsCore(IList value)
 	{
-		int num = -1;
+		int i = -1;
 		this.BeginUpdate();
 		this.get_Items().ClearInternal();
-		for (num = 0; num < value.get_Count_ICollection(); num++)
+		for (i = 0; i < value.get_Count_ICollection(); i++)
 		{
-			this.get_Items().Add(value.get_Item_IList(num));
+			this.get_Items().Add(value.get_Item_IList(i));
 		}
 		this.EndUpdate();
 	}
@@ -1467,27 +1467,27 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 	 */
 	public String ToString()
 	{
-		String text2 = "";
-		String text3 = "";
-		Int32 number1 = new Int32();
-		String text4 = super.ToString();
-		if(itemsCollection == null)return text4;
-		number1.value = this.get_Items().get_Count();
-		String text5 = string.Concat(text4, ", Items.Count: ", number1.ToString());
+		String itemText = "";
+		String shownText = "";
+		Int32 itemCount = new Int32();
+		String baseText = super.ToString();
+		if(itemsCollection == null)return baseText;
+		itemCount.value = this.get_Items().get_Count();
+		String countText = string.Concat(baseText, ", Items.Count: ", itemCount.ToString());
 		if(this.get_Items().get_Count() <= 0)
 		{
-			return text5;
+			return countText;
 		}
-		text2 = this.GetItemText(this.get_Items().get_Item_IList(0));
-		if(string.get_Length(text2) > 40)
+		itemText = this.GetItemText(this.get_Items().get_Item_IList(0));
+		if(string.get_Length(itemText) > 40)
 		{
-			text3 = string.Substring(text2, 0, 40);
+			shownText = string.Substring(itemText, 0, 40);
 		}
 		else
 		{
-			text3 =text2;
+			shownText =itemText;
 		}
-		return string.Concat(text5, ", Items[0]: ", text3);
+		return string.Concat(countText, ", Items[0]: ", shownText);
 	}
 	/**
 	 * The extent is applied only to single-column lists with a horizontal scrollbar. An extent of
@@ -1750,7 +1750,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 							} 
 							catch (Exception exception1)
 							{
-								ex = (exception)exception.GetException(exception1);
+								ex = exception.GetException(exception1);
 								this.get_InnerArray().Remove(item);
 							}
 						}
@@ -1800,7 +1800,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 							} 
 							catch (Exception exception1)
 							{
-								ex = (exception)exception.GetException(exception1);
+								ex = exception.GetException(exception1);
 								this.get_InnerArray().Remove(item);
 							}
 						}
@@ -1986,12 +1986,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public void Remove(Object value)
 		{
-			int num = this.get_InnerArray().IndexOf(value, 0);
-			if (num == -1)
+			int index = this.get_InnerArray().IndexOf(value, 0);
+			if (index == -1)
 			{
 				return;
 			}
-			this.RemoveAt(num);
+			this.RemoveAt(index);
 		}
 		public void Remove_IList(Object value) // IList
 		{
@@ -2108,8 +2108,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 */
 		public final boolean Contains_IList(Object selectedIndex) // IList
 		{ 
-			Object obj1 =selectedIndex;
-			Int32 selectedIndexInt = (obj1 instanceof Int32) ? (Int32) obj1 : null;
+			Int32 selectedIndexInt = (selectedIndex instanceof Int32) ? (Int32) selectedIndex : null;
 			if (selectedIndexInt == null)
 			{
 				return false;
@@ -2130,8 +2129,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public final int IndexOf_IList(Object selectedIndex) // IList
 		{ 
-			Object obj1 =selectedIndex;
-			Int32 selectedIndexInt = (obj1 instanceof Int32) ? (Int32) obj1 : null;
+			Int32 selectedIndexInt = (selectedIndex instanceof Int32) ? (Int32) selectedIndex : null;
 			if (selectedIndexInt == null)
 			{
 				return -1;
@@ -2479,24 +2477,19 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				throw new ArgumentNullException("items");
 			}
 			this.EnsureSpace(value.get_Count_ICollection());
-			IEnumerator enumerator1=value.GetEnumerator_IEnumerable();
+			IEnumerator enumerator=value.GetEnumerator_IEnumerable();
 			try
 			{
-				while (enumerator1.MoveNext_IEnumerator())
+				while (enumerator.MoveNext_IEnumerator())
 				{
-					Object itemData = enumerator1.get_Current_IEnumerator();
-					Entry[] entryArray1 = this.entries;
-					Entry[] entryArray2 = entryArray1;
-					int num1 = this.count;
-					int num2 = num1;
-					this.count = num1 + 1;
-					entryArray2[num2] = new Entry(itemData);
+					Object itemData = enumerator.get_Current_IEnumerator();
+					this.entries[this.count++] = new Entry(itemData);
 				}
 			}
 			finally
 			{
-				IDisposable disposable1 = enumerator1 instanceof IDisposable ? (IDisposable)enumerator1 : null;
-				if(disposable1!=null)disposable1.Dispose_IDisposable();
+				IDisposable disposable = enumerator instanceof IDisposable ? (IDisposable)enumerator : null;
+				if(disposable!=null)disposable.Dispose_IDisposable();
 			}
 			this.version++;
 		}
@@ -2510,12 +2503,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 * the shift has run past the top bit of the int, so from the 33rd call on it returns 0,
 		 * which matches no entry.
 		 */
-		public static int lastMask =(int)(0x01);
+		public static int lastMask =(0x01);
 		public static int CreateMask()
 		{
-			int mask1 = lastMask;
+			int mask = lastMask;
 			ItemArray.lastMask = ItemArray.lastMask << 1;
-			return mask1;
+			return mask;
 		}
 		/**
 		 * The array grows when the new elements would fill it exactly, not only when they would
@@ -2526,13 +2519,13 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		{
 			if (this.entries == null)
 			{
-				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & ((long)0xffffffffL))];
+				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & (0xffffffffL))];
 			}
 			else if ((this.count + elements) >= this.entries.length)
 			{
-				Entry[] entryArray1 = new Entry[(int)(math.checkUInt32(math.Max((int)(this.entries.length * 2), (int)(this.entries.length + elements))) & ((long)0xffffffffL))];
-				array.CopyTo(this.entries, new array(entryArray1), 0);
-				this.entries = entryArray1;
+				Entry[] newEntries = new Entry[(int)(math.checkUInt32(math.Max((this.entries.length * 2), (this.entries.length + elements))) & (0xffffffffL))];
+				array.CopyTo(this.entries, new array(newEntries), 0);
+				this.entries = newEntries;
 			}
 		}
 		/**
@@ -2673,12 +2666,12 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		}
 		public void Remove(Object itemData)
 		{
-			int num = this.IndexOf(itemData, 0);
-			if (num == -1)
+			int index = this.IndexOf(itemData, 0);
+			if (index == -1)
 			{
 				return;
 			}
-			this.RemoveAt(num);
+			this.RemoveAt(index);
 		}
 		/**
 		 * There is no range check, so callers validate index. Entries after index shift left by
@@ -2729,8 +2722,8 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 */
 		public final int Compare_IComparer(Object objA, Object objB)
 		{
-			String text1 = "";
-			String text2 = "";
+			String textA = "";
+			String textB = "";
 			
 			if (objA == null)
 			{
@@ -2748,22 +2741,20 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 				return 1;
 			} 
 			
-			Object obj2 = objA;
-			Entry entry1 = (obj2 instanceof Entry) ? (Entry)obj2: null;
-			if (entry1 != null)
+			Entry entryA = (objA instanceof Entry) ? (Entry)objA: null;
+			if (entryA != null)
 			{
 				objA = ((Entry)objA).item;
 			}
-			Object obj3 = objB;
-			Entry entry2 = (obj3 instanceof Entry) ? (Entry)obj3 : null;
-			if (entry2 != null)
+			Entry entryB = (objB instanceof Entry) ? (Entry)objB : null;
+			if (entryB != null)
 			{
 				objB = ((Entry)objB).item;
 			} 
-			text1 = this.listControl.GetItemText(objA);
-			text2 = this.listControl.GetItemText(objB);
+			textA = this.listControl.GetItemText(objA);
+			textB = this.listControl.GetItemText(objB);
 
-			return Application.get_CurrentCulture().get_CompareInfo().Compare(text1, text2, new CompareOptions(0x20000000L));
+			return Application.get_CurrentCulture().get_CompareInfo().Compare(textA, textB, CompareOptions.StringSort);
 		}
 		public ItemArray() {
 		};

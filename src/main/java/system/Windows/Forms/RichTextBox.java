@@ -212,8 +212,8 @@ AdjustmentListener,DocumentListener,FocusListener
 		//当设置了最大长度并达到最大长度时禁止编辑
 		if(get_MaxLength()!=0){
        		idxCount++;
-       		int hasCount=_pane.getText().length();
-       		if(idxCount>=get_MaxLength()||hasCount>=get_MaxLength()){
+       		int textLength=_pane.getText().length();
+       		if(idxCount>=get_MaxLength()||textLength>=get_MaxLength()){
        			_pane.setEditable(false);
        		}
        	}
@@ -1434,10 +1434,10 @@ SimpleAttributeSet attributes=new SimpleAttributeSet();
  * order; every caller writes all three under one key. A run that fails to apply is skipped.
  */
 private void setAttributes(){
-Integer[] arr0 = new Integer[indexhash.get_Count()];
-Integer[] arr1 = new Integer[indexhash.get_Count()];
-color[] arr2 = new color[indexhash.get_Count()];
-font[] arr3 = new font[indexhash.get_Count()];
+Integer[] starts = new Integer[indexhash.get_Count()];
+Integer[] lengths = new Integer[indexhash.get_Count()];
+color[] colors = new color[indexhash.get_Count()];
+font[] fonts = new font[indexhash.get_Count()];
 int count=-1;
 IDictionaryEnumerator ie=indexhash.GetEnumerator();
 IDictionaryEnumerator ie1=colorhash.GetEnumerator();
@@ -1446,27 +1446,27 @@ IDictionaryEnumerator ie2=fonthash.GetEnumerator();
 while(ie.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic=(DictionaryEntry) ie.get_Current_IEnumerator();
-arr0[count]=(Integer)dic.get_Key();
-arr1[count]=(Integer)dic.get_Value();
+starts[count]=(Integer)dic.get_Key();
+lengths[count]=(Integer)dic.get_Value();
 }
 count=-1;
 while(ie1.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic1=(DictionaryEntry) ie1.get_Current_IEnumerator();
-arr2[count]=(color)dic1.get_Value();
+colors[count]=(color)dic1.get_Value();
 }
 count=-1;
 while(ie2.MoveNext_IEnumerator()){
 count++;
 DictionaryEntry dic2=(DictionaryEntry) ie2.get_Current_IEnumerator();
-arr3[count]=(font)dic2.get_Value();
+fonts[count]=(font)dic2.get_Value();
 }
-for(int i=0;i<arr0.length;i++){
+for(int i=0;i<starts.length;i++){
 	try{
-	StyleConstants.setForeground(attributes,arr2[i].Value);
-	StyleConstants.setFontFamily(attributes,arr3[i].get_Name());
-    StyleConstants.setFontSize(attributes,(int)arr3[i].get_Size());
-	((DefaultStyledDocument) _pane.getDocument()).setCharacterAttributes(arr0[i].intValue(),arr1[i].intValue(),attributes,true);
+	StyleConstants.setForeground(attributes,colors[i].Value);
+	StyleConstants.setFontFamily(attributes,fonts[i].get_Name());
+    StyleConstants.setFontSize(attributes,(int)fonts[i].get_Size());
+	((DefaultStyledDocument) _pane.getDocument()).setCharacterAttributes(starts[i].intValue(),lengths[i].intValue(),attributes,true);
 	}catch(Exception e){}
 }
 }
@@ -1707,9 +1707,9 @@ private float _zoomFactor=1.0F;
 public int Find(String str)
 	{
 	  String s=get_Text();
-	  String s1=s.toLowerCase();
-	  String s2=str.toLowerCase();
-	  int i=s1.indexOf(s2);
+	  String lowerText=s.toLowerCase();
+	  String lowerStr=str.toLowerCase();
+	  int i=lowerText.indexOf(lowerStr);
 	  if(i!=-1)
 	  {
 	   _pane.select(i,i+str.length());
@@ -1771,14 +1771,14 @@ public int Find(String str,RichTextBoxFinds options)
 
 
 	   else if(options.value__==RichTextBoxFinds.NoHighlight.value__)
-		{ String s1=s.toLowerCase();
-		  String s2=str.toLowerCase();
+		{ String lowerText=s.toLowerCase();
+		  String lowerStr=str.toLowerCase();
 		  int strlength=str.length();
-		  if(s1.indexOf(s2)!=-1)
+		  if(lowerText.indexOf(lowerStr)!=-1)
 		{
-			 int i=s1.indexOf(s2);
-			 String newstr=s1.substring(i,i+strlength);
-			 if(newstr.equals(s2))
+			 int i=lowerText.indexOf(lowerStr);
+			 String newstr=lowerText.substring(i,i+strlength);
+			 if(newstr.equals(lowerStr))
 			return i;
 			else return -1;
 	 }
@@ -1791,14 +1791,14 @@ public int Find(String str,RichTextBoxFinds options)
 
 
 	else if(options.value__==RichTextBoxFinds.None.value__)
-	{String s1=s.toLowerCase();
-	 String s2=str.toLowerCase();
+	{String lowerText=s.toLowerCase();
+	 String lowerStr=str.toLowerCase();
 	  int strlength=str.length();
-	  if(s1.indexOf(s2)!=-1)
+	  if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.indexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.indexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+length);
 	return i;
@@ -1814,13 +1814,13 @@ public int Find(String str,RichTextBoxFinds options)
 	else if(options.value__==RichTextBoxFinds.Reverse.value__)
 	{
 
-	String s1=s.toLowerCase();
-	String s2=str.toLowerCase();
-	if(s1.indexOf(s2)!=-1)
+	String lowerText=s.toLowerCase();
+	String lowerStr=str.toLowerCase();
+	if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.lastIndexOf(s2);
-	String newstr=s1.substring(i,i+length);
-	if(newstr.equals(s2))
+	int i=lowerText.lastIndexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+length);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+length);
 	return i;
@@ -1837,21 +1837,21 @@ public int Find(String str,RichTextBoxFinds options)
  		  // This branch handles the whole-word option. It matches a single word: str may not
  		  // contain a space, and the first occurrence must have a space or the text's start or
  		  // end on each side. Later occurrences are not tried.
- 		  String s1=s.toLowerCase();
- 		  String s2=str.toLowerCase();
+ 		  String lowerText=s.toLowerCase();
+ 		  String lowerStr=str.toLowerCase();
  		  if(str.length()>s.length())
  		  return -1;
- 		  if(s1.indexOf(s2)==-1)
+ 		  if(lowerText.indexOf(lowerStr)==-1)
 		  return -1;
- 		  int start=s1.indexOf(s2);
-  		  if(s2.indexOf(" ")>=0)
+ 		  int start=lowerText.indexOf(lowerStr);
+  		  if(lowerStr.indexOf(" ")>=0)
 		  return -1;
- 		  if(start>0 && !s1.substring(start-1,start).equals(" "))
+ 		  if(start>0 && !lowerText.substring(start-1,start).equals(" "))
  		  return -1;
- 		  if(start+length<s1.length() && !s1.substring(start+length,start+length+1).equals(" "))
+ 		  if(start+length<lowerText.length() && !lowerText.substring(start+length,start+length+1).equals(" "))
   		  return -1;
-		  String str1=s1.substring(start,start+length);
-		  if(!s2.equalsIgnoreCase(str1))
+		  String word=lowerText.substring(start,start+length);
+		  if(!lowerStr.equalsIgnoreCase(word))
 		  return -1;
  		  _pane.select(start,start+length);
  		  return start;
@@ -1919,13 +1919,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 
 	   else if(options.value__==RichTextBoxFinds.NoHighlight.value__)
 
-		  { String s1=s.toLowerCase();
-		  String s2=str.toLowerCase();
-		  if(s1.indexOf(s2)!=-1)
+		  { String lowerText=s.toLowerCase();
+		  String lowerStr=str.toLowerCase();
+		  if(lowerText.indexOf(lowerStr)!=-1)
 		{
-			 int i=s1.indexOf(s2);
-			 String newstr=s1.substring(i,i+strlength);
-			 if(newstr.equals(s2))
+			 int i=lowerText.indexOf(lowerStr);
+			 String newstr=lowerText.substring(i,i+strlength);
+			 if(newstr.equals(lowerStr))
 			return i;
 			else return -1;
 	 }
@@ -1938,13 +1938,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 
 
 	else if(options.value__==RichTextBoxFinds.None.value__)
-	{String s1=s.toLowerCase();
-	 String s2=str.toLowerCase();
-	  if(s1.indexOf(s2)!=-1)
+	{String lowerText=s.toLowerCase();
+	 String lowerStr=str.toLowerCase();
+	  if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.indexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.indexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+strlength);
 	return i;
@@ -1960,13 +1960,13 @@ public int Find(String str,int start,RichTextBoxFinds options)
 	else if(options.value__==RichTextBoxFinds.Reverse.value__)
 	{
 
-	String s1=s.toLowerCase();
-	String s2=str.toLowerCase();
-	if(s1.indexOf(s2)!=-1)
+	String lowerText=s.toLowerCase();
+	String lowerStr=str.toLowerCase();
+	if(lowerText.indexOf(lowerStr)!=-1)
 	{
-	int i=s1.lastIndexOf(s2);
-	String newstr=s1.substring(i,i+strlength);
-	if(newstr.equals(s2))
+	int i=lowerText.lastIndexOf(lowerStr);
+	String newstr=lowerText.substring(i,i+strlength);
+	if(newstr.equals(lowerStr))
 	{
 	_pane.select(i,i+strlength);
 	return i;
@@ -1980,21 +1980,21 @@ public int Find(String str,int start,RichTextBoxFinds options)
 	}
 	 else if(options.value__==RichTextBoxFinds.WholeWord.value__)
 		{
- 		  String s1=s.toLowerCase();
- 		  String s2=str.toLowerCase();
+ 		  String lowerText=s.toLowerCase();
+ 		  String lowerStr=str.toLowerCase();
  		  if(str.length()>s.length())
  		  return -1;
- 		  if(s1.indexOf(s2,start)==-1)
+ 		  if(lowerText.indexOf(lowerStr,start)==-1)
 		  return -1;
- 		  int start1=s1.indexOf(s2,start);
-  		  if(s2.indexOf(" ")>=0)
+ 		  int start1=lowerText.indexOf(lowerStr,start);
+  		  if(lowerStr.indexOf(" ")>=0)
 		  return -1;
- 		  if(start1>0 && !s1.substring(start1-1,start1).equals(" "))
+ 		  if(start1>0 && !lowerText.substring(start1-1,start1).equals(" "))
  		  return -1;
- 		  if(start1+strlength<s1.length() && !s1.substring(start1+strlength,start1+strlength+1).equals(" "))
+ 		  if(start1+strlength<lowerText.length() && !lowerText.substring(start1+strlength,start1+strlength+1).equals(" "))
   		  return -1;
-		  String str1=s1.substring(start1,start1+strlength);
-		  if(!s2.equalsIgnoreCase(str1))
+		  String word=lowerText.substring(start1,start1+strlength);
+		  if(!lowerStr.equalsIgnoreCase(word))
 		  return -1;
  		  _pane.select(start1,start1+strlength);
  		  return start1;

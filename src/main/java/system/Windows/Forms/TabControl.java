@@ -371,8 +371,7 @@ public class TabControl extends Control {
      */
     public TabPage get_SelectedTab() {
         int index = this.get_SelectedIndex();
-        TabPage pe = (TabPage) this.get_Controls().get_Item(index);
-        return pe;
+        return (TabPage) this.get_Controls().get_Item(index);
     }
 
     /**
@@ -447,8 +446,8 @@ public class TabControl extends Control {
      * collection.
      */
     Object GetItem(int index) {
-        if (index >= 0 && index < (int) this.get_TabCount()) {
-            return (Object) this.get_Controls().get_Item(index);
+        if (index >= 0 && index < this.get_TabCount()) {
+            return this.get_Controls().get_Item(index);
         }
         throw new ArgumentOutOfRangeException();
     }
@@ -457,7 +456,7 @@ public class TabControl extends Control {
      * The array length equals the tab count, so with no tabs an empty array is returned.
      */
     protected Object[] GetItems() {
-        Object[] items = new Object[(int) this.get_TabCount()];
+        Object[] items = new Object[this.get_TabCount()];
 
         if (this.get_TabCount() <= 0) {
             return items;
@@ -475,13 +474,13 @@ public class TabControl extends Control {
      * array.
      */
     protected Object[] GetItems(Type baseType) {
-        array.CreateInstance(baseType, (int) this.get_TabCount());
+        array.CreateInstance(baseType, this.get_TabCount());
 
         if (this.get_TabCount() <= 0) {
             Object[] items = new Object[0];
             return items;
         }
-        Object[] items = new Object[(int) this.get_TabCount()];
+        Object[] items = new Object[this.get_TabCount()];
         for (int i = 0; i < items.length; i++) {
             items[i] = this.get_Controls().get_Item(i);
         }
@@ -499,8 +498,7 @@ public class TabControl extends Control {
         }
 
         Rectangle jrec = this.m__JTabbedPanePeer.getBoundsAt(index);
-        rectangle rec = new rectangle(jrec.x, jrec.y, jrec.width, jrec.height);
-        return rec;
+        return new rectangle(jrec.x, jrec.y, jrec.width, jrec.height);
     }
 
     protected String GetToolTipText(Object item) {

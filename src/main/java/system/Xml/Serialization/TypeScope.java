@@ -8,9 +8,11 @@ import system.NotSupportedException;
 import system.Objectpeer;
 import system.Reflection.ConstructorInfo;
 import system.Reflection.MemberInfo;
+import system.Reflection.MethodAttributes;
 import system.Reflection.MethodInfo;
 import system.Reflection.ParameterInfo;
 import system.Reflection.PropertyInfo;
+import system.Reflection.TypeAttributes;
 import system.Type;
 import system.Xml.Res;
 import system.Xml.Schema.XmlSchemaFacet;
@@ -244,11 +246,11 @@ public class TypeScope extends Objectpeer
 		}
 		Type elementType = null;
 		Type basetype = null;
-		TypeFlags flag = new TypeFlags(0);
+		TypeFlags flags = new TypeFlags(0);
 		TypeKind typeKind = null;
 		if (!type.get_IsValueType())
 		{
-			flag = new TypeFlags(flag.value__ | 2);
+			flags = new TypeFlags(flags.value__ | TypeFlags.Reference.value__);
 		}
 		// Non-public types are rejected before any other test, System.Object included.
 		if (type.get_IsNotPublic())
@@ -259,7 +261,7 @@ public class TypeScope extends Objectpeer
 		if (Objectpeer.Equals(type, Type.GetType("System.Object,mscorlib", null)))
 		{
 			typeKind = TypeKind.Root;
-			flag = new TypeFlags(flag.value__ | 2048);
+			flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 		}
 		else
 		{
@@ -276,7 +278,7 @@ public class TypeScope extends Objectpeer
 				if (Type.GetType("System.Xml.Serialization.IXmlSerializable,System.Xml", null).IsAssignableFrom(type))
 				{
 					typeKind = TypeKind.Serializable;
-					flag = new TypeFlags(flag.value__ | 36);
+					flags = new TypeFlags(flags.value__ | 36);
 				}
 				else if (type.get_IsArray())
 				{
@@ -288,16 +290,16 @@ public class TypeScope extends Objectpeer
 					}
 					typeKind = TypeKind.Array;
 					elementType = type.GetElementType();
-					flag = new TypeFlags(flag.value__ | 2048);
+					flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 				}
 				else if (Type.GetType("System.Collections.ICollection,mscorlib", null).IsAssignableFrom(type))
 				{
 					elementType = GetCollectionElementType( type );
 					typeKind = TypeKind.Collection;
-					// A collection gets bit 2048 only when it has a parameterless constructor.
+					// A collection gets HasDefaultConstructor only when it has a parameterless constructor.
 					if (type.GetConstructor(new Type[0]) != null)
 					{
-						flag = new TypeFlags(flag.value__ | 2048);
+						flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 					}
 				}
 				else if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlQualifiedName,system.xml", null)))
@@ -323,7 +325,7 @@ public class TypeScope extends Objectpeer
 						basetype = type.get_BaseType();
 						if (type.get_IsAbstract())
 						{
-							flag = new TypeFlags(flag.value__ | 1);
+							flags = new TypeFlags(flags.value__ | TypeFlags.Abstract.value__);
 						}
 					}
 					else
@@ -345,12 +347,12 @@ public class TypeScope extends Objectpeer
 							args = new Object[] { type.get_FullName() };
 							throw new NotSupportedException(Res.GetString("XmlUnsupportedType"));
 						}
-						// XmlAttribute itself is matched before the XmlNode test, so the branch at
-						// 325 only sees other node types.
+						// XmlAttribute itself is matched before the XmlNode test, so the XmlNode
+						// branch only sees other node types.
 						if (Objectpeer.Equals(type, Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 						{
 							typeKind = TypeKind.Attribute;
-							flag = new TypeFlags(flag.value__ | 12);
+							flags = new TypeFlags(flags.value__ | 12);
 						}
 						else if (Type.GetType("System.Xml.XmlNode,system.xml", null).IsAssignableFrom(type))
 						{
@@ -358,18 +360,18 @@ public class TypeScope extends Objectpeer
 							// Node flags start at 52. XmlText clears bit 32 (52 & -33 = 20), and
 							// XmlElement clears bit 16 (52 & -17 = 36). A type that XmlAttribute
 							// derives from adds bit 8 (52 | 8 = 60).
-							flag = new TypeFlags(flag.value__ | 52);
+							flags = new TypeFlags(flags.value__ | 52);
 							if (Type.GetType("System.Xml.XmlText,system.xml", null).IsAssignableFrom(type))
 							{
-								flag = new TypeFlags(flag.value__ & -33);
+								flags = new TypeFlags(flags.value__ & -33);
 							}
 							else if (Type.GetType("System.Xml.XmlElement,system.xml", null).IsAssignableFrom(type))
 							{
-								flag = new TypeFlags(flag.value__ & -17);
+								flags = new TypeFlags(flags.value__ & -17);
 							}
 							else if (type.IsAssignableFrom(Type.GetType("System.Xml.XmlAttribute,system.xml", null)))
 							{
-								flag = new TypeFlags(flag.value__ | 8);
+								flags = new TypeFlags(flags.value__ | TypeFlags.CanBeAttributeValue.value__);
 							}
 						}
 						else
@@ -378,7 +380,7 @@ public class TypeScope extends Objectpeer
 							basetype = type.get_BaseType();
 							if (type.get_IsAbstract())
 							{
-								flag = new TypeFlags(flag.value__ | 1);
+								flags = new TypeFlags(flags.value__ | TypeFlags.Abstract.value__);
 							}
 						}
 					}
@@ -391,34 +393,34 @@ public class TypeScope extends Objectpeer
 		}
 		
 		// Every branch above either sets typeKind or throws, so typeKind is never null here. For
-		// kind 4 when not abstract, a parameterless constructor adds bit 2048 unless the
-		// constructor or the type carries the attribute bits tested below.
-		if (typeKind.value__ == 4 && !type.get_IsAbstract())
+		// a Class kind when not abstract, a parameterless constructor adds HasDefaultConstructor
+		// unless the constructor or the type carries the HasSecurity bits tested below.
+		if (typeKind.value__ == TypeKind.Class.value__ && !type.get_IsAbstract())
 		{
 			ConstructorInfo con = type.GetConstructor(new Type[0]);
 			if (con != null)
 			{
-				if ((((system.Enum)con.get_Attributes()).value__ & 16384) != 0 || (((system.Enum)type.get_Attributes()).value__ & 262144) != 0)
+				if ((((system.Enum)con.get_Attributes()).value__ & MethodAttributes.HasSecurity.value__) != 0 || (((system.Enum)type.get_Attributes()).value__ & TypeAttributes.HasSecurity.value__) != 0)
 				{
 					args = new Object[] { type.get_FullName() };
 					throw new InvalidOperationException("XmlConstructorHasSecurityAttributes");
 				}
-				flag = new TypeFlags(flag.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 			}
 		}
 		// A struct can always be created without arguments.
-		if (typeKind.value__ == 3)
-			flag = new TypeFlags(flag.value__ | 2048);
+		if (typeKind.value__ == TypeKind.Struct.value__)
+			flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 
-		// Kinds 3, 4 and 5 that implement IEnumerable become Enumerable. Their element type comes
-		// from GetEnumeratorElementType.
-		if ((typeKind.value__ == 3 || typeKind.value__ == 4 || typeKind.value__ == 5) && Type.GetType("System.Collections.IEnumerable,mscorlib", null).IsAssignableFrom(type))
+		// Struct, Class and Interface kinds that implement IEnumerable become Enumerable. Their
+		// element type comes from GetEnumeratorElementType.
+		if ((typeKind.value__ == TypeKind.Struct.value__ || typeKind.value__ == TypeKind.Class.value__ || typeKind.value__ == TypeKind.Interface.value__) && Type.GetType("System.Collections.IEnumerable,mscorlib", null).IsAssignableFrom(type))
 		{
 			typeKind = TypeKind.Enumerable;
 			elementType = GetEnumeratorElementType( type );
 			if (type.GetConstructor(new Type[0]) != null)
 			{
-				flag = new TypeFlags(flag.value__ | 2048);
+				flags = new TypeFlags(flags.value__ | TypeFlags.HasDefaultConstructor.value__);
 			}
 		}
 		// Element and base types are resolved through the cache and inherit the caller's
@@ -445,11 +447,11 @@ public class TypeScope extends Objectpeer
 
 		if (typeFullName.equals("System.Object[]"))
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		if (!type.get_IsNestedPublic())
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		// register the enclosing types of a nested type
 		Type delType = type.get_DeclaringType();
@@ -464,16 +466,16 @@ public class TypeScope extends Objectpeer
 			}
 		}
 		// nested type names are separated by '+'
-		int i = typeName.lastIndexOf(43);
+		int i = typeName.lastIndexOf('+');
 		if (i < 0)
 		{
-			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+			return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 		}
 		// Example: the name "Outer+Inner" becomes "Inner", and the full name "Ns.Outer+Inner"
 		// becomes "Ns.Outer.Inner".
 		typeName = typeName.substring(i + 1);
 		typeFullName = typeFullName.replace('+','.');
-		return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flag, typedesc, type);
+		return new TypeDesc(typeName, typeFullName, typeKind, baseDesc, flags, typedesc, type);
 	}
 
 	/**
@@ -646,10 +648,10 @@ public class TypeScope extends Objectpeer
 	public static XmlQualifiedName ParseWsdlArrayType(String type, String dims, ByrefPtr refObj )
 	{
 		dims = (String)refObj.obj;
-		ByrefPtr temp = new ByrefPtr(dims);
+		ByrefPtr dimsRef = new ByrefPtr(dims);
 		refObj.obj = dims;
-		XmlQualifiedName qu = ParseWsdlArrayType( type, dims, temp, null);
-		dims = (String)temp.obj;
+		XmlQualifiedName qu = ParseWsdlArrayType( type, dims, dimsRef, null);
+		dims = (String)dimsRef.obj;
 		refObj.obj = dims;
 		return qu;
 	}
@@ -726,8 +728,6 @@ public class TypeScope extends Objectpeer
         	 * included, so "duration" returns true.
         	 */
         	public boolean IsValidXsdDataType(String dataType){
-		XmlQualifiedName temp1=new XmlQualifiedName(dataType, "http://www.w3.org/2001/XMLSchema");
-		TypeDesc temp=this.GetTypeDesc(temp1);
-		return (temp != null);
+		return (this.GetTypeDesc(new XmlQualifiedName(dataType, "http://www.w3.org/2001/XMLSchema")) != null);
 	}
 }

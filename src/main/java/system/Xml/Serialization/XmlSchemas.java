@@ -61,8 +61,7 @@ public class XmlSchemas extends CollectionBase {
      */
     public int Add(XmlSchema schema)
     {
-        int i = get_List().Add_IList(schema);
-        return i;
+        return get_List().Add_IList(schema);
     }
     /**
      * A null target namespace is keyed as "", so two schemas without a namespace collide. A
@@ -197,10 +196,10 @@ public class XmlSchemas extends CollectionBase {
      * The old name is removed before the new one is added, so replacing a schema with one of the
      * same namespace passes the duplicate check.
      */
-    public void OnSet(int i, Object obj, Object obj1)
+    public void OnSet(int i, Object oldValue, Object newValue)
     {
-        RemoveName((XmlSchema)obj);
-        AddName((XmlSchema)obj1);
+        RemoveName((XmlSchema)oldValue);
+        AddName((XmlSchema)newValue);
     }
 
     public void Remove(XmlSchema xmlschema)

@@ -95,7 +95,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			return true;
 		}
 		r.ReadStartElement();
-		while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+		while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 			UnknownNode(null);
 		ReadEndElement();
 		return true;
@@ -244,8 +244,8 @@ public abstract class XmlSerializationReader extends Objectpeer {
 				return null;
 			r.ReadStartElement();
 			r.MoveToContent();
-			node = r.get_NodeType().value__ != 15L ? get_Document().ReadNode(r) : null;
-			while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+			node = r.get_NodeType().value__ != XmlNodeType.EndElement.value__ ? get_Document().ReadNode(r) : null;
+			while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 				UnknownNode(null);
 			r.ReadEndElement();
 		} else
@@ -282,16 +282,16 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	/** Hands a node no member takes to the unknown-node events, or skips it. */
 	public void UnknownNode(Object o) {
 		long t = r.get_NodeType().value__;
-		if (t == 0L || t == 13L) {
+		if (t == XmlNodeType.None.value__ || t == XmlNodeType.Whitespace.value__) {
 			r.Read();
 			return;
 		}
-		if (t == 15L)
+		if (t == XmlNodeType.EndElement.value__)
 			return;
 		boolean handled = events != null && (events.onUnknownNode != null
-			|| t == 2L && events.onUnknownAttribute != null || t == 1L && events.onUnknownElement != null);
+			|| t == XmlNodeType.Attribute.value__ && events.onUnknownAttribute != null || t == XmlNodeType.Element.value__ && events.onUnknownElement != null);
 		if (!handled) {
-			if (t != 2L)
+			if (t != XmlNodeType.Attribute.value__)
 				r.Skip();
 			return;
 		}
@@ -302,16 +302,16 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			return;
 		if (events.onUnknownNode != null)
 			events.onUnknownNode.Invoke(events.sender, new XmlNodeEventArgs(node, line, pos, o));
-		if (t == 2L && events.onUnknownAttribute != null)
+		if (t == XmlNodeType.Attribute.value__ && events.onUnknownAttribute != null)
 			events.onUnknownAttribute.Invoke(events.sender, new XmlAttributeEventArgs((system.Xml.XmlAttribute) node, line, pos, o));
-		else if (t == 1L && events.onUnknownElement != null)
+		else if (t == XmlNodeType.Element.value__ && events.onUnknownElement != null)
 			events.onUnknownElement.Invoke(events.sender, new XmlElementEventArgs((system.Xml.XmlElement) node, line, pos, o));
 	}
 
 	public void ReadEndElement() {
-		while (r.get_NodeType().value__ == 13L)
+		while (r.get_NodeType().value__ == XmlNodeType.Whitespace.value__)
 			r.Skip();
-		if (r.get_NodeType().value__ == 0L)
+		if (r.get_NodeType().value__ == XmlNodeType.None.value__)
 			r.Skip();
 		else
 			r.ReadEndElement();
@@ -448,7 +448,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 			fixupRef.obj = id;
 			if (!r.get_IsEmptyElement()) {
 				r.ReadStartElement();
-				while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L)
+				while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__)
 					UnknownNode(null);
 				ReadEndElement();
 			} else
@@ -486,7 +486,7 @@ public abstract class XmlSerializationReader extends Objectpeer {
 	/** Reads the remaining id'd elements, then resolves every fixup. */
 	public void ReadReferencedElements() {
 		r.MoveToContent();
-		while (r.get_NodeType().value__ != 15L && r.get_NodeType().value__ != 0L) {
+		while (r.get_NodeType().value__ != XmlNodeType.EndElement.value__ && r.get_NodeType().value__ != XmlNodeType.None.value__) {
 			ReadReferencedElement();
 			r.MoveToContent();
 		}

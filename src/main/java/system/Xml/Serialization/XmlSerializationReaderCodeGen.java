@@ -124,14 +124,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
     // This pass must follow the naming pass, because a method written here may call a method that
     // is written later.
     for (int i = 0; i < scopes.length; i++) {
-      IEnumerator enumerator_00 = scopes[i].get_TypeMappings().GetEnumerator_IEnumerable();
-      while (enumerator_00.MoveNext_IEnumerator()) {
-        TypeMapping mapping_00 = (TypeMapping)enumerator_00.get_Current_IEnumerator();
-        if (mapping_00 instanceof StructMapping) {
-          WriteStructMethod((StructMapping)mapping_00);
+      IEnumerator enumerator = scopes[i].get_TypeMappings().GetEnumerator_IEnumerable();
+      while (enumerator.MoveNext_IEnumerator()) {
+        TypeMapping mapping = (TypeMapping)enumerator.get_Current_IEnumerator();
+        if (mapping instanceof StructMapping) {
+          WriteStructMethod((StructMapping)mapping);
         }
-        else if (mapping_00 instanceof EnumMapping) {
-          WriteEnumMethod((EnumMapping)mapping_00);
+        else if (mapping instanceof EnumMapping) {
+          WriteEnumMethod((EnumMapping)mapping);
         }
       }
     }
@@ -153,9 +153,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
       WriteCreateCollectionMethod(cmi);
     }
 
-    IEnumerator enumerator_00 = idNames.get_Values().GetEnumerator_IEnumerable();
-    while (enumerator_00.MoveNext_IEnumerator()) {
-      String val = (String)enumerator_00.get_Current_IEnumerator();
+    IEnumerator idEnumerator = idNames.get_Values().GetEnumerator_IEnumerable();
+    while (idEnumerator.MoveNext_IEnumerator()) {
+      String val = (String)idEnumerator.get_Current_IEnumerator();
       Jtype fieldType=new Jtype( "java.lang.String" );
       // Each id becomes a public String field, named by the id value and not by the XML name.
       jb.defineField( val ,  fieldType ,  (short)1 );
@@ -163,9 +163,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
     // InitIDs: each id field = Reader.NameTable.Add(name)
     gen=jb.defineMethod("InitIDs",  (short)4,  new Jtype("void"),   null,   (short)0).getJcodeGenerator();
-    IEnumerator enumerator_01 = idNames.get_Keys().GetEnumerator_IEnumerable();
-    while (enumerator_01.MoveNext_IEnumerator()) {
-      String name = (String)enumerator_01.get_Current_IEnumerator();
+    IEnumerator nameEnumerator = idNames.get_Keys().GetEnumerator_IEnumerable();
+    while (nameEnumerator.MoveNext_IEnumerator()) {
+      String name = (String)nameEnumerator.get_Current_IEnumerator();
       String id = (String)idNames.get_Item(name);
       WriteQuotedCSharpString(name);
       // The first reference is the target of putfield, and the second is used to reach the reader.
@@ -452,7 +452,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			String ns;
 			// Only form value 1 keeps the accessor's namespace. Any other form matches the wrapper
 			// with an empty namespace.
-			if (((XmlSchemaForm) elementAccessor.get_Form()).value__ != 1L) 
+			if (elementAccessor.get_Form().value__ != XmlSchemaForm.Qualified.value__) 
 			{
 				ns = "";
 			}
@@ -472,9 +472,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		arrayList elementMembers = new arrayList();
 		arrayList bodyMembers = new arrayList();
 		arrayList attributeArray = new arrayList();
-		for (int i = 0; i < (int) members.length; i++) 
+		for (int i = 0; i < members.length; i++) 
 		{
-			MemberMapping memberMapping1 = (MemberMapping) members[i];
+			MemberMapping memberMapping1 = members[i];
 			// For example, i = 2 gives "p[2]".
 			String paramSource = new StringBuffer().append("p[").append(i).append("]").toString();
 			String typedSource = paramSource;
@@ -492,7 +492,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 				// For example, a member "Age" looks for a member named "AgeSpecified". The first
 				// match wins, and with no match the source stays unset.
 				String specifiedMemberName = string.Concat(memberMapping1.get_Name(),"Specified");
-				for (int j = 0; j < (int) members.length; j++) 
+				for (int j = 0; j < members.length; j++) 
 				{
 					if (string.op_Equality_Boolean(members[j].get_Name(), specifiedMemberName)) 
 					{
@@ -529,7 +529,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			}
 			
 			MemberMapping memberMapping2 = memberMapping1;
-			for (int k = 0; k < (int) memberMapping2.get_Elements().length; k++) 
+			for (int k = 0; k < memberMapping2.get_Elements().length; k++) 
 			{
 				// An any element with an empty name accepts every element. It becomes pZero, and
 				// the rest of this member's elements are not scanned.
@@ -551,7 +551,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			{
 				// An array whose elements are not a single ArrayMapping is read as loose sibling
 				// elements. It therefore goes into both the body list and the element list.
-				if (memberMapping1.get_TypeDesc().get_IsArray() && ((int) memberMapping1.get_Elements().length != 1 || (memberMapping1.get_Elements()[0].get_Mapping() instanceof ArrayMapping ? (ArrayMapping) memberMapping1.get_Elements()[0].get_Mapping() : null) == null)) 
+				if (memberMapping1.get_TypeDesc().get_IsArray() && (memberMapping1.get_Elements().length != 1 || (memberMapping1.get_Elements()[0].get_Mapping() instanceof ArrayMapping ? (ArrayMapping) memberMapping1.get_Elements()[0].get_Mapping() : null) == null)) 
 				{
 					bodyMembers.Add(zeroPos);
 					elementMembers.Add(zeroPos);
@@ -579,7 +579,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		Member memberArrayAttr[] = (Member[]) attributeArray.ToArray(Type.GetType("System.Xml.Serialization.XmlSerializationReaderCodeGen+Member,System.Xml",null)).value;
 		// Creates one boolean flag per member in the next free slot, for example slot 2 when p is
 		// in slot 1.
-		this.WriteParamsRead((int) members.length);
+		this.WriteParamsRead(members.length);
 		
 		this.WriteMemberBegin(memberArrayAttr,null);
 		
@@ -673,11 +673,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		hasArray = false;
 		if (jumpLabels != null) 
 		{
-			for (int i = 0; i < (int) jumpLabels.length; i++) 
+			for (int i = 0; i < jumpLabels.length; i++) 
 			{
 				if (jumpLabels[i] != null) 
 				{
-					for (int j = 0; j < (int) jumpLabels[i].length; j++) 
+					for (int j = 0; j < jumpLabels[i].length; j++) 
 					{
 						if (jumpLabels[i][j] != null) 
 						{
@@ -705,7 +705,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		gen.emit((byte)87);
 		if (labNotSoapRoot != null) 
 		{
-			for (int j = 0; j < (int) labNotSoapRoot.length; j++) 
+			for (int j = 0; j < labNotSoapRoot.length; j++) 
 			{
 				gen.markJlabel(labNotSoapRoot[j]);
 			}
@@ -742,8 +742,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			gen.emit((byte)42);
 			// aconst_null is the argument passed to UnknownNode.
 			gen.emit((byte)1);
-			JmethodInfo whatever = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","UnknownNode",(short)1,new Jtype("void"),new Jtype[] { new Jtype("java.lang.Object") },(short)1);
-			gen.emit((byte)183 ,whatever);
+			JmethodInfo unknownNode = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","UnknownNode",(short)1,new Jtype("void"),new Jtype[] { new Jtype("java.lang.Object") },(short)1);
+			gen.emit((byte)183 ,unknownNode);
 			gen.markJlabel(labIf5);
 			gen.emit((byte)42);
 			getReader2 = new JmethodInfo("system.Xml.Serialization.XmlSerializationReader","get_Reader",(short)1,new Jtype("system.Xml.XmlReader"),null,(short)0);
@@ -805,7 +805,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 	
 	public void  InitializeValueTypes(String arrayName, MemberMapping[] members)
 	{
-			for (int i = 0; i < (int) members.length; i++) 
+			for (int i = 0; i < members.length; i++) 
 				if (members[i].get_TypeDesc().get_IsValueType()) 
 				{
 			}
@@ -865,7 +865,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 				String xmlns = null;
 
 				//***** XmlNode eq *****
-				if (((XmlSchemaForm)element.get_Form()).value__ != 1L)
+				if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
 				{
 					xmlns = "";
 				}
@@ -902,7 +902,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 		//***** members *****
 		Member[] members = new Member[mappings.length];
 		for(int i = 0; i < mappings.length; i++) {
-			MemberMapping memberMapping = (MemberMapping)mappings[i];
+			MemberMapping memberMapping = mappings[i];
 			String source = "p["+Int32.ToString(i)+"]";
 			String arrayAccessor = source;
 			if (memberMapping.get_Xmlns() != null) {
@@ -2237,8 +2237,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
 
         Jlabel labelElse;
-        Jlabel t1 = null;
-        Jlabel t2 = null;
+        Jlabel nameMismatch = null;
+        Jlabel namespaceMismatch = null;
 
         if (!mapping.get_TypeDesc().get_IsRoot())
         {
@@ -2255,10 +2255,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
             WriteID(mapping.get_TypeName());
 
-            t1 = gen.defineJlabel();
+            nameMismatch = gen.defineJlabel();
             // Names are compared by reference with if_acmpne, not by content. A mismatch in name
-            // or namespace jumps to t1 or t2 and falls into the derived-type checks.
-            gen.emit((byte)-90, t1); // if_acmpne
+            // or namespace jumps to nameMismatch or namespaceMismatch and falls into the
+            // derived-type checks.
+            gen.emit((byte)-90, nameMismatch); // if_acmpne
 
             gen.emit((byte)45); // aload_3
 
@@ -2268,8 +2269,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             gen.emit((byte)42); // aload_0
             WriteID(mapping.get_Namespace());
 
-            t2 = gen.defineJlabel();
-            gen.emit((byte)-90, t2); // if_acmpne
+            namespaceMismatch = gen.defineJlabel();
+            gen.emit((byte)-90, namespaceMismatch); // if_acmpne
 
         }
         else
@@ -2307,11 +2308,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             // creation.
             gen.emit((byte)-89, labelExit); // goto
 
-            if (t1 != null)
+            if (nameMismatch != null)
             {
 
-                gen.markJlabel(t1);
-                gen.markJlabel(t2);
+                gen.markJlabel(nameMismatch);
+                gen.markJlabel(namespaceMismatch);
 
             }
 
@@ -2384,9 +2385,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             gen.markJlabel(labelElse);
 
 
-        if (t1 != null)
+        if (nameMismatch != null)
         {
-            gen.markJlabel(t1);
+            gen.markJlabel(nameMismatch);
         }
 
 
@@ -3463,7 +3464,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 
 						// Form value 1 compares against the attribute's own namespace; any other
 						// form compares against "".
-						defaultNamespace = (((system.Xml.Schema.XmlSchemaForm)a.get_Form()).value__ != 1 ? "" : a.get_Namespace());
+						defaultNamespace = (a.get_Form().value__ != XmlSchemaForm.Qualified.value__ ? "" : a.get_Namespace());
 						gen.emit((byte)42);
 						system.Runtime.Remoting.Emit.JmethodInfo methodInfo = new system.Runtime.Remoting.Emit.JmethodInfo("system.Xml.Serialization.XmlSerializationReader", "get_Reader", (short)1, new system.Runtime.Remoting.Emit.Jtype("system.Xml.XmlReader"), null/*Jtype[] p_paramClass*/, (short)0/*arg_count*/);
 						gen.emit((byte)183, methodInfo);
@@ -3714,7 +3715,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
 			sm = (system.Xml.Serialization.SpecialMapping)a.get_Mapping();
 			// This kind only brackets the array source with begin and end, with no value in
 			// between.
-			if (((system.Xml.Serialization.TypeKind)sm.get_TypeDesc().get_Kind()).value__ == 11)
+			if (sm.get_TypeDesc().get_Kind().value__ == TypeKind.Attribute.value__)
 			{
 				WriteSourceBegin(member.get_ArraySource(), sm.get_TypeDesc().get_Type());
 				WriteSourceEnd(member.get_ArraySource());
@@ -3787,7 +3788,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
      */
     boolean WriteMemberFixupBegin(Member[] members, String methodName, String index) {
         TypeMapping tm;
-        int num = 0;
+        int fixupCount = 0;
         for (int i = 0; i < members.length; i++) {
             Member member = members[i];
             if (member.get_Mapping().get_Elements().length == 0) {
@@ -3796,10 +3797,10 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             tm = member.get_Mapping().get_Elements()[0].get_Mapping();
             if (((tm instanceof StructMapping) || (tm instanceof ArrayMapping)) || (tm instanceof PrimitiveMapping)) {
                 member.set_MultiRef(true);
-                member.set_FixupIndex(num++);
+                member.set_FixupIndex(fixupCount++);
             }
         }
-        if (num <= 0) {
+        if (fixupCount <= 0) {
             return false;
         }
         // Generated code: local 2 = this.getClass(), local 3 = local2.getMethods(), local 4 =
@@ -3869,7 +3870,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         JconstructorInfo methodInit1 = new JconstructorInfo("system.Xml.Serialization.XmlSerializationFixupCallback", new Jtype[]{new Jtype("java.lang.Object"), new Jtype("system.Reflection.MethodInfo")}, (short) 2);
         gen.emit((byte) -73, methodInit1);
         // The Fixup is sized by the count of qualifying members, not by members.length.
-        Jtools.iToStack(gen, num);
+        Jtools.iToStack(gen, fixupCount);
         JconstructorInfo methodInit2 = new JconstructorInfo("system.Xml.Serialization.XmlSerializationReader$Fixup", new Jtype[]{new Jtype("java.lang.Object"), new Jtype("system.Xml.Serialization.XmlSerializationFixupCallback"), new Jtype("int")}, (short) 3);
         gen.emit((byte) -73, methodInit2);
         gen.emit((byte) 58, (byte) 6);
@@ -4099,13 +4100,13 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         // hasJump only affects the element block emitted by this call.
         hasJump = false;
         if (checkTypeLabels1 != null) {
-            for (int num = 0; num < checkTypeLabels1.length; num++)
-                gen.markJlabel(checkTypeLabels1[num]);
+            for (int i = 0; i < checkTypeLabels1.length; i++)
+                gen.markJlabel(checkTypeLabels1[i]);
         }
 
         if (checkTypeLabels1 != null) {
-            for (int num = 0; num < checkTypeLabels1.length; num++)
-                gen.markJlabel(checkTypeLabels1[num]);
+            for (int i = 0; i < checkTypeLabels1.length; i++)
+                gen.markJlabel(checkTypeLabels1[i]);
         }
         if (labSkip != null)
             gen.markJlabel(labSkip);
@@ -4167,7 +4168,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
             SpecialMapping sm = (SpecialMapping) ta.get_Mapping();
             WriteSourceBeginTyped(member.get_ArraySource(), sm.get_TypeDesc());
             // only node kinds are supported here
-            if (((TypeKind) sm.get_TypeDesc().get_Kind()).value__ != 10L) {
+            if (sm.get_TypeDesc().get_Kind().value__ != TypeKind.Node.value__) {
                 throw new InvalidOperationException(Res.GetString("XmlInternalError"));
             }
             // Builds Document.CreateTextNode(Reader.ReadString()) as the value written to the
@@ -4463,7 +4464,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                 String ElementNs;
                 // Only form value 1 is tested against the element namespace; every other value
                 // compares with "".
-                if (((XmlSchemaForm) e.get_Form()).value__!= 1)
+                if (e.get_Form().value__!= XmlSchemaForm.Qualified.value__)
                     ElementNs = "";
                 else
                     ElementNs = e.get_Namespace();
@@ -4939,11 +4940,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
       gen.emit((byte)-69, new Jtype("system.array"));
       gen.emit((byte)89);
 
-      int ai=source.indexOf("new array");
+      int newArrayIndex=source.indexOf("new array");
       String arrayName=source.substring(0,source.indexOf('=')-1);
       // Skips "new array" plus the following '(' (ten characters) so rest starts at the wrapped
       // array's name.
-      String rest=source.substring(ai+10);
+      String rest=source.substring(newArrayIndex+10);
       String anArray=rest.substring(0,rest.indexOf(')'));
       int an=(Integer)storeVar.get(anArray);
       Jtools.aload_m(gen, an);
@@ -5324,9 +5325,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     } else {
                         readMethod = "ReadNullableQualifiedName";
                     }
-                    // Splits "owner.field" at the first '.' (46): "o.Name" gives owner "o". A
+                    // Splits "owner.field" at the first '.': "o.Name" gives owner "o". A
                     // source without a dot is used whole as the variable name.
-                    int dotIndex = source.indexOf(46);
+                    int dotIndex = source.indexOf('.');
                     String ownerVar = source;
                     if (dotIndex != -1) {
                         ownerVar = source.substring(0, dotIndex);
@@ -5399,9 +5400,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     WriteSourceBeginTyped(source, mapping.get_TypeDesc());
                 } else if (source.indexOf("p[") == 0) {
                     Jtools.aload_m(gen, ((Integer) storeVar.get("p")).intValue());
-                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(93))));
+                    Jtools.iToStack(gen, Integer.parseInt(source.substring(2, source.indexOf(']'))));
                 } else {
-                    int dotIndex = source.indexOf(46);
+                    int dotIndex = source.indexOf('.');
                     if (dotIndex != -1) {
                         String ownerVar = source.substring(0, dotIndex);
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
@@ -5411,7 +5412,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                 }
                 String typeName = changeJava(mapping.get_TypeDesc().get_FullName());
                 // Only kinds 10 and 12 are handled, and any other kind is an internal error.
-                switch ((int) ((TypeKind) mapping.get_TypeDesc().get_Kind()).value__) {
+                switch ((int) mapping.get_TypeDesc().get_Kind().value__) {
                     case 10:
                         gen.emit((byte) 42);
                         if (accessor.get_Any()) {
@@ -5522,14 +5523,14 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     // InvalidCastException handler registered below.
                     Jlabel tryStart = gen.defineJlabel();
                     gen.markJlabel(tryStart);
-                    if (source.indexOf(46) != -1) {
-                        String fieldName = source.substring(source.indexOf(46) + 1);
-                        String ownerVar = source.substring(0, source.indexOf(46));
+                    if (source.indexOf('.') != -1) {
+                        String fieldName = source.substring(source.indexOf('.') + 1);
+                        String ownerVar = source.substring(0, source.indexOf('.'));
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                         Jtools.aload_m(gen, ownerSlot);
                         int rreSlot = ((Integer) storeVar.get("rre")).intValue();
                         Jtools.aload_m(gen, rreSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             // The array suffix holds two characters per dimension: "Foo[][]" has
@@ -5547,7 +5548,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             gen.emit((byte) -75, new JfieldInfo(varType, fieldName, (short) 1, new Jtype(javaName)));
                         }
                     } else {
-                        int sourceBracket = source.indexOf(91);
+                        int sourceBracket = source.indexOf('[');
                         if (sourceBracket != -1) {
                             String arrayVar = source.substring(0, sourceBracket);
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
@@ -5560,7 +5561,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         }
                         int rreSlot = ((Integer) storeVar.get("rre")).intValue();
                         Jtools.aload_m(gen, rreSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             int dimensions = javaName.substring(bracketIndex).length() / 2;
@@ -5605,9 +5606,9 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         gen.emit((byte) -69, new Jtype(netType));
                         gen.emit((byte) 89);
                     }
-                    if (source.indexOf(46) == -1) {
-                        if (source.indexOf(91) != -1) {
-                            int sourceBracket = source.indexOf(91);
+                    if (source.indexOf('.') == -1) {
+                        if (source.indexOf('[') != -1) {
+                            int sourceBracket = source.indexOf('[');
                             String arrayVar = source.substring(0, sourceBracket);
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
                             Jtools.aload_m(gen, arraySlot);
@@ -5619,11 +5620,11 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             Jtools.aload_m(gen, sourceSlot);
                         }
                     } else {
-                        String fieldName = source.substring(source.indexOf(46) + 1);
-                        String ownerVar = source.substring(0, source.indexOf(46));
+                        String fieldName = source.substring(source.indexOf('.') + 1);
+                        String ownerVar = source.substring(0, source.indexOf('.'));
                         int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                         Jtools.aload_m(gen, ownerSlot);
-                        int bracketIndex = javaName.indexOf(91);
+                        int bracketIndex = javaName.indexOf('[');
                         if (bracketIndex != -1) {
                             String elementType = javaName.substring(0, bracketIndex);
                             int dimensions = javaName.substring(bracketIndex).length() / 2;
@@ -5666,24 +5667,24 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                         // For a source such as "items.Add(", the owner is "items" and addMethod is
                         // "Add": the text after the dot minus the last character.
                         if (source.indexOf(".Add(") != -1) {
-                            int dotIndex = source.indexOf(46);
+                            int dotIndex = source.indexOf('.');
                             String ownerVar = source.substring(0, dotIndex);
                             int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                             Jtools.aload_m(gen, ownerSlot);
                             varType = (String) storeVarType.get(ownerVar);
                             addMethod = source.substring(dotIndex + 1, source.length() - 1);
-                        } else if (source.indexOf(46) != -1 && source.indexOf("new array") == -1) {
-                            String ownerVar = source.substring(0, source.indexOf(46));
+                        } else if (source.indexOf('.') != -1 && source.indexOf("new array") == -1) {
+                            String ownerVar = source.substring(0, source.indexOf('.'));
                             int ownerSlot = ((Integer) storeVar.get(ownerVar)).intValue();
                             Jtools.aload_m(gen, ownerSlot);
-                            memberName = source.substring(source.indexOf(46) + 1);
+                            memberName = source.substring(source.indexOf('.') + 1);
                             varType = (String) storeVarType.get(ownerVar);
-                        } else if (source.indexOf(91) != -1 && source.indexOf("new array") == -1) {
-                            String arrayVar = source.substring(0, source.indexOf(91));
+                        } else if (source.indexOf('[') != -1 && source.indexOf("new array") == -1) {
+                            String arrayVar = source.substring(0, source.indexOf('['));
                             int arraySlot = ((Integer) storeVar.get(arrayVar)).intValue();
                             Jtools.aload_m(gen, arraySlot);
                             // The index is the text between the first '[' and the first ']'.
-                            String indexText = source.substring(source.indexOf(91) + 1, source.indexOf(93));
+                            String indexText = source.substring(source.indexOf('[') + 1, source.indexOf(']'));
                             // The index is either a literal or the name of an int variable.
                             try {
                                 int index = Integer.parseInt(indexText);
@@ -5715,7 +5716,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                     // an instance of that class.
                     gen.emit((byte) -74, readMethodInfo);
                     if (source != null && source.length() != 0) {
-                        if (source.indexOf("new array") != -1 || source.indexOf(91) != -1) {
+                        if (source.indexOf("new array") != -1 || source.indexOf('[') != -1) {
                             // int results go into the array with iastore and all others with
                             // aastore.
                             if (returnType.equals("int")) {
@@ -5740,8 +5741,8 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
                             } else if (memberName != null) {
                                 // A member with '(' is a setter call: "setName(" calls setName.
                                 // Otherwise the member is written as a field.
-                                if (memberName.indexOf(40) != -1) {
-                                    memberName = memberName.substring(0, memberName.indexOf(40));
+                                if (memberName.indexOf('(') != -1) {
+                                    memberName = memberName.substring(0, memberName.indexOf('('));
                                     JmethodInfo setterInfo = new JmethodInfo(varType, memberName, (short) 1, new Jtype("void"), new Jtype[]{new Jtype(javaName)}, (short) 1);
                                     gen.emit((byte) -74, setterInfo);
                                 } else {
@@ -5779,7 +5780,7 @@ public class XmlSerializationReaderCodeGen extends Objectpeer {
         // Choice member ids are static fields of the choice type, read with getstatic.
         // MemberIds()[memberIndex] must name a field of that type.
         String choiceType = changeJava(choiceAccessor.get_Mapping().get_TypeDesc().get_FullName());
-        int targetDot = target.indexOf(46);
+        int targetDot = target.indexOf('.');
         int newArrayIndex = target.indexOf("new array");
         String choiceField = null;
         WriteSourceBegin(target, choiceAccessor.get_Mapping().get_TypeDesc().get_Type());

@@ -106,13 +106,13 @@ import utils.sysinfo;
             // must finish before the second one.
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
-                IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
+                TypeScope scope = scopes[i];
+                IEnumerator enumerator = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
-                    while (tmlce.MoveNext_IEnumerator())
+                    while (enumerator.MoveNext_IEnumerator())
                     {
-                        TypeMapping tm = (TypeMapping)tmlce.get_Current_IEnumerator();
+                        TypeMapping tm = (TypeMapping)enumerator.get_Current_IEnumerator();
                         if ((tm instanceof StructMapping) || (tm instanceof EnumMapping))
                         {
                             methodNames.Add(tm, NextMethodName(tm.get_TypeDesc().get_Name()));
@@ -128,13 +128,13 @@ import utils.sysinfo;
             // above.
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
-                IEnumerator tmlce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
+                TypeScope scope = scopes[i];
+                IEnumerator enumerator = scope.get_TypeMappings().GetEnumerator_IEnumerable();
                 try
                 {
-                    while (tmlce.MoveNext_IEnumerator())
+                    while (enumerator.MoveNext_IEnumerator())
                     {
-                        TypeMapping mapping = (TypeMapping)tmlce.get_Current_IEnumerator();
+                        TypeMapping mapping = (TypeMapping)enumerator.get_Current_IEnumerator();
                         if (mapping != null)
                         {
                             if (mapping instanceof StructMapping)
@@ -219,7 +219,7 @@ import utils.sysinfo;
             gen = jmb.getJcodeGenerator();
             for (int i = 0; i < scopes.length; i++)
             {
-                TypeScope scope = (TypeScope)scopes[i];
+                TypeScope scope = scopes[i];
                 IEnumerator mapsce = scope.get_TypeMappings().GetEnumerator_IEnumerable();
 
                 // local 1 = getClass(), local 2 = getMethods(), local 3 = null
@@ -655,9 +655,9 @@ import utils.sysinfo;
             // mapping. "System.Int32[]" becomes "int[]", not "system.Int32[]".
             if (str.indexOf('[') != -1)
             {
-                String str1 = str.substring(0, str.indexOf('['));
-                str1 = changeJava(str1);
-                return str1 + str.substring(str.indexOf('['));
+                String elementType = str.substring(0, str.indexOf('['));
+                elementType = changeJava(elementType);
+                return elementType + str.substring(str.indexOf('['));
             }
             // Other names keep everything after the first 7 characters, e.g. "System.Xml.XmlNode"
             // becomes "system.Xml.XmlNode".
@@ -898,7 +898,7 @@ import utils.sysinfo;
         if (hasWrapperElement) {
             String ns = null;
             // 1 is XmlSchemaForm.Qualified
-            if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+            if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -1060,7 +1060,7 @@ import utils.sysinfo;
             if (mapping.get_IsSoap()) {
                 String ns = null;
                 // 1 is XmlSchemaForm.Qualified
-                if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+                if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1069,7 +1069,7 @@ import utils.sysinfo;
             }
             else {
                 String ns = null;
-                if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+                if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                     ns = "";
                 else
                     ns = element.get_Namespace();
@@ -1078,7 +1078,7 @@ import utils.sysinfo;
         }
         else {
             String ns = null;
-            if (((XmlSchemaForm) element.get_Form()).value__ != 1L)
+            if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                 ns = "";
             else
                 ns = element.get_Namespace();
@@ -1112,8 +1112,7 @@ import utils.sysinfo;
         // "Write1_root" if MakeValid leaves it unchanged. The number keeps names unique within
         // this instance, and the invariant format keeps them independent of locale.
         nextMethodNumber++;
-        int num = nextMethodNumber;
-        return "Write" + Int32.ToString(num, null, NumberFormatInfo.get_InvariantInfo()) + "_" + CodeIdentifier.MakeValid(name);
+        return "Write" + Int32.ToString(nextMethodNumber, null, NumberFormatInfo.get_InvariantInfo()) + "_" + CodeIdentifier.MakeValid(name);
     }
 	void WriteEnumMethod (EnumMapping m) 	{
 
@@ -1211,7 +1210,7 @@ import utils.sysinfo;
 	for (i = 0; i < vLen; i++) {
 		
 
-			ConstantMapping mc = (ConstantMapping)c[i];
+			ConstantMapping mc = c[i];
 			// Only the first constant with a given value gets a compare branch, so a later alias
 			// with the same value never supplies the XML name.
 			Object value = values.get_Item(new Int64(mc.get_Value()));
@@ -1253,7 +1252,7 @@ import utils.sysinfo;
 			gen.emit((byte)-67, new Jtype("java.lang.String")); // anewarray
 
 			for (int j = 0; j < c.length; j++) {
-				ConstantMapping mc = (ConstantMapping)c[j];
+				ConstantMapping mc = c[j];
 			
 				gen.emit((byte)89); // dup
 
@@ -1272,7 +1271,7 @@ import utils.sysinfo;
 
 			for (i = 0; i < c.length; i++) {
 				
-				ConstantMapping mc = (ConstantMapping)c[i];
+				ConstantMapping mc = c[i];
 				
 				gen.emit((byte)89);
 
@@ -1439,7 +1438,7 @@ import utils.sysinfo;
 		JmethodInfo mi,mi1;
 		for (int i=0; i<maxScope;i++)
 		{
-			TypeScope scope=(TypeScope)scopes[i];
+			TypeScope scope=scopes[i];
 			IEnumerator ienum = scope.get_TypeMappings().GetEnumerator_IEnumerable();
 			while (ienum.MoveNext_IEnumerator ()) {
 				Mapping m = (Mapping)ienum.get_Current_IEnumerator();
@@ -1447,10 +1446,8 @@ import utils.sysinfo;
 					EnumMapping e = (EnumMapping)m;
 					String fullTypeName=CodeIdentifier.EscapeKeywords(e.get_TypeDesc().get_FullName());
 
-      				Object one=storeVar.get("t");
-					Integer intVal=(Integer)one;
-					int capacity=intVal;
-					Jtools.aload_m(gen,capacity);
+					int varReg=(Integer)storeVar.get("t");
+					Jtools.aload_m(gen,varReg);
 
 					gen.emit((byte)18, fullTypeName);
 
@@ -1787,80 +1784,80 @@ import utils.sysinfo;
                 }
             }
             label = 6;
-            MemberMapping[] amembermapping = TypeScope.GetAllMembers(structmapping);
-            int k = FindXmlnsIndex(amembermapping);
-            if (k >= 0)
+            MemberMapping[] members = TypeScope.GetAllMembers(structmapping);
+            int xmlnsIndex = FindXmlnsIndex(members);
+            if (xmlnsIndex >= 0)
             {
-                MemberMapping mapping = amembermapping[k];
+                MemberMapping xmlnsMember = members[xmlnsIndex];
                 // Fields are referenced as "o.Name", and properties through their "get_" accessor,
                 // for example "o.get_Id()".
-                if (mapping.isField)
-                    WriteNamespaces("o." + mapping.get_Name(), mapping.get_TypeDesc().get_FullName(), javaTypeName);
+                if (xmlnsMember.isField)
+                    WriteNamespaces("o." + xmlnsMember.get_Name(), xmlnsMember.get_TypeDesc().get_FullName(), javaTypeName);
                 else
-                    WriteNamespaces("o.get_" + mapping.get_Name() + "()", mapping.get_TypeDesc().get_FullName(), javaTypeName);
+                    WriteNamespaces("o.get_" + xmlnsMember.get_Name() + "()", xmlnsMember.get_TypeDesc().get_FullName(), javaTypeName);
             }
             // Attributes are written before any element content, and members without an attribute
             // mapping are skipped.
-            for (int l = 0; l < amembermapping.length; l++)
+            for (int l = 0; l < members.length; l++)
             {
-                MemberMapping mapping1 = amembermapping[l];
-                if (mapping1.get_Attribute() == null)
+                MemberMapping member = members[l];
+                if (member.get_Attribute() == null)
                     continue;
-                if (mapping1.get_CheckShouldPersist())
+                if (member.get_CheckShouldPersist())
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping1.get_CheckSpecified())
+                if (member.get_CheckSpecified())
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping1.isField)
-                    WriteMember("o." + mapping1.get_Name(), mapping1.get_Attribute(), mapping1.get_TypeDesc(), "o", javaTypeName);
+                if (member.isField)
+                    WriteMember("o." + member.get_Name(), member.get_Attribute(), member.get_TypeDesc(), "o", javaTypeName);
                 else
-                    WriteMember("o.get_" + mapping1.get_Name() + "()", mapping1.get_Attribute(), mapping1.get_TypeDesc(), "o", javaTypeName);
-                if (mapping1.get_CheckSpecified())
+                    WriteMember("o.get_" + member.get_Name() + "()", member.get_Attribute(), member.get_TypeDesc(), "o", javaTypeName);
+                if (member.get_CheckSpecified())
                 {
                 }
-                if (mapping1.get_CheckShouldPersist())
+                if (member.get_CheckShouldPersist())
                 {
                 }
             }
 
-            for (int i1 = 0; i1 < amembermapping.length; i1++)
+            for (int i1 = 0; i1 < members.length; i1++)
             {
-                MemberMapping mapping2 = amembermapping[i1];
+                MemberMapping member = members[i1];
                 // The xmlns member is left to WriteNamespaces and is not written again as content.
-                if (mapping2.get_Xmlns() != null)
+                if (member.get_Xmlns() != null)
                     continue;
-                boolean flag = false;
-                if (mapping2.get_CheckShouldPersist())
+                boolean checkShouldPersist = false;
+                if (member.get_CheckShouldPersist())
                 {
-                    if (mapping2.get_Elements().length > 0)
-                        flag = true;
-                    else if (mapping2.get_Text() != null)
-                        flag = true;
+                    if (member.get_Elements().length > 0)
+                        checkShouldPersist = true;
+                    else if (member.get_Text() != null)
+                        checkShouldPersist = true;
                 }
-                if (flag)
-                {
-                    gen.emit((byte) 45); // aload_3
-                }
-                if (mapping2.get_CheckSpecified())
+                if (checkShouldPersist)
                 {
                     gen.emit((byte) 45); // aload_3
                 }
-                if (mapping2.get_ChoiceIdentifier() == null)
+                if (member.get_CheckSpecified())
+                {
+                    gen.emit((byte) 45); // aload_3
+                }
+                if (member.get_ChoiceIdentifier() == null)
                 {
                 }
-                String s2 = null;
-                if (mapping2.get_ChoiceIdentifier() != null)
-                    s2 = "o." + mapping2.get_ChoiceIdentifier().get_MemberName();
+                String choiceSource = null;
+                if (member.get_ChoiceIdentifier() != null)
+                    choiceSource = "o." + member.get_ChoiceIdentifier().get_MemberName();
                 else
-                    s2 = null;
-                if (mapping2.isField)
-                    WriteMember("o." + mapping2.get_Name(), s2, mapping2.get_ElementsSortedByDerivation(), mapping2.get_Text(), mapping2.get_ChoiceIdentifier(), mapping2.get_TypeDesc(), true, i1, javaTypeName);
+                    choiceSource = null;
+                if (member.isField)
+                    WriteMember("o." + member.get_Name(), choiceSource, member.get_ElementsSortedByDerivation(), member.get_Text(), member.get_ChoiceIdentifier(), member.get_TypeDesc(), true, i1, javaTypeName);
                 else
-                    WriteMember("o.get_" + mapping2.get_Name() + "()", s2, mapping2.get_ElementsSortedByDerivation(), mapping2.get_Text(), mapping2.get_ChoiceIdentifier(), mapping2.get_TypeDesc(), true, i1, javaTypeName);
-                if (mapping2.get_CheckSpecified())
+                    WriteMember("o.get_" + member.get_Name() + "()", choiceSource, member.get_ElementsSortedByDerivation(), member.get_Text(), member.get_ChoiceIdentifier(), member.get_TypeDesc(), true, i1, javaTypeName);
+                if (member.get_CheckSpecified())
                 {
                 }
             }
@@ -2272,7 +2269,7 @@ import utils.sysinfo;
         String attrNs = null;
         // Only form value 1 takes the accessor's namespace. Any other form writes the attribute
         // with an empty namespace.
-        if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+        if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
           attrNs = "";
         } else {
           attrNs = attribute.get_Namespace();
@@ -2423,7 +2420,7 @@ import utils.sysinfo;
         WriteQuotedCSharpString(attribute.get_Name(), this.gen);
         cV.addElement(new Jtype("java.lang.String"));
         String attrNs2 = null;
-        if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+        if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
           attrNs2 = "";
         } else {
           attrNs2 = attribute.get_Namespace();
@@ -2460,14 +2457,14 @@ import utils.sysinfo;
   }
 
   /**
-   * A SpecialMapping must be type kind 11 or able to be an attribute value, otherwise an
+   * A SpecialMapping must be of the Attribute kind or able to be an attribute value, otherwise an
    * InvalidOperationException is thrown. It is written through WriteXmlAttribute with source and
    * ns pushed as constants.
    */
   void WriteAttribute(String source, AttributeAccessor attribute, String ns, String memberName) {
     if (attribute.get_Mapping() instanceof SpecialMapping) {
       SpecialMapping mapping = (SpecialMapping) attribute.get_Mapping();
-      if (((TypeKind) mapping.get_TypeDesc().get_Kind()).value__ != 11L && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
+      if (mapping.get_TypeDesc().get_Kind().value__ != TypeKind.Attribute.value__ && !mapping.get_TypeDesc().get_CanBeAttributeValue()) {
         throw new InvalidOperationException(Res.GetString("XmlInternalError"));
       }
       this.gen.emit((byte) 42);
@@ -2478,7 +2475,7 @@ import utils.sysinfo;
       return;
     }
     String attrNs = null;
-    if (((XmlSchemaForm) attribute.get_Form()).value__ != 1L) {
+    if (attribute.get_Form().value__ != XmlSchemaForm.Qualified.value__) {
       attrNs = "";
     } else {
       attrNs = attribute.get_Namespace();
@@ -2508,12 +2505,12 @@ import utils.sysinfo;
     // Source forms: "v.field", "v.method(...)", "v[n]" or "v". The variable before '.' or '[' must
     // already be in storeVar. memberName is replaced by that variable's stored type, which becomes
     // the owner class for the field or method reference.
-    if (source.indexOf(46) != -1) {
+    if (source.indexOf('.') != -1) {
       String varSt = source.substring(0, source.indexOf('.'));
       int varIndex = ((Integer) this.storeVar.get(varSt)).intValue();
       Jtools.aload_m(this.gen, varIndex);
       memberName = (String) this.storeVarType.get(varSt);
-    } else if (source.indexOf(91) != -1) {
+    } else if (source.indexOf('[') != -1) {
       int index1 = source.indexOf('[');
       String varSt2 = source.substring(0, index1);
       int varIndex2 = ((Integer) this.storeVar.get(varSt2)).intValue();
@@ -2532,7 +2529,7 @@ import utils.sysinfo;
     String arrayTypeName = changeJava(arrayTypeDesc.get_FullName());
     String varSt3 = "b_" + endTypeState;
     if (arrayTypeDesc.get_IsCollection()) {
-      if (source.indexOf(46) != -1) {
+      if (source.indexOf('.') != -1) {
         if (source.indexOf("(") != -1) {
           JmethodInfo cJMI_MI = new JmethodInfo(memberName, source.substring(source.indexOf('.') + 1, source.indexOf('(')), (short) 1, new Jtype(arrayTypeName), (Jtype[]) null, (short) 0);
           this.gen.emit((byte) -74, cJMI_MI);
@@ -2545,14 +2542,14 @@ import utils.sysinfo;
       }
     } else {
       // arrayTypeName must contain '['. The base type is the text before the first '['.
-      int jagIndex = arrayTypeName.indexOf(91);
+      int jagIndex = arrayTypeName.indexOf('[');
       String javaTypeDesc = arrayTypeName.substring(0, jagIndex);
       if (javaTypeDesc.equals("Object")) {
         javaTypeDesc = "java.lang.Object";
       }
       // each "[]" pair is one array dimension
       int md = arrayTypeName.substring(jagIndex).length() / 2;
-      if (source.indexOf(46) != -1) {
+      if (source.indexOf('.') != -1) {
         if (source.indexOf("(") == -1) {
           JfieldInfo cJFI_FI2 = new JfieldInfo(memberName, source.substring(source.indexOf('.') + 1), (short) 1, new Jtype(javaTypeDesc, (short) md));
           this.gen.emit((byte) -76, cJFI_FI2);
@@ -2615,9 +2612,7 @@ import utils.sysinfo;
         void WriteArrayItems(ElementAccessor[] elements, TextAccessor text, ChoiceIdentifierAccessor choice, TypeDesc arrayTypeDesc, String arrayName, String choiceName, String choiceSource) {
             TypeDesc td = arrayTypeDesc.get_ArrayElementTypeDesc();
             if (arrayTypeDesc.get_IsEnumerable()) {
-                Object stored = storeVar.get(arrayName);
-                Integer varid = (Integer)stored;
-                int vari=varid;
+                int vari=(Integer)storeVar.get(arrayName);
                 // The collection must already be registered in storeVar under arrayName, or the
                 // unboxing throws NullPointerException.
                 Jtools.aload_m(gen,vari);
@@ -2674,13 +2669,11 @@ import utils.sysinfo;
                 countNonNullElements += elements.length;
                 boolean useArray=false;boolean useList = false;
                 if (countNonNullElements>1) {
-                    Object stored = storeVar.get(arrayName);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(arrayName);
                     Jtools.aload_m(gen,vari);
                     
                     // This branch reads the item with aaload, using the index in ai.
-                    if (((TypeKind) arrayTypeDesc.get_Kind()).value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == TypeKind.Array.value__) { //other array
                         Jtools.iload_m(gen,ai);
                         gen.emit((byte)0x32);
                     
@@ -2713,9 +2706,7 @@ import utils.sysinfo;
                     // is stored under choiceName+"i", where WriteElements looks for it as
                     // choiceSource.
                     if (choice != null) {
-                        Object stored2 = storeVar.get(choiceName);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(choiceName);
                         Jtools.aload_m(gen,vari2);
                         Jtools.iload_m(gen,ai);
                         gen.emit((byte)0x32);
@@ -2730,7 +2721,7 @@ import utils.sysinfo;
                 else {
                     // With a single candidate, no local is stored. The source is passed as an
                     // expression string such as "a[ia]".
-                    if (((TypeKind) arrayTypeDesc.get_Kind()).value__ == 6L) { //other array
+                    if (arrayTypeDesc.get_Kind().value__ == TypeKind.Array.value__) { //other array
                         WriteElements(arrayName+"["+"i"+arrayName+"]", elements, text, choice, arrayName+"a", true, td.get_IsNullable(),changeJava(arrayTypeDesc.get_Type().get_FullName()));
                     } else if (arrayTypeName.equals("ArrayList")) { //array list
                         useArray = true;
@@ -2747,9 +2738,7 @@ import utils.sysinfo;
                 // Loop condition: index < count. if_icmplt returns to loopStart while more items
                 // remain.
                 Jtools.iload_m(gen,ai);
-                Object stored2 = storeVar.get(arrayName);
-                Integer varid2 = (Integer)stored2;
-                int vari2=varid2;                
+                int vari2=(Integer)storeVar.get(arrayName);                
                 Jtools.aload_m(gen,vari2);
                 if (useArray) {
                     JmethodInfo method = new JmethodInfo("system.Collections.arrayList","get_Count_ICollection",(short)1,new Jtype("int"),null,(short)0);
@@ -2860,15 +2849,11 @@ import utils.sysinfo;
                     // load the current choice enum value
                     int index = choiceSource.indexOf(".");
                     if (index==-1) {
-                        Object stored2 = storeVar.get(choiceSource);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(choiceSource);
                         Jtools.aload_m(gen,vari2);
                     } else {
                         String varStr = choiceSource.substring(0, index);
-                        Object stored2 = storeVar.get(varStr);
-                        Integer varid2 = (Integer)stored2;
-                        int vari2=varid2;
+                        int vari2=(Integer)storeVar.get(varStr);
                         Jtools.aload_m(gen,vari2);
                         // From here on cType is the holder type of the choice local, for this and
                         // later elements.
@@ -2930,9 +2915,7 @@ import utils.sysinfo;
                     if (!hasElements) {
                         hasElements = true;
                     } 
-                    Object stored = storeVar.get(source);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari);        
                     // instanceof check against the element type, array rank from the "[]" suffix
                     String xtype = fullName;                    
@@ -2971,9 +2954,7 @@ import utils.sysinfo;
                     hasElements = ((elements.length - anyCount) > 0);
                 }
                 String elemType = "system.Xml.XmlElement";
-                Object stored = storeVar.get(source);
-                Integer varid = (Integer)stored;
-                int vari=varid;
+                int vari=(Integer)storeVar.get(source);
                 Jtools.aload_m(gen,vari);
                 gen.emit((byte)0xc1,new Jtype(elemType));
 
@@ -3025,9 +3006,7 @@ import utils.sysinfo;
                 else {
                     // throw CreateUnknownAnyElementException(source.get_Name(), source.get_NamespaceURI())
                     gen.emit((byte)0x2a);
-                    Object stored2 = storeVar.get(source);
-                    Integer varid2 = (Integer)stored2;
-                    int vari2=varid2;
+                    int vari2=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari2);
                     JmethodInfo method = new JmethodInfo("system.Xml.XmlElement","get_Name",(short)1,new Jtype("java.lang.String"),null,(short)0);
                     gen.emit((byte)0xb6,method);
@@ -3052,9 +3031,7 @@ import utils.sysinfo;
                 if (fullName.equals("system.string"))
                     fullName = "java.lang.String";
                 if (elements.length>0) {
-                    Object stored = storeVar.get(source);
-                    Integer varid = (Integer)stored;
-                    int vari=varid;
+                    int vari=(Integer)storeVar.get(source);
                     Jtools.aload_m(gen,vari);  
 
                     String xtype = fullName;                    
@@ -3092,9 +3069,7 @@ import utils.sysinfo;
                 if (dind!=-1) {
                     tempsource = tempsource.substring(0, dind);
                 }
-                Object stored2 = storeVar.get(tempsource);
-                Integer varid2 = (Integer)stored2;
-                int vari2=varid2;
+                int vari2=(Integer)storeVar.get(tempsource);
                 cType = (String)storeVarType.get(tempsource);
                 // A null value is allowed when nullable: ifnull jumps past the throw.
                 if (isNullable) {
@@ -3139,22 +3114,22 @@ import utils.sysinfo;
             gen.emit((byte)0x2a);   
             if (a.get_Mapping() instanceof EnumMapping)  {
                 WriteEnumValue((EnumMapping)a.get_Mapping(), v, varName, typeName);
-                JmethodInfo j21 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
+                JmethodInfo writeValue = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.String") }, (short)0x01);
-                gen.emit((byte)0xb7, j21);
+                gen.emit((byte)0xb7, writeValue);
             }
             else {
                 WritePrimitiveValue(m.get_TypeDesc(), v, varName, null, false);
-                JmethodInfo j21 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
+                JmethodInfo writeValue = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteValue", (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.String" )}, (short)0x01);
-                gen.emit((byte)0xb7, j21);   
+                gen.emit((byte)0xb7, writeValue);   
             }
         }
         else if (a.get_Mapping() instanceof SpecialMapping)  {
             SpecialMapping sm = (SpecialMapping)a.get_Mapping();
             // Only kind 10 is accepted here, and it emits nothing. Any other special kind throws
             // XmlInternalError.
-            switch ((int)((TypeKind)sm.get_TypeDesc().get_Kind()).value__)  {
+            switch ((int)sm.get_TypeDesc().get_Kind().value__)  {
                 case 0xA: //TypeKind.Node:
                     break;
                 default:
@@ -3171,7 +3146,7 @@ import utils.sysinfo;
         else tagName = e.get_Name();
         // Any form other than value 1 writes an empty namespace. Value 1 takes it from the
         // mapping, or from the element when isPtr.
-        if (((XmlSchemaForm)e.get_Form()).value__ != 1L)
+        if (e.get_Form().value__ != XmlSchemaForm.Qualified.value__)
             ns = "";
         else {
             if (!isPtr)
@@ -3219,9 +3194,9 @@ import utils.sysinfo;
                 mInfo.addElement(new Jtype("boolean"));                               
                 Jtype[] param1 = new Jtype[mInfo.size()];
                 mInfo.copyInto(param1);
-                JmethodInfo j24 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", approach, (short)0x01,
+                JmethodInfo writeElementMethod = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", approach, (short)0x01,
                         new Jtype("void"), param1, (short)param1.length);
-                gen.emit((byte)0xb7, j24);  
+                gen.emit((byte)0xb7, writeElementMethod);  
             }
             else {
             	// WriteElement Literal
@@ -3235,19 +3210,19 @@ import utils.sysinfo;
                 storeVar.put(varName, new Integer(label));
                 Jtools.astore_m(gen, label); 
                 label++;       
-                Jlabel jl03 = null;
+                Jlabel skipElement = null;
                 if (e.get_IsNullable())  {
                 	// check  is null node
-                    jl03 = WriteNullCheckBegin(varName, e);
+                    skipElement = WriteNullCheckBegin(varName, e);
                 }
                 else {
                     // 0xc6 is ifnull. A null array skips the start tag, items and end tag and
-                    // lands on jl03.
+                    // lands on skipElement.
                     if (m.get_TypeDesc().get_IsNullable()){    
                     	// check is Nullable && is null
                         Jtools.aload_m(gen, (label -1));         
-                        jl03 = gen.defineJlabel();              
-                        gen.emit((byte)0xc6, jl03);             
+                        skipElement = gen.defineJlabel();              
+                        gen.emit((byte)0xc6, skipElement);             
                     }
                 }   
                 // WriteStartElement ..
@@ -3255,8 +3230,8 @@ import utils.sysinfo;
                 WriteArrayItems(m.get_ElementsSortedByDerivation(), null, null, m.get_TypeDesc(), varName, null, typeName);
                 //end WriteElement
                 WriteEndElement();
-                // jl03 stays null when neither the element nor the type is nullable.
-                gen.markJlabel(jl03);   // if is Null, goto here end if
+                // skipElement stays null when neither the element nor the type is nullable.
+                gen.markJlabel(skipElement);   // if is Null, goto here end if
             }
         }        
         else if (e.get_Mapping() instanceof EnumMapping)  {    
@@ -3270,9 +3245,9 @@ import utils.sysinfo;
                 gen.emit((byte)0xb7, jw);
                 WriteQuotedCSharpString(tagName, gen);  
                 WriteQuotedCSharpString(ns, gen);   
-                JmethodInfo j23 = new JmethodInfo("system.Xml.XmlWriter", "WriteStartElement", (short)0x01, 
+                JmethodInfo writeStartElement = new JmethodInfo("system.Xml.XmlWriter", "WriteStartElement", (short)0x01, 
                         new Jtype("void"), new Jtype[] { new Jtype("java.lang.String"), new Jtype("java.lang.String") }, (short)2);
-                gen.emit((byte)0xb6, j23);
+                gen.emit((byte)0xb6, writeStartElement);
                 // aload_0 pushes the receiver for the invokevirtual of methodName further down.
                 gen.emit((byte)0x2a);
                 String fullName = null;
@@ -3287,51 +3262,43 @@ import utils.sysinfo;
                     if (start == -1)  { 
                         String t = v.substring(v.indexOf('.') + 1);
                         varName = v.substring(0, v.indexOf('.'));
-                        Object o04a = storeVar.get(varName);
-                        Integer o04b = (Integer)o04a;
-                        int i04 = o04b.intValue();
-                        Jtools.aload_m(gen, i04);
+                        int varReg = ((Integer)storeVar.get(varName)).intValue();
+                        Jtools.aload_m(gen, varReg);
                         typeName = (String)storeVarType.get(varName);
                         // 0xb4 is getfield. The owner is the type recorded for var, and the field
                         // type is the enum's Java name.
                         JfieldInfo f = new JfieldInfo(typeName, t, (short)0x01, new Jtype(fullName));
                         gen.emit((byte)0xb4, f);
-                        JmethodInfo j28 = new JmethodInfo(className, methodName, (short)0x01,
+                        JmethodInfo writeMethod = new JmethodInfo(className, methodName, (short)0x01,
                             new Jtype("void"), new Jtype[] { new Jtype("java.lang.Object") }, (short)0x01);
-                        gen.emit((byte)0xb6, j28);
+                        gen.emit((byte)0xb6, writeMethod);
                     }
                     else {
                         int start2 = v.lastIndexOf('.');
                         if (start < start2) {
                             varName = v.substring(start+1, start2);
-                            Object o04a = storeVar.get(varName);
-                            Integer o04b = (Integer)o04a;
-                            int i04 = o04b.intValue();
-                            Jtools.aload_m(gen, i04);
+                            int varReg = ((Integer)storeVar.get(varName)).intValue();
+                            Jtools.aload_m(gen, varReg);
                             typeName = (String)storeVarType.get(varName);
                             String t = v.substring(start2+1);
                             String fn = changeJava(e.get_Mapping().get_TypeDesc().get_FullName());
                             JfieldInfo f = new JfieldInfo(typeName, t, (short)0x01, new Jtype(fn));
                             gen.emit((byte)0xb4, f);
-                            JmethodInfo j28 = new JmethodInfo(className, methodName, (short)0x01,
+                            JmethodInfo writeMethod = new JmethodInfo(className, methodName, (short)0x01,
                                 new Jtype("void"), new Jtype[] { new Jtype("java.lang.Object") }, (short)0x01);
-                            gen.emit((byte)0xb6, j28);
+                            gen.emit((byte)0xb6, writeMethod);
                         }
                         else {
                             varName = v.substring(start+1);
-                            Object o04a = storeVar.get(varName);
-                            Integer o04b = (Integer)o04a;
-                            int i04 = o04b.intValue();
-                            Jtools.aload_m(gen, i04);
+                            int varReg = ((Integer)storeVar.get(varName)).intValue();
+                            Jtools.aload_m(gen, varReg);
                             gen.emit((byte)0xc0, new Jtype(fullName));   
                         }
                     }
                 } 
                 else {
-                    Object o04a = storeVar.get(v);
-                    Integer o04b = (Integer)o04a;
-                    int i04 = o04b.intValue();
-                    Jtools.aload_m(gen, i04);
+                    int varReg = ((Integer)storeVar.get(v)).intValue();
+                    Jtools.aload_m(gen, varReg);
                 }
                 WriteEndElement();
             }
@@ -3412,9 +3379,9 @@ import utils.sysinfo;
                 mInfo2.addElement(new Jtype("boolean"));    
                 Jtype[] param3 = new Jtype[mInfo2.size()];
                 mInfo2.copyInto(param3);
-                JmethodInfo j29 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", actualWrite, (short)0x01,
+                JmethodInfo writeElementMethod = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", actualWrite, (short)0x01,
                         new Jtype("void"), param3, (short)param3.length);
-                gen.emit((byte)0xb7, j29);  
+                gen.emit((byte)0xb7, writeElementMethod);  
             }    
             else {
                 String methodName = (String)methodNames.get_Item(m);
@@ -3453,18 +3420,18 @@ import utils.sysinfo;
                 mInfo.addElement(new Jtype("boolean"));     
                 Jtype[] param2 = new Jtype[mInfo.size()];
                 mInfo.copyInto(param2);
-                JmethodInfo j31;
+                JmethodInfo writeMethod;
                 String className2 = className;
-                j31 = new JmethodInfo(className2, methodName, (short)0x01,
+                writeMethod = new JmethodInfo(className2, methodName, (short)0x01,
                         new Jtype("void"), param2, (short)param2.length);
-                gen.emit((byte)0xb6, j31);
+                gen.emit((byte)0xb6, writeMethod);
             }
         }
         else if (e.get_Mapping() instanceof SpecialMapping) {
             SpecialMapping m = (SpecialMapping)e.get_Mapping();
             String argType = m.get_TypeDesc().get_FullName();
             argType = changeJava(argType);
-            switch ((int)((TypeKind)m.get_TypeDesc().get_Kind()).value__)  {
+            switch ((int)m.get_TypeDesc().get_Kind().value__)  {
                 case 10: //TypeKind.Node:
                     gen.emit((byte)0x2a);
                     // Handles v shaped like "(type)arr[i]". It loads the array slot and the int
@@ -3474,15 +3441,11 @@ import utils.sysinfo;
                         String t = v.substring(v.indexOf(')')+1);
                         if (t.indexOf('[') != -1) {
                             String s = t.substring(0, t.indexOf('['));
-                            Object o06a = storeVar.get(s);
-                            Integer o06b = (Integer)o06a;
-                            int i06 = o06b.intValue();
-                            Jtools.aload_m(gen, i06);
+                            int varReg = ((Integer)storeVar.get(s)).intValue();
+                            Jtools.aload_m(gen, varReg);
                             s = t.substring(t.indexOf('[')+1, t.indexOf(']'));
-                            o06a = storeVar.get(s);
-                            o06b = (Integer)o06a;
-                            i06 = o06b.intValue();
-                            Jtools.iload_m(gen, i06);
+                            varReg = ((Integer)storeVar.get(s)).intValue();
+                            Jtools.iload_m(gen, varReg);
                         }
                     }
                     // Argument order must match WriteElementLiteral(XmlNode, String, String,
@@ -3492,10 +3455,10 @@ import utils.sysinfo;
                     WriteQuotedCSharpString(ns, gen);  
                     WriteValue(new BOolean(e.get_IsNullable()));
                     WriteValue(new BOolean(e.get_Any()));  
-                    JmethodInfo j49 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteElementLiteral", (short)0x01,
+                    JmethodInfo writeElementLiteral = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "WriteElementLiteral", (short)0x01,
                         new Jtype("void"), new Jtype [] { new Jtype("system.Xml.XmlNode"), new Jtype("java.lang.String"), 
                         new Jtype("java.lang.String"), new Jtype("boolean"), new Jtype("boolean") }, (short)5);
-                    gen.emit((byte)0xb7, j49); 
+                    gen.emit((byte)0xb7, writeElementLiteral); 
                     break;
                 case 12:  //TypeKind.Serializable:   
                     gen.emit((byte)0x2a);
@@ -3520,67 +3483,65 @@ import utils.sysinfo;
                                  String memberTypeName, String ns) {
         String choiceIndex = null;
         int start = v.indexOf('.');
-        int i04 = 0;
+        int varReg = 0;
         if (start != -1)
            choiceIndex = v.substring(0, start);
         else choiceIndex = v;
         // The part of v before the first '.' names the local. Without a '.', the whole of v is the
         // local and no field is read. The name must be in storeVar.
-        Object o88a = storeVar.get(choiceIndex);
-        Integer o88b = (Integer)o88a;
-        i04 = o88b.intValue();
-        Jtools.aload_m(gen, i04);
+        varReg = ((Integer)storeVar.get(choiceIndex)).intValue();
+        Jtools.aload_m(gen, varReg);
         // memberTypeName is replaced by the recorded type of the local. The passed-in value is
         // never used.
         memberTypeName = (String)storeVarType.get(choiceIndex);
         String s = v.substring(start+1);
         if (start != -1)
             gen.emit((byte)0xb4, new JfieldInfo(memberTypeName, s, (short)0x01, new Jtype("java.lang.Object")));
-        Jlabel jl90 = gen.defineJlabel();
+        Jlabel nullMember = gen.defineJlabel();
         // 0xc6 is ifnull. A null member skips the check entirely.
-        gen.emit((byte)0xc6, jl90);
+        gen.emit((byte)0xc6, nullMember);
         // The value is loaded a second time because ifnull consumed the first copy.
-        Jtools.aload_m(gen, i04);
+        Jtools.aload_m(gen, varReg);
         if (start != -1)
             gen.emit((byte)0xb4, new JfieldInfo(memberTypeName, s, (short)0x01, new Jtype("java.lang.Object")));
         fullName = CodeIdentifier.convertJava(fullName);
         gen.emit((byte)0xc1, new Jtype(fullName));
-        Jlabel jl95 = gen.defineJlabel();
+        Jlabel choiceMatches = gen.defineJlabel();
         // 0xc1 instanceof leaves 1 on a match. 0x9a (ifne) then jumps past the throw.
-        gen.emit((byte)0x9a, jl95);
+        gen.emit((byte)0x9a, choiceMatches);
         gen.emit((byte)0x2a);
         WriteQuotedCSharpString(fullName, gen);
         WriteQuotedCSharpString(choice.get_MemberName(), gen);
         WriteQuotedCSharpString(memberVal, gen);
-        JmethodInfo j99 = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "CreateMismatchChoiceException", (short)0x01,
+        JmethodInfo createMismatchChoiceException = new JmethodInfo("system.Xml.Serialization.XmlSerializationWriter", "CreateMismatchChoiceException", (short)0x01,
                             new Jtype("system.exception"), new Jtype[] { new Jtype("java.lang.String"), new Jtype("java.lang.String"), 
                             new Jtype("java.lang.String") }, (short)0x03);
-        gen.emit((byte)0xb6, j99);
+        gen.emit((byte)0xb6, createMismatchChoiceException);
         // 0xbf is athrow. The exception returned by CreateMismatchChoiceException is thrown, not
         // just created.
         gen.emit((byte)0xbf);
         // Both exits land on the same point, after the throw.
-        gen.markJlabel(jl90);
-        gen.markJlabel(jl95);
+        gen.markJlabel(nullMember);
+        gen.markJlabel(choiceMatches);
     }
     
     /** check an if statement if node is null for this type */
     Jlabel WriteNullCheckBegin(String varName, ElementAccessor e) {
-        Jlabel jl105;
+        Jlabel notNull;
         String ns = null;
         Jtools.aload_m(gen, (label - 1));
-        jl105 = gen.defineJlabel();
-        // 0xc7 is ifnonnull. A non-null value jumps to jl105, where the body is emitted next.
-        gen.emit((byte)0xc7, jl105);
-        if (((XmlSchemaForm)e.get_Form()).value__ != 1L) 
+        notNull = gen.defineJlabel();
+        // 0xc7 is ifnonnull. A non-null value jumps to notNull, where the body is emitted next.
+        gen.emit((byte)0xc7, notNull);
+        if (e.get_Form().value__ != XmlSchemaForm.Qualified.value__) 
             ns = "";
         else ns = e.get_Namespace();
         WriteLiteralNullTag(e.get_Name(), ns);
-        Jlabel jl106 = gen.defineJlabel();
+        Jlabel afterBody = gen.defineJlabel();
         // 0xa7 is goto. After the null tag, control skips the whole body to the returned label.
-        gen.emit((byte)0xa7, jl106);
-        gen.markJlabel(jl105);
-        return jl106;
+        gen.emit((byte)0xa7, afterBody);
+        gen.markJlabel(notNull);
+        return afterBody;
     }
 
 

@@ -84,12 +84,12 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       else
       {
          
-         // walk up to the root (0), looking up base URIs of elements (1)
-         for(XPathNode node1 = this.node; ((system.Enum) node1.get_NodeType()).value__ != 0; node1 = node1.get_ParentNode())
+         // walk up to the root, looking up base URIs of elements
+         for(XPathNode current = this.node; ((system.Enum) current.get_NodeType()).value__ != XPathNodeType.Root.value__; current = current.get_ParentNode())
          {
-            if(((system.Enum) node1.get_NodeType()).value__ == 1)
+            if(((system.Enum) current.get_NodeType()).value__ == XPathNodeType.Element.value__)
             {
-               String s = (String)this.doc.elementBaseUriMap.get_Item(node1);
+               String s = (String)this.doc.elementBaseUriMap.get_Item(current);
                if(s != null)
                {
                   return s;
@@ -282,10 +282,9 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
          
          XPathNode parent = firstNs.parent;
          
-         // 1: ExcludeXml, 2: Local
-         if(parent != null || namespaceScope.value__ != 1)
+         if(parent != null || namespaceScope.value__ != XPathNamespaceScope.ExcludeXml.value__)
          {
-            if(Objectpeer.Equals(parent, this.node) || namespaceScope.value__ != 2)
+            if(Objectpeer.Equals(parent, this.node) || namespaceScope.value__ != XPathNamespaceScope.Local.value__)
             {
                this.parentOfNs = this.node;
                this.node = firstNs;
@@ -321,10 +320,9 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
          
          XPathNode nodeParent = nextNamespaceNode.parent;
          
-         // 1: ExcludeXml, 2: Local
-         if(nodeParent != null || namespaceScope.value__ != 1)
+         if(nodeParent != null || namespaceScope.value__ != XPathNamespaceScope.ExcludeXml.value__)
          {
-            if(Objectpeer.Equals(nodeParent, this.parentOfNs) || namespaceScope.value__ != 2)
+            if(Objectpeer.Equals(nodeParent, this.parentOfNs) || namespaceScope.value__ != XPathNamespaceScope.Local.value__)
             {
                this.node = nextNamespaceNode;
                return true;
@@ -535,12 +533,11 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
    }
    
    /**
-    * Only value 9 gets the specialised iterator; every other type goes to the base class.
+    * Only All gets the specialised iterator; every other type goes to the base class.
     */
    public XPathNodeIterator SelectChildren(XPathNodeType type)
    {
-      // 9: every node type
-      if(type.value__ != 9)
+      if(type.value__ != XPathNodeType.All.value__)
       {
          return super.SelectChildren(type);
       }
@@ -553,7 +550,7 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
    
    /**
     * Unknown for a navigator of another class or another document. Otherwise nodes are ordered by
-    * document index, and a namespace node (type 3) is placed by its owner element first.
+    * document index, and a namespace node is placed by its owner element first.
     */
    public XmlNodeOrder ComparePosition(XPathNavigator other)
    {
@@ -562,15 +559,14 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
       {
          XPathNode thisNode = this.node;
          XPathNode otherNode = otherNav.node;
-         // 3: namespace node
-         boolean thisAttrOrNs = ((system.Enum) thisNode.get_NodeType()).value__ == 3;
-         boolean otherAttrOrNs = ((system.Enum) otherNode.get_NodeType()).value__ == 3;
-         int index3 = thisNode.get_DocumentIndex() - otherNode.get_DocumentIndex();
-         if(!thisAttrOrNs && !otherAttrOrNs)
+         boolean thisIsNamespace = ((system.Enum) thisNode.get_NodeType()).value__ == XPathNodeType.Namespace.value__;
+         boolean otherIsNamespace = ((system.Enum) otherNode.get_NodeType()).value__ == XPathNodeType.Namespace.value__;
+         int nodeIndexDiff = thisNode.get_DocumentIndex() - otherNode.get_DocumentIndex();
+         if(!thisIsNamespace && !otherIsNamespace)
          {
-            if(index3 >= 0)
+            if(nodeIndexDiff >= 0)
             {
-               if(index3 <= 0)
+               if(nodeIndexDiff <= 0)
                {
                   return XmlNodeOrder.Same;
                }
@@ -586,21 +582,21 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
                return XmlNodeOrder.Before;
             }
          }
-         else if(thisAttrOrNs && otherAttrOrNs)
+         else if(thisIsNamespace && otherIsNamespace)
          {
             // Relies on parentOfNs having been set when each navigator moved onto its namespace
             // node. The owners decide first, and the nodes' own indexes only when the owners
             // match.
             XPathNode thisOwner = this.parentOfNs;
             XPathNode otherOwner = otherNav.parentOfNs;
-            int index2 = thisOwner.get_DocumentIndex() - otherOwner.get_DocumentIndex();
-            if(index2 >= 0)
+            int ownerIndexDiff = thisOwner.get_DocumentIndex() - otherOwner.get_DocumentIndex();
+            if(ownerIndexDiff >= 0)
             {
-               if(index2 <= 0)
+               if(ownerIndexDiff <= 0)
                {
-                  if(index3 >= 0)
+                  if(nodeIndexDiff >= 0)
                   {
-                     if(index3 <= 0)
+                     if(nodeIndexDiff <= 0)
                      {
                         return XmlNodeOrder.Same;
                      }
@@ -628,13 +624,13 @@ public class XPathDocumentNavigator extends XPathNavigator implements IXmlLineIn
                return XmlNodeOrder.Before;
             }
          }
-         else if(thisAttrOrNs)
+         else if(thisIsNamespace)
          {
             // A namespace node sorts after its owner. For example, owner index 5 against another
             // node at index 5 gives After.
             XPathNode owner = this.parentOfNs;
-            int index1 = owner.get_DocumentIndex() - otherNode.get_DocumentIndex();
-            if(index1 >= 0)
+            int index = owner.get_DocumentIndex() - otherNode.get_DocumentIndex();
+            if(index >= 0)
             {
                return XmlNodeOrder.After;
             }

@@ -87,8 +87,8 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 			b = pb;
 		}
 		long ta = a.get_NodeType().value__, tb = b.get_NodeType().value__;
-		if (ta == 2L || ta == 3L) return tb == 2L || tb == 3L ? AttributeOrder(a, b) : XmlNodeOrder.Before;
-		if (tb == 2L || tb == 3L) return XmlNodeOrder.After;
+		if (ta == XPathNodeType.Attribute.value__ || ta == XPathNodeType.Namespace.value__) return tb == XPathNodeType.Attribute.value__ || tb == XPathNodeType.Namespace.value__ ? AttributeOrder(a, b) : XmlNodeOrder.Before;
+		if (tb == XPathNodeType.Attribute.value__ || tb == XPathNodeType.Namespace.value__) return XmlNodeOrder.After;
 		XPathNavigator s = a.Clone();
 		while (s.MoveToNext())
 			if (s.IsSamePosition(b))
@@ -148,7 +148,7 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 	/** The nodes the expression selects from this position, in document order. */
 	public XPathNodeIterator Select(XPathExpression expr) {
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree();
-		if (query.ReturnType().value__ != 3L)
+		if (query.ReturnType().value__ != XPathResultType.NodeSet.value__)
 			throw new XPathException("Xp_NodeSetExpected");
 		query = query.Clone();
 		query.setContext(Clone());
@@ -172,11 +172,11 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree().Clone();
 		XPathNavigator nav = context != null && context.get_Current() != null ? context.get_Current().Clone() : Clone();
 		query.setContext(nav);
-		if (query.ReturnType().value__ == 3L)
+		if (query.ReturnType().value__ == XPathResultType.NodeSet.value__)
 			return nav.Select(expr);
 		Object value = query.getValue(nav, context);
-		return value instanceof DOuble ? (Object) Double.valueOf(((DOuble) value).value)
-			: value instanceof BOolean ? (Object) Boolean.valueOf(((BOolean) value).value) : value;
+		return value instanceof DOuble ? Double.valueOf(((DOuble) value).value)
+			: value instanceof BOolean ? Boolean.valueOf(((BOolean) value).value) : value;
 	}
 
 	public boolean Matches(String xpath) {
@@ -186,7 +186,7 @@ public abstract class XPathNavigator extends Objectpeer implements ICloneable, I
 	/** True when this node matches the pattern: the query's MatchNode finds the pattern's context for it. */
 	public boolean Matches(XPathExpression expr) {
 		IQuery query = ((CompiledXpathExpr) expr).get_QueryTree();
-		if (query.ReturnType().value__ != 3L)
+		if (query.ReturnType().value__ != XPathResultType.NodeSet.value__)
 			throw new XPathException("Xp_NodeSetExpected");
 		return query.Clone().MatchNode(Clone()) != null;
 	}

@@ -518,7 +518,7 @@ public class ChannelServices extends Objectpeer
         currentArray[(m++)] = currentValue;
       }
 
-      return (String[])currentArray;
+      return currentArray;
     }
     finally
     {
@@ -661,7 +661,7 @@ public class ChannelServices extends Objectpeer
         else
         {
           serverProcess = new ServerProcessing(0);
-          replyMsg = (IMessage)GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
+          replyMsg = GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
         }
       }
       else
@@ -675,7 +675,7 @@ public class ChannelServices extends Objectpeer
         }
 
         serverProcess = new ServerProcessing(0);
-        replyMsg = (IMessage)GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
+        replyMsg = GetCrossContextChannelSink().SyncProcessMessage_IMessageSink(msg);
       }
 
       
@@ -686,7 +686,7 @@ public class ChannelServices extends Objectpeer
     catch (exception e)
     {
       exp = e;
-        if (serverProcess.value__ != 1)
+        if (serverProcess.value__ != ServerProcessing.OneWay.value__)
         {
           // The failure becomes a ReturnMessage that carries the caller's logical call context. If
           // building that reply fails too, the reply stays null and the second error is dropped.
@@ -723,8 +723,8 @@ public class ChannelServices extends Objectpeer
 
   public static void NotifyProfiler(IMessage msg, RemotingProfilerEvent profilerEvent)
   {
-    Guid guid1 = new Guid();
-    Guid guid2 = new Guid();
+    Guid sentCookie = new Guid();
+    Guid replyCookie = new Guid();
 
     Object obj = null;
 
@@ -741,30 +741,30 @@ public class ChannelServices extends Objectpeer
       if (!RemotingServices.CORProfilerTrackRemoting()) {
         return;
       }
-      ByrefPtr cookieRef = new ByrefPtr(guid1);
-      RemotingServices.CORProfilerRemotingClientSendingMessage(guid1, cookieRef, false);
-      guid1=(Guid)cookieRef.obj;
+      ByrefPtr cookieRef = new ByrefPtr(sentCookie);
+      RemotingServices.CORProfilerRemotingClientSendingMessage(sentCookie, cookieRef, false);
+      sentCookie=(Guid)cookieRef.obj;
 
       if (!RemotingServices.CORProfilerTrackRemotingCookie()) {
         return;
       }
-      msg.get_Properties_IMessage().set_Item_IDictionary("CORProfilerCookie", guid1); break;
+      msg.get_Properties_IMessage().set_Item_IDictionary("CORProfilerCookie", sentCookie); break;
     case 1:
       if (!RemotingServices.CORProfilerTrackRemoting()) {
         return;
       }
       // Guid.Empty is what gets reported when cookie tracking is off or no cookie was stored.
-      guid2 = ((Guid)Guid.Empty.MemberwiseClone());
+      replyCookie = ((Guid)Guid.Empty.MemberwiseClone());
 
       if (RemotingServices.CORProfilerTrackRemotingCookie())
       {
         obj = msg.get_Properties_IMessage().get_Item_IDictionary("CORProfilerCookie");
         if (obj != null)
         {
-          guid2 = ((Guid)((Guid)sysinfo.unbox("system.Guid,mscorlib", obj)).MemberwiseClone());
+          replyCookie = ((Guid)((Guid)sysinfo.unbox("system.Guid,mscorlib", obj)).MemberwiseClone());
         }
       }
-      RemotingServices.CORProfilerRemotingClientReceivingReply((Guid)guid2.MemberwiseClone(), false);
+      RemotingServices.CORProfilerRemotingClientReceivingReply((Guid)replyCookie.MemberwiseClone(), false);
     }
   }
 
@@ -969,7 +969,7 @@ public class ChannelServices extends Objectpeer
     if (dict == null) {
       return null;
     }
-    return (IDictionary)dict;
+    return dict;
   }
 
   public static IMessageSink GetChannelSinkForProxy(Object obj)
@@ -1030,7 +1030,7 @@ public class ChannelServices extends Objectpeer
           .get_MethodBase_IMethodMessage();
         isoneway = RemotingServices.IsOneWay(methBase);
       }
-      msgsink = (IMessageSink)GetCrossContextChannelSink();
+      msgsink = GetCrossContextChannelSink();
 
       // A one-way call returns null, and its failures produce no reply.
       if (!isoneway)

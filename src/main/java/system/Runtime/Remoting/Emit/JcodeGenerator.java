@@ -405,8 +405,7 @@ public void emitIinc(byte index,byte count){
 	     signature+="[";
 		 signature+=JtypeBuilder.getFieldSignature(arrayType);
 	     signature=signature.trim();
-		 Jtype temp=new Jtype(signature);
-	     emit((byte)-59,temp);
+	     emit((byte)-59,new Jtype(signature));
 		 ensureCapacity(2);
 		 codeStream[length++]=dimensions;}	       
 
@@ -445,7 +444,7 @@ public void emitIinc(byte index,byte count){
 				emit(opCode);
 				// arg is an absolute position. length-1 is the opcode, e.g. opcode at 10 with
 				// target 30 gives offset 20.
-				int val=(int)arg-(int)length+1;
+				int val=arg-length+1;
 				if(opCode==-56|opCode==-55){
 		        length=putInteger4_U2(val,length,codeStream);
 				}
@@ -469,14 +468,14 @@ public void emitIinc(byte index,byte count){
     /**
      * wide iinc: 16-bit local index followed by a 16-bit signed increment.
      */
-    public void emitWideIinc(short arg1,short arg2){
+    public void emitWideIinc(short index,short increment){
 	             emit((byte)-60);
                  emit((byte)-124);
 				 ensureCapacity(5);
-					codeStream[length++]=(byte)(arg1>>8&0xff);
-					codeStream[length++]=(byte)(arg1&0xff);
-					codeStream[length++]=(byte)(arg2>>8&0xff);
-					codeStream[length++]=(byte)(arg2&0xff);}
+					codeStream[length++]=(byte)(index>>8&0xff);
+					codeStream[length++]=(byte)(index&0xff);
+					codeStream[length++]=(byte)(increment>>8&0xff);
+					codeStream[length++]=(byte)(increment&0xff);}
 
         public void writeCode() {
 			        code.write_to_code((short)length,codeStream);}

@@ -619,8 +619,7 @@ public class jclass
     			       if ((cha=='.')||(cha=='/')) stb.append("//");
     			       else stb.append(cha);
     	          }
-    	          String temp=stb.toString().trim();
-                    packagename=temp;
+                    packagename=stb.toString().trim();
 			    path=path+"//"+packagename;
 		    }
 		    File ffile=null;
@@ -628,9 +627,9 @@ public class jclass
         // them; with no path, the file goes to the current working directory.
         if (path != null)
         {
-	        File ffile1=new File(path);
-            if (packagename != null) ffile1.mkdirs();
-            ffile=new File(ffile1,filename);
+	        File dir=new File(path);
+            if (packagename != null) dir.mkdirs();
+            ffile=new File(dir,filename);
         
 			try
 			{ 

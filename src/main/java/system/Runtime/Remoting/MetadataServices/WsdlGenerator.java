@@ -203,14 +203,12 @@ public class WsdlGenerator extends Objectpeer
         // Flag 8 is tested before 16, so a type with both picks XsdVersion 0, and one with neither
         // gives 2. Each attributed type overwrites _xsdVersion, so the last one decides for the
         // whole document. Types without a SoapTypeAttribute leave it as it is.
-        long eightBits = sOption.value__ & 8;
         sOption = new SoapOption(sOption.value__ & 8);
         if(sOption.value__ == 8){
         	_xsdVersion = new XsdVersion(0L);
         	return;
         }
         
-        long sixteenBits = sOption.value__ & 16;
         sOption = new SoapOption(sOption.value__ & 16);
         if(sOption.value__ == 16) {
         	_xsdVersion = new XsdVersion(1L);
@@ -2638,7 +2636,7 @@ public class WsdlGenerator extends Objectpeer
 
         XMLNamespace(String name, Assembly assem, String serviceEndpoint, hashtable typeToServiceEndpoint, String prefix, boolean bInteropType, WsdlGenerator generator) {
             StringBuffer sb = null;
-            Assembly assem1 = null;
+            Assembly systemAssembly = null;
 
             _bClassesPrinted = false;
             _name            = name;
@@ -2648,13 +2646,13 @@ public class WsdlGenerator extends Objectpeer
             _generator       = generator;
         
             sb = new StringBuffer(256);
-            assem1 = Type.GetType("System.String,mscorlib",null).get_Assembly();
+            systemAssembly = Type.GetType("System.String,mscorlib",null).get_Assembly();
                     
             if(!_bInteropType) {                
                 // Types from the assembly that defines System.String are encoded without an
                 // assembly name. A non-interop namespace with a null assembly gets an empty
                 // namespace string.
-                if (Objectpeer.Equals(assem, assem1)) {
+                if (Objectpeer.Equals(assem, systemAssembly)) {
                     sb.append(SoapServices.CodeXmlNamespaceForClrTypeNamespace(name, null));
                 } else if (assem != null) {
                     sb.append(SoapServices.CodeXmlNamespaceForClrTypeNamespace(name, assem.get_FullName()));

@@ -499,13 +499,13 @@ public abstract class RealProxy extends Objectpeer {
                     for (; channelSink != null; channelSink = channelSink.get_NextChannelSink_IClientChannelSink()) {
                       if (channelSink instanceof TcpClientTransportSink) {
                         // Give the TCP transport a short time to connect before sending
-                        boolean isConet1=false;
+                        boolean connected=false;
                         // Polls the transport up to 10 times with 10 ms sleeps, about 100 ms in
                         // all. If it is still not connected, the call is never sent and a
                         // ReturnMessage built from null becomes the reply.
                         for(int i=0;i<10;i++){
-                            isConet1=((TcpClientTransportSink) channelSink).isConnectOk();
- 	                         if(isConet1){
+                            connected=((TcpClientTransportSink) channelSink).isConnectOk();
+ 	                         if(connected){
  	                        	 break;
  	                         }
  	                         Thread.currentThread();
@@ -613,11 +613,11 @@ public abstract class RealProxy extends Objectpeer {
        
         Class returntype=method.getReturnType();
         Class temp=void.class;
-        String st1=returntype.toString();
-        String st2=temp.toString();
+        String returnTypeName=returntype.toString();
+        String voidTypeName=temp.toString();
         // No typed getter follows a void call, so the async result or the remote exception must be
         // picked up here.
-        if(st1.equals(st2)){
+        if(returnTypeName.equals(voidTypeName)){
            if(this.endflag==this.BeginAsync){
            	 this.endflag=0;
             	this.asyncRet=(IAsyncResult)((ReturnMessage)this._retMsg).get_ReturnValue();

@@ -14,6 +14,7 @@ import system.Web.HttpContext;
 import system.Web.Services.Res;
 import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
+import system.Xml.XmlNodeType;
 import system.string;
 
 public class WebServicesConfigurationSectionHandler extends Objectpeer implements
@@ -40,7 +41,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 			if ((((XmlNode) nodeenumerator.get_Current_IEnumerator()).get_Name()
 					.equals("webServices"))
 					&& (((system.Enum) (((XmlNode) nodeenumerator
-							.get_Current_IEnumerator()).get_NodeType())).value__ == 1)) {
+							.get_Current_IEnumerator()).get_NodeType())).value__ == XmlNodeType.Element.value__)) {
 				section = (XmlNode) nodeenumerator.get_Current_IEnumerator();
 			}
 		}
@@ -48,11 +49,11 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 		nodeenumerator = section.get_ChildNodes().GetEnumerator();
 		while (nodeenumerator.MoveNext_IEnumerator()) {
 			tempnode = (XmlNode) nodeenumerator.get_Current_IEnumerator();
-			// Node types 8 and 13 are skipped silently; type 1 is processed, and any other type is
+			// Comments and whitespace are skipped silently; elements are processed, and any other node is
 			// rejected below.
-			if ((((system.Enum) (tempnode.get_NodeType())).value__ != 8)
-					&& (((system.Enum) (tempnode.get_NodeType())).value__ != 13)) {
-				if (((system.Enum) tempnode.get_NodeType()).value__ == 1) {
+			if ((((system.Enum) (tempnode.get_NodeType())).value__ != XmlNodeType.Comment.value__)
+					&& (((system.Enum) (tempnode.get_NodeType())).value__ != XmlNodeType.Whitespace.value__)) {
+				if (((system.Enum) tempnode.get_NodeType()).value__ == XmlNodeType.Element.value__) {
 					String nodename = tempnode.get_Name();
 					ConfigField configfield = ConfigField
 							.FindByElementName(nodename);
@@ -114,7 +115,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 								.ProcessElementList(
 										tempnode.get_ChildNodes(),
 										nodename,
-										(Vector) soaparraylist,
+										soaparraylist,
 										"type",
 										Type
 												.GetType(
@@ -228,8 +229,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 
 		// Joins base and href with exactly one slash: "/app" + "help.aspx" and "/app/" +
 		// "help.aspx" both give "/app/help.aspx".
-		char c = new string(virtualpath).get_Chars(virtualpath.length() - 1);
-		if (c != '/') {
+		if (new string(virtualpath).get_Chars(virtualpath.length() - 1) != '/') {
 			virtualpath = virtualpath.concat("/");
 		}
 
@@ -251,9 +251,9 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 		IEnumerator nodeenumerator = children.GetEnumerator();
 		while (nodeenumerator.MoveNext_IEnumerator()) {
 			tempnode = (XmlNode) nodeenumerator.get_Current_IEnumerator();
-			if ((((system.Enum) tempnode.get_NodeType()).value__ != 8)
-					&& (((system.Enum) tempnode.get_NodeType()).value__ != 13)) {
-				if (((system.Enum) tempnode.get_NodeType()).value__ != 1) {
+			if ((((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Comment.value__)
+					&& (((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Whitespace.value__)) {
+				if (((system.Enum) tempnode.get_NodeType()).value__ != XmlNodeType.Element.value__) {
 					ConfigurationException exception = new ConfigurationException(
 							Res.GetString("WebConfigMissingElement"), tempnode);
 
@@ -295,7 +295,7 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 				}
 
 				Object templistobj = null;
-				boolean flag = false;
+				boolean isSoapExtension = false;
 				// Which attribute parser runs depends on the item type's name: "Type", "String"
 				// (any case) or "SoapExtensionType". Any other name is an internal error.
 				String itemtypename = itemType.get_Name();
@@ -389,21 +389,21 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 					}
 
 					templistobj = soapextensiontype;
-					flag = true;
+					isSoapExtension = true;
 				}
 
 				if (nodename.equals("add")) {
 					// Type and String entries are added only when not already present (equals).
 					// Soap extension entries are always appended, so repeated adds give
 					// duplicates.
-					if (flag || (list.contains(templistobj) != true)) {
+					if (isSoapExtension || (list.contains(templistobj) != true)) {
 						list.add(templistobj);
 					}
 				} else if (nodename.equals("remove")) {
 					// A soap extension remove drops every entry with an equal Type, whatever its
 					// priority or group. Matches are collected first, because removing from the
 					// Vector while enumerating it would shift elements and skip some.
-					if (flag) {
+					if (isSoapExtension) {
 						Vector listtoremove = new Vector();
 						Enumeration listenumerator = list.elements();
 						while (listenumerator.hasMoreElements()) {

@@ -116,8 +116,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
         Enumeration en=get_Request().request.getParameterNames();
         while(en.hasMoreElements())
         {
-         String  temp=en.nextElement().toString();
-         if(temp.equals("op_name"))
+         if(en.nextElement().toString().equals("op_name"))
          uri= get_Request().request.getParameterValues("op_name")[0];
         }
    
@@ -230,7 +229,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
    try
   {
    int i=0;
-   char c1;
+   char ch;
   
         // Any failure becomes an ArgumentException that names the value and the type, and the type
         // is "enum" for enums. Unsigned type names share the parser of the signed type with the
@@ -306,8 +305,8 @@ public abstract class HttpServerProtocol extends ServerProtocol
          else if(type.equals("char") || type.equals("System.Char"))
         {
          value=(String)vStrs.elementAt(0);
-         c1 =Char.Parse(value); 
-         objs[jj--]=new Char(c1);
+         ch =Char.Parse(value); 
+         objs[jj--]=new Char(ch);
       
          }
          else if(type.equals("System.DateTime"))
@@ -326,7 +325,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
          // enum values are matched by the name of the declared constant
          Field[] fi = t.get_Class().getDeclaredFields();
           value = value.trim(); 
-          boolean flag=false;
+          boolean found=false;
           type="enum";
           for(int q = 0; q < fi.length; ++q)
           {
@@ -339,7 +338,7 @@ public abstract class HttpServerProtocol extends ServerProtocol
 
                // Field.get ignores its object argument for static fields such as enum constants.
                objs[jj--]=fi[q].get(v.elementAt(i));
-               flag=true;
+               found=true;
            
                break;
             }//...if
@@ -347,14 +346,14 @@ public abstract class HttpServerProtocol extends ServerProtocol
           }//..for
         
            //...check & throw exception
-           if(!flag)  throw new NumberFormatException();
+           if(!found)  throw new NumberFormatException();
            
          } 
         else  if(type.equals("java.math.BigDecimal"))
         {
         value = vStrs.elementAt(0).toString();
-        BigDecimal e2 = new BigDecimal(value);
-        objs[jj--]=e2;
+        BigDecimal number = new BigDecimal(value);
+        objs[jj--]=number;
         }
         else  if(type.equals("java.math.BigInteger"))
         {

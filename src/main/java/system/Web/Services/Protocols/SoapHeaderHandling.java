@@ -17,6 +17,7 @@ import system.Xml.Serialization.XmlElementEventHandler;
 import system.Xml.Serialization.XmlReflectionImporter;
 import system.Xml.Serialization.XmlSerializer;
 import system.Xml.Serialization.XmlTypeMapping;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 import system.Xml.XmlWriter;
@@ -154,11 +155,11 @@ public class SoapHeaderHandling extends system.Objectpeer
         unknownHeaders = null;
         // Trailing whitespace is skipped so ReadEndElement finds the Header end tag. A None node
         // means the input is exhausted and there is no end tag to read.
-        while (((system.Enum) reader.get_NodeType()).value__ == 13) // Whitespace
+        while (((system.Enum) reader.get_NodeType()).value__ == XmlNodeType.Whitespace.value__)
         {
             reader.Skip();
         }
-        if (((system.Enum) reader.get_NodeType()).value__ == 0) // None
+        if (((system.Enum) reader.get_NodeType()).value__ == XmlNodeType.None.value__)
         {
             reader.Skip();
             return;
@@ -385,8 +386,7 @@ public class SoapHeaderHandling extends system.Objectpeer
                 // Each literal extra header gets a serializer for its own type, using the literal
                 // namespace derived from defaultNs.
                 String literNs = SoapReflector.GetLiteralNamespace(defaultNs, serviceDefaultIsEncoded);
-                XmlSerializer serializer2 = new XmlSerializer(Objectpeer.GetType(nextHeader), literNs);
-                serializer2.Serialize(writer,nextHeader);
+                new XmlSerializer(Objectpeer.GetType(nextHeader), literNs).Serialize(writer,nextHeader);
             }
         } catch (Exception e) {
             throw system.exception.GetException(e);

@@ -29,6 +29,7 @@ import system.Web.Services.Discovery.SoapBinding;
 import system.Web.Services.Res;
 import system.Xml.XmlDocument;
 import system.Xml.XmlNode;
+import system.Xml.XmlNodeType;
 import system.Xml.XmlQualifiedName;
 import system.Xml.XmlReader;
 import system.Xml.XmlTextReader;
@@ -54,7 +55,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 	{		
 		try {
 			sysinfo.getHomePath();
-			Type t=(Type) super.GetType();
+			Type t=super.GetType();
 			Object o=GetFromCache(t);
 			if (o!=null)
 			{
@@ -194,9 +195,9 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		message.InitExtensionStreamChain(message.initializedExtensions);
 		escapeStr = UrlEncoder.EscapeString(method_0.action, Encoding.get_UTF8());
 		message.SetStage(SoapMessageStage.BeforeSerialize);
-		// Version 2 puts the action into an application/soap+xml content type. Other versions send
+		// Soap12 puts the action into an application/soap+xml content type. Other versions send
 		// text/xml with the encoding only.
-		if (version.value__==2)
+		if (version.value__==SoapProtocolVersion.Soap12.value__)
 		{
 			if (super.get_RequestEncoding() == null)
 			{
@@ -234,7 +235,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		{
 		}
 		request.set_Method("POST");
-		if ((version.value__ != 2) && (request.get_Headers().get_Item("SOAPAction") != null))
+		if ((version.value__ != SoapProtocolVersion.Soap12.value__) && (request.get_Headers().get_Item("SOAPAction") != null))
 		{
 		}
 		(text = new system.Text.StringBuilder(1 + string.get_Length(escapeStr) + 1)).Append("\"");
@@ -320,7 +321,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			// EndSend hands back the async state and response stream through the ByrefPtr holders.
 			// Any failure is printed and rethrown.
 			response =EndSend(asyncResult, obj,objPtr, responseStream,streamPtr);
-			obj=(Object) objPtr.obj;
+			obj=objPtr.obj;
 			responseStream=(Stream) streamPtr.obj;
 			state=(InvokeAsyncState) obj;
 			result = ReadResponse(state.Message, response,
@@ -366,10 +367,10 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			if (requestUrl.indexOf(':')==-1)
 			{
 				int index=requestUrl.indexOf('/');
-				String s1=requestUrl.substring(0, index);
-				String s2=requestUrl.substring(index+1);
-				s1+=":80/";
-				requestUrl=new StringBuffer("http://").append(s1).append(s2).toString();
+				String host=requestUrl.substring(0, index);
+				String path=requestUrl.substring(index+1);
+				host+=":80/";
+				requestUrl=new StringBuffer("http://").append(host).append(path).toString();
 			}else requestUrl="http://"+requestUrl;
 			}
 			Uri uri=new Uri(requestUrl);
@@ -543,24 +544,24 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			message.SetParameterValues(values);
 		}
 		// 13 is a whitespace node, 0 means no node
-		for (; textReader.get_NodeType().value__==13; )
+		for (; textReader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 		{
 			textReader.Skip();
 		}
 		// When the reader has reached the end of input, it skips instead of calling
 		// ReadEndElement, so a truncated document does not throw here. The first pair closes Body,
 		// the second closes Envelope.
-		if (textReader.get_NodeType().value__==0)
+		if (textReader.get_NodeType().value__==XmlNodeType.None.value__)
 		{
 			textReader.Skip();
 		}else{
 			textReader.ReadEndElement();
 		}
-		for (; textReader.get_NodeType().value__==13; )
+		for (; textReader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 		{
 			textReader.Skip();
 		}
-		if (textReader.get_NodeType().value__==0)
+		if (textReader.get_NodeType().value__==XmlNodeType.None.value__)
 		{
 			textReader.Skip();
 		}else{
@@ -597,7 +598,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		} else {
 			// 15 is an end element, 0 means no node
 			for (reader.ReadStartElement(), reader.MoveToContent(); ; reader.MoveToContent()) {
-				if ((reader.get_NodeType().value__ != 15) && (reader.get_NodeType().value__ != 0)) {
+				if ((reader.get_NodeType().value__ != XmlNodeType.EndElement.value__) && (reader.get_NodeType().value__ != XmlNodeType.None.value__)) {
 					if (string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://schemas.xmlsoap.org/soap/envelope/") || string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2002/06/soap-envelope") || ((reader.get_NamespaceURI() == null) || (string.get_Length(reader.get_NamespaceURI()) == 0))) {
 						if (string.op_Equality_Boolean(reader.get_LocalName(), "faultcode") || string.op_Equality_Boolean(reader.get_LocalName(), "Code")) {
 							if (isDef) {
@@ -629,11 +630,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 				}
 				break;
 			}
-			for (; reader.get_NodeType().value__==13; )
+			for (; reader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 			{
 				reader.Skip();
 			}
-			if (reader.get_NodeType().value__==0)
+			if (reader.get_NodeType().value__==XmlNodeType.None.value__)
 			{
 				reader.Skip();
 			}else{
@@ -646,8 +647,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			return new SoapHeaderException(elemS, quName, elemV, roleS, falutSub, null);
 		}
 		try {
-			 SoapException e = new SoapException(elemS, quName);
-			 return e;
+			 return new SoapException(elemS, quName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -698,7 +698,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		value = null;
 		subcode = null;
 		for (reader.ReadStartElement(), reader.MoveToContent(); ; reader.MoveToContent()) {
-			if ((reader.get_NodeType().value__== 15) || (reader.get_NodeType().value__==0))
+			if ((reader.get_NodeType().value__== XmlNodeType.EndElement.value__) || (reader.get_NodeType().value__==XmlNodeType.None.value__))
 			{
 				break;
 			}
@@ -714,11 +714,11 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 				reader.Skip();
 			}
 		}
-		for (; reader.get_NodeType().value__ == 13;)
+		for (; reader.get_NodeType().value__ == XmlNodeType.Whitespace.value__;)
 		{
 			reader.Skip();
 		}
-		if (reader.get_NodeType().value__ == 0)
+		if (reader.get_NodeType().value__ == XmlNodeType.None.value__)
 		{
 			reader.Skip();
 		}
@@ -839,18 +839,18 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 	}
 
 	/**
-	 * Version 2 selects the 2002/06 namespaces and application/soap+xml. Every other value selects
+	 * Soap12 selects the 2002/06 namespaces and application/soap+xml. Every other value selects
 	 * the schemas.xmlsoap.org namespaces and text/xml.
 	 */
 	public String get_EnvelopeNs() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "http://www.w3.org/2002/06/soap-envelope";
 		}
 		return "http://schemas.xmlsoap.org/soap/envelope/";	}
 
 	
 	public String get_EncodingNs() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "http://www.w3.org/2002/06/soap-encoding";
 		}
 		return "http://schemas.xmlsoap.org/soap/encoding/";
@@ -858,7 +858,7 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 
 	
 	public String get_HttpContentType() {
-		if (this.version.value__ == 2) {
+		if (this.version.value__ == SoapProtocolVersion.Soap12.value__) {
 			return "application/soap+xml";
 		}
 		return "text/xml";

@@ -102,7 +102,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
         tableCell.set_ColumnSpan(colSpan);
         DataGridPagerStyle dataGridPagerStyle = get_PagerStyle();
        // Mode 0 renders previous and next links. Any other mode renders numbered page links.
-       if (((PagerMode) dataGridPagerStyle.get_Mode()).value__ == 0L)
+       if (dataGridPagerStyle.get_Mode().value__ == 0L)
         {
             // On the first page the previous text is still shown, but as a label that cannot be
             // clicked. The next text on the last page works the same way.
@@ -180,10 +180,10 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 LinkButton dgLinkButton = new DataGridLinkButton();
                 dgLinkButton.set_Text("...");
                 dgLinkButton.set_CommandName(PageCommandName);
-                int num = maxValue - 1;
+                int prevPage = maxValue - 1;
                 // Arguments are formatted with the invariant culture because OnBubbleEvent parses
                 // them back with Int32.Parse.
-                dgLinkButton.set_CommandArgument(new Int32(num).ToString(NumberFormatInfo.get_InvariantInfo()));
+                dgLinkButton.set_CommandArgument(new Int32(prevPage).ToString(NumberFormatInfo.get_InvariantInfo()));
                 dgLinkButton.set_CausesValidation(false);
                 tableCell.get_Controls().Add(dgLinkButton);
                 tableCell.get_Controls().Add(new LiteralControl("&nbsp;"));
@@ -221,8 +221,8 @@ public class DataGrid extends BaseDataList implements INamingContainer
                 LinkButton dgLinkButton = new DataGridLinkButton();
                 dgLinkButton.set_Text("...");
                 dgLinkButton.set_CommandName(PageCommandName);
-                int num = value + 1;
-                Int32 itpp = new Int32(num);
+                int nextPage = value + 1;
+                Int32 itpp = new Int32(nextPage);
                 dgLinkButton.set_CommandArgument(itpp.ToString(NumberFormatInfo.get_InvariantInfo()));
                 dgLinkButton.set_CausesValidation(false);
                 tableCell.get_Controls().Add(dgLinkButton);
@@ -623,7 +623,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             // cell matches no column.
             TableCellCollection tableCellCollection = dgItem.get_Cells();
             int cellsSize = tableCellCollection.get_Count();
-            if ((colsSize > 0) && (dgItem.get_ItemType().value__ != 7L))
+            if ((colsSize > 0) && (dgItem.get_ItemType().value__ != ListItemType.Pager.value__))
             {
                 int size = cellsSize;
                 if (colsSize < cellsSize)
@@ -1154,7 +1154,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             if ((slectedIndex != -1) && (itemsArray.get_Count() > slectedIndex))
             {
                 DataGridItem gridItem = (DataGridItem) itemsArray.get_Item(slectedIndex);
-                if (gridItem.get_ItemType().value__ != 5L)
+                if (gridItem.get_ItemType().value__ != ListItemType.EditItem.value__)
                 {
                     ListItemType lstItemType = new ListItemType(2L);
                     if ((slectedIndex % 2) > 0)
@@ -1168,7 +1168,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
             if ((value != -1) && (itemsArray.get_Count() > value))
             {
                 DataGridItem gridItem = (DataGridItem) itemsArray.get_Item(value);
-                if (gridItem.get_ItemType().value__ != 5L)
+                if (gridItem.get_ItemType().value__ != ListItemType.EditItem.value__)
                 {
                     gridItem.SetItemType(new ListItemType(4L));
                 }
@@ -1460,7 +1460,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
     {
         DataGridItem dataGridItem = CreateItem(itemIndex, dataSourceIndex, itemType);
         DataGridItemEventArgs dataGridItemEventArgs = new DataGridItemEventArgs(dataGridItem);
-        if (itemType.value__ != 7L)
+        if (itemType.value__ != ListItemType.Pager.value__)
         {
             InitializeItem(dataGridItem, columns);
             if (dataBind)
@@ -1569,8 +1569,7 @@ public class DataGrid extends BaseDataList implements INamingContainer
         else
         {
             dataKeyArray.Clear();
-            Object ob = super.get_DataSource();
-            IEnumerable resolvedDataSource = DataSourceHelper.GetResolvedDataSource(ob, super.get_DataMember());
+            IEnumerable resolvedDataSource = DataSourceHelper.GetResolvedDataSource(super.get_DataSource(), super.get_DataMember());
             if (resolvedDataSource != null)
             {
                 ICollection iCollection = null;

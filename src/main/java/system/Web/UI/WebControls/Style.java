@@ -335,15 +335,15 @@ public class Style extends component implements IStateManager
 		}
 		if(length > 0)
 		{
-			system.Text.StringBuilder builder = new system.Text.StringBuilder((int)(arr[0].length() * length));
+			system.Text.StringBuilder builder = new system.Text.StringBuilder((arr[0].length() * length));
 			for (int i = 0; i < length; i++)
 			{
-				String str2 = (String)arr[i].toString();
+				String part = arr[i].toString();
 				if(i > 0)
 				{
 					builder.Append(delimiter);
 				}
-				builder.Append(str2);
+				builder.Append(part);
 			}
 			str = builder.ToString();
 		}
@@ -869,8 +869,8 @@ public class Style extends component implements IStateManager
 	 */
 	public void set_BorderWidth(Unit value)
 	{
-		// 7 is a percentage unit, which a border width cannot use
-		if(((UnitType)value.get_Type()).value__ == 7)
+		// a border width cannot use a percentage unit
+		if(value.get_Type().value__ == UnitType.Percentage.value__)
 		{
 			// The value is rejected before anything is stored, so the old width and bit stay
 			// unchanged.

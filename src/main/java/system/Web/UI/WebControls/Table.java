@@ -62,7 +62,7 @@ public class Table extends WebControl
 		}
 		else if(unit.get_IsEmpty() == false)
 		{
-			if(((UnitType)unit.get_Type()).value__ != 1)
+			if(unit.get_Type().value__ != UnitType.Pixel.value__)
 			{
 				unit = Unit.Pixel(1);
 			}
@@ -72,9 +72,9 @@ public class Table extends WebControl
 			unit = Unit.Pixel(1);
 		}
 		// The value is truncated to an int and formatted invariantly, so 2.7 writes border="2".
-		Int32 n = new Int32((int)((double)unit.get_Value()));
-		String str2 = n.ToString(NumberFormatInfo.get_InvariantInfo());
-		writer.AddAttribute(new HtmlTextWriterAttribute(5L), str2); // border
+		Int32 n = new Int32((int)unit.get_Value());
+		String border = n.ToString(NumberFormatInfo.get_InvariantInfo());
+		writer.AddAttribute(new HtmlTextWriterAttribute(5L), border); // border
 	}
 
 	/**
@@ -139,8 +139,7 @@ public class Table extends WebControl
 		{
 			return "";
 		}
-		String backImageUrl = ((TableStyle)super.get_ControlStyle()).get_BackImageUrl();
-		return backImageUrl;
+		return ((TableStyle)super.get_ControlStyle()).get_BackImageUrl();
 	}
 
 	/**
@@ -157,8 +156,7 @@ public class Table extends WebControl
 		{
 			return -1;
 		}
-		int cellPadding = ((TableStyle)super.get_ControlStyle()).get_CellPadding();
-		return cellPadding;
+		return ((TableStyle)super.get_ControlStyle()).get_CellPadding();
 	}
 
 	/**
@@ -175,8 +173,7 @@ public class Table extends WebControl
 		{
 			return -1;
 		}
-		int cellSpacing = ((TableStyle)super.get_ControlStyle()).get_CellSpacing();
-		return cellSpacing;
+		return ((TableStyle)super.get_ControlStyle()).get_CellSpacing();
 	}
 
 	/**

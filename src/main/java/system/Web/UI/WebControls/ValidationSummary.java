@@ -121,7 +121,7 @@ public class ValidationSummary extends WebControl {
             // The first pass counts only to size errorList. isNotValid is set even when a failing
             // validator has no message, so a header-only summary can still render.
             for (index = 0; index < super.get_Page().get_Validators().get_Count(); index++) {
-                validatorCtrl = (IValidator) super.get_Page().get_Validators().get_Item(index);
+                validatorCtrl = super.get_Page().get_Validators().get_Item(index);
                 if (!validatorCtrl.get_IsValid_IValidator()) {
                     isNotValid = true;
                     if (validatorCtrl.get_ErrorMessage_IValidator().length() != 0)
@@ -135,7 +135,7 @@ public class ValidationSummary extends WebControl {
                 errorList = new String[len];
                 indexof = 0;
                 for (int i = 0; i < super.get_Page().get_Validators().get_Count(); i++) {
-                    iValid = (IValidator) super.get_Page().get_Validators().get_Item(i);
+                    iValid = super.get_Page().get_Validators().get_Item(i);
                     if (!iValid.get_IsValid_IValidator() && iValid.get_ErrorMessage_IValidator() != null && string.get_Length(iValid.get_ErrorMessage_IValidator()) != 0) {
                         errorList[indexof++] = string.Copy(iValid.get_ErrorMessage_IValidator());
                     }
@@ -170,7 +170,7 @@ public class ValidationSummary extends WebControl {
             // Each mode picks a header separator, list start, item prefix, item suffix and list
             // end. Two errors A and B give "<ul><li>A</li><li>B</li></ul>" for BulletList,
             // "A<br>B<br>" for List, and "A B <br>" for SingleParagraph.
-            switch ((int) ((ValidationSummaryDisplayMode) get_DisplayMode()).value__) {
+            switch ((int) get_DisplayMode().value__) {
                 case 0:
                     hText = "<br>";
                     uText = "";
@@ -263,8 +263,7 @@ public class ValidationSummary extends WebControl {
         Object enableClientScript = get_ViewState().get_Item("EnableClientScript");
         if (enableClientScript != null) {
             // Boolean.valueOf reads anything other than "true" (in any case) as false.
-            boolean b = Boolean.valueOf(enableClientScript.toString());
-            return b;
+            return Boolean.valueOf(enableClientScript.toString());
         }
         return true;
     }
@@ -320,8 +319,7 @@ public class ValidationSummary extends WebControl {
     public boolean get_ShowMessageBox() {
         Object showMessBox = get_ViewState().get_Item("ShowMessageBox");
         if (showMessBox != null) {
-            boolean b = BOolean.Parse(showMessBox.toString());
-            return b;
+            return BOolean.Parse(showMessBox.toString());
         }
         return false;
     }
@@ -341,8 +339,7 @@ public class ValidationSummary extends WebControl {
     public boolean get_ShowSummary() {
         Object showSummary = get_ViewState().get_Item("ShowSummary");
         if (showSummary != null) {
-            boolean b = BOolean.Parse(showSummary.toString());
-            return b;
+            return BOolean.Parse(showSummary.toString());
         }
         // The summary is shown by default.
         return true;
