@@ -163,9 +163,9 @@ public class AggregateNode extends ExpressionNode
 
     public Object Eval()
     {
-        // Evaluates with no row and version Default. Only local aggregates can succeed here, because
+        // Evaluates with no row and version 1536. Only local aggregates can succeed here, because
         // the child form requires a row.
-        return Eval((DataRow) null, DataRowVersion.Default);
+        return Eval((DataRow) null, new DataRowVersion(1536));
     }
 
     /**
@@ -200,7 +200,7 @@ public class AggregateNode extends ExpressionNode
         // The swap from Proposed to Default happens after the child rows are fetched. The fetch uses the
         // caller's version, while the record lookup uses Default.
         if (version.value__ == DataRowVersion.Proposed.value__) version =
-           DataRowVersion.Default;
+           new DataRowVersion(1536);
 
         // Holds one record per row. An empty row set passes an empty array to GetAggregateValue.
         int[] record =new int[math.checkUInt32(rowArr.length & 0xffffffffL)];

@@ -122,19 +122,20 @@ extends Objectpeer
      */
     public void Evaluate(DataRow row)
     {
+        // 256 = Original, 512 = Current, 1024 = Proposed
         if (row.oldRecord != -1) {
-            Evaluate(row, DataRowVersion.Original );
+            Evaluate(row, new DataRowVersion( 256L ) );
         }
         
         if (row.newRecord != -1){
-            Evaluate(row, DataRowVersion.Current );
+            Evaluate(row, new DataRowVersion( 512L ) );
         }
         
         if (row.tempRecord == -1){
             return;
         }
         
-        Evaluate(row, DataRowVersion.Proposed );
+        Evaluate(row, new DataRowVersion( 1024L ) );
     }    
 
 
@@ -163,7 +164,7 @@ extends Objectpeer
                     dVersion = version;
                 }
                 else {
-                    dVersion = DataRowVersion.Default;
+                    dVersion = new DataRowVersion( 1536L );
                 }
 
                 // chech table of column with owner table, if it not owner table, check dependency then if needed
@@ -200,7 +201,7 @@ extends Objectpeer
                     dVersion1 = version;
                 }
                 else {
-                    dVersion1 = DataRowVersion.Default;
+                    dVersion1 = new DataRowVersion( 1536L );
                 }
 
                 boolean isTableAggregate = currentColumn.get_DataExpression().IsTableAggregate();

@@ -115,7 +115,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 		// against the existing constraints only.
 		BaseAdd(constraint);
 		ArrayAdd(constraint);
-		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Add, constraint));
+		OnCollectionChanged(new CollectionChangeEventArgs(new CollectionChangeAction(1L), constraint));
 		UniqueConstraint con3 = (constraint instanceof UniqueConstraint ) ? (UniqueConstraint) constraint : null;
 		// The primary key is set only after the constraint is in the list, and only for
 		// constraints already flagged as primary key.
@@ -655,7 +655,7 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 				}
 			}
 		}
-		OnCollectionChanged(new CollectionChangeEventArgs(CollectionChangeAction.Remove, constraint));
+		OnCollectionChanged(new CollectionChangeEventArgs(new CollectionChangeAction(2L), constraint));
 	}
 
 	public void RemoveAt(int index) 

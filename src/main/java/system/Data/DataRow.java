@@ -233,24 +233,24 @@ str = XC.ConvertToString(new DataRowState(this.get_RowState().value__));
 
 	
 str = string.Concat(str , ":");
-    if (HasVersion(DataRowVersion.Original)  &&  get_RowState().value__ !=  DataRowState.Unchanged.value__)
+    if (HasVersion(new DataRowVersion(256L))  &&  get_RowState().value__ !=  DataRowState.Unchanged.value__)
     {
         str = string.Concat(str , " [original: ");
-        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Original));
+        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(256L)));
         str = string.Concat(str ,"]");
     }
 
-    if (HasVersion(DataRowVersion.Current))
+    if (HasVersion(new DataRowVersion(512L)))
     {
         str = string.Concat(str , " [current: ");
-        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Current));
+        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(512L)));
         str = string.Concat(str ,"]");
     }
 
-    if (HasVersion(DataRowVersion.Proposed))
+    if (HasVersion(new DataRowVersion(1024L)))
     {
         str = string.Concat(str , " [proposed: ");
-        str = string.Concat(str , GetRowValuesString(this, DataRowVersion.Proposed));
+        str = string.Concat(str , GetRowValuesString(this, new DataRowVersion(1024L)));
         str = string.Concat(str ,"]");
     }
 
@@ -339,7 +339,7 @@ public 		void set_Item(String columnName, Object value)
 
 public 		Object get_Item(DataColumn column)
 {
-    return(get_Item(column, DataRowVersion.Default));
+    return(get_Item(column, new DataRowVersion(1536L)));
 }
 
 
@@ -714,7 +714,7 @@ public 		DataColumn[] GetColumnsInError()
 
 public 		DataRow[] GetChildRows(String relationName)
 {
-    return(GetChildRows(_Table.get_ChildRelations().get_Item(relationName), DataRowVersion.Default));
+    return(GetChildRows(_Table.get_ChildRelations().get_Item(relationName), new DataRowVersion(1536L)));
 }
 
 
@@ -727,7 +727,7 @@ public 		DataRow[] GetChildRows(String relationName, DataRowVersion   version)
 
 public 		DataRow[] GetChildRows(DataRelation relation) 
 {
-    return(GetChildRows(relation, DataRowVersion.Default));
+    return(GetChildRows(relation, new DataRowVersion(1536L)));
 }
 
 /**
@@ -756,7 +756,7 @@ return DataRelation.GetChildRows( relation.get_ParentKey()
 
 public 		DataRow GetParentRow(String relationName)  
 {
-    return(GetParentRow(_Table.get_ParentRelations().get_Item(relationName), DataRowVersion.Default));
+    return(GetParentRow(_Table.get_ParentRelations().get_Item(relationName), new DataRowVersion(1536L)));
 }
 
 
@@ -768,7 +768,7 @@ public 		DataRow  GetParentRow(String relationName, DataRowVersion   version)
 
 public 		DataRow GetParentRow(DataRelation relation)  
 {
-    return(GetParentRow(relation, DataRowVersion.Default));
+    return(GetParentRow(relation, new DataRowVersion(1536L)));
 }
 
 
@@ -801,7 +801,7 @@ return(DataRelation.GetParentRow( relation.get_ParentKey()
 
 public 		DataRow[] GetParentRows(String relationName) 
 {
-    return(GetParentRows(_Table.get_ParentRelations().get_Item(relationName), DataRowVersion.Default));
+    return(GetParentRows(_Table.get_ParentRelations().get_Item(relationName), new DataRowVersion(1536L)));
 }
 
 
@@ -814,7 +814,7 @@ public 		DataRow[] GetParentRows(String relationName, DataRowVersion   version)
 
 public 		DataRow[] GetParentRows(DataRelation relation) 
 {
-    return(GetParentRows(relation, DataRowVersion.Default));
+    return(GetParentRows(relation, new DataRowVersion(1536L)));
 }
 
 
@@ -838,7 +838,7 @@ throw ExceptionBuilder.GetParentRowTableMismatch( relation.get_ChildTable().get_
 }
 
 public 		Object[] GetColumnValues(DataColumn[] columns) 
-{  return(GetColumnValues(columns, DataRowVersion.Default));
+{  return(GetColumnValues(columns, new DataRowVersion(1536L)));
 }
 
 
@@ -850,7 +850,7 @@ public 		Object[] GetColumnValues(DataColumn[] columns, DataRowVersion   version
 
 public 		Object[] GetKeyValues(DataKey key)
 {
-    return(GetKeyValues(key, DataRowVersion.Default));
+    return(GetKeyValues(key, new DataRowVersion(1536L)));
 }
 
 public 		Object[] GetKeyValues(DataKey key, DataRowVersion   version)  
@@ -953,8 +953,8 @@ public 		DataViewRowState  GetRecordState(int record)
 public 		boolean HasKeyChanged(DataKey key)
 {
     return ( HasKeyChanged( key
-                          , DataRowVersion.Current
-                          , DataRowVersion.Proposed 
+                          , new DataRowVersion(512L)
+                          , new DataRowVersion(1024L) 
                           )
            );
 }
@@ -1003,8 +1003,8 @@ DataRowVersion   dataRowVersion = null;
 public 		boolean HaveValuesChanged(DataColumn[] columns)
 {
     return ( HaveValuesChanged( columns
-                              , DataRowVersion.Current
-                              , DataRowVersion.Proposed
+                              , new DataRowVersion(512L)
+                              , new DataRowVersion(1024L)
                               )
            );
 }
@@ -1060,7 +1060,7 @@ public 		boolean IsNull(DataColumn   column)
 {
     CheckColumn(column);
 
-    return(column.IsNull(GetRecordFromVersion(DataRowVersion.Default)));
+    return(column.IsNull(GetRecordFromVersion(new DataRowVersion(1536L))));
 }
 
 

@@ -137,7 +137,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         // Schema resolution is denied for serialized input, so the schema is compiled without
         // fetching external references.
         ReadXmlSchema(new XmlTextReader(new StringReader(getXmlSchema)), true);
-        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), XmlReadMode.DiffGram);
+        ReadXml(new XmlTextReader(new StringReader(getXmlDiffGram)), new XmlReadMode(4L));
     }
     /**
      * Enforcement is switched off before throwing. When reached from set_EnforceConstraints(true)
@@ -876,7 +876,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwrite=null;
         stringwrite=new StringWriter();
         xmltextwrite = new XmlTextWriter(stringwrite);
-        xmltextwrite.set_Formatting(Formatting.Indented);
+        xmltextwrite.set_Formatting(new Formatting(1L));
         if(stringwrite == null){
             return stringwrite.ToString();
         }
@@ -894,7 +894,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         if(xmlDiffGram == null){
             return;
         }
-        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), XmlReadMode.DiffGram);
+        ReadXml(new XmlTextReader(new StringReader(xmlDiffGram)), new XmlReadMode(4L));
     }
 
 
@@ -916,7 +916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         stringbuilder=new system.Text.StringBuilder(this.EstimatedXmlStringSize() * 2);
         witer = new StringWriter(stringbuilder);
         xmltextwriter= new XmlTextWriter(witer);
-        this.WriteXml((XmlWriter)xmltextwriter, XmlWriteMode.DiffGram);
+        this.WriteXml((XmlWriter)xmltextwriter, new XmlWriteMode(2L));
         stringWrite = witer.ToString();
         info.AddValue("XmlDiffGram", stringWrite);
     }
@@ -928,7 +928,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return stringwriter.ToString();
         }
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         new XmlDataTreeWriter(this).Save((XmlWriter)xmltextwriter, false);
         return stringwriter.ToString();
     }
@@ -937,7 +937,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter = null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         if(stringwriter == null){
             return stringwriter.ToString();
         }
@@ -949,7 +949,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         stringwriter=new StringWriter();
         xmltextwriter=new XmlTextWriter(stringwriter);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         if(stringwriter==null){
             return stringwriter.ToString();
         }
@@ -1080,7 +1080,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         if((reader instanceof XmlTextReader ? (XmlTextReader)reader: null) != null){
-            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
+            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
         }
         xmldocument = new XmlDocument();
         if(reader.get_NodeType().value__ == XmlNodeType.Element.value__){
@@ -1204,7 +1204,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1214,7 +1214,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         this.WriteXmlSchema((XmlWriter)xmltextwriter);
     }
 
@@ -1234,7 +1234,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(Formatting.Indented);
+            xmltextwriter.set_Formatting(new Formatting(1L));
             // The file gets a standalone declaration before the schema and is closed even if
             // writing fails.
             xmltextwriter.WriteStartDocument(true);
@@ -1306,7 +1306,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return new XmlReadMode(xmlreadmode.value__);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
+            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
         }
         xmldocument = new XmlDocument();
         xmldataloader = null;
@@ -1437,7 +1437,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         else {
             // Fragment mode reads the stream as a fragment, so several top-level elements are allowed.
             // The read path then wraps them in a synthetic root.
-            textReader = new XmlTextReader(stream, XmlNodeType.Element, (XmlParserContext)null);
+            textReader = new XmlTextReader(stream, new XmlNodeType(1L), (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1454,7 +1454,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         }
         else {
             // The fragment reader takes a string, so the whole text is read into memory first.
-            textReader = new XmlTextReader(reader.ReadToEnd(), XmlNodeType.Element, (XmlParserContext)null);
+            textReader = new XmlTextReader(reader.ReadToEnd(), new XmlNodeType(1L), (XmlParserContext)null);
         }
         xmltextreader = textReader;
         return this.ReadXml((XmlReader)xmltextreader, mode, false);
@@ -1466,8 +1466,8 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlReadMode xmlreadmode=null;
         filestream = null;
         if (mode.value__ == XmlReadMode.Fragment.value__) {
-            filestream = new FileStream(fileName, FileMode.Open);
-            xmltextreader = new XmlTextReader(filestream, XmlNodeType.Element, (XmlParserContext)null);
+            filestream = new FileStream(fileName, new FileMode(3L));
+            xmltextreader = new XmlTextReader(filestream, new XmlNodeType(1L), (XmlParserContext)null);
         }
         else {
             xmltextreader = new XmlTextReader(fileName);
@@ -1482,19 +1482,19 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
     }
 
     public void WriteXml(final Stream stream) {
-        this.WriteXml(stream, XmlWriteMode.IgnoreSchema);
+        this.WriteXml(stream, new XmlWriteMode(1L));
     }
 
     public void WriteXml(final TextWriter writer) {
-        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
+        this.WriteXml(writer, new XmlWriteMode(1L));
     }
 
     public void WriteXml(final XmlWriter writer) {
-        this.WriteXml(writer, XmlWriteMode.IgnoreSchema);
+        this.WriteXml(writer, new XmlWriteMode(1L));
     }
 
     public void WriteXml(final String fileName) {
-        this.WriteXml(fileName, XmlWriteMode.IgnoreSchema);
+        this.WriteXml(fileName, new XmlWriteMode(1L));
     }
 
     public void WriteXml(final Stream stream, final XmlWriteMode mode) {
@@ -1503,7 +1503,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(stream, null);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1513,7 +1513,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return;
         }
         xmltextwriter = new XmlTextWriter(writer);
-        xmltextwriter.set_Formatting(Formatting.Indented);
+        xmltextwriter.set_Formatting(new Formatting(1L));
         this.WriteXml((XmlWriter)xmltextwriter, mode);
     }
 
@@ -1533,7 +1533,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         XmlTextWriter xmltextwriter=null;
         xmltextwriter = new XmlTextWriter(fileName, (Encoding)null);
         try {
-            xmltextwriter.set_Formatting(Formatting.Indented);
+            xmltextwriter.set_Formatting(new Formatting(1L));
             // Written as a standalone document. DiffGram mode produces a diffgram; any other mode goes to
             // the tree writer, which receives true only for WriteSchema.
             xmltextwriter.WriteStartDocument(true);
@@ -1585,7 +1585,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
             return this.ReadXml(reader);
         }
         if ((reader instanceof XmlTextReader ? (XmlTextReader)reader : null) != null) {
-            ((XmlTextReader)reader).set_WhitespaceHandling(WhitespaceHandling.None);
+            ((XmlTextReader)reader).set_WhitespaceHandling(new WhitespaceHandling(2L));
         }
         xmldocument = new XmlDocument();
         // Mode 5 keeps depth at -1. MoveToElement then never stops on depth, so every top-level
@@ -1897,10 +1897,10 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         return table.get_ParentRelations();
     }
     public void Merge(final DataSet dataSet) {
-                this.Merge(dataSet, false, MissingSchemaAction.Add);
+                this.Merge(dataSet, false, new MissingSchemaAction(1L));
     }
     public void Merge(final DataSet dataSet, final boolean preserveChanges) {
-        this.Merge(dataSet, preserveChanges, MissingSchemaAction.Add);
+        this.Merge(dataSet, preserveChanges, new MissingSchemaAction(1L));
     }
     public void Merge(final DataSet dataSet, boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1916,7 +1916,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeDataSet(dataSet);
     }
     public void Merge(final DataTable table) {
-        this.Merge(table, false, MissingSchemaAction.Add);
+        this.Merge(table, false, new MissingSchemaAction(1L));
     }
     public void Merge(final DataTable table, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
         Merger merger = null;
@@ -1930,7 +1930,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         merger.MergeTable(table);
     }
     public void Merge(final DataRow[] rows) {
-        this.Merge(rows, false, MissingSchemaAction.Add);
+        this.Merge(rows, false, new MissingSchemaAction(1L));
     }
 
     public void Merge(final DataRow[] rows, final boolean preserveChanges, final MissingSchemaAction missingSchemaAction) {
@@ -2085,7 +2085,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
      */
     public final void WriteXml_IXmlSerializable(final XmlWriter writer) {
         this.WriteXmlSchema(writer);
-        this.WriteXml(writer, XmlWriteMode.DiffGram);
+        this.WriteXml(writer, new XmlWriteMode(2L));
     }
     /**
      * Per-table rollback runs with constraints off, so the intermediate states between tables are

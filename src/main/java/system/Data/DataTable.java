@@ -477,7 +477,7 @@ public class DataTable extends MarshalByValueComponent
 	public void RollbackRow(DataRow row)
 	{
 		row.CancelEdit();
-		SetNewRecord(row, row.oldRecord, DataRowAction.Rollback, false);
+		SetNewRecord(row, row.oldRecord, new DataRowAction(4L), false);
 	}
 
 	public void AcceptChanges()

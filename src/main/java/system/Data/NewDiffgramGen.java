@@ -134,11 +134,11 @@ public class NewDiffgramGen extends Objectpeer {
         // A parent id is looked up, using the Original version, only for Deleted rows whose table has a
         // nested parent relation.
         if (drState.value__ == DataRowState.Deleted.value__ && row.get_Table().get_nestedParentRelation() != null) { 
-            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), DataRowVersion.Original);
+            dr = row.GetParentRow(row.get_Table().get_nestedParentRelation(), new DataRowVersion(256L));
             if (dr != null) { parentId = string.Concat(dr.get_Table().get_TableName(), Int32.ToString(dr.rowID)); }
         }
         prefix = (!string.op_Inequality_Boolean(dt.get_Namespace(), "")) ? "" : dt.get_Prefix(); rowPrefix = prefix;
-        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), DataRowVersion.Original);
+        if (dt.get_XmlText() != null) row.get_Item(dt.get_XmlText(), new DataRowVersion(256L));
         else Run.run(DBNull.Value);                 
         _xmlw.WriteStartElement(rowPrefix, row.get_Table().get_EncodedTableName(), row.get_Table().get_Namespace());
         _xmlw.WriteAttributeString("diffgr", "id", "urn:schemas-microsoft-com:xml-diffgram-v1", rowId);

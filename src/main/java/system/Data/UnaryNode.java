@@ -32,7 +32,7 @@ public class UnaryNode extends ExpressionNode {
     }
 
     public Object Eval() {
-        return Eval((DataRow) null, DataRowVersion.Default);
+        return Eval((DataRow) null, new DataRowVersion(1536L));
     }
 
     public Object Eval(DataRow row, DataRowVersion version) {

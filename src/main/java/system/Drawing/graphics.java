@@ -2767,7 +2767,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
    	}   
     
    public void TranslateTransform(float dx, float dy) {
-		TranslateTransform(dx, dy, MatrixOrder.Prepend);
+		TranslateTransform(dx, dy, new MatrixOrder(0L));
 		
 	}
 	

@@ -206,13 +206,13 @@ public abstract class DataStorage extends Objectpeer
 	    // ObjectStorage.
 	    switch ((int)(typecode.value__))
 	    {
-	    	case 0:throw ExceptionBuilder.InvalidStorageType(TypeCode.Empty);
+	    	case 0:throw ExceptionBuilder.InvalidStorageType(new TypeCode(0L));
 	    	case 1:if (Objectpeer.op_Equals(Type.GetType("System.TimeSpan,mscorlib", null), dataType))
                    {
                         return new TimeSpanStorage();
                    }
                     return new ObjectStorage(dataType);
-	    	case 2:throw ExceptionBuilder.InvalidStorageType(TypeCode.DBNull);
+	    	case 2:throw ExceptionBuilder.InvalidStorageType(new TypeCode(2L));
 	    	case 3 :return new BooleanStorage();
             case 4 : return new CharStorage();
             case 5 :return new SByteStorage();

@@ -2721,7 +2721,7 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
                 orclParam = new OracleParameter(paramName,
                         (OracleType) orclType.MemberwiseClone(), size, paramDir,
                         true, precision, scale, "",
-                        DataRowVersion.Current, null);
+                        new DataRowVersion(512L), null);
                 Run.run(arr.Add(orclParam));
             }
             return arr;
@@ -2773,13 +2773,13 @@ public class OracleCommand extends component implements ICloneable, IDbCommand, 
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter()).set_Direction(ParameterDirection.Input);
         OracleCommand.procedurePColl.Add(new OracleParameter("schema",
-                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
+                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1",
-                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
+                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part2",
-                OracleType.VarChar, 30)).set_Direction(ParameterDirection.Output);
+                new OracleType(22L), 30)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("dblink",
-                OracleType.VarChar, 128)).set_Direction(ParameterDirection.Output);
+                new OracleType(22L), 128)).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("part1type",
                 new OracleType(25L))).set_Direction(ParameterDirection.Output);
         OracleCommand.procedurePColl.Add(new OracleParameter("objectnum",

@@ -346,7 +346,7 @@ public class OracleLob extends Stream
         {
             return;
         }
-        Run.run(this.Seek(value, SeekOrigin.Begin));
+        Run.run(this.Seek(value, new SeekOrigin(0L)));
     }
 
     public Object get_Value()

@@ -71,9 +71,9 @@ IDbDataParameter,IDataParameter,ICloneable{
         // Doubling the length compares character count against 4000: 4000 chars gives 8000 and
         // code 12, while 4001 gives 8002 and code 22.
         if (len << 1 <= 8000)
-            return SqlDbType.NVarChar;
+            return new SqlDbType(12);
         else
-            return SqlDbType.VarChar;
+            return new SqlDbType(22);
     }
   
   public void set_SqlDbType(SqlDbType sqltype){

@@ -31,14 +31,14 @@ private boolean innerTransaction=false;
  */
 public OracleTransaction(OracleConnection connection)
 {
-	this(connection, IsolationLevel.Unspecified);
+	this(connection, new IsolationLevel(-1));
 }
 
 public OracleTransaction(OracleConnection connection, IsolationLevel isolationLevel)
 {
 	OracleCommand ocommand = null;
 	OracleCommand orclcommand = null;
-	this._isolationLevel = IsolationLevel.ReadCommitted;
+	this._isolationLevel = new IsolationLevel(4096L);
 	
     this.Connection = connection;
 	try
@@ -154,7 +154,7 @@ public IsolationLevel get_IsolationLevel()
 	// Oracle NUMBER comes back from JDBC as BigDecimal. A 0 means the serializable parameter is
 	// FALSE.
 	if(((BigDecimal) isonLevel).toString().equals("0"))
-		this._isolationLevel = IsolationLevel.ReadCommitted;
+		this._isolationLevel = new IsolationLevel(4096L);
 	else 
 		this._isolationLevel = new IsolationLevel(1048576L);
  	return this._isolationLevel;

@@ -97,14 +97,16 @@ public final class Metafile extends image
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect)
 	{
-		this(referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		// Value 7 is MetafileFrameUnit.GdiCompatible. A new instance is built here instead of
+		// reusing the static one.
+		this(referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
 		this(referenceHdc, frameRect, frameUnit,
-				EmfType.EmfPlusDual);
+				new EmfType(5L));
 	}
 
 	public Metafile(IntPtr referenceHdc, RectangleF frameRect,
@@ -121,14 +123,14 @@ public final class Metafile extends image
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		this(referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
 		this(referenceHdc, frameRect, frameUnit,
-				EmfType.EmfPlusDual);
+				new EmfType(5L));
 	}
 
 	public Metafile(IntPtr referenceHdc, rectangle frameRect,
@@ -145,7 +147,7 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc)
 	{
-		this(fileName, referenceHdc, EmfType.EmfPlusDual, null);
+		this(fileName, referenceHdc, new EmfType(5L), null);
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, EmfType type)
@@ -161,13 +163,13 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect)
 	{
-		this(fileName, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		this(fileName, referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
+		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L));
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
@@ -183,7 +185,7 @@ public final class Metafile extends image
 	public Metafile(String fileName, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit, String desc)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual,
+		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L),
 				desc);
 	}
 
@@ -195,13 +197,13 @@ public final class Metafile extends image
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(fileName, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		this(fileName, referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
+		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L));
 	}
 
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
@@ -213,7 +215,7 @@ public final class Metafile extends image
 	public Metafile(String fileName, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit, String description)
 	{
-		this(fileName, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual,
+		this(fileName, referenceHdc, frameRect, frameUnit, new EmfType(5L),
 				description);
 	}
 
@@ -225,7 +227,7 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc)
 	{
-		this(stream, referenceHdc, EmfType.EmfPlusDual, null);
+		this(stream, referenceHdc, new EmfType(5L), null);
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, EmfType type)
@@ -241,13 +243,13 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect)
 	{
-		this(stream, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		this(stream, referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(stream, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
+		this(stream, referenceHdc, frameRect, frameUnit, new EmfType(5L));
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, RectangleF frameRect,
@@ -264,13 +266,13 @@ public final class Metafile extends image
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect)
 	{
-		this(stream, referenceHdc, frameRect, MetafileFrameUnit.GdiCompatible);
+		this(stream, referenceHdc, frameRect, new MetafileFrameUnit(7L));
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect,
 			MetafileFrameUnit frameUnit)
 	{
-		this(stream, referenceHdc, frameRect, frameUnit, EmfType.EmfPlusDual);
+		this(stream, referenceHdc, frameRect, frameUnit, new EmfType(5L));
 	}
 
 	public Metafile(Stream stream, IntPtr referenceHdc, rectangle frameRect,

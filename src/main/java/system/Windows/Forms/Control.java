@@ -2388,7 +2388,7 @@ private boolean GetState(int flag)
 
 	protected void set_ResizeRedraw(boolean value)
 	{
-		SetStyle(ControlStyles.ResizeRedraw, value);
+		SetStyle(new ControlStyles(16L), value);
 	}
 
 	protected boolean get_ResizeRedraw()

@@ -601,7 +601,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(DashStyle.Dot);
+                topPen.set_DashStyle(new DashStyle(2L));
                 // Each strip is a one-pixel line, so a side of width n is n parallel lines, with
                 // row i at y + i.
                 for (i = 0; i < topWidth; i++) {
@@ -613,7 +613,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(DashStyle.Dash);
+                topPen.set_DashStyle(new DashStyle(1L));
                 for (i = 0; i < topWidth; i++) {
                     pic.DrawLine(topPen, startPointXVT[i],
                             y + i, endPointXVT[i], y + i);
@@ -623,7 +623,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 Pen topPen = new Pen(topColor);
-                topPen.set_DashStyle(DashStyle.Solid);
+                topPen.set_DashStyle(new DashStyle(0L));
                 for (i = 0; i < topWidth; i++) {
                     pic.DrawLine(topPen, startPointXVT[i],
                             y + i, endPointXVT[i], y + i);
@@ -665,7 +665,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(DashStyle.Dot);
+                sidePen.set_DashStyle(new DashStyle(2L));
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -675,7 +675,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(DashStyle.Dash);
+                sidePen.set_DashStyle(new DashStyle(1L));
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -685,7 +685,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(leftColor);
-                sidePen.set_DashStyle(DashStyle.Solid);
+                sidePen.set_DashStyle(new DashStyle(0L));
                 for (i = 0; i < leftWidth; i++) {
                     pic.DrawLine(sidePen, x + i,
                             startPointYVL[i], x + i, endPointYVL[i]);
@@ -722,7 +722,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(DashStyle.Dot);
+                sidePen.set_DashStyle(new DashStyle(2L));
                 for (i = 0; i < bottomWidth; i++) {
                     // Bottom rows are drawn upward, starting at y + h - 1.
                     pic.DrawLine(sidePen, startPointXVB[i],
@@ -734,7 +734,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(DashStyle.Dash);
+                sidePen.set_DashStyle(new DashStyle(1L));
                 for (i = 0; i < bottomWidth; i++) {
                     pic.DrawLine(sidePen, startPointXVB[i],
                             y + h - 1 - i, endPointXVB[i],
@@ -745,7 +745,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(bottomColor);
-                sidePen.set_DashStyle(DashStyle.Solid);
+                sidePen.set_DashStyle(new DashStyle(0L));
                 for (i = 0; i < bottomWidth; i++) {
                     pic.DrawLine(sidePen, startPointXVB[i],
                             y + h - 1 - i, endPointXVB[i],
@@ -785,7 +785,7 @@ public final class ControlPaint extends Objectpeer {
                 break;
             case 1: {//Dotted
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(DashStyle.Dot);
+                sidePen.set_DashStyle(new DashStyle(2L));
                 for (i = 0; i < rightWidth; i++) {
                     // Right columns are drawn leftward, starting at x + w - 1.
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
@@ -796,7 +796,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 2: {//Dashed
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(DashStyle.Dash);
+                sidePen.set_DashStyle(new DashStyle(1L));
                 for (i = 0; i < rightWidth; i++) {
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
                             x + w - 1 - i, endPointYVR[i]);
@@ -806,7 +806,7 @@ public final class ControlPaint extends Objectpeer {
             }
             case 3: { //Solid
                 sidePen = new Pen(rightColor);
-                sidePen.set_DashStyle(DashStyle.Solid);
+                sidePen.set_DashStyle(new DashStyle(0L));
                 for (i = 0; i < rightWidth; i++) {
                     pic.DrawLine(sidePen, x + w - 1 - i, startPointYVR[i],
                             x + w - 1 - i, endPointYVR[i]);
