@@ -2754,7 +2754,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 			textA = this.listControl.GetItemText(objA);
 			textB = this.listControl.GetItemText(objB);
 
-			return Application.get_CurrentCulture().get_CompareInfo().Compare(textA, textB, CompareOptions.StringSort);
+			return Application.get_CurrentCulture().get_CompareInfo().Compare(textA, textB, new CompareOptions(0x20000000L));
 		}
 		public ItemArray() {
 		};
