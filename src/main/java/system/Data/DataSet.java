@@ -1151,7 +1151,7 @@ public class DataSet extends MarshalByValueComponent implements IListSource, IXm
         while (!reader.get_EOF() && reader.get_NodeType().value__ != XmlNodeType.EndElement.value__ && reader.get_NodeType().value__ != XmlNodeType.Element.value__ && reader.get_Depth() > depth) {
             Run.run(reader.Read());
         }
-        return (reader.get_NodeType()).value__ == 1L;
+        return reader.get_NodeType().value__ == 1L;
     }
     /**
      * Skips type-13 nodes, then skips a type-0 node or consumes a type-15 node. Any other node is

@@ -768,11 +768,11 @@ public class graphics extends MarshalByRefObject implements IDisposable
 			int dx3 = dx1+dx2-dx0;
 			int dy3 = dy1+dy2-dy0;
 			
-			int sx0 = (srcRect.x - Math.abs((int)((dx2-dx0)*0.5)));;
+			int sx0 = srcRect.x - Math.abs((int)((dx2-dx0)*0.5));;
 			int sy0 = srcRect.y;
 			
-			int sx1 = (sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05)));;
-			int sy1 = (sy0+srcRect.height);
+			int sx1 = sx0+srcRect.width+Math.abs((int)((dx2-dx0)*1.05));;
+			int sy1 = sy0+srcRect.height;
 			
 			GeneralPath path = new GeneralPath();
 			path.moveTo(dx0, dy0);
@@ -2220,8 +2220,8 @@ public class graphics extends MarshalByRefObject implements IDisposable
        g2d.setStroke(myStroke);
        // The sides are pulled in by half the pen width at each end: pen width 4, y 10 and height
        // 50 give a vertical line from 13 to 59 before Yoffset.
-       Line2D line = new Line2D.Float((x+Xoffset-1), (y+pen.get_Width()/2+1+Yoffset), (x+Xoffset-1), (y+height-pen.get_Width()/2+1+Yoffset));
-       Line2D line2 = new Line2D.Float((x+width+Xoffset+pen.get_Width()/10), (y+pen.get_Width()/2+1+Yoffset), (x+width+Xoffset+pen.get_Width()/10), (y+height-pen.get_Width()/2+1+Yoffset));
+       Line2D line = new Line2D.Float(x+Xoffset-1, y+pen.get_Width()/2+1+Yoffset, x+Xoffset-1, y+height-pen.get_Width()/2+1+Yoffset);
+       Line2D line2 = new Line2D.Float(x+width+Xoffset+pen.get_Width()/10, y+pen.get_Width()/2+1+Yoffset, x+width+Xoffset+pen.get_Width()/10, y+height-pen.get_Width()/2+1+Yoffset);
        g2d.draw(line);
        g2d.draw(line2);
        
@@ -2239,8 +2239,8 @@ public class graphics extends MarshalByRefObject implements IDisposable
         }
         
         g2d.setStroke(myStroke);
-        Line2D line3 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+Yoffset));
-        Line2D line4 = new Line2D.Float((x+Xoffset+pen.get_Width()/2), (y+height+Yoffset), (float)(x+width+Xoffset-0.4*pen.get_Width()), (y+height+Yoffset));
+        Line2D line3 = new Line2D.Float(x+Xoffset+pen.get_Width()/2, y+Yoffset, (float)(x+width+Xoffset-0.4*pen.get_Width()), y+Yoffset);
+        Line2D line4 = new Line2D.Float(x+Xoffset+pen.get_Width()/2, y+height+Yoffset, (float)(x+width+Xoffset-0.4*pen.get_Width()), y+height+Yoffset);
         g2d.draw(line3);
         g2d.draw(line4);
         }

@@ -408,7 +408,7 @@ import system.Drawing.Drawing2D.PathGradientBrush;
 								       	g2d.setPaint( gradp );
 								     }
 								     else if ((scaleX!=0) && (scaleY!=0)) {
-										  GradientPaint gradp = new GradientPaint(x1*scaleX,(float)(y1*scaleY+1.2*h),c1,(float)(x1*scaleX-w*1.7),(y2*scaleY+d),c2,true);
+										  GradientPaint gradp = new GradientPaint(x1*scaleX,(float)(y1*scaleY+1.2*h),c1,(float)(x1*scaleX-w*1.7),y2*scaleY+d,c2,true);
                                           g2d.setPaint(gradp);
 								     } 						    
 								     else{

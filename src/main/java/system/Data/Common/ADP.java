@@ -1587,10 +1587,10 @@ public static exception InvalidXMLBadVersion() {
 	public static IntPtr IntPtrOffset(IntPtr pbase, int offset)
     {
         if (4 != IntPtr.get_Size())
-            return IntPtr.op_Explicit_IntPtr((pbase.ToInt64() + (long)offset));
+            return IntPtr.op_Explicit_IntPtr(pbase.ToInt64() + (long)offset);
         // With 4-byte pointers the sum is computed in int, so it wraps at 32 bits instead of
         // widening.
-        return IntPtr.op_Explicit_IntPtr( (pbase.ToInt32() + offset));
+        return IntPtr.op_Explicit_IntPtr(pbase.ToInt32() + offset);
        
     }
 	

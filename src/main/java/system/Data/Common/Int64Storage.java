@@ -108,7 +108,7 @@ public class Int64Storage extends DataStorage
                     for (int i : records) {
                         if (!IsNull(i))
                         {
-                            decimalSum = (Decimal) (Decimal.op_Addition_Decimal((Decimal) decimalSum.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i]))).MemberwiseClone();
+                            decimalSum = (Decimal) Decimal.op_Addition_Decimal((Decimal) decimalSum.MemberwiseClone(), Decimal.op_Implicit_Decimal(values[i])).MemberwiseClone();
                             meanCount++;
                             hasData = true;
                         }

@@ -185,8 +185,8 @@ public class OdbcCommandBuilder extends component {
             this.get_DataAdapter().set_CommandArrayChild(commands);
             // A state value of 0 means closed. Only then is the connection opened here, and the
             // finally block closes it again.
-            if ((this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()
-                    .get_State_IDbConnection()).value__ == 0L) {
+            if (this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand()
+                    .get_State_IDbConnection().value__ == 0L) {
                  this.dataAdapter.get_SelectCommand_IDbDataAdapter().get_Connection_IDbCommand().Open_IDbConnection();
                  selfConnOpen = true;
             }

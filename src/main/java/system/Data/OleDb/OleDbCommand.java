@@ -1129,7 +1129,7 @@ public final class OleDbCommand extends component implements IDbCommand ,IClonea
 			IDisposable disposable;
 			if((enumerator instanceof system.IDisposable))
 			{
-				disposable = ((IDisposable)enumerator);
+				disposable = (IDisposable)enumerator;
 			}
 			else
 			{

@@ -104,7 +104,7 @@ public class OracleLob extends Stream
         {
             this._lobType = OracleType.Blob;
         }
-        if ((this.lob) instanceof BFILE)
+        if (this.lob instanceof BFILE)
         {
             this._lobType = OracleType.BFile;
         }

@@ -627,7 +627,7 @@ public static OracleBoolean op_LessThan_OracleBoolean(OracleTimeSpan x, OracleTi
     {
         return OracleBoolean.Null;
     }
-    return new OracleBoolean((x.CompareTo(y) < 0));
+    return new OracleBoolean(x.CompareTo(y) < 0);
 }
 
 

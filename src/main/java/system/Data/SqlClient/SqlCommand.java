@@ -2295,7 +2295,7 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 		// Maps 2 to InputOutput, 3 to Output and 4 to ReturnValue; 1 and any other value give
 		// Input.
 		short direction = oledbDirection;
-		switch ((direction - 2)) {
+		switch (direction - 2) {
 			case 0: {
 				return ParameterDirection.InputOutput;
 			}

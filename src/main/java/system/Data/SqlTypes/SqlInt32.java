@@ -174,7 +174,7 @@ public class SqlInt32 extends ValueType implements INullable, IComparable
 		{
 			// Java's int division does not raise on this pair; -2147483648 / -1 would silently
 			// give -2147483648, so the pair is rejected before dividing.
-			if ((x.currentValue == intMin.longValue()) && (y.currentValue == (-1)))
+			if ((x.currentValue == intMin.longValue()) && (y.currentValue == -1))
 				throw new OverflowException("SqlMisc_ArithOverflowMessage");
 	        
 			tmpIntVar = x.currentValue / y.currentValue;
@@ -207,7 +207,7 @@ public class SqlInt32 extends ValueType implements INullable, IComparable
 		// int has those bits all clear or all set, which gives either 0 or exactly -2147483648L;
 		// any other result means overflow. For example, -2 * 3 = -6 masks to -2147483648L and
 		// passes, while 65536 * 65536 = 4294967296 masks to 4294967296 and throws.
-		tmpLngVar2 = ( tmpLngVar1 & bitNotIntMax);
+		tmpLngVar2 = tmpLngVar1 & bitNotIntMax;
 		if ((tmpLngVar2 != 0) && (tmpLngVar2 != intMin.longValue()))
 		{
 			throw new OverflowException("SqlMisc_ArithOverflowMessage");

@@ -273,7 +273,7 @@ public class SqlInt64 extends system.ValueType implements INullable
       throw new OverflowException("SqlMisc_ArithOverflowMessage");
     }
 
-    product = (xLow * yLow);
+    product = xLow * yLow;
 
     //the high bit is already set. We don't allow this because negating gets messy
     if (product < 0)
@@ -305,7 +305,7 @@ public class SqlInt64 extends system.ValueType implements INullable
 
     if (negative)
     {
-      product = (-product);
+      product = -product;
     }
 
     return new SqlInt64(product);
@@ -674,7 +674,7 @@ public class SqlInt64 extends system.ValueType implements INullable
     // Pads to four words so that bits[1] to bits[3] read 0 when subscale returns fewer than four.
     int[] bits = new int[]
         {
-        (0), (0), (0), (0)
+        0, 0, 0, 0
     };
     for (int k = 0; k < temp.length; k++)
     {
@@ -683,7 +683,7 @@ public class SqlInt64 extends system.ValueType implements INullable
 
     // Only values whose words 2 and 3 are both zero can fit. Anything wider throws the conversion
     // overflow below.
-    if (bits[2] == (0) && bits[3] == (0))
+    if (bits[2] == 0 && bits[3] == 0)
     {
       if (bits[1] != 0)
       {

@@ -214,7 +214,7 @@ public class SqlMoney extends ValueType implements INullable, IComparable
 		}
 		// Drops all but one decimal digit, which then decides the rounding: 2.5 gives 25, so 2
 		// plus 1 is 3; -2.5 gives -25, so -2 minus 1 is -3; 2.49 gives 24, so 2.
-		units = (currentValue / (tickBase/10));
+		units = currentValue / (tickBase/10);
 		// Zero counts as positive.
 		isPositive = (units < 0 ? true : false) ^ true;
 		remainder = units % 10;

@@ -2111,7 +2111,7 @@ public class GraphicsPath
          
          // Only the first line moves down by its ascent, which puts its baseline below the
          // rectangle top. Later lines are spaced by the full line height added below.
-         if((++index) == 1)
+         if(++index == 1)
          {
             y += tl.getAscent();
          }
@@ -2188,7 +2188,7 @@ public class GraphicsPath
       {
          tl = lbm.nextLayout(layoutRect.width);
          
-         if((++index) == 1)
+         if(++index == 1)
          {
             y += tl.getAscent();
          }

@@ -1556,7 +1556,7 @@ public final class ControlPaint extends Objectpeer {
             point[] p = {pa, pc, pb};
             pic.FillPolygon(brush, p);
             Pen pen = new Pen(color.get_White());
-            pic.DrawLine(pen, (int) (w / 2 + l / 2 + x + 2), (int) (y + h / 2 - l / 4 + 2), (w / 2 + x + 2), (int) (y + h / 2 + l / 4 + 2));
+            pic.DrawLine(pen, (int) (w / 2 + l / 2 + x + 2), (int) (y + h / 2 - l / 4 + 2), w / 2 + x + 2, (int) (y + h / 2 + l / 4 + 2));
 
         } else if (state.value__ == ButtonState.Checked.value__) {
             Pen pen = SystemPens.get_ControlDark();
@@ -1570,9 +1570,9 @@ public final class ControlPaint extends Objectpeer {
             pic.DrawLine(pen, x + w - 1, y, x + w - 1, y + h);
             int l;
             if (w > h) {
-                l = (7 * h / 12);
+                l = 7 * h / 12;
             } else {
-                l = (7 * w / 12);
+                l = 7 * w / 12;
             }
             // Checked moves the triangle one pixel down.
             point pa = new point((w / 2) - (l / 2) + x + 1 - 1, y + (h / 2) - (l / 4) + 1);
@@ -1586,9 +1586,9 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (7 * h / 12);
+                l = 7 * h / 12;
             } else {
-                l = (7 * w / 12);
+                l = 7 * w / 12;
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
@@ -1601,10 +1601,10 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (7 * h / 12);
+                l = 7 * h / 12;
 
             } else {
-                l = (7 * w / 12);
+                l = 7 * w / 12;
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
@@ -1619,10 +1619,10 @@ public final class ControlPaint extends Objectpeer {
             DrawButton(pic, x, y, w, h, state);
             int l;
             if (w > h) {
-                l = (7 * h / 12);
+                l = 7 * h / 12;
 
             } else {
-                l = (7 * w / 12);
+                l = 7 * w / 12;
             }
             point pa = new point((w / 2) - (l / 2) + x, y + (h / 2) - (l / 4));
             point pb = new point((w / 2) + (l / 2) + x, y + (h / 2) - (l / 4));
