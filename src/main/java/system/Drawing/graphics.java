@@ -2424,11 +2424,11 @@ public class graphics extends MarshalByRefObject implements IDisposable
       if(format!=null){
           StringAlignment align=format.get_Alignment();
       if(align!=null){
-    	  if((int)align.value__==StringAlignment.Center.value__){//center
+    	  if((int)align.value__==1){//center
     		  // Centering uses 0.65 of the free space and no size/5 inset: a width of 88 and an
     		  // advance of 48 put the line at x+26.
     		  drawPosX = (float) (x+0.65*(formatWidth - layout.getAdvance()));
-    	  }else if((int)align.value__==StringAlignment.Far.value__){//Right
+    	  }else if((int)align.value__==2){//Right
     		  // Right alignment adds 9 beyond the free space, on top of the size/5 inset.
     		  drawPosX = drawPosX+formatWidth - layout.getAdvance()+9;    		     
     	  }
@@ -2444,13 +2444,13 @@ public class graphics extends MarshalByRefObject implements IDisposable
          AffineTransform at1 = AffineTransform.getTranslateInstance(drawPosX+Xoffset+size/5,drawPosY+Yoffset-layout.getAscent()+size/5);
         // Runs once per wrapped line, each time filling the whole string's outline rotated 90
         // degrees at that line's top. Antialiasing stays on for Value afterwards.
-        if((int)formatflag.value__==StringFormatFlags.DirectionVertical.value__){// vertical text: the whole string's outline, rotated
+        if((int)formatflag.value__==2){// vertical text: the whole string's outline, rotated
         	double rr= Math.toRadians(90);
            at1.rotate(rr);
         	 Shape sha = t1.getOutline(at1);
         	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
              g2d.fill(sha);
-          }else if((int)formatflag.value__==StringFormatFlags.DirectionRightToLeft.value__){
+          }else if((int)formatflag.value__==1){
         	  // Flag 1 applies the right shift again, on top of any alignment shift.
         	  drawPosX = drawPosX+formatWidth - layout.getAdvance()+9;
         	  layout.draw(g2d,drawPosX + Xoffset, drawPosY + Yoffset);
@@ -2590,7 +2590,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 				(float)fm.getHeight()+ fontSize/8 - 1 );
 		// format flag 2: vertical text direction
 		else if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__) 
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2) 
 	    {
 			return new SizeF((float)fm.getHeight() + 1,
 					(float)fm.stringWidth(text) + 15);
@@ -2689,7 +2689,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 		
 		// format flag 2: vertical text direction
 		if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__) 
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2) 
 		{
 			charsPtr.value = charactersFitted;
 			linesPtr.value = linesFilled;
@@ -2748,7 +2748,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 
 		// format flag 2: vertical text direction
 		if (stringFormat != null &&
-				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == StringFormatFlags.DirectionVertical.value__)
+				(int)((system.Enum)stringFormat.get_FormatFlags()).value__ == 2)
 			return new SizeF((float)((float)stringHeight+0.1373* fontSize),
 					(float)((float)stringWidth 
 					+ 0.8807* fontSize
@@ -4594,7 +4594,7 @@ public class graphics extends MarshalByRefObject implements IDisposable
 	              {
 		        StringFormatFlags formatflag=stringformat.get_FormatFlags();
 			// vertical text: width and height are swapped
-			if(formatflag!=null && formatflag.value__!=0 && (int) formatflag.value__==StringFormatFlags.DirectionVertical.value__) {
+			if(formatflag!=null && formatflag.value__!=0 && (int) formatflag.value__==2) {
 		            
 			    // Vertical text swaps the measured width and height. For example, with fontSize
 			    // 12, bounds 40x14 and dx=dy=indexWid=0, it gives (3, 3, 12.5, 37).
