@@ -393,7 +393,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Style value 0 shows the text field in place of the combo peer, so colors, font and
 		// orientation go to the field.
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			textField.setBackground (value.Value); 	
 		}
 		else  {
@@ -537,7 +537,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Only non-zero styles move the panel and show the combo peer; style 0 just resizes the
 		// text field.
-		if ((get_DropDownStyle ()).value__ != 0L) {
+		if (get_DropDownStyle ().value__ != 0L) {
 			get_Location ();
 			m__JPanelPeer.setLocation (x, y);
 
@@ -583,7 +583,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		WndProc (m1);
 		m_DropDownWidth = value;
 
-		if((get_DropDownStyle ()).value__ == 0L)  
+		if(get_DropDownStyle ().value__ == 0L)  
 			return ;
 	}
 
@@ -615,7 +615,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		if (value != null) 
 			firePropertyChange("font", m_Font.peer, value.peer);
 		m_Font = value;
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			textField.setFont (value.peer);	
 		}
 		else 
@@ -638,7 +638,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 
 		this.m_ForeColor = value;
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			textField.setForeground (value.Value); 	
 		}
 		else {
@@ -676,7 +676,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 
 		// Normal mode always reports 15, whatever was set.
-		if((get_DrawMode ()).value__ == DrawMode.Normal.value__) 
+		if(get_DrawMode ().value__ == DrawMode.Normal.value__) 
 			return 15;
 		else 
 			return m_ItemHeight ;
@@ -710,7 +710,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	 */
 	public void set_MaxDropDownItems (int value) {
 		m_MaxDropDownItems = value;
-		if((get_DropDownStyle ()).value__ == 0L)  
+		if(get_DropDownStyle ().value__ == 0L)  
 			return ;
 		if ((value < 1) || (value > 100))
 			throw new ArgumentException ("value");
@@ -746,7 +746,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	 */
 	public void set_RightToLeft (RightToLeft value) {
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			_rightToLeft = value;
 
 			if (value.value__ == 0L) 
@@ -788,7 +788,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		selectedIndex = value;
 		set_index_flag = true;
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 
 			if (m__JComboBoxPeer == null)
 				return ;
@@ -810,7 +810,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		// Style 0 returns the field text. With no peer selection the stored m_Text is returned;
 		// typed text with no index returns "". Otherwise the collection's object is returned, not
 		// its display string.
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 
 			return textField.getText ();
 
@@ -834,7 +834,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		selectedItem = value;
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			String text = m__JComboBoxPeer.getSelectedItem ().toString ();
 			textField.setText (text);
 
@@ -872,7 +872,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		}
 		_text123 = p1; 
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 
 			textField.setText (u);
 			textField.setSelectionStart (p);
@@ -894,7 +894,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		m_SelectedText = value;
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 
 			if (get_Items().Contains(value)) {
 
@@ -1630,7 +1630,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 		_text123 = test; 
 
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 
 			textField.setText (text);
 			textField.setSelectionStart (start);
@@ -1682,7 +1682,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 	public String get_Text () {
 
 
-		if ((get_DropDownStyle ()).value__ == 0L) {
+		if (get_DropDownStyle ().value__ == 0L) {
 			return textField.getText ();
 		}
 		else { 
@@ -1739,7 +1739,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		m_Text = value;
 
-		if ((get_DropDownStyle ()).value__ != 0L) {
+		if (get_DropDownStyle ().value__ != 0L) {
 
 			isInComboBox (value); 
 		}
@@ -1922,7 +1922,7 @@ ComponentListener, KeyListener, PopupMenuListener, ActionListener, MouseMotionLi
 
 		// Every mode except OwnerDrawVariable reports 13 per item. The index must still be a valid
 		// item position.
-		if ((get_DrawMode ()).value__ != DrawMode.OwnerDrawVariable.value__)
+		if (get_DrawMode ().value__ != DrawMode.OwnerDrawVariable.value__)
 			return 13;
 		else
 			return m_ItemHeight ;

@@ -456,7 +456,7 @@ public final class ImageList extends system.ComponentModel.component
 				throw new system.ArgumentOutOfRangeException("'"+index+"' is not a valid value for 'index'.","Specified argument was out of the range of valid values.");
 			}
 
-			return (this.collection.elementAt(index));
+			return this.collection.elementAt(index);
 		}
 		
 		public system.Drawing.image get_Item( int index)

@@ -58,7 +58,7 @@ public class ImageList_ImageCollection extends Objectpeer
     	// Creates the owner's stream on first use, so the addElement at the end of this method
     	// always has a target.
     	if (owner.get_ImageStream() == null) {
-    		owner.set_ImageStream((new ImageListStreamer()));
+    		owner.set_ImageStream(new ImageListStreamer());
     	}
     	Bitmap bmp = new Bitmap(value.ToBitmap(), 
     					owner.get_ImageSize().get_Width(), 
@@ -77,7 +77,7 @@ public class ImageList_ImageCollection extends Objectpeer
     		throw new ArgumentException("Image must be a Bitmap.");
     	}
     	if (owner.get_ImageStream() == null) {
-    		owner.set_ImageStream((new ImageListStreamer()));
+    		owner.set_ImageStream(new ImageListStreamer());
     	}
     	Bitmap bmp = new Bitmap(value,
     					owner.get_ImageSize().get_Width(), 
@@ -106,7 +106,7 @@ public class ImageList_ImageCollection extends Objectpeer
     	count++;
     	originals_count++;
     	if (owner.get_ImageStream() == null) {
-    		owner.set_ImageStream((new ImageListStreamer()));
+    		owner.set_ImageStream(new ImageListStreamer());
     	}
     	owner.get_ImageStream().stream.addElement(value);
     	owner.setImageSize(owner.get_ImageSize());
@@ -260,7 +260,7 @@ public class ImageList_ImageCollection extends Objectpeer
      */
     private void Add_inner(image value) {
     	if (owner.get_ImageStream() == null) {
-    		owner.set_ImageStream((new ImageListStreamer()));
+    		owner.set_ImageStream(new ImageListStreamer());
     	}
     	Bitmap bmp = new Bitmap(value,
     			owner.get_ImageSize().get_Width(), 

@@ -2503,7 +2503,7 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		 * the shift has run past the top bit of the int, so from the 33rd call on it returns 0,
 		 * which matches no entry.
 		 */
-		public static int lastMask =(0x01);
+		public static int lastMask =0x01;
 		public static int CreateMask()
 		{
 			int mask = lastMask;
@@ -2519,11 +2519,11 @@ public class  ListBox extends ListControl  implements ListSelectionListener,Prop
 		{
 			if (this.entries == null)
 			{
-				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & (0xffffffffL))];
+				this.entries = new Entry[(int)(math.checkUInt32(math.Max(elements, 4)) & 0xffffffffL)];
 			}
 			else if ((this.count + elements) >= this.entries.length)
 			{
-				Entry[] newEntries = new Entry[(int)(math.checkUInt32(math.Max((this.entries.length * 2), (this.entries.length + elements))) & (0xffffffffL))];
+				Entry[] newEntries = new Entry[(int)(math.checkUInt32(math.Max(this.entries.length * 2, this.entries.length + elements)) & 0xffffffffL)];
 				array.CopyTo(this.entries, new array(newEntries), 0);
 				this.entries = newEntries;
 			}

@@ -66,9 +66,9 @@ public rectangle get_ImageRectangle(){
 	        size = pbox.get_Size();
 	        if(size.get_Width() == 0 || size.get_Height() ==0)size = imag.get_Size(); //this is to prevent
 	        								//invalid Rectangle
-	        int x = ((size.get_Width()-rect.get_Width())/2);
+	        int x = (size.get_Width()-rect.get_Width())/2;
 	        rect.set_X(x);
-	        int y = ((size.get_Height()-rect.get_Height())/2);
+	        int y = (size.get_Height()-rect.get_Height())/2;
 	        rect.set_Y(y);
 	        return rect;
 	   }

@@ -1307,12 +1307,12 @@ public class PropertyGrid extends ContainerControl {
 			if (t.children == null)
 				continue;
 			// 逆序压栈
-			for (int i = (t.children.length - 1); i >= 0; i--) {
+			for (int i = t.children.length - 1; i >= 0; i--) {
 				// The stack starts at 10 slots and doubles whenever a push would overflow, for
 				// example 10 to 20 to 40.
 				if (top >= s.length) {
 					// 栈容量不够扩展容量为原来的二倍
-					int len = (s.length * 2);
+					int len = s.length * 2;
 					PropertyGridItem[] grown = new PropertyGridItem[len];
 					System.arraycopy(s, 0, grown, 0, s.length);
 					s = grown;

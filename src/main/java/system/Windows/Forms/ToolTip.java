@@ -123,7 +123,7 @@ public class ToolTip extends component implements MouseListener, MouseMotionList
 
 		autoPopDelay = autoDelay * 10;
 		initialDelay = autoDelay;
-		reShowDelay = ( autoDelay / 5 );
+		reShowDelay = autoDelay / 5;
 
 		// enterTimer drives the initial delay, which has just been set equal to autoDelay.
 		enterTimer.setInitialDelay( autoDelay );

@@ -128,7 +128,7 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 	{
 		for ( int i = 0; i < m_TreeNodeCollection.size(); i++ )
 		{
-			dest.SetValue( m_TreeNodeCollection.elementAt( i ) , ( i + index ) );
+			dest.SetValue( m_TreeNodeCollection.elementAt( i ) , i + index );
 		}
 	}
 
