@@ -168,7 +168,7 @@ public class ObjectStorage extends DataStorage
     	
         Families family1 = new Families();
         Families family2 = new Families();
-        Families families2 = new Families();
+        Families family = new Families();
         family1 = (Families)GetFamily(Objectpeer.GetType(value1)).MemberwiseClone();
         family2 = (Families)GetFamily(Objectpeer.GetType(value2)).MemberwiseClone();
         
@@ -182,12 +182,12 @@ public class ObjectStorage extends DataStorage
         	
             return 1;
         }
-        families2 = (Families)family1.MemberwiseClone();
+        family = (Families)family1.MemberwiseClone();
         
         IComparable icomparable;
         Comparable comparable;
 
-        switch((int)families2.value__)
+        switch((int)family.value__)
         {
        
         // Example: int 5 and double 5.5 both become doubles, so 5 sorts first.
