@@ -145,7 +145,7 @@ public class AspNetHostingPermission extends
 	}
 	AspNetHostingPermission permission2=(AspNetHostingPermission)permission;
 	AspNetHostingPermission permission3=this;
-	if(permission3.get_Level().value__>(permission2.get_Level()).value__) 
+	if(permission3.get_Level().value__>permission2.get_Level().value__) 
 	{
 	    return new AspNetHostingPermission(permission2.get_Level());
 	}

@@ -210,7 +210,7 @@ public class ControlBuilder extends Objectpeer
 					childObj =null;
 					if (_childObj instanceof String)
 					{
-						childObj = (new LiteralControl((String)_childObj));
+						childObj = new LiteralControl((String)_childObj);
 					}
 					else if (_childObj instanceof CodeBlockBuilder)
 					{

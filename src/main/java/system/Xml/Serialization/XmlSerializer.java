@@ -405,7 +405,7 @@ public class XmlSerializer extends Objectpeer {
 			// inside the invoked writer.
 			e = exception.GetException(e);
 			exception inner = (exception) e;
-			if ((inner) instanceof TargetInvocationException) {
+			if (inner instanceof TargetInvocationException) {
 				inner = inner.get_InnerException();
 			}
 			throw new InvalidOperationException(Res.GetString("XmlGenError"), inner);
@@ -563,7 +563,7 @@ public class XmlSerializer extends Objectpeer {
 		} catch (Exception e) {
 			e = exception.GetException(e);
 			exception inner = (exception) e;
-			if ((inner) instanceof TargetInvocationException) {
+			if (inner instanceof TargetInvocationException) {
 				inner = inner.get_InnerException();
 			}
 			// Only XmlTextReader supplies the line and position used in the detailed message;

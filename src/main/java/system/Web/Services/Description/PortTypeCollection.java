@@ -63,7 +63,7 @@ public final class PortTypeCollection extends ServiceDescriptionBaseCollection
 			// items and index 2, slots 4, 3 and 2 receive items 2, 1 and 0.
 			for (int i = (index + get_List().get_Count_ICollection() - 1); i >= index; i--) 
 			{
-				array[i] = (PortType)get_List().get_Item_IList((i - index));
+				array[i] = (PortType)get_List().get_Item_IList(i - index);
 			}
 		}
 		catch(ArrayIndexOutOfBoundsException e) 

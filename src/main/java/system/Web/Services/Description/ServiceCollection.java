@@ -41,7 +41,7 @@ public class ServiceCollection extends ServiceDescriptionBaseCollection
 		// slots 2 and 1.
 		for (int i = (index + get_List().get_Count_ICollection() - 1); i >= index; i--) 
 		{
-			array[i] = (Service)get_List().get_Item_IList((i - index));
+			array[i] = (Service)get_List().get_Item_IList(i - index);
 		}
 	}
 

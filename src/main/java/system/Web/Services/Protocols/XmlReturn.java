@@ -34,7 +34,7 @@ public class XmlReturn extends Objectpeer{
    */
   public static Object[] GetInitializers(LogicalMethodInfo[] methodInfos){
    if(methodInfos.length==0)
-     return ((new Object [0]));
+     return new Object [0];
    WebServiceAttribute att=WebServiceReflector.GetAttribute(methodInfos[0].methodInfo.get_ReflectedType());
    boolean isEncoded=SoapReflector.ServiceDefaultIsEncoded(WebServiceReflector.GetMostDerivedType(methodInfos));
    XmlReflectionImporter xmlImporter=SoapReflector.CreateXmlImporter(att.get_Namespace(),isEncoded);

@@ -335,7 +335,7 @@ public class Style extends component implements IStateManager
 		}
 		if(length > 0)
 		{
-			system.Text.StringBuilder builder = new system.Text.StringBuilder((arr[0].length() * length));
+			system.Text.StringBuilder builder = new system.Text.StringBuilder(arr[0].length() * length);
 			for (int i = 0; i < length; i++)
 			{
 				String part = arr[i].toString();

@@ -281,7 +281,7 @@ public class WebControl extends Control implements IAttributeAccessor
 			}
 			// This must come before super.SaveViewState so that Enabled is included in the base
 			// state. It is written only after a change was recorded in bit 4.
-			super.get_ViewState().set_Item("Enabled",(new Boolean(enabled)));
+			super.get_ViewState().set_Item("Enabled",new Boolean(enabled));
 		}
 		if(this.get_ControlStyleCreated())
 		{
