@@ -147,7 +147,6 @@ public class XmlNamedNodeMap extends Objectpeer implements IEnumerable {
 	    XmlNode n = null;
 	    XmlNodeChangedEventArgs nodeArg = null;
 	    n = (XmlNode)get_Nodes().get_Item(i);
-	    // 1: remove
 	    nodeArg = parent.GetEventArgs(n, parent, null, XmlNodeChangedAction.Remove);
 	    
 	    if (nodeArg != null) {

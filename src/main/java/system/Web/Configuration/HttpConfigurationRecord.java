@@ -475,7 +475,6 @@ public class HttpConfigurationRecord
      */
     private void ScanFactories(HttpConfigurationRecord.XmlUtil xml) {
         xml.get_Reader().MoveToContent();
-        // Node type 1 is Element.
         if (xml.get_Reader().get_NodeType().value__ == XmlNodeType.Element.value__) {
             if ("configuration".equals(xml.get_Reader().get_Name())) {
                 xml.CheckForUnrecognizedAttributes();

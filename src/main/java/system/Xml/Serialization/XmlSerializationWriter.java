@@ -1623,7 +1623,6 @@ public abstract class XmlSerializationWriter extends Objectpeer
 
         Type t = Objectpeer.GetType(o);
 
-        // Type code 1 is Object
         if ((((Convert.GetTypeCode(o).value__ == TypeCode.Object.value__) && !(o instanceof Guid)) && !(o instanceof XmlQualifiedName)) && !(o instanceof XmlNode[]))
         {
             // With suppressReference set, the object is written inline unless it already has an

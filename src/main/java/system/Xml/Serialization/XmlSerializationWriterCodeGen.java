@@ -897,7 +897,6 @@ import utils.sysinfo;
         boolean branch=false;
         if (hasWrapperElement) {
             String ns = null;
-            // 1 is XmlSchemaForm.Qualified
             if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                 ns = "";
             else
@@ -1059,7 +1058,6 @@ import utils.sysinfo;
         if (element.get_IsNullable()) {
             if (mapping.get_IsSoap()) {
                 String ns = null;
-                // 1 is XmlSchemaForm.Qualified
                 if (element.get_Form().value__ != XmlSchemaForm.Qualified.value__)
                     ns = "";
                 else

@@ -543,7 +543,6 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 			values=(Object[]) clientMethod.returnSerializer.Deserialize(textReader);
 			message.SetParameterValues(values);
 		}
-		// 13 is a whitespace node, 0 means no node
 		for (; textReader.get_NodeType().value__==XmlNodeType.Whitespace.value__; )
 		{
 			textReader.Skip();
@@ -596,7 +595,6 @@ public class SoapHttpClientProtocol extends HttpWebClientProtocol{
 		if (reader.get_IsEmptyElement()) {
 			reader.Skip();
 		} else {
-			// 15 is an end element, 0 means no node
 			for (reader.ReadStartElement(), reader.MoveToContent(); ; reader.MoveToContent()) {
 				if ((reader.get_NodeType().value__ != XmlNodeType.EndElement.value__) && (reader.get_NodeType().value__ != XmlNodeType.None.value__)) {
 					if (string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://schemas.xmlsoap.org/soap/envelope/") || string.op_Equality_Boolean(reader.get_NamespaceURI(), "http://www.w3.org/2002/06/soap-envelope") || ((reader.get_NamespaceURI() == null) || (string.get_Length(reader.get_NamespaceURI()) == 0))) {
