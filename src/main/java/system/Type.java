@@ -2925,10 +2925,10 @@ public class Type extends MemberInfo implements IReflect {
 				// For virtual call sites that are hidden by fully hidden slots,
 				// we filter out by checking for depth.
 				if (!methodInfo.get_IsHideBySig()
-						&& (!methodInfo.get_IsVirtual() || ((methodInfo
-								.get_Attributes()).value__ & 0x100L) != 0L
-								|| ((methodInfo
-										.GetBaseDefinition().get_Attributes()).value__ & 0x100L) != 0L)) {
+						&& (!methodInfo.get_IsVirtual() || (methodInfo
+								.get_Attributes().value__ & 0x100L) != 0L
+								|| (methodInfo
+										.GetBaseDefinition().get_Attributes().value__ & 0x100L) != 0L)) {
 					// A method that hides by name rather than by signature, and is not a plain
 					// virtual override (non-virtual, or carrying the new-slot bit 0x100 itself or
 					// on its base definition), hides every same-named member declared in an
@@ -2949,8 +2949,8 @@ public class Type extends MemberInfo implements IReflect {
 
 					if (methodInfo != null) {
 						if (!methodInfo.get_IsHideBySig()
-								&& (!methodInfo.get_IsVirtual() || ((methodInfo
-										.get_Attributes()).value__ & 0x100L) != 0L)) {
+								&& (!methodInfo.get_IsVirtual() || (methodInfo
+										.get_Attributes().value__ & 0x100L) != 0L)) {
 							repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 						}
 					}

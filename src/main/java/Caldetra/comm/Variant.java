@@ -93,7 +93,7 @@ public class Variant {
       ByrefPtr ptr;
       if ((vt & ~VT_BYREF) == 9) {
         long lpDisp = ois.readLong();
-        ptr = new ByrefPtr((lpDisp == 0 ? null : new COMObject(lpDisp)));
+        ptr = new ByrefPtr(lpDisp == 0 ? null : new COMObject(lpDisp));
       } else {
         ptr = new ByrefPtr(ois.readDouble());
       }

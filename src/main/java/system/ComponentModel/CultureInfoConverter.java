@@ -92,7 +92,7 @@ public class CultureInfoConverter  extends TypeConverter
 
 					try
 					{
-						return (new CultureInfo((String)value));
+						return new CultureInfo((String)value);
 					}
 					catch(exception e)
 					{

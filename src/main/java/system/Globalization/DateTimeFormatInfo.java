@@ -77,7 +77,7 @@ public class DateTimeFormatInfo extends Objectpeer implements ICloneable, IForma
     public  String[] get_AbbreviatedDayNames() {
         try  {
 			// Returns a copy, so callers cannot change the cached names through the result.
-			return (GetAbbreviatedDayOfWeekNames().clone());
+			return GetAbbreviatedDayOfWeekNames().clone();
 		}
 		catch (RuntimeException ex) {
 			throw ex;

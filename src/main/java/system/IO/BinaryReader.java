@@ -143,7 +143,7 @@ public class BinaryReader extends Objectpeer implements IDisposable
 		int hi = (m_buffer[4] & 255) | ((m_buffer[5] & 255) << 8) | ((m_buffer[6] & 255) << 16) | ((m_buffer[7] & 255) << 24);
 		// toUnsignedLong keeps the sign bit of lo from filling the upper 32 bits when OR-ed. Bytes
 		// FF FF FF FF 00 00 00 00 give 0xFFFFFFFF, not -1.
-		return ((Integer.toUnsignedLong(hi)) << 32) | (Integer.toUnsignedLong(lo));
+		return (Integer.toUnsignedLong(hi) << 32) | Integer.toUnsignedLong(lo);
 	}
 
 	public long ReadUInt64()

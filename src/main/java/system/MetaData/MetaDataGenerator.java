@@ -287,7 +287,7 @@ public class MetaDataGenerator extends Objectpeer
         Integer obj = (Integer) typeDefMap.get(typeName);
         if (obj != null)
         {
-            return (obj).intValue();
+            return obj.intValue();
         }
 
         Rows[0x02]++;

@@ -189,7 +189,7 @@ public final class StringBuilder extends Objectpeer
             throw new IndexOutOfRangeException("Index was outside the bounds of the array.");
         }
 
-        return (StrBuf.charAt(index));
+        return StrBuf.charAt(index);
     }
 
     // 设置index处的字符等于value。

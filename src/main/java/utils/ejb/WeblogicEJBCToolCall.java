@@ -17,9 +17,9 @@ public class WeblogicEJBCToolCall {
             Method method = ejbcClass.getMethod("main", new Class[] {
                 args.getClass()
             });
-            invokeArgs = ((new Object[] {
+            invokeArgs = new Object[] {
                 args
-            }));
+            };
             method.invoke(null, invokeArgs);
         } catch(Exception exception) {
             exception.printStackTrace();

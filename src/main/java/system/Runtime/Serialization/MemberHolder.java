@@ -36,7 +36,7 @@ public class MemberHolder extends Objectpeer
         if (mh == null)
             return false;
         if (Objectpeer.Equals(mh.memberType,memberType))
-            if ((((system.Enum)(mh.context).get_State()).value__ == ((system.Enum)(context).get_State()).value__)) return true;
+            if ((((system.Enum)mh.context.get_State()).value__ == ((system.Enum)context.get_State()).value__)) return true;
    
         return false;
     }

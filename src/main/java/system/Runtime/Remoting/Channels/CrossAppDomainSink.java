@@ -209,8 +209,8 @@ public class CrossAppDomainSink extends InternalSink implements
        }
 
        RemotingServices.LogRemotingStage(7);
-       IMessage retMsg = (ChannelServices.SyncDispatchMessage(
-                                                desReqMsg));
+       IMessage retMsg = ChannelServices.SyncDispatchMessage(
+                                                desReqMsg);
        RemotingServices.LogRemotingStage(12);
 
        // attempt to smuggle the return message
