@@ -158,7 +158,7 @@ public boolean FilterName (MemberInfo m, Object filterCriteria) {
 
 	String memberName = m.get_Name();
     	// For nested types, only the part after the last '+' is compared.
-    	if (((system.Enum) m.get_MemberType()).value__ == ((system.Enum) MemberTypes.NestedType).value__)
+    	if (((system.Enum) m.get_MemberType()).value__ == MemberTypes.NestedType.value__)
     		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
 
     	int len = name.length() - 1;
@@ -183,7 +183,7 @@ public boolean FilterNameIgnoreCase (MemberInfo m, Object filterCriteria) {
 	name = string.Trim(name);
 
 	String memberName = m.get_Name();
-    	if (((system.Enum) m.get_MemberType()).value__ == ((system.Enum) MemberTypes.NestedType).value__)
+    	if (((system.Enum) m.get_MemberType()).value__ == MemberTypes.NestedType.value__)
      		memberName = memberName.substring(memberName.lastIndexOf('+') + 1);
     	int len = name.length() - 1;
 	if (len >= 0 && name.charAt(len) == '*') {
