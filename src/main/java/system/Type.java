@@ -2972,8 +2972,8 @@ public class Type extends MemberInfo implements IReflect {
 			}
 			// The repeatCount is used for the inner cycle of hiding members
 			else if (memInfo.get_MemberType().value__ == MemberTypes.NestedType.value__) {
-				// Member type 128 is a nested type. If every other member is already counted out,
-				// a nested type is all that matched the name, and the call is rejected.
+				// If every other member is already counted out, a nested type is all that matched
+				// the name, and the call is rejected.
 				repeatCount += Filter(MemList, index, memInfo.get_DeclaringType());
 				if (repeatCount == memlen - 1) {
 					throw new ArgumentException("Argument_IllegalNestedType2", name);

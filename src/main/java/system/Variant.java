@@ -619,8 +619,8 @@ public int MapEnumToCVType(int enumType) {
 
     public static Variant op_Implicit_Variant(Object obj)
     {
-        // The cast picks the Object constructor, so this creates a new variant and does not call
-        // back into this method.
+        // obj is typed Object, so this picks the Object constructor: it creates a new variant and
+        // does not call back into this method.
         return new Variant(obj);
     }
     public static Object op_Implicit(Variant v)
