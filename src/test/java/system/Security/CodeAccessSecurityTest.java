@@ -12,6 +12,8 @@ import system.Security.Permissions.FileIOPermission;
 import system.Security.Permissions.FileIOPermissionAccess;
 import system.Security.Permissions.PrincipalPermission;
 import system.Security.Permissions.PermissionState;
+import system.Security.Permissions.ReflectionPermission;
+import system.Security.Permissions.ReflectionPermissionFlag;
 import system.Security.Permissions.SiteIdentityPermission;
 import system.Security.Permissions.StrongNamePublicKeyBlob;
 import system.Security.Permissions.UIPermission;
@@ -68,6 +70,11 @@ public class CodeAccessSecurityTest {
 		UIPermission clipboardOnly = new UIPermission(UIPermissionWindow.NoWindows, UIPermissionClipboard.AllClipboard);
 		assertFalse(clipboardOnly.implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows, UIPermissionClipboard.OwnClipboard)));
 		assertTrue(new UIPermission(UIPermissionWindow.AllWindows, UIPermissionClipboard.OwnClipboard).implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows)));
+
+		ReflectionPermission typeInfo = new ReflectionPermission(ReflectionPermissionFlag.TypeInformation);
+		ReflectionPermission typeAndMembers = new ReflectionPermission(new ReflectionPermissionFlag(3L));
+		assertFalse(typeInfo.implies(typeAndMembers));
+		assertTrue(typeAndMembers.implies(typeInfo));
 
 		PrincipalPermission bobAdmin = new PrincipalPermission("bob", "admin");
 		assertFalse(bobAdmin.IsUnrestricted());

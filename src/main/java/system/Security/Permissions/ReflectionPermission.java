@@ -264,8 +264,8 @@ public final class ReflectionPermission extends CodeAccessPermission
 	
 	  
 	/**
-	 * An unrestricted this implies everything. Otherwise it is true when every bit of this is also
-	 * set in perm: 0b0010 against 0b0110 is true.
+	 * An unrestricted this implies everything. Otherwise it is true when every bit of perm is also
+	 * set in this: 0b0110 against 0b0010 is true.
 	 */
 	@Override
 	public boolean implies(Permission perm)
@@ -295,7 +295,7 @@ public final class ReflectionPermission extends CodeAccessPermission
 		ReflectionPermissionFlag thisflag = this.get_Flags();
 		ReflectionPermissionFlag   refflag = refperm.get_Flags();
 		
-		if((thisflag.value__ & refflag.value__) == thisflag.value__)
+		if((thisflag.value__ & refflag.value__) == refflag.value__)
 		{
 			return true;
 		}		
