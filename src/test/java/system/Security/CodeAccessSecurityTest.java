@@ -20,6 +20,8 @@ import system.Security.Permissions.UIPermission;
 import system.Security.Permissions.UIPermissionClipboard;
 import system.Security.Permissions.UIPermissionWindow;
 import system.Security.Permissions.UrlIdentityPermission;
+import system.Security.Policy.ApplicationDirectory;
+import system.Security.Policy.ApplicationDirectoryMembershipCondition;
 import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
 import system.Security.Policy.PolicyLevel;
@@ -28,6 +30,7 @@ import system.Security.Policy.Site;
 import system.Security.Policy.SiteMembershipCondition;
 import system.Security.Policy.StrongName;
 import system.Security.Policy.StrongNameMembershipCondition;
+import system.Security.Policy.Url;
 import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
@@ -139,6 +142,15 @@ public class CodeAccessSecurityTest {
 		evidence.AddHost(new Site("www.example.com"));
 		assertTrue(new SiteMembershipCondition("www.example.com").Check(evidence));
 		assertFalse(new SiteMembershipCondition("www.example.org").Check(evidence));
+
+		Evidence outside = new Evidence();
+		outside.AddHost(new ApplicationDirectory("/apps/shop"));
+		outside.AddHost(new Url("file:///other/tool.exe"));
+		assertFalse(new ApplicationDirectoryMembershipCondition().Check(outside));
+		Evidence inside = new Evidence();
+		inside.AddHost(new ApplicationDirectory("/apps/shop"));
+		inside.AddHost(new Url("file:///apps/shop/bin/app.exe"));
+		assertTrue(new ApplicationDirectoryMembershipCondition().Check(inside));
 	}
 
 	@Test

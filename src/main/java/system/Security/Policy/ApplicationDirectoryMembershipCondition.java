@@ -61,7 +61,9 @@ public class ApplicationDirectoryMembershipCondition extends Objectpeer
 
                                 Url urlObj = (Url) innerHost;
 
-                                return true;
+                                if (new URLString(urlObj.get_Value()).IsSubsetOf(urlStr)) {
+                                    return true;
+                                }
                             }
                         }
                     }
