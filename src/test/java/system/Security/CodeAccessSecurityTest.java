@@ -1,11 +1,14 @@
 package system.Security;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import system.Collections.IEnumerator;
+import system.Reflection.Assembly;
+import system.Security.Cryptography.SHA1;
 import system.Security.Permissions.EnvironmentPermission;
 import system.Security.Permissions.EnvironmentPermissionAccess;
 import system.Security.Permissions.FileIOPermission;
@@ -24,6 +27,7 @@ import system.Security.Policy.ApplicationDirectory;
 import system.Security.Policy.ApplicationDirectoryMembershipCondition;
 import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
+import system.Security.Policy.Hash;
 import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
 import system.Security.Policy.Site;
@@ -35,6 +39,8 @@ import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
 import system.Security.Util.Parser;
+import system.Type;
+import system.Uri;
 import system.Version;
 
 import org.junit.Test;
@@ -151,6 +157,14 @@ public class CodeAccessSecurityTest {
 		inside.AddHost(new ApplicationDirectory("/apps/shop"));
 		inside.AddHost(new Url("file:///apps/shop/bin/app.exe"));
 		assertTrue(new ApplicationDirectoryMembershipCondition().Check(inside));
+	}
+
+	/** Hash evidence is taken over the assembly's metadata file, not over its name. */
+	@Test
+	public void hashEvidenceCoversTheAssemblyFile() throws Exception {
+		Assembly system = Type.GetType(Uri.class).get_Assembly();
+		byte[] file = getClass().getClassLoader().getResourceAsStream(system.getMDFileName() + ".md").readAllBytes();
+		assertArrayEquals(SHA1.Create_SHA1().ComputeHash_U0(file), new Hash(system).get_SHA1());
 	}
 
 	@Test

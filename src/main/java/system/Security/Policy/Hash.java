@@ -141,8 +141,12 @@ public final class Hash extends Objectpeer implements ISerializable
 		   
 	   private byte[] getRawData(Assembly assembly)
 	    {
-		  // The assembly's string form stands in for its raw data
-		  return assembly.ToString().getBytes();
+		  // The raw data is the assembly's metadata file; null when it cannot be read
+		  try (java.io.InputStream input = utils.sysinfo.getInputStreamByName(assembly.getMDFileName() + ".md")) {
+		      return input == null ? null : input.readAllBytes();
+		  } catch (java.io.IOException e) {
+		      return null;
+		  }
 	        }
 
 	private SecurityElement ToXml()
