@@ -378,6 +378,10 @@ public class Reference extends Objectpeer
 			}
 			else
 			{
+				// An external URI read from a loaded signature is fetched only when the application
+				// has set a resolver.
+				if(get_CacheValid()&&m_signedXml.m_xmlResolver==null)
+					throw new CryptographicException("Cryptography_Xml_UriNotResolved");
 				req=WebRequest.Create(m_strUri);
 				if(req != null)
 				{

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.security.cert.CertificateFactory;
 
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 import system.IO.Stream;
 import system.IO.StreamReader;
+import system.Security.Cryptography.CryptographicException;
 import system.Security.Cryptography.RSACryptoServiceProvider;
 import system.Security.Cryptography.SHA1;
 import system.Security.Cryptography.X509Certificates.X509Certificate;
 import system.Xml.XmlDocument;
 import system.Xml.XmlElement;
+import system.Xml.XmlUrlResolver;
 
 /** An enveloped RSA signature over an XmlDocument; an X.509 certificate made by keytool. */
 public class SignedXmlTest {
@@ -48,6 +55,38 @@ public class SignedXmlTest {
 		assertTrue(check(received));
 		received.GetElementsByTagName("item").Item(0).set_InnerText("car");
 		assertFalse(check(received));
+	}
+
+	/** A loaded signature's external reference is read only through a resolver that the application set. */
+	@Test
+	public void externalReferenceOfALoadedSignatureNeedsAResolver() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/price.xml", exchange -> {
+			byte[] body = "<price>12</price>".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		RSACryptoServiceProvider key = new RSACryptoServiceProvider();
+		XmlDocument doc = new XmlDocument();
+		doc.LoadXml("<order id=\"7\"/>");
+		SignedXml signer = new SignedXml(doc);
+		signer.set_SigningKey(key);
+		signer.AddReference(new Reference("http://localhost:" + server.getAddress().getPort() + "/price.xml"));
+		signer.ComputeSignature();
+		doc.get_DocumentElement().AppendChild(doc.ImportNode(signer.GetXml(), true));
+
+		SignedXml verifier = new SignedXml(doc);
+		verifier.LoadXml((XmlElement) doc.GetElementsByTagName("Signature").Item(0));
+		try {
+			verifier.CheckSignature(key);
+			fail("external reference read without a resolver");
+		} catch (CryptographicException expected) {
+		}
+		verifier.set_Resolver(new XmlUrlResolver());
+		assertTrue(verifier.CheckSignature(key));
+		server.stop(0);
 	}
 
 	@Test
