@@ -49,9 +49,21 @@ public class StrongNameKeyPair extends Objectpeer {
     *
     */
     public byte[] get_PublicKey() {
-        // For an exported pair the stored array itself is returned.
-        if(this._keyPairExported)
-            return this._keyPairArray;
+        // An exported pair is a private key blob: an 8-byte header, "RSA2", the bit length, the
+        // exponent, the modulus, then the private parts. The public key is a 12-byte header
+        // (signature algorithm, SHA-1, blob length) and that blob cut after the modulus, marked
+        // public (type 6, "RSA1"), in a new array.
+        if(this._keyPairExported) {
+            final byte[] kp=this._keyPairArray;
+            final int blobLen=20+((kp[12]&0xff)|(kp[13]&0xff)<<8|(kp[14]&0xff)<<16|(kp[15]&0xff)<<24)/8;
+            final byte[] pk=new byte[12+blobLen];
+            array.Copy(kp,4,pk,0,4);
+            pk[4]=4; pk[5]=(byte)0x80;
+            pk[8]=(byte)blobLen; pk[9]=(byte)(blobLen>>8);
+            array.Copy(kp,0,pk,12,blobLen);
+            pk[12]=6; pk[23]='1';
+            return pk;
+        }
         // Otherwise the result is the container name's bytes in the platform default charset,
         // rebuilt on every call.
         final byte[] bArr=this._keyPairContainer.getBytes();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import system.Collections.IEnumerator;
 import system.Reflection.Assembly;
+import system.Reflection.StrongNameKeyPair;
 import system.Security.Cryptography.SHA1;
 import system.Security.Permissions.EnvironmentPermission;
 import system.Security.Permissions.EnvironmentPermissionAccess;
@@ -165,6 +166,18 @@ public class CodeAccessSecurityTest {
 		Assembly system = Type.GetType(Uri.class).get_Assembly();
 		byte[] file = getClass().getClassLoader().getResourceAsStream(system.getMDFileName() + ".md").readAllBytes();
 		assertArrayEquals(SHA1.Create_SHA1().ComputeHash_U0(file), new Hash(system).get_SHA1());
+	}
+
+	/** A key pair blob hands out its public key alone: the strong-name header and the blob up to the modulus. */
+	@Test
+	public void strongNameKeyPairHandsOutOnlyThePublicKey() {
+		byte[] head = { 7, 2, 0, 0, 0, 0x24, 0, 0, 'R', 'S', 'A', '2', 64, 0, 0, 0, 1, 0, 1, 0 };
+		byte[] pair = java.util.Arrays.copyOf(head, head.length + 8 + 36);
+		java.util.Arrays.fill(pair, head.length, head.length + 8, (byte) 0x11);
+		java.util.Arrays.fill(pair, head.length + 8, pair.length, (byte) 0x77);
+		byte[] expected = { 0, 0x24, 0, 0, 4, (byte) 0x80, 0, 0, 28, 0, 0, 0, 6, 2, 0, 0, 0, 0x24, 0, 0, 'R', 'S', 'A', '1', 64, 0, 0, 0, 1, 0, 1, 0,
+				0x11, 0x11, 0x11, 0x11, 0x11, 0x11, 0x11, 0x11 };
+		assertArrayEquals(expected, new StrongNameKeyPair(pair).get_PublicKey());
 	}
 
 	@Test
