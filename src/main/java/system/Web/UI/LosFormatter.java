@@ -1,7 +1,9 @@
 package system.Web.UI;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import system.BOolean;
 import system.Collections.IDictionary;
@@ -32,6 +34,7 @@ import system.Runtime.Serialization.SerializationException;
 import system.Text.Encoding;
 import system.Text.UTF8Encoding;
 import system.Type;
+import system.Web.Configuration.MachineKey;
 import system.Web.HttpContext;
 import system.Web.HttpException;
 import system.Web.HttpRuntime;
@@ -129,6 +132,15 @@ public class LosFormatter extends Objectpeer {
 		char[] data = new char[0];
 		String viewStateValue = null;
 		byte[] decodedValue = Convert.FromBase64String(input);
+		if (enableViewStateMac && decodedValue.length > 0) {
+			// a view state ends in the MAC that Serialize appended (an empty one holds nothing); one
+			// whose MAC does not match is refused
+			int length = decodedValue.length - 20;
+			if (length < 0 || !MessageDigest.isEqual(MachineKey.HashData_U01(decodedValue, macKey == null ? null : macKey.getBytes(StandardCharsets.UTF_8), 0, length),
+					Arrays.copyOfRange(decodedValue, length, decodedValue.length)))
+				throw new HttpException(HttpRuntime.FormatResourceString("Invalid_Viewstate"));
+			decodedValue = Arrays.copyOf(decodedValue, length);
+		}
 		if (decodedValue != null) {
 			viewStateValue = new String(decodedValue, StandardCharsets.UTF_8);
 			data = viewStateValue.toCharArray();
@@ -443,7 +455,14 @@ public class LosFormatter extends Objectpeer {
 		StringWriter strWriter = new StringWriter(new system.Text.StringBuilder(256));
 
 		SerializeValue(strWriter, value);
-		output.Write(Convert.ToBase64String_U0(strWriter.ToString().getBytes(StandardCharsets.UTF_8)));
+		byte[] data = strWriter.ToString().getBytes(StandardCharsets.UTF_8);
+		if (enableViewStateMac) {
+			// the MAC of the data and the page's key modifier follows the data
+			byte[] mac = MachineKey.HashData_U01(data, macKey == null ? null : macKey.getBytes(StandardCharsets.UTF_8), 0, data.length);
+			data = Arrays.copyOf(data, data.length + mac.length);
+			System.arraycopy(mac, 0, data, data.length - mac.length, mac.length);
+		}
+		output.Write(Convert.ToBase64String_U0(data));
 	}
 
 	private void SerializeValue(TextWriter output, Object value) {

@@ -29,7 +29,8 @@ import system.eventHandler;
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
  * Validators check the whole input against the initial value and the pattern, a password
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
- * resolve application-relative URLs in an application at the site root.
+ * resolve application-relative URLs in an application at the site root. A view state that the
+ * client edited is refused.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -54,6 +55,24 @@ public class PageTest {
 		HttpResponse<String> back = host.post("/hello.aspx", "application/x-www-form-urlencoded", form);
 		assertEquals(200, back.statusCode());
 		assertTrue(back.body(), back.body().contains(">Hello Bob</span>"));
+	}
+
+	/**
+	 * A view state that the client edited, here a binary-serialized section and a converter token
+	 * naming a type in place of the rows' texts, is refused before any of it is read.
+	 */
+	@Test
+	public void clientEditedViewStateIsRefused() throws Exception {
+		WebHost host = WebHost.Demo();
+		String state = new String(java.util.Base64.getMimeDecoder().decode(viewState(host.get("/hello.aspx?name=Ann").body())), "ISO-8859-1");
+		system.IO.MemoryStream binary = new system.IO.MemoryStream();
+		new system.Runtime.Serialization.Formatters.Binary.BinaryFormatter().Serialize(binary, "row from b");
+		state = state.replace("first row", "b<" + java.util.Base64.getEncoder().encodeToString(binary.ToArray()) + ">")
+				.replace("second row", "System.String<row from converter>");
+		String form = "__VIEWSTATE=" + URLEncoder.encode(java.util.Base64.getEncoder().encodeToString(state.getBytes("ISO-8859-1")), "UTF-8") + "&name=Bob&send=Send";
+		HttpResponse<String> back = host.post("/hello.aspx", "application/x-www-form-urlencoded", form);
+		assertEquals(500, back.statusCode());
+		assertFalse(back.body(), back.body().contains("row from"));
 	}
 
 	@Test
