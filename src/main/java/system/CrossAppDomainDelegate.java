@@ -20,12 +20,11 @@ public final class CrossAppDomainDelegate extends MulticastDelegate
 	
 	public IAsyncResult BeginInvoke(IAsyncResult ar, AsyncCallback callback, Object obj)
 	{
-		// Arguments are passed in the order ar, callback, obj.
-		Object[] params = new Object[3];
+		// Invoke takes no argument, so only callback and obj are passed; ar is not used.
+		Object[] params = new Object[2];
 		
-		params[0] = ar;
-		params[1] = callback;
-		params[2] = obj;
+		params[0] = callback;
+		params[1] = obj;
 		
 		Method med;
 		try

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Environment, URIs and IP addresses, exceptions with messages. */
+/**
+ * Environment, URIs and IP addresses, exceptions with messages, and a CrossAppDomainDelegate called
+ * asynchronously.
+ */
 public class EnvironmentTest {
 
     @Test
@@ -25,6 +28,20 @@ public class EnvironmentTest {
         assertEquals("Env.exe.config", domain.GetData("APP_CONFIG_FILE").toString());
         ArgumentNullException e = new ArgumentNullException("value");
         assertEquals("Value cannot be null." + environment.get_NewLine() + "Parameter name: value", e.get_Message());
+    }
+
+    public static int crossDomainRuns;
+
+    public static void CrossDomainWork() {
+        crossDomainRuns++;
+    }
+
+    @Test(timeout = 10000)
+    public void crossAppDomainDelegateRunsOnceAsynchronously() throws Exception {
+        CrossAppDomainDelegate work = new CrossAppDomainDelegate(null, new system.Reflection.MethodInfo(getClass().getMethod("CrossDomainWork")));
+        IAsyncResult ar = work.BeginInvoke(null, null, null);
+        ar.get_AsyncWaitHandle_IAsyncResult().WaitOne();
+        assertEquals(1, crossDomainRuns);
     }
 
     @Test
