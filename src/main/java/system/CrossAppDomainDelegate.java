@@ -42,12 +42,7 @@ public final class CrossAppDomainDelegate extends MulticastDelegate
 	
 	public void EndInvoke(IAsyncResult result)
 	{
-		Object[] params = new Object[1];
-		
-		params[0] = result;
-		
-		// The async result is the only argument passed to DynamicInvoke.
-		super.DynamicInvoke(params);
+		DelegateHelper.EndInvoke(this, result);
 	}
 	
 	public void Invoke()

@@ -42,6 +42,8 @@ public class EnvironmentTest {
         IAsyncResult ar = work.BeginInvoke(null, null, null);
         ar.get_AsyncWaitHandle_IAsyncResult().WaitOne();
         assertEquals(1, crossDomainRuns);
+        work.EndInvoke(ar);
+        assertEquals(1, crossDomainRuns);
     }
 
     @Test
