@@ -44,7 +44,8 @@ public class FormatterServices extends Objectpeer
     static {
         {
 	        advancedTypes[0] = Type.GetType("System.Runtime.Remoting.ObjRef,mscorlib",null);
-	        advancedTypes[1] = Type.GetType("System.DelegateSerializationHolder,mscorlib",null);
+	        // a delegate is serialized as itself, not through a holder type
+	        advancedTypes[1] = Type.GetType("System.Delegate,mscorlib",null);
 	        advancedTypes[2] = Type.GetType("System.Runtime.Remoting.IEnvoyInfo,mscorlib",null);
 	        advancedTypes[3] = Type.GetType("System.Runtime.Remoting.Lifetime.ISponsor,mscorlib",null);
 	    }
@@ -69,7 +70,7 @@ public class FormatterServices extends Objectpeer
     public static void
     CheckTypeSecurity(Type t, TypeFilterLevel securityLevel)
     {
-        if (securityLevel != TypeFilterLevel.Low)
+        if (securityLevel.value__ != TypeFilterLevel.Low.value__)
             return;
         
         for (int i=0; i < advancedTypes.length; i++) {

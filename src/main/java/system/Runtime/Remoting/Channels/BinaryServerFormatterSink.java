@@ -162,7 +162,7 @@ public class BinaryServerFormatterSink extends Objectpeer implements IServerChan
                 throw new RemotingException(CoreChannel.GetResourceString("Remoting_NoReceiverRegistered"));
             }
             // deserialize request
-            requestMsg = CoreChannel.DeserializeBinaryRequestMessage (requestUri, requestStream, _strictBinding);
+            requestMsg = CoreChannel.DeserializeBinaryRequestMessage (requestUri, requestStream, _strictBinding, _formatterSecurityLevel);
             requestStream.Close();
             if (requestMsg == null)
             {

@@ -18,6 +18,7 @@ import system.Runtime.Remoting.Messaging.IMethodCallMessage;
 import system.Runtime.Remoting.Messaging.IMethodReturnMessage;
 import system.Runtime.Remoting.Messaging.MethodCall;
 import system.Runtime.Remoting.Messaging.MethodResponse;
+import system.Runtime.Serialization.Formatters.TypeFilterLevel;
 import system.Runtime.Serialization.Formatters.Binary.BinaryFormatter;
 
 /**
@@ -117,10 +118,12 @@ public class CoreChannel extends Objectpeer
         return stream;
     }
 
-    /** The call read from inputStream, addressed to objectUri. */
-    public static IMessage DeserializeBinaryRequestMessage(String objectUri, Stream inputStream, boolean bStrictBinding)
+    /** The call read from inputStream, addressed to objectUri, its types filtered at securityLevel. */
+    public static IMessage DeserializeBinaryRequestMessage(String objectUri, Stream inputStream, boolean bStrictBinding, TypeFilterLevel securityLevel)
     {
-        Object graph = new BinaryFormatter().Deserialize(inputStream, null, false);
+        BinaryFormatter formatter = new BinaryFormatter();
+        formatter.set_FilterLevel(securityLevel);
+        Object graph = formatter.Deserialize(inputStream, null, false);
         if (!(graph instanceof IMethodCallMessage))
             throw new RemotingException(GetResourceString("Remoting_DeserializeMessage"));
         IMethodCallMessage msg = (IMethodCallMessage) graph;

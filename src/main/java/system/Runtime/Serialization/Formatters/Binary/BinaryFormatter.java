@@ -20,6 +20,7 @@ import system.Runtime.Serialization.StreamingContext;
 import system.Runtime.Serialization.StreamingContextStates;
 import system.Runtime.Serialization.Formatters.FormatterAssemblyStyle;
 import system.Runtime.Serialization.Formatters.FormatterTypeStyle;
+import system.Runtime.Serialization.Formatters.TypeFilterLevel;
 
 import utils.ByrefPtr;
 
@@ -41,6 +42,7 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 	public SerializationBinder m_binder;
 	public FormatterTypeStyle m_typeFormat = FormatterTypeStyle.TypesAlways;
 	public FormatterAssemblyStyle m_assemblyFormat = FormatterAssemblyStyle.Full;
+	public TypeFilterLevel m_securityLevel = TypeFilterLevel.Full;
 
 	public BinaryFormatter() {
 		m_context = new StreamingContext(StreamingContextStates.All);
@@ -147,6 +149,7 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 		if (serializationStream == null)
 			throw new system.ArgumentNullException("serializationStream");
 		__BinaryParser input = new __BinaryParser(serializationStream);
+		input.securityLevel = m_securityLevel;
 		SerializationHeaderRecord header = new SerializationHeaderRecord();
 		header.Read(input);
 		if (header.binaryHeaderEnum.value__ != BinaryHeaderEnum.SerializedStreamHeader.value__)
@@ -163,6 +166,7 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 				type = Type.GetType(typeName, assemblyName);
 			if (type == null)
 				throw new SerializationException(system.string.Format(system.environment.GetResourceString("Serialization_TypeResolved"), typeName));
+			FormatterServices.CheckTypeSecurity(type, m_securityLevel);
 			int count = input.ReadInt32();
 			if (code == BinaryHeaderEnum.Array.value__) {
 				Object array = Array.newInstance(type.get_Class().getComponentType(), count);
@@ -222,4 +226,5 @@ public class BinaryFormatter extends system.Objectpeer implements IFormatter {
 	public void set_TypeFormat(FormatterTypeStyle value) { m_typeFormat = value; }
 	public FormatterAssemblyStyle get_AssemblyFormat() { return m_assemblyFormat; }
 	public void set_AssemblyFormat(FormatterAssemblyStyle value) { m_assemblyFormat = value; }
+	public void set_FilterLevel(TypeFilterLevel value) { m_securityLevel = value; }
 }

@@ -1,11 +1,16 @@
 package system.Runtime.Serialization.Formatters.Binary;
 
 import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 
+import system.Type;
 import system.IO.BinaryReader;
 import system.IO.Stream;
+import system.Runtime.Serialization.FormatterServices;
 import system.Runtime.Serialization.SerializationException;
+import system.Runtime.Serialization.Formatters.TypeFilterLevel;
+import system.Security.securityException;
 
 /**
  * Reads what __BinaryWriter writes.
@@ -14,6 +19,8 @@ public class __BinaryParser extends system.Objectpeer {
 	public static final String AN_iNET = "mscorlib";
 
 	public BinaryReader dataReader;
+	/** The level at which the classes of a Java serialization block are checked. */
+	public TypeFilterLevel securityLevel = TypeFilterLevel.Full;
 
 	public __BinaryParser(Stream input) {
 		this.dataReader = new BinaryReader(input);
@@ -40,8 +47,19 @@ public class __BinaryParser extends system.Objectpeer {
 			try {
 				byte[] b = dataReader.ReadBytes(dataReader.ReadInt32());
 				ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(b));
+				// a class of the types that FormatterServices restricts is checked at the filter level
+				ois.setObjectInputFilter(info -> {
+					Class cls = info.serialClass();
+					for (int i = 0; cls != null && i < FormatterServices.advancedTypes.length; i++)
+						if (FormatterServices.advancedTypes[i].get_Class().isAssignableFrom(cls))
+							FormatterServices.CheckTypeSecurity(Type.GetType(cls), securityLevel);
+					return ObjectInputFilter.Status.UNDECIDED;
+				});
 				return ois.readObject();
 			} catch (Exception e) {
+				// a class that the filter level refuses fails the block with its securityException
+				if (e.getCause() instanceof securityException)
+					throw (securityException) e.getCause();
 				throw new SerializationException(e.toString());
 			}
 		}

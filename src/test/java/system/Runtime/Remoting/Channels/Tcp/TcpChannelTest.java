@@ -15,10 +15,14 @@ import system.Type;
 import system.activator;
 import system.Runtime.Remoting.Calc;
 import system.Runtime.Remoting.ICalc;
+import system.Runtime.Remoting.ObjRef;
 import system.Runtime.Remoting.RemotingConfiguration;
 import system.Runtime.Remoting.RemotingException;
 import system.Runtime.Remoting.RemotingServices;
 import system.Runtime.Remoting.Channels.ChannelServices;
+import system.Runtime.Remoting.Messaging.CallContext;
+import system.Runtime.Remoting.Messaging.ILogicalThreadAffinative;
+import system.Security.securityException;
 
 /** A server and a client of the TCP channel in one process, over loopback. */
 public class TcpChannelTest
@@ -71,6 +75,41 @@ public class TcpChannelTest
         assertEquals(made, Calc.made);
         assertEquals(5, singleCall.Add_ICalc(2, 3));
         assertEquals(made + 1, Calc.made);
+    }
+
+    /** Call context data that holds an object reference. */
+    public static class Reference implements ILogicalThreadAffinative, java.io.Serializable
+    {
+        public static final String AN_iNET = "remotingtests";
+
+        public ObjRef ref;
+    }
+
+    /** At the channel's default type filter level a call that carries an object reference is refused. */
+    @Test
+    public void anObjRefInACallIsRefusedAtTheDefaultFilterLevel()
+    {
+        ICalc calc = (ICalc) activator.GetObject(Type.GetType(ICalc.class), "tcp://localhost:" + port + "/Calc.rem");
+        Reference data = new Reference();
+        data.ref = RemotingServices.Marshal(new Calc(), "Referenced.rem");
+        CallContext.SetData("reference", data);
+        try
+        {
+            calc.Context_ICalc("reference");
+            fail();
+        }
+        catch (RuntimeException e)
+        {
+            Throwable t = e;
+            while (t != null && !(t instanceof securityException))
+                t = t.getCause();
+            if (t == null)
+                throw e;
+        }
+        finally
+        {
+            CallContext.FreeNamedDataSlot("reference");
+        }
     }
 
     @Test
