@@ -4,6 +4,7 @@ namespace System.ComponentModel {
     public class ComponentModelTest {
         [System.ComponentModel.LicenseProvider(typeof(System.ComponentModel.LicFileLicenseProvider))]
         public class Licensed { }
+        public enum Size : byte { Small = 1, Large = 2 }
     }
 }
 namespace System.Configuration.Install {

@@ -173,8 +173,8 @@ public class EnumConverter extends TypeConverter
 				{
 					// A Java class name is compared with the .NET full name of the underlying
 					// type. On a mismatch, the numeric value is reboxed as Int32 or Int64, and any
-					// other underlying type sets value to null. Exceptions here are swallowed and
-					// leave value unchanged.
+					// other underlying type converts it to that type. Exceptions in the Int32 and
+					// Int64 cases are swallowed and leave value unchanged.
 					if(!(value.getClass().getName().trim()).equals(UnderlyingTypeFullname))
 					{
 						if(UnderlyingTypeFullname.equals("System.Int32"))
@@ -207,7 +207,7 @@ public class EnumConverter extends TypeConverter
 									}
 								} 
 							
-								else value = null;
+								else value = system.Convert.ChangeType(value, underlyingValueType);
 							} 	
 							
 						}

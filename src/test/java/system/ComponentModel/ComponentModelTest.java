@@ -21,6 +21,16 @@ public class ComponentModelTest {
 		public static final String AN_iNET = "componenttests";
 	}
 
+	/** An enum of the program whose underlying type is Byte (metadata/test/componenttests.cs). */
+	public static class Size extends system.Enum {
+		public static final String AN_iNET = "componenttests";
+		public static final Size Small = new Size(1L);
+		public static final Size Large = new Size(2L);
+
+		public Size() { type = 5; }
+		public Size(long i) { this(); value__ = i; }
+	}
+
 	@Test
 	public void converterOfInt32ReadsHex() {
 		TypeConverter c = TypeDescriptor.GetConverter(Type.GetType("System.Int32,mscorlib", null));
@@ -29,6 +39,14 @@ public class ComponentModelTest {
 		assertEquals(12, ((Int32) c.ConvertFromString("12")).value);
 		TypeConverter flags = TypeDescriptor.GetConverter(Type.GetType("System.Reflection.BindingFlags,mscorlib", null));
 		assertEquals(24, ((system.Enum) flags.ConvertFromString("Public, Static")).value__);
+	}
+
+	@Test
+	public void byteEnumConvertsToItsName() {
+		Type size = Type.GetType("System.ComponentModel.ComponentModelTest+Size,componenttests", null);
+		TypeConverter c = TypeDescriptor.GetConverter(size);
+		assertTrue(c instanceof EnumConverter);
+		assertEquals("Large", c.ConvertTo(null, null, Size.Large, Type.GetType(String.class)));
 	}
 
 	@Test
