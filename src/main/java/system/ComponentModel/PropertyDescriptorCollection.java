@@ -215,7 +215,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (index<propCount)
         {
-            for (i=0; i<(propCount-index); i++)
+            for (i=propCount-index-1; i>=0; i--)
                 properties[i+index+1] = properties[i+index];
         }
         properties[index] = value;

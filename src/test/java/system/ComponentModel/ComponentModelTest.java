@@ -107,6 +107,18 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void insertShiftsLaterPropertiesUp() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptor wrap = all.Find("Wrap", false), rows = all.Find("Rows", false), text = all.Find("Text", false);
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {wrap, rows});
+		c.Insert(0, text);
+		assertEquals(3, c.get_Count());
+		assertSame(text, c.get_Item(0));
+		assertSame(wrap, c.get_Item(1));
+		assertSame(rows, c.get_Item(2));
+	}
+
+	@Test
 	public void designOnlyPropertyIsDesignTimeOnly() {
 		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
 				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
