@@ -84,9 +84,9 @@ public final class DefaultValueAttribute extends Attribute
       if(attr != null) {
         if(value != null) {
           return attr.get_Value().equals(value);
+        } else if(attr.get_Value() == null) {
+          return true;
         }
-      } else if(attr.get_Value() == null) {
-        return true;
       }
     }
     return false;

@@ -119,6 +119,13 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void defaultValuesAreEqualByValue() {
+		assertTrue(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute((Object) null)));
+		assertTrue(new DefaultValueAttribute("a").Equals(new DefaultValueAttribute("a")));
+		assertFalse(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute("a")));
+	}
+
+	@Test
 	public void designOnlyPropertyIsDesignTimeOnly() {
 		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
 				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
