@@ -83,7 +83,7 @@ public final class DefaultValueAttribute extends Attribute
       DefaultValueAttribute attr = (DefaultValueAttribute)obj;
       if(attr != null) {
         if(value != null) {
-          return attr.get_Value().equals(value);
+          return value.equals(attr.get_Value());
         } else if(attr.get_Value() == null) {
           return true;
         }

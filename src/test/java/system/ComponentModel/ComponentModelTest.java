@@ -123,6 +123,7 @@ public class ComponentModelTest {
 		assertTrue(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute((Object) null)));
 		assertTrue(new DefaultValueAttribute("a").Equals(new DefaultValueAttribute("a")));
 		assertFalse(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute("a")));
+		assertFalse(new DefaultValueAttribute("a").Equals(new DefaultValueAttribute((Object) null)));
 	}
 
 	@Test
