@@ -129,7 +129,7 @@ public class TypeConverter extends Objectpeer
 			this(null);
 		}
 		/**
-		 * A null collection gives an empty snapshot with Count 0.
+		 * A null collection gives an empty snapshot with Count 0, and an empty enumeration.
 		 */
 		public StandardValuesCollection(ICollection vals)
 		{
@@ -141,7 +141,7 @@ public class TypeConverter extends Objectpeer
 					vect.addElement(ie.get_Current_IEnumerator());
 			}
 
-			values = vals;
+			values = vals == null ? new array(new Object[0]) : vals;
 		}
 		public int get_Count()
 		{

@@ -50,6 +50,11 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void noStandardValuesEnumerateAsEmpty() {
+		assertFalse(new TypeConverter.StandardValuesCollection().GetEnumerator().MoveNext_IEnumerator());
+	}
+
+	@Test
 	public void containerSitesAndDisposesComponents() {
 		container c = new container();
 		component k = new component();
