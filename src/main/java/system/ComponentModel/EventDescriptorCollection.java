@@ -72,7 +72,7 @@ public EventDescriptorCollection(EventDescriptor[] events, boolean rOnly)
 // impdet
 public EventDescriptorCollection(EventDescriptor[] eventDes, int eCount, String[] nSort, IComparer comp)
 {
-  // eventDes is copied into a fresh vect in its given order, and its length is read without a null
+  // eventDes is copied into a fresh vect and sorted there, and its length is read without a null
   // check. Count comes from vect, not from eCount.
   eventsOwned = false;
   if (nSort != null)
@@ -88,6 +88,9 @@ public EventDescriptorCollection(EventDescriptor[] eventDes, int eCount, String[
   }
   eventCount = eCount;
   needSort = true;
+  // Every reader goes to vect, so the pending sort is applied here.
+  if (namedSort != null) InternalSort(namedSort); else InternalSort(comparer);
+  needSort = false;
 }
 
 //summary Gets the number of event descriptions in the collection.

@@ -132,6 +132,24 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void sortOrdersEventsByNamesThenName() {
+		EventDescriptorCollection c = new EventDescriptorCollection(new EventDescriptor[] {event("Beta"), event("Zed"), event("Alpha")});
+		assertEquals("Alpha Beta Zed", names(c.Sort()));
+		assertEquals("Zed Alpha Beta", names(c.Sort(new String[] {"Zed"})));
+	}
+
+	private static EventDescriptor event(String name) {
+		return TypeDescriptor.CreateEvent(Type.GetType(component.class), name, Type.GetType(system.eventHandler.class), new system.Attribute[0]);
+	}
+
+	private static String names(EventDescriptorCollection c) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < c.get_Count(); i++)
+			b.append(i == 0 ? "" : " ").append(c.get_Item(i).get_Name());
+		return b.toString();
+	}
+
+	@Test
 	public void designOnlyPropertyIsDesignTimeOnly() {
 		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
 				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
