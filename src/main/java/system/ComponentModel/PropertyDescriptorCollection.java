@@ -349,7 +349,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         if (needSort)
         {
             needSort = false;
-            InternalSort(namedSort);
+            InternalSort(namedSort != null ? namedSort : new String[0]);
         }
     }
 

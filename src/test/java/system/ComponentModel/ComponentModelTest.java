@@ -138,6 +138,15 @@ public class ComponentModelTest {
 		assertEquals("Zed Alpha Beta", names(c.Sort(new String[] {"Zed"})));
 	}
 
+	@Test
+	public void propertiesSortByNameWithoutNames() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {all.Find("Wrap", false), all.Find("Columns", false)});
+		system.Collections.IEnumerator e = c.Sort().GetEnumerator();
+		assertTrue(e.MoveNext_IEnumerator());
+		assertEquals("Columns", ((PropertyDescriptor) e.get_Current_IEnumerator()).get_Name());
+	}
+
 	private static EventDescriptor event(String name) {
 		return TypeDescriptor.CreateEvent(Type.GetType(component.class), name, Type.GetType(system.eventHandler.class), new system.Attribute[0]);
 	}
