@@ -83,9 +83,8 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     }
 
     /**
-     * Sorting constructor: it shares the caller's array and marks it not owned. The sort is
-     * deferred until EnsurePropsOwned has made a private copy, so the source collection keeps its
-     * order.
+     * Sorting constructor: it takes the caller's array as not owned, and EnsurePropsOwned then
+     * sorts a private copy, so the source collection keeps its order.
      */
     public PropertyDescriptorCollection(PropertyDescriptor prop[], int pCount, String nSort[], IComparer comp)
     {
@@ -96,6 +95,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         properties = prop;
         propCount = pCount;
         needSort = true;
+        EnsurePropsOwned();
     }
 
     public int get_Count()
@@ -253,8 +253,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     }
 
     /**
-     * Each Sort overload returns a new collection that shares this array and sorts it lazily after
-     * copying.
+     * Each Sort overload returns a new collection that sorts a copy of this array.
      */
     public PropertyDescriptorCollection Sort()
     {

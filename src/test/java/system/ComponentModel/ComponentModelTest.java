@@ -147,6 +147,18 @@ public class ComponentModelTest {
 		assertEquals("Columns", ((PropertyDescriptor) e.get_Current_IEnumerator()).get_Name());
 	}
 
+	@Test
+	public void sortedPropertiesReadInOrder() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {
+				all.Find("Wrap", false), all.Find("Rows", false), all.Find("Columns", false)});
+		PropertyDescriptorCollection sorted = c.Sort(new String[] {"Wrap"});
+		assertEquals("Wrap", sorted.get_Item(0).get_Name());
+		assertEquals("Columns", sorted.get_Item(1).get_Name());
+		assertEquals(2, sorted.IndexOf(c.get_Item(1)));
+		assertEquals("Rows", c.get_Item(1).get_Name());
+	}
+
 	private static EventDescriptor event(String name) {
 		return TypeDescriptor.CreateEvent(Type.GetType(component.class), name, Type.GetType(system.eventHandler.class), new system.Attribute[0]);
 	}
