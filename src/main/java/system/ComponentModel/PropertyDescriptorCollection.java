@@ -194,7 +194,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     {
         int i;
 
-        for (i=0; i<properties.length; i++)
+        for (i=0; i<propCount; i++)
         {
             if (properties[i]==value)
                 return i;
@@ -400,7 +400,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (!ignoreCase)
         {
-            for (i=0; i<properties.length; i++)
+            for (i=0; i<propCount; i++)
             {
                 if (name.compareTo(properties[i].get_Name())==0)
                     return properties[i];
@@ -408,7 +408,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         }
         else
         {
-            for (i=0; i<properties.length; i++)
+            for (i=0; i<propCount; i++)
             {
                 if (name.compareToIgnoreCase(properties[i].get_Name())==0)
                     return properties[i];

@@ -171,6 +171,19 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void removedPropertyIsNoLongerFound() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptor wrap = all.Find("Wrap", false), rows = all.Find("Rows", false);
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {wrap, rows});
+		c.Remove(rows);
+		assertFalse(c.Contains(rows));
+		assertNull(c.Find("Rows", false));
+		c.Insert(0, rows);
+		c.Insert(0, rows);
+		assertNull(c.Find("Text", true));
+	}
+
+	@Test
 	public void designOnlyPropertyIsDesignTimeOnly() {
 		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
 				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
