@@ -299,7 +299,7 @@ public void InternalSort(String[] names)
     {
     	for(int i = 0; i < names.length; i++)
        {
-           for(int j = i; j < arr.length; j++)
+           for(int j = count; j < arr.length; j++)
            {
                 if(names[i].compareTo(arr[j].get_Name()) == 0)
                 {

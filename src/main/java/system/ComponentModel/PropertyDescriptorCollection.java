@@ -288,7 +288,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (properties!= null) {
             for (i = 0; i < names.length; i++) {
-                for (j = i; j < properties.length; j ++) {
+                for (j = count; j < properties.length; j ++) {
                     if (names[i].compareTo(properties[j].get_Name()) == 0) {
                         temp = properties[j];
                         properties[j] = properties[count];

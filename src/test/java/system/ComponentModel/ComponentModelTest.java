@@ -136,6 +136,7 @@ public class ComponentModelTest {
 		EventDescriptorCollection c = new EventDescriptorCollection(new EventDescriptor[] {event("Beta"), event("Zed"), event("Alpha")});
 		assertEquals("Alpha Beta Zed", names(c.Sort()));
 		assertEquals("Zed Alpha Beta", names(c.Sort(new String[] {"Zed"})));
+		assertEquals("Beta Alpha Zed", names(c.Sort(new String[] {"None", "Beta"})));
 	}
 
 	@Test
@@ -157,6 +158,7 @@ public class ComponentModelTest {
 		assertEquals("Columns", sorted.get_Item(1).get_Name());
 		assertEquals(2, sorted.IndexOf(c.get_Item(1)));
 		assertEquals("Rows", c.get_Item(1).get_Name());
+		assertEquals("Wrap", c.Sort(new String[] {"Text", "Wrap"}).get_Item(0).get_Name());
 	}
 
 	private static EventDescriptor event(String name) {
