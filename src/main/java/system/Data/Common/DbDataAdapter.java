@@ -459,6 +459,16 @@ import system.math;
 				dtable = odbcreader.get_SchemaTableFill(srcTable,dataSet,startRecord,maxRecords);
 				receffected = odbcreader.getReceiveCount();
 			}
+			else if(command instanceof SqlCommand) {
+				// The same choice of reader for a SQL command, whose result sets fill srcTable,
+				// srcTable1 and so on.
+				SqlDataReader sqlreader;
+				if(command.get_Parameters_IDbCommand().get_Count_ICollection() > 0 || command.get_CommandType_IDbCommand() != CommandType.Text)
+					sqlreader = (SqlDataReader)(command.ExecuteReader_IDbCommand());
+				else
+					sqlreader = new SqlDataReader((SqlCommand)command,null);
+				receffected = sqlSchemaTableFill(sqlreader,dataSet,srcTable,startRecord,maxRecords,command);
+			}
 			
 			setSchemaInfo(dataSet,srcTable);	// set primary key information into DataTable schema 
 			// foundPK is reset by setSchemaInfo on each call, so it tells whether this fill found

@@ -76,6 +76,24 @@ public class OracleClientTest
 			conn.Close();
 		}
 	}
+
+	@Test
+	public void fillFromStartRecordReadsTheSelectedRows()
+	{
+		OracleConnection conn = openWithNewTable();
+		try
+		{
+			new OracleCommand("insert into oracle_test (id, name) values (1, 'one')", conn).ExecuteNonQuery();
+			new OracleCommand("insert into oracle_test (id, name) values (2, 'two')", conn).ExecuteNonQuery();
+			system.Data.DataSet ds = new system.Data.DataSet();
+			assertEquals(2, new OracleDataAdapter("select id, name from oracle_test", conn).Fill(ds, 0, 0, "oracle_test"));
+			assertEquals(2, ds.get_Tables().get_Item("oracle_test").get_Rows().get_Count());
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
 	private static OracleConnection openWithNewTable()
 	{
 		assumeTrue(TestContextFactory.serverReachable());
