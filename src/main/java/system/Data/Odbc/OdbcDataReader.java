@@ -197,6 +197,12 @@ public static final String AN_iNET = "system.data";
 		}
 		if (rsSet == null)
 		return false;
+		// The result set has rows while the cursor stands before, on or after one of them; a
+		// driver error keeps the last answer.
+		try {
+			hasRows = rsSet.isBeforeFirst() || rsSet.getRow() > 0 || rsSet.isAfterLast();
+		} catch (java.sql.SQLException sqle) {
+		}
 		return hasRows;
 
 	}

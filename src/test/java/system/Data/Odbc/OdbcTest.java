@@ -42,9 +42,14 @@ public class OdbcTest
 			assertEquals(42, Convert.ToInt32(new OdbcCommand("select 41 + 1", conn).ExecuteScalar()));
 
 			OdbcDataReader reader = new OdbcCommand("select id, name from odbc_test", conn).ExecuteReader();
+			assertTrue(reader.get_HasRows());
 			assertTrue(reader.Read());
 			assertEquals("a", reader.GetString(1));
 			assertFalse(reader.Read());
+			assertTrue(reader.get_HasRows());
+			reader.Close();
+			reader = new OdbcCommand("select id from odbc_test where id < 0", conn).ExecuteReader();
+			assertFalse(reader.get_HasRows());
 			reader.Close();
 
 			OdbcDataAdapter adapter = new OdbcDataAdapter("select id, name from odbc_test", conn);
