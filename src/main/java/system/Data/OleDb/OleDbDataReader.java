@@ -339,6 +339,11 @@ public final class OleDbDataReader extends MarshalByRefObject implements IDataRe
 		} else if(this.rsSet == null){
 			return false;
 		}
+		// The result set has rows while the cursor stands before, on or after one of them; a
+		// driver error keeps the last answer.
+		try {
+			hasRows = this.rsSet.isBeforeFirst() || this.rsSet.getRow() > 0 || this.rsSet.isAfterLast();
+		} catch (java.sql.SQLException ex) {}
 		return hasRows;
 	}
 

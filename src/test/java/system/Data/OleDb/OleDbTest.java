@@ -48,6 +48,7 @@ public class OleDbTest
 			assertEquals(1, insert.ExecuteNonQuery());
 
 			OleDbDataReader reader = new OleDbCommand("select id, name from oledb_test", conn).ExecuteReader();
+			assertTrue(reader.get_HasRows());
 			assertTrue(reader.Read());
 			assertEquals("a", reader.GetString(1));
 			assertFalse(reader.Read());
