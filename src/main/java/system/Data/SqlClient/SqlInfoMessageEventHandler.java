@@ -17,11 +17,11 @@ public  class SqlInfoMessageEventHandler extends MulticastDelegate
        _MI=_M;
      }
   /**
-   * This constructor calls the target at once. The object it builds has no target of its own set.
+   * The object this constructor builds has no target of its own set, so there is nothing to call.
    */
   public  SqlInfoMessageEventHandler(Object sender ,SqlInfoMessageEventArgs e)
    {
-     Invoke(sender,e);
+     if (_MI != null) Invoke(sender,e);
    }
 
    public void  Invoke(Object sender, SqlInfoMessageEventArgs e)
