@@ -23,7 +23,7 @@ public class OracleRowUpdatingEventHandler extends MulticastDelegate {
 		
 	public OracleRowUpdatingEventHandler(Object sender,
 			OracleRowUpdatingEventArgs e) {
-		this.Invoke(sender, e);
+		if (_method != null) this.Invoke(sender, e);
 	}
 
 	public void Invoke(Object sender, OracleRowUpdatingEventArgs e) {

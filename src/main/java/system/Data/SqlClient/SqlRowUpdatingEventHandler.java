@@ -22,11 +22,10 @@ public class SqlRowUpdatingEventHandler extends  MulticastDelegate{
          }
 
          /**
-          * Building the handler this way fires the target at once; the new object serves only to
-          * make the call.
+          * The handler built this way has no method of its own set, so there is nothing to call.
           */
          public SqlRowUpdatingEventHandler(Object sender, SqlRowUpdatingEventArgs e){
-           this.Invoke ( sender,  e);
+           if (_method != null) this.Invoke ( sender,  e);
 
 
         }
