@@ -646,17 +646,6 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		{				
 		rowsProcessed = true;
 		findCommandParametersForUpdate(dataSet,srcTable);
-				
-		DataRowCollection dRowColl = dataSet.get_Tables().get_Item(srcTable).get_Rows();
-		{
-	       for (int i=0, count = dRowColl.get_Count(); i < count;) 
-		        {
-	        	DataRow dRow = dRowColl.get_Item(i);
-	        	        	rowExp=new OracleException(" ORA-01036: \u00b7\u00c7\u00b7\u00a8\u00b5\u00c4\u00b1\u00e4\u00c1\u00bf\u00c3\u00fb/\u00b1\u00e0\u00ba\u00c5");
-	        	dRow.set_RowError(rowExp.getMessage());
-	        	throw rowExp;
-		        }
-		}
 			}
 
 		catch (Exception e) {				

@@ -1,6 +1,7 @@
 package system.Data.OracleClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -94,6 +95,32 @@ public class OracleClientTest
 			conn.Close();
 		}
 	}
+	@Test
+	public void updateWithParameterizedInsertLeavesRowsWithoutErrors()
+	{
+		OracleConnection conn = openWithNewTable();
+		try
+		{
+			system.Data.DataSet ds = new system.Data.DataSet();
+			system.Data.DataTable table = ds.get_Tables().Add("oracle_test");
+			table.get_Columns().Add("id", system.Type.GetType("System.Int32", "mscorlib"));
+			table.get_Columns().Add("name", system.Type.GetType("System.String", "mscorlib"));
+			table.get_Rows().Add(new Object[] {new system.Int32(1), "one"});
+			table.get_Rows().Add(new Object[] {new system.Int32(2), "two"});
+			OracleDataAdapter adapter = new OracleDataAdapter("select id, name from oracle_test", conn);
+			OracleCommand insert = new OracleCommand("insert into oracle_test (id, name) values (:id, :name)", conn);
+			insert.get_Parameters().Add(new OracleParameter("id", OracleType.Int32, 4, "id"));
+			insert.get_Parameters().Add(new OracleParameter("name", OracleType.VarChar, 20, "name"));
+			adapter.set_InsertCommand(insert);
+			assertEquals(2, adapter.Update(ds, "oracle_test"));
+			assertFalse(table.get_HasErrors());
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
 	private static OracleConnection openWithNewTable()
 	{
 		assumeTrue(TestContextFactory.serverReachable());
