@@ -13,6 +13,7 @@ public  class SqlInfoMessageEventHandler extends MulticastDelegate
    public SqlInfoMessageEventHandler(){}
    public   SqlInfoMessageEventHandler(Object object, MethodInfo _M)
      {
+       super(object, _M);
        obj=object;
        _MI=_M;
      }
@@ -28,9 +29,9 @@ public  class SqlInfoMessageEventHandler extends MulticastDelegate
    {
 
    Object[]  params={sender,e};
-   // The target method is called on obj with exactly two arguments, the sender and then the event
-   // args.
-   _MI.Invoke(obj,params);
+   // Each method of the invocation list is called with exactly two arguments, the sender and then
+   // the event args.
+   DynamicInvoke(params);
    }
 
    public IAsyncResult BeginInvoke(Object sender,SqlInfoMessageEventArgs e,AsyncCallback callback,Object object)

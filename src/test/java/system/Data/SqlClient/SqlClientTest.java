@@ -100,6 +100,27 @@ public class SqlClientTest
 		assertEquals(1, updatedCount);
 	}
 
+	private int infoMessages = 0;
+
+	public void onInfoMessage(Object sender, SqlInfoMessageEventArgs e)
+	{
+		infoMessages++;
+	}
+
+	@Test
+	public void infoMessageReachesEachHandlerAndOneCanBeRemoved()
+	{
+		system.Reflection.MethodInfo method = system.Reflection.MethodInfo.GetMethodInfo(this, "onInfoMessage", new Class[] { Object.class, SqlInfoMessageEventArgs.class });
+		SqlInfoMessageEventHandler first = new SqlInfoMessageEventHandler(this, method);
+		conn.add_InfoMessage(first);
+		conn.add_InfoMessage(new SqlInfoMessageEventHandler(this, method));
+		conn.OnInfoMessage(new SqlInfoMessageEventArgs());
+		assertEquals(2, infoMessages);
+		conn.remove_InfoMessage(first);
+		conn.OnInfoMessage(new SqlInfoMessageEventArgs());
+		assertEquals(3, infoMessages);
+	}
+
 	@Test
 	public void updateWritesAddedAndDeletedRowsOnce()
 	{
