@@ -560,9 +560,12 @@ public class DirectoryEntry extends component
 				this.env.put("java.naming.ldap.version","3");
 				this.env.put(Context.PROVIDER_URL,this.provider);
 				this.env.put("java.naming.ldap.attributes.binary","objectGUID");
-				// Binding is always simple. Hashtable rejects null values, so a missing username
-				// or password is left out.
-				this.env.put(Context.SECURITY_AUTHENTICATION,"SIMPLE");
+				// Secure authentication without SSL binds by DIGEST-MD5, so a password never crosses
+				// plain LDAP in clear; every other bind is simple. Hashtable rejects null values, so a
+				// missing username or password is left out.
+				boolean digest=this.password != null && this.authenticationType != null
+				  && (this.authenticationType.value__ & (AuthenticationTypes.Secure.value__ | AuthenticationTypes.SecureSocketsLayer.value__)) == AuthenticationTypes.Secure.value__;
+				this.env.put(Context.SECURITY_AUTHENTICATION,digest ? "DIGEST-MD5" : "SIMPLE");
 				if(this.username != null)
 				  this.env.put(Context.SECURITY_PRINCIPAL,this.username);
 				if(this.password != null)

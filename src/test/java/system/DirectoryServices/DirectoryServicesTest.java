@@ -8,17 +8,35 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.PasswordCallback;
+import javax.security.sasl.AuthorizeCallback;
+import javax.security.sasl.Sasl;
+import javax.security.sasl.SaslServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.unboundid.asn1.ASN1OctetString;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.InMemoryRequestHandler;
+import com.unboundid.ldap.listener.InMemorySASLBindHandler;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSimpleBindRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
+import com.unboundid.ldap.sdk.BindResult;
+import com.unboundid.ldap.sdk.Control;
+import com.unboundid.ldap.sdk.DN;
 import com.unboundid.ldap.sdk.Entry;
+import com.unboundid.ldap.sdk.ResultCode;
 
 import system.Collections.IEnumerator;
 
@@ -26,6 +44,8 @@ import system.Collections.IEnumerator;
 public class DirectoryServicesTest {
 	static InMemoryDirectoryServer server;
 	static String root;
+	/** Bind DNs of simple binds that carried a password over plain LDAP. */
+	static List<String> clearBinds = new ArrayList<String>();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -34,6 +54,43 @@ public class DirectoryServicesTest {
 		// The searcher reads distinguishedName as Active Directory returns it.
 		cfg.setSchema(null);
 		cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
+		cfg.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
+			@Override
+			public void processSimpleBindRequest(InMemoryInterceptedSimpleBindRequest request) {
+				if (request.getRequest().getPassword().getValueLength() > 0)
+					clearBinds.add(request.getRequest().getBindDN());
+			}
+		});
+		// DIGEST-MD5 through the JDK's SASL server, with cn=admin's password.
+		cfg.addSASLBindHandler(new InMemorySASLBindHandler() {
+			public String getSASLMechanismName() {
+				return "DIGEST-MD5";
+			}
+
+			public BindResult processSASLBind(InMemoryRequestHandler handler, int id, DN dn, ASN1OctetString response,
+					List<Control> controls) {
+				try {
+					SaslServer sasl = (SaslServer) handler.getConnectionState().get("sasl");
+					if (sasl == null)
+						handler.getConnectionState().put("sasl", sasl = Sasl.createSaslServer("DIGEST-MD5", "ldap", "localhost",
+								new HashMap<String, Object>(), callbacks -> {
+									for (Callback c : callbacks)
+										if (c instanceof PasswordCallback)
+											((PasswordCallback) c).setPassword("secret".toCharArray());
+										else if (c instanceof AuthorizeCallback)
+											((AuthorizeCallback) c).setAuthorized(true);
+								}));
+					byte[] challenge = sasl.evaluateResponse(response == null ? new byte[0] : response.getValue());
+					if (sasl.isComplete())
+						handler.getConnectionState().remove("sasl");
+					return new BindResult(id, sasl.isComplete() ? ResultCode.SUCCESS : ResultCode.SASL_BIND_IN_PROGRESS, null,
+							null, null, null, challenge == null ? null : new ASN1OctetString(challenge));
+				} catch (Exception e) {
+					handler.getConnectionState().remove("sasl");
+					return new BindResult(id, ResultCode.INVALID_CREDENTIALS, e.getMessage(), null, null, null);
+				}
+			}
+		});
 		server = new InMemoryDirectoryServer(cfg);
 		server.add("dn: dc=example,dc=com", "objectClass: top", "objectClass: domain", "dc: example");
 		server.add("dn: cn=alice,dc=example,dc=com", "objectClass: inetOrgPerson", "cn: alice", "sn: A", "mail: a@x",
@@ -64,6 +121,13 @@ public class DirectoryServicesTest {
 		assertNotNull(found);
 		assertEquals("a@x", found.get_Properties().get_Item("mail").get_Item(0));
 		assertEquals("cn=alice", found.GetDirectoryEntry().get_Name());
+	}
+
+	@Test
+	public void secureBindSendsNoPasswordInClear() {
+		clearBinds.clear();
+		assertEquals("dc=example", new DirectoryEntry(root, "cn=admin", "secret").get_Name());
+		assertEquals("[]", clearBinds.toString());
 	}
 
 	@Test
