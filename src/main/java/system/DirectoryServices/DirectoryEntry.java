@@ -111,6 +111,9 @@ public class DirectoryEntry extends component
          this.provider=this.path;
          this.password=(String)context.getEnvironment().get(Context.SECURITY_CREDENTIALS);
          this.username=(String)context.getEnvironment().get(Context.SECURITY_PRINCIPAL);
+         // The entry binds as the context it came from did: DIGEST-MD5 stands for secure authentication.
+         this.authenticationType=new AuthenticationTypes(("DIGEST-MD5".equals(context.getEnvironment().get(Context.SECURITY_AUTHENTICATION)) ? AuthenticationTypes.Secure.value__ : 0)
+           | ("ssl".equals(context.getEnvironment().get(Context.SECURITY_PROTOCOL)) ? AuthenticationTypes.SecureSocketsLayer.value__ : 0));
          hasChanged=true;
        } catch (Exception e) {
          throw new SystemException(e.getMessage());
@@ -425,7 +428,7 @@ public class DirectoryEntry extends component
    			tmppath=provider+parentptn;
    		else
    			tmppath=provider+"/"+parentptn;
-      return new DirectoryEntry(tmppath,this.username,this.password);
+      return new DirectoryEntry(tmppath,this.username,this.password,this.authenticationType);
     }
     catch (Exception e)
     {

@@ -126,7 +126,14 @@ public class DirectoryServicesTest {
 	@Test
 	public void secureBindSendsNoPasswordInClear() {
 		clearBinds.clear();
-		assertEquals("dc=example", new DirectoryEntry(root, "cn=admin", "secret").get_Name());
+		DirectoryEntry entry = new DirectoryEntry(root, "cn=admin", "secret");
+		assertEquals("dc=example", entry.get_Name());
+		assertEquals("[]", clearBinds.toString());
+		// A child binds with the authentication of the entry it was listed from.
+		IEnumerator children = entry.get_Children().GetEnumerator();
+		children.MoveNext_IEnumerator();
+		DirectoryEntry child = (DirectoryEntry) children.get_Current_IEnumerator();
+		assertEquals("dc=example", child.get_Parent().get_Name());
 		assertEquals("[]", clearBinds.toString());
 	}
 
