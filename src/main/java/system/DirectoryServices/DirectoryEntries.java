@@ -32,7 +32,7 @@ public class DirectoryEntries extends Objectpeer implements IEnumerable
 
 	public SchemaNameCollection get_SchemaFilter()
 	{
-	    SchemaNameCollection.FilterDelegateWrapper wrapper = null;
+	    SchemaNameCollection.FilterDelegateWrapper wrapper = new SchemaNameCollection.FilterDelegateWrapper();
 
 	    this.CheckIsContainer();
 	    return new SchemaNameCollection(wrapper.get_Getter(), wrapper.get_Setter());

@@ -138,6 +138,16 @@ public class DirectoryServicesTest {
 	}
 
 	@Test
+	public void aContainerGivesItsSchemaFilter() throws Exception {
+		server.add("dn: cn=box,dc=example,dc=com", "objectClass: top", "objectClass: container", "cn: box");
+		try {
+			assertNotNull(new DirectoryEntry(root.replace("/dc=", "/cn=box,dc=")).get_Children().get_SchemaFilter());
+		} finally {
+			server.delete("cn=box,dc=example,dc=com");
+		}
+	}
+
+	@Test
 	public void searchesWithoutCredentials() {
 		SearchResult found = new DirectorySearcher(new DirectoryEntry(root), "(cn=bob)").FindOne();
 		assertEquals("cn=bob", found.GetDirectoryEntry().get_Name());
