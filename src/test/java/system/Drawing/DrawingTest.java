@@ -13,6 +13,7 @@ import javax.swing.JMenuBar;
 import org.junit.Test;
 
 import system.Drawing.Drawing2D.ColorBlend;
+import system.Drawing.Drawing2D.GraphicsPath;
 import system.Drawing.Drawing2D.LinearGradientBrush;
 import system.Drawing.Drawing2D.Matrix;
 import system.Drawing.Drawing2D.MatrixOrder;
@@ -174,6 +175,14 @@ public class DrawingTest
 		m.TransformPoints(p);
 		assertEquals(0f, p[0].x, 1e-4f);
 		assertEquals(10f, p[0].y, 1e-4f);
+	}
+
+	@Test
+	public void aSmallArcKeepsItsWidth()
+	{
+		GraphicsPath path = new GraphicsPath();
+		path.AddArc(0f, 0f, 8f, 6f, 0f, 360f);
+		assertEquals(8f, path.GetBounds().get_Width(), 1e-3f);
 	}
 
 	@Test

@@ -1109,13 +1109,6 @@ public class GraphicsPath
          throw new ArgumentException("Invalid parameter used.");
       }
 
-      // Widths up to 10, including negative ones, are tripled before the arc is built. A width of
-      // 4 gives an arc framed 12 wide at the same height.
-      if(width <= 10)
-      {
-         width = width * 3;
-      }
-
       // Arc2D counts degrees counterclockwise on screen, and negating makes positive start and
       // sweep angles run clockwise. A start of 90 becomes -90, which lies at the bottom of the
       // ellipse in y-down coordinates.
