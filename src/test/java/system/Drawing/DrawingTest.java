@@ -183,6 +183,9 @@ public class DrawingTest
 		GraphicsPath path = new GraphicsPath();
 		path.AddArc(0f, 0f, 8f, 6f, 0f, 360f);
 		assertEquals(8f, path.GetBounds().get_Width(), 1e-3f);
+		path = new GraphicsPath();
+		path.AddArc(0, 0, 8, 6, 0f, 360f);
+		assertEquals(8f, path.GetBounds().get_Width(), 1e-3f);
 	}
 
 	@Test

@@ -1186,12 +1186,6 @@ public class GraphicsPath
          throw new ArgumentException("Invalid parameter used.");
       }
 
-      // The tripling matches the float overload: width 5 becomes 15.
-      if(width <= 10)
-      {
-         width = width * 3;
-      }
-
       Arc2D shape = new java.awt.geom.Arc2D.Double(x,
                                                    y,
                                                    width,
