@@ -83,9 +83,8 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     }
 
     /**
-     * Sorting constructor: it shares the caller's array and marks it not owned. The sort is
-     * deferred until EnsurePropsOwned has made a private copy, so the source collection keeps its
-     * order.
+     * Sorting constructor: it takes the caller's array as not owned, and EnsurePropsOwned then
+     * sorts a private copy, so the source collection keeps its order.
      */
     public PropertyDescriptorCollection(PropertyDescriptor prop[], int pCount, String nSort[], IComparer comp)
     {
@@ -96,6 +95,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         properties = prop;
         propCount = pCount;
         needSort = true;
+        EnsurePropsOwned();
     }
 
     public int get_Count()
@@ -194,7 +194,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     {
         int i;
 
-        for (i=0; i<properties.length; i++)
+        for (i=0; i<propCount; i++)
         {
             if (properties[i]==value)
                 return i;
@@ -215,7 +215,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (index<propCount)
         {
-            for (i=0; i<(propCount-index); i++)
+            for (i=propCount-index-1; i>=0; i--)
                 properties[i+index+1] = properties[i+index];
         }
         properties[index] = value;
@@ -253,8 +253,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     }
 
     /**
-     * Each Sort overload returns a new collection that shares this array and sorts it lazily after
-     * copying.
+     * Each Sort overload returns a new collection that sorts a copy of this array.
      */
     public PropertyDescriptorCollection Sort()
     {
@@ -289,7 +288,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (properties!= null) {
             for (i = 0; i < names.length; i++) {
-                for (j = i; j < properties.length; j ++) {
+                for (j = count; j < properties.length; j ++) {
                     if (names[i].compareTo(properties[j].get_Name()) == 0) {
                         temp = properties[j];
                         properties[j] = properties[count];
@@ -349,7 +348,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         if (needSort)
         {
             needSort = false;
-            InternalSort(namedSort);
+            InternalSort(namedSort != null ? namedSort : new String[0]);
         }
     }
 
@@ -401,7 +400,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
         if (!ignoreCase)
         {
-            for (i=0; i<properties.length; i++)
+            for (i=0; i<propCount; i++)
             {
                 if (name.compareTo(properties[i].get_Name())==0)
                     return properties[i];
@@ -409,7 +408,7 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
         }
         else
         {
-            for (i=0; i<properties.length; i++)
+            for (i=0; i<propCount; i++)
             {
                 if (name.compareToIgnoreCase(properties[i].get_Name())==0)
                     return properties[i];

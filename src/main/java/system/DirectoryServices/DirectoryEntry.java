@@ -111,6 +111,9 @@ public class DirectoryEntry extends component
          this.provider=this.path;
          this.password=(String)context.getEnvironment().get(Context.SECURITY_CREDENTIALS);
          this.username=(String)context.getEnvironment().get(Context.SECURITY_PRINCIPAL);
+         // The entry binds as the context it came from did: DIGEST-MD5 stands for secure authentication.
+         this.authenticationType=new AuthenticationTypes(("DIGEST-MD5".equals(context.getEnvironment().get(Context.SECURITY_AUTHENTICATION)) ? AuthenticationTypes.Secure.value__ : 0)
+           | ("ssl".equals(context.getEnvironment().get(Context.SECURITY_PROTOCOL)) ? AuthenticationTypes.SecureSocketsLayer.value__ : 0));
          hasChanged=true;
        } catch (Exception e) {
          throw new SystemException(e.getMessage());
@@ -425,7 +428,7 @@ public class DirectoryEntry extends component
    			tmppath=provider+parentptn;
    		else
    			tmppath=provider+"/"+parentptn;
-      return new DirectoryEntry(tmppath,this.username,this.password);
+      return new DirectoryEntry(tmppath,this.username,this.password,this.authenticationType);
     }
     catch (Exception e)
     {
@@ -560,9 +563,12 @@ public class DirectoryEntry extends component
 				this.env.put("java.naming.ldap.version","3");
 				this.env.put(Context.PROVIDER_URL,this.provider);
 				this.env.put("java.naming.ldap.attributes.binary","objectGUID");
-				// Binding is always simple. Hashtable rejects null values, so a missing username
-				// or password is left out.
-				this.env.put(Context.SECURITY_AUTHENTICATION,"SIMPLE");
+				// Secure authentication without SSL binds by DIGEST-MD5, so a password never crosses
+				// plain LDAP in clear; every other bind is simple. Hashtable rejects null values, so a
+				// missing username or password is left out.
+				boolean digest=this.password != null && this.authenticationType != null
+				  && (this.authenticationType.value__ & (AuthenticationTypes.Secure.value__ | AuthenticationTypes.SecureSocketsLayer.value__)) == AuthenticationTypes.Secure.value__;
+				this.env.put(Context.SECURITY_AUTHENTICATION,digest ? "DIGEST-MD5" : "SIMPLE");
 				if(this.username != null)
 				  this.env.put(Context.SECURITY_PRINCIPAL,this.username);
 				if(this.password != null)

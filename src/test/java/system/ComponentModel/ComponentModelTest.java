@@ -21,6 +21,16 @@ public class ComponentModelTest {
 		public static final String AN_iNET = "componenttests";
 	}
 
+	/** An enum of the program whose underlying type is Byte (metadata/test/componenttests.cs). */
+	public static class Size extends system.Enum {
+		public static final String AN_iNET = "componenttests";
+		public static final Size Small = new Size(1L);
+		public static final Size Large = new Size(2L);
+
+		public Size() { type = 5; }
+		public Size(long i) { this(); value__ = i; }
+	}
+
 	@Test
 	public void converterOfInt32ReadsHex() {
 		TypeConverter c = TypeDescriptor.GetConverter(Type.GetType("System.Int32,mscorlib", null));
@@ -29,6 +39,19 @@ public class ComponentModelTest {
 		assertEquals(12, ((Int32) c.ConvertFromString("12")).value);
 		TypeConverter flags = TypeDescriptor.GetConverter(Type.GetType("System.Reflection.BindingFlags,mscorlib", null));
 		assertEquals(24, ((system.Enum) flags.ConvertFromString("Public, Static")).value__);
+	}
+
+	@Test
+	public void byteEnumConvertsToItsName() {
+		Type size = Type.GetType("System.ComponentModel.ComponentModelTest+Size,componenttests", null);
+		TypeConverter c = TypeDescriptor.GetConverter(size);
+		assertTrue(c instanceof EnumConverter);
+		assertEquals("Large", c.ConvertTo(null, null, Size.Large, Type.GetType(String.class)));
+	}
+
+	@Test
+	public void noStandardValuesEnumerateAsEmpty() {
+		assertFalse(new TypeConverter.StandardValuesCollection().GetEnumerator().MoveNext_IEnumerator());
 	}
 
 	@Test
@@ -86,6 +109,80 @@ public class ComponentModelTest {
 		assertTrue(wrap.ShouldSerializeValue(box));
 		wrap.ResetValue(box);
 		assertTrue(box.get_Wrap());
+	}
+
+	@Test
+	public void insertShiftsLaterPropertiesUp() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptor wrap = all.Find("Wrap", false), rows = all.Find("Rows", false), text = all.Find("Text", false);
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {wrap, rows});
+		c.Insert(0, text);
+		assertEquals(3, c.get_Count());
+		assertSame(text, c.get_Item(0));
+		assertSame(wrap, c.get_Item(1));
+		assertSame(rows, c.get_Item(2));
+	}
+
+	@Test
+	public void defaultValuesAreEqualByValue() {
+		assertTrue(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute((Object) null)));
+		assertTrue(new DefaultValueAttribute("a").Equals(new DefaultValueAttribute("a")));
+		assertFalse(new DefaultValueAttribute((Object) null).Equals(new DefaultValueAttribute("a")));
+		assertFalse(new DefaultValueAttribute("a").Equals(new DefaultValueAttribute((Object) null)));
+	}
+
+	@Test
+	public void sortOrdersEventsByNamesThenName() {
+		EventDescriptorCollection c = new EventDescriptorCollection(new EventDescriptor[] {event("Beta"), event("Zed"), event("Alpha")});
+		assertEquals("Alpha Beta Zed", names(c.Sort()));
+		assertEquals("Zed Alpha Beta", names(c.Sort(new String[] {"Zed"})));
+		assertEquals("Beta Alpha Zed", names(c.Sort(new String[] {"None", "Beta"})));
+	}
+
+	@Test
+	public void propertiesSortByNameWithoutNames() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {all.Find("Wrap", false), all.Find("Columns", false)});
+		system.Collections.IEnumerator e = c.Sort().GetEnumerator();
+		assertTrue(e.MoveNext_IEnumerator());
+		assertEquals("Columns", ((PropertyDescriptor) e.get_Current_IEnumerator()).get_Name());
+	}
+
+	@Test
+	public void sortedPropertiesReadInOrder() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {
+				all.Find("Wrap", false), all.Find("Rows", false), all.Find("Columns", false)});
+		PropertyDescriptorCollection sorted = c.Sort(new String[] {"Wrap"});
+		assertEquals("Wrap", sorted.get_Item(0).get_Name());
+		assertEquals("Columns", sorted.get_Item(1).get_Name());
+		assertEquals(2, sorted.IndexOf(c.get_Item(1)));
+		assertEquals("Rows", c.get_Item(1).get_Name());
+		assertEquals("Wrap", c.Sort(new String[] {"Text", "Wrap"}).get_Item(0).get_Name());
+	}
+
+	private static EventDescriptor event(String name) {
+		return TypeDescriptor.CreateEvent(Type.GetType(component.class), name, Type.GetType(system.eventHandler.class), new system.Attribute[0]);
+	}
+
+	private static String names(EventDescriptorCollection c) {
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < c.get_Count(); i++)
+			b.append(i == 0 ? "" : " ").append(c.get_Item(i).get_Name());
+		return b.toString();
+	}
+
+	@Test
+	public void removedPropertyIsNoLongerFound() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptor wrap = all.Find("Wrap", false), rows = all.Find("Rows", false);
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {wrap, rows});
+		c.Remove(rows);
+		assertFalse(c.Contains(rows));
+		assertNull(c.Find("Rows", false));
+		c.Insert(0, rows);
+		c.Insert(0, rows);
+		assertNull(c.Find("Text", true));
 	}
 
 	@Test

@@ -1,35 +1,47 @@
 package system.Security;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import system.Collections.IEnumerator;
+import system.Reflection.Assembly;
+import system.Reflection.StrongNameKeyPair;
+import system.Security.Cryptography.SHA1;
 import system.Security.Permissions.EnvironmentPermission;
 import system.Security.Permissions.EnvironmentPermissionAccess;
 import system.Security.Permissions.FileIOPermission;
 import system.Security.Permissions.FileIOPermissionAccess;
 import system.Security.Permissions.PrincipalPermission;
 import system.Security.Permissions.PermissionState;
+import system.Security.Permissions.ReflectionPermission;
+import system.Security.Permissions.ReflectionPermissionFlag;
 import system.Security.Permissions.SiteIdentityPermission;
 import system.Security.Permissions.StrongNamePublicKeyBlob;
 import system.Security.Permissions.UIPermission;
 import system.Security.Permissions.UIPermissionClipboard;
 import system.Security.Permissions.UIPermissionWindow;
 import system.Security.Permissions.UrlIdentityPermission;
+import system.Security.Policy.ApplicationDirectory;
+import system.Security.Policy.ApplicationDirectoryMembershipCondition;
 import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
+import system.Security.Policy.Hash;
 import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
 import system.Security.Policy.Site;
 import system.Security.Policy.SiteMembershipCondition;
 import system.Security.Policy.StrongName;
 import system.Security.Policy.StrongNameMembershipCondition;
+import system.Security.Policy.Url;
 import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
 import system.Security.Principal.GenericPrincipal;
 import system.Security.Util.Parser;
+import system.Type;
+import system.Uri;
 import system.Version;
 
 import org.junit.Test;
@@ -68,6 +80,11 @@ public class CodeAccessSecurityTest {
 		UIPermission clipboardOnly = new UIPermission(UIPermissionWindow.NoWindows, UIPermissionClipboard.AllClipboard);
 		assertFalse(clipboardOnly.implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows, UIPermissionClipboard.OwnClipboard)));
 		assertTrue(new UIPermission(UIPermissionWindow.AllWindows, UIPermissionClipboard.OwnClipboard).implies(new UIPermission(UIPermissionWindow.SafeTopLevelWindows)));
+
+		ReflectionPermission typeInfo = new ReflectionPermission(ReflectionPermissionFlag.TypeInformation);
+		ReflectionPermission typeAndMembers = new ReflectionPermission(new ReflectionPermissionFlag(3L));
+		assertFalse(typeInfo.implies(typeAndMembers));
+		assertTrue(typeAndMembers.implies(typeInfo));
 
 		PrincipalPermission bobAdmin = new PrincipalPermission("bob", "admin");
 		assertFalse(bobAdmin.IsUnrestricted());
@@ -132,6 +149,35 @@ public class CodeAccessSecurityTest {
 		evidence.AddHost(new Site("www.example.com"));
 		assertTrue(new SiteMembershipCondition("www.example.com").Check(evidence));
 		assertFalse(new SiteMembershipCondition("www.example.org").Check(evidence));
+
+		Evidence outside = new Evidence();
+		outside.AddHost(new ApplicationDirectory("/apps/shop"));
+		outside.AddHost(new Url("file:///other/tool.exe"));
+		assertFalse(new ApplicationDirectoryMembershipCondition().Check(outside));
+		Evidence inside = new Evidence();
+		inside.AddHost(new ApplicationDirectory("/apps/shop"));
+		inside.AddHost(new Url("file:///apps/shop/bin/app.exe"));
+		assertTrue(new ApplicationDirectoryMembershipCondition().Check(inside));
+	}
+
+	/** Hash evidence is taken over the assembly's metadata file, not over its name. */
+	@Test
+	public void hashEvidenceCoversTheAssemblyFile() throws Exception {
+		Assembly system = Type.GetType(Uri.class).get_Assembly();
+		byte[] file = getClass().getClassLoader().getResourceAsStream(system.getMDFileName() + ".md").readAllBytes();
+		assertArrayEquals(SHA1.Create_SHA1().ComputeHash_U0(file), new Hash(system).get_SHA1());
+	}
+
+	/** A key pair blob hands out its public key alone: the strong-name header and the blob up to the modulus. */
+	@Test
+	public void strongNameKeyPairHandsOutOnlyThePublicKey() {
+		byte[] head = { 7, 2, 0, 0, 0, 0x24, 0, 0, 'R', 'S', 'A', '2', 64, 0, 0, 0, 1, 0, 1, 0 };
+		byte[] pair = java.util.Arrays.copyOf(head, head.length + 8 + 36);
+		java.util.Arrays.fill(pair, head.length, head.length + 8, (byte) 0x11);
+		java.util.Arrays.fill(pair, head.length + 8, pair.length, (byte) 0x77);
+		byte[] expected = { 0, 0x24, 0, 0, 4, (byte) 0x80, 0, 0, 28, 0, 0, 0, 6, 2, 0, 0, 0, 0x24, 0, 0, 'R', 'S', 'A', '1', 64, 0, 0, 0, 1, 0, 1, 0,
+				0x11, 0x11, 0x11, 0x11, 0x11, 0x11, 0x11, 0x11 };
+		assertArrayEquals(expected, new StrongNameKeyPair(pair).get_PublicKey());
 	}
 
 	@Test

@@ -614,6 +614,16 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		    recordsAffected = this.Fill(dataSet, srcTable, 0, 0,this.get_SelectDBCommand());		   
 		   	return 	recordsAffected;
 		   }
+
+		   public int Fill(DataSet dataSet, int startRecord, int maxRecords, String srcTable)
+		   {
+		   	return this.Fill(dataSet, srcTable, startRecord, maxRecords, this.get_SelectDBCommand());
+		   }
+
+		   protected int Fill(DataSet dataSet, int startRecord, int maxRecords, String srcTable, IDbCommand command, CommandBehavior behavior)
+		   {
+		   	return this.Fill(dataSet, srcTable, startRecord, maxRecords, command);
+		   }
 		   
 		 /**
 		  * Each command runs only if it is set and its trimmed text has at least five characters;
@@ -636,17 +646,6 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		{				
 		rowsProcessed = true;
 		findCommandParametersForUpdate(dataSet,srcTable);
-				
-		DataRowCollection dRowColl = dataSet.get_Tables().get_Item(srcTable).get_Rows();
-		{
-	       for (int i=0, count = dRowColl.get_Count(); i < count;) 
-		        {
-	        	DataRow dRow = dRowColl.get_Item(i);
-	        	        	rowExp=new OracleException(" ORA-01036: \u00b7\u00c7\u00b7\u00a8\u00b5\u00c4\u00b1\u00e4\u00c1\u00bf\u00c3\u00fb/\u00b1\u00e0\u00ba\u00c5");
-	        	dRow.set_RowError(rowExp.getMessage());
-	        	throw rowExp;
-		        }
-		}
 			}
 
 		catch (Exception e) {				

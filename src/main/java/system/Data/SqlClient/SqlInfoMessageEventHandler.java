@@ -13,24 +13,25 @@ public  class SqlInfoMessageEventHandler extends MulticastDelegate
    public SqlInfoMessageEventHandler(){}
    public   SqlInfoMessageEventHandler(Object object, MethodInfo _M)
      {
+       super(object, _M);
        obj=object;
        _MI=_M;
      }
   /**
-   * This constructor calls the target at once. The object it builds has no target of its own set.
+   * The object this constructor builds has no target of its own set, so there is nothing to call.
    */
   public  SqlInfoMessageEventHandler(Object sender ,SqlInfoMessageEventArgs e)
    {
-     Invoke(sender,e);
+     if (_MI != null) Invoke(sender,e);
    }
 
    public void  Invoke(Object sender, SqlInfoMessageEventArgs e)
    {
 
    Object[]  params={sender,e};
-   // The target method is called on obj with exactly two arguments, the sender and then the event
-   // args.
-   _MI.Invoke(obj,params);
+   // Each method of the invocation list is called with exactly two arguments, the sender and then
+   // the event args.
+   DynamicInvoke(params);
    }
 
    public IAsyncResult BeginInvoke(Object sender,SqlInfoMessageEventArgs e,AsyncCallback callback,Object object)
