@@ -619,11 +619,6 @@ public class OracleDataAdapter extends DbDataAdapter implements IDbDataAdapter, 
 		   {
 		   	return this.Fill(dataSet, srcTable, startRecord, maxRecords, this.get_SelectDBCommand());
 		   }
-
-		   protected int Fill(DataSet dataSet, int startRecord, int maxRecords, String srcTable, IDbCommand command, CommandBehavior behavior)
-		   {
-		   	return this.Fill(dataSet, srcTable, startRecord, maxRecords, command);
-		   }
 		   
 		 /**
 		  * Each command runs only if it is set and its trimmed text has at least five characters;
