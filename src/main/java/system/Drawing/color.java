@@ -947,11 +947,13 @@ public final class color extends ValueType implements object {
 
 
     /**
-     * Only Value is set, and value stays 0. colfag = 1 makes ToString print the components of
-     * Value instead of falling back to the name.
+     * value takes the ARGB of peer, as FromArgb(int) does. colfag = 1 makes ToString print the
+     * components of Value instead of falling back to the name.
      */
     color(Color peer){
         this.Value=peer;
+        this.value=peer.getRGB();
+        this.state=StateARGBValueValid;
         this.colfag=1;
 
     }

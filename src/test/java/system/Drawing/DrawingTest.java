@@ -1,6 +1,7 @@
 package system.Drawing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -80,6 +81,15 @@ public class DrawingTest
 		assertEquals("MediumBlue", ColorTranslator.FromHtml("mediumblue").get_Name());
 		assertEquals("buttonhighlight", ColorTranslator.ToHtml(ColorTranslator.FromHtml("buttonhighlight")));
 		assertEquals("Window", ColorTranslator.FromOle(0x80000005).get_Name());
+	}
+
+	@Test
+	public void coloursMadeFromJavaColoursKeepTheirArgb()
+	{
+		color red = new color(java.awt.Color.RED);
+		assertEquals(0xFFFF0000, red.ToArgb());
+		assertFalse(red.Equals(new color(java.awt.Color.BLUE)));
+		assertFalse(red.get_IsEmpty());
 	}
 
 	@Test
