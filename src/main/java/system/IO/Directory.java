@@ -219,7 +219,8 @@ public class Directory extends Objectpeer {
 			throw new ArgumentNullException ("destDirName");
 		if (destDirName.length() == 0)
 			throw new ArgumentException ("Empty file name is not legal.","destDirName");
-		if(Directory.CreateDirectory(srcDirName)!=null)	
+		// A root has no parent and is always in use.
+		if(Directory.GetParent(srcDirName)==null)
 			throw new iOException(" The process cannot access the file because it is being used by another process.");
 
 		String srcfull=Path.GetFullPath(srcDirName);

@@ -92,6 +92,15 @@ public class FilesTest {
         bs.Close();
     }
 
+    @Test
+    public void moveRenamesADirectory() throws Exception {
+        String dir = java.nio.file.Files.createTempDirectory("core1-move").toString();
+        Directory.CreateDirectory(Path.Combine(dir, "a"));
+        Directory.Move(Path.Combine(dir, "a"), Path.Combine(dir, "b"));
+        assertFalse(Directory.Exists(Path.Combine(dir, "a")));
+        assertTrue(Directory.Exists(Path.Combine(dir, "b")));
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingFileIsNotFound() {
         new StreamReader(Path.Combine(Path.GetTempPath(), "core1-no-such-file.txt"));
