@@ -600,7 +600,7 @@ public class Path extends Objectpeer
 			if (!isunc)
 			{
 			    if (sepcount <= 2)
-				path = buf.substring(0, 3);
+				path = buf.substring(0, environment.NonWin ? 1 : 3);
 			    else
 				path = buf.substring(0, presepchar);
 			}

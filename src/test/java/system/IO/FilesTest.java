@@ -101,6 +101,11 @@ public class FilesTest {
         assertTrue(Directory.Exists(Path.Combine(dir, "b")));
     }
 
+    @Test
+    public void theParentOfATopDirectoryIsTheRoot() {
+        assertEquals("/", Path.GetFullPath("/tmp/.."));
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingFileIsNotFound() {
         new StreamReader(Path.Combine(Path.GetTempPath(), "core1-no-such-file.txt"));
