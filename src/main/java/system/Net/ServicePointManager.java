@@ -111,7 +111,7 @@ public class ServicePointManager extends Objectpeer
 			 throw new ArgumentNullException("address"); 
 		 }
 		 
-         ServicePoint sp = new ServicePoint();
+         ServicePoint sp = new ServicePoint(address);
          //Throw if to max service points.
          VerifyToMaxService(address);
          //Get Connection limit

@@ -25,4 +25,11 @@ public class ConnectionManagementTest {
 		assertEquals(7, ServicePointManager.FindServicePoint(new Uri("http://127.0.0.2/x")).get_ConnectionLimit());
 		assertEquals(3, ServicePointManager.FindServicePoint(new Uri("http://example.org/x")).get_ConnectionLimit());
 	}
+
+	@Test
+	public void aServicePointKeepsItsAddress() {
+		Uri address = new Uri("http://127.0.0.2/x");
+		assertEquals(address, ServicePointManager.FindServicePoint(address).get_Address());
+		assertEquals("http://127.0.0.2/x".hashCode(), ServicePointManager.FindServicePoint(address).GetHashCode());
+	}
 }
