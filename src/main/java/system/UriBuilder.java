@@ -177,7 +177,8 @@ public class UriBuilder extends system.Objectpeer {
 					else {
 						UriBuilder.this.set_Fragment (value.substring (index + 1));
 					}
-					UriBuilder.this.set_Query (value.substring (1, index));
+					// set_Query would clear the fragment just set
+					UriBuilder.this.m_query = index > 1 ? value.substring (0, index) : "";
 				}
 				else {
 					throw new ArgumentException("value");

@@ -61,6 +61,11 @@ public class EnvironmentTest {
         assertEquals("http://h/a/c?x=1#f", new Uri("http://h/a/b/../c?x=1#f").get_AbsoluteUri());
     }
 
+    @Test
+    public void uriBuilderKeepsTheQueryAndTheFragmentOfItsExtraText() {
+        assertEquals("http://h:80/p?a=1#top", new UriBuilder("http", "h", 80, "/p", "?a=1#top").ToString());
+    }
+
     @Test(expected = UriFormatException.class)
     public void malformedUriIsRejected() {
         new Uri("http://");
