@@ -483,14 +483,14 @@ public final class MethodBuilder extends MethodInfo implements Constants
 	 * The class lookups are cached lazily in the static fields.
 	 */
 	static boolean isUnsigned(Type t) {
+		while (t.get_HasElementType()) {
+			t = t.GetElementType();
+		}
+
 		java.lang.Class rc = t.get_Class();
 
 		if (rc == null)
 			return false;
-
-		while (t.get_HasElementType()) {
-			t = t.GetElementType();
-		}
 
 		if (rc == (class$system$BYte == null ? class$system$BYte = class$("system.BYte") : class$system$BYte)) {
 			return true;

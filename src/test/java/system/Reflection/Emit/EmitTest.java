@@ -128,6 +128,25 @@ public class EmitTest {
 		assertEquals(4, squareClass.getMethod("Describe").invoke(squareClass.newInstance()));
 	}
 
+	/** Overloads that differ only in an unsigned array element stay two JVM methods. */
+	@Test
+	public void anUnsignedArrayParameterKeepsItsOverloadApart() throws Exception {
+		AssemblyName name = new AssemblyName();
+		name.set_Name("uns");
+		TypeBuilder tb = AppDomain.get_CurrentDomain().DefineDynamicAssembly(name, AssemblyBuilderAccess.Run).DefineDynamicModule("uns", "uns.dll").DefineType("Counts", TypeAttributes.Public);
+		MethodAttributes publicStatic = new MethodAttributes(MethodAttributes.Public.value__ | MethodAttributes.Static.value__);
+		Type int32 = Type.GetType("System.Int32,mscorlib", null);
+		ILGenerator il = tb.DefineMethod("Kind", publicStatic, int32, new Type[] { Type.GetType("System.Int32[],mscorlib", null) }).GetILGenerator();
+		il.Emit(OpCodes.Ldc_I4_1);
+		il.Emit(OpCodes.Ret);
+		il = tb.DefineMethod("Kind", publicStatic, int32, new Type[] { Type.GetType("System.UInt32[],mscorlib", null) }).GetILGenerator();
+		il.Emit(OpCodes.Ldc_I4_2);
+		il.Emit(OpCodes.Ret);
+		Class counts = tb.CreateType().get_Class();
+		assertEquals(1, counts.getMethod("Kind", int[].class).invoke(null, new int[0]));
+		assertEquals(2, counts.getMethod("Kind_U0", int[].class).invoke(null, new int[0]));
+	}
+
 	@Test
 	public void eventWithItsAccessorsIsSavedInTheMetadata() throws Exception {
 		File dir = tmp.newFolder("ev");
