@@ -10,53 +10,61 @@ public class VarEnum extends system.Enum {
 			VT_CF, VT_CLSID, VT_VECTOR, VT_ARRAY, VT_BYREF;
 
 	static {
-		// Each member is a separate instance from the no-argument constructor. The static block
+		// Each member is a separate instance holding its variant type number. The static block
 		// fills every field before the class can be used.
-		VT_EMPTY = new VarEnum();
-		VT_NULL = new VarEnum();
-		VT_I2 = new VarEnum();
-		VT_I4 = new VarEnum();
-		VT_R4 = new VarEnum();
-		VT_R8 = new VarEnum();
-		VT_CY = new VarEnum();
-		VT_DATE = new VarEnum();
-		VT_BSTR = new VarEnum();
-		VT_DISPATCH = new VarEnum();
-		VT_ERROR = new VarEnum();
-		VT_BOOL = new VarEnum();
-		VT_VARIANT = new VarEnum();
-		VT_UNKNOWN = new VarEnum();
-		VT_DECIMAL = new VarEnum();
-		VT_I1 = new VarEnum();
-		VT_UI1 = new VarEnum();
-		VT_UI2 = new VarEnum();
-		VT_UI4 = new VarEnum();
-		VT_I8 = new VarEnum();
-		VT_UI8 = new VarEnum();
-		VT_INT = new VarEnum();
-		VT_UINT = new VarEnum();
-		VT_VOID = new VarEnum();
-		VT_HRESULT = new VarEnum();
-		VT_PTR = new VarEnum();
-		VT_SAFEARRAY = new VarEnum();
-		VT_CARRAY = new VarEnum();
-		VT_USERDEFINED = new VarEnum();
-		VT_LPSTR = new VarEnum();
-		VT_LPWSTR = new VarEnum();
-		VT_RECORD = new VarEnum();
-		VT_FILETIME = new VarEnum();
-		VT_BLOB = new VarEnum();
-		VT_STREAM = new VarEnum();
-		VT_STORAGE = new VarEnum();
-		VT_STREAMED_OBJECT = new VarEnum();
-		VT_STORED_OBJECT = new VarEnum();
-		VT_BLOB_OBJECT = new VarEnum();
-		VT_CF = new VarEnum();
-		VT_CLSID = new VarEnum();
-		VT_VECTOR = new VarEnum();
-		VT_ARRAY = new VarEnum();
-		VT_BYREF = new VarEnum();
+		VT_EMPTY = new VarEnum(0);
+		VT_NULL = new VarEnum(1);
+		VT_I2 = new VarEnum(2);
+		VT_I4 = new VarEnum(3);
+		VT_R4 = new VarEnum(4);
+		VT_R8 = new VarEnum(5);
+		VT_CY = new VarEnum(6);
+		VT_DATE = new VarEnum(7);
+		VT_BSTR = new VarEnum(8);
+		VT_DISPATCH = new VarEnum(9);
+		VT_ERROR = new VarEnum(10);
+		VT_BOOL = new VarEnum(11);
+		VT_VARIANT = new VarEnum(12);
+		VT_UNKNOWN = new VarEnum(13);
+		VT_DECIMAL = new VarEnum(14);
+		VT_I1 = new VarEnum(16);
+		VT_UI1 = new VarEnum(17);
+		VT_UI2 = new VarEnum(18);
+		VT_UI4 = new VarEnum(19);
+		VT_I8 = new VarEnum(20);
+		VT_UI8 = new VarEnum(21);
+		VT_INT = new VarEnum(22);
+		VT_UINT = new VarEnum(23);
+		VT_VOID = new VarEnum(24);
+		VT_HRESULT = new VarEnum(25);
+		VT_PTR = new VarEnum(26);
+		VT_SAFEARRAY = new VarEnum(27);
+		VT_CARRAY = new VarEnum(28);
+		VT_USERDEFINED = new VarEnum(29);
+		VT_LPSTR = new VarEnum(30);
+		VT_LPWSTR = new VarEnum(31);
+		VT_RECORD = new VarEnum(36);
+		VT_FILETIME = new VarEnum(64);
+		VT_BLOB = new VarEnum(65);
+		VT_STREAM = new VarEnum(66);
+		VT_STORAGE = new VarEnum(67);
+		VT_STREAMED_OBJECT = new VarEnum(68);
+		VT_STORED_OBJECT = new VarEnum(69);
+		VT_BLOB_OBJECT = new VarEnum(70);
+		VT_CF = new VarEnum(71);
+		VT_CLSID = new VarEnum(72);
+		VT_VECTOR = new VarEnum(0x1000);
+		VT_ARRAY = new VarEnum(0x2000);
+		VT_BYREF = new VarEnum(0x4000);
 	}
 
 	public int value__;
+
+	public VarEnum() {
+	}
+
+	public VarEnum(int value) {
+		super(value);
+		value__ = value;
+	}
 }

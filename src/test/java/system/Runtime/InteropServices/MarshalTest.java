@@ -35,4 +35,11 @@ public class MarshalTest {
 		h.Free();
 		assertFalse(h.get_IsAllocated());
 	}
+
+	/** Variant kinds are told apart by their numbers, and each one names itself. */
+	@Test
+	public void variantKindsAreToldApart() {
+		assertFalse(VarEnum.VT_I4.Equals(VarEnum.VT_BSTR));
+		assertEquals("VT_BSTR", VarEnum.VT_BSTR.ToString());
+	}
 }
