@@ -11,6 +11,7 @@ import system.IDisposable;
 import system.NotImplementedException;
 import system.NotSupportedException;
 import system.Objectpeer;
+import system.Runtime.Remoting.Channels.Http.DictionaryEnumeratorByKeys;
 import system.array;
 import system.string;
 
@@ -211,7 +212,7 @@ public abstract class BaseChannelObjectWithProperties extends Objectpeer impleme
     }
     
     public IDictionaryEnumerator GetEnumerator(){
-        return (IDictionaryEnumerator)this;
+        return new DictionaryEnumeratorByKeys(this);
     }
     
     public IDictionaryEnumerator GetEnumerator_IDictionary(){

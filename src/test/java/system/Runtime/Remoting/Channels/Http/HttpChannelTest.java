@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import system.Type;
 import system.activator;
+import system.Collections.IDictionaryEnumerator;
 import system.Collections.hashtable;
 import system.Runtime.Remoting.Calc;
 import system.Runtime.Remoting.ICalc;
@@ -101,6 +102,19 @@ public class HttpChannelTest
         assertTrue(both, both.matches("(?s)HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\nHTTP/1.1 404 Not Found\r\n.*"));
         // a header needs no space after its colon
         assertTrue(send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\nConnection:Close\r\n\r\n").startsWith("HTTP/1.1 404 Not Found\r\n"));
+    }
+
+    /** A channel is its own property dictionary: enumerating it gives each property with its value. */
+    @Test
+    public void aChannelEnumeratesItsProperties()
+    {
+        hashtable props = new hashtable();
+        props.set_Item("timeout", "500");
+        IDictionaryEnumerator e = new HttpClientChannel(props, null).GetEnumerator_IDictionary();
+        StringBuilder entries = new StringBuilder();
+        while (e.MoveNext_IEnumerator())
+            entries.append(e.get_Key_IDictionaryEnumerator()).append('=').append(e.get_Value_IDictionaryEnumerator()).append(' ');
+        assertEquals("name=http priority=1 timeout=500 ", entries.toString());
     }
 
     private static String get(int port, String path) throws Exception
