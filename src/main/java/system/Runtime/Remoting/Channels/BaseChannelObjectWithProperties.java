@@ -60,7 +60,7 @@ public abstract class BaseChannelObjectWithProperties extends Objectpeer impleme
     }
     
     public IEnumerator GetEnumerator_IEnumerable(){
-        return (IEnumerator )this;
+        return GetEnumerator();
     }
     
     /**

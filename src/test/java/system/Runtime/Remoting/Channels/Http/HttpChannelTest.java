@@ -11,7 +11,9 @@ import org.junit.Test;
 
 import system.Type;
 import system.activator;
+import system.Collections.DictionaryEntry;
 import system.Collections.IDictionaryEnumerator;
+import system.Collections.IEnumerator;
 import system.Collections.hashtable;
 import system.Runtime.Remoting.Calc;
 import system.Runtime.Remoting.ICalc;
@@ -110,11 +112,16 @@ public class HttpChannelTest
     {
         hashtable props = new hashtable();
         props.set_Item("timeout", "500");
-        IDictionaryEnumerator e = new HttpClientChannel(props, null).GetEnumerator_IDictionary();
+        HttpClientChannel channel = new HttpClientChannel(props, null);
+        IDictionaryEnumerator e = channel.GetEnumerator_IDictionary();
         StringBuilder entries = new StringBuilder();
         while (e.MoveNext_IEnumerator())
             entries.append(e.get_Key_IDictionaryEnumerator()).append('=').append(e.get_Value_IDictionaryEnumerator()).append(' ');
         assertEquals("name=http priority=1 timeout=500 ", entries.toString());
+        // enumerated as a plain collection, it gives the same entries
+        IEnumerator all = channel.GetEnumerator_IEnumerable();
+        assertTrue(all.MoveNext_IEnumerator());
+        assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
     }
 
     private static String get(int port, String path) throws Exception
