@@ -363,6 +363,6 @@ public class AggregateDictionary extends Objectpeer implements IDictionary, ICol
 	}
 
 	public IEnumerator GetEnumerator_IEnumerable() {
-		return null;
+		return GetEnumerator();
 	}
 }

@@ -118,8 +118,11 @@ public class HttpChannelTest
         while (e.MoveNext_IEnumerator())
             entries.append(e.get_Key_IDictionaryEnumerator()).append('=').append(e.get_Value_IDictionaryEnumerator()).append(' ');
         assertEquals("name=http priority=1 timeout=500 ", entries.toString());
-        // enumerated as a plain collection, it gives the same entries
+        // enumerated as a plain collection, it and its Properties give the same entries
         IEnumerator all = channel.GetEnumerator_IEnumerable();
+        assertTrue(all.MoveNext_IEnumerator());
+        assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
+        all = channel.get_Properties().GetEnumerator_IEnumerable();
         assertTrue(all.MoveNext_IEnumerator());
         assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
     }
