@@ -913,9 +913,9 @@ public class ChannelServices extends Objectpeer
       {
         chanReceive = (IChannelReceiver)registChannList.GetChannel(i);
 
-        str = chanReceive.get_ChannelName_IChannel();
+        str = Objectpeer.GetType(chanReceive).get_FullName();
 
-        // Receivers are matched by ordinal comparison of their channel name against the two HTTP
+        // Receivers are matched by ordinal comparison of their type name against the two HTTP
         // channel type names. A match with no URLs is passed over and the search continues.
         if ((string.CompareOrdinal(str, "System.Runtime.Remoting.Channels.Http.HttpChannel") == 0) || 
         		(string.CompareOrdinal(str, "System.Runtime.Remoting.Channels.Http.HttpServerChannel") == 0))

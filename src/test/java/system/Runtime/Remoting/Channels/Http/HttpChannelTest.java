@@ -106,6 +106,23 @@ public class HttpChannelTest
         assertTrue(send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\nConnection:Close\r\n\r\n").startsWith("HTTP/1.1 404 Not Found\r\n"));
     }
 
+    /** An object's first HTTP URL comes from a registered HTTP channel, whatever the channel is named. */
+    @Test
+    public void findsTheFirstHttpUrlOfAnObject()
+    {
+        HttpServerChannel channel = new HttpServerChannel("first url", 0);
+        ChannelServices.RegisterChannel(channel);
+        try
+        {
+            String url = ChannelServices.FindFirstHttpUrlForObject("First.rem");
+            assertTrue(url, url.startsWith("http://") && url.endsWith("/First.rem"));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(channel);
+        }
+    }
+
     /** A channel is its own property dictionary: enumerating it gives each property with its value. */
     @Test
     public void aChannelEnumeratesItsProperties()
