@@ -381,6 +381,7 @@ public class TcpServerChannel extends Objectpeer implements IChannelReceiver,ICh
 		String retStr = TcpChannelHelper.ParseURL(url, objectURI, objectUriTemp);
 
 		objectURI = (String) objectUriTemp.obj;
+		objectUriRef.obj = objectURI;
 
 		return retStr;
 	    }

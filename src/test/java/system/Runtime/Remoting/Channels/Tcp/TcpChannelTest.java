@@ -23,6 +23,7 @@ import system.Runtime.Remoting.Channels.ChannelServices;
 import system.Runtime.Remoting.Messaging.CallContext;
 import system.Runtime.Remoting.Messaging.ILogicalThreadAffinative;
 import system.Security.securityException;
+import utils.ByrefPtr;
 
 /** A server and a client of the TCP channel in one process, over loopback. */
 public class TcpChannelTest
@@ -128,6 +129,23 @@ public class TcpChannelTest
                 t = t.getCause();
             if (t == null)
                 throw e;
+        }
+    }
+
+    /** A server channel splits a URL into its channel part and the object URI that it hands back. */
+    @Test
+    public void aServerChannelParsesAUrlIntoChannelAndObject()
+    {
+        TcpServerChannel server = new TcpServerChannel("parser", 0);
+        try
+        {
+            ByrefPtr objectUri = new ByrefPtr(null);
+            assertEquals("tcp://localhost:8085", server.Parse("tcp://localhost:8085/Calc.rem", null, objectUri));
+            assertEquals("/Calc.rem", objectUri.obj);
+        }
+        finally
+        {
+            server.StopListening(null);
         }
     }
 }
