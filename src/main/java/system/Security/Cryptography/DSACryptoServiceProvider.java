@@ -136,17 +136,17 @@ public class DSACryptoServiceProvider extends DSA {
   
   private void _ImportKey(DSAParameters param) {
     // This reverses the caller's arrays in place, so after import they hold big-endian order.
-    // BigInteger reads them as signed, so a top byte of 0x80 or more gives a negative value.
+    // BigInteger reads them as unsigned, so a top byte of 0x80 or more stays positive.
     ReverseDSAParameters(param);
-    BigInteger p = new BigInteger(param.P);
-    BigInteger q = new BigInteger(param.Q);
-    BigInteger g = new BigInteger(param.G);
-    BigInteger y = new BigInteger(param.Y);
+    BigInteger p = new BigInteger(1, param.P);
+    BigInteger q = new BigInteger(1, param.Q);
+    BigInteger g = new BigInteger(1, param.G);
+    BigInteger y = new BigInteger(1, param.Y);
     try {
       KeyFactory kf = KeyFactory.getInstance("DSA");
       this.publickey = (DSAPublicKey)kf.generatePublic(new DSAPublicKeySpec(y, p, q, g));
       if (param.X != null) {
-        BigInteger x = new BigInteger(param.X);
+        BigInteger x = new BigInteger(1, param.X);
         this.privatekey = (DSAPrivateKey)kf.generatePrivate(new DSAPrivateKeySpec(x, p, q, g));
       } else {
         // Importing without X drops any earlier private key, and signing then throws.
