@@ -135,7 +135,7 @@ public class DSACryptoServiceProvider extends DSA {
   }
   
   private void _ImportKey(DSAParameters param) {
-    // This reverses the caller's arrays in place, so after import they hold big-endian order.
+    // This reverses the caller's arrays in place to big-endian order, and back once they are read.
     // BigInteger reads them as unsigned, so a top byte of 0x80 or more stays positive.
     ReverseDSAParameters(param);
     BigInteger p = new BigInteger(1, param.P);
@@ -154,6 +154,8 @@ public class DSACryptoServiceProvider extends DSA {
       } 
     } catch (java.security.GeneralSecurityException e) {
       throw new CryptographicException("Invalid Key.");
+    } finally {
+      ReverseDSAParameters(param);
     } 
   }
   

@@ -131,17 +131,20 @@ public class CryptographyTest {
 		assertFalse(dsa.VerifySignature_U01(hash, dsig));
 	}
 
-	/** Parameters without a sign byte, a 1024-bit P in 128 bytes and Q in 20, import as the same key. */
+	/** Parameters without a sign byte, a 1024-bit P in 128 bytes and Q in 20, import as the same key, and again. */
 	@Test
 	public void dsaImportsParametersWithoutSignByte() {
 		byte[] hash = SHA1.Create_SHA1().ComputeHash_U0("abc".getBytes());
 		DSACryptoServiceProvider dsa = new DSACryptoServiceProvider();
+		byte[] sig = dsa.CreateSignature_U0(hash);
 		DSAParameters p = dsa.ExportParameters(false);
 		p.P = java.util.Arrays.copyOf(p.P, 128);
 		p.Q = java.util.Arrays.copyOf(p.Q, 20);
-		DSACryptoServiceProvider pub = new DSACryptoServiceProvider();
-		pub.ImportParameters(p);
-		assertTrue(pub.VerifySignature_U01(hash, dsa.CreateSignature_U0(hash)));
+		for (int i = 0; i < 2; i++) {
+			DSACryptoServiceProvider pub = new DSACryptoServiceProvider();
+			pub.ImportParameters(p);
+			assertTrue(pub.VerifySignature_U01(hash, sig));
+		}
 	}
 
 	/** An RSA key of another type than the service provider, so the formatters pad by themselves. */
