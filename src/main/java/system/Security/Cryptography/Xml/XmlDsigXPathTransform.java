@@ -14,6 +14,8 @@ import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
 import system.Xml.XmlNodeReader;
 import system.Xml.XmlText;
+import system.Xml.XPath.XPathExpression;
+import system.Xml.XPath.XPathNavigator;
 import system.string;
 
 public class XmlDsigXPathTransform extends Transform
@@ -168,7 +170,6 @@ public class XmlDsigXPathTransform extends Transform
 	public Object GetOutput()
 	{
 		XmlNode nodeCur = null;
-		XmlNode nodeSel = null;
 		CanonicalXmlNodeList cxmlnlist = new CanonicalXmlNodeList();
 		IEnumerator ie = _inputNodeList.GetEnumerator();
 		while (ie.MoveNext_IEnumerator())
@@ -187,8 +188,10 @@ public class XmlDsigXPathTransform extends Transform
 
 			try
 			{
-				nodeSel = nodeCur.SelectSingleNode(_xpathexpr, _nsm);
-				if (nodeSel != null)
+				XPathNavigator nav = nodeCur.CreateNavigator();
+				XPathExpression expr = nav.Compile("boolean(" + _xpathexpr + ")");
+				expr.SetContext(_nsm);
+				if (((Boolean)nav.Evaluate(expr)).booleanValue())
 				{
 					cxmlnlist.Add(nodeCur);
 				}

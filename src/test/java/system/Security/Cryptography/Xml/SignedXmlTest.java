@@ -108,6 +108,21 @@ public class SignedXmlTest {
 		assertArrayEquals(expected, ref.get_DigestValue());
 	}
 
+	/** The usual XPath filter keeps the document and leaves the signature out. */
+	@Test
+	public void xpathFilterLeavesOutTheSignature() {
+		XmlDocument xpath = new XmlDocument();
+		xpath.LoadXml("<XPath xmlns:dsig=\"http://www.w3.org/2000/09/xmldsig#\">not(ancestor-or-self::dsig:Signature)</XPath>");
+		XmlDsigXPathTransform filter = new XmlDsigXPathTransform();
+		filter.LoadInnerXml(xpath.get_ChildNodes());
+		XmlDocument doc = new XmlDocument();
+		doc.LoadXml("<order><item>book</item><Signature xmlns=\"http://www.w3.org/2000/09/xmldsig#\"><SignatureValue/></Signature></order>");
+		filter.LoadInput(doc);
+		XmlDsigC14NTransform c14n = new XmlDsigC14NTransform();
+		c14n.LoadInput(filter.GetOutput());
+		assertEquals("<order><item>book</item></order>", new StreamReader((Stream) c14n.GetOutput()).ReadToEnd());
+	}
+
 	@Test
 	public void readsCertificateFromDerFile() throws Exception {
 		File dir = File.createTempFile("cert", "");
