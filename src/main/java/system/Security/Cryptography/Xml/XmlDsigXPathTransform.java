@@ -119,6 +119,16 @@ public class XmlDsigXPathTransform extends Transform
 	{
 		XmlDocument xmldoc = new XmlDocument();
 		XmlElement xmlele = xmldoc.CreateElement(null, "XPath", "http://www.w3.org/2000/09/xmldsig#");
+		IEnumerator ie = _nsm != null ? _nsm.GetEnumerator() : null;
+		while (ie != null && ie.MoveNext_IEnumerator())
+		{
+			String prefix = (String)ie.get_Current_IEnumerator();
+			if (prefix.length() > 0 && !prefix.startsWith("xml"))
+			{
+				xmlele.SetAttribute("xmlns:" + prefix, _nsm.LookupNamespace(prefix));
+			}
+		}
+
 		XmlText xmltext = xmldoc.CreateTextNode(_xpathexpr);
 		xmlele.AppendChild(xmltext);
 		xmldoc.AppendChild(xmlele);

@@ -108,7 +108,7 @@ public class SignedXmlTest {
 		assertArrayEquals(expected, ref.get_DigestValue());
 	}
 
-	/** The usual XPath filter keeps the document and leaves the signature out. */
+	/** The usual XPath filter keeps the document and leaves the signature out, and its prefix is written with it. */
 	@Test
 	public void xpathFilterLeavesOutTheSignature() {
 		XmlDocument xpath = new XmlDocument();
@@ -121,6 +121,18 @@ public class SignedXmlTest {
 		XmlDsigC14NTransform c14n = new XmlDsigC14NTransform();
 		c14n.LoadInput(filter.GetOutput());
 		assertEquals("<order><item>book</item></order>", new StreamReader((Stream) c14n.GetOutput()).ReadToEnd());
+
+		doc.LoadXml("<order><item>book</item></order>");
+		SignedXml signer = new SignedXml(doc);
+		signer.set_SigningKey(new RSACryptoServiceProvider());
+		Reference ref = new Reference("");
+		ref.AddTransform(filter);
+		signer.AddReference(ref);
+		signer.ComputeSignature();
+		doc.get_DocumentElement().AppendChild(doc.ImportNode(signer.GetXml(), true));
+		SignedXml verifier = new SignedXml(doc);
+		verifier.LoadXml((XmlElement) doc.GetElementsByTagName("Signature").Item(0));
+		assertTrue(verifier.CheckSignature(signer.get_SigningKey()));
 	}
 
 	@Test
