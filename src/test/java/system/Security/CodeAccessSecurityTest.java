@@ -198,13 +198,14 @@ public class CodeAccessSecurityTest {
 		assertEquals("Enterprise Machine User ", labels.toString());
 	}
 
-	/** Listed flags add up, full-trust keys are hex and a cleared statement grants nothing. */
+	/** Listed flags add up, each permission is written with its set, full-trust keys are hex and a cleared statement grants nothing. */
 	@Test
 	public void policyLevelReadsFlagListsAndFullTrustKeys() {
 		String set = "<PermissionSet class=\"NamedPermissionSet\" version=\"1\" Name=\"%s\"><IPermission class=\"%s\" version=\"1\" %s/></PermissionSet>";
 		PolicyLevel level = securityManager.LoadPolicyLevelFromString("<configuration><mscorlib><security><policy><PolicyLevel version=\"1\"><NamedPermissionSets>"
 				+ String.format(set, "Run", "SecurityPermission", "Flags=\"Execution, Assertion\"")
 				+ String.format(set, "Store", "IsolatedStorageFilePermission", "Allowed=\"AssemblyIsolationByUser\"")
+				+ String.format(set, "Registry", "RegistryPermission", "Unrestricted=\"true\"")
 				+ "</NamedPermissionSets><CodeGroup class=\"UnionCodeGroup\" version=\"1\" PermissionSetName=\"Run\" Name=\"Root\">"
 				+ "<IMembershipCondition class=\"AllMembershipCondition\" version=\"1\"/></CodeGroup><FullTrustAssemblies>"
 				+ "<IMembershipCondition class=\"StrongNameMembershipCondition\" version=\"1\" PublicKeyBlob=\"0024AB\" Name=\"Tools\" AssemblyVersion=\"2.1.0.0\"/>"
@@ -213,6 +214,8 @@ public class CodeAccessSecurityTest {
 		assertTrue(granted, granted.contains("Flags=\"Assertion, Execution\""));
 		String store = level.GetNamedPermissionSet("Store").ToString();
 		assertTrue(store, store.contains("Allowed=\"AssemblyIsolationByUser\""));
+		String registry = level.GetNamedPermissionSet("Registry").ToString();
+		assertTrue(registry, registry.contains("System.Security.Permissions.RegistryPermission, mscorlib"));
 
 		Evidence tools = new Evidence();
 		tools.AddHost(new StrongName(new StrongNamePublicKeyBlob(new byte[] { 0x00, 0x24, (byte) 0xAB }), "Tools", new Version("2.1.0.0")));

@@ -96,8 +96,9 @@ public class RegistryPermission extends CodeAccessPermission implements IUnrestr
 
   public SecurityElement ToXml()
 {
-  
-  return null;
+  SecurityElement root = new SecurityElement("IPermission");
+  addClassAttribute("System.Security.Permissions.RegistryPermission", AN_iNET, root);
+  return root;
   }
 
   public IPermission Union(IPermission other) throws ArgumentException
