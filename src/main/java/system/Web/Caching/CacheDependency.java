@@ -344,7 +344,8 @@ public class CacheDependency extends Objectpeer implements IDisposable {
     }
 
     /**
-     * Also polls file write times, so a change can show here before any notification arrives.
+     * Also polls file write times, so a change can show here before any notification arrives; a
+     * change found so is handed on as OnChanged would hand on a notification.
      */
     public boolean get_HasChanged() {
         Change();
@@ -355,13 +356,14 @@ public class CacheDependency extends Objectpeer implements IDisposable {
         Object obj = _filenames;
         if (obj == null)
             return;
+        boolean changed = false;
         // Locks the stored filename object, not this, so it does not contend with SetBit.
         synchronized(obj) {
             if (obj instanceof String) {
                 String fn = (String)obj;
                 long lw = FileUtil.GetFileUtcLastModified(fn);
                 if(lw>_utcInitTime) {
-                    SetBit(CHANGED);
+                    changed = true;
                 }
             }
             else {
@@ -371,12 +373,15 @@ public class CacheDependency extends Objectpeer implements IDisposable {
                     // Stops at the first file written after construction.
                     lw = FileUtil.GetFileUtcLastModified(fns[i]);
                     if(lw>_utcInitTime) { 
-                        SetBit(CHANGED);
-                        return;
+                        changed = true;
+                        break;
                     }
                 }
             }
         }
+        // Outside the lock, as the entry's removal takes the cache's lock.
+        if (changed)
+            OnChanged(this, EventArgs.Empty);
     }
 
     // A file based dependency can specify whether the change in last write

@@ -2,16 +2,21 @@ package system.Web.Caching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
 
 import org.junit.Test;
 
 import system.DateTime;
 import system.Reflection.MethodInfo;
+import system.Web.HttpRuntime;
 
 /**
  * Cache expiry: a timed-out item is not returned, and flushing the expiry buckets removes it with
  * the reason Expired while an item without expiry stays. Reads that reorder the usage lists
- * leave them fit for later removes and inserts.
+ * leave them fit for later removes and inserts. A file change that HasChanged finds removes the
+ * dependent item.
  */
 public class CacheTest {
 	static CacheItemRemovedReason reason;
@@ -60,5 +65,22 @@ public class CacheTest {
 		}
 		assertEquals(3, cache.get_Count());
 		assertEquals("c", cache.get_Item("c2"));
+	}
+
+	@Test
+	public void polledFileChangeRemovesTheItem() throws Exception {
+		new HttpRuntime().Init();
+		Cache cache = HttpRuntime.get_Cache();
+		File file = File.createTempFile("dependency", ".txt");
+		file.deleteOnExit();
+		file.setLastModified(System.currentTimeMillis() - 60000);
+		CacheDependency dependency = new CacheDependency(file.getPath());
+		cache.Insert("file", "v", dependency, Cache.NoAbsoluteExpiration, Cache.NoSlidingExpiration, CacheItemPriority.Normal,
+				new CacheItemRemovedCallback(this, MethodInfo.GetMethodInfo(this, "Removed", new Class[] { String.class, Object.class, CacheItemRemovedReason.class })));
+		reason = null;
+		file.setLastModified(System.currentTimeMillis() + 60000);
+		assertTrue(dependency.get_HasChanged());
+		assertEquals(CacheItemRemovedReason.DependencyChanged, reason);
+		assertEquals(0, cache.get_Count());
 	}
 }
