@@ -176,16 +176,17 @@ public class HttpUtility extends Objectpeer {
 				int semicolon = s.indexOf(';', i + 1);
 				if (semicolon > 0) {
 					String entity = s.substring(i + 1, semicolon);
-					// "&#65;" parses as decimal 65 and writes 'A'. "&#;" has a one-character body
-					// and goes to the name lookup instead.
+					// "&#65;" parses as decimal 65 and writes 'A'; any other reference, such as
+					// "&#x41;", is written as it stands. "&#;" has a one-character body and goes to
+					// the name lookup instead.
 					if (entity.length() > 1 && entity.charAt(0) == '#') {
 						try {
 							c = (char) Int32.Parse(entity.substring(1));
 							i = semicolon;
 						} catch (FormatException n1) {
-							i++; /* FALL THROUGH */
+							/* FALL THROUGH */
 						} catch (ArgumentException n2) {
-							i++; /* FALL THROUGH */
+							/* FALL THROUGH */
 						}
 					} else {
 						Object o = null;

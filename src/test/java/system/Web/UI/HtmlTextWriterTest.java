@@ -6,12 +6,13 @@ import org.junit.Test;
 
 import system.IO.StringWriter;
 import system.InvalidOperationException;
+import system.Web.HttpUtility;
 import system.Web.UI.WebControls.Label;
 
 /**
  * HtmlTextWriter, through which every control renders: collected attributes and styles go on the
  * next begin tag, attribute values are encoded, empty elements close themselves, and end tags
- * close in reverse order.
+ * close in reverse order. HtmlDecode keeps the references it cannot read.
  */
 public class HtmlTextWriterTest {
 	@Test
@@ -33,6 +34,12 @@ public class HtmlTextWriterTest {
 		l.set_Text("Hi");
 		l.RenderControl(new HtmlTextWriter(label));
 		assertEquals("<span>Hi</span>", label.ToString());
+	}
+
+	/** Decoding reads decimal references and names and keeps other references as they stand. */
+	@Test
+	public void htmlDecodeKeepsReferencesItCannotRead() {
+		assertEquals("A &#x41; &#zz; <", HttpUtility.HtmlDecode("&#65; &#x41; &#zz; &lt;"));
 	}
 
 	@Test(expected = InvalidOperationException.class)
