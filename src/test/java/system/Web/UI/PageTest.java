@@ -25,7 +25,7 @@ import system.eventHandler;
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
  * and fields, and an application event handler that throws answers the error page. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
- * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
+ * changes. DataBinder indexes arrays. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
  * Validators check the whole input against the initial value and the pattern, a password
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
@@ -150,6 +150,11 @@ public class PageTest {
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
 		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
 		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
+	}
+
+	@Test
+	public void dataBinderIndexesArrays() {
+		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
 	}
 
 	@Test
