@@ -12,6 +12,7 @@ import system.Web.UI.WebControls.FontUnit;
 import system.Web.UI.WebControls.Unit;
 import system.Web.UI.WebControls.UnitType;
 import system.array;
+import utils.ByrefPtr;
 
 public class Html32TextWriter extends HtmlTextWriter {
     public static final String AN_iNET = "system.web";
@@ -537,7 +538,7 @@ public class Html32TextWriter extends HtmlTextWriter {
 
 
     public void RenderBeginTag(HtmlTextWriterTag tagKey) {
-        String tempStr = null;     
+        ByrefPtr tempStr = new ByrefPtr((String) null);     
 
         // Clears per-tag buffers and font state so nothing carries over from the previous tag.
         beforeTag.set_Length(0);
@@ -556,7 +557,7 @@ public class Html32TextWriter extends HtmlTextWriter {
             AppendOtherTag("tr", beforeContent, afterContent);
 
             if (super.IsAttributeDefined(new HtmlTextWriterAttribute(1L), tempStr)) {
-            	 String[] attrib = {super.GetAttributeName(new HtmlTextWriterAttribute(1L)), tempStr};
+            	 String[] attrib = {super.GetAttributeName(new HtmlTextWriterAttribute(1L)), (String) tempStr.obj};
                 this.AppendOtherTag("td", new Object[]{attrib}, beforeContent, afterContent);
             }
             else {

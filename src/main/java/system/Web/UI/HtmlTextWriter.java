@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import system.IO.TextWriter;
 import system.Text.Encoding;
 import system.Web.HttpUtility;
+import utils.ByrefPtr;
 
 /**
  * Writes HTML to an inner TextWriter. Attributes and style attributes added with AddAttribute and
@@ -173,8 +174,13 @@ public class HtmlTextWriter extends TextWriter {
 		styleKeys.add(key);
 	}
 
-	public boolean IsAttributeDefined(HtmlTextWriterAttribute key, String value) {
-		return attrKeys.contains(key);
+	/** value.obj receives the attribute's value, encoded as it is written, when it is defined. */
+	public boolean IsAttributeDefined(HtmlTextWriterAttribute key, ByrefPtr value) {
+		int i = attrKeys.indexOf(key);
+		if (i >= 0) {
+			value.obj = attrList.get(i)[1];
+		}
+		return i >= 0;
 	}
 
 	public boolean IsStyleAttributeDefined(HtmlTextWriterStyle key) {

@@ -1,6 +1,7 @@
 package system.Web.UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,7 +13,8 @@ import system.Web.UI.WebControls.Label;
 /**
  * HtmlTextWriter, through which every control renders: collected attributes and styles go on the
  * next begin tag, attribute values are encoded, empty elements close themselves, and end tags
- * close in reverse order. HtmlDecode keeps the references it cannot read.
+ * close in reverse order. The downlevel writer hands a div's align on to its cell, and HtmlDecode
+ * keeps the references it cannot read.
  */
 public class HtmlTextWriterTest {
 	@Test
@@ -34,6 +36,18 @@ public class HtmlTextWriterTest {
 		l.set_Text("Hi");
 		l.RenderControl(new HtmlTextWriter(label));
 		assertEquals("<span>Hi</span>", label.ToString());
+	}
+
+	/** The downlevel writer renders a div as a table and hands its align on to the one cell. */
+	@Test
+	public void html32WriterAlignsTheDivsCell() {
+		StringWriter sw = new StringWriter();
+		Html32TextWriter w = new Html32TextWriter(sw);
+		w.AddAttribute(HtmlTextWriterAttribute.Align, "center");
+		w.RenderBeginTag(HtmlTextWriterTag.Div);
+		w.Write("x");
+		w.RenderEndTag();
+		assertTrue(sw.ToString(), sw.ToString().contains("<tr><td align=\"center\">x</td></tr>"));
 	}
 
 	/** Decoding reads decimal references and names and keeps other references as they stand. */
