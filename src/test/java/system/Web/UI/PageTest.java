@@ -25,12 +25,13 @@ import system.eventHandler;
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
  * and fields, and an application event handler that throws answers the error page. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
- * changes. DataBinder indexes arrays. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
+ * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
  * Validators check the whole input against the initial value and the pattern, a password
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
  * resolve application-relative URLs in an application at the site root. A view state that the
- * client edited is refused.
+ * client edited is refused. An image input raises ServerClick on a post back that a GET form
+ * sends. DataBinder indexes arrays.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -150,6 +151,18 @@ public class PageTest {
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
 		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
 		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
+	}
+
+	/**
+	 * A post back sent as a GET form sends the image input's point under its name only with ".x"
+	 * and ".y"; the image input registered for post back raises ServerClick all the same.
+	 */
+	@Test
+	public void imageInputRaisesServerClick() throws Exception {
+		WebHost host = WebHost.Demo();
+		String state = viewState(host.get("/controls.aspx").body());
+		String back = host.get("/controls.aspx?__VIEWSTATE=" + URLEncoder.encode(state, "UTF-8") + "&go.x=3&go.y=4").body();
+		assertTrue(back, back.contains(" go 3,4</span>"));
 	}
 
 	@Test

@@ -7,9 +7,12 @@ import system.Web.UI.HtmlControls.HtmlAnchor;
 import system.Web.UI.HtmlControls.HtmlForm;
 import system.Web.UI.HtmlControls.HtmlImage;
 import system.Web.UI.HtmlControls.HtmlInputCheckBox;
+import system.Web.UI.HtmlControls.HtmlInputImage;
 import system.Web.UI.HtmlControls.HtmlInputRadioButton;
 import system.Web.UI.HtmlControls.HtmlSelect;
 import system.Web.UI.HtmlControls.HtmlTextArea;
+import system.Web.UI.ImageClickEventArgs;
+import system.Web.UI.ImageClickEventHandler;
 import system.Web.UI.Page;
 import system.Web.UI.WebControls.Label;
 import system.Web.UI.WebControls.ListItem;
@@ -19,7 +22,7 @@ import system.eventHandler;
  * The precompiled form of /demo/controls.aspx: a form of HTML controls, a check box, two radio
  * buttons of the group "size", a multiple select and a text area, whose ServerChange events
  * append the control's ID to a Label; an anchor and an image with application-relative URLs and
- * an image with no src.
+ * an image with no src; an image input whose ServerClick appends its ID and the click's point.
  */
 public class controls_aspx extends Page {
 	public static final String AN_iNET = "websample";
@@ -33,11 +36,12 @@ public class controls_aspx extends Page {
 	protected HtmlImage logo = new HtmlImage();
 	protected HtmlImage blank = new HtmlImage();
 	protected Label log = new Label();
+	protected HtmlInputImage go = new HtmlInputImage();
 
 	public void FrameworkInitialize() {
 		form1.set_ID("form1");
-		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log };
-		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log" };
+		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log, go };
+		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log", "go" };
 		eventHandler changed = new eventHandler(this, MethodInfo.GetMethodInfo(this, "Changed", new Class[] { Object.class, EventArgs.class }));
 		for (int i = 0; i < ids.length; i++) {
 			controls[i].set_ID(ids[i]);
@@ -58,6 +62,8 @@ public class controls_aspx extends Page {
 		large.add_ServerChange(changed);
 		colors.add_ServerChange(changed);
 		note.add_ServerChange(changed);
+		go.set_Src("go.png");
+		go.add_ServerClick(new ImageClickEventHandler(this, MethodInfo.GetMethodInfo(this, "Clicked", new Class[] { Object.class, ImageClickEventArgs.class })));
 	}
 
 	public void Page_Load(Object sender, EventArgs e) {
@@ -72,5 +78,9 @@ public class controls_aspx extends Page {
 
 	public void Changed(Object sender, EventArgs e) {
 		log.set_Text(log.get_Text() + " " + ((Control) sender).get_ID());
+	}
+
+	public void Clicked(Object sender, ImageClickEventArgs e) {
+		log.set_Text(log.get_Text() + " " + ((Control) sender).get_ID() + " " + e.X + "," + e.Y);
 	}
 }

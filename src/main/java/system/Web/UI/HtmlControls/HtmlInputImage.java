@@ -3,6 +3,7 @@ package system.Web.UI.HtmlControls;
 import javax.servlet.http.HttpServletRequest;
 
 import system.ArgumentNullException;
+import system.EventArgs;
 import system.Collections.Specialized.NameValueCollection;
 import system.Web.HttpContext;
 import system.Web.HttpRequest;
@@ -49,6 +50,11 @@ public class HtmlInputImage extends HtmlInputControl implements IPostBackDataHan
         if (super.get_Page() != null && !super.get_Disabled()) {
             super.get_Page().RegisterRequiresPostBack(this);
         }
+    }
+
+    public void OnPreRender(EventArgs e) {
+        super.OnPreRender(e);
+        this.OnPreRender();
     }
 
     /**
