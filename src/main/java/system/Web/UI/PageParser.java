@@ -24,7 +24,7 @@ public class PageParser extends TemplateControlParser {
     public boolean _fBuffer = true;
     public int _transactionMode = 0;
     public TraceMode _traceMode;
-    public TraceEnable _traceEnabled;
+    public TraceEnable _traceEnabled = new TraceEnable();
     public String _contentType;
     public int _codePage;
     public String _responseEncoding;
