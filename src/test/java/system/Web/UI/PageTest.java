@@ -16,6 +16,8 @@ import system.Reflection.MethodInfo;
 import system.Web.HttpApplication;
 import system.Web.HttpException;
 import system.Web.WebHost;
+import system.Web.UI.WebControls.HorizontalAlign;
+import system.Web.UI.WebControls.HorizontalAlignConverter;
 import system.eventHandler;
 
 /**
@@ -31,7 +33,7 @@ import system.eventHandler;
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
- * sends. DataBinder indexes arrays.
+ * sends. DataBinder indexes arrays, and the HorizontalAlign converter reads a name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -168,6 +170,11 @@ public class PageTest {
 	@Test
 	public void dataBinderIndexesArrays() {
 		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
+	}
+
+	@Test
+	public void horizontalAlignConverterConvertsNames() {
+		assertEquals(HorizontalAlign.Left, new HorizontalAlignConverter().ConvertFrom(null, null, " Left "));
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class HorizontalAlignConverter
 		{
 			return super.ConvertFrom(context, culture, value);
 		} 
-		Value = ((string) value).Trim();
+		Value = string.Trim((String) value);
 		if (string.get_Length(typeName = Value) == 0)
 		{
 			return HorizontalAlign.NotSet;
