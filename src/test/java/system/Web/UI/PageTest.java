@@ -33,7 +33,8 @@ import system.eventHandler;
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
- * sends. DataBinder indexes arrays, and the HorizontalAlign converter reads a name.
+ * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
+ * DataBinder indexes arrays, and the HorizontalAlign converter reads a name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -165,6 +166,13 @@ public class PageTest {
 		String state = viewState(host.get("/controls.aspx").body());
 		String back = host.get("/controls.aspx?__VIEWSTATE=" + URLEncoder.encode(state, "UTF-8") + "&go.x=3&go.y=4").body();
 		assertTrue(back, back.contains(" go 3,4</span>"));
+	}
+
+	@Test
+	public void inputsWithoutServerChangeHandlerStayOutOfViewState() throws Exception {
+		String state = new String(java.util.Base64.getMimeDecoder().decode(viewState(WebHost.Demo().get("/controls.aspx").body())), "UTF-8");
+		assertFalse(state, state.contains("typed text"));
+		assertFalse(state, state.contains("stashed text"));
 	}
 
 	@Test

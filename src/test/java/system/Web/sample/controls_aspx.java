@@ -7,8 +7,10 @@ import system.Web.UI.HtmlControls.HtmlAnchor;
 import system.Web.UI.HtmlControls.HtmlForm;
 import system.Web.UI.HtmlControls.HtmlImage;
 import system.Web.UI.HtmlControls.HtmlInputCheckBox;
+import system.Web.UI.HtmlControls.HtmlInputHidden;
 import system.Web.UI.HtmlControls.HtmlInputImage;
 import system.Web.UI.HtmlControls.HtmlInputRadioButton;
+import system.Web.UI.HtmlControls.HtmlInputText;
 import system.Web.UI.HtmlControls.HtmlSelect;
 import system.Web.UI.HtmlControls.HtmlTextArea;
 import system.Web.UI.ImageClickEventArgs;
@@ -22,7 +24,8 @@ import system.eventHandler;
  * The precompiled form of /demo/controls.aspx: a form of HTML controls, a check box, two radio
  * buttons of the group "size", a multiple select and a text area, whose ServerChange events
  * append the control's ID to a Label; an anchor and an image with application-relative URLs and
- * an image with no src; an image input whose ServerClick appends its ID and the click's point.
+ * an image with no src; an image input whose ServerClick appends its ID and the click's point, and
+ * a text and a hidden input with no ServerChange handler.
  */
 public class controls_aspx extends Page {
 	public static final String AN_iNET = "websample";
@@ -37,11 +40,13 @@ public class controls_aspx extends Page {
 	protected HtmlImage blank = new HtmlImage();
 	protected Label log = new Label();
 	protected HtmlInputImage go = new HtmlInputImage();
+	protected HtmlInputText plain = new HtmlInputText();
+	protected HtmlInputHidden stash = new HtmlInputHidden();
 
 	public void FrameworkInitialize() {
 		form1.set_ID("form1");
-		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log, go };
-		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log", "go" };
+		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log, go, plain, stash };
+		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log", "go", "plain", "stash" };
 		eventHandler changed = new eventHandler(this, MethodInfo.GetMethodInfo(this, "Changed", new Class[] { Object.class, EventArgs.class }));
 		for (int i = 0; i < ids.length; i++) {
 			controls[i].set_ID(ids[i]);
@@ -73,6 +78,8 @@ public class controls_aspx extends Page {
 			colors.get_Items().get_Item(0).set_Selected(true);
 			note.set_Value("a &amp; b");
 			log.set_Text("changed:");
+			plain.set_Value("typed text");
+			stash.set_Value("stashed text");
 		}
 	}
 

@@ -43,6 +43,11 @@ public class HtmlInputHidden extends HtmlInputControl implements IPostBackDataHa
             }
     }
 
+    public void OnPreRender(EventArgs e) {
+        super.OnPreRender(e);
+        this.OnPreRender();
+    }
+
     /**
      * <p>
      * <code>ServerChange</code> イベントを発生させます。

@@ -38,6 +38,12 @@ public class HtmlInputText extends HtmlInputControl implements IPostBackDataHand
 		}
 	}
 
+	public void OnPreRender(EventArgs e) 
+	{
+		super.OnPreRender(e);
+		OnPreRender();
+	}
+
 	public void OnServerChange (EventArgs e) 
 	{
 		eventHandler evHandler = (eventHandler)get_Events().get_Item(HtmlInputTextServerClick);
