@@ -146,7 +146,7 @@ public final class DataBinder extends Objectpeer {
 
 		// Only numeric indexes use positional array or list access. String keys fall through to a
 		// reflective "Item" lookup keyed by the index's type.
-		if (indexed instanceof array && isNumeric) {
+		if ((indexed instanceof array || indexed.getClass().isArray()) && isNumeric) {
 			ret = array.GetValue(indexed, Integer.valueOf(index.toString()).intValue());
 			return ret;
 		}

@@ -178,6 +178,7 @@ public class PageTest {
 	@Test
 	public void dataBinderIndexesArrays() {
 		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
+		assertEquals("b", DataBinder.Eval(new String[] { "a", "b" }, "[1]"));
 	}
 
 	@Test
