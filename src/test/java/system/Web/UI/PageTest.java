@@ -34,7 +34,7 @@ import system.eventHandler;
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
  * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
- * DataBinder indexes arrays, and the HorizontalAlign converter reads a name.
+ * DataBinder indexes arrays, and the HorizontalAlign converter reads each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -183,7 +183,11 @@ public class PageTest {
 
 	@Test
 	public void horizontalAlignConverterConvertsNames() {
-		assertEquals(HorizontalAlign.Left, new HorizontalAlignConverter().ConvertFrom(null, null, " Left "));
+		HorizontalAlignConverter converter = new HorizontalAlignConverter();
+		String[] names = { "NotSet", "Left", "Center", "Right", "Justify" };
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(names[i], i, ((HorizontalAlign) converter.ConvertFrom(null, null, " " + names[i] + " ")).value__);
+		}
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class HorizontalAlignConverter
 
 			if (typeName.equals("NotSet"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.NotSet;
 			}
 
 			if (typeName.equals("Left"))
@@ -73,17 +73,17 @@ public class HorizontalAlignConverter
 
 			if (typeName.equals("Center"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.Center;
 			}
 
 			if (typeName.equals("Right"))
 			{
-				return HorizontalAlign.NotSet;
+				return HorizontalAlign.Right;
 			}
 
 			if (typeName.equals("Justify"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.Justify;
 			}
 		return super.ConvertFrom(context, culture, value);
 	}
