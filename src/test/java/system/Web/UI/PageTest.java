@@ -34,7 +34,7 @@ import system.eventHandler;
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
  * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
- * DataBinder indexes arrays, and the HorizontalAlign converter reads each name.
+ * DataBinder indexes arrays, and the HorizontalAlign converter reads and writes each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -187,6 +187,7 @@ public class PageTest {
 		String[] names = { "NotSet", "Left", "Center", "Right", "Justify" };
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], i, ((HorizontalAlign) converter.ConvertFrom(null, null, " " + names[i] + " ")).value__);
+			assertEquals(names[i], converter.ConvertTo(null, null, new HorizontalAlign(i), system.Type.GetType("System.String,mscorlib", null)).toString());
 		}
 	}
 

@@ -3,7 +3,7 @@ package system.Web.UI.WebControls;
 import system.ComponentModel.EnumConverter;
 import system.ComponentModel.ITypeDescriptorContext;
 import system.Globalization.CultureInfo;
-import system.Int32;
+import system.Convert;
 import system.Objectpeer;
 import system.Type;
 import system.string;
@@ -97,8 +97,8 @@ public class HorizontalAlignConverter
 
 	  public Object ConvertTo(ITypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
 	  {
-	    if ((Objectpeer.Equals(destinationType, Type.GetType("System.String,mscorlib", null))) && (((Int32) value).value  <=  4))
-	      return new string(stringValues[((Int32) value).value]);
+	    if ((Objectpeer.Equals(destinationType, Type.GetType("System.String,mscorlib", null))) && (Convert.ToInt32(value)  <=  4))
+	      return new string(stringValues[Convert.ToInt32(value)]);
 	      return super.ConvertTo(context, culture, value, destinationType);
 	  }
 
