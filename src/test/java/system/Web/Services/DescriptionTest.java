@@ -11,16 +11,20 @@ import org.junit.Test;
 
 import system.IO.StringReader;
 import system.IO.StringWriter;
+import system.Web.Services.Configuration.WebServicesConfiguration;
 import system.Web.Services.Description.ServiceDescription;
 import system.Web.Services.Description.SoapAddressBinding;
+import system.Web.Services.Discovery.ContractReference;
 import system.Web.Services.Discovery.DiscoveryClientProtocol;
+import system.Web.Services.Discovery.DiscoveryDocument;
 import system.Web.HttpApplication;
 import system.Web.WebHost;
 import system.exception;
 
 /**
  * A ServiceDescription read from a WSDL file and written back; the WSDL of a service that
- * returns a DataSet; a discovery document served for a .vsdisco file.
+ * returns a DataSet; a discovery document served for a .vsdisco file and read by the configured
+ * serializer.
  */
 public class DescriptionTest {
 	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -97,5 +101,12 @@ public class DescriptionTest {
 	@Test(expected = exception.class)
 	public void discoverOfMissingDocumentThrows() throws Exception {
 		new DiscoveryClientProtocol().Discover(WebHost.Demo().base + "/missing.disco");
+	}
+
+	@Test
+	public void configuredSerializerReadsDiscoveryDocument() {
+		DiscoveryDocument doc = (DiscoveryDocument) new WebServicesConfiguration().get_DiscoveryDocumentSerializer().Deserialize(new StringReader(
+				"<discovery xmlns=\"http://schemas.xmlsoap.org/disco/\"><contractRef xmlns=\"http://schemas.xmlsoap.org/disco/scl/\" ref=\"calc.asmx?wsdl\"/></discovery>"));
+		assertEquals("calc.asmx?wsdl", ((ContractReference) doc.get_References().get_Item_IList(0)).get_Ref());
 	}
 }

@@ -33,7 +33,7 @@ public class WebServicesConfiguration extends Objectpeer
 	public static final String AN_iNET = "system.web.services";
 	private static Type defaultFormatTypes[];
 	private XmlSerializer discoveryDocumentSerializer;
-	private static Type discoveryReferenceTypes[];
+	private static Type discoveryReferenceTypes[] = new Type[0];
 	private static SoapExtensionType emptySoapExtensionTypeArray[];
 	private static String emptyStringArray[] = new String[0];
 	private static Type emptyTypeArray[] = new Type[0];
