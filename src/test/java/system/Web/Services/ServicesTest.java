@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
+import system.EventArgs;
+import system.eventHandler;
+import system.Reflection.MethodInfo;
+import system.Web.HttpApplication;
+import system.Web.HttpContext;
 import system.Web.WebHost;
+import system.Web.Services.Configuration.WebServicesConfiguration;
 import system.Data.DataTable;
 import system.Web.sample.CalcProxy;
 import system.Web.sample.OrdersProxy;
 
 /**
  * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
- * answers a SOAP fault; a proxy gets the DataSet that a service method returns.
+ * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's help
+ * generator page reaches the configuration.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -68,5 +76,32 @@ public class ServicesTest {
 		HttpResponse<String> res = WebHost.Demo().post("/calc.asmx", "application/soap+xml; charset=utf-8", envelope);
 		assertEquals(500, res.statusCode());
 		assertTrue(res.body(), res.body().matches("(?s).*<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code><soap:Reason>.*"));
+	}
+
+	public static class HelpApplication extends HttpApplication {
+		static WebServicesConfiguration config;
+
+		public void Application_OnStart(Object sender, EventArgs e) {
+			add_BeginRequest(new eventHandler(this, MethodInfo.GetMethodInfo(this, "Read", new Class[] { Object.class, EventArgs.class })));
+		}
+
+		public void Read(Object sender, EventArgs e) {
+			config = (WebServicesConfiguration) HttpContext.get_Current().GetConfig("system.web/webServices");
+		}
+	}
+
+	@Test
+	public void helpGeneratorOfWebConfigReachesConfiguration() throws Exception {
+		WebHost.Home("<configuration><system.web><webServices><wsdlHelpGenerator href=\"help.aspx\"/></webServices></system.web></configuration>");
+		WebHost host = new WebHost("help", WebHost.BehindGateFilter.class, new HelpApplication());
+		try {
+			Files.write(host.appDir.resolve("web.config"), "<configuration/>".getBytes());
+			Files.write(host.appDir.resolve("help.aspx"), new byte[0]);
+			assertEquals(200, host.get("/calc.asmx").statusCode());
+			assertEquals("/help/help.aspx", HelpApplication.config.get_WsdlHelpGeneratorVirtualPath());
+			assertEquals(host.appDir.resolve("help.aspx").toString(), HelpApplication.config.get_WsdlHelpGeneratorPath());
+		} finally {
+			host.server.stop();
+		}
 	}
 }

@@ -234,9 +234,10 @@ public class WebServicesConfigurationSectionHandler extends Objectpeer implement
 		}
 
 		virtualpath = virtualpath.concat(virtualpaths[0]);
+		configuration.set_WsdlHelpGeneratorVirtualPath(virtualpath);
 
 		if (virtualpath != null) {
-			httpContext.get_Request().MapPath(virtualpath);
+			configuration.set_WsdlHelpGeneratorPath(httpContext.get_Request().MapPath(virtualpath));
 		}
 
 	}
