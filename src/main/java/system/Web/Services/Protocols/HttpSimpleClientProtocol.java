@@ -205,7 +205,7 @@ public class HttpSimpleClientProtocol extends HttpWebClientProtocol
 		{
 			return false;
 		}
-		buffer[0] = null;
+		buffer[0] = iaState.MemoryStream.ToArray();
 		count[0] = buffer[0].length;
 		iaState.MemoryStream = null;
 		return true;
