@@ -9,12 +9,15 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import system.EventArgs;
+import system.Type;
 import system.eventHandler;
 import system.Reflection.MethodInfo;
 import system.Web.HttpApplication;
 import system.Web.HttpContext;
 import system.Web.WebHost;
 import system.Web.Services.Configuration.WebServicesConfiguration;
+import system.Web.Services.Protocols.LogicalMethodInfo;
+import system.Web.Services.Protocols.LogicalMethodTypes;
 import system.Data.DataTable;
 import system.Web.sample.CalcProxy;
 import system.Web.sample.OrdersProxy;
@@ -22,7 +25,8 @@ import system.Web.sample.OrdersProxy;
 /**
  * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
  * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's help
- * generator page reaches the configuration.
+ * generator page reaches the configuration, and the method after a static one is taken as a logical
+ * method.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -103,5 +107,11 @@ public class ServicesTest {
 		} finally {
 			host.server.stop();
 		}
+	}
+
+	@Test
+	public void methodAfterStaticOneIsWrapped() {
+		LogicalMethodInfo[] methods = LogicalMethodInfo.Create(Type.GetType("System.MetaData.sample.Hello,hello", null).GetdefMethods(), LogicalMethodTypes.Sync);
+		assertEquals("Get", methods[0].get_Name());
 	}
 }

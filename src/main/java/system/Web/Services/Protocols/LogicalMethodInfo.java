@@ -158,7 +158,7 @@ public class LogicalMethodInfo extends Objectpeer
             MethodInfo info = methodInfos[i];
             if (methodInfos[i].get_IsStatic())
             {
-                i++;
+                continue;
             }
             else if (IsBeginMethod(info))
             {
