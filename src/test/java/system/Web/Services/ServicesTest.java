@@ -24,9 +24,9 @@ import system.Web.sample.OrdersProxy;
 
 /**
  * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
- * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's help
- * generator page reaches the configuration, and the method after a static one is taken as a logical
- * method.
+ * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's
+ * webServices section, help generator page and transport importer list included, reaches the
+ * configuration, and the method after a static one is taken as a logical method.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -95,8 +95,8 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void helpGeneratorOfWebConfigReachesConfiguration() throws Exception {
-		WebHost.Home("<configuration><system.web><webServices><wsdlHelpGenerator href=\"help.aspx\"/></webServices></system.web></configuration>");
+	public void webServicesSectionOfWebConfigIsApplied() throws Exception {
+		WebHost.Home("<configuration><system.web><webServices><wsdlHelpGenerator href=\"help.aspx\"/><soapTransportImporterTypes/></webServices></system.web></configuration>");
 		WebHost host = new WebHost("help", WebHost.BehindGateFilter.class, new HelpApplication());
 		try {
 			Files.write(host.appDir.resolve("web.config"), "<configuration/>".getBytes());

@@ -52,7 +52,7 @@ public class WebServicesConfiguration extends Objectpeer
 	private Type soapExtensionImporterTypes[];
 	private Type soapExtensionReflectorTypes[];
 	private SoapExtensionType soapExtensionTypes[];
-	private static Type soapTransportImporterTypes[];
+	private static Type soapTransportImporterTypes[] = new Type[0];
 	private String wsdlHelpGeneratorPath;
 	private String wsdlHelpGeneratorVirtualPath;
 	private static WebServicesConfiguration conf;
