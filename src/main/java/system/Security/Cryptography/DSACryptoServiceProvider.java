@@ -135,18 +135,18 @@ public class DSACryptoServiceProvider extends DSA {
   }
   
   private void _ImportKey(DSAParameters param) {
-    // This reverses the caller's arrays in place, so after import they hold big-endian order.
-    // BigInteger reads them as signed, so a top byte of 0x80 or more gives a negative value.
+    // This reverses the caller's arrays in place to big-endian order, and back once they are read.
+    // BigInteger reads them as unsigned, so a top byte of 0x80 or more stays positive.
     ReverseDSAParameters(param);
-    BigInteger p = new BigInteger(param.P);
-    BigInteger q = new BigInteger(param.Q);
-    BigInteger g = new BigInteger(param.G);
-    BigInteger y = new BigInteger(param.Y);
+    BigInteger p = new BigInteger(1, param.P);
+    BigInteger q = new BigInteger(1, param.Q);
+    BigInteger g = new BigInteger(1, param.G);
+    BigInteger y = new BigInteger(1, param.Y);
     try {
       KeyFactory kf = KeyFactory.getInstance("DSA");
       this.publickey = (DSAPublicKey)kf.generatePublic(new DSAPublicKeySpec(y, p, q, g));
       if (param.X != null) {
-        BigInteger x = new BigInteger(param.X);
+        BigInteger x = new BigInteger(1, param.X);
         this.privatekey = (DSAPrivateKey)kf.generatePrivate(new DSAPrivateKeySpec(x, p, q, g));
       } else {
         // Importing without X drops any earlier private key, and signing then throws.
@@ -154,6 +154,8 @@ public class DSACryptoServiceProvider extends DSA {
       } 
     } catch (java.security.GeneralSecurityException e) {
       throw new CryptographicException("Invalid Key.");
+    } finally {
+      ReverseDSAParameters(param);
     } 
   }
   

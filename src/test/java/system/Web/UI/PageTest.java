@@ -16,6 +16,8 @@ import system.Reflection.MethodInfo;
 import system.Web.HttpApplication;
 import system.Web.HttpException;
 import system.Web.WebHost;
+import system.Web.UI.WebControls.HorizontalAlign;
+import system.Web.UI.WebControls.HorizontalAlignConverter;
 import system.eventHandler;
 
 /**
@@ -30,7 +32,9 @@ import system.eventHandler;
  * Validators check the whole input against the initial value and the pattern, a password
  * stays out of the view state and an unchanged radio button raises no CheckedChanged. Web controls
  * resolve application-relative URLs in an application at the site root. A view state that the
- * client edited is refused.
+ * client edited is refused. An image input raises ServerClick on a post back that a GET form
+ * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
+ * DataBinder indexes arrays, and the HorizontalAlign converter reads and writes each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -150,6 +154,41 @@ public class PageTest {
 		String changed = host.post("/controls.aspx", "application/x-www-form-urlencoded", form + "&size=large").body();
 		assertTrue(changed, changed.contains(">changed: large agree colors</span>"));
 		assertTrue(changed, changed.matches("(?s).*id=\"small\" type=\"radio\" />.*id=\"large\" type=\"radio\" checked=\"checked\".*"));
+	}
+
+	/**
+	 * A post back sent as a GET form sends the image input's point under its name only with ".x"
+	 * and ".y"; the image input registered for post back raises ServerClick all the same.
+	 */
+	@Test
+	public void imageInputRaisesServerClick() throws Exception {
+		WebHost host = WebHost.Demo();
+		String state = viewState(host.get("/controls.aspx").body());
+		String back = host.get("/controls.aspx?__VIEWSTATE=" + URLEncoder.encode(state, "UTF-8") + "&go.x=3&go.y=4").body();
+		assertTrue(back, back.contains(" go 3,4</span>"));
+	}
+
+	@Test
+	public void inputsWithoutServerChangeHandlerStayOutOfViewState() throws Exception {
+		String state = new String(java.util.Base64.getMimeDecoder().decode(viewState(WebHost.Demo().get("/controls.aspx").body())), "UTF-8");
+		assertFalse(state, state.contains("typed text"));
+		assertFalse(state, state.contains("stashed text"));
+	}
+
+	@Test
+	public void dataBinderIndexesArrays() {
+		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
+		assertEquals("b", DataBinder.Eval(new String[] { "a", "b" }, "[1]"));
+	}
+
+	@Test
+	public void horizontalAlignConverterConvertsNames() {
+		HorizontalAlignConverter converter = new HorizontalAlignConverter();
+		String[] names = { "NotSet", "Left", "Center", "Right", "Justify" };
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(names[i], i, ((HorizontalAlign) converter.ConvertFrom(null, null, " " + names[i] + " ")).value__);
+			assertEquals(names[i], converter.ConvertTo(null, null, new HorizontalAlign(i), system.Type.GetType("System.String,mscorlib", null)).toString());
+		}
 	}
 
 	@Test

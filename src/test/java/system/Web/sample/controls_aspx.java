@@ -7,9 +7,14 @@ import system.Web.UI.HtmlControls.HtmlAnchor;
 import system.Web.UI.HtmlControls.HtmlForm;
 import system.Web.UI.HtmlControls.HtmlImage;
 import system.Web.UI.HtmlControls.HtmlInputCheckBox;
+import system.Web.UI.HtmlControls.HtmlInputHidden;
+import system.Web.UI.HtmlControls.HtmlInputImage;
 import system.Web.UI.HtmlControls.HtmlInputRadioButton;
+import system.Web.UI.HtmlControls.HtmlInputText;
 import system.Web.UI.HtmlControls.HtmlSelect;
 import system.Web.UI.HtmlControls.HtmlTextArea;
+import system.Web.UI.ImageClickEventArgs;
+import system.Web.UI.ImageClickEventHandler;
 import system.Web.UI.Page;
 import system.Web.UI.WebControls.Label;
 import system.Web.UI.WebControls.ListItem;
@@ -19,7 +24,8 @@ import system.eventHandler;
  * The precompiled form of /demo/controls.aspx: a form of HTML controls, a check box, two radio
  * buttons of the group "size", a multiple select and a text area, whose ServerChange events
  * append the control's ID to a Label; an anchor and an image with application-relative URLs and
- * an image with no src.
+ * an image with no src; an image input whose ServerClick appends its ID and the click's point, and
+ * a text and a hidden input with no ServerChange handler.
  */
 public class controls_aspx extends Page {
 	public static final String AN_iNET = "websample";
@@ -33,11 +39,14 @@ public class controls_aspx extends Page {
 	protected HtmlImage logo = new HtmlImage();
 	protected HtmlImage blank = new HtmlImage();
 	protected Label log = new Label();
+	protected HtmlInputImage go = new HtmlInputImage();
+	protected HtmlInputText plain = new HtmlInputText();
+	protected HtmlInputHidden stash = new HtmlInputHidden();
 
 	public void FrameworkInitialize() {
 		form1.set_ID("form1");
-		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log };
-		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log" };
+		Control[] controls = { agree, small, large, colors, note, home, logo, blank, log, go, plain, stash };
+		String[] ids = { "agree", "small", "large", "colors", "note", "home", "logo", "blank", "log", "go", "plain", "stash" };
 		eventHandler changed = new eventHandler(this, MethodInfo.GetMethodInfo(this, "Changed", new Class[] { Object.class, EventArgs.class }));
 		for (int i = 0; i < ids.length; i++) {
 			controls[i].set_ID(ids[i]);
@@ -58,6 +67,8 @@ public class controls_aspx extends Page {
 		large.add_ServerChange(changed);
 		colors.add_ServerChange(changed);
 		note.add_ServerChange(changed);
+		go.set_Src("go.png");
+		go.add_ServerClick(new ImageClickEventHandler(this, MethodInfo.GetMethodInfo(this, "Clicked", new Class[] { Object.class, ImageClickEventArgs.class })));
 	}
 
 	public void Page_Load(Object sender, EventArgs e) {
@@ -67,10 +78,16 @@ public class controls_aspx extends Page {
 			colors.get_Items().get_Item(0).set_Selected(true);
 			note.set_Value("a &amp; b");
 			log.set_Text("changed:");
+			plain.set_Value("typed text");
+			stash.set_Value("stashed text");
 		}
 	}
 
 	public void Changed(Object sender, EventArgs e) {
 		log.set_Text(log.get_Text() + " " + ((Control) sender).get_ID());
+	}
+
+	public void Clicked(Object sender, ImageClickEventArgs e) {
+		log.set_Text(log.get_Text() + " " + ((Control) sender).get_ID() + " " + e.X + "," + e.Y);
 	}
 }

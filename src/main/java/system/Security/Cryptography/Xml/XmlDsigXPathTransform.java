@@ -14,6 +14,8 @@ import system.Xml.XmlNode;
 import system.Xml.XmlNodeList;
 import system.Xml.XmlNodeReader;
 import system.Xml.XmlText;
+import system.Xml.XPath.XPathExpression;
+import system.Xml.XPath.XPathNavigator;
 import system.string;
 
 public class XmlDsigXPathTransform extends Transform
@@ -117,6 +119,16 @@ public class XmlDsigXPathTransform extends Transform
 	{
 		XmlDocument xmldoc = new XmlDocument();
 		XmlElement xmlele = xmldoc.CreateElement(null, "XPath", "http://www.w3.org/2000/09/xmldsig#");
+		IEnumerator ie = _nsm != null ? _nsm.GetEnumerator() : null;
+		while (ie != null && ie.MoveNext_IEnumerator())
+		{
+			String prefix = (String)ie.get_Current_IEnumerator();
+			if (prefix.length() > 0 && !prefix.startsWith("xml"))
+			{
+				xmlele.SetAttribute("xmlns:" + prefix, _nsm.LookupNamespace(prefix));
+			}
+		}
+
 		XmlText xmltext = xmldoc.CreateTextNode(_xpathexpr);
 		xmlele.AppendChild(xmltext);
 		xmldoc.AppendChild(xmlele);
@@ -168,7 +180,6 @@ public class XmlDsigXPathTransform extends Transform
 	public Object GetOutput()
 	{
 		XmlNode nodeCur = null;
-		XmlNode nodeSel = null;
 		CanonicalXmlNodeList cxmlnlist = new CanonicalXmlNodeList();
 		IEnumerator ie = _inputNodeList.GetEnumerator();
 		while (ie.MoveNext_IEnumerator())
@@ -187,8 +198,10 @@ public class XmlDsigXPathTransform extends Transform
 
 			try
 			{
-				nodeSel = nodeCur.SelectSingleNode(_xpathexpr, _nsm);
-				if (nodeSel != null)
+				XPathNavigator nav = nodeCur.CreateNavigator();
+				XPathExpression expr = nav.Compile("boolean(" + _xpathexpr + ")");
+				expr.SetContext(_nsm);
+				if (((Boolean)nav.Evaluate(expr)).booleanValue())
 				{
 					cxmlnlist.Add(nodeCur);
 				}

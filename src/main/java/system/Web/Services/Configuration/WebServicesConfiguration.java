@@ -33,7 +33,7 @@ public class WebServicesConfiguration extends Objectpeer
 	public static final String AN_iNET = "system.web.services";
 	private static Type defaultFormatTypes[];
 	private XmlSerializer discoveryDocumentSerializer;
-	private static Type discoveryReferenceTypes[];
+	private static Type discoveryReferenceTypes[] = new Type[0];
 	private static SoapExtensionType emptySoapExtensionTypeArray[];
 	private static String emptyStringArray[] = new String[0];
 	private static Type emptyTypeArray[] = new Type[0];
@@ -52,7 +52,7 @@ public class WebServicesConfiguration extends Objectpeer
 	private Type soapExtensionImporterTypes[];
 	private Type soapExtensionReflectorTypes[];
 	private SoapExtensionType soapExtensionTypes[];
-	private static Type soapTransportImporterTypes[];
+	private static Type soapTransportImporterTypes[] = new Type[0];
 	private String wsdlHelpGeneratorPath;
 	private String wsdlHelpGeneratorVirtualPath;
 	private static WebServicesConfiguration conf;

@@ -3,7 +3,7 @@ package system.Web.UI.WebControls;
 import system.ComponentModel.EnumConverter;
 import system.ComponentModel.ITypeDescriptorContext;
 import system.Globalization.CultureInfo;
-import system.Int32;
+import system.Convert;
 import system.Objectpeer;
 import system.Type;
 import system.string;
@@ -49,7 +49,7 @@ public class HorizontalAlignConverter
 		{
 			return super.ConvertFrom(context, culture, value);
 		} 
-		Value = ((string) value).Trim();
+		Value = string.Trim((String) value);
 		if (string.get_Length(typeName = Value) == 0)
 		{
 			return HorizontalAlign.NotSet;
@@ -63,7 +63,7 @@ public class HorizontalAlignConverter
 
 			if (typeName.equals("NotSet"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.NotSet;
 			}
 
 			if (typeName.equals("Left"))
@@ -73,17 +73,17 @@ public class HorizontalAlignConverter
 
 			if (typeName.equals("Center"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.Center;
 			}
 
 			if (typeName.equals("Right"))
 			{
-				return HorizontalAlign.NotSet;
+				return HorizontalAlign.Right;
 			}
 
 			if (typeName.equals("Justify"))
 			{
-				return HorizontalAlign.Left;
+				return HorizontalAlign.Justify;
 			}
 		return super.ConvertFrom(context, culture, value);
 	}
@@ -97,8 +97,8 @@ public class HorizontalAlignConverter
 
 	  public Object ConvertTo(ITypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
 	  {
-	    if ((Objectpeer.Equals(destinationType, Type.GetType("System.String,mscorlib", null))) && (((Int32) value).value  <=  4))
-	      return new string(stringValues[((Int32) value).value]);
+	    if ((Objectpeer.Equals(destinationType, Type.GetType("System.String,mscorlib", null))) && (Convert.ToInt32(value)  <=  4))
+	      return new string(stringValues[Convert.ToInt32(value)]);
 	      return super.ConvertTo(context, culture, value, destinationType);
 	  }
 

@@ -11,6 +11,9 @@ import org.junit.Test;
 
 import system.Type;
 import system.activator;
+import system.Collections.DictionaryEntry;
+import system.Collections.IDictionaryEnumerator;
+import system.Collections.IEnumerator;
 import system.Collections.hashtable;
 import system.Runtime.Remoting.Calc;
 import system.Runtime.Remoting.ICalc;
@@ -101,6 +104,44 @@ public class HttpChannelTest
         assertTrue(both, both.matches("(?s)HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\nHTTP/1.1 404 Not Found\r\n.*"));
         // a header needs no space after its colon
         assertTrue(send(port, "GET /Unknown.rem?wsdl HTTP/1.1\r\nConnection:Close\r\n\r\n").startsWith("HTTP/1.1 404 Not Found\r\n"));
+    }
+
+    /** An object's first HTTP URL comes from a registered HTTP channel, whatever the channel is named. */
+    @Test
+    public void findsTheFirstHttpUrlOfAnObject()
+    {
+        HttpServerChannel channel = new HttpServerChannel("first url", 0);
+        ChannelServices.RegisterChannel(channel);
+        try
+        {
+            String url = ChannelServices.FindFirstHttpUrlForObject("First.rem");
+            assertTrue(url, url.startsWith("http://") && url.endsWith("/First.rem"));
+        }
+        finally
+        {
+            ChannelServices.UnregisterChannel(channel);
+        }
+    }
+
+    /** A channel is its own property dictionary: enumerating it gives each property with its value. */
+    @Test
+    public void aChannelEnumeratesItsProperties()
+    {
+        hashtable props = new hashtable();
+        props.set_Item("timeout", "500");
+        HttpClientChannel channel = new HttpClientChannel(props, null);
+        IDictionaryEnumerator e = channel.GetEnumerator_IDictionary();
+        StringBuilder entries = new StringBuilder();
+        while (e.MoveNext_IEnumerator())
+            entries.append(e.get_Key_IDictionaryEnumerator()).append('=').append(e.get_Value_IDictionaryEnumerator()).append(' ');
+        assertEquals("name=http priority=1 timeout=500 ", entries.toString());
+        // enumerated as a plain collection, it and its Properties give the same entries
+        IEnumerator all = channel.GetEnumerator_IEnumerable();
+        assertTrue(all.MoveNext_IEnumerator());
+        assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
+        all = channel.get_Properties().GetEnumerator_IEnumerable();
+        assertTrue(all.MoveNext_IEnumerator());
+        assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
     }
 
     private static String get(int port, String path) throws Exception
