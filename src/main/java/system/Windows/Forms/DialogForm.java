@@ -18,9 +18,9 @@ public class DialogForm extends JDialog implements HalcForm {
 
   public DialogForm() {
     super();
-    // Only this constructor makes closing the dialog end the application. The others keep
-    // JDialog's default close behaviour.
-    this.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+    // Only this constructor makes closing the dialog dispose of it (a dialog cannot exit the
+    // application on close). The others keep JDialog's default close behaviour.
+    this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
     SetiNETIcon();
   }
 

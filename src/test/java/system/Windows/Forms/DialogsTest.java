@@ -51,6 +51,20 @@ public class DialogsTest
 	}
 
 	@Test(timeout = 30000)
+	public void formShowDialogReturnsItsResultWhenHidden()
+	{
+		final Form form = new Form();
+		new Presser() {
+			boolean act(Dialog d) {
+				form.set_DialogResult(DialogResult.OK);
+				form.set_Visible(false);
+				return true;
+			}
+		}.start();
+		assertEquals(DialogResult.OK, form.ShowDialog());
+	}
+
+	@Test(timeout = 30000)
 	public void openFileDialogReturnsTheChosenFile() throws Exception
 	{
 		final File file = File.createTempFile("dialog", ".txt");
