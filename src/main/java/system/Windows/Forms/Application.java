@@ -249,9 +249,9 @@ public final class Application extends Objectpeer
     // ##############################################################################################################################################
     public static void OnThreadException(Exception value)
     {
-        // The argument must be a system.exception, or this cast fails. With no handler registered,
+        // Any other exception is first wrapped as a system.exception. With no handler registered,
         // the exception is dropped silently.
-        exception e = (exception) value;
+        exception e = exception.GetException(value);
         ThreadExceptionEventHandler handler =
             (ThreadExceptionEventHandler) _GetEvents().get_Item(EventThreadException);
         if (handler != null)

@@ -35,6 +35,8 @@ import system.ComponentModel.CancelEventHandler;
 import system.Collections.IEnumerator;
 import system.Drawing.point;
 import system.Reflection.MethodInfo;
+import system.Threading.ThreadExceptionEventArgs;
+import system.Threading.ThreadExceptionEventHandler;
 
 /**
  * A Windows Forms program run from its start in its own JVM, as a user runs it: a form with
@@ -74,6 +76,13 @@ public class FormProgramTest
 	public void onBeforeExpand(Object sender, TreeViewCancelEventArgs e)
 	{
 		e.set_Cancel(true);
+	}
+
+	private String reported;
+
+	public void onThreadException(Object sender, ThreadExceptionEventArgs e)
+	{
+		reported = e.get_Exception().get_Message();
 	}
 
 	/** The program: prints what it reads back, one value a line, then exits. */
@@ -333,6 +342,17 @@ public class FormProgramTest
 		number.set_DecimalPlaces(2);
 		number.set_Value(new Decimal(0.5));
 		assertEquals(".50", number.get_Text());
+	}
+
+	/** A plain Java exception reported to Application reaches its ThreadException handler. */
+	@Test
+	public void threadExceptionHandlerGetsAPlainJavaException()
+	{
+		ThreadExceptionEventHandler handler = new ThreadExceptionEventHandler(this, MethodInfo.GetMethodInfo(this, "onThreadException", new Class[] { Object.class, ThreadExceptionEventArgs.class }));
+		Application.add_ThreadException(handler);
+		Application.OnThreadException(new IllegalStateException("disk full"));
+		Application.remove_ThreadException(handler);
+		assertEquals("disk full", reported);
 	}
 
 	/** A link label's links cleared and set anew. */
