@@ -187,8 +187,12 @@ public class TreeNodeCollection extends Objectpeer implements IList , ICollectio
 		if ( index< 0 )
 			index = 0;
 
+		// The first node of an empty collection is added as such.
 		if( get_Count() == 0 )
-			throw new ArgumentException( "OnlyOneControl node" );
+		{
+			Add( value );
+			return;
+		}
 
 		if (index > get_Count())
 			index = get_Count();

@@ -367,7 +367,7 @@ public class FormProgramTest
 		assertEquals(6, label.get_Links().get_Item(0).get_Start());
 	}
 
-	/** A cancelled BeforeExpand keeps the node shut; inserted and replaced nodes stay in step with the Swing tree. */
+	/** A cancelled BeforeExpand keeps the node shut; inserted (the first one too) and replaced nodes stay in step with the Swing tree. */
 	@Test(timeout = 60000)
 	public void treeViewNodesStayInStepAndBeforeExpandCancels() throws Exception
 	{
@@ -386,6 +386,8 @@ public class FormProgramTest
 		assertSame(top, first.get_Parent());
 		top.get_Nodes().set_Item(0, new treeNode("replaced"));
 		assertEquals(2, top.get_InetNode().getChildCount());
+		child.get_Nodes().Insert(0, new treeNode("leaf"));
+		assertEquals(1, child.get_InetNode().getChildCount());
 	}
 
 	/** Each button owns three toolbar components at 3n to 3n+2, whichever way it is inserted, replaced or removed. */
