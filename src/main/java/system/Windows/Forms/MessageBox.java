@@ -367,7 +367,8 @@ public class MessageBox extends Objectpeer{
             for (int i = 0, 
                  counter = objs.length; i<counter; i++) {
                  if (objs[i].equals(selectedValue)) {
-                     buttonIndex = i;
+                     // Right-to-left buttons stand in reverse order; count from the other end.
+                     buttonIndex = options.value__ == MessageBoxOptions.RtlReading.value__ ? counter - 1 - i : i;
                      break;
                  }
              }

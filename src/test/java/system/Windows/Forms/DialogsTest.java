@@ -48,6 +48,8 @@ public class DialogsTest
 		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("OK");
 		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "Editor", MessageBoxButtons.OK));
+		press("Yes");
+		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNo, MessageBoxIcon.None, MessageBoxDefaultButton.Button1, MessageBoxOptions.RtlReading));
 	}
 
 	@Test(timeout = 30000)
