@@ -55,7 +55,7 @@ public class MessageBoxButtons extends system.Enum{
 	
 	
 	public String ToString(){
-		if(this.value__==0) return "";
+		if(this.value__==0) return "OK";
 		else if(this.value__==1) return "OKCancel";
 		else if(this.value__==2) return "AbortRetryIgnore";
 		else if(this.value__==3) return "YesNoCancel";

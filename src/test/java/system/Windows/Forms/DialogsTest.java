@@ -48,6 +48,7 @@ public class DialogsTest
 		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("OK");
 		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "Editor", MessageBoxButtons.OK));
+		assertEquals("OK", MessageBoxButtons.OK.ToString());
 		press("Yes");
 		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNo, MessageBoxIcon.None, MessageBoxDefaultButton.Button1, MessageBoxOptions.RtlReading));
 	}
