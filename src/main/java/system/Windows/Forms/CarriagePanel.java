@@ -59,6 +59,8 @@ public class CarriagePanel
 	   // Null is ignored. The label takes the pane's size at the time of this call.
 	   if(img == null) return;
 	   
+	   // A label set before would stay on top of the new one, so it is taken away.
+	   if(m_ImageLabel != null) remove(m_ImageLabel);
 	   m_ImageLabel = new ImageLabel(img);	   
 	   add(m_ImageLabel);
 	   m_ImageLabel.setBounds(0, 0, this.getWidth(), this.getHeight());

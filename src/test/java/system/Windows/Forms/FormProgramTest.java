@@ -355,6 +355,22 @@ public class FormProgramTest
 		assertEquals("disk full", reported);
 	}
 
+	/** A background image set again on a shown form's pane takes the place of the first one. */
+	@Test(timeout = 30000)
+	public void backgroundImageSetAgainReplacesTheFirst()
+	{
+		Form form = new Form();
+		form.set_BackgroundImage(new system.Drawing.Bitmap(4, 4));
+		Application.Run(form);
+		CarriagePanel pane = form._Get_CarriagePanel();
+		pane._SetBackgroundImage(new system.Drawing.Bitmap(4, 4));
+		int labels = 0;
+		for (Component c : pane.getComponents())
+			if (c instanceof ImageLabel)
+				labels++;
+		assertEquals(1, labels);
+	}
+
 	/** A link label's links cleared and set anew. */
 	@Test
 	public void linkLabelLinksCanBeReplaced()
