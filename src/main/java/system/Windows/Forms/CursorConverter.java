@@ -34,7 +34,7 @@ public class CursorConverter extends TypeConverter {
 	 * itself. Other source types go to the base converter.
 	 */
 	public boolean CanConvertFrom(ITypeDescriptorContext context,	Type sourceType) {
-		if (Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("System.String"))) || Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("BYte[]")))) {
+		if (Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.string"))) || Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			return true;
 		}
 		return super.CanConvertFrom(context, sourceType);
@@ -45,7 +45,7 @@ public class CursorConverter extends TypeConverter {
 	 * string support comes from the base class.
 	 */
 	public boolean CanConvertTo(ITypeDescriptorContext context, Type destinationType) {
-		if (!Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("System.ComponentModel.Design.Serialization.InstanceDescriptor"))) && !Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("BYte[]")))) {
+		if (!Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.ComponentModel.Design.Serialization.InstanceDescriptor"))) && !Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			return super.CanConvertTo(context, destinationType);
 		}
 		return true;
@@ -100,7 +100,7 @@ public class CursorConverter extends TypeConverter {
 			throw new ArgumentNullException("destinationType");
 		}
 		// A null value skips this branch and goes on to the later checks.
-		if (Objectpeer.op_Equals( destinationType, Type.GetTypeFromHandle( new RuntimeTypeHandle( "System.String"))) && ( value != null)) {
+		if (Objectpeer.op_Equals( destinationType, Type.GetTypeFromHandle( new RuntimeTypeHandle( "system.string"))) && ( value != null)) {
 			properties = GetProperties();
 			// An exact reference match returns at once. Otherwise the last equal property in loop
 			// order wins, because matchIndex is overwritten on each match.
@@ -134,7 +134,7 @@ public class CursorConverter extends TypeConverter {
 				}
 			}
 		}
-		if (Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("BYte[]")))) {
+		if (Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			if (value != null) {
 				stream = new MemoryStream();
 				cursorCopy = (cursor) value;            
