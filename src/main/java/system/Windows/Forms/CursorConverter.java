@@ -34,7 +34,7 @@ public class CursorConverter extends TypeConverter {
 	 * itself. Other source types go to the base converter.
 	 */
 	public boolean CanConvertFrom(ITypeDescriptorContext context,	Type sourceType) {
-		if (Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.string"))) || Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
+		if (Objectpeer.op_Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.string"))) || Objectpeer.Equals(sourceType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			return true;
 		}
 		return super.CanConvertFrom(context, sourceType);
@@ -45,7 +45,7 @@ public class CursorConverter extends TypeConverter {
 	 * string support comes from the base class.
 	 */
 	public boolean CanConvertTo(ITypeDescriptorContext context, Type destinationType) {
-		if (!Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.ComponentModel.Design.Serialization.InstanceDescriptor"))) && !Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
+		if (!Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.ComponentModel.Design.Serialization.InstanceDescriptor"))) && !Objectpeer.Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			return super.CanConvertTo(context, destinationType);
 		}
 		return true;
@@ -134,7 +134,7 @@ public class CursorConverter extends TypeConverter {
 				}
 			}
 		}
-		if (Objectpeer.op_Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
+		if (Objectpeer.Equals(destinationType, Type.GetTypeFromHandle(new RuntimeTypeHandle("system.BYte[]")))) {
 			if (value != null) {
 				stream = new MemoryStream();
 				cursorCopy = (cursor) value;            
