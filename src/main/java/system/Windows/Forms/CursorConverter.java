@@ -138,6 +138,9 @@ public class CursorConverter extends TypeConverter {
 			if (value != null) {
 				stream = new MemoryStream();
 				cursorCopy = (cursor) value;            
+				// A cursor built from a picture writes that picture; a built-in Java cursor has none.
+				if (cursorCopy.icondata != null)
+					cursorCopy.icondata.Save(stream);
 				stream.Close();
 				return stream.ToArray();
 			}

@@ -371,6 +371,19 @@ public class FormProgramTest
 		assertEquals(1, labels);
 	}
 
+	/** A cursor made from a picture goes to a byte array and back through its converter. */
+	@Test
+	public void cursorConverterTakesACursorToBytesAndBack()
+	{
+		system.IO.MemoryStream png = new system.IO.MemoryStream();
+		new system.Drawing.Bitmap(16, 16).Save(png, system.Drawing.Imaging.ImageFormat.get_Png());
+		CursorConverter converter = new CursorConverter();
+		system.Type bytes = system.Type.GetType("System.Byte[]", "mscorlib");
+		assertTrue(converter.CanConvertTo(null, bytes));
+		byte[] data = (byte[]) converter.ConvertTo(null, null, new cursor(new system.IO.MemoryStream(png.ToArray())), bytes);
+		assertEquals(16, ((cursor) converter.ConvertFrom(null, null, data)).icondata.get_Width());
+	}
+
 	/** A link label's links cleared and set anew. */
 	@Test
 	public void linkLabelLinksCanBeReplaced()
