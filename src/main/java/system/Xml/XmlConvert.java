@@ -345,7 +345,7 @@ public class XmlConvert extends Objectpeer {
 
   public static String VerifyTOKEN(String token) {
     char []  c = null;
-    c = new char[] {};
+    c = new char[] {'\t', '\n', '\r'};
     if (token == null || (token.equals("") ))
       return token;
 

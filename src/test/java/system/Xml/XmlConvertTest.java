@@ -24,4 +24,16 @@ public class XmlConvertTest {
 		assertEquals(2024, t.get_Year());
 		assertEquals("P1DT2H", XmlConvert.ToString(new system.TimeSpan(1, 2, 0, 0)));
 	}
+
+	@Test
+	public void tokenRejectsTabAndLineBreaks() {
+		assertEquals("a b", XmlConvert.VerifyTOKEN("a b"));
+		for (String t : new String[]{"a\tb", "a\nb", "a\rb"}) {
+			try {
+				XmlConvert.VerifyTOKEN(t);
+				fail(t);
+			} catch (XmlException expected) {
+			}
+		}
+	}
 }
