@@ -465,7 +465,7 @@ public class XmlConvert extends Objectpeer {
       sb.Append("D");
     }
 
-    if (hours !=0 || minutes != 0 || seconds !=0) {
+    if (hours !=0 || minutes != 0 || seconds !=0 || ms != 0 || days == 0) {
       sb.Append("T");
       if (hours !=0) {
         sb.Append(ToString(hours));
@@ -476,7 +476,7 @@ public class XmlConvert extends Objectpeer {
         sb.Append("M");
       }
       
-      if (seconds !=0 || ms != 0) {
+      if (seconds !=0 || ms != 0 || hours == 0 && minutes == 0) {
         sb.Append(ToString(seconds));
         if (ms != 0) {
           sb.Append(".");

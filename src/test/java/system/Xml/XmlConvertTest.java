@@ -36,4 +36,12 @@ public class XmlConvertTest {
 			}
 		}
 	}
+
+	@Test
+	public void durationsKeepSubSecondAndZero() {
+		assertEquals("PT0.500S", XmlConvert.ToString(system.TimeSpan.FromMilliseconds(500)));
+		assertEquals("P1DT0.500S", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0, 500)));
+		assertEquals("P1D", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0)));
+		assertEquals(0, XmlConvert.ToTimeSpan(XmlConvert.ToString(new system.TimeSpan(0))).get_Ticks());
+	}
 }
