@@ -480,7 +480,7 @@ public class XmlConvert extends Objectpeer {
         sb.Append(ToString(seconds));
         if (ms != 0) {
           sb.Append(".");
-          sb.Append(ToString(ms));
+          sb.Append(Int32.ToString(ms, "D3", NumberFormatInfo.get_InvariantInfo()));
         }
         sb.Append("S");
       }
@@ -710,7 +710,7 @@ public class XmlConvert extends Objectpeer {
             if (++i == length) {
                 throw new FormatException(Res.GetString("XmlConvert_BadTimeSpan"));
             }
-            { ByrefPtr ibp = new ByrefPtr(i); ms = _parseCount(s, i, ibp); i = (int)ibp.value; }
+            { ByrefPtr ibp = new ByrefPtr(i); ms = _parseCount(s, i, ibp, 4); for (int d = (int)ibp.value - i; d > 0 && d < 3; d++) ms *= 10; i = (int)ibp.value; }
             if (s.charAt(i)!= 'S') {
                 throw new FormatException(Res.GetString("XmlConvert_BadTimeSpan"));
             }

@@ -38,10 +38,13 @@ public class XmlConvertTest {
 	}
 
 	@Test
-	public void durationsKeepSubSecondAndZero() {
+	public void durationsKeepFractionsAndZero() {
 		assertEquals("PT0.500S", XmlConvert.ToString(system.TimeSpan.FromMilliseconds(500)));
 		assertEquals("P1DT0.500S", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0, 500)));
 		assertEquals("P1D", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0)));
 		assertEquals(0, XmlConvert.ToTimeSpan(XmlConvert.ToString(new system.TimeSpan(0))).get_Ticks());
+		assertEquals("PT1.005S", XmlConvert.ToString(new system.TimeSpan(0, 0, 0, 1, 5)));
+		assertEquals(500, XmlConvert.ToTimeSpan("PT0.5S").get_Milliseconds());
+		assertEquals(123, XmlConvert.ToTimeSpan("PT1.1234567S").get_Milliseconds());
 	}
 }
