@@ -9,7 +9,7 @@ import system.exception;
 
 /**
  * Generates the writer source when flag is 0 and the reader source for any other flag. It writes
- * the source to a .java file and stores the loaded class in the shared TempAssembly.
+ * the source to a .java file, compiles it and stores the loaded class in the shared TempAssembly.
  */
 class Threadmethod {
   TypeScope[] typeScopes1 = null;
@@ -91,6 +91,7 @@ class Threadmethod {
         String cs = "javac -d " + tomcatPatch + " -extdirs .;" + this.inetHome +
             File.separatorChar + "lib;" + this.physicalPath + ";" + libPath +
             " " + this.writerName + ".java";
+        Runtime.getRuntime().exec(cs).waitFor();
 
         Class c = this.loader.loadClass(this.writerName);
 
@@ -129,6 +130,7 @@ class Threadmethod {
       String cs = "javac -d " + tomcatPatch + " -extdirs .;" + this.inetHome +
           File.separatorChar + "lib;" + this.physicalPath + ";" + libPath +
           " " + this.readerName + ".java";
+      Runtime.getRuntime().exec(cs).waitFor();
 
     }
 
