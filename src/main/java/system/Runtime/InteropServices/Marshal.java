@@ -11,6 +11,8 @@ import system.ArgumentException;
 import system.ArgumentNullException;
 import system.Guid;
 import system.IntPtr;
+import system.MemberAccessException;
+import system.MissingMethodException;
 import system.NotImplementedException;
 import system.NotSupportedException;
 import system.Objectpeer;
@@ -487,9 +489,9 @@ public class Marshal extends Objectpeer {
 		try {
 			obj=clz.newInstance();
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new MissingMethodException("No parameterless constructor defined for this object.");
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new MemberAccessException(e.getMessage());
 		}
 		
 		NativeClass.ptrToStructure(ptr.ToInt64(),obj);

@@ -36,6 +36,17 @@ public class MarshalTest {
 		assertFalse(h.get_IsAllocated());
 	}
 
+	/** A structure type with no accessible no-argument constructor is refused, not filled. */
+	@Test(expected = system.MemberAccessException.class)
+	public void structureTypeWithoutAnAccessibleConstructorIsRefused() {
+		IntPtr p = Marshal.AllocHGlobal(16);
+		try {
+			Marshal.PtrToStructure(p, system.Type.GetType(system.BitConverter.class));
+		} finally {
+			Marshal.FreeHGlobal(p);
+		}
+	}
+
 	/** Variant kinds are told apart by their numbers, and each one names itself. */
 	@Test
 	public void variantKindsAreToldApart() {
