@@ -570,8 +570,8 @@ public class array extends Objectpeer implements ICloneable
      * 将数组内的元素设为null 注意 null与空是不一样的 
      */
     protected static void InternalClear(Object arr,int index,int length ) {
-        // Clears through SetValue with null. Object slots are therefore replaced by new instances
-        // of their current classes, and primitive slots become 0 or false.
+        // Clears through SetValue with null. Object slots therefore become null, value-type slots
+        // new instances of their current classes, and primitive slots 0 or false.
         int rank = get_Rank(arr);
         if (rank == 1){
 			for (int i= index; i< index + length; i++) {
@@ -2729,14 +2729,15 @@ public class array extends Objectpeer implements ICloneable
 	 */
     protected static void InternalSetValue(Object arr,Object obj,int index1){
 	 
-		// A null value does not store null into an object array. It replaces the slot with a new
-		// instance of the current element's runtime class, made by its no-arg constructor. In a
+		// A null value stores null into an object array, except over a value-type element, which
+		// is replaced by a new instance of its runtime class, made by its no-arg constructor. In a
 		// primitive array a null value writes 0 or false. Clear relies on this.
 		try{
 			if(arr instanceof  Object[]){
 				if(obj == null){
 					//以原元素的类型新建实例
-					((Object[])arr)[index1] = ((Object[])arr)[index1].getClass().newInstance();	
+					Object old = ((Object[])arr)[index1];
+					((Object[])arr)[index1] = old instanceof ValueType ? old.getClass().newInstance() : null;
 					return;
 				}
 				((Object[])arr)[index1] = obj;

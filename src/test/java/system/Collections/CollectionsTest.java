@@ -2,11 +2,13 @@ package system.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import system.Int32;
+import system.array;
 import system.InvalidOperationException;
 import system.Collections.Specialized.NameValueCollection;
 
@@ -54,6 +56,15 @@ public class CollectionsTest {
         assertEquals("1,2", nv.Get("k"));
         assertTrue(Comparer.Default.Compare("a", "b") < 0);
         assertFalse(Comparer.Default.Compare(null, "b") > 0);
+    }
+
+    @Test
+    public void arrayClearNullsReferenceSlotsAndResetsValueSlots() {
+        Object[] a = {null, "x", new Int32(5)};
+        array.Clear(a, 0, 3);
+        assertNull(a[0]);
+        assertNull(a[1]);
+        assertEquals(0, ((Int32) a[2]).value);
     }
 
     @Test(expected = InvalidOperationException.class)
