@@ -260,20 +260,18 @@ public class MethodBase extends MemberInfo {
 		catch (InvocationTargetException e) {
 			Throwable targetException=e.getTargetException();
 			// The redirect error propagates unwrapped and other exceptions are wrapped in
-			// TargetInvocationException. Errors are printed and Invoke returns null.
+			// TargetInvocationException. Other errors propagate as they are.
 			if(targetException instanceof system.HttpRedirectEndError)throw (HttpRedirectEndError)targetException;
 			if(targetException instanceof java.lang.Exception){
 				exception te=exception.GetException((Exception)targetException);
 				throw new TargetInvocationException("Exception has been thrown by the target of an invocation.",te);
 			}
-			targetException.printStackTrace();
+			throw (Error)targetException;
 		}catch (IllegalAccessException e) {
 			throw new MemberAccessException(e.getMessage());
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw exception.GetException(e);
 		}
-		
-		return null;
 	}
 	Object getPtrValue(ByrefPtr ptr,Type pt){
         Class clazz= pt.get_Class();

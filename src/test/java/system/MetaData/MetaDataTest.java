@@ -107,6 +107,25 @@ public class MetaDataTest {
 		assertEquals("greets", ((DescriptionAttribute) attrs[0]).get_Description());
 	}
 
+	public static void fails() {
+		throw new AssertionError("target failed");
+	}
+
+	@Test
+	public void invokeReportsAFailedCall() throws Exception {
+		try {
+			new MethodInfo(MetaDataTest.class.getMethod("fails")).Invoke(null, new Object[0]);
+			fail();
+		} catch (AssertionError e) {
+			assertEquals("target failed", e.getMessage());
+		}
+		try {
+			new MethodInfo(Hello.class.getMethod("Get")).Invoke(null, new Object[0]);
+			fail();
+		} catch (system.NullReferenceException e) {
+		}
+	}
+
 	@Test
 	public void activatorMakesATypeWithAHiddenConstructorWhenAsked() {
 		assertTrue(activator.CreateInstance(Type.GetType("System.Collections.Comparer,mscorlib", null), true) instanceof system.Collections.Comparer);
