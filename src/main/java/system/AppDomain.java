@@ -681,7 +681,7 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	}
 
 	public Assembly Load_U0(byte[] rawAssembly) {
-		return this.Load(String.valueOf(rawAssembly));
+		return this.Load(new String(rawAssembly));
 	}
 
 	public Assembly Load__AppDomain_U0(byte[] rawAssembly) {

@@ -2,6 +2,7 @@ package system;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -28,6 +29,11 @@ public class EnvironmentTest {
         assertEquals("Env.exe.config", domain.GetData("APP_CONFIG_FILE").toString());
         ArgumentNullException e = new ArgumentNullException("value");
         assertEquals("Value cannot be null." + environment.get_NewLine() + "Parameter name: value", e.get_Message());
+    }
+
+    @Test
+    public void loadsTheAssemblyThatRawBytesName() {
+        assertSame(system.Reflection.Assembly.Load("mscorlib"), AppDomain.get_CurrentDomain().Load_U0("mscorlib".getBytes()));
     }
 
     public static int crossDomainRuns;
