@@ -34,6 +34,7 @@ public class EnvironmentTest {
     @Test
     public void loadsTheAssemblyThatRawBytesName() {
         assertSame(system.Reflection.Assembly.Load("mscorlib"), AppDomain.get_CurrentDomain().Load_U0("mscorlib".getBytes()));
+        assertSame(system.Reflection.Assembly.Load("mscorlib"), system.Reflection.Assembly.Load_U0("mscorlib".getBytes()));
     }
 
     public static int crossDomainRuns;

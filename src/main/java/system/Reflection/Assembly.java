@@ -707,7 +707,7 @@ public class Assembly extends Objectpeer implements IEvidenceFactory,ICustomAttr
 	
 	public static Assembly Load_U01(byte[] rawAssembly, byte[] rawSymbolStore, Evidence securityEvidence)
 	{
-		return Load(rawAssembly.toString(),securityEvidence);
+		return Load(new String(rawAssembly),securityEvidence);
 	}
 
 	public static Assembly LoadFrom(String assemblyFile)
