@@ -736,7 +736,7 @@ public class AppDomain extends MarshalByRefObject implements _AppDomain,IEvidenc
 	}
 
 	public Assembly Load_U01(byte[] rawAssembly, byte[] rawSymbolStore, Evidence securityEvidence) {
-		return null;
+		return this.Load(new String(rawAssembly), securityEvidence);
 	}
 
 	public Assembly Load__AppDomain_U01(byte[] rawAssembly, byte[] rawSymbolStore, Evidence securityEvidence) {

@@ -35,6 +35,7 @@ public class EnvironmentTest {
     public void loadsTheAssemblyThatRawBytesName() {
         assertSame(system.Reflection.Assembly.Load("mscorlib"), AppDomain.get_CurrentDomain().Load_U0("mscorlib".getBytes()));
         assertSame(system.Reflection.Assembly.Load("mscorlib"), system.Reflection.Assembly.Load_U0("mscorlib".getBytes()));
+        assertSame(system.Reflection.Assembly.Load("mscorlib"), AppDomain.get_CurrentDomain().Load_U01("mscorlib".getBytes(), null));
     }
 
     public static int crossDomainRuns;
