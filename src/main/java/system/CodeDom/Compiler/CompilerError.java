@@ -62,7 +62,7 @@ public class CompilerError extends Objectpeer {
      * not use it or getHashCode.
      */
     public boolean Equals(object o) {
-        return true;
+        return super.Equals(o);
     }
 
     public Type getType() {
