@@ -1689,8 +1689,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (separator == null || separator.length == 0)
 		{
-			char[] whitespaceChars = {
-			};
+			char[] whitespaceChars = WhitespaceChars;
 			separator = new char[whitespaceChars.length];
 			System.arraycopy(whitespaceChars, 0, separator, 0, whitespaceChars.length);
 		}

@@ -31,6 +31,11 @@ public class ValuesTest {
     }
 
     @Test
+    public void stringSearchesAndSplitsKeepToTheirRange() {
+        assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
+    }
+
+    @Test
     public void convertsBetweenTypes() {
         assertEquals("ff", Convert.ToString(255, 16));
         assertEquals(-1, Convert.ToInt32("ffffffff", 16));
