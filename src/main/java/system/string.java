@@ -1165,7 +1165,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 			if (count >= 0 && count <= str.length())
 			{
 				int k = str.lastIndexOf(value, startIndex);
-				if (k > startIndex || k < (startIndex - count))
+				if (k > startIndex || k < (startIndex - count + 1))
 				{
 					return -1;
 				}

@@ -33,6 +33,7 @@ public class ValuesTest {
     @Test
     public void stringSearchesAndSplitsKeepToTheirRange() {
         assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
+        assertEquals(-1, string.LastIndexOf("abcabc", 'a', 2, 2));
     }
 
     @Test
