@@ -1212,7 +1212,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 			if (count >= 0 && count <= str.length())
 			{
 				
-				String subStr = str.substring(0, startIndex);
+				String subStr = str.substring(0, Math.min(startIndex + Math.min(value.length(), 1), str.length()));
 				int k = subStr.lastIndexOf(value);
 				if (k > startIndex || k < (startIndex - count + 1))
 				{

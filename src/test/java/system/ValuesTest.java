@@ -34,6 +34,7 @@ public class ValuesTest {
     public void stringSearchesAndSplitsKeepToTheirRange() {
         assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
         assertEquals(-1, string.LastIndexOf("abcabc", 'a', 2, 2));
+        assertEquals(3, string.LastIndexOf("a.b.c", ".", 3, 2));
     }
 
     @Test
