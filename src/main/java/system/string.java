@@ -1258,7 +1258,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (startIndex >= 0 && startIndex <= str.length())
 		{
-			return str.lastIndexOf(value, startIndex);
+			return str.lastIndexOf(value, startIndex + 1 - Math.max(value.length(), 1));
 		}
 		else
 		{

@@ -35,6 +35,7 @@ public class ValuesTest {
         assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
         assertEquals(-1, string.LastIndexOf("abcabc", 'a', 2, 2));
         assertEquals(3, string.LastIndexOf("a.b.c", ".", 3, 2));
+        assertEquals(1, string.LastIndexOf("abcabc", "bc", 4));
     }
 
     @Test
