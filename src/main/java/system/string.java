@@ -1123,11 +1123,11 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		strResult = "";
 		if (count > 0)
 		{
-			strResult = value[startIndex];
+			strResult = value[startIndex] == null ? "" : value[startIndex];
 		}
 		for (int i = (startIndex + 1); i < (startIndex + count); i++)
 		{
-			strResult = new StringBuffer().append(strResult).append(str).append(value[i]).toString();
+			strResult = new StringBuffer().append(strResult).append(str).append(value[i] == null ? "" : value[i]).toString();
 		}
 		return strResult;
 	}

@@ -31,11 +31,12 @@ public class ValuesTest {
     }
 
     @Test
-    public void stringSearchesAndSplitsKeepToTheirRange() {
+    public void stringSplitsJoinsAndSearchesBackward() {
         assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
         assertEquals(-1, string.LastIndexOf("abcabc", 'a', 2, 2));
         assertEquals(3, string.LastIndexOf("a.b.c", ".", 3, 2));
         assertEquals(1, string.LastIndexOf("abcabc", "bc", 4));
+        assertEquals(",b,", string.Join(",", new String[] {null, "b", null}));
     }
 
     @Test
