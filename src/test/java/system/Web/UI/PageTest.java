@@ -25,7 +25,8 @@ import system.eventHandler;
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, a
  * missing one 404, a page reads the request's non-standard headers and a multipart post's files
- * and fields, and an application event handler that throws answers the error page. HTML controls
+ * and fields, and an application event handler that throws answers the error page. A list's items
+ * load the full list they saved. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
  * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
@@ -98,6 +99,18 @@ public class PageTest {
 		res = WebHost.Demo().get("/missing.aspx");
 		assertEquals(404, res.statusCode());
 		assertTrue(res.body(), res.body().contains("The resource cannot be found."));
+	}
+
+	@Test
+	public void listItemsLoadTheFullListTheySaved() {
+		system.Web.UI.WebControls.ListItemCollection items = new system.Web.UI.WebControls.ListItemCollection();
+		items.TrackViewState();
+		items.Add("Red");
+		items.Add("Blue");
+		system.Web.UI.WebControls.ListItemCollection loaded = new system.Web.UI.WebControls.ListItemCollection();
+		loaded.LoadViewState(items.SaveViewState());
+		assertEquals(2, loaded.get_Count());
+		assertEquals("Blue", loaded.get_Item(1).get_Value());
 	}
 
 	@Test

@@ -255,8 +255,10 @@ public class ListItemCollection extends Objectpeer implements ICollection, IList
                 // The saved count is used only as the initial capacity.
                 itemsList = new arrayList(((Integer) triplet.First).intValue());
                 isAllSaved = true;
-                String[] secondStringList = (String[]) ((array) triplet.Second).value;
-                String[] thirdStringList = (String[]) ((array) triplet.Third).value;
+                String[] secondStringList = triplet.Second instanceof String[] ? (String[]) triplet.Second
+                        : (String[]) ((array) triplet.Second).value;
+                String[] thirdStringList = triplet.Third instanceof String[] ? (String[]) triplet.Third
+                        : (String[]) ((array) triplet.Third).value;
                 for (counter = 0; counter < secondStringList.length; counter++) {
                     Add(new ListItem(secondStringList[counter], thirdStringList[counter]));
                 }
