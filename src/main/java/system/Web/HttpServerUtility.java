@@ -182,7 +182,7 @@ public class HttpServerUtility extends system.Objectpeer {
             handler.ProcessRequest_IHttpHandler(httpContext);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw system.exception.GetException(e);
         } finally {
             // Restoring here runs even when the handler fails, so the outer request continues with
             // its own form, query and writer.

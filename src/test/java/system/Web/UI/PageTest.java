@@ -23,10 +23,10 @@ import system.eventHandler;
 /**
  * A precompiled page served through HttpApplication, the runtime's request path and
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
- * application's name is only the page class's first package, a page that throws answers 500, a
- * missing one 404, a page reads the request's non-standard headers and a multipart post's files
- * and fields, and an application event handler that throws answers the error page. A list's items
- * load the full list they saved. HTML controls
+ * application's name is only the page class's first package, a page that throws answers 500, as
+ * does a page that transfers to it, a missing one 404, a page reads the request's non-standard
+ * headers and a multipart post's files and fields, and an application event handler that throws
+ * answers the error page. A list's items load the full list they saved. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
  * changes. A transacted page runs; WebControls raise PreRender, keep a disabled CheckBox's state
  * and raise SelectedIndexChanged only on a change; the DataGrid pages as its numeric pager says.
@@ -96,6 +96,7 @@ public class PageTest {
 		HttpResponse<String> res = WebHost.Demo().get("/broken.aspx");
 		assertEquals(500, res.statusCode());
 		assertTrue(res.body(), res.body().contains("Server Error"));
+		assertEquals(500, WebHost.Demo().get("/transfer.aspx?to=broken.aspx").statusCode());
 		res = WebHost.Demo().get("/missing.aspx");
 		assertEquals(404, res.statusCode());
 		assertTrue(res.body(), res.body().contains("The resource cannot be found."));
