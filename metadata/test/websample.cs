@@ -52,6 +52,12 @@ namespace System.Web.Sample {
     [System.Web.Services.WebService(Namespace = "urn:shop-tally")]
     public class Tally : Calc {
     }
+    [System.Web.Services.WebService(Namespace = "http://tempuri.org/")]
+    public class Ping : System.Web.Services.WebService {
+        [System.Web.Services.WebMethod]
+        [System.Web.Services.Protocols.SoapDocumentMethod(OneWay = true)]
+        public int Send(int a) { return 0; }
+    }
     [System.Web.Services.WebServiceBinding(Name = "CalcSoap", Namespace = "http://tempuri.org/")]
     public class CalcProxy : System.Web.Services.Protocols.SoapHttpClientProtocol {
         [System.Web.Services.Protocols.SoapDocumentMethod("http://tempuri.org/Add", RequestNamespace = "http://tempuri.org/", ResponseNamespace = "http://tempuri.org/")]

@@ -23,8 +23,8 @@ import system.exception;
 
 /**
  * A ServiceDescription read from a WSDL file and written back; the WSDL of a service that
- * returns a DataSet; a discovery document served for a .vsdisco file and read by the configured
- * serializer.
+ * returns a DataSet, and an error for one whose method fails to reflect; a discovery document
+ * served for a .vsdisco file and read by the configured serializer.
  */
 public class DescriptionTest {
 	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -70,6 +70,11 @@ public class DescriptionTest {
 		assertTrue(res.body(), res.body().matches("(?s).*<xs:element name=\"GetOrdersResult\"[^>]*>\\s*<xs:complexType>\\s*<xs:sequence>"
 				+ "\\s*<xs:element ref=\"xs:schema\" />\\s*<xs:any />.*"));
 		assertTrue(res.body(), res.body().contains("<part name=\"Body\" element=\"tns:DataSet\" />"));
+	}
+
+	@Test
+	public void wsdlOfServiceThatFailsToReflectAnswersError() throws Exception {
+		assertEquals(500, WebHost.Demo().get("/ping.asmx?wsdl").statusCode());
 	}
 
 	@Test

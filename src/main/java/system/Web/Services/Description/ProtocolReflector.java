@@ -344,9 +344,8 @@ public abstract class ProtocolReflector extends Objectpeer
 		}
 		catch(Exception e)
 		{
-			// The first exception ends the whole pass, and ports, bindings and imports already
-			// added remain.
-			e.printStackTrace();
+			// The first exception ends the whole pass and reaches the caller.
+			throw system.exception.GetException(e);
 		}
 	}
 	
