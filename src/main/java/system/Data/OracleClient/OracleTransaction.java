@@ -168,7 +168,8 @@ public IsolationLevel get_IsolationLevel_IDbTransaction()
 
 /**
  * Batches run in list order before the commit. With an empty stmtCollection, neither the batches
- * nor the commit run. Errors are printed, not rethrown, and Commitcalled is set anyway.
+ * nor the commit run. A database error is thrown as OracleException, the transaction stays
+ * pending for Rollback, and Commitcalled is not set.
  */
 public void Commit()
 {
@@ -195,8 +196,7 @@ public void Commit()
 	}
     catch(SQLException sqle)
     {
-    	System.out.println("Exception in OracleTransaction.Commit()---> "+sqle.toString());
-		sqle.printStackTrace();
+    	throw new OracleException(sqle, sqle.getMessage());
     }
     Commitcalled = true;
 }

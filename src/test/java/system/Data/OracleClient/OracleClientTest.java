@@ -3,6 +3,7 @@ package system.Data.OracleClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 
 import org.junit.Test;
@@ -71,6 +72,35 @@ public class OracleClientTest
 			OracleCommand select = new OracleCommand("select name from oracle_test where id = :id", conn);
 			select.get_Parameters().Add("id", new system.Int32(2));
 			assertEquals("two", Convert.ToString(select.ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
+	/** A commit that the database refuses throws; a Rollback then ends the transaction. */
+	@Test
+	public void aRefusedCommitThrowsAndRollbackEndsTheTransaction()
+	{
+		OracleConnection conn = openWithNewTable();
+		try
+		{
+			new OracleCommand("alter table oracle_test add unique (id) deferrable initially deferred", conn).ExecuteNonQuery();
+			OracleTransaction tx = conn.BeginTransaction();
+			new OracleCommand("insert into oracle_test (id, name) values (1, 'one')", conn, tx).ExecuteNonQuery();
+			new OracleCommand("insert into oracle_test (id, name) values (1, 'uno')", conn, tx).ExecuteNonQuery();
+			try
+			{
+				tx.Commit();
+				fail("the commit was refused");
+			}
+			catch (OracleException e)
+			{
+				tx.Rollback();
+			}
+			assertEquals(1, new OracleCommand("insert into oracle_test (id, name) values (2, 'two')", conn).ExecuteNonQuery());
+			assertEquals("1", Convert.ToString(new OracleCommand("select count(*) from oracle_test", conn).ExecuteScalar()));
 		}
 		finally
 		{
