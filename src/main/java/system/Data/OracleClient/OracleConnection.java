@@ -695,7 +695,7 @@ implements ICloneable,IDbConnection,IDisposable
 			throw new InvalidOperationException("Invalid operation. The connection is closed.");
 		}
 		begintrans = true;
-		trans = new OracleTransaction();
+		trans = new OracleTransaction(this);
 		trans.set_Connection(this);
 		trans._isolationLevel = il;
 		trans.initilizeArrayList(this);

@@ -108,6 +108,24 @@ public class OracleClientTest
 		}
 	}
 
+	/** A transaction begun through IDbConnection holds its statements until it ends. */
+	@Test
+	public void rollbackOfATransactionBegunThroughIDbConnectionUndoesItsInsert()
+	{
+		OracleConnection conn = openWithNewTable();
+		try
+		{
+			system.Data.IDbTransaction tx = conn.BeginTransaction_IDbConnection();
+			new OracleCommand("insert into oracle_test (id, name) values (1, 'one')", conn, (OracleTransaction) tx).ExecuteNonQuery();
+			tx.Rollback_IDbTransaction();
+			assertEquals("0", Convert.ToString(new OracleCommand("select count(*) from oracle_test", conn).ExecuteScalar()));
+		}
+		finally
+		{
+			conn.Close();
+		}
+	}
+
 	@Test
 	public void fillFromStartRecordReadsTheSelectedRows()
 	{
