@@ -135,8 +135,7 @@ public class ColorConverter
                 }
                 if (result == null) {
                     // This is also reached for hex or quoted forms whose conversion returned null.
-                    // If a token fails to parse, parsing stops there and the remaining slots stay
-                    // 0.
+                    // A token that fails to parse makes the text an invalid color.
                     final StringTokenizer tokenizer = new StringTokenizer(text, String.valueOf(listSeparator));
                     final int[] tempValues = new int[tokenizer.countTokens()];
                     int i = 0;
@@ -146,7 +145,9 @@ public class ColorConverter
                             ++i;
                         }
                     }
-                    catch (final Exception ex) {}
+                    catch (final Exception ex) {
+                        throw new ArgumentException("InvalidColor -".concat(text));
+                    }
                     // Counts other than 1, 3 or 4 leave result null, which ends in an
                     // ArgumentException.
                     switch (tempValues.length) {

@@ -3,6 +3,7 @@ package system.Drawing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -70,6 +71,22 @@ public class DrawingTest
 		assertTrue(window.get_IsSystemColor());
 		assertEquals(java.awt.SystemColor.window.getRGB(), window.ToArgb());
 		assertEquals("#0AC8FF", ColorTranslator.ToHtml(ColorTranslator.FromHtml("#0AC8FF")));
+	}
+
+	/** The colour converter reads components, and refuses a name that is no colour. */
+	@Test
+	public void colourConverterReadsComponentsAndRefusesAnUnknownName()
+	{
+		ColorConverter converter = new ColorConverter();
+		assertEquals(0xFF0A141E, ((color) converter.ConvertFrom(null, null, "10, 20, 30")).ToArgb());
+		try
+		{
+			converter.ConvertFrom(null, null, "notacolour");
+			fail("an unknown name was read as a colour");
+		}
+		catch (system.ArgumentException expected)
+		{
+		}
 	}
 
 	@Test
