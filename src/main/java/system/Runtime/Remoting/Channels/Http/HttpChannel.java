@@ -100,7 +100,7 @@ public class HttpChannel extends BaseChannelWithProperties
 							.get_Current_IEnumerator()).MemberwiseClone();
 
 					// A non-String key throws ClassCastException, and a null key throws
-					// ArgumentException. Both are caught below.
+					// ArgumentException. Both reach the caller.
 					if ((propertyKeys = (String) dicEntry.get_Key()) == null)
 					{
 						throw new ArgumentException(
@@ -121,9 +121,8 @@ public class HttpChannel extends BaseChannelWithProperties
 
 					case "priority":
 
-						// The value must be a String that Convert.ToInt32 accepts. Otherwise the
-						// exception is caught below and the priority keeps its earlier value.
-						_channelPriority = Convert.ToInt32((String) dicEntry
+						// A String or a number that Convert.ToInt32 accepts.
+						_channelPriority = Convert.ToInt32(dicEntry
 								.get_Value());
 
 						break;
@@ -196,14 +195,12 @@ public class HttpChannel extends BaseChannelWithProperties
 
 		catch (Exception e) {
 
-			// Any failure while reading properties is only printed. Entries copied before it still
-			// take effect.
-			e.printStackTrace();
+			// A failure while reading properties reaches the caller, and no channel is built.
+			throw e;
 
 		}
 
-		// Both channels are built after the try, so they exist even if reading properties stopped
-		// partway.
+		// Both channels are built once every property has been read.
 		_serverChannel = new HttpServerChannel(serverData, serverSinkProvider);
 		_clientChannel = new HttpClientChannel(clientData, clientSinkProvider);
 

@@ -2,6 +2,7 @@ package system.Runtime.Remoting.Channels.Http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.net.ServerSocket;
@@ -142,6 +143,25 @@ public class HttpChannelTest
         all = channel.get_Properties().GetEnumerator_IEnumerable();
         assertTrue(all.MoveNext_IEnumerator());
         assertEquals("name", ((DictionaryEntry) all.get_Current_IEnumerator()).get_Key());
+    }
+
+    /** A priority given as a number is taken; a key that is no string is refused, not skipped. */
+    @Test
+    public void aChannelTakesANumericPriorityAndRefusesAKeyThatIsNoString()
+    {
+        hashtable props = new hashtable();
+        props.set_Item("priority", Integer.valueOf(5));
+        props.set_Item("port", "0");
+        assertEquals(5, new HttpChannel(props).get_ChannelPriority());
+        props.set_Item(Integer.valueOf(3), "x");
+        try
+        {
+            new HttpChannel(props);
+            fail("a key that is no string was skipped");
+        }
+        catch (ClassCastException expected)
+        {
+        }
     }
 
     private static String get(int port, String path) throws Exception
