@@ -94,7 +94,7 @@ public class TcpChannel extends Objectpeer implements IChannelReceiver, IChannel
 				if(keyStr.equals("name"))
 					_channelName=(String)dictionEntry.get_Value();
 				else if(keyStr.equals("priority"))
-					_channelPriority=Convert.ToInt32((String)dictionEntry.get_Value());
+					_channelPriority=Convert.ToInt32(dictionEntry.get_Value());
 				else if(keyStr.equals("bindTo"))
 					pros.set_Item("bindTo",dictionEntry.get_Value());
 				else if(keyStr.equals("machineName"))

@@ -132,6 +132,15 @@ public class TcpChannelTest
         }
     }
 
+    /** A priority given as a number is taken. */
+    @Test
+    public void aChannelTakesANumericPriority()
+    {
+        system.Collections.hashtable props = new system.Collections.hashtable();
+        props.set_Item("priority", Integer.valueOf(5));
+        assertEquals(5, new TcpChannel(props).get_ChannelPriority());
+    }
+
     /** A server channel splits a URL into its channel part and the object URI that it hands back. */
     @Test
     public void aServerChannelParsesAUrlIntoChannelAndObject()
