@@ -21,7 +21,7 @@ public class EventDescriptorCollection extends Objectpeer implements  IList,  IC
   public static final String AN_iNET = "system";
   /**
    * events keeps the array given at construction, while vect holds the live contents. Add, Insert
-   * and Remove change only vect, but Sort and CopyTo_ICollection read events.
+   * and Remove change only vect, which Sort reads; CopyTo_ICollection reads events.
    */
   private EventDescriptor[] events;
   private String[]  namedSort;
@@ -255,8 +255,8 @@ public IEnumerator GetEnumerator_IEnumerable()
 //Returns          An System.ComponentModel.EventDescriptorCollection that contains the sorted members.
 public EventDescriptorCollection Sort()
 {
-  // The result is built from the construction array, with the stored names and comparer.
-  return new EventDescriptorCollection(this.events, this.eventCount, this.namedSort, this.comparer);
+  // The result is built from the current contents, with the stored names and comparer.
+  return new EventDescriptorCollection((EventDescriptor[]) vect.toArray(new EventDescriptor[0]), this.eventCount, this.namedSort, this.comparer);
 }
 
 //summary Sorts the members of this EventDescriptorCollection, using the specified order of precedence.
@@ -264,7 +264,7 @@ public EventDescriptorCollection Sort()
 //Returns        An System.ComponentModel.EventDescriptorCollection that contains the sorted members.
 public EventDescriptorCollection Sort(String[] names) 
 {
-  return new EventDescriptorCollection(this.events, this.eventCount, names, this.comparer);
+  return new EventDescriptorCollection((EventDescriptor[]) vect.toArray(new EventDescriptor[0]), this.eventCount, names, this.comparer);
 }
 
 //summary Sorts the members of this EventDescriptorCollection, using the specified order of precedence and the specified System.Collections.IComparer.
@@ -273,12 +273,12 @@ public EventDescriptorCollection Sort(String[] names)
 // Returns        An System.ComponentModel.EventDescriptorCollection that contains the sorted members.
 public EventDescriptorCollection Sort(String[] names, IComparer comparer)
 {
-  return new EventDescriptorCollection(this.events, this.eventCount, names, comparer);
+  return new EventDescriptorCollection((EventDescriptor[]) vect.toArray(new EventDescriptor[0]), this.eventCount, names, comparer);
 }
 
 public EventDescriptorCollection Sort(IComparer comparer)
 {
-  return new EventDescriptorCollection(this.events, this.eventCount, this.namedSort, comparer);
+  return new EventDescriptorCollection((EventDescriptor[]) vect.toArray(new EventDescriptor[0]), this.eventCount, this.namedSort, comparer);
 }
 
 // impdet

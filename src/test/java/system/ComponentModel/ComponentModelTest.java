@@ -139,6 +139,16 @@ public class ComponentModelTest {
 		assertEquals("Beta Alpha Zed", names(c.Sort(new String[] {"None", "Beta"})));
 	}
 
+	/** Sorting reads the events the collection holds now, also one built from no array. */
+	@Test
+	public void sortReadsTheCurrentEvents() {
+		EventDescriptorCollection c = new EventDescriptorCollection(null);
+		assertEquals(0, c.Sort().get_Count());
+		c.Add(event("Beta"));
+		c.Add(event("Alpha"));
+		assertEquals("Alpha Beta", names(c.Sort()));
+	}
+
 	@Test
 	public void propertiesSortByNameWithoutNames() {
 		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
