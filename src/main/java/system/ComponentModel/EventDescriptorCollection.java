@@ -21,7 +21,7 @@ public class EventDescriptorCollection extends Objectpeer implements  IList,  IC
   public static final String AN_iNET = "system";
   /**
    * events keeps the array given at construction, while vect holds the live contents. Add, Insert
-   * and Remove change only vect, which Sort reads; CopyTo_ICollection reads events.
+   * and Remove change only vect, which Sort and CopyTo_ICollection read.
    */
   private EventDescriptor[] events;
   private String[]  namedSort;
@@ -343,10 +343,9 @@ public void InternalSort(IComparer sorter)
 //IMPDET
 public final void CopyTo_ICollection(array array1, int index)
 {
-    // This copies the construction array, not the live vect contents.
-    for (int i = 0; i < this.events.length; i++)
+    for (int i = 0; i < vect.size(); i++)
     {
-    	array1.SetValue(this.events[i], i + index);
+    	array1.SetValue(vect.elementAt(i), i + index);
     }
 }
 

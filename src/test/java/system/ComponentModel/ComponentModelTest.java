@@ -139,14 +139,17 @@ public class ComponentModelTest {
 		assertEquals("Beta Alpha Zed", names(c.Sort(new String[] {"None", "Beta"})));
 	}
 
-	/** Sorting reads the events the collection holds now, also one built from no array. */
+	/** Sorting and copying read the events the collection holds now, also one built from no array. */
 	@Test
-	public void sortReadsTheCurrentEvents() {
+	public void sortAndCopyReadTheCurrentEvents() {
 		EventDescriptorCollection c = new EventDescriptorCollection(null);
 		assertEquals(0, c.Sort().get_Count());
 		c.Add(event("Beta"));
 		c.Add(event("Alpha"));
 		assertEquals("Alpha Beta", names(c.Sort()));
+		system.array copy = new system.array(new Object[2]);
+		c.CopyTo_ICollection(copy, 0);
+		assertSame(c.get_Item(1), copy.GetValue(1));
 	}
 
 	@Test
