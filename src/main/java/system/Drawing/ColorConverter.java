@@ -15,7 +15,6 @@ import system.Int32;
 import system.Reflection.MethodAttributes;
 import system.Reflection.MethodInfo;
 import system.Reflection.PropertyInfo;
-import system.SByte;
 import system.Type;
 import system.array;
 import system.string;
@@ -235,19 +234,19 @@ public class ColorConverter
             final String[] str;
             // Alpha is written only when below 255. This gives 4 values for translucent colors and
             // 3 for opaque ones, matching the 4- and 3-value cases in ConvertFrom.
-            if (colorValue.get_A() < 255) {
+            if ((colorValue.get_A() & 255) < 255) {
             	str = new String[4];
-                str[0] = converter.ConvertToString(context, ci, new SByte(colorValue.get_A()));
-                str[1] = converter.ConvertToString(context, ci, new SByte(colorValue.get_R()));
-                str[2] = converter.ConvertToString(context, ci, new SByte(colorValue.get_G()));
-                str[3] = converter.ConvertToString(context, ci, new SByte(colorValue.get_B()));
+                str[0] = converter.ConvertToString(context, ci, new Int32(colorValue.get_A() & 255));
+                str[1] = converter.ConvertToString(context, ci, new Int32(colorValue.get_R() & 255));
+                str[2] = converter.ConvertToString(context, ci, new Int32(colorValue.get_G() & 255));
+                str[3] = converter.ConvertToString(context, ci, new Int32(colorValue.get_B() & 255));
                 
             }
             else {
             	str = new String[3];
-                str[0] = converter.ConvertToString(context, ci, new SByte(colorValue.get_R()));
-                str[1] = converter.ConvertToString(context, ci, new SByte(colorValue.get_G()));
-                str[2] = converter.ConvertToString(context, ci, new SByte(colorValue.get_B()));
+                str[0] = converter.ConvertToString(context, ci, new Int32(colorValue.get_R() & 255));
+                str[1] = converter.ConvertToString(context, ci, new Int32(colorValue.get_G() & 255));
+                str[2] = converter.ConvertToString(context, ci, new Int32(colorValue.get_B() & 255));
          
             }
             final String fullString = string.Join(sep, str);

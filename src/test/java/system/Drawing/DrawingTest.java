@@ -73,12 +73,13 @@ public class DrawingTest
 		assertEquals("#0AC8FF", ColorTranslator.ToHtml(ColorTranslator.FromHtml("#0AC8FF")));
 	}
 
-	/** The colour converter reads components, and refuses a name that is no colour. */
+	/** The colour converter writes and reads components, and refuses a name that is no colour. */
 	@Test
-	public void colourConverterReadsComponentsAndRefusesAnUnknownName()
+	public void colourConverterRoundTripsComponentsAndRefusesAnUnknownName()
 	{
 		ColorConverter converter = new ColorConverter();
-		assertEquals(0xFF0A141E, ((color) converter.ConvertFrom(null, null, "10, 20, 30")).ToArgb());
+		assertEquals("10, 200, 30", converter.ConvertTo(null, null, color.FromArgb(10, 200, 30), system.Type.GetType(String.class)));
+		assertEquals(0xFF0AC81E, ((color) converter.ConvertFrom(null, null, "10, 200, 30")).ToArgb());
 		try
 		{
 			converter.ConvertFrom(null, null, "notacolour");
