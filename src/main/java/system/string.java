@@ -1123,11 +1123,11 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		strResult = "";
 		if (count > 0)
 		{
-			strResult = value[startIndex];
+			strResult = value[startIndex] == null ? "" : value[startIndex];
 		}
 		for (int i = (startIndex + 1); i < (startIndex + count); i++)
 		{
-			strResult = new StringBuffer().append(strResult).append(str).append(value[i]).toString();
+			strResult = new StringBuffer().append(strResult).append(str).append(value[i] == null ? "" : value[i]).toString();
 		}
 		return strResult;
 	}
@@ -1165,7 +1165,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 			if (count >= 0 && count <= str.length())
 			{
 				int k = str.lastIndexOf(value, startIndex);
-				if (k > startIndex || k < (startIndex - count))
+				if (k > startIndex || k < (startIndex - count + 1))
 				{
 					return -1;
 				}
@@ -1212,7 +1212,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 			if (count >= 0 && count <= str.length())
 			{
 				
-				String subStr = str.substring(0, startIndex);
+				String subStr = str.substring(0, Math.min(startIndex + Math.min(value.length(), 1), str.length()));
 				int k = subStr.lastIndexOf(value);
 				if (k > startIndex || k < (startIndex - count + 1))
 				{
@@ -1258,7 +1258,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (startIndex >= 0 && startIndex <= str.length())
 		{
-			return str.lastIndexOf(value, startIndex);
+			return str.lastIndexOf(value, startIndex + 1 - Math.max(value.length(), 1));
 		}
 		else
 		{
@@ -1689,8 +1689,7 @@ public final class string extends Objectpeer implements IComparable, ICloneable,
 		}
 		if (separator == null || separator.length == 0)
 		{
-			char[] whitespaceChars = {
-			};
+			char[] whitespaceChars = WhitespaceChars;
 			separator = new char[whitespaceChars.length];
 			System.arraycopy(whitespaceChars, 0, separator, 0, whitespaceChars.length);
 		}

@@ -31,6 +31,15 @@ public class ValuesTest {
     }
 
     @Test
+    public void stringSplitsJoinsAndSearchesBackward() {
+        assertArrayEquals(new String[] {"a", "b", "c"}, string.Split("a b\tc", null));
+        assertEquals(-1, string.LastIndexOf("abcabc", 'a', 2, 2));
+        assertEquals(3, string.LastIndexOf("a.b.c", ".", 3, 2));
+        assertEquals(1, string.LastIndexOf("abcabc", "bc", 4));
+        assertEquals(",b,", string.Join(",", new String[] {null, "b", null}));
+    }
+
+    @Test
     public void convertsBetweenTypes() {
         assertEquals("ff", Convert.ToString(255, 16));
         assertEquals(-1, Convert.ToInt32("ffffffff", 16));

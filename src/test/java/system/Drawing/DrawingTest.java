@@ -3,6 +3,7 @@ package system.Drawing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -70,6 +71,23 @@ public class DrawingTest
 		assertTrue(window.get_IsSystemColor());
 		assertEquals(java.awt.SystemColor.window.getRGB(), window.ToArgb());
 		assertEquals("#0AC8FF", ColorTranslator.ToHtml(ColorTranslator.FromHtml("#0AC8FF")));
+	}
+
+	/** The colour converter writes and reads components, and refuses a name that is no colour. */
+	@Test
+	public void colourConverterRoundTripsComponentsAndRefusesAnUnknownName()
+	{
+		ColorConverter converter = new ColorConverter();
+		assertEquals("10, 200, 30", converter.ConvertTo(null, null, color.FromArgb(10, 200, 30), system.Type.GetType(String.class)));
+		assertEquals(0xFF0AC81E, ((color) converter.ConvertFrom(null, null, "10, 200, 30")).ToArgb());
+		try
+		{
+			converter.ConvertFrom(null, null, "notacolour");
+			fail("an unknown name was read as a colour");
+		}
+		catch (system.ArgumentException expected)
+		{
+		}
 	}
 
 	@Test

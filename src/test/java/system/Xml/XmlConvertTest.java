@@ -24,4 +24,27 @@ public class XmlConvertTest {
 		assertEquals(2024, t.get_Year());
 		assertEquals("P1DT2H", XmlConvert.ToString(new system.TimeSpan(1, 2, 0, 0)));
 	}
+
+	@Test
+	public void tokenRejectsTabAndLineBreaks() {
+		assertEquals("a b", XmlConvert.VerifyTOKEN("a b"));
+		for (String t : new String[]{"a\tb", "a\nb", "a\rb"}) {
+			try {
+				XmlConvert.VerifyTOKEN(t);
+				fail(t);
+			} catch (XmlException expected) {
+			}
+		}
+	}
+
+	@Test
+	public void durationsKeepFractionsAndZero() {
+		assertEquals("PT0.500S", XmlConvert.ToString(system.TimeSpan.FromMilliseconds(500)));
+		assertEquals("P1DT0.500S", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0, 500)));
+		assertEquals("P1D", XmlConvert.ToString(new system.TimeSpan(1, 0, 0, 0)));
+		assertEquals(0, XmlConvert.ToTimeSpan(XmlConvert.ToString(new system.TimeSpan(0))).get_Ticks());
+		assertEquals("PT1.005S", XmlConvert.ToString(new system.TimeSpan(0, 0, 0, 1, 5)));
+		assertEquals(500, XmlConvert.ToTimeSpan("PT0.5S").get_Milliseconds());
+		assertEquals(123, XmlConvert.ToTimeSpan("PT1.1234567S").get_Milliseconds());
+	}
 }

@@ -48,6 +48,23 @@ public class DialogsTest
 		assertEquals(DialogResult.No, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNoCancel));
 		press("OK");
 		assertEquals(DialogResult.OK, MessageBox.Show("Saved.", "Editor", MessageBoxButtons.OK));
+		assertEquals("OK", MessageBoxButtons.OK.ToString());
+		press("Yes");
+		assertEquals(DialogResult.Yes, MessageBox.Show("Save the changes?", "Editor", MessageBoxButtons.YesNo, MessageBoxIcon.None, MessageBoxDefaultButton.Button1, MessageBoxOptions.RtlReading));
+	}
+
+	@Test(timeout = 30000)
+	public void formShowDialogReturnsItsResultWhenHidden()
+	{
+		final Form form = new Form();
+		new Presser() {
+			boolean act(Dialog d) {
+				form.set_DialogResult(DialogResult.OK);
+				form.set_Visible(false);
+				return true;
+			}
+		}.start();
+		assertEquals(DialogResult.OK, form.ShowDialog());
 	}
 
 	@Test(timeout = 30000)

@@ -35,6 +35,8 @@ import system.ComponentModel.CancelEventHandler;
 import system.Collections.IEnumerator;
 import system.Drawing.point;
 import system.Reflection.MethodInfo;
+import system.Threading.ThreadExceptionEventArgs;
+import system.Threading.ThreadExceptionEventHandler;
 
 /**
  * A Windows Forms program run from its start in its own JVM, as a user runs it: a form with
@@ -74,6 +76,13 @@ public class FormProgramTest
 	public void onBeforeExpand(Object sender, TreeViewCancelEventArgs e)
 	{
 		e.set_Cancel(true);
+	}
+
+	private String reported;
+
+	public void onThreadException(Object sender, ThreadExceptionEventArgs e)
+	{
+		reported = e.get_Exception().get_Message();
 	}
 
 	/** The program: prints what it reads back, one value a line, then exits. */
@@ -335,6 +344,46 @@ public class FormProgramTest
 		assertEquals(".50", number.get_Text());
 	}
 
+	/** A plain Java exception reported to Application reaches its ThreadException handler. */
+	@Test
+	public void threadExceptionHandlerGetsAPlainJavaException()
+	{
+		ThreadExceptionEventHandler handler = new ThreadExceptionEventHandler(this, MethodInfo.GetMethodInfo(this, "onThreadException", new Class[] { Object.class, ThreadExceptionEventArgs.class }));
+		Application.add_ThreadException(handler);
+		Application.OnThreadException(new IllegalStateException("disk full"));
+		Application.remove_ThreadException(handler);
+		assertEquals("disk full", reported);
+	}
+
+	/** A background image set again on a shown form's pane takes the place of the first one. */
+	@Test(timeout = 30000)
+	public void backgroundImageSetAgainReplacesTheFirst()
+	{
+		Form form = new Form();
+		form.set_BackgroundImage(new system.Drawing.Bitmap(4, 4));
+		Application.Run(form);
+		CarriagePanel pane = form._Get_CarriagePanel();
+		pane._SetBackgroundImage(new system.Drawing.Bitmap(4, 4));
+		int labels = 0;
+		for (Component c : pane.getComponents())
+			if (c instanceof ImageLabel)
+				labels++;
+		assertEquals(1, labels);
+	}
+
+	/** A cursor made from a picture goes to a byte array and back through its converter. */
+	@Test
+	public void cursorConverterTakesACursorToBytesAndBack()
+	{
+		system.IO.MemoryStream png = new system.IO.MemoryStream();
+		new system.Drawing.Bitmap(16, 16).Save(png, system.Drawing.Imaging.ImageFormat.get_Png());
+		CursorConverter converter = new CursorConverter();
+		system.Type bytes = system.Type.GetType("System.Byte[]", "mscorlib");
+		assertTrue(converter.CanConvertTo(null, bytes));
+		byte[] data = (byte[]) converter.ConvertTo(null, null, new cursor(new system.IO.MemoryStream(png.ToArray())), bytes);
+		assertEquals(16, ((cursor) converter.ConvertFrom(null, null, data)).icondata.get_Width());
+	}
+
 	/** A link label's links cleared and set anew. */
 	@Test
 	public void linkLabelLinksCanBeReplaced()
@@ -347,7 +396,7 @@ public class FormProgramTest
 		assertEquals(6, label.get_Links().get_Item(0).get_Start());
 	}
 
-	/** A cancelled BeforeExpand keeps the node shut; inserted and replaced nodes stay in step with the Swing tree. */
+	/** A cancelled BeforeExpand keeps the node shut; inserted (the first one too) and replaced nodes stay in step with the Swing tree. */
 	@Test(timeout = 60000)
 	public void treeViewNodesStayInStepAndBeforeExpandCancels() throws Exception
 	{
@@ -366,6 +415,8 @@ public class FormProgramTest
 		assertSame(top, first.get_Parent());
 		top.get_Nodes().set_Item(0, new treeNode("replaced"));
 		assertEquals(2, top.get_InetNode().getChildCount());
+		child.get_Nodes().Insert(0, new treeNode("leaf"));
+		assertEquals(1, child.get_InetNode().getChildCount());
 	}
 
 	/** Each button owns three toolbar components at 3n to 3n+2, whichever way it is inserted, replaced or removed. */
