@@ -126,7 +126,7 @@ public class Path extends Objectpeer
 				}
 			}
 			String ss = path.substring(0, len);
-			int index = ss.lastIndexOf("\\");
+			int index = ss.lastIndexOf(DirectorySeparatorChar);
 
 			if (ss.startsWith("jar:") && ss.endsWith(".jar!"))
 				return ss.substring(4, index);

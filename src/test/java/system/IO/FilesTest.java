@@ -106,6 +106,11 @@ public class FilesTest {
         assertEquals("/", Path.GetFullPath("/tmp/.."));
     }
 
+    @Test
+    public void theDirectoryOfAJarEntryIsTheJarsFolder() {
+        assertEquals("file:/opt/lib", Path.GetDirectoryName("jar:file:/opt/lib/a.jar!/B.class"));
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingFileIsNotFound() {
         new StreamReader(Path.Combine(Path.GetTempPath(), "core1-no-such-file.txt"));
