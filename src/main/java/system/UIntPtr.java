@@ -10,7 +10,7 @@ public class UIntPtr extends ValueType {
 	public static final String AN_iNET = "mscorlib";
 	public static UIntPtr Zero = new UIntPtr(0);
 	public long l_value=0L;
-	public Object o_value=new Object();
+	public Object o_value=null;
 	public UIntPtr() {		
 		
 	}
@@ -41,8 +41,8 @@ public class UIntPtr extends ValueType {
 		UIntPtr ip=(UIntPtr)obj;
 		boolean b=this.l_value==ip.l_value;
 		if((this.o_value!=null)&&(ip.o_value!=null))
-			return b||this.o_value.equals(ip.o_value);
-		return b;
+			return this.o_value.equals(ip.o_value);
+		return b&&this.o_value==ip.o_value;
 	}
 
 	public int GetHashCode() {

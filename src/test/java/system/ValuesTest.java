@@ -2,6 +2,7 @@ package system;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -56,6 +57,12 @@ public class ValuesTest {
     @Test
     public void unsignedLongAboveTheSignBitComparesAsLarger() {
         assertEquals(1, new UInt64(-1L).CompareTo(new UInt64(1L)));
+    }
+
+    @Test
+    public void unsignedPointersToDifferentObjectsDiffer() {
+        assertFalse(new UIntPtr((Object) "a").Equals(new UIntPtr((Object) "b")));
+        assertTrue(new UIntPtr(5L).Equals(new UIntPtr(5L)));
     }
 
     @Test
