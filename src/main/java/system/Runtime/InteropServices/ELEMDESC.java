@@ -10,12 +10,12 @@ public class ELEMDESC extends ValueType
 {
         public static final String AN_iNET = "mscorlib";
 	public TYPEDESC tdesc;
-	public VARDESC.DESCUNION desc;
+	public DESCUNION desc;
 
 	public ELEMDESC()
 	{
 		tdesc = new TYPEDESC();
-		desc = new VARDESC.DESCUNION();
+		desc = new DESCUNION();
 	}
 
         /**
