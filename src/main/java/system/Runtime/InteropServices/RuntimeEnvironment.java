@@ -45,7 +45,7 @@ public static String GetRuntimeDirectory(){
 }
 
 public static String GetRuntimeDirectoryImpl(){
-return null;
+return new java.io.File(utils.sysinfo.getHomePath()).getAbsolutePath() + java.io.File.separator;
 }
 
 /**

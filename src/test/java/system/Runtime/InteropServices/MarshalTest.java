@@ -47,6 +47,12 @@ public class MarshalTest {
 		}
 	}
 
+	/** The runtime directory is the home folder, where the system configuration file lies. */
+	@Test
+	public void systemConfigurationFileIsTheHomeMachineConfig() {
+		assertTrue(system.IO.Directory.Exists(RuntimeEnvironment.GetRuntimeDirectory()));
+	}
+
 	/** Variant kinds are told apart by their numbers, and each one names itself. */
 	@Test
 	public void variantKindsAreToldApart() {
