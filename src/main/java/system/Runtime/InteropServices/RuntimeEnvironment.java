@@ -57,6 +57,7 @@ public static String get_SystemConfigurationFile(){
 	String path = "";
 				sb = new system.Text.StringBuilder(260);
 		sb.Append(GetRuntimeDirectory());
+		sb.Append("config" + java.io.File.separator + "machine.config");
 					path = sb.ToString();
 			FileIOPermission fileIOPermission = new FileIOPermission(new FileIOPermissionAccess(8L),path);
 			fileIOPermission.Demand();

@@ -47,10 +47,11 @@ public class MarshalTest {
 		}
 	}
 
-	/** The runtime directory is the home folder, where the system configuration file lies. */
+	/** The system configuration file is the home folder's machine.config. */
 	@Test
 	public void systemConfigurationFileIsTheHomeMachineConfig() {
 		assertTrue(system.IO.Directory.Exists(RuntimeEnvironment.GetRuntimeDirectory()));
+		assertTrue(system.IO.file.Exists(RuntimeEnvironment.get_SystemConfigurationFile()));
 	}
 
 	/** Variant kinds are told apart by their numbers, and each one names itself. */
