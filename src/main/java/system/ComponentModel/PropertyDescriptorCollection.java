@@ -463,9 +463,9 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
     public final boolean Contains_IList(Object key)
     {
-        if (key.toString().indexOf("String") != -1)
+        if (key instanceof String)
             return get_Item((String)key) != null;
-        else if (key.toString().indexOf("string") != -1)
+        else if (key instanceof string)
             return get_Item_IDictionary((string)key) != null;
 
         return false;
@@ -498,10 +498,10 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
 
     public final Object get_Item_IDictionary(Object key)
     {
-        if (key.toString().indexOf("String") != -1)
+        if (key instanceof String)
             return get_Item((String)key);
-        else if (key.toString().indexOf("string") != -1)
-            return get_Item((String)key);
+        else if (key instanceof string)
+            return get_Item(key.toString());
 
         return null;
     }
@@ -563,9 +563,9 @@ public class PropertyDescriptorCollection extends Objectpeer implements IList, I
     {
         PropertyDescriptor propDesc = null;
 
-        if (key.toString().indexOf("String") != -1)
+        if (key instanceof String)
             propDesc = get_Item((String)key);
-        else if (key.toString().indexOf("string") != -1)
+        else if (key instanceof string)
             propDesc = (PropertyDescriptor)get_Item_IDictionary((string)key);
         if (propDesc!=null)
             Remove(propDesc);

@@ -199,6 +199,17 @@ public class ComponentModelTest {
 	}
 
 	@Test
+	public void dictionaryKeysAreLookedUpByName() {
+		PropertyDescriptorCollection all = TypeDescriptor.GetProperties(new system.Web.UI.WebControls.TextBox());
+		PropertyDescriptor wrap = all.Find("Wrap", false), rows = all.Find("Rows", false);
+		PropertyDescriptorCollection c = new PropertyDescriptorCollection(new PropertyDescriptor[] {wrap, rows});
+		assertTrue(c.Contains_IDictionary("Wrap"));
+		assertSame(rows, c.get_Item_IDictionary(new system.string("Rows")));
+		c.Remove_IDictionary("Rows");
+		assertEquals(1, c.get_Count());
+	}
+
+	@Test
 	public void designOnlyPropertyIsDesignTimeOnly() {
 		PropertyDescriptor p = TypeDescriptor.CreateProperty(Type.GetType(component.class), "Key",
 				Type.GetType(String.class), new system.Attribute[] {DesignOnlyAttribute.Yes});
