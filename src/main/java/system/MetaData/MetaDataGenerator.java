@@ -10,7 +10,7 @@ public class MetaDataGenerator extends Objectpeer
     private MetaDataBuffer mdb = null;
     private int rsrcAddress = 0x1b;
     private byte[] streams;
-    private String stringStream = "";
+    private String stringStream = "\0";
     private HashMap streamHash = new HashMap();
     private byte[] blobHeapBytes = new byte[0];
     private HashMap typeDefMap = new HashMap();
