@@ -691,7 +691,7 @@ public class MetaDataGenerator extends Objectpeer
             {
                 index = stringStream.length();
                 streamHash.put(str, new Integer(index));
-                stringStream = stringStream + String.valueOf(String.valueOf(str)) + "";
+                stringStream = stringStream + String.valueOf(String.valueOf(str)) + "\0";
             } else
             {
                 index = obj.intValue();
