@@ -1226,7 +1226,6 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                       if(flag4setParaValue || flag4ReturnParameterValue)
                       {
                           isOutPut=true;
-                          cs.execute();
                       }
                      
                       temp=cs.getResultSet() ;
