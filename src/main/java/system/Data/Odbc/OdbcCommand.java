@@ -1865,7 +1865,6 @@ public class OdbcCommand extends component implements ICloneable ,IDbCommand,IDi
                   setOutputParametersValue(cs);
                   if(hasResultSet)
                   { 
-                       cs.execute();
                        temp=cs.getResultSet() ;
                        reader =new OdbcDataReader(this,null);
                     
