@@ -1428,12 +1428,10 @@ public final class SqlCommand extends component implements IDbCommand, ICloneabl
 					if (flag4setParaValue)
 						this.setOutputParametersValue(cs);
 					if (hasResultSet) {
-						// With output or return parameters the procedure is executed a second
-						// time, so its effects happen twice and the reader gets the result set of
-						// the second run. isOutPut stays true from then on.
+						// With output or return parameters isOutPut is set, and stays true from
+						// then on.
 						if (flag4setParaValue || flag4ReturnParameterValue) {
 							this.isOutPut = true;
-							cs.execute();
 						}
 
 						temp = cs.getResultSet();
