@@ -76,15 +76,14 @@ public class TypeConversion {
 			else {
 				if (typeName.indexOf("text")  == -1 && typeName.indexOf("char") == -1 &&
 					(typeName.toLowerCase()).indexOf("varchar") == -1) {
-					// The class name is tested before the type name, but a type name containing
-					// "int" is tested before the Long class. For example, ("java.lang.Long",
-					// "bigint") gives system.Int32.
+					// The Integer and Long classes are tested before a type name containing
+					// "int", so ("java.lang.Long", "bigint") gives system.Int64.
 					if (className.equalsIgnoreCase("java.lang.Integer"))
 						convertedValue = "system.Int32";
-					else if (typeName.indexOf("int") != -1)
-						convertedValue =  "system.Int32";
 					else if (className.equalsIgnoreCase("java.lang.Long") || (typeName.indexOf("long") != -1) )
 						convertedValue =  "system.Int64";
+					else if (typeName.indexOf("int") != -1)
+						convertedValue =  "system.Int32";
 					else if (className.equalsIgnoreCase("java.lang.Short")) {
 						// For a Short, any type name other than smallint or bit leaves the result
 						// empty.

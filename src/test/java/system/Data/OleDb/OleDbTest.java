@@ -145,4 +145,10 @@ public class OleDbTest
 			other.Close();
 		}
 	}
+
+	@Test
+	public void bigintColumnTypeIsInt64()
+	{
+		assertEquals("system.Int64", system.Data.TypeConversion.TypeConvertByClassName("java.lang.Long", "bigint"));
+	}
 }
