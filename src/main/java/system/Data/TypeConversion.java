@@ -76,11 +76,12 @@ public class TypeConversion {
 			else {
 				if (typeName.indexOf("text")  == -1 && typeName.indexOf("char") == -1 &&
 					(typeName.toLowerCase()).indexOf("varchar") == -1) {
-					// The Integer and Long classes are tested before a type name containing
-					// "int", so ("java.lang.Long", "bigint") gives system.Int64.
+					// The Integer and Long classes and the bigint type name are tested before a
+					// type name containing "int", so ("java.lang.Long", "bigint") and ("",
+					// "bigint") give system.Int64.
 					if (className.equalsIgnoreCase("java.lang.Integer"))
 						convertedValue = "system.Int32";
-					else if (className.equalsIgnoreCase("java.lang.Long") || (typeName.indexOf("long") != -1) )
+					else if (className.equalsIgnoreCase("java.lang.Long") || (typeName.indexOf("long") != -1) || (typeName.indexOf("bigint") != -1) )
 						convertedValue =  "system.Int64";
 					else if (typeName.indexOf("int") != -1)
 						convertedValue =  "system.Int32";

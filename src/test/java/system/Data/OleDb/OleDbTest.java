@@ -150,5 +150,7 @@ public class OleDbTest
 	public void bigintColumnTypeIsInt64()
 	{
 		assertEquals("system.Int64", system.Data.TypeConversion.TypeConvertByClassName("java.lang.Long", "bigint"));
+		// OleDbDataReader passes no class name
+		assertEquals("system.Int64", system.Data.TypeConversion.TypeConvertByClassName("", "bigint"));
 	}
 }
