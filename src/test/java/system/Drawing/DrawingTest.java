@@ -19,6 +19,7 @@ import system.Drawing.Drawing2D.GraphicsPath;
 import system.Drawing.Drawing2D.LinearGradientBrush;
 import system.Drawing.Drawing2D.Matrix;
 import system.Drawing.Drawing2D.MatrixOrder;
+import system.Drawing.Drawing2D.PathGradientBrush;
 import system.Drawing.Imaging.ImageFormat;
 import system.Drawing.Imaging.PixelFormat;
 
@@ -214,6 +215,17 @@ public class DrawingTest
 		path = new GraphicsPath();
 		path.AddArc(0, 0, 8, 6, 0f, 360f);
 		assertEquals(8f, path.GetBounds().get_Width(), 1e-3f);
+	}
+
+	@Test
+	public void aPathGradientsBoundsLeaveItsPointsInPlace()
+	{
+		point[] pts = { new point(3, 1), new point(1, 4), new point(2, 2) };
+		RectangleF r = new PathGradientBrush(pts).get_Rectangle();
+		assertEquals(2f, r.get_Width(), 0f);
+		assertEquals(3f, r.get_Height(), 0f);
+		assertEquals(3, pts[0].get_X());
+		assertEquals(4, pts[1].get_Y());
 	}
 
 	@Test

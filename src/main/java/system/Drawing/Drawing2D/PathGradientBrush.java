@@ -157,8 +157,7 @@ public class PathGradientBrush extends Brush
 	
 	/**
 	 * When no center was set, it is derived and not stored. It is the middle of the bounding
-	 * rectangle: rectangle (1,1,2,3) gives (2, 2.5). This goes through get_Rectangle, which
-	 * reorders the stored points.
+	 * rectangle: rectangle (1,1,2,3) gives (2, 2.5).
 	 */
 	public PointF get_CenterPoint() {
 		if(centerPointValue == null)
@@ -175,13 +174,18 @@ public class PathGradientBrush extends Brush
 	}
 	
 	/**
-	 * Sorts the x values and the y values separately, in place, in the brush's own array. The
-	 * minimum ends at index 0 and the maximum at the last index. Points (3,1),(1,4),(2,2) become
-	 * (1,1),(2,2),(3,4), giving the rectangle (1,1,2,3). An empty array fails at index 0.
+	 * Sorts the x values and the y values separately, in copies of the brush's points, so the
+	 * outline and the caller's points keep their vertices. The minimum ends at index 0 and the
+	 * maximum at the last index. Points (3,1),(1,4),(2,2) become (1,1),(2,2),(3,4), giving the
+	 * rectangle (1,1,2,3). An empty array fails at index 0.
 	 */
 	public RectangleF get_Rectangle() {
-		point[] pts = points;
-		PointF[] ptsf = pointsF;
+		point[] pts = points == null ? null : new point[points.length];
+		PointF[] ptsf = pointsF == null ? null : new PointF[pointsF.length];
+		for(int i = 0;pts != null && i < pts.length;i ++)
+			pts[i] = (point)points[i].MemberwiseClone();
+		for(int i = 0;ptsf != null && i < ptsf.length;i ++)
+			ptsf[i] = (PointF)pointsF[i].MemberwiseClone();
 		if(pts != null)
 		{
 			for(int i = 0;i < pts.length - 1;i ++)
