@@ -130,17 +130,17 @@ public final class Pen extends MarshalByRefObject implements IDisposable,IClonea
 	}
 
 	/**
-	 * Width 0, col and brush null; Clone starts from this.
+	 * Width 0, col and brush null.
 	 */
 	public Pen(){
 	}
 
 	/**
-	 * Copies only the colour, width and custom caps. Every other field, brush included, takes the
-	 * no-argument defaults.
+	 * Copies every field. The colour, the custom caps and the transform are copied as new
+	 * objects; the brush and the other values are shared with this pen.
 	 */
 	public Object Clone(){
-		Pen pe=new Pen();
+		Pen pe=(Pen)this.MemberwiseClone();
 		if(this.col!=null)
 			pe.col=(color)this.col.MemberwiseClone();
 		pe.Width=this.Width;
@@ -148,6 +148,8 @@ public final class Pen extends MarshalByRefObject implements IDisposable,IClonea
 			pe.CustomEndCap=(CustomLineCap)this.CustomEndCap.MemberwiseClone();
 		if(this.CustomStartCap!=null)
 			pe.CustomStartCap=(CustomLineCap)this.CustomStartCap.MemberwiseClone();
+		if(this.transform!=null)
+			pe.transform=this.transform.Clone();
 		return pe;
 	}
 

@@ -15,11 +15,13 @@ import javax.swing.JMenuBar;
 import org.junit.Test;
 
 import system.Drawing.Drawing2D.ColorBlend;
+import system.Drawing.Drawing2D.DashStyle;
 import system.Drawing.Drawing2D.GraphicsPath;
 import system.Drawing.Drawing2D.LinearGradientBrush;
 import system.Drawing.Drawing2D.Matrix;
 import system.Drawing.Drawing2D.MatrixOrder;
 import system.Drawing.Drawing2D.PathGradientBrush;
+import system.Drawing.Drawing2D.PenType;
 import system.Drawing.Imaging.ImageFormat;
 import system.Drawing.Imaging.PixelFormat;
 
@@ -226,6 +228,16 @@ public class DrawingTest
 		assertEquals(3f, r.get_Height(), 0f);
 		assertEquals(3, pts[0].get_X());
 		assertEquals(4, pts[1].get_Y());
+	}
+
+	@Test
+	public void aClonedPenKeepsItsBrushAndDashes()
+	{
+		Pen pen = new Pen(new LinearGradientBrush(new point(0, 0), new point(10, 0), color.get_Red(), color.get_Blue()), 3);
+		pen.set_DashStyle(DashStyle.Dash);
+		Pen clone = (Pen) pen.Clone();
+		assertEquals(PenType.LinearGradient.value__, clone.get_PenType().value__);
+		assertEquals(DashStyle.Dash.value__, clone.get_DashStyle().value__);
 	}
 
 	@Test
