@@ -61,6 +61,8 @@ public class X509Certificate  extends Objectpeer
 		if (cert!=null){
 			name =cert.GetName();
 			caName = cert.GetIssuerName();
+			effectiveDate = cert.effectiveDate;
+			expirationDate = cert.expirationDate;
 			serialNubmer = new byte [cert.GetSerialNumber().length];
 			System.arraycopy(cert.GetSerialNumber(),0,serialNubmer,0, cert.GetSerialNumber().length);
 			keyAlgorithm = cert.GetKeyAlgorithm();

@@ -153,6 +153,9 @@ public class SignedXmlTest {
 		assertEquals("CN=Test, O=Example", cert.GetName());
 		byte[] serial = cert.GetSerialNumber();
 		assertEquals(expected.getSerialNumber(), new java.math.BigInteger(reverse(serial)));
+		X509Certificate copy = new X509Certificate(cert);
+		assertEquals(cert.GetEffectiveDateString(), copy.GetEffectiveDateString());
+		assertEquals(cert.GetExpirationDateString(), copy.GetExpirationDateString());
 	}
 
 	static byte[] reverse(byte[] b) {
