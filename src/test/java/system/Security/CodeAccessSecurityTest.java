@@ -24,10 +24,12 @@ import system.Security.Permissions.UIPermission;
 import system.Security.Permissions.UIPermissionClipboard;
 import system.Security.Permissions.UIPermissionWindow;
 import system.Security.Permissions.UrlIdentityPermission;
+import system.Security.Policy.AllMembershipCondition;
 import system.Security.Policy.ApplicationDirectory;
 import system.Security.Policy.ApplicationDirectoryMembershipCondition;
 import system.Security.Policy.CodeGroup;
 import system.Security.Policy.Evidence;
+import system.Security.Policy.FirstMatchCodeGroup;
 import system.Security.Policy.Hash;
 import system.Security.Policy.PolicyLevel;
 import system.Security.Policy.PolicyStatement;
@@ -35,6 +37,7 @@ import system.Security.Policy.Site;
 import system.Security.Policy.SiteMembershipCondition;
 import system.Security.Policy.StrongName;
 import system.Security.Policy.StrongNameMembershipCondition;
+import system.Security.Policy.UnionCodeGroup;
 import system.Security.Policy.Url;
 import system.Security.Policy.Zone;
 import system.Security.Principal.GenericIdentity;
@@ -263,6 +266,18 @@ public class CodeAccessSecurityTest {
 		CodeGroup matched = root.ResolveMatchingCodeGroups(internet);
 		assertEquals(1, matched.get_Children().get_Count_ICollection());
 		assertEquals("Shop_Internet", ((CodeGroup) matched.get_Children().get_Item_IList(0)).get_Name());
+	}
+
+	@Test
+	public void firstMatchGroupKeepsOnlyTheFirstMatchingChild() {
+		FirstMatchCodeGroup root = new FirstMatchCodeGroup(new AllMembershipCondition(), new PolicyStatement(new PermissionSet(PermissionState.None)));
+		UnionCodeGroup first = new UnionCodeGroup(new AllMembershipCondition(), new PolicyStatement(new PermissionSet(PermissionState.None)));
+		first.set_Name("first");
+		root.AddChild(first);
+		root.AddChild(new UnionCodeGroup(new AllMembershipCondition(), new PolicyStatement(new PermissionSet(PermissionState.Unrestricted))));
+		CodeGroup matched = root.ResolveMatchingCodeGroups(new Evidence());
+		assertEquals(1, matched.get_Children().get_Count_ICollection());
+		assertEquals("first", ((CodeGroup) matched.get_Children().get_Item_IList(0)).get_Name());
 	}
 
 	@Test

@@ -106,7 +106,7 @@ public class FirstMatchCodeGroup extends CodeGroup
 	}
 	
 	/**
-	 * Returns a policy tree containing all child code groups that
+	 * Returns a policy tree containing the first child code group that
      * applies to this code group
 	 * @param evidence An {@link Evidence} object containing assembly evidence to
 	 *                be evaluated against this codegroup's membership condition and
@@ -136,6 +136,7 @@ public class FirstMatchCodeGroup extends CodeGroup
 				continue;
 			
 			_codeGroup.AddChild(_codeGroup2);
+			break;
 		}      		
 		
 		return _codeGroup;
