@@ -120,7 +120,7 @@ public class X509Certificate  extends Objectpeer
 				// while Java counts milliseconds from January 1, 1970 00:00:00 UTC;
 				// the following math converts from Java-to-.NET DateTimes
 				
-				 long offset = 621355680000000000L;
+				 long offset = 621355968000000000L;
 				 // Java gives milliseconds and a tick is 100 ns, hence the factor of 10000. A
 				 // getTime() of 0 yields exactly the offset.
 				 effectiveDate  = cert.getNotBefore().getTime() * 10000 + offset;

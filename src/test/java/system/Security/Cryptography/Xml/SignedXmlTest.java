@@ -153,6 +153,9 @@ public class SignedXmlTest {
 		assertEquals("CN=Test, O=Example", cert.GetName());
 		byte[] serial = cert.GetSerialNumber();
 		assertEquals(expected.getSerialNumber(), new java.math.BigInteger(reverse(serial)));
+		java.time.ZonedDateTime from = expected.getNotBefore().toInstant().atZone(java.time.ZoneOffset.UTC);
+		assertEquals(new system.DateTime(from.getYear(), from.getMonthValue(), from.getDayOfMonth(), from.getHour(),
+				from.getMinute(), from.getSecond()).ToString(), cert.GetEffectiveDateString());
 		X509Certificate copy = new X509Certificate(cert);
 		assertEquals(cert.GetEffectiveDateString(), copy.GetEffectiveDateString());
 		assertEquals(cert.GetExpirationDateString(), copy.GetExpirationDateString());
