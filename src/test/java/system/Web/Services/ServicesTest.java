@@ -26,7 +26,8 @@ import system.Web.sample.OrdersProxy;
  * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
  * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's
  * webServices section, help generator page and transport importer list included, reaches the
- * configuration, and the method after a static one is taken as a logical method.
+ * configuration, the method after a static one is taken as a logical method, and a Begin method
+ * is paired with its End method.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -113,5 +114,13 @@ public class ServicesTest {
 	public void methodAfterStaticOneIsWrapped() {
 		LogicalMethodInfo[] methods = LogicalMethodInfo.Create(Type.GetType("System.MetaData.sample.Hello,hello", null).GetdefMethods(), LogicalMethodTypes.Sync);
 		assertEquals("Get", methods[0].get_Name());
+	}
+
+	@Test
+	public void beginMethodIsPairedWithItsEndMethod() {
+		LogicalMethodInfo[] methods = LogicalMethodInfo.Create(Type.GetType("System.EventHandler,mscorlib", null).GetdefMethods(), LogicalMethodTypes.Async);
+		assertTrue(methods[0].get_IsAsync());
+		assertEquals("EndInvoke", methods[0].get_EndMethodInfo().get_Name());
+		assertEquals("Invoke", methods[0].get_Name());
 	}
 }

@@ -116,13 +116,14 @@ public class LogicalMethodInfo extends Objectpeer
     }
 
     /**
-     * Sorts methods into Begin methods and plain methods and wraps each one. End methods are never
-     * wrapped. A mode value other than 1, 2 or 3 returns null.
+     * Sorts methods into Begin methods and plain methods and wraps each one; a Begin method is
+     * paired with the End method of the same name. A mode value other than 1, 2 or 3 returns null.
      */
     public static LogicalMethodInfo[] Create(MethodInfo[] methodInfos, LogicalMethodTypes logicalMethodTypes)
     {
     	Vector SyncMethods = null;
     	Vector AsyncMethods = null;
+    	hashtable EndMethods = new hashtable();
         LogicalMethodInfo[] array = null;
         
        	try{
@@ -167,7 +168,11 @@ public class LogicalMethodInfo extends Objectpeer
                     AsyncMethods.addElement(info);
                 }
             }
-            else if (!IsEndMethod(info) && (SyncMethods != null))
+            else if (IsEndMethod(info))
+            {
+                EndMethods.set_Item(info.get_Name(), info);
+            }
+            else if (SyncMethods != null)
             {
                 SyncMethods.addElement(info);
             }
@@ -181,7 +186,7 @@ public class LogicalMethodInfo extends Objectpeer
         	array=new LogicalMethodInfo[alen];
         	for( int i=0; i<alen; i++ ){
         		MethodInfo info = (MethodInfo) AsyncMethods.elementAt(i);
-        		LogicalMethodInfo logical = new LogicalMethodInfo(info);
+        		LogicalMethodInfo logical = new LogicalMethodInfo(info, (MethodInfo) EndMethods.get_Item("End" + info.get_Name().substring(5)));
         		array[i]=logical;
         	}
         	return array;
@@ -215,7 +220,7 @@ public class LogicalMethodInfo extends Objectpeer
             for( int i=0; i<alen; i++ )
             {
             	MethodInfo info = (MethodInfo) AsyncMethods.elementAt(i);
-        		LogicalMethodInfo logical = new LogicalMethodInfo(info);
+        		LogicalMethodInfo logical = new LogicalMethodInfo(info, (MethodInfo) EndMethods.get_Item("End" + info.get_Name().substring(5)));
         		array[i]=logical;
             }
             for( int i=0; i<slen; i++ )
