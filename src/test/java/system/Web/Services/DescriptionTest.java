@@ -24,7 +24,8 @@ import system.exception;
 /**
  * A ServiceDescription read from a WSDL file and written back; the WSDL of a service that
  * returns a DataSet, and an error for one whose method fails to reflect; a discovery document
- * served for a .vsdisco file and read by the configured serializer.
+ * served for a .vsdisco file and read by the configured serializer; a discovery error stored
+ * as a plain Java exception and read back.
  */
 public class DescriptionTest {
 	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -106,6 +107,13 @@ public class DescriptionTest {
 	@Test(expected = exception.class)
 	public void discoverOfMissingDocumentThrows() throws Exception {
 		new DiscoveryClientProtocol().Discover(WebHost.Demo().base + "/missing.disco");
+	}
+
+	@Test
+	public void discoveryErrorOfPlainJavaExceptionReadsBack() {
+		DiscoveryClientProtocol protocol = new DiscoveryClientProtocol();
+		protocol.get_Errors().set_Item("http://127.0.0.1/a.disco", new java.io.IOException("unreachable"));
+		assertEquals("unreachable", protocol.get_Errors().get_Item("http://127.0.0.1/a.disco").get_Message());
 	}
 
 	@Test

@@ -18,8 +18,9 @@ public class DiscoveryExceptionDictionary extends DictionaryBase
 	public ICollection get_Keys(){return get_Dictionary().get_Keys_IDictionary();}
 	public ICollection get_Values(){return get_Dictionary().get_Values_IDictionary();}
 	/**
-	 * Values stored here are read back by get_Item through a cast to exception.
+	 * A plain Java exception is stored wrapped in an exception, with its message, so get_Item and
+	 * the values read back as exception.
 	 */
-	public void set_Item(String url, Exception exception){super.set_Item_IDictionary(url,exception);}
+	public void set_Item(String url, Exception exception){super.set_Item_IDictionary(url,exception instanceof system.exception ? exception : new system.exception(exception));}
   public String ToString(){return "System.Web.Services.Discovery.DiscoveryExceptionDictionary";} 
 }
