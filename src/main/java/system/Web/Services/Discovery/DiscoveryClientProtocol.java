@@ -128,19 +128,23 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
             	if(Type.GetType("System.Web.Services.Discovery.DiscoveryReference,system.web.services", null).IsAssignableFrom(referenceType))
                 {   
                 	discoveryRef = (DiscoveryReference)activator.CreateInstance(referenceType);
-                		              
-                	if(!url.endsWith("?disco")){
-            			url = url.concat("?disco");
+                	String refUrl = url;
+                	// only a discovery document is looked for at the URL with "?disco" added
+                	if(discoveryRef instanceof DiscoveryDocumentReference && !url.endsWith("?disco")){
+            			refUrl = url.concat("?disco");
             		}
-                 	discoveryRef.set_Url(url);	
+                 	discoveryRef.set_Url(refUrl);	
                  	discoveryRef.set_ClientProtocol(this);
-                 	e2 = null;
+                 	stream = Download(refUrl, responsePtr);
+                 	e2 = discoveryRef.AttemptResolve(null, stream);
+                 	stream.Close();
                  	if(e2 == null)
                  	{
                  		break;
                  	}
 
                  	get_Errors().set_Item(referenceType.get_FullName(), e2);
+                 	discoveryRef = null;
                  	if(e2.get_InnerException() != null && e2.get_InnerException().get_InnerException() == null)
                  	{
                  		arr.Add(e2.get_InnerException().get_Message());
