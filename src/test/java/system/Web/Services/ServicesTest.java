@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 import system.EventArgs;
+import system.arithmeticException;
 import system.Type;
 import system.eventHandler;
 import system.Reflection.MethodInfo;
@@ -16,6 +17,7 @@ import system.Web.HttpApplication;
 import system.Web.HttpContext;
 import system.Web.WebHost;
 import system.Web.Services.Configuration.WebServicesConfiguration;
+import system.Web.Services.Discovery.ContractReference;
 import system.Web.Services.Protocols.LogicalMethodInfo;
 import system.Web.Services.Protocols.LogicalMethodTypes;
 import system.Data.DataTable;
@@ -26,8 +28,8 @@ import system.Web.sample.OrdersProxy;
  * The Calc service answers HTTP GET, HTTP POST and SOAP, the SOAP proxy calls it, and an unknown method
  * answers a SOAP fault; a proxy gets the DataSet that a service method returns. A web.config's
  * webServices section, help generator page and transport importer list included, reaches the
- * configuration, the method after a static one is taken as a logical method, and a Begin method
- * is paired with its End method.
+ * configuration, the method after a static one is taken as a logical method, a Begin method is
+ * paired with its End method, and a logical method rethrows the method's own exception.
  */
 public class ServicesTest {
 	static String Envelope(String method) {
@@ -122,5 +124,14 @@ public class ServicesTest {
 		assertTrue(methods[0].get_IsAsync());
 		assertEquals("EndInvoke", methods[0].get_EndMethodInfo().get_Name());
 		assertEquals("Invoke", methods[0].get_Name());
+	}
+
+	@Test(expected = arithmeticException.class)
+	public void invokeThrowsTheMethodsOwnException() {
+		for (MethodInfo m : Type.GetType("System.Web.Services.Discovery.ContractReference,system.web.services", null).GetMethods()) {
+			if (m.get_Name().equals("get_Contract")) {
+				new LogicalMethodInfo(m).Invoke(new ContractReference("http://127.0.0.1/calc.wsdl"), new Object[0]);
+			}
+		}
 	}
 }

@@ -10,7 +10,7 @@ import system.Objectpeer;
 import system.Reflection.ICustomAttributeProvider;
 import system.Reflection.MethodInfo;
 import system.Reflection.ParameterInfo;
-import system.Reflection.TargetException;
+import system.Reflection.TargetInvocationException;
 import system.Type;
 import system.arithmeticException;
 import system.array;
@@ -371,9 +371,9 @@ public class LogicalMethodInfo extends Objectpeer
     }
 
     /**
-     * Returns a one-element array holding the return value. A TargetException is replaced by its
-     * inner exception, other exception types are rethrown as they are, and any other Java
-     * exception is wrapped.
+     * Returns a one-element array holding the return value. A TargetInvocationException is replaced
+     * by its inner exception, the method's own; other exception types are rethrown as they are, and
+     * any other Java exception is wrapped.
      */
     public Object[] Invoke(Object target, Object[] values)
     {
@@ -387,7 +387,7 @@ public class LogicalMethodInfo extends Objectpeer
     	
     	}
     	catch(exception e ){
-    		if(e instanceof TargetException){
+    		if(e instanceof TargetInvocationException){
                 throw e.get_InnerException();
             }
     		throw e;
