@@ -25,7 +25,8 @@ import system.exception;
  * A ServiceDescription read from a WSDL file and written back; the WSDL of a service that
  * returns a DataSet, and an error for one whose method fails to reflect; a discovery document
  * served for a .vsdisco file and read by the configured serializer; a service description
- * discovered by its URL; a discovery error stored as a plain Java exception and read back.
+ * discovered by its URL; a written document named relative to the results file; a discovery
+ * error stored as a plain Java exception and read back.
  */
 public class DescriptionTest {
 	static final String wsdl = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -115,6 +116,11 @@ public class DescriptionTest {
 		ContractReference ref = (ContractReference) new DiscoveryClientProtocol().DiscoverAny(url).get_References().get_Item_IList(0);
 		assertEquals(url, ref.get_Url());
 		assertEquals("Calc", ref.get_Contract().get_Services().get_Item(0).get_Name());
+	}
+
+	@Test
+	public void fileBesideResultsFileIsNamedRelativeToIt() {
+		assertEquals("Calc.wsdl", DiscoveryClientProtocol.GetRelativePath("/tmp/out/Calc.wsdl", "/tmp/out/results.discomap"));
 	}
 
 	@Test

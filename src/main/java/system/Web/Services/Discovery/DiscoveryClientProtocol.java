@@ -503,7 +503,7 @@ public class DiscoveryClientProtocol extends HttpWebClientProtocol {
             if(string.get_Length(dir) <= string.get_Length(fullPath) && string.Compare(dir, string.Substring(fullPath, 0, string.get_Length(dir)), true) == 0)
             {
                 relative = string.Concat(relative, string.Substring(fullPath, string.get_Length(dir)));
-                if(string.StartsWith(relative, "\\"))
+                if(string.StartsWith(relative, "\\") || string.StartsWith(relative, "/"))
                 {
                     relative = string.Substring(relative, 1);
                 }
