@@ -100,6 +100,8 @@ public class HttpServerUtility extends system.Objectpeer {
         String oldQueryString = null;
         HttpValueCollection oldForm = null;
         system.IO.TextWriter oldWriter = null;
+        String oldFilePath = null;
+        boolean filePathSwitched = false;
         String queryString = null;
         ServletContext context = null;
         HttpContext httpContext = HttpContext.get_Current();
@@ -113,7 +115,8 @@ public class HttpServerUtility extends system.Objectpeer {
 
             path = UrlPath.Combine(request.get_BaseDir(), path);
             String rowPath = path;
-            request.SwitchCurrentExecutionFilePath(path);
+            oldFilePath = request.SwitchCurrentExecutionFilePath(path);
+            filePathSwitched = true;
 
             // Only a lowercase ".aspx" suffix or ".aspx?" infix is recognized, and the infix must
             // not start at index 0.
@@ -185,7 +188,10 @@ public class HttpServerUtility extends system.Objectpeer {
             throw system.exception.GetException(e);
         } finally {
             // Restoring here runs even when the handler fails, so the outer request continues with
-            // its own form, query and writer.
+            // its own execution path, form, query and writer.
+            if (filePathSwitched) {
+                request.SwitchCurrentExecutionFilePath(oldFilePath);
+            }
             if (oldForm != null) {
                 request.SwitchForm(oldForm);
             }

@@ -24,7 +24,8 @@ import system.eventHandler;
  * A precompiled page served through HttpApplication, the runtime's request path and
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, as
- * does a page that transfers to it, a missing one 404, a page reads the request's non-standard
+ * does a page that transfers to it, a missing one 404, a page's form still posts to it after it
+ * executes another, a page reads the request's non-standard
  * headers and a multipart post's files and fields, and an application event handler that throws
  * answers the error page. A list's items load the full list they saved. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
@@ -97,6 +98,8 @@ public class PageTest {
 		assertEquals(500, res.statusCode());
 		assertTrue(res.body(), res.body().contains("Server Error"));
 		assertEquals(500, WebHost.Demo().get("/transfer.aspx?to=broken.aspx").statusCode());
+		res = WebHost.Demo().get("/transfer.aspx?run=headers.aspx");
+		assertTrue(res.body(), res.body().matches("(?s)before X-Custom=null.*<form [^>]*action=\"transfer.aspx\\?run=headers.aspx\".*"));
 		res = WebHost.Demo().get("/missing.aspx");
 		assertEquals(404, res.statusCode());
 		assertTrue(res.body(), res.body().contains("The resource cannot be found."));
