@@ -10,6 +10,7 @@ import system.Reflection.BindingFlags;
 import system.Reflection.PropertyInfo;
 import system.Text.RegularExpressions.Match;
 import system.Text.RegularExpressions.Regex;
+import system.Text.RegularExpressions.RegexOptions;
 import system.Type;
 import system.Web.HttpException;
 import system.Web.HttpRuntime;
@@ -721,5 +722,5 @@ public class ControlBuilder extends Objectpeer
 	public Type ctrlType;
 	public int line;
 	public String sourceFileName;
-	private static Regex databindRegex;
+	private static Regex databindRegex = new Regex("\\G\\s*<%#(?<code>.*?)%>\\s*\\z", RegexOptions.Singleline);
 }

@@ -36,7 +36,8 @@ import system.eventHandler;
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
  * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
- * DataBinder indexes arrays, and the HorizontalAlign converter reads and writes each name.
+ * DataBinder indexes arrays, a control builder sets data-bound attributes apart from plain ones,
+ * and the HorizontalAlign converter reads and writes each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -196,6 +197,16 @@ public class PageTest {
 	public void dataBinderIndexesArrays() {
 		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
 		assertEquals("b", DataBinder.Eval(new String[] { "a", "b" }, "[1]"));
+	}
+
+	@Test
+	public void controlBuilderSetsDataBoundAttributesApart() {
+		system.Collections.hashtable attribs = new system.Collections.hashtable();
+		attribs.set_Item("Text", " <%# Container.DataItem %> ");
+		attribs.set_Item("ToolTip", "plain");
+		ControlBuilder builder = ControlBuilder.CreateBuilderFromType(new TemplateParser() {}, null,
+				system.Type.GetType("System.Web.UI.WebControls.Label,system.web", null), "asp:Label", null, attribs, 1, "x.aspx");
+		assertTrue(builder.get_BoundAttributeSetter() != null && builder.get_SimpleAttributeSetter() != null);
 	}
 
 	@Test
