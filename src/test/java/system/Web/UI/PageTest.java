@@ -37,7 +37,8 @@ import system.eventHandler;
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
  * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
  * DataBinder indexes arrays, a control builder sets data-bound attributes apart from plain ones,
- * and the HorizontalAlign converter reads and writes each name.
+ * a web control named by its tag renders that tag, and the HorizontalAlign converter reads and
+ * writes each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -207,6 +208,13 @@ public class PageTest {
 		ControlBuilder builder = ControlBuilder.CreateBuilderFromType(new TemplateParser() {}, null,
 				system.Type.GetType("System.Web.UI.WebControls.Label,system.web", null), "asp:Label", null, attribs, 1, "x.aspx");
 		assertTrue(builder.get_BoundAttributeSetter() != null && builder.get_SimpleAttributeSetter() != null);
+	}
+
+	@Test
+	public void webControlRendersTheTagItIsNamed() {
+		system.IO.StringWriter text = new system.IO.StringWriter();
+		new system.Web.UI.WebControls.WebControl("marquee").RenderControl(new HtmlTextWriter(text));
+		assertEquals("<marquee></marquee>", text.ToString());
 	}
 
 	@Test

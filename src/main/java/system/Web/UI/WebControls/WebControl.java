@@ -250,7 +250,7 @@ public class WebControl extends Control implements IAttributeAccessor
 		HtmlTextWriterTag tag;
 		this.AddAttributesToRender(writer);
 		tag=this.get_TagKey();
-		if(tag!=null)
+		if((tag!=null)&&(tag.value__!=HtmlTextWriterTag.Unknown.value__))
 		{
 			writer.RenderBeginTag(tag);
 		}
