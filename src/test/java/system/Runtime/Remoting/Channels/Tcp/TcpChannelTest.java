@@ -143,9 +143,14 @@ public class TcpChannelTest
 
     /** A server channel splits a URL into its channel part and the object URI that it hands back. */
     @Test
-    public void aServerChannelParsesAUrlIntoChannelAndObject()
+    public void aServerChannelParsesAUrlIntoChannelAndObject() throws Exception
     {
-        TcpServerChannel server = new TcpServerChannel("parser", 0);
+        int free;
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            free = s.getLocalPort();
+        }
+        TcpServerChannel server = new TcpServerChannel("parser", free);
         try
         {
             ByrefPtr objectUri = new ByrefPtr(null);
