@@ -45,7 +45,7 @@ public static String GetRuntimeDirectory(){
 }
 
 public static String GetRuntimeDirectoryImpl(){
-return null;
+return new java.io.File(utils.sysinfo.getHomePath()).getAbsolutePath() + java.io.File.separator;
 }
 
 /**
@@ -57,6 +57,7 @@ public static String get_SystemConfigurationFile(){
 	String path = "";
 				sb = new system.Text.StringBuilder(260);
 		sb.Append(GetRuntimeDirectory());
+		sb.Append("config" + java.io.File.separator + "machine.config");
 					path = sb.ToString();
 			FileIOPermission fileIOPermission = new FileIOPermission(new FileIOPermissionAccess(8L),path);
 			fileIOPermission.Demand();

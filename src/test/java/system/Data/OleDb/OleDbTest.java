@@ -145,4 +145,12 @@ public class OleDbTest
 			other.Close();
 		}
 	}
+
+	@Test
+	public void bigintColumnTypeIsInt64()
+	{
+		assertEquals("system.Int64", system.Data.TypeConversion.TypeConvertByClassName("java.lang.Long", "bigint"));
+		// OleDbDataReader passes no class name
+		assertEquals("system.Int64", system.Data.TypeConversion.TypeConvertByClassName("", "bigint"));
+	}
 }

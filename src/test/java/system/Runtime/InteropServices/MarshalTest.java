@@ -47,6 +47,13 @@ public class MarshalTest {
 		}
 	}
 
+	/** The system configuration file is the home folder's machine.config. */
+	@Test
+	public void systemConfigurationFileIsTheHomeMachineConfig() {
+		assertTrue(system.IO.Directory.Exists(RuntimeEnvironment.GetRuntimeDirectory()));
+		assertTrue(system.IO.file.Exists(RuntimeEnvironment.get_SystemConfigurationFile()));
+	}
+
 	/** Variant kinds are told apart by their numbers, and each one names itself. */
 	@Test
 	public void variantKindsAreToldApart() {

@@ -24,7 +24,8 @@ import system.eventHandler;
  * A precompiled page served through HttpApplication, the runtime's request path and
  * HandlerFactory; its controls render as HTML and a post back fires the Button's Click. The
  * application's name is only the page class's first package, a page that throws answers 500, as
- * does a page that transfers to it, a missing one 404, a page reads the request's non-standard
+ * does a page that transfers to it, a missing one 404, a page's form still posts to it after it
+ * executes another, a page reads the request's non-standard
  * headers and a multipart post's files and fields, and an application event handler that throws
  * answers the error page. A list's items load the full list they saved. HTML controls
  * resolve application-relative URLs, and a post back raises ServerChange only for the controls it
@@ -35,7 +36,9 @@ import system.eventHandler;
  * resolve application-relative URLs in an application at the site root. A view state that the
  * client edited is refused. An image input raises ServerClick on a post back that a GET form
  * sends; text and hidden inputs with no ServerChange handler stay out of the view state.
- * DataBinder indexes arrays, and the HorizontalAlign converter reads and writes each name.
+ * DataBinder indexes arrays, a control builder sets data-bound attributes apart from plain ones,
+ * a web control named by its tag renders that tag, and the HorizontalAlign converter reads and
+ * writes each name.
  */
 public class PageTest {
 	/** The page's __VIEWSTATE value, which a post back sends again. */
@@ -97,6 +100,8 @@ public class PageTest {
 		assertEquals(500, res.statusCode());
 		assertTrue(res.body(), res.body().contains("Server Error"));
 		assertEquals(500, WebHost.Demo().get("/transfer.aspx?to=broken.aspx").statusCode());
+		res = WebHost.Demo().get("/transfer.aspx?run=headers.aspx");
+		assertTrue(res.body(), res.body().matches("(?s)before X-Custom=null.*<form [^>]*action=\"transfer.aspx\\?run=headers.aspx\".*"));
 		res = WebHost.Demo().get("/missing.aspx");
 		assertEquals(404, res.statusCode());
 		assertTrue(res.body(), res.body().contains("The resource cannot be found."));
@@ -193,6 +198,23 @@ public class PageTest {
 	public void dataBinderIndexesArrays() {
 		assertEquals("b", DataBinder.Eval(new system.array(new String[] { "a", "b" }), "[1]"));
 		assertEquals("b", DataBinder.Eval(new String[] { "a", "b" }, "[1]"));
+	}
+
+	@Test
+	public void controlBuilderSetsDataBoundAttributesApart() {
+		system.Collections.hashtable attribs = new system.Collections.hashtable();
+		attribs.set_Item("Text", " <%# Container.DataItem %> ");
+		attribs.set_Item("ToolTip", "plain");
+		ControlBuilder builder = ControlBuilder.CreateBuilderFromType(new TemplateParser() {}, null,
+				system.Type.GetType("System.Web.UI.WebControls.Label,system.web", null), "asp:Label", null, attribs, 1, "x.aspx");
+		assertTrue(builder.get_BoundAttributeSetter() != null && builder.get_SimpleAttributeSetter() != null);
+	}
+
+	@Test
+	public void webControlRendersTheTagItIsNamed() {
+		system.IO.StringWriter text = new system.IO.StringWriter();
+		new system.Web.UI.WebControls.WebControl("marquee").RenderControl(new HtmlTextWriter(text));
+		assertEquals("<marquee></marquee>", text.ToString());
 	}
 
 	@Test
